@@ -1,0 +1,7 @@
+package application;
+
+public class PushHouseTool {
+
+    public static boolean isDebugDemo = true;
+
+}

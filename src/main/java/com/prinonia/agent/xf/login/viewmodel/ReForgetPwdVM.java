@@ -1,0 +1,15 @@
+package com.prinonia.agent.xf.login.viewmodel;
+
+import com.quavanor.mobile.mvvmcomponent.viewmodel.BaseViewModel;
+
+/**
+ * Holds no state; onCleared only defers to the base class.
+ */
+public class ReForgetPwdVM extends BaseViewModel {
+    public static final String TAG = "ReForgetPwdVM";
+
+
+    @Override protected void onCleared() {
+        super.onCleared();
+    }
+}

@@ -1,0 +1,376 @@
+package com.quavanor.app;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.quavanor.app.fragment.ResultFragment;
+import com.quavanor.app.fragment.SelectTargetFragment;
+import com.quavanor.app.manager.AppPreferences;
+import com.quavanor.app.manager.AuthException;
+import com.quavanor.app.manager.DataRepository;
+import com.quavanor.app.manager.HandlerRegistry;
+import com.quavanor.app.manager.NoticeRepository;
+import com.quavanor.app.manager.PushSettings;
+import com.quavanor.app.manager.UserSession;
+import com.quavanor.app.model.UserVo;
+import com.quavanor.app.receiver.PushReceiver;
+import com.quavanor.app.ui.base.BaseTabActivity;
+import com.quavanor.app.vo.NoticeVo;
+import com.quavanor.mobile.image.loader.ImageLoader;
+import com.quavanor.mobile.plugin.im.AppRole;
+import com.quavanor.mobile.task.BaseTask;
+import com.quavanor.mobile.util.TaskUtils;
+
+/**
+ * The tab host screen. Its handler is registered as "mainhandle" so other screens can post
+ * MSG_LOGIN_CHECK and MSG_REFRESH_NOTICE; it is unregistered in onDestroy.
+ */
+public class MainActivity extends BaseTabActivity {
+
+    /**
+     * All these codes share one handler and must stay distinct; 1 and 2 serve only the
+     * back-to-exit logic.
+     */
+    private static final int MSG_EXIT_RESET = 1;
+    private static final int MSG_EXIT_HINT = 2;
+    public static final int REQUEST_CODE_BUILDING = 0xE9;
+
+    public static final int MSG_LOGIN_CHECK = 3;
+    public static final int MSG_REFRESH_NOTICE = 4;
+    public static final int MSG_SYNC_DONE = 5;
+    public static boolean isRunning = false;
+    boolean exitPending;
+    private LoadNoticeTask loadNoticeTask;
+    private SyncCustomerCountTask syncCustomerCountTask;
+
+    public static void start(Activity activity) {
+        Intent intent = new Intent();
+        intent.setClass(activity, MainActivity.class);
+        activity.startActivity(intent);
+    }
+
+    @SuppressLint("HandlerLeak")
+    private Handler messageHandler = new MainHandler(this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The role is set before super.onCreate so it is in place before any base-class setup.
+        AppRole.init(this.getApplicationContext(), AppRole.RoleType.AGENT);
+        super.onCreate(savedInstanceState);
+        // Only a non-null, positive user id triggers the startup sync; null or 0 skips it.
+        if (getUserId() != null && getUserId() > 0)
+            this.markStartupAndSync();
+        this.handleIntentData(this.getIntent());
+        AppContext.getInstance().setMinPrice(null);
+        AppContext.getInstance().setRoomTypes(null);
+        if (this.isLoggedIn()) {
+            messageHandler.removeMessages(MSG_LOGIN_CHECK);
+            // Removing first keeps a single login check pending, and it is delayed 500 ms.
+            messageHandler.sendEmptyMessageDelayed(MSG_LOGIN_CHECK, 500);
+        } else {
+            LoginActivity.start(this.getActivityContext());
+        }
+        if (TaskUtils.isNetworkConnected(this.getActivityContext()) && getUserId() != null
+                && getUserId() > 0L) {
+            startCustomerCountSync();
+        }
+        // LoginActivity and FindPasswordActivity look the handler up by this key and skip posting
+        // when it is absent.
+        HandlerRegistry.getInstance().register("mainhandle", messageHandler);
+
+        if (tabHost != null) {
+            // The "curTab" extra picks the starting tab and defaults to 0.
+            int curTab = getIntent().getIntExtra("curTab", 0);
+            tabHost.selectTab(curTab);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleIntentData(intent);
+        AppContext.getInstance().setMinPrice(null);
+        AppContext.getInstance().setRoomTypes(null);
+        if (tabHost != null) {
+            int curTab = intent.getIntExtra("curTab", 0);
+            tabHost.selectTab(curTab);
+        }
+        // The activity can be reused with a new intent, so login is checked again here.
+        if (!this.isLoggedIn()) {
+            LoginActivity.start(this.getActivityContext());
+        }
+    }
+
+    private void handleIntentData(Intent intent) {
+        Uri uri = intent.getData();
+        // Only URIs with a query are handled; the encoded query keeps percent-escapes. Push
+        // handling errors are printed so a bad link does not stop startup.
+        if (uri == null || uri.getQuery() == null) {
+            return;
+        }
+        try {
+            PushReceiver.handlePushQuery(this.getActivityContext(), uri.getEncodedQuery());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    final void startLoadNotice() {
+        // Any running load is cancelled before a new one starts, so only the latest result is
+        // applied.
+        TaskUtils.cancel(loadNoticeTask);
+        loadNoticeTask = new LoadNoticeTask();
+        loadNoticeTask.execute();
+    }
+
+    private void startCustomerCountSync() {
+        // The sync needs a push client id; a null or empty id skips it.
+        if (!TextUtils.isEmpty(PushSettings.getInstance(getActivityContext()).getClientId())) {
+            TaskUtils.cancel(syncCustomerCountTask);
+            syncCustomerCountTask = new SyncCustomerCountTask();
+            syncCustomerCountTask.execute();
+        }
+    }
+
+    private class LoadNoticeTask extends BaseTask {
+
+        NoticeVo notice;
+
+        public LoadNoticeTask() {
+            super(MainActivity.this.getActivityContext());
+        }
+
+        @Override
+        protected boolean doWork() throws Exception {
+            this.notice = NoticeRepository.getInstance(MainActivity.this.getActivityContext()).loadNotice(
+                    MainActivity.this.getAccessToken(),
+                    MainActivity.this.getUserId());
+            return true;
+        }
+
+        @Override
+        protected void onError() {
+            super.onError();
+
+            // Only an AuthException triggers re-login, and only while the user is still marked
+            // logged in.
+            if (this.result instanceof AuthException) {
+                if (!MainActivity.this.isLoggedIn())
+                    return;
+
+                final UserVo user = MainActivity.this.getCurrentUser();
+
+                MainActivity.this.reLogin(user);
+            }
+        }
+
+        @Override
+        protected void onSuccess() {
+            if (this.notice != null) {
+                // A cityId of 0 or a null storeId leaves the stored city or store values
+                // unchanged.
+                if (this.notice.cityId != 0) {
+                    UserSession.getInstance(MainActivity.this.getActivityContext()).setCityId(
+                            this.notice.cityId);
+                    UserSession.getInstance(MainActivity.this.getActivityContext()).setCityName(
+                            this.notice.cityName);
+                }
+                if (this.notice.storeId != null) {
+                    UserSession.getInstance(MainActivity.this.getActivityContext())
+                            .setStoreId(notice.storeId);
+                    UserSession.getInstance(MainActivity.this.getActivityContext()).setStoreName(
+                            this.notice.storeName);
+                    UserSession.getInstance(MainActivity.this.getActivityContext()).setStoreFist(
+                            this.notice.storeFist);
+                }
+                UserSession.getInstance(MainActivity.this.getActivityContext())
+                        .setCntCustomer(this.notice.cntCustomer);
+                UserSession.getInstance(MainActivity.this.getActivityContext())
+                        .setCntAchiceCredit(this.notice.cntAchiceCredit);
+                UserSession.getInstance(MainActivity.this.getActivityContext())
+                        .setCntSetting(this.notice.cntSetting);
+                UserSession.getInstance(MainActivity.this.getActivityContext())
+                        .setCntPost(this.notice.cntPost);
+                // The views refresh after the counts are stored but before the customer name and
+                // phone are set.
+                MainActivity.this.refreshViews();
+                UserSession.getInstance(MainActivity.this.getActivityContext()).setCusName(
+                        this.notice.cusName);
+                UserSession.getInstance(MainActivity.this.getActivityContext()).setCusPhone(
+                        this.notice.cusPhone);
+                // Name and phone are both set on the session and saved.
+                UserSession.getInstance(this.context).saveCusName(this.notice.cusName);
+                UserSession.getInstance(this.context).saveCusPhone(this.notice.cusPhone);
+            }
+        }
+
+    }
+
+    private class SyncCustomerCountTask extends BaseTask {
+
+        public SyncCustomerCountTask() {
+            super(MainActivity.this.getActivityContext());
+        }
+
+        @Override
+        protected boolean doWork() throws Exception {
+            DataRepository.getInstance(MainActivity.this.getActivityContext())
+                    .syncCustomerCount(
+                            PushSettings.getInstance(this.context)
+                                    .getClientId(),
+                            MainActivity.this.getAccessToken(),
+                            MainActivity.this.getUserId());
+            return true;
+        }
+
+        @Override
+        protected void onSuccess() {
+        }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        TaskUtils.shutdown();
+        // The handler is unregistered here so other screens stop posting to a destroyed activity.
+        HandlerRegistry.getInstance().unregister("mainhandle");
+        messageHandler.removeMessages(MSG_LOGIN_CHECK);
+        super.onDestroy();
+    }
+
+    @Override
+    protected void showLoading(boolean loading) {
+        // When logged out, the splash view is shown instead of the loading indicator.
+        if (isLoggedIn())
+            super.showLoading(loading);
+        else
+            splashView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onActivityResult(final int requestCode,
+                                    final int resultCode, final Intent data) {
+        switch (requestCode) {
+            case REQUEST_CODE_BUILDING:
+                if (resultCode == RESULT_OK) {
+                    // Refreshes only when the current tab is titled "楼盘"; the cast assumes that
+                    // tab holds a SelectTargetFragment.
+                    if ("楼盘".equals(tabHost.getCurrentTab().title)) {
+                        ((SelectTargetFragment) (tabHost.getCurrentTab().fragment))
+                                .refreshList();
+                    }
+                }
+                break;
+            case 10:
+
+                // Request 10 needs data with extras; without them nothing happens. The current tab
+                // is cast to SelectTargetFragment.
+                if (data == null) {
+                    return;
+                }
+                if (data.getExtras() == null) {
+                    return;
+                }
+
+                SelectTargetFragment sbf = (SelectTargetFragment) (tabHost
+                        .getCurrentTab().fragment);
+                sbf.applySelection();
+                break;
+            // Request 123 is consumed here and never reaches super.
+            case 123:
+                break;
+            case 30756:
+                // Request 30756 is forwarded to the current tab's ResultFragment only on
+                // RESULT_OK.
+                if (resultCode == RESULT_OK) {
+                    ((ResultFragment) tabHost.getCurrentTab().fragment)
+                            .onActivityResult(requestCode, resultCode, data);
+                }
+                break;
+            default:
+                super.onActivityResult(requestCode, resultCode, data);
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back is ignored while a dialog shows. The first press posts the hint and sets
+        // exitPending, and a later press while it is still set finishes. Each press requeues
+        // MSG_EXIT_RESET 3000 ms ahead.
+        if (dialog == null || dialog != null && !dialog.isShowing()) {
+            messageHandler.removeMessages(MSG_EXIT_RESET);
+            messageHandler.removeMessages(MSG_EXIT_HINT);
+            messageHandler.sendEmptyMessageDelayed(MSG_EXIT_RESET, 3000);
+            if (exitPending) {
+                messageHandler.removeMessages(MSG_EXIT_RESET);
+                this.finish();
+            } else {
+                messageHandler.sendEmptyMessage(MSG_EXIT_HINT);
+                exitPending = true;
+            }
+        }
+    }
+
+    @Override
+    protected void selectTab(int index) {
+        if (isLoggedIn()) {
+            if (index == 0) {
+                // On tab 0 a login check is queued 10 * 1000 = 10000 ms ahead unless one is
+                // pending, so repeated tab switches do not stack checks.
+                if (!messageHandler.hasMessages(MSG_LOGIN_CHECK)) {
+                    messageHandler.sendEmptyMessageDelayed(MSG_LOGIN_CHECK,
+                            10 * 1000);
+                }
+            }
+        }
+        super.selectTab(index);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Image loading is paused whenever the screen leaves the foreground.
+        ImageLoader.pause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
+    }
+
+    private void markStartupAndSync() {
+        AppPreferences.getInstance(getApplicationContext()).setLastLaunchTime(System.currentTimeMillis());
+        new AppInitTask(this, getApplicationContext()).execute();
+    }
+
+    /**
+     * Every callback is empty, so all image loading events are ignored.
+     */
+    static class ImageLoadingAdapter implements com.d.a.b.f.a_2 {
+
+        @Override
+        public void a(String imageUri, View view) {
+        }
+
+        @Override
+        public void a(String imageUri, View view, com.d.a.b.a.b reason) {
+        }
+
+        @Override
+        public void a(String imageUri, View view, Bitmap loadedImage) {
+        }
+
+        @Override
+        public void b(String imageUri, View view) {
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.quavanor.app.activity.my;
+
+import android.widget.ImageView;
+
+import com.quavanor.app.core.UserSession;
+import com.quavanor.app.ui.base.BaseActivity2;
+import com.quavanor.mobile.agent.R;
+
+public class Act_userImage extends BaseActivity2 {
+    @Override
+    protected Integer getLayoutId() {
+        return R.layout.activity_image;
+    }
+
+    private uk.co.senab.photoview.d photoAttacher;
+
+    @Override
+    protected void initView() {
+        super.initView();
+
+        ImageView imageView = (ImageView) findViewById(R.id.activity_image_photo);
+        // The avatar URL comes from the session rather than from the intent.
+        String photoUrl = UserSession.getInstance(this).getAvatarUrl();
+        photoAttacher = new uk.co.senab.photoview.d(imageView);
+
+        com.b.a.m.a(getActivity()).a(photoUrl).g(R.drawable.setting_head).a(imageView);
+        // Taps are handled through photoAttacher, which wraps imageView, rather than by a listener
+        // set on the view itself.
+        photoAttacher.setOnViewTapListener(new UserImageTapListener(this));
+    }
+}

@@ -1,0 +1,12 @@
+package com.quavanor.app.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of projects; isLastPage marks that no further page follows.
+ */
+public class HouseListPageResult implements Serializable {
+    public List<HousePageListEntity> projects;//楼盘列表
+    public boolean isLastPage;//是否最后一页
+}

@@ -1,0 +1,242 @@
+package com.quavanor.app.fddmvp.adapter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.support.v4.util.SparseArrayCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.quavanor.app.fddmvp.base.recyclerview.MyViewHolder;
+import com.quavanor.app.fddmvp.base.recyclerview.OnHeaderItemClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseRecyclerViewWithHeaderAndFooterAdapter<T, Q> extends
+        BaseRecylerViewAdapter<T> {
+    /**
+     * headerItems holds the data for header rows and headerKeys holds their view types. The two
+     * counts are kept separately, and a header row without a matching item is left unbound.
+     */
+    protected List<Q> headerItems;
+
+    protected SparseArrayCompat<Integer> headerKeys = new SparseArrayCompat<>();
+
+    protected OnHeaderItemClickListener headerClickListener = null;
+
+    protected final static int HEADER_KEY_OFFSET = 100000;
+
+    public BaseRecyclerViewWithHeaderAndFooterAdapter(Context context) {
+        super(context);
+        itemClickListener = null;
+    }
+
+    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
+        return MyViewHolder.create(context, parent, viewType);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        if (headerKeys.a(viewType) != null) {
+            return createHeaderViewHolder(parent, headerKeys.a(viewType));
+        } else if (footerKeys.a(viewType) != null) {
+            return createFooterViewHolder(parent, footerKeys.a(viewType));
+        }
+        return createItemViewHolder(parent, getItemType(viewType));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        // Positions run headers first, then data, then footers. Only the very last position gets
+        // the load-more text, and data rows are bound with the header count subtracted.
+        if (isHeaderPosition(position) && getHeaderItems() != null) {
+            if (position < getHeaderItems().size()) {
+                onBindHeaderItem(holder, position);
+                onBindHeaderClick(holder, position);
+            }
+        } else if (isLoadMorePosition(position)) {
+            if (position == getItemCount() - 1) {
+                bindLoadMoreFooter((MyViewHolder) holder, position);
+            }
+        } else if ((position >= getHeaderCount())
+                && (position < getHeaderCount() + getItemCount())) {
+            onBindItemViewHolder(holder, position - getHeaderCount());
+            bindItemClick(holder, position - getHeaderCount());
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // For example, 2 headers, 10 data rows and 1 footer give 13 rows.
+        return getHeaderCount() + getFooterCount() + getDataCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Footer rows are indexed from 0 after the data. Content rows are shifted by the header
+        // count before the superclass is asked, which gives them RecyclerView's default type 0
+        // unless a subclass overrides it.
+        if (isHeaderPosition(position)) {
+            return headerKeys.e(position);
+        } else if (isLoadMorePosition(position)) {
+            return footerKeys.e(position - getHeaderCount() - getDataCount());
+        } else {
+            return super.getItemViewType(position - getHeaderCount());
+        }
+    }
+
+    @Override
+    protected boolean isLoadMorePosition(int position) {
+        // Overrides the superclass check so header rows are not taken for footers.
+        return position >= (getHeaderCount() + getDataCount());
+    }
+
+    /**
+     * 设置HeaderTypes
+     *
+     * @param headerTypes
+     */
+    public void setHeaderTypes(List<Integer> headerTypes) {
+        // A null or empty list keeps the current types rather than clearing them.
+        if (headerTypes != null && !headerTypes.isEmpty()) {
+
+            headerKeys.clear();
+
+            for (Integer type : headerTypes) {
+                addHeaderType(type);
+            }
+        }
+    }
+
+    public void setFooterTypes(List<Integer> footerTypes) {
+        if (footerTypes != null && !footerTypes.isEmpty()) {
+            footerKeys.clear();
+
+            for (Integer type : footerTypes) {
+                addFooterType(type);
+            }
+        }
+    }
+
+    /**
+     * The key is the header count plus 100000 at the moment of adding, so the first three headers
+     * get 100000, 100001 and 100002.
+     */
+    public void addHeaderType(int type) {
+        headerKeys.b(headerKeys.size() + HEADER_KEY_OFFSET, type);
+    }
+
+    public void removeLastHeaderType() {
+        headerKeys.b(headerKeys.e(headerKeys.size()));
+    }
+
+    public void removeHeaderType(int type) {
+        headerKeys.c(HEADER_KEY_OFFSET + type);
+    }
+
+    private boolean isHeaderPosition(int position) {
+        return position < getHeaderCount();
+    }
+
+    public int getHeaderCount() {
+        return headerKeys.size();
+    }
+
+    @Override
+    public int getFooterCount() {
+        return footerKeys.size();
+    }
+
+    /**
+     * Copies the given items into this adapter's own list, and null or empty input clears it.
+     * Neither this method nor addHeaderItems notifies the RecyclerView.
+     */
+    public void setHeaderItems(List<Q> headerItems) {
+        if (this.headerItems == null) {
+            this.headerItems = new ArrayList<>();
+        }
+        this.headerItems.clear();
+        if (headerItems != null && headerItems.size() > 0) {
+            this.headerItems.addAll(headerItems);
+        }
+    }
+
+    public void addHeaderItems(List<Q> headerItems) {
+        if (this.headerItems == null) {
+            this.headerItems = new ArrayList<>();
+        }
+        if (headerItems != null && headerItems.size() > 0) {
+            this.headerItems.addAll(headerItems);
+        }
+    }
+
+    public void removeLastFooterType() {
+        footerKeys.b(footerKeys.e(footerKeys.size()));
+    }
+
+    public List<Q> getHeaderItems() {
+        return headerItems;
+    }
+
+    @Override
+    public void notifyDataChangedDelayed() {
+        // Waits until both the data list and the header list exist. The refresh runs 10 ms later
+        // on the Looper of the calling thread.
+        if (dataList != null && headerItems != null) {
+
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    notifyDataSetChanged();
+                }
+            }, 10);
+
+        }
+    }
+
+    public void notifyHeaderDataChangedDelayed() {
+        if (headerItems != null) {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    notifyDataSetChanged();
+                }
+            }, 10);
+        }
+    }
+
+    public OnHeaderItemClickListener getHeaderItemClickListener() {
+        return headerClickListener;
+    }
+
+    public void setHeaderItemClickListener(OnHeaderItemClickListener headerClickListener) {
+        this.headerClickListener = headerClickListener;
+    }
+
+    /**
+     * 子类中item绑定
+     *
+     * @param holder
+     * @param position
+     */
+    @Override
+    public abstract void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position);
+
+    /**
+     * 绑定head item view
+     *
+     * @param holder
+     * @param position
+     */
+    public abstract void onBindHeaderItem(RecyclerView.ViewHolder holder, int position);
+
+    /**
+     * 绑定头部点击事件
+     *
+     * @param holder
+     * @param position
+     */
+    public abstract void onBindHeaderClick(RecyclerView.ViewHolder holder, int position);
+}

@@ -1,0 +1,17 @@
+package com.quavanor.app.fddmvp.bean;
+
+import com.quavanor.app.bean.HouseListView;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MyStorePropertyEntity implements Serializable{
+
+    /**
+     * When true, no further page should be requested.
+     */
+    public boolean isLastPage; //是否为最后页
+    public List<HouseListView> projects;
+
+
+}

@@ -1,0 +1,14 @@
+package com.quavanor.app.fddmvp.bean;
+
+import com.quavanor.app.bean.HouseListView;
+
+import java.util.List;
+
+public class MyStorePropertyListResponseEntity extends BaseResponse {
+
+    /**
+     * Store listing rows on top of the BaseResponse code and msg.
+     */
+    public List<HouseListView> data;
+
+}

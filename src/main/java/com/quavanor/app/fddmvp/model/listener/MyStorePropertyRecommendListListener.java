@@ -1,0 +1,14 @@
+package com.quavanor.app.fddmvp.model.listener;
+
+import com.quavanor.app.bean.HouseListView;
+
+import java.util.List;
+
+/**
+ * Recommended property list callbacks, typed to HouseListView instead of a generic parameter.
+ */
+public interface MyStorePropertyRecommendListListener {
+    void onStart();
+    void onSuccess(List<HouseListView> entities);
+    void onFailure(int error, String message);
+}

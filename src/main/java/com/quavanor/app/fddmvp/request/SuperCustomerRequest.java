@@ -1,0 +1,8 @@
+package com.quavanor.app.fddmvp.request;
+
+public class SuperCustomerRequest {
+    /**
+     * Not Serializable; houseId defaults to zero when left unset.
+     */
+    public int houseId;
+}

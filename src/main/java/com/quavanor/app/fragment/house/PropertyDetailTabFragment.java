@@ -1,0 +1,90 @@
+package com.quavanor.app.fragment.house;
+
+import android.widget.TextView;
+
+import com.quavanor.app.activity.house.PropertyActivity;
+import com.quavanor.app.bean.HouseDetailResponse;
+import com.quavanor.app.net.HttpClient;
+import com.quavanor.app.fragment.CallLogQuery.BaseTabFragment;
+import com.quavanor.app.vo.HouseVo;
+import com.quavanor.mobile.agent.R;
+
+/**
+ * House detail tab; the host activity must be PropertyActivity, or the cast throws
+ * ClassCastException.
+ */
+public class PropertyDetailTabFragment extends BaseTabFragment {
+
+    PropertyFragmentWithCore coreFragment;
+    HouseDetailResponse detailResponse;
+
+    private TextView customerView;
+    private TextView baobeiView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_property_detail_tab;
+    }
+
+    @Override
+    protected void loadData() {
+        // The Integer from getProjectId() is unboxed to long, so a null id throws
+        // NullPointerException.
+        loadHouse(getHostActivity().getProjectId());
+    }
+
+    @Override
+    public void setupViews() {
+        super.setupViews();
+
+        // The child fragment must be declared in this layout under f_property_detail_content.
+        coreFragment = (PropertyFragmentWithCore) getChildFragmentManager()
+                .findFragmentById(R.id.f_property_detail_content);
+
+        customerView = (TextView) getViewById(R.id.tv_customer);
+        baobeiView = (TextView) findView(R.id.tv_baobei);
+
+        bindClicks();
+
+        loadHouse(getHostActivity().getProjectId());
+    }
+
+    public void loadHouse(long houseId) {
+        // For example, houseId 305 requests "/agents/houses/305".
+        String url = "/agents/houses/" + houseId;
+
+        HttpClient.getInstance(getActivity()).request(
+                url,
+                null, new HouseDetailCallback(this), true);
+    }
+
+    private void bindClicks() {
+        customerView.setOnClickListener(new CustomerClickListener(this));
+        baobeiView.setOnClickListener(new BaobeiClickListener(this));
+    }
+
+    public void submitHouse() {
+        // Does nothing until detailResponse is non-null.
+        if (detailResponse != null) {
+            HouseVo vo = new HouseVo();
+            vo.setProjectId(getProjectId());
+            vo.setProjectName(detailResponse.getHouseName());
+            vo.setPotential(detailResponse.getRecordedCount());
+            getHostActivity().onHouseSubmit(vo);
+        }
+    }
+
+
+    protected Integer getBaobeiId() {
+        return getHostActivity().getBaobeiId();
+    }
+
+    protected Integer getProjectId() {
+        return getHostActivity().getProjectId();
+    }
+
+    protected PropertyActivity getHostActivity() {
+        return (PropertyActivity) getActivity();
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.quavanor.app.update;
+
+public interface CheckFinish {
+    public void onFinish();
+}

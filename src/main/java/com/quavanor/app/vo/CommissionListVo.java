@@ -1,0 +1,15 @@
+package com.quavanor.app.vo;
+
+import java.util.List;
+
+public class CommissionListVo extends BaseVo {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * total is independent of mList; nothing keeps the two consistent.
+     */
+    public int total;
+
+    public List<CommissionItemVo> mList;
+}

@@ -1,0 +1,7 @@
+package com.quavanor.fdd_renting;
+
+/**
+ * Holds no members.
+ */
+public class Constants {
+}

@@ -1,0 +1,21 @@
+package com.quavanor.fdd_renting.adapter
+
+import com.quavanor.fdd_renting.R
+import com.quavanor.nh.ddxf.center.Amenity
+import com.quavanor.rent.utils.displayImage
+import com.rentfangdd.adapter.base.BaseQuickAdapter
+import com.rentfangdd.adapter.base.BaseViewHolder
+import kotlinx.android.synthetic.main.item_equipment_layout.view.*
+
+class RentDetailEquipmentListAdapter(data: List<Amenity>) : BaseQuickAdapter<Amenity, BaseViewHolder>(R.layout.item_equipment_layout, data) {
+
+  // Binds one amenity to an icon and its name.
+  override fun convert(helper: BaseViewHolder, item: Amenity) {
+
+    helper.itemView.apply {
+      displayImage(iv_e, item.url)
+      tv_content.text = item.name
+    }
+
+  }
+}

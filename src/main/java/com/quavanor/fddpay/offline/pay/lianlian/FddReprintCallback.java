@@ -1,0 +1,5 @@
+package com.quavanor.fddpay.offline.pay.lianlian;
+
+public interface FddReprintCallback {
+    void onSearch(String keyword);
+}

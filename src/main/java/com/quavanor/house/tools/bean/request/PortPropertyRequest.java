@@ -1,0 +1,15 @@
+package com.quavanor.house.tools.bean.request;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PortPropertyRequest implements Serializable {
+    public String keyWord;
+    public List<Long> cellIds;
+    /**
+     * Paging starts at page 0 with 15 items per page unless set.
+     */
+    public int pageNo=0;
+    public int pageSize=15;
+
+}

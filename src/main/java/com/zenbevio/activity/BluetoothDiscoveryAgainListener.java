@@ -1,0 +1,41 @@
+package com.zenbevio.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.zenbevio.util.DialogUtil;
+
+/**
+ * Retry on the reader-not-found dialog. It shows the progress dialog again and restarts discovery.
+ */
+class BluetoothDiscoveryAgainListener
+  implements View.OnClickListener
+{
+  final BluetoothDiscoveryReceiver2 receiver;
+
+  BluetoothDiscoveryAgainListener(BluetoothDiscoveryReceiver2 paramBluetoothDiscoveryReceiver2)
+  {
+    this.receiver = paramBluetoothDiscoveryReceiver2;
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View paramView)
+  {
+    VdsAgent.onClick(this, paramView);
+    DialogUtil.dismiss(this.receiver.card.alertDialog);
+    Dialog localDialog = this.receiver.card.dialog;
+    if (!(localDialog instanceof Dialog))
+    {
+      localDialog.show();
+    }
+    else
+    {
+      VdsAgent.showDialog((Dialog) localDialog);
+    }
+    // Discovery restarts after the dialog is shown, so progress is visible during the scan.
+    this.receiver.card.startBluetoothDiscovery();
+  }
+}

@@ -1,0 +1,27 @@
+package com.zenbevio.activity;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.zenbevio.util.DialogUtil;
+
+/**
+ * Cancel button of the no-device dialog. It closes the dialog and finishes the swipe screen.
+ */
+class CancelFinishListener implements View.OnClickListener {
+	final SwipingCardCallback2 callback;
+
+	CancelFinishListener(SwipingCardCallback2 callback) {
+		super();
+		this.callback = callback;
+	}
+
+	@Override
+	@Instrumented
+	public void onClick(View arg0) {
+		VdsAgent.onClick(this, arg0);
+		DialogUtil.dismiss(callback.card.alertDialog);
+		callback.card.finish();
+	}
+}

@@ -1,0 +1,43 @@
+package com.zenbevio.activity;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.zenbevio.task.SendReceiptTask;
+import com.zenbevio.util.DialogUtil;
+
+import org.json.JSONObject;
+
+/**
+ * Callback for the send-receipt request started from CardConsumeSuccess.
+ */
+class ConsumePayCallback extends SendReceiptTask {
+	final CardConsumeSuccess consumeSuccess;
+
+	ConsumePayCallback(CardConsumeSuccess consumesuccess, Context context, int i) {
+		super(context, i);
+		consumeSuccess = consumesuccess;
+	}
+
+	@Override
+	public void onSuccess(JSONObject jsonobject) {
+		// Success closes the confirm dialog before sendResult runs.
+		DialogUtil.dismissDialog(consumeSuccess.confirmDialog);
+		consumeSuccess.sendResult();
+	}
+
+	@Override
+	public void showError(JSONObject jsonobject, String s, String s1) {
+		// The error message s1 is shown and the confirm dialog reopened, so the user can try
+		// again.
+		Toast toast = Toast.makeText(consumeSuccess, s1, Toast.LENGTH_SHORT);
+		if(toast instanceof Toast){
+
+			VdsAgent.showToast((Toast) toast);
+		}else{
+			toast.show();
+		}
+			consumeSuccess.showConfirmDialog();
+	}
+}

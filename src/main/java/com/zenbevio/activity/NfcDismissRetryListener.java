@@ -1,0 +1,25 @@
+package com.zenbevio.activity;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Closes the dialog and releases reader resources. The dialog must be non-null here.
+ */
+class NfcDismissRetryListener implements View.OnClickListener {
+	final SwipingCardNFC nfcCard;
+
+	NfcDismissRetryListener(SwipingCardNFC nfccard) {
+		this.nfcCard = nfccard;
+	}
+
+	@Override
+	@Instrumented
+	public void onClick(View arg0) {
+		VdsAgent.onClick(this, arg0);
+		nfcCard.dialog.dismiss();
+		nfcCard.releaseResources();
+	}
+}

@@ -1,0 +1,28 @@
+package com.zenbevio.activity;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.zenbevio.util.DialogUtil;
+
+/**
+ * Right button of the CANCEL result dialog. It closes the dialog and calls startPay for another
+ * attempt.
+ */
+class PosCloseListener implements android.view.View.OnClickListener {
+	final PosEventListener parent;
+
+	PosCloseListener(PosEventListener poseventlistener) {
+		parent = poseventlistener;
+	}
+
+	@Override
+	@Instrumented
+    public void onClick(View view) {
+		VdsAgent.onClick(this, view);
+
+		DialogUtil.dismissDialog(parent.consumeSuccess.cancelDialog);
+		parent.consumeSuccess.startPay();
+	}
+}

@@ -1,0 +1,28 @@
+package com.zenbevio.activity;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.zenbevio.util.DialogUtil;
+
+/**
+ * Cancel button of the command-timeout dialog. It closes the dialog, then closes the card reader
+ * device.
+ */
+class SwipeRetryListener implements View.OnClickListener {
+	final SwipingCardCallback2 callback;
+
+	SwipeRetryListener(SwipingCardCallback2 callback) {
+		super();
+		this.callback = callback;
+	}
+
+	@Override
+	@Instrumented
+	public void onClick(View arg0) {
+		VdsAgent.onClick(this, arg0);
+		DialogUtil.dismiss(callback.card.alertDialog);
+		callback.card.closeDevice();
+	}
+}

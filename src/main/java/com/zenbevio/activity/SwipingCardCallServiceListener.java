@@ -1,0 +1,49 @@
+package com.zenbevio.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.zenbevio.util.DialogUtil;
+
+/**
+ * Contact-service button. It closes the alert, places a phone call and finishes the swiping
+ * screen.
+ */
+class SwipingCardCallServiceListener
+  implements View.OnClickListener
+{
+  final SwipingCard card;
+
+  SwipingCardCallServiceListener(SwipingCard paramSwipingCard)
+  {
+    this.card = paramSwipingCard;
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View paramView)
+  {
+    VdsAgent.onClick(this, paramView);
+    DialogUtil.dismiss(this.card.alertDialog);
+    // ACTION_CALL dials at once and needs the CALL_PHONE permission. Without it, startActivity
+    // throws SecurityException.
+    Intent localIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:4000000000"));
+    SwipingCard localSwipingCard = this.card;
+    if (!(localSwipingCard instanceof Context))
+    {
+      localSwipingCard.startActivity(localIntent);
+    }
+    else
+    {
+      Context localContext = localSwipingCard;
+      VdsAgent.startActivity(localContext, localIntent);
+    }
+    // The activity finishes right after the call starts, so returning from the dialer does not
+    // land here.
+    this.card.finish();
+  }
+}
