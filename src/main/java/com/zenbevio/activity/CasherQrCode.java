@@ -49,7 +49,7 @@ public class CasherQrCode extends BaseActivity
 		statusText = DialogFactory.messageText;
 		if (payManager == null)
 		{
-			payCallback = new QrCodeReaderListener(this);
+			payCallback = new CardReaderEventListener(this);
 			payManager = CardReaderFactory.create(PosMode.LIANDI, this, payCallback);
 		}
 		payManager.connect(posAddress);
@@ -93,7 +93,7 @@ public class CasherQrCode extends BaseActivity
 
 	private BroadcastReceiver createReceiver()
 	{
-		return new BluetoothSearchReceiver(this);
+		return new BluetoothReceiver(this);
 	}
 
 	final void requestPayState()

@@ -21,8 +21,8 @@ class ConfirmClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        DialogUtil.dismiss(this.owner.activity.progressDialog);
-        this.owner.activity.startPay();
+        DialogUtil.dismiss(this.owner.activity.posDialog);
+        this.owner.activity.restartPayment();
 
     }
 }

@@ -18,4 +18,10 @@ class DeviceViewHolder {
         this.nameView = (TextView) view.findViewById(ResourceUtil.getViewId(adapter.owner, "ll_bluetooth_name"));
         this.addressView = (TextView) view.findViewById(ResourceUtil.getViewId(adapter.owner, "ll_bluetooth_address"));
     }
+
+    public DeviceViewHolder(DeviceListAdapter adapter, View view) {
+        this.adapter = null;
+        this.nameView = (TextView) view.findViewById(ResourceUtil.getViewId(adapter.bindBlueTooth, "ll_bluetooth_name"));
+        this.addressView = (TextView) view.findViewById(ResourceUtil.getViewId(adapter.bindBlueTooth, "ll_bluetooth_address"));
+    }
 }

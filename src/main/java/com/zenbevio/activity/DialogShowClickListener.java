@@ -22,8 +22,8 @@ class DialogShowClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        DialogUtil.dismiss(this.owner.activity.progressDialog);
-        Dialog dialog = this.owner.activity.resultDialog;
+        DialogUtil.dismiss(this.owner.activity.posDialog);
+        Dialog dialog = this.owner.activity.loadingDialog;
         // Any non-null dialog passes this instanceof test, so it is always shown through
         // VdsAgent.showDialog.
         if (!(dialog instanceof Dialog)) {
@@ -31,7 +31,7 @@ class DialogShowClickListener implements View.OnClickListener {
         } else {
             VdsAgent.showDialog((Dialog) dialog);
         }
-        this.owner.activity.showConfirmDialog();
+        this.owner.activity.requestPayState();
 
     }
 }

@@ -22,14 +22,14 @@ class DialogShowRetryClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        DialogUtil.dismiss(this.owner.activity.progressDialog);
-        Dialog dialog = this.owner.activity.resultDialog;
+        DialogUtil.dismiss(this.owner.activity.posDialog);
+        Dialog dialog = this.owner.activity.loadingDialog;
         if (!(dialog instanceof Dialog)) {
             dialog.show();
         } else {
             VdsAgent.showDialog((Dialog) dialog);
         }
-        this.owner.activity.showConfirmDialog();
+        this.owner.activity.requestPayState();
 
     }
 }

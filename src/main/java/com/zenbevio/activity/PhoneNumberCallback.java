@@ -22,7 +22,7 @@ class PhoneNumberCallback implements PasswordCallback {
 		// A valid number starts verification and closes the dialog. Otherwise the dialog stays
 		// open and a hint toast appears.
 		if (PhoneUtil.isPhoneNumber(s)) {
-			CardConsumeSuccess.startVerify(consumeSuccess, s);
+			consumeSuccess.startVerify(s);
 			DialogUtil.dismissDialog(consumeSuccess.confirmDialog);
 		} else {
 			Toast toast = Toast.makeText(consumeSuccess,

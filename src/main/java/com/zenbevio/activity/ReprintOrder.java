@@ -107,7 +107,7 @@ public class ReprintOrder extends BaseActivity implements View.OnClickListener {
 			bluetoothAdapter.enable();
 		billDetails = (BillDetail) getIntent().getSerializableExtra("newbillDetails");
 		bindViews();
-		(new Handler()).postDelayed(new UpdateBindStatusTask(this), 2000L);
+		(new Handler()).postDelayed(new ReprintDelayTask(this), 2000L);
 		checkBluetoothEnabled();
 		if (deviceAdapter == null)
 		{
@@ -115,7 +115,7 @@ public class ReprintOrder extends BaseActivity implements View.OnClickListener {
 			deviceList.setAdapter(deviceAdapter);
 		}
 
-		setBackButtonListener(new ReprintBackListener(this));
+		setBackButtonListener(new ReprintFinishClickListener(this));
 	}
 
 	@Override
@@ -124,11 +124,11 @@ public class ReprintOrder extends BaseActivity implements View.OnClickListener {
 		super.onDestroy();
 	}
 
-	private void showMessageDialog(String msg)
+	void showMessageDialog(String msg)
 	{
 		DialogUtil.dismissDialog(posDialog);
 		// The prompt can only be closed through its listener, not by touching outside.
-		posDialog = MessageDialogBuilder.show(this, msg, null, new ReprintMessageListener(this));
+		posDialog = MessageDialogBuilder.show(this, msg, null, new DismissDialogClickListener(this));
 		posDialog.setCanceledOnTouchOutside(false);
 	}
 
@@ -211,7 +211,7 @@ public class ReprintOrder extends BaseActivity implements View.OnClickListener {
 		}
 		// Discovery starts 2000 ms later to give the adapter time to come on.
 		BluetoothHelper.getInstance().enable();
-		(new Handler()).postDelayed(new StartDiscoveryTask(this), 2000L);
+		(new Handler()).postDelayed(new ReprintStartTask(this), 2000L);
 	}
 
 	/**
@@ -280,9 +280,8 @@ public class ReprintOrder extends BaseActivity implements View.OnClickListener {
 	final void printBill()
 	{
 		ArrayList printerData = new ArrayList();
-		String sign = SignUtil.decode(billDetails.signImage);
-		byte signBytes[] = DialogUtil.toBytes(sign);
-		byte compressed[] = JBigUtil.JBIGCompressForPinter(signBytes);
+		byte signBytes[] = SignUtil.decode(billDetails.signImage);
+		byte compressed[] = JBigUtil.JBIGCompressForPinter(DialogUtil.bytesToBitmap(signBytes));
 		printerData = DialogUtil.buildPrintData(this, billDetails, compressed);
 		payManager.print(printerData);
 	}

@@ -319,7 +319,7 @@ public class SwipingCard extends BaseActivity {
 	final void createCardNum() {
 		dialog.show();
 		messageView.setText(ResourceUtil.getStringId(this, "ll_casher_create_num"));
-		new SwipingCardCreateNumCallback(this, this).execute(new String[] {
+		new SwipingCardBluetoothCallback(this, this).execute(new String[] {
 				merchantInfo.oidGoodsOrder, "1" });
 	}
 
@@ -341,7 +341,7 @@ public class SwipingCard extends BaseActivity {
 		alertDialog.setCanceledOnTouchOutside(false);
 	}
 
-	private void showMessageAndFinish(String exitString, int type) {
+	void showMessageAndFinish(String exitString, int type) {
 		Toast.makeText(this, getString(ResourceUtil.getStringId(this, exitString)),
 				Toast.LENGTH_LONG).show();
 
@@ -392,7 +392,7 @@ public class SwipingCard extends BaseActivity {
 		finish();
 	}
 
-	private void sendSignRequest(String paramString) {
+	void sendSignRequest(String paramString) {
 		Date date = new Date();
 		String dateString = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date).replace(":", "");
 		// The colon-free "yyyy-MM-dd HH:mm:ss" string ends in HHmmss, so the trace number is the
@@ -467,7 +467,7 @@ public class SwipingCard extends BaseActivity {
 		}
 	}
 
-	private void onSignResult(SignResult result) {
+	void onSignResult(SignResult result) {
 		this.signResult = result;
 		if (result.retCode.equals("00")) {
 			if (posService.getMode() == PosMode.LIANDI) {
@@ -610,7 +610,7 @@ public class SwipingCard extends BaseActivity {
 			dialog.dismiss();
 	}
 
-	private void handleError(String ret_code, String ret_msg) {
+	void handleError(String ret_code, String ret_msg) {
 		if (ret_code.equals("1000") || ret_code.equals("1001")) {
 		} else if (ret_code.equals("1002")) {
 		} else if (ret_code.equals("500199")) {

@@ -251,7 +251,7 @@ public class SwipingCardNFC extends BaseActivity
     /**
      * 获取交易结果
      */
-    private void handleSwipeResult(SignResult result)
+    void handleSwipeResult(SignResult result)
     {
         swipeResult = result;
 
@@ -286,7 +286,7 @@ public class SwipingCardNFC extends BaseActivity
             // 重新获取签名
             if (retryCount < 3)
             {
-                startSignRequest("2");
+                onSucess("2");
                 return;
             }
             else
@@ -336,7 +336,7 @@ public class SwipingCardNFC extends BaseActivity
     /**
      * 获取交易签名
      */
-    private void startSignRequest(String cardMode)
+    void onSucess(String cardMode)
     {
         Date date = new Date();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -353,7 +353,7 @@ public class SwipingCardNFC extends BaseActivity
     }
 
     // 提示后关闭刷卡
-    private void showToastThenFinish(String msg, int operation)
+    void showSwipeError(String msg, int operation)
     {
         Toast toast = Toast.makeText(this, getString(ResourceUtil.getStringId(this,
             msg)), Toast.LENGTH_LONG);
@@ -371,7 +371,7 @@ public class SwipingCardNFC extends BaseActivity
     }
 
     // 请求发起错误处理
-    private void handleErrorCode(String code, String msg)
+    void handleErrorCode(String code, String msg)
     {
         if (code.equals("1000")||code.equals("1001")||code.equals("1002")) 
         {
@@ -413,7 +413,7 @@ public class SwipingCardNFC extends BaseActivity
 
         if (cardReader == null)
         {
-            readerListener = new NfcReaderListener(this);
+            readerListener = new QposEventListener(this);
             cardReader = CardReaderFactory.create(PosMode.LIANDI, this,
                 readerListener);
         }

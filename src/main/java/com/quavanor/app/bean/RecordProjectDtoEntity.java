@@ -1,5 +1,6 @@
 package com.quavanor.app.bean;
 
+import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import android.text.TextUtils;
 
 import java.io.Serializable;

@@ -1,5 +1,6 @@
 package com.quavanor.app.bean;
 
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import java.io.Serializable;
 
 /**

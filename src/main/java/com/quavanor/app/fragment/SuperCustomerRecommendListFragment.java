@@ -17,7 +17,7 @@ import com.quavanor.app.RegisterActivity;
 import com.quavanor.app.activity.customer.ACT_ReportCustomerNew;
 import com.quavanor.app.activity.customer.Act_ReportResult;
 import com.quavanor.app.bean.CustomerInfoEntity;
-import com.quavanor.app.bean.HouseListView;
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.quavanor.app.bean.OnlyOneBooleanRespoinseEntity;
 import com.quavanor.app.fddmvp.activity.customer.GuideApplicationFormActivity;
 import com.quavanor.app.fddmvp.activity.supercustomer.SuperCustomerRecommendListActivity;

@@ -32,7 +32,7 @@ import com.quavanor.app.activity.house.Act_property;
 import com.quavanor.app.analytics.EventLog;
 import com.quavanor.app.api.JumpToEsfApi;
 import com.quavanor.app.bean.AdvertisementBannerEntity;
-import com.quavanor.app.bean.HouseListView;
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.quavanor.app.dot.FddEvent;
 import com.quavanor.app.fddmvp.fragment.customer.ReportRecordsGuideFragment;
 import com.quavanor.app.fragment.base.TrendFragmentWithCore;

@@ -30,7 +30,7 @@ public class PullToRefreshEndlessListView extends PullToRefreshListView implemen
 	 */
 	protected FooterController footerController;
 	private OnLoadListener onLoadListener;
-	private boolean footerAdded = false;
+	protected boolean footerAdded = false;
 
 	
 	
@@ -291,5 +291,42 @@ public class PullToRefreshEndlessListView extends PullToRefreshListView implemen
 	public void refreshNow()
 	{
 		setRefreshing(true);
+	}
+
+	/** A page came in and more may follow. */
+	public void onLoadMoreComplete()
+	{
+		resetLoading();
+	}
+
+	/** Every page is loaded. */
+	public void onLoadNoMore()
+	{
+		showLoading();
+	}
+
+	public void enableLoadMore()
+	{
+		resetLoading();
+	}
+
+	public void disableLoadMore()
+	{
+		showLoading();
+	}
+
+	public void setupAdapter(ListAdapter adapter, int limit)
+	{
+		setAdapterWithLimit(adapter, limit);
+	}
+
+	public void resetAdapter(ListAdapter adapter, int limit)
+	{
+		setAdapterWithLimit(adapter, limit);
+	}
+
+	public void setFooterViewBackgroundColor(int color)
+	{
+		footerController.getFooterView().setBackgroundColor(color);
 	}
 }

@@ -9,7 +9,17 @@ import com.quavanor.rent.utils.displayImage
 import com.quavanor.rent.utils.ViewUtils
 import com.rentfangdd.adapter.base.BaseQuickAdapter
 import com.rentfangdd.adapter.base.BaseViewHolder
-import kotlinx.android.synthetic.main.item_main_list_layout.view.*
+
+// Views of the layout by id (in place of the Kotlin Android Extensions' synthetic properties).
+private val android.view.View.tv_title: android.widget.TextView get() = findViewById(R.id.tv_title)
+private val android.view.View.tv_house_remark: android.widget.TextView get() = findViewById(R.id.tv_house_remark)
+private val android.view.View.tv_section: android.widget.TextView get() = findViewById(R.id.tv_section)
+private val android.view.View.tv_gps: android.widget.TextView get() = findViewById(R.id.tv_gps)
+private val android.view.View.tv_unit: android.widget.TextView get() = findViewById(R.id.tv_unit)
+private val android.view.View.tv_mount: android.widget.TextView get() = findViewById(R.id.tv_mount)
+private val android.view.View.tv_pay: android.widget.TextView get() = findViewById(R.id.tv_pay)
+private val android.view.View.iv_pic: android.widget.ImageView get() = findViewById(R.id.iv_pic)
+private val android.view.View.line_list: android.view.View get() = findViewById(R.id.line_list)
 
 class MainLisAdapter(data: List<RentHouseBaseInfo>) : BaseQuickAdapter<RentHouseBaseInfo, BaseViewHolder>(R.layout.item_main_list_layout,
   data) {

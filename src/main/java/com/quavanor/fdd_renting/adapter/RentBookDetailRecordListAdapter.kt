@@ -7,7 +7,14 @@ import com.quavanor.nh.ddxf.center.ActionTraceDto
 import com.quavanor.rent.utils.isVisible
 import com.rentfangdd.adapter.base.BaseQuickAdapter
 import com.rentfangdd.adapter.base.BaseViewHolder
-import kotlinx.android.synthetic.main.item_book_recorder_layout.view.*
+
+// Views of the layout by id (in place of the Kotlin Android Extensions' synthetic properties).
+private val android.view.View.dot_top: android.view.View get() = findViewById(R.id.dot_top)
+private val android.view.View.dotStatus: android.view.View get() = findViewById(R.id.dotStatus)
+private val android.view.View.dot_down: android.view.View get() = findViewById(R.id.dot_down)
+private val android.view.View.dashView: android.view.View get() = findViewById(R.id.dashView)
+private val android.view.View.tv_remark: android.widget.TextView get() = findViewById(R.id.tv_remark)
+private val android.view.View.tv_date: android.widget.TextView get() = findViewById(R.id.tv_date)
 
 class RentBookDetailRecordListAdapter(data: List<ActionTraceDto>) : BaseQuickAdapter<ActionTraceDto, BaseViewHolder>(R.layout.item_book_recorder_layout, data) {
 

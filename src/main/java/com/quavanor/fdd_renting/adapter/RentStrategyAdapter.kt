@@ -4,7 +4,11 @@ import com.quavanor.fdd_renting.R
 import com.quavanor.nh.ddxf.center.RentPayMethod
 import com.rentfangdd.adapter.base.BaseQuickAdapter
 import com.rentfangdd.adapter.base.BaseViewHolder
-import kotlinx.android.synthetic.main.item_rent_strategy.view.*
+
+// Views of the layout by id (in place of the Kotlin Android Extensions' synthetic properties).
+private val android.view.View.tvRentType: android.widget.TextView get() = findViewById(R.id.tvRentType)
+private val android.view.View.tvDesc: android.widget.TextView get() = findViewById(R.id.tvDesc)
+private val android.view.View.tvRentNum: android.widget.TextView get() = findViewById(R.id.tvRentNum)
 
 class RentStrategyAdapter(data: List<RentPayMethod>) : BaseQuickAdapter<RentPayMethod, BaseViewHolder>(R.layout.item_rent_strategy, data) {
 

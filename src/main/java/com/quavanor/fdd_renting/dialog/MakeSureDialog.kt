@@ -36,12 +36,12 @@ class MakeSureDialog : BaseDialogFragment() {
             // The title is made visible only when it is non-empty. Otherwise it keeps the
             // visibility from the layout, though its text is still set.
             if (!TextUtils.isEmpty(b!!.title)) {
-                requireView().findViewById<TextView>(R.id.tvTitle).visibility = View.VISIBLE
+                view!!.findViewById<TextView>(R.id.tvTitle).visibility = View.VISIBLE
             }
-            requireView().findViewById<TextView>(R.id.tvTitle).text = b!!.title
-            requireView().findViewById<TextView>(R.id.btnCancel).text = b!!.btn_left
-            requireView().findViewById<TextView>(R.id.tv_content).text = b!!.content
-            requireView().findViewById<TextView>(R.id.btnSubmit).text = b!!.btn_right
+            view!!.findViewById<TextView>(R.id.tvTitle).text = b!!.title
+            view!!.findViewById<TextView>(R.id.btnCancel).text = b!!.btn_left
+            view!!.findViewById<TextView>(R.id.tv_content).text = b!!.content
+            view!!.findViewById<TextView>(R.id.btnSubmit).text = b!!.btn_right
         }
         initViewEvent()
     }
@@ -49,13 +49,13 @@ class MakeSureDialog : BaseDialogFragment() {
     private fun initViewEvent() {
         // The dialog dismisses first, then the listener gets the clicked button. The state-loss
         // variant lets the dismiss go through after state has been saved.
-        requireView().findViewById<TextView>(R.id.btnSubmit).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.btnSubmit).setOnClickListener {
             dismissAllowingStateLoss()
-            b?.confirmListener?.onClick(requireView().findViewById<TextView>(R.id.btnSubmit))
+            b?.confirmListener?.onClick(view!!.findViewById<TextView>(R.id.btnSubmit))
         }
-        requireView().findViewById<TextView>(R.id.btnCancel).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.btnCancel).setOnClickListener {
             dismissAllowingStateLoss()
-            b?.cancelListener?.onClick(requireView().findViewById<TextView>(R.id.btnCancel))
+            b?.cancelListener?.onClick(view!!.findViewById<TextView>(R.id.btnCancel))
         }
 
     }

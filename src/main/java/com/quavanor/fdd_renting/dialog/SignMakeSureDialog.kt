@@ -53,17 +53,17 @@ class SignMakeSureDialog : BaseDialogFragment() {
             // The title is made visible only for a non-empty string; otherwise it keeps the
             // layout's visibility.
             if (!builder?.title.isNullOrEmpty()) {
-                requireView().findViewById<TextView>(R.id.tvTitle).visibility = View.VISIBLE
+                view!!.findViewById<TextView>(R.id.tvTitle).visibility = View.VISIBLE
             }
-            requireView().findViewById<TextView>(R.id.tvTitle).text = builder?.title
-            requireView().findViewById<TextView>(R.id.btnCancel).text = builder?.btn_left
-            requireView().findViewById<TextView>(R.id.btnSubmit).text = builder?.btn_right
+            view!!.findViewById<TextView>(R.id.tvTitle).text = builder?.title
+            view!!.findViewById<TextView>(R.id.btnCancel).text = builder?.btn_left
+            view!!.findViewById<TextView>(R.id.btnSubmit).text = builder?.btn_right
         }
         initViewEvent()
     }
 
     private fun initViewEvent() {
-        requireView().findViewById<TextView>(R.id.btnSubmit).setOnClickListener(object :
+        view!!.findViewById<TextView>(R.id.btnSubmit).setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View?) {
                 if(getControlValue()){
@@ -72,15 +72,15 @@ class SignMakeSureDialog : BaseDialogFragment() {
                     if(makeSureCallBack != null)
                         // The cast is safe here only because getControlValue has already rejected
                         // a tag that is not a Date.
-                        makeSureCallBack!!.onMakeSure(requireView().findViewById<EditText>(R.id.nvSignHouseNo).text.toString(),
-                            requireView().findViewById<EditText>(R.id.nvRentAmount).text.toString(),
-                            (requireView().findViewById<TextView>(R.id.nvSignDate).tag as Date).time)
+                        makeSureCallBack!!.onMakeSure(view!!.findViewById<EditText>(R.id.nvSignHouseNo).text.toString(),
+                            view!!.findViewById<EditText>(R.id.nvRentAmount).text.toString(),
+                            (view!!.findViewById<TextView>(R.id.nvSignDate).tag as Date).time)
                 }
             }
 
         })
 
-        requireView().findViewById<TextView>(R.id.btnCancel).setOnClickListener(object :
+        view!!.findViewById<TextView>(R.id.btnCancel).setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View?) {
                 // dismissAllowingStateLoss still closes the dialog after the host's state has been
@@ -89,13 +89,13 @@ class SignMakeSureDialog : BaseDialogFragment() {
             }
 
         })
-        requireView().findViewById<TextView>(R.id.nvSignDate).setOnClickListener(object :
+        view!!.findViewById<TextView>(R.id.nvSignDate).setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View?) {
                 // The picker opens at the date already chosen, or at now.
                 var select_time =
-                    if (requireView().findViewById<TextView>(R.id.nvSignDate).tag is Date) {
-                        requireView().findViewById<TextView>(R.id.nvSignDate).tag as Date
+                    if (view!!.findViewById<TextView>(R.id.nvSignDate).tag is Date) {
+                        view!!.findViewById<TextView>(R.id.nvSignDate).tag as Date
                     } else {
                         Date()
                     }
@@ -106,25 +106,25 @@ class SignMakeSureDialog : BaseDialogFragment() {
                     "设置签约日期",
                     object : TimePickerView.OnTimeSelectListener {
                         override fun onTimeSelect(date: Date?, v: View?) {
-                            requireView().findViewById<TextView>(R.id.nvSignDate)
+                            view!!.findViewById<TextView>(R.id.nvSignDate)
                                 .text = DateUtils.getYearMounthDay(date)
                             // A null date is stored as the tag too; the submit check then rejects
                             // it as not a Date.
-                            requireView().findViewById<TextView>(R.id.nvSignDate).tag = date
+                            view!!.findViewById<TextView>(R.id.nvSignDate).tag = date
                         }
                     })
             }
         })
         // Seeds the sign date with today, so the tag is a Date before any submit.
         var select_time =
-            if (requireView().findViewById<TextView>(R.id.nvSignDate).tag is Date) {
-                requireView().findViewById<TextView>(R.id.nvSignDate).tag as Date
+            if (view!!.findViewById<TextView>(R.id.nvSignDate).tag is Date) {
+                view!!.findViewById<TextView>(R.id.nvSignDate).tag as Date
             } else {
                 Date()
             }
-        requireView().findViewById<TextView>(R.id.nvSignDate)
+        view!!.findViewById<TextView>(R.id.nvSignDate)
             .setText(DateUtils.getYearMounthDay(select_time))
-        requireView().findViewById<TextView>(R.id.nvSignDate).tag = select_time
+        view!!.findViewById<TextView>(R.id.nvSignDate).tag = select_time
         // Runs after the builder title was set, so this text is what tvTitle shows.
         setTitleContent()
     }
@@ -135,15 +135,15 @@ class SignMakeSureDialog : BaseDialogFragment() {
      * 99999 passes.
      */
     private fun getControlValue():Boolean{
-        if(StringUtils.isNull(requireView().findViewById<EditText>(R.id.nvSignHouseNo).text.toString())){
+        if(StringUtils.isNull(view!!.findViewById<EditText>(R.id.nvSignHouseNo).text.toString())){
             AndroidUtils.showMsg(context,"签约房号不允许为空")
             return false
         }
-        if(StringUtils.isNull(requireView().findViewById<EditText>(R.id.nvRentAmount).text.toString())){
+        if(StringUtils.isNull(view!!.findViewById<EditText>(R.id.nvRentAmount).text.toString())){
             AndroidUtils.showMsg(context,"租金不能为空")
             return false
         }
-        var reval = ObjectTansUtils.String2Long(requireView().findViewById<EditText>(R.id.nvRentAmount).text.toString())
+        var reval = ObjectTansUtils.String2Long(view!!.findViewById<EditText>(R.id.nvRentAmount).text.toString())
         if(reval == 0L){
             AndroidUtils.showMsg(context,"租金要大于0")
             return false
@@ -157,7 +157,7 @@ class SignMakeSureDialog : BaseDialogFragment() {
             return false
         }
         // Both the shown text and the Date tag are required, because submit reads the tag.
-        if(requireView().findViewById<TextView>(R.id.nvSignDate).text.isNullOrEmpty() || requireView().findViewById<TextView>(R.id.nvSignDate).tag !is Date){
+        if(view!!.findViewById<TextView>(R.id.nvSignDate).text.isNullOrEmpty() || view!!.findViewById<TextView>(R.id.nvSignDate).tag !is Date){
             AndroidUtils.showMsg(context,"请选择签约日期")
             return false
         }
@@ -187,7 +187,7 @@ class SignMakeSureDialog : BaseDialogFragment() {
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         val imageSpan = CenterAlignImageSpan(drawable)
         spannableString.setSpan(imageSpan, 0, 1, 1)
-        requireView().findViewById<TextView>(R.id.tvTitle).text = spannableString
+        view!!.findViewById<TextView>(R.id.tvTitle).text = spannableString
     }
 
 

@@ -24,7 +24,18 @@ import com.quavanor.rent.utils.isNullOrEmpty
 import com.quavanor.rent.utils.notEmpty
 import com.quavanor.rent.widget.loading.LoadingHelper
 import com.rentfangdd.adapter.base.BaseQuickAdapter
-import kotlinx.android.synthetic.main.rent_content_book_detail.*
+
+// Views of the layout by id (in place of the Kotlin Android Extensions' synthetic properties).
+private val android.app.Activity.recyclerView: android.support.v7.widget.RecyclerView get() = findViewById(R.id.recyclerView)
+private val android.app.Activity.iv_phone: android.view.View get() = findViewById(R.id.iv_phone)
+private val android.app.Activity.iv_message: android.view.View get() = findViewById(R.id.iv_message)
+private val android.app.Activity.tv_connect_building: android.view.View get() = findViewById(R.id.tv_connect_building)
+private val android.app.Activity.tv_sign_make_sure: android.view.View get() = findViewById(R.id.tv_sign_make_sure)
+private val android.app.Activity.tv_name: android.widget.TextView get() = findViewById(R.id.tv_name)
+private val android.app.Activity.tv_phone: android.widget.TextView get() = findViewById(R.id.tv_phone)
+private val android.app.Activity.tv_sex: android.widget.TextView get() = findViewById(R.id.tv_sex)
+private val android.app.Activity.ll_choose_house: com.quavanor.rent.widget.NameValueLayout get() = findViewById(R.id.ll_choose_house)
+private val android.app.Activity.ll_choose_time: com.quavanor.rent.widget.NameValueLayout get() = findViewById(R.id.ll_choose_time)
 
 /**
  * 类注释：带看详情

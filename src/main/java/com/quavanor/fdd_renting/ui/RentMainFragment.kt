@@ -23,7 +23,9 @@ import com.quavanor.rent.fragment.BaseRecyFragment
 import com.quavanor.rent.utils.StringUtils
 import com.google.gson.Gson
 import com.rentfangdd.adapter.base.BaseQuickAdapter
-import kotlinx.android.synthetic.main.fragment_rent_main.*
+
+// Views of the layout by id (in place of the Kotlin Android Extensions' synthetic properties).
+private val android.support.v4.app.Fragment.selectOptionLayout: com.quavanor.fdd_renting.widget_expand.SelectOptionLayout get() = view!!.findViewById(R.id.selectOptionLayout)
 
 /**
  *@describe: 主界面
@@ -70,7 +72,7 @@ class RentMainFragment : BaseRecyFragment<MainListPresent, MainListModel>(),
          * 滑动打点
          */
         mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (mRecyclerView.layoutManager is LinearLayoutManager) {
                     val startPostion = (mRecyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()

@@ -9,9 +9,11 @@ import com.quavanor.fdd_renting.adapter.RentStrategyAdapter
 import com.quavanor.nh.ddxf.center.RentPayMethod
 import com.quavanor.rent.base.BaseTitleBarActivity
 import com.quavanor.rent.utils.isNullOrEmpty
-import kotlinx.android.synthetic.main.rent_activity_simple_list.*
 
 import java.io.Serializable
+
+// Views of the layout by id (in place of the Kotlin Android Extensions' synthetic properties).
+private val android.app.Activity.rvList: android.support.v7.widget.RecyclerView get() = findViewById(R.id.rvList)
 
 class RentStrategyListActivity:BaseTitleBarActivity(){
     private lateinit var mData:List<RentPayMethod>

@@ -377,6 +377,23 @@ public final class IMClientManager {
         return LCIMConversationItemCache.getInstance().requestLastContent(convid);
     }
 
+    /** The signed-in client's conversation object for the id; null before the client is open. */
+    @Nullable
+    public AVIMConversation getConversation(String convid) {
+        return null == mAvimClient || TextUtils.isEmpty(convid) ? null : mAvimClient.getConversation(convid);
+    }
+
+    @Nullable
+    public LCIMConversationItem getConversationItem(String convid) {
+        return LCIMConversationItemCache.getInstance().getConversationItem(convid);
+    }
+
+    /** Time of the conversation's last message, 0 when none is cached. */
+    public long getConversationUpdateTime(String convid) {
+        LCIMConversationItem item = getConversationItem(convid);
+        return null == item ? 0 : item.updateTime;
+    }
+
     @Nullable
     private String getForegroundConversationId() {
         return mForegroundChatPageConversationId;

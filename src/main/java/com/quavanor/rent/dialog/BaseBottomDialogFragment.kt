@@ -61,13 +61,13 @@ abstract class BaseBottomDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Relies on the inflater saved in onCreateView. The content is inflated against its
         // container to get its layout params, then added by hand.
-        val dialogContentView = inflater!!.inflate(getLayoutId(), requireView().findViewById<LinearLayout>(R.id.dialogContent), false)
-        requireView().findViewById<LinearLayout>(R.id.dialogContent).addView(dialogContentView)
+        val dialogContentView = inflater!!.inflate(getLayoutId(), view!!.findViewById<LinearLayout>(R.id.dialogContent), false)
+        view!!.findViewById<LinearLayout>(R.id.dialogContent).addView(dialogContentView)
         // Runs after the content is attached, so subclasses may find their views through
         // requireView().
         initDialogViews(dialogContentView)
-        requireView().findViewById<TextView>(R.id.tvCancel).setOnClickListener { onCancelClick() }
-        requireView().findViewById<TextView>(R.id.tvSubmit).setOnClickListener { onSubmitClick() }
+        view!!.findViewById<TextView>(R.id.tvCancel).setOnClickListener { onCancelClick() }
+        view!!.findViewById<TextView>(R.id.tvSubmit).setOnClickListener { onSubmitClick() }
     }
 
     protected abstract fun getLayoutId(): Int
@@ -78,28 +78,28 @@ abstract class BaseBottomDialogFragment : DialogFragment() {
     }
 
     /**
-     * These setters need the view to exist. Called before onViewCreated, requireView() throws
+     * These setters need the view to exist. Called before onViewCreated, view!! throws
      * IllegalStateException.
      */
     fun setTitleVisible(visible: Boolean) {
-        val title = requireView().findViewById<FrameLayout>(R.id.flTitle)
+        val title = view!!.findViewById<FrameLayout>(R.id.flTitle)
         title.isVisible(visible)
     }
 
     fun setTitle(title: String?) {
-        requireView().findViewById<TextView?>(R.id.tvTitle)?.let {
+        view!!.findViewById<TextView?>(R.id.tvTitle)?.let {
             it.text = title
         }
     }
 
     fun setSubmitText(text: String?) {
-        requireView().findViewById<TextView?>(R.id.tvSubmit)?.let {
+        view!!.findViewById<TextView?>(R.id.tvSubmit)?.let {
             it.displayText(text)
         }
     }
 
     fun setSubmitTextShow(visibility:Int) {
-        requireView().findViewById<TextView?>(R.id.tvSubmit)?.let {
+        view!!.findViewById<TextView?>(R.id.tvSubmit)?.let {
             it.visibility = visibility
         }
     }

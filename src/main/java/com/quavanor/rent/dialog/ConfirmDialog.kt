@@ -42,29 +42,29 @@ class ConfirmDialog : BaseDialogFragment() {
             // A custom view replaces everything in dialogContent, so the title, content and hint
             // are ignored.
             if (builder?.customerView == null) {
-                requireView().findViewById<TextView>(R.id.tvTitle).text = builder?.title
+                view!!.findViewById<TextView>(R.id.tvTitle).text = builder?.title
                 // Each text view is shown only when its string passes notEmpty().
-                requireView().findViewById<TextView>(R.id.tvTitle).isVisible(builder?.title.notEmpty())
-                requireView().findViewById<TextView>(R.id.tvContent).text = builder?.content
-                requireView().findViewById<TextView>(R.id.tvContent).isVisible(builder?.content.notEmpty())
+                view!!.findViewById<TextView>(R.id.tvTitle).isVisible(builder?.title.notEmpty())
+                view!!.findViewById<TextView>(R.id.tvContent).text = builder?.content
+                view!!.findViewById<TextView>(R.id.tvContent).isVisible(builder?.content.notEmpty())
 
-                requireView().findViewById<TextView>(R.id.tvHint).text = builder?.hint
-                requireView().findViewById<TextView>(R.id.tvHint).isVisible(builder?.hint.notEmpty())
+                view!!.findViewById<TextView>(R.id.tvHint).text = builder?.hint
+                view!!.findViewById<TextView>(R.id.tvHint).isVisible(builder?.hint.notEmpty())
             } else {
-                requireView().findViewById<LinearLayout>(R.id.dialogContent).removeAllViews()
+                view!!.findViewById<LinearLayout>(R.id.dialogContent).removeAllViews()
                 // The custom view must not have a parent yet, or addView throws
                 // IllegalStateException.
-                requireView().findViewById<LinearLayout>(R.id.dialogContent).addView((builder!!.customerView!!))
+                view!!.findViewById<LinearLayout>(R.id.dialogContent).addView((builder!!.customerView!!))
             }
         }
-        requireView().findViewById<TextView>(R.id.btnSubmit).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.btnSubmit).setOnClickListener {
             // The listener is optional and runs before the dialog closes. It receives the submit
             // button as the clicked view.
-            builder?.confirmListener?.onClick(requireView().findViewById<TextView>(R.id.btnSubmit))
+            builder?.confirmListener?.onClick(view!!.findViewById<TextView>(R.id.btnSubmit))
             this@ConfirmDialog.dismissAllowingStateLoss()
         }
         // Cancel only dismisses and makes no callback.
-        requireView().findViewById<TextView>(R.id.btnCancel).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.btnCancel).setOnClickListener {
             this@ConfirmDialog.dismissAllowingStateLoss()
         }
     }

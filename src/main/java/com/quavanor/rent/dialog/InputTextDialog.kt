@@ -27,20 +27,20 @@ class InputTextDialog : BaseBottomDialogFragment() {
                 // Builder.setTitle.
                 this@InputTextDialog.setTitle(title)
                 setSubmitText("确定")
-                requireView().findViewById<EditText>(R.id.etInput).setText(content)
-                requireView().findViewById<EditText>(R.id.etInput).hint = hint
+                view!!.findViewById<EditText>(R.id.etInput).setText(content)
+                view!!.findViewById<EditText>(R.id.etInput).hint = hint
                 // Shows the limit; for example, a maxLen of 50 gives "/50".
-                requireView().findViewById<TextView>(R.id.tvTextLimit).text = "/${builder!!.maxLen}"
+                view!!.findViewById<TextView>(R.id.tvTextLimit).text = "/${builder!!.maxLen}"
 
                 // Set after setText, so preset content longer than maxLen is kept. Only later
                 // edits are capped.
-                requireView().findViewById<EditText>(R.id.etInput).filters = arrayOf(InputFilter.LengthFilter(maxLen));
+                view!!.findViewById<EditText>(R.id.etInput).filters = arrayOf(InputFilter.LengthFilter(maxLen));
 
                 // Added after setText, so the count updates only from the first edit on.
-                requireView().findViewById<EditText>(R.id.etInput).addTextChangedListener(object : TextWatcher {
+                view!!.findViewById<EditText>(R.id.etInput).addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         // Counts characters; for example, "abc" shows 3.
-                        requireView().findViewById<TextView>(R.id.tvTextNum).text = requireView().findViewById<EditText>(R.id.etInput).length().toString()
+                        view!!.findViewById<TextView>(R.id.tvTextNum).text = view!!.findViewById<EditText>(R.id.etInput).length().toString()
                     }
 
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -57,7 +57,7 @@ class InputTextDialog : BaseBottomDialogFragment() {
 
     override fun onSubmitClick() {
         builder?.apply {
-            confirmListener?.onSubmit(requireView().findViewById<EditText>(R.id.etInput).text.toString())
+            confirmListener?.onSubmit(view!!.findViewById<EditText>(R.id.etInput).text.toString())
         }
         // autoDismiss defaults to false, so by default the caller must dismiss after handling the
         // text.

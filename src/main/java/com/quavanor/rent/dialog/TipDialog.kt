@@ -92,30 +92,30 @@ class TipDialog : BaseDialogFragment() {
         // A custom view replaces whatever dialogContent held, and title and content are then
         // ignored.
         if (builder?.customerView == null) {
-            requireView().findViewById<TextView>(R.id.tvTitle).apply {
+            view!!.findViewById<TextView>(R.id.tvTitle).apply {
                 text = builder?.title
                 isVisible(builder?.title.notEmpty())
             }
 
-            requireView().findViewById<TextView>(R.id.tvContent).apply {
+            view!!.findViewById<TextView>(R.id.tvContent).apply {
                 text = builder?.content
                 isVisible(builder?.content.notEmpty())
             }
         } else {
-            requireView().findViewById<LinearLayout>(R.id.dialogContent).removeAllViews()
+            view!!.findViewById<LinearLayout>(R.id.dialogContent).removeAllViews()
             // addView throws if this view still has another parent, so one view cannot back two
             // shown dialogs.
-            requireView().findViewById<LinearLayout>(R.id.dialogContent).addView(builder?.customerView)
+            view!!.findViewById<LinearLayout>(R.id.dialogContent).addView(builder?.customerView)
         }
 
         // Otherwise the button keeps the text from the layout.
         if (builder?.submitText.notEmpty()) {
-            requireView().findViewById<TextView>(R.id.btnSubmit).text = builder?.submitText
+            view!!.findViewById<TextView>(R.id.btnSubmit).text = builder?.submitText
         }
 
         // The listener runs first and gets the root view, not the button. The dialog dismisses
         // even when no listener is set.
-        requireView().findViewById<TextView>(R.id.btnSubmit).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.btnSubmit).setOnClickListener {
             builder?.run {
                 this.onSubmitListener?.onClick(view)
             }

@@ -24,6 +24,9 @@ fun <T> Collection<T>?.notEmpty(): Boolean {
 fun <T> Collection<T>?.isNullOrEmpty(): Boolean{
     return this == null || this.isEmpty()
 }
+
+/** True when the collection is null or has no elements, as collection.isNullOrEmpty(). */
+fun <T> isNullOrEmpty(collection: Collection<T>?): Boolean = collection.isNullOrEmpty()
 fun View.isVisible(isVisible: Boolean?) {
     // A null argument counts as false and hides the view with GONE, not INVISIBLE.
     if (isVisible ?: false) {
@@ -72,6 +75,13 @@ fun ImageView.displayImage(url: String?, @DrawableRes res:Int= R.drawable.defaul
         FddImageLoader.loadeImage(this, url).failImage(res).execute()
     } else
         FddImageLoader.loadeImage(this, res).failImage(res).execute()
+}
+
+/**
+ * 显示图片: shows the picture at url in imageView, as imageView.displayImage(url) does.
+ */
+fun displayImage(imageView: ImageView, url: String?) {
+    imageView.displayImage(url)
 }
 
 

@@ -169,7 +169,7 @@ public abstract class BaseRecyclerViewListActivity<T> extends BaseActivityWithTi
       }
     } else {
       if (mRefreshLayout != null) {
-        mRefreshLayout.ismLoadingFail();
+        mRefreshLayout.setLoadingFail();
       }
     }
   }

@@ -59,7 +59,7 @@ public class EsfImRecommendHouseHolder extends EsfImBaseMessageHolder {
         showTime(msg.getTimestamp());
 
         // 根据消息的状态来确定图标是什么，失败，等待，成功
-        int messageStatus = EsfBaseMessageAdapter.toStatusCode(msg.getMessageStatus());
+        int messageStatus = EsfBaseMessageAdapter.getMessageState(msg.getMessageStatus());
         // Status codes are -1 failed, 0 sending and 1 sent. Any other code leaves both indicators
         // as they were.
         switch (messageStatus) {

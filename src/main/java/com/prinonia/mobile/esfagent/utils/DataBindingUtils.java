@@ -65,14 +65,14 @@ public class DataBindingUtils {
 
     @BindingAdapter(value = {"image_url"})
     public static void loadImage(ImageView view, String url) {
-        ImageUtils.loadImage(view, url, 0);
+        ImageUtils.displayImage(view, url, 0);
     }
 
     @BindingAdapter({"image_url", "width", "height"})
     public static void loadImageSized(ImageView view, String url, int width, int height) {
 
 
-        ImageUtils.loadResizedImage(view, url, 0, width, height, null);
+        ImageUtils.displayImage(view, url, 0, width, height, null);
     }
 
     /**
@@ -165,7 +165,7 @@ public class DataBindingUtils {
 
     @BindingAdapter({"image_url", "default_id"})
     public static void loadImageWithDefault(ImageView view, String url, int defaultId) {
-        ImageUtils.loadImage(view, url, defaultId);
+        ImageUtils.displayImage(view, url, defaultId);
     }
 
 
@@ -210,7 +210,7 @@ public class DataBindingUtils {
 
     @BindingAdapter(value = {"items", "handler"})
     public static void bindItems(ViewGroup viewGroup, List items, ViewUtils.ViewGroupHandler viewGroupHandler) {
-        ViewUtils.bindViews(viewGroup, items, viewGroupHandler);
+        ViewUtils.recycleViewGroup(viewGroup, items, viewGroupHandler);
     }
 
     /**
@@ -219,7 +219,7 @@ public class DataBindingUtils {
      */
     @BindingAdapter(value = {"layoutId", "brId", "items"})
     public static void bindLayoutItems(final ViewGroup viewGroup, final int layoutId, final int brId, List items) {
-        ViewUtils.bindViews(viewGroup, items, new ViewUtils.ViewGroupHandler() {
+        ViewUtils.recycleViewGroup(viewGroup, items, new ViewUtils.ViewGroupHandler() {
             @Override
             public View createView() {
                 // Inflated with no parent, so the root gets no params from viewGroup.
@@ -328,7 +328,7 @@ public class DataBindingUtils {
     @BindingAdapter("layoutAction")
     public static void applyLayoutAction(ViewGroup viewGroup, ViewUtils.LayoutAction<ViewGroup> layoutAction) {
         if (layoutAction != null) {
-            layoutAction.apply(viewGroup);
+            layoutAction.layout(viewGroup);
         }
     }
 

@@ -23,7 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.quavanor.app.analytics.EventLog;
 import com.quavanor.app.bean.BrokerEntity;
 import com.quavanor.app.bean.CustomerInfoEntity;
-import com.quavanor.app.bean.HouseListView;
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.quavanor.app.bean.RecordCustomerRequest;
 import com.quavanor.app.bean.RecordProjectDtoEntity;
 import com.quavanor.app.bean.RecordProjectEntity;

@@ -3,7 +3,7 @@ package com.quavanor.app.activity.house;
 import android.content.Context;
 import android.content.Intent;
 
-import com.quavanor.app.bean.HouseDetailResponse;
+import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.app.fddmvp.activity.FddBaseActivity;
 import com.quavanor.mobile.agent.R;
 

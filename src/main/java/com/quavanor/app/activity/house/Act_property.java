@@ -24,7 +24,7 @@ import com.quavanor.app.RegisterActivity;
 import com.quavanor.app.WebViewActivity;
 import com.quavanor.app.activity.customer.ACT_ReportCustomerNew;
 import com.quavanor.app.analytics.EventLog;
-import com.quavanor.app.bean.HouseDetailResponse;
+import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.app.bean.RecordProjectDtoEntity;
 import com.quavanor.app.bean.ShareContentResponse;
 import com.quavanor.app.dot.FddEvent;

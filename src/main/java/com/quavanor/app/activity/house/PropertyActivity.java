@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.quavanor.app.CustomerBaobeiActivity;
 import com.quavanor.app.RegisterActivity;
 import com.quavanor.app.activity.my.Act_changeStore;
-import com.quavanor.app.bean.HouseDetailResponse;
+import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.app.fragment.house.PropertyDetailTabFragment;
 import com.quavanor.app.session.UserSession;
 import com.quavanor.app.ui.base.BaseActivity2;

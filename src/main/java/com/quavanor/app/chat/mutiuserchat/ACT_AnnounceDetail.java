@@ -179,7 +179,7 @@ public class ACT_AnnounceDetail extends BaseActivity {
                         ivImage.setVisibility(View.VISIBLE);
                         Glide.with(getSelf())
                                 .load(resolveImageUrl(circleAnnounceListEntity.image))
-                                .d(R.drawable.noimages)
+                                .placeholder(R.drawable.noimages)
                                 .into(ivImage);
                     }
                 }

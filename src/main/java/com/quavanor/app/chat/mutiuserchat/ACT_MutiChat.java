@@ -323,7 +323,7 @@ OnTouchListener, ImNotifyListener, RecordListener, IXListViewListener {
 																	.get(0).announceId, groupId);
 												}else{
 													// h5详情
-													WebViewActivity.open(
+													WebViewActivity.start(
 															getAppContext(), circleAnnounceList.get(0).url, "公告详情", true);
 												}
 												announceLayout
@@ -432,10 +432,10 @@ OnTouchListener, ImNotifyListener, RecordListener, IXListViewListener {
 						if (cancelRecording) {
 							voiceDialog.showCancelIcon();
 							voiceDialog.paused = true;
-							voiceDialog.setTip("松开手指，取消发送");
+							voiceDialog.setMessage("松开手指，取消发送");
 						} else {
 							voiceDialog.paused = false;
-							voiceDialog.setTip("手指上滑，取消录音");
+							voiceDialog.setMessage("手指上滑，取消录音");
 						}
 					}
 					break;
@@ -596,7 +596,7 @@ OnTouchListener, ImNotifyListener, RecordListener, IXListViewListener {
 	private void showClipboardImageDialog(){
 		ImageAttr attr = new ImageAttr(imSingleton.getCurrentMessage().width, imSingleton.getCurrentMessage().height, getAppContext());
 		attr = attr.computeSize();
-		ChatClipboardImageDialogFragment dialogFragment = new ChatClipboardImageDialogFragment.Builder(this).setImageAttr(attr).setImSingleton(imSingleton).setOnSendClickListener(new View.OnClickListener() {
+		ChatClipboardImageDialogFragment dialogFragment = new ChatClipboardImageDialogFragment.Builder(this).setImageAttr(attr).setImSession(imSingleton).setConfirmListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				sendClipboardImage();
@@ -604,7 +604,7 @@ OnTouchListener, ImNotifyListener, RecordListener, IXListViewListener {
 		}).build();
 		FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
 		trans.add(dialogFragment, "sendClipboardImage");
-		trans.i();
+		trans.commit();
 	}
 	private void sendClipboardImage(){
 		final ImMessage message = new ImMessage();
@@ -963,7 +963,7 @@ OnTouchListener, ImNotifyListener, RecordListener, IXListViewListener {
 	}
 
 	private void showSendPropertyDialog(final RecordProjectDtoEntity recordProject, final String city) {
-		ChatSendPropertyDialogFragment chatSendPropertyDialogFragment = new ChatSendPropertyDialogFragment.Builder(this).setProject(recordProject).setOnSendClickListener(new OnClickListener() {
+		ChatSendPropertyDialogFragment chatSendPropertyDialogFragment = new ChatSendPropertyDialogFragment.Builder(this).setProject(recordProject).setConfirmListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if (chatType == 1) {
@@ -981,7 +981,7 @@ OnTouchListener, ImNotifyListener, RecordListener, IXListViewListener {
 		}).build();
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		transaction.add(chatSendPropertyDialogFragment, "property");
-		transaction.i();
+		transaction.commit();
 
 	}
 
@@ -1510,7 +1510,7 @@ OnTouchListener, ImNotifyListener, RecordListener, IXListViewListener {
 				public void run() {
 					voiceDialog.paused = true;
 					voiceDialog.showWarningIcon();
-					voiceDialog.setTip("说话时间太短");
+					voiceDialog.setMessage("说话时间太短");
 				}
 			});
 			handler.postDelayed(new Runnable() {

@@ -237,7 +237,7 @@ public class ChatCircleSelectBuildingFragment extends BaseListFragment<RecordPro
         }
         RecordProjectDtoEntity entity = getItem(position);
         if (null != entity) {
-            Glide.with(getActivity()).load(buildThumbUrl(entity.photo)).d(R.drawable.noimages).into(viewHolder.photo);
+            Glide.with(getActivity()).load(buildThumbUrl(entity.photo)).placeholder(R.drawable.noimages).into(viewHolder.photo);
             viewHolder.projectName.setText(entity.projectName);
             // With commission "3000" and commissionCount 2 the row shows "3000/套 (2个方案)"; with a
             // count of 0 it shows "3000/套".

@@ -150,7 +150,7 @@ public class ImSingleton implements ConnectionListener {
             loginTask = new BaseAsyncTaskShowException(context) {
 
                 @Override
-                protected boolean runInBackground() {
+                protected boolean doInBackground() {
                     boolean flag = true;
                     try {
                         String userName = ImSingleton.this.getUserId() + "@xmpp.example";
@@ -165,18 +165,18 @@ public class ImSingleton implements ConnectionListener {
                         if (ImSingleton.this.getUserId() > 0 && !TextUtils.isEmpty(ImSingleton.this.getPassword())) {
                             Constants.connection.login(userName, password, null);
                         } else {
-                            Log.d(logTag, "IM登录用户名和密码为空！");
+                            Log.d(TAG, "IM登录用户名和密码为空！");
                             flag = false;
                         }
                     } catch (IllegalStateException e) {
-                        Log.d(logTag, "服务器认为IM已处于登录状态！");
-                        LogUtils.d(logTag, Log.getStackTraceString(e));
+                        Log.d(TAG, "服务器认为IM已处于登录状态！");
+                        LogUtils.d(TAG, Log.getStackTraceString(e));
                     } catch (XMPPException e) {
                         flag = false;
-                        LogUtils.d(logTag, Log.getStackTraceString(e));
+                        LogUtils.d(TAG, Log.getStackTraceString(e));
                     } catch (Exception e) {
                         flag = false;
-                        LogUtils.d(logTag, Log.getStackTraceString(e));
+                        LogUtils.d(TAG, Log.getStackTraceString(e));
                     }
 
                     return flag;
@@ -184,13 +184,13 @@ public class ImSingleton implements ConnectionListener {
 
                 @Override
                 protected void onSuccess() {
-                    Log.d(logTag, "IM登录成功");
+                    Log.d(TAG, "IM登录成功");
                     onLoggedIn();
                 }
 
                 @Override
-                protected void onFailure() {
-                    Log.d(logTag, "IM登录失败");
+                protected void onFailed() {
+                    Log.d(TAG, "IM登录失败");
                 }
             };
             loginTask.execute();
@@ -506,7 +506,7 @@ public class ImSingleton implements ConnectionListener {
     private void notifyMessageFailed(ImMessage message) {
         for (ImNotifyListener listener : notifyListeners) {
             if (listener != null)
-                listener.onMessageFailed(message);
+                listener.onMessageStatusChanged(message);
         }
     }
 
@@ -738,7 +738,7 @@ public class ImSingleton implements ConnectionListener {
     private void notifyDisconnected() {
         for (ImNotifyListener listener : notifyListeners) {
             if (listener != null)
-                listener.onDisconnected();
+                listener.onConnectionError();
         }
     }
 
@@ -749,7 +749,7 @@ public class ImSingleton implements ConnectionListener {
     private void notifyReconnected() {
         for (ImNotifyListener listener : notifyListeners) {
             if (listener != null)
-                listener.onReconnected();
+                listener.onDisconnected();
         }
     }
 }

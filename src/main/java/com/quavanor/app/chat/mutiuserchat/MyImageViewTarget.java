@@ -44,13 +44,13 @@ public class MyImageViewTarget extends ImageViewTarget<GlideDrawable> {
     }
 
     @Override
-    public void c(Drawable errorDrawable) {
-        super.c(errorDrawable);
+    public void setDrawable(Drawable errorDrawable) {
+        super.setDrawable(errorDrawable);
     }
 
     @Override
-    public void a(Drawable placeholder) {
-        super.a(placeholder);
+    public void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
     }
 
     @Override
@@ -65,8 +65,8 @@ public class MyImageViewTarget extends ImageViewTarget<GlideDrawable> {
     }
 
     @Override
-    public void b(Drawable placeholder) {
-        super.b(placeholder);
+    public void onLoadCleared(Drawable placeholder) {
+        super.onLoadCleared(placeholder);
     }
 
     @Override

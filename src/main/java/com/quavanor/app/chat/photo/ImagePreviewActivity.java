@@ -34,15 +34,15 @@ public class ImagePreviewActivity extends FddBaseActivity implements View.OnClic
      */
     public static final int DEFAULT_FROM_WHERE = -1;
 
-    @InjectView(a = R.id.vp_images)
+    @InjectView(R.id.vp_images)
     protected ViewPager vp_images;
-    @InjectView(a = R.id.ll_bottom)
+    @InjectView(R.id.ll_bottom)
     protected LinearLayout ll_bottom;
-    @InjectView(a = R.id.tv_pictures_num)
+    @InjectView(R.id.tv_pictures_num)
     protected TextView tv_pictures_num;
-    @InjectView(a = R.id.tv_finish)
+    @InjectView(R.id.tv_finish)
     protected TextView tv_finish;
-    @InjectView(a = R.id.iv_right_select)
+    @InjectView(R.id.iv_right_select)
     protected ImageView iv_right_select;
 
     private int fromWhere;
@@ -121,14 +121,14 @@ public class ImagePreviewActivity extends FddBaseActivity implements View.OnClic
 
         tv_finish.setOnClickListener(this);
         rightLayout.setOnClickListener(this);
-        vp_images.a(new ViewPager.OnPageChangeListener() {
+        vp_images.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Keeping currentIndex in step makes the toggle in onClick change the image on
                 // screen.
                 currentIndex = position;
@@ -145,7 +145,7 @@ public class ImagePreviewActivity extends FddBaseActivity implements View.OnClic
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

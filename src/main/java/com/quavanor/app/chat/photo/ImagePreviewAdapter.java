@@ -55,38 +55,38 @@ public class ImagePreviewAdapter extends PagerAdapter {
         final ImageView imageView = (ImageView) view.findViewById(com.yuyh.library.R.id.image);
         final ProgressBar progressBar = (ProgressBar) view.findViewById(com.quavanor.mobile.agent.R.id.loading);
 
-        Glide.c(context)
-                .a(imageItem.thumbnailPath)
-                .d(com.quavanor.mobile.agent.R.drawable.noimages)
-                .g()
-                .a(DiskCacheStrategy.ALL)
-                .b(new ImageViewTarget(imageView) {
+        Glide.with(context)
+                .load(imageItem.thumbnailPath)
+                .placeholder(com.quavanor.mobile.agent.R.drawable.noimages)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new ImageViewTarget(imageView) {
 
                     // The spinner shown here stays visible until the failure or resource override
                     // hides it.
                     @Override
-                    public void a(Drawable placeholder) {
+                    public void onLoadStarted(Drawable placeholder) {
                         progressBar.setVisibility(View.VISIBLE);
-                        super.a(placeholder);
+                        super.onLoadStarted(placeholder);
                     }
 
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         progressBar.setVisibility(View.GONE);
-                        super.a(e, errorDrawable);
+                        super.onLoadFailed(e, errorDrawable);
                     }
 
                     // Left empty; the two-argument override below sets the drawable itself.
                     @Override
-                    protected void a(Object resource) {
+                    protected void setResource(Object resource) {
 
                     }
 
                     @Override
-                    public void a(Object resource, GlideAnimation glideAnimation) {
+                    public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                         progressBar.setVisibility(View.GONE);
                         imageView.setImageDrawable((Drawable) resource);
-                        super.a(resource, glideAnimation);
+                        super.onResourceReady(resource, glideAnimation);
                     }
                 });
         // Must pair with removeView in destroyItem, or pages would pile up in the container.

@@ -139,11 +139,11 @@ public class SendImageMessageTask extends AsyncTask {
 
 
     private String rotateIfNeeded(String filePath) {
-        int rotationDegress = ImageUtils.getRotationDegree(filePath);
+        int rotationDegress = ImageUtils.getImageDegree(filePath);
         // Multiples of 360 need no turn. Any other angle decodes, rotates and saves a new file.
         if (rotationDegress % 360 != 0) { //需要旋转
             Bitmap bitmap = BitmapFactory.decodeFile(filePath);
-            Bitmap tempBitmap = ImageUtils.rotateBitmap(rotationDegress, bitmap);
+            Bitmap tempBitmap = ImageUtils.rotateImageView(rotationDegress, bitmap);
             return BitmapUtil.saveBitmap(tempBitmap);
         }
         return filePath;

@@ -26,7 +26,7 @@ public class FddFileManager {
 	public FddFileManager() {
 		// Config.serverUrl is static, so this sets the upload server for every FileManager in the
 		// process.
-		Config.serverUrl = "http://fileserver.example";
+		Config.oceanstackServerAddress = "http://fileserver.example";
 		uploadParam = new UploadFileParam(appName, namespace, 10, 60);
 	}
 
@@ -47,16 +47,16 @@ public class FddFileManager {
 			byte[] imgByte = compressImage(imagePath, 250);
 			if (imgByte != null) {
 				FileManager fm = new FileManager();
-				fm.uploadBytes(imgByte, uploadParam, new UploadingHandler() {
+				fm.upload(imgByte, uploadParam, new UploadingHandler() {
 					@Override
-					public void onProgress(String key, double v) {
+					public void uploading(String key, double v) {
 						if (callBack != null) {
 							callBack.onProgress(key, v);
 						}
 					}
 				}, new CompletionHandler() {
 					@Override
-					public void onComplete(UploadResult uploadResult) {
+					public void complete(UploadResult uploadResult) {
 						if (callBack != null) {
 							callBack.onComplete(uploadResult);
 						}
@@ -73,16 +73,16 @@ public class FddFileManager {
 	public void uploadFile(String filePath, final UploadCallBack callBack) throws Exception {
 		if (filePath != null) {
 			FileManager fm = new FileManager();
-			fm.uploadFile(new File(filePath), uploadParam, new UploadingHandler() {
+			fm.upload(new File(filePath), uploadParam, new UploadingHandler() {
 				@Override
-				public void onProgress(String key, double v) {
+				public void uploading(String key, double v) {
 					if (callBack != null) {
 						callBack.onProgress(key, v);
 					}
 				}
 			}, new CompletionHandler() {
 				@Override
-				public void onComplete(UploadResult uploadResult) {
+				public void complete(UploadResult uploadResult) {
 					if (callBack != null) {
 						callBack.onComplete(uploadResult);
 					}
@@ -94,6 +94,6 @@ public class FddFileManager {
 	private byte[] compressImage(String imagePath, int kb) throws Exception {
 		// BitmapFactory.decodeFile returns null when the file cannot be decoded.
 		Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-		return ImageUtils.compressToBytes(bitmap, kb);
+		return ImageUtils.compressImageByQualityToByte(bitmap, kb);
 	}
 }

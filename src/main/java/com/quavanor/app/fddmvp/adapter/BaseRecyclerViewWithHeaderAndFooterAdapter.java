@@ -38,10 +38,10 @@ public abstract class BaseRecyclerViewWithHeaderAndFooterAdapter<T, Q> extends
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        if (headerKeys.a(viewType) != null) {
-            return createHeaderViewHolder(parent, headerKeys.a(viewType));
-        } else if (footerKeys.a(viewType) != null) {
-            return createFooterViewHolder(parent, footerKeys.a(viewType));
+        if (headerKeys.get(viewType) != null) {
+            return createHeaderViewHolder(parent, headerKeys.get(viewType));
+        } else if (footerKeys.get(viewType) != null) {
+            return createFooterViewHolder(parent, footerKeys.get(viewType));
         }
         return createItemViewHolder(parent, getItemType(viewType));
     }
@@ -79,9 +79,9 @@ public abstract class BaseRecyclerViewWithHeaderAndFooterAdapter<T, Q> extends
         // count before the superclass is asked, which gives them RecyclerView's default type 0
         // unless a subclass overrides it.
         if (isHeaderPosition(position)) {
-            return headerKeys.e(position);
+            return headerKeys.keyAt(position);
         } else if (isLoadMorePosition(position)) {
-            return footerKeys.e(position - getHeaderCount() - getDataCount());
+            return footerKeys.keyAt(position - getHeaderCount() - getDataCount());
         } else {
             return super.getItemViewType(position - getHeaderCount());
         }
@@ -125,15 +125,15 @@ public abstract class BaseRecyclerViewWithHeaderAndFooterAdapter<T, Q> extends
      * get 100000, 100001 and 100002.
      */
     public void addHeaderType(int type) {
-        headerKeys.b(headerKeys.size() + HEADER_KEY_OFFSET, type);
+        headerKeys.put(headerKeys.size() + HEADER_KEY_OFFSET, type);
     }
 
     public void removeLastHeaderType() {
-        headerKeys.b(headerKeys.e(headerKeys.size()));
+        headerKeys.delete(headerKeys.keyAt(headerKeys.size()));
     }
 
     public void removeHeaderType(int type) {
-        headerKeys.c(HEADER_KEY_OFFSET + type);
+        headerKeys.remove(HEADER_KEY_OFFSET + type);
     }
 
     private boolean isHeaderPosition(int position) {
@@ -173,7 +173,7 @@ public abstract class BaseRecyclerViewWithHeaderAndFooterAdapter<T, Q> extends
     }
 
     public void removeLastFooterType() {
-        footerKeys.b(footerKeys.e(footerKeys.size()));
+        footerKeys.delete(footerKeys.keyAt(footerKeys.size()));
     }
 
     public List<Q> getHeaderItems() {

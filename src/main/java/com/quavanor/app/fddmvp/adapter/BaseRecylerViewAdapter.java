@@ -87,8 +87,8 @@ public abstract class BaseRecylerViewAdapter<T> extends RecyclerView.Adapter<Rec
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Footer view types are handled here. Every other type passes through getItemType before
         // reaching createItemViewHolder.
-        if (footerKeys.a(viewType) != null) {
-            return createFooterViewHolder(parent, footerKeys.a(viewType));
+        if (footerKeys.get(viewType) != null) {
+            return createFooterViewHolder(parent, footerKeys.get(viewType));
         }
         return createItemViewHolder(parent, getItemType(viewType));
     }
@@ -163,7 +163,7 @@ public abstract class BaseRecylerViewAdapter<T> extends RecyclerView.Adapter<Rec
     public int getItemViewType(int position) {
         // Footer rows are numbered from 0 after the last data row. For example, with 20 data rows,
         // position 20 is footer index 0.
-        return isLoadMorePosition(position) ? footerKeys.e(position - getDataCount()) : super
+        return isLoadMorePosition(position) ? footerKeys.keyAt(position - getDataCount()) : super
                 .getItemViewType(position);
     }
 
@@ -174,11 +174,11 @@ public abstract class BaseRecylerViewAdapter<T> extends RecyclerView.Adapter<Rec
     public void addFooterType(int type) {
         // The key is the footer count plus 200000 at the moment of adding, so the first two
         // footers get 200000 and 200001.
-        footerKeys.b(footerKeys.size() + FOOTER_KEY_OFFSET, type);
+        footerKeys.put(footerKeys.size() + FOOTER_KEY_OFFSET, type);
     }
 
     public void removeFooterType(int type) {
-        footerKeys.c(FOOTER_KEY_OFFSET + type);
+        footerKeys.remove(FOOTER_KEY_OFFSET + type);
     }
 
     protected boolean isLoadMorePosition(int position) {

@@ -56,9 +56,9 @@ public class CrossCityProjectAdapter extends FddBaseAdapter<CrossCityProjectHous
     public void bindView(ViewHolder viewHolder, CrossCityProjectHouseEntity projectHouseEntity, int position) {
         Glide.with(context)
                 .load(projectHouseEntity.photo)
-                .g()
+                .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .d(R.drawable.home_bg_pic)
+                .placeholder(R.drawable.home_bg_pic)
                 .into(viewHolder.projectImage);
 
         // A null or empty price shows a placeholder. Otherwise the unit is appended, e.g. "12000"
@@ -123,9 +123,9 @@ public class CrossCityProjectAdapter extends FddBaseAdapter<CrossCityProjectHous
             if(!TextUtils.isEmpty(projectHouseEntity.projectManagerImg)){
                 Glide.with(context)
                         .load(projectHouseEntity.projectManagerImg)
-                        .g()
+                        .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .d(R.drawable.icon_xiangmujinglitouxiang)
+                        .placeholder(R.drawable.icon_xiangmujinglitouxiang)
                         .into(viewHolder.propertyImage);
             }
             // The core point is wrapped in curly quotes.

@@ -132,7 +132,7 @@ public class HotHuoDongListAdapter extends FddBaseAdapter<HotHuoDongEntity>
         {
             // The image is requested at 351 by 160 dp, converted to pixels for this screen.
             String url = ImageUtils.getResizedImageUrl(entity.image, DensityUtil.dip2px(context, 351f), DensityUtil.dip2px(context, 160f), false);
-            Glide.with(context).load(url).d(R.drawable.noimages).into(holder.activityImage);
+            Glide.with(context).load(url).placeholder(R.drawable.noimages).into(holder.activityImage);
         }
 
         //设置活动时间

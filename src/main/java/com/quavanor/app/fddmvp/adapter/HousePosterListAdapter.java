@@ -23,7 +23,7 @@ import com.quavanor.mobile.agent.R;
 /**
  * @Fuction 楼盘海报适配器
  */
-public class HousePosterListAdapter extends BaseRecyclerAdapter
+public class HousePosterListAdapter extends BaseRecyclerAdapter<PosterCountEntity>
 {
     /**
      * Position 0 is always the header and the last position is always the bottom button.
@@ -151,7 +151,7 @@ public class HousePosterListAdapter extends BaseRecyclerAdapter
                 public void onClick(View view)
                 {
                     EventLog.trackEvent(context, "楼盘海报_五大理由H5");
-                    WebViewActivity.launch(context, "http://e.example/page/actives/reason/html/index.html", "选择海报营销的理由", true);
+                    WebViewActivity.start(context, "http://e.example/page/actives/reason/html/index.html", "选择海报营销的理由", true);
                 }
             });
         }

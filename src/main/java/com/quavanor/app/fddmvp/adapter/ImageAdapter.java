@@ -69,7 +69,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.Holder>
         // Reads the holder's current adapter position rather than the position it was bound with.
         String adapterUrl = urls.get(holder.getAdapterPosition());
 
-        Glide.with(context).load(adapterUrl).d().d(R.drawable.noimages).into(holder.iv);
+        Glide.with(context).load(adapterUrl).dontAnimate().placeholder(R.drawable.noimages).into(holder.iv);
 
         holder.iv.setOnClickListener(new View.OnClickListener()
         {

@@ -118,7 +118,7 @@ public class MessageCenterAdapter extends BaseRecylerViewAdapter<MessageTabListE
                 @Override
                 public void onClick(View v) {
                     if(null != itemClickListener){
-                        itemClickListener.onItemClick(position);
+                        itemClickListener.onContentItemClick(position);
                     }
                 }
             });

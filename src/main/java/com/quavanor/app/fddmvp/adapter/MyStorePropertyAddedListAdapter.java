@@ -58,7 +58,7 @@ public class MyStorePropertyAddedListAdapter extends FddBaseAdapter<HouseListVie
             imgUrl = ImageUtils.getResizedUrl(imgUrl, DensityUtil.dip2px(context, 110.0F), DensityUtil.dip2px(context, 82.0F), false);
             Glide.with(context)
                     .load(imgUrl)
-                    .d(R.drawable.noimages)
+                    .placeholder(R.drawable.noimages)
                     .into(holder.projectImage);
 
         }

@@ -76,7 +76,7 @@ public class PosterPropertyPhotoAdapter extends BaseRecyclerAdapter<PhotoTitleRe
         } else {
             final ImageViewHolder holder = (ImageViewHolder) viewHolder;
             String url = buildThumbUrl(items.get(position).getLargeImgUrl());
-            Glide.c(context).load(url).d(R.drawable.home_bg_pic).into(holder.photoView);
+            Glide.with(context).load(url).placeholder(R.drawable.home_bg_pic).into(holder.photoView);
             holder.photoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -75,8 +75,8 @@ public class PropertyCollectedListAdapter extends FddBaseAdapter<PropertyCollect
      * Fills one row and wires its three click targets. The entity must be non-null.
      */
     private void bindHouse(ViewHolder holder, final PropertyCollectedEntity entity) {
-        Glide.c(context).a(entity.houseImage)
-             .d(R.drawable.noimages).a(holder.projectImage);
+        Glide.with(context).load(entity.houseImage)
+             .placeholder(R.drawable.noimages).into(holder.projectImage);
 
         // 价格信息
         if (!TextUtils.isEmpty(entity.housePrice) && !"0".equals(entity.housePrice)) {

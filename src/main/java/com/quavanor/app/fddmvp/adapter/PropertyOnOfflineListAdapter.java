@@ -48,8 +48,8 @@ public class PropertyOnOfflineListAdapter extends FddBaseAdapter<PropertyOnOffli
         // A null item leaves the recycled view as last bound.
         if (getItem(position) != null) {
             final PropertyOnOfflineEntity entity = getItem(position);
-            Glide.c(context).a(entity.cover)
-                 .d(R.drawable.noimages).a(holder.photoView);
+            Glide.with(context).load(entity.cover)
+                 .placeholder(R.drawable.noimages).into(holder.photoView);
             if (listType == 0) {
                 holder.tagText.setBackgroundResource(R.drawable.icon_zuixinshangxian);
             } else {

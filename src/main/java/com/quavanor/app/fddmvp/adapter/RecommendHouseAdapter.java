@@ -85,8 +85,8 @@ public class RecommendHouseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final ViewHolder viewHolder = (ViewHolder) holder;
         final HouseListView house = houseList.get(position);
         if (house != null) {
-            Glide.c(context).a(house.photo).g()
-                 .a(DiskCacheStrategy.ALL).d(R.drawable.home_bg_pic).a(viewHolder.projectImage);
+            Glide.with(context).load(house.photo).centerCrop()
+                 .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.home_bg_pic).into(viewHolder.projectImage);
 
             // The text size is set to 14 in both branches, so a recycled view shows the same size
             // either way. For example, "15000" gives "15000元/m²".
@@ -150,9 +150,9 @@ public class RecommendHouseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolder.managerLayout.setVisibility(View.VISIBLE);
                 viewHolder.managerNameText.setText(house.projectManagerName);
                 if (!TextUtils.isEmpty(house.projectManagerImg)) {
-                    Glide.c(context).a(house.projectManagerImg).g()
-                         .a(DiskCacheStrategy.ALL).d(R.drawable.icon_xiangmujinglitouxiang)
-                         .a(viewHolder.managerImage);
+                    Glide.with(context).load(house.projectManagerImg).centerCrop()
+                         .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_xiangmujinglitouxiang)
+                         .into(viewHolder.managerImage);
                 }
                 viewHolder.corePointText.setText(house.corePoint);
             }

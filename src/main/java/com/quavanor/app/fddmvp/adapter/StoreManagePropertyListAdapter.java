@@ -55,7 +55,7 @@ public class StoreManagePropertyListAdapter extends FddBaseAdapter<HouseListView
             // its previous image.
             if (!TextUtils.isEmpty(picUrl)) {
                 ImageUtils.getResizedImageUrl(picUrl, DensityUtil.dip2px(context, 100.0F), DensityUtil.dip2px(context, 75.0F), false);
-                Glide.c(context).a(item.projectImage).d(R.drawable.noimages).a(holder.photo);
+                Glide.with(context).load(item.projectImage).placeholder(R.drawable.noimages).into(holder.photo);
             }
             holder.tagView.setBackgroundResource(R.drawable.icon_xinshang);
 

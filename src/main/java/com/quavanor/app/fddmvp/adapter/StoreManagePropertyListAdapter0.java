@@ -77,7 +77,7 @@ public class StoreManagePropertyListAdapter0 extends BaseAdapter {
             HouseListView item = getListItem(position);
 
             // The image is requested on every bind, even when projectImage is empty.
-            Glide.c(context).a(item.projectImage).d(R.drawable.noimages).a(holder.photo);
+            Glide.with(context).load(item.projectImage).placeholder(R.drawable.noimages).into(holder.photo);
 
             // 价格
             if (TextUtils.isEmpty(item.projectPrice) || "0".equals(item.projectPrice)) {

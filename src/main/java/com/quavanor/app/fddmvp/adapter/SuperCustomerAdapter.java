@@ -100,7 +100,7 @@ public class SuperCustomerAdapter extends FddBaseHeaderAdapter<SuperCustomerEnti
             @Override
             public void onClick(View v) {
                 EventLog.onEvent(activity, "超级导客推荐_电话");
-                activity.listFragment.callCustomer(entity.custName, entity.custMobile);
+                activity.listFragment.showRecordDialog(entity.custName, entity.custMobile);
             }
         });
         viewHolder.reportView.setOnClickListener(new View.OnClickListener() {
@@ -108,7 +108,7 @@ public class SuperCustomerAdapter extends FddBaseHeaderAdapter<SuperCustomerEnti
             public void onClick(View v) {
                 EventLog.onEvent(activity, "超级导客推荐_报备");
                 // Passes the position captured when this row was bound.
-                activity.listFragment.reportCustomer(entity, position);
+                activity.listFragment.onRecommendClick(entity, position);
             }
         });
         // Ignored-mode rows hide the delete icon; its listener is still attached but cannot be
@@ -122,14 +122,14 @@ public class SuperCustomerAdapter extends FddBaseHeaderAdapter<SuperCustomerEnti
             @Override
             public void onClick(View v) {
                 EventLog.onEvent(activity, "超级导客推荐_忽略");
-                activity.listFragment.ignoreCustomer(entity, position);
+                activity.listFragment.showIgnoreDialog(entity, position);
             }
         });
 
         viewHolder.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.listFragment.openingDetail = true;
+                activity.listFragment.pendingRefresh = true;
                 Intent intent = new Intent(activity, ACT_CustomerDetail.class);
                 intent.putExtra("phone", entity.custMobile);
                 activity.startActivity(intent);

@@ -212,7 +212,7 @@ public class TotalMessageAdapter extends BaseRecyclerViewWithHeaderAndFooterAdap
                     // itemClickListener is checked at click time, so one set after binding still
                     // receives clicks.
                     if (itemClickListener != null) {
-                        itemClickListener.onItemClick(position);
+                        itemClickListener.onContentItemClick(position);
                     }
                 }
             });

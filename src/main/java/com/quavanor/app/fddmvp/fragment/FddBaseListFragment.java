@@ -206,7 +206,7 @@ public abstract class FddBaseListFragment<T extends FddBaseAdapter, Q extends Se
             if (retryView != null) {
                 retryView.setOnClickListener(new OnClickEventCompat() {
                     @Override
-                    public void onEventClick(View v) {
+                    public void onClickEvent(View v) {
                         showLoading4();
                         loadPage(0);
                     }

@@ -116,8 +116,8 @@ public class NewTotalMessageTabFragment extends BaseRecyclerWithHeaderAndFooterF
   }
 
   @Override
-  protected void initData() {
-    super.initData();
+  protected void initFields() {
+    super.initFields();
     userSpManager = UserSpManager.getInstance(getActivity());
     userId = UserSpManager.getInstance(getActivity()).getUserId();
     // esfMode is set only here: agent type 2 or 3 with ESF messages enabled. getHeaderLayouts,
@@ -133,13 +133,12 @@ public class NewTotalMessageTabFragment extends BaseRecyclerWithHeaderAndFooterF
   @Override
   protected void initViews() {
     super.initViews();
+    setupStatusBar();
     tvTitle.setText("消息");
     rl_left.setVisibility(View.GONE);
   }
 
-  @Override
   protected void setupStatusBar() {
-    super.setupStatusBar();
     SystemStatusManager.fitRoofView(getActivity(), roofView);
     SystemStatusManager.setStatusBarTransparent(getActivity().getWindow());
   }
@@ -164,7 +163,7 @@ public class NewTotalMessageTabFragment extends BaseRecyclerWithHeaderAndFooterF
   protected void loadData() {
     super.loadData();
 
-    autoRefresh();
+    swipeRefreshLayout.setRefreshing(true);
   }
 
   @Override
@@ -202,7 +201,7 @@ public class NewTotalMessageTabFragment extends BaseRecyclerWithHeaderAndFooterF
   }
 
   @Override
-  public List<Integer> getHeaderLayouts() {
+  public List<Integer> getHeaderLayoutIds() {
     // Cleared first so repeated calls do not pile up layouts. The order fixes the header positions
     // that onHeaderItemClick switches on. The kehu layout is always appended last: 3 entries in
     // esf mode, 5 otherwise.
@@ -223,7 +222,7 @@ public class NewTotalMessageTabFragment extends BaseRecyclerWithHeaderAndFooterF
   }
 
   @Override
-  public List<Integer> getFooterLayouts() {
+  public List<Integer> getFooterLayoutIds() {
     return null;
   }
 
@@ -264,7 +263,7 @@ public class NewTotalMessageTabFragment extends BaseRecyclerWithHeaderAndFooterF
   }
 
   @Override
-  public void onHeaderLoadStart() {
+  public void hideHeaderLoading() {
 
   }
 
@@ -567,7 +566,7 @@ public class NewTotalMessageTabFragment extends BaseRecyclerWithHeaderAndFooterF
           @Override
           public void onClickEvent(View v) {
             showLoading3();
-            reload();
+            onRefresh();
           }
         });
       }

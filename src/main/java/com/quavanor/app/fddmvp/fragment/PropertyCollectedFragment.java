@@ -32,8 +32,8 @@ public class PropertyCollectedFragment extends FddBaseListFragment implements Li
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initPresenter() {
+        super.initPresenter();
         presenter = new PropertyCollectedPresenter(this);
     }
 
@@ -43,7 +43,7 @@ public class PropertyCollectedFragment extends FddBaseListFragment implements Li
     }
 
     @Override
-    protected int getPageLimit() {
+    protected int getPageSize() {
         return 15;
     }
 
@@ -59,7 +59,7 @@ public class PropertyCollectedFragment extends FddBaseListFragment implements Li
         request.agentId = getAgentId();
         PageInfo pageInfo = new PageInfo();
         pageInfo.pageNo = page;
-        pageInfo.pageSize = getPageLimit();
+        pageInfo.pageSize = getPageSize();
         request.page = pageInfo;
         request.latitude = LocateSpManager.getInstance(getActivity()).getLatitude();
         request.longitude = LocateSpManager.getInstance(getActivity()).getLongitude();
@@ -67,7 +67,7 @@ public class PropertyCollectedFragment extends FddBaseListFragment implements Li
     }
 
     @Override
-    public void onLoadStart() {
+    public void dismissLoading2() {
 
     }
 

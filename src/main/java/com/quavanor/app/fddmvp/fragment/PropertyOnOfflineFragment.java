@@ -35,13 +35,13 @@ public class PropertyOnOfflineFragment extends FddBaseListFragment implements Li
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initPresenter() {
+        super.initPresenter();
         presenter = new PropertyOnOfflinePresenter(this);
     }
 
     @Override
-    protected int getPageLimit() {
+    protected int getPageSize() {
         // The page argument is ignored and the request carries no paging, so the whole list
         // arrives in one response.
         return Integer.MAX_VALUE;
@@ -80,7 +80,7 @@ public class PropertyOnOfflineFragment extends FddBaseListFragment implements Li
     }
 
     @Override
-    public void onLoadStart() {
+    public void dismissLoading2() {
 
     }
 

@@ -49,7 +49,7 @@ public class SystemMessageFragment extends FddBaseListFragment implements Commit
     }
 
     @Override
-    public void onPushClickSuccess(Object data) {
+    public void showData2(Object data) {
         Log.d("MyMessage" ,"push click success");
     }
 

@@ -47,7 +47,7 @@ public class SaxParseCityListModel {
             List<ProvinceEntity> provinces = new ArrayList<>();
 
             @Override
-            protected boolean runInBackground() throws Exception {
+            protected boolean doInBackground() throws Exception {
 
                 // Cleared first, so a second run of the task does not append duplicates.
                 provinces.clear();
@@ -62,30 +62,30 @@ public class SaxParseCityListModel {
                     reader.setContentHandler(handler);
                     reader.parse(new InputSource(in));
                 } catch (SAXException e) {
-                    LogUtils.print(tag, Log.getStackTraceString(e));
+                    LogUtils.print(TAG, Log.getStackTraceString(e));
                 } catch (IOException e) {
-                    LogUtils.print(tag, Log.getStackTraceString(e));
+                    LogUtils.print(TAG, Log.getStackTraceString(e));
                 } catch (ParserConfigurationException e) {
-                    LogUtils.print(tag, Log.getStackTraceString(e));
+                    LogUtils.print(TAG, Log.getStackTraceString(e));
                 }
 
                 return null != provinces;
             }
 
             @Override
-            protected void onTaskFinished() {
+            protected void onFinished() {
                 listener.onStart();
             }
 
             @Override
-            protected void onTaskFailed() {
-                super.onTaskFailed();
+            protected void onFailed() {
+                super.onFailed();
                 // Parse failures report code -1 with a fixed message.
                 listener.onFailure(FAILURE_CODE, "解析失败");
             }
 
             @Override
-            protected void onTaskSucceeded() {
+            protected void onSuccess() {
                 listener.onSuccess(provinces);
             }
 

@@ -39,7 +39,7 @@ public class UploadPictureModel {
             ArrayList<String> picFiles;
 
             @Override
-            protected boolean runInBackground() throws Exception {
+            protected boolean doInBackground() throws Exception {
 
                 // The upload address comes from the global config; when it is empty or null,
                 // loadIpInfo(0) supplies it instead.
@@ -55,19 +55,19 @@ public class UploadPictureModel {
             }
 
             @Override
-            protected void onTaskFinished() {
+            protected void onFinished() {
                 listener.onFinish();
             }
 
             @Override
-            protected void onTaskFailed() {
-                super.onTaskFailed();
+            protected void onFailed() {
+                super.onFailed();
                 // Batch failures use code 1, not FAILURE_CODE, with a fixed message.
                 listener.onFailure(1, "上传失败");
             }
 
             @Override
-            protected void onTaskSucceeded() {
+            protected void onSuccess() {
                 listener.onSuccess(picFiles);
             }
 

@@ -32,11 +32,11 @@ public class DistrictLoadListPresenter implements DistrictLoadListListener{
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        districtView.onDistrictError(errorCode, errorMessage);
+        districtView.onError6(errorCode, errorMessage);
     }
 
     @Override
     public void onStart() {
-        districtView.hideDistrictLoading();
+        districtView.hideLoading5();
     }
 }

@@ -59,8 +59,8 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
      * Horizontal strokes are drawn first, so vertical ones paint over them where they cross.
      */
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
 
         drawHorizontalDividers(c, parent);
         drawVerticalDividers(c, parent);

@@ -69,7 +69,7 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
      * 根据Item的Id获取Item对象
      */
     public T getItemById(Long id) {
-        return adapter.a(id);
+        return adapter.getItemById(id);
     }
 
     /**
@@ -106,8 +106,8 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
         // Called from onViewCreated through applyStatusBarPadding, so the layout must contain
         // ptrListView.
         listView = (PullToRefreshEndlessListView) findView(R.id.ptrListView);
-        listView.a("下拉刷新", "释放刷新", "正在刷新",
-                AndroidUtils.b((Context) getActivity(), R.color.head_button_text));
+        listView.setRefreshLabels("下拉刷新", "释放刷新", "正在刷新",
+                AndroidUtils.getColor((Context) getActivity(), R.color.head_button_text));
         if (showEmptyView) {
             View emptyView = findView(R.id.noData);
             emptyText = (TextView) findView(R.id.noData_text);
@@ -161,7 +161,7 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
      * 完成刷新
      */
     protected void finishRefresh() {
-        listView.y();
+        listView.onLoadMoreComplete();
     }
 
 
@@ -182,19 +182,19 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
                     executeLoadTask(new BaseAsyncTaskShowException(getActivity()) {
 
                         @Override
-                        protected boolean a() throws Exception {
+                        protected boolean doInBackground() throws Exception {
                             loadNextPage();
                             return true;
                         }
 
                         @Override
-                        protected void b() {
+                        protected void onFailed() {
                             finishRefresh();
-                            super.b();
+                            super.onFailed();
                         }
 
                         @Override
-                        protected void c() {
+                        protected void onSuccess() {
                             onLoadMoreFinished();
                         }
                     });
@@ -207,7 +207,7 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
 
     protected void setNoMoreData() {
         if (listView != null) {
-            listView.z();
+            listView.onLoadNoMore();
         }
     }
 
@@ -215,7 +215,7 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
         runOnUiThread2(new Runnable() {
             @Override
             public void run() {
-                listView.y();
+                listView.onLoadMoreComplete();
             }
         });
     }
@@ -236,25 +236,25 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
                     executeLoadTask(new BaseAsyncTaskShowException(getActivity()) {
 
                         @Override
-                        protected boolean a() throws Exception {
+                        protected boolean doInBackground() throws Exception {
                             loadFirstPage();
                             return true;
                         }
 
                         @Override
-                        protected void d() {
+                        protected void onFinished() {
                             stopRefreshAsync();
                             showContentState();
-                            super.d();
+                            super.onFinished();
                         }
 
                         // Empty body, so the superclass handling of b() is skipped for this task.
                         @Override
-                        protected void b() {
+                        protected void onFailed() {
                         }
 
                         @Override
-                        protected void c() {
+                        protected void onSuccess() {
                             onRefreshFinished();
                         }
                     });
@@ -276,7 +276,7 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
             listView.post(new Runnable() {
                 @Override
                 public void run() {
-                    listView.l();
+                    listView.onRefreshComplete();
                 }
             });
         }
@@ -285,7 +285,7 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
     @Override
     public void onResume() {
         super.onResume();
-        FloatBallMg.a((Context) getActivity()).a(getActivity());
+        FloatBallMg.getInstance((Context) getActivity()).attach(getActivity());
         // Each resume loads the list again unless the adapter already has rows.
         openRegister();
     }
@@ -343,7 +343,7 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
             if (refreshableView != null) {
                 ListAdapter adapter1 = refreshableView.getAdapter();
                 if (adapter1 != null || adapter1 != adapter) {
-                    listView.a(adapter, getPageSize());
+                    listView.setAdapterWithLimit(adapter, getPageSize());
                 }
             }
         }
@@ -416,7 +416,7 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
         runOnUiThread2(new Runnable() {
             @Override
             public void run() {
-                adapter.a(list);
+                adapter.addListData(list);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -431,7 +431,7 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
             public void run() {
                 // Always a fresh adapter around the current data, then attached to the list.
                 adapter = new ListDataAdapter();
-                adapter.b(data);
+                adapter.setListData(data);
                 updateAdapter();
             }
         });
@@ -468,8 +468,8 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
      */
     private class TaskRefreshListView extends TaskRefreshListViewSlient {
         @Override
-        protected void b() {
-            super.b();
+        protected void onFailed() {
+            super.onFailed();
             showLoadFailedState();
         }
 
@@ -479,8 +479,8 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
         }
 
         @Override
-        protected void d() {
-            super.d();
+        protected void onFinished() {
+            super.onFinished();
             showContentState();
         }
     }
@@ -495,19 +495,19 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
         }
 
         @Override
-        protected boolean a() throws Exception {
+        protected boolean doInBackground() throws Exception {
             loadFirstPage();
             return true;
         }
 
         @Override
-        protected void d() {
+        protected void onFinished() {
             stopRefreshAsync();
-            super.d();
+            super.onFinished();
         }
 
         @Override
-        protected void c() {
+        protected void onSuccess() {
             // A completed refresh restarts paging at page 0 with a new adapter.
             resetPaging();
         }

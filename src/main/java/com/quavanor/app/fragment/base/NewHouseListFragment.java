@@ -22,7 +22,7 @@ import com.quavanor.app.analytics.EventLog;
 import com.quavanor.app.bean.AdvertisementBannerEntity;
 import com.quavanor.app.bean.CityEntity;
 import com.quavanor.app.bean.HouseListPageResult;
-import com.quavanor.app.bean.HouseListView;
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.quavanor.app.dot.FddEvent;
 import com.quavanor.app.fragment.AlertDialogFragment;
 import com.quavanor.app.manager.UserSpManager;

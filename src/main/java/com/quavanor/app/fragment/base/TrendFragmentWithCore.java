@@ -21,7 +21,7 @@ import com.quavanor.app.bean.AdvertisementBannerEntity;
 import com.quavanor.app.bean.AdvertisementBannerListEntity;
 import com.quavanor.app.bean.CityEntity;
 import com.quavanor.app.bean.HouseListPageResult;
-import com.quavanor.app.bean.HouseListView;
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.quavanor.app.fragment.IndexDialogFragment;
 import com.quavanor.app.fragment.IndexErshoufangDialogFragment;
 import com.quavanor.app.lv.PullToRefreshBase;

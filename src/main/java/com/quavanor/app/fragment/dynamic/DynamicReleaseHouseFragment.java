@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavanor.app.bean.HouseListPageResult;
-import com.quavanor.app.bean.HouseListView;
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.quavanor.app.fragment.base.BaseListFragment;
 import com.quavanor.app.lv.PullToRefreshBase;
 import com.quavanor.app.manager.UserSpManager;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.quavanor.app.AppContext;
 import com.quavanor.app.activity.house.Act_property;
-import com.quavanor.app.bean.HouseDetailResponse;
+import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.app.dot.FddEvent;
 import com.quavanor.app.interfaces.I_dismissView;
 import com.quavanor.app.utils.ViewUtil;

@@ -17,7 +17,7 @@ import com.quavanor.app.WebViewActivity;
 import com.quavanor.app.activity.house.PropertyCommissionActivity;
 import com.quavanor.app.analytics.EventLog;
 import com.quavanor.app.bean.FontEntity;
-import com.quavanor.app.bean.HouseDetailResponse;
+import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.app.dot.FddEvent;
 import com.quavanor.app.fragment.base.BaseFragment;
 import com.quavanor.app.update.FddGlobalConfigManager;

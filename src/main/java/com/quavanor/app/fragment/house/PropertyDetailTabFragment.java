@@ -3,7 +3,7 @@ package com.quavanor.app.fragment.house;
 import android.widget.TextView;
 
 import com.quavanor.app.activity.house.PropertyActivity;
-import com.quavanor.app.bean.HouseDetailResponse;
+import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.app.net.HttpClient;
 import com.quavanor.app.fragment.CallLogQuery.BaseTabFragment;
 import com.quavanor.app.vo.HouseVo;

@@ -21,7 +21,7 @@ import com.quavanor.app.activity.house.PropertyActivity;
 import com.quavanor.app.activity.my.Act_changeStore;
 import com.quavanor.app.listener.OnDialogActionListener;
 import com.quavanor.app.bean.FontEntity;
-import com.quavanor.app.bean.HouseDetailResponse;
+import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.app.data.AppPreferences;
 import com.quavanor.app.data.UserSession;
 import com.quavanor.app.net.HttpClient;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.quavanor.app.activity.house.Act_property;
 import com.quavanor.app.analytics.EventLog;
 import com.quavanor.app.bean.HouseListPageResult;
-import com.quavanor.app.bean.HouseListView;
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.quavanor.app.dot.FddEvent;
 import com.quavanor.app.fragment.base.BaseManagerFragment;
 import com.quavanor.app.manager.UserSpManager;

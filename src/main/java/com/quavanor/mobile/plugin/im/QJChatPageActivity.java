@@ -19,8 +19,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.b.c_2;
-import com.quavanor.mobile.plugin.im.base.BaseChatActivity;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.quavanor.mobile.plugin.im.chat.BaseChatActivity;
 import com.quavanor.mobile.plugin.im.util.AudioHolder;
 import com.quavanor.mobile.plugin.im.util.ChatUtils;
 import com.quavanor.mobile.plugin.im.util.ImageSendTask;
@@ -213,7 +213,7 @@ public class QJChatPageActivity extends BaseChatActivity implements View.OnClick
 
     Handler mainHandler = new Handler();
     Handler listenerHandler = new Handler(new ListenerLocal(this));
-    private c_2 imageOptions = ChatUtils.getImageOptions();
+    private DisplayImageOptions imageOptions = ChatUtils.getImageOptions();
 
 
     /**

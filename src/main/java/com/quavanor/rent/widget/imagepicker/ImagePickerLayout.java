@@ -13,6 +13,7 @@ import android.util.TypedValue;
 import android.widget.FrameLayout;
 
 import com.quavanor.media.model.ImageMedia;
+import com.quavanor.media_impl.view.GridItemDecoration;
 import com.quavanor.rent.R;
 
 import java.util.List;

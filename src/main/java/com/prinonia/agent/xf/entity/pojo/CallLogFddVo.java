@@ -1,5 +1,7 @@
 package com.prinonia.agent.xf.entity.pojo;
 
+import com.quavanor.app.vo.CallLogVo;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;

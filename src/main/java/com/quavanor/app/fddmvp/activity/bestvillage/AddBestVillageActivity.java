@@ -51,7 +51,7 @@ public class AddBestVillageActivity extends BaseActivity {
         fragment = AddBestVillageFragment.newInstance(villageList);
 
         // 将 fragment 放入容器
-        getSupportFragmentManager().a().b(R.id.container, fragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class BestVillageActivity extends FddBaseActivity implements View.OnClick
     }
 
     @Override
-    public String getEventName() {
+    public String getPageUrl() {
         return "app://agent.a.xf/villages";
     }
 
@@ -204,7 +204,7 @@ public class BestVillageActivity extends FddBaseActivity implements View.OnClick
                     public void onClick(View v) {
                         finish();
                     }
-                }).create().a(getSupportFragmentManager(), "");
+                }).create().show(getSupportFragmentManager(), "");
     }
 
     private void addVillage() {

@@ -36,7 +36,7 @@ import com.quavanor.app.fddmvp.view.LoadView;
 import com.quavanor.app.fddmvp.view.LoadViewWithType;
 import com.quavanor.app.ui.widget.PhoneTextView;
 import com.quavanor.app.utils.AppUtils;
-import com.quavanor.app.utils.QuickMarkUtils;
+import com.prinonia.agent.xf.utils.QuickMarkUtils;
 import com.quavanor.app.utils.SystemStatusManager;
 import com.quavanor.app.utils.ToolUtil;
 import com.quavanor.mobile.agent.R;
@@ -206,7 +206,7 @@ public class GuideApplicationFormActivity extends FddBaseActivity implements Loa
         FddEvent.onEvent("带看申请_重发短信");
         EventLog.trackEvent(this, "带看申请_重发短信");
         if (resendDialog == null) {
-            resendDialog = new AlertDialog.Builder(context).a("提示").b("今天已经发过短信了，确认重新发送吗？").a("发送", new DialogInterface.OnClickListener() {
+            resendDialog = new AlertDialog.Builder(context).setTitle("提示").setMessage("今天已经发过短信了，确认重新发送吗？").setPositiveButton("发送", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // The result comes back through onActionSuccess with TYPE_RESEND_MSG, or
@@ -214,12 +214,12 @@ public class GuideApplicationFormActivity extends FddBaseActivity implements Loa
                     showLoading("正在发送，请稍后...");
                     resendPresenter.resendMsg(getUserId(), guideId);
                 }
-            }).b("取消", new DialogInterface.OnClickListener() {
+            }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
                 }
-            }).b();
+            }).create();
         }
         resendDialog.show();
     }
@@ -335,22 +335,22 @@ public class GuideApplicationFormActivity extends FddBaseActivity implements Loa
             case 1:
                 //待确认
                 mTvApplyStatus.setText("带看申请中");
-                mTvApplyStatus.setBackground(ContextCompat.a(this, R.drawable.bg_guide_status_red));
+                mTvApplyStatus.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_guide_status_red));
                 break;
             case 2:
                 //已确认
                 mTvApplyStatus.setText("已确认");
-                mTvApplyStatus.setBackground(ContextCompat.a(this, R.drawable.bg_guide_status_green));
+                mTvApplyStatus.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_guide_status_green));
                 break;
             case 3:
                 //已拒绝
                 mTvApplyStatus.setText("已拒绝");
-                mTvApplyStatus.setBackground(ContextCompat.a(this, R.drawable.bg_guide_status_gray));
+                mTvApplyStatus.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_guide_status_gray));
                 break;
             case 4:
                 //已过期
                 mTvApplyStatus.setText("过期未确认");
-                mTvApplyStatus.setBackground(ContextCompat.a(this, R.drawable.bg_guide_status_gray));
+                mTvApplyStatus.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_guide_status_gray));
                 break;
             default:
                 break;
@@ -383,7 +383,7 @@ public class GuideApplicationFormActivity extends FddBaseActivity implements Loa
             String qrCode = form.getqRCode();
             if (!TextUtils.isEmpty(qrCode)) {
                 // The QR bitmap is 120 by 120. A null bitmap leaves the image view as it was.
-                Bitmap qrCodeBitmap = QuickMarkUtils.createQuickMark(qrCode, 120, 120);
+                Bitmap qrCodeBitmap = QuickMarkUtils.createQR(qrCode, 120, 120);
                 if (qrCodeBitmap != null) {
                     mIvQuickMark.setImageBitmap(qrCodeBitmap);
                 }
@@ -493,7 +493,7 @@ public class GuideApplicationFormActivity extends FddBaseActivity implements Loa
     }
 
     @Override
-    public void onDataLoaded(Object o) {
+    public void showData(Object o) {
         hideLoading2();
         // A null result leaves form unset and nothing is bound.
         if (o != null) {
@@ -510,7 +510,7 @@ public class GuideApplicationFormActivity extends FddBaseActivity implements Loa
     }
 
     @Override
-    public void onActionSuccess(Object o, int type) {
+    public void showTypedData(Object o, int type) {
         hideLoading2();
         if (type == TYPE_FILL_PHONE) {
             Toast.makeText(this, "补全号码成功", Toast.LENGTH_SHORT).show();

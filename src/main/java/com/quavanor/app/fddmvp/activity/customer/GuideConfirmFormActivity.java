@@ -151,18 +151,19 @@ public class GuideConfirmFormActivity extends FddBaseActivity implements LoadVie
     }
 
     @Override
-    public void onLoadFinished() {
-        hideLoadingDialog();
+    public void dismissLoading2() {
+        hideLoading2();
     }
 
     @Override
-    public void onSuccess(Object o) {
-        hideLoadingDialog();
+    public void showData(Object o) {
+        bindForm((ConfirmFormEntity) o);
+        hideLoading2();
     }
 
     @Override
-    public void onLoadError(int i, String s) {
-        hideLoadingDialog();
+    public void onError5(int i, String s) {
+        hideLoading2();
     }
 
     /**

@@ -232,7 +232,7 @@ public class UploadGuideIdentificationActivity extends FddBaseActivity implement
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_view_add_picture, null);
             RoundAngleImageView picture = (RoundAngleImageView) view.findViewById(R.id.iv_picture);
             ImageView clear = (ImageView) view.findViewById(R.id.iv_clear);
-            Glide.with(this).load(urls.get(i)).d(R.drawable.noimages).into(picture);
+            Glide.with(this).load(urls.get(i)).placeholder(R.drawable.noimages).into(picture);
             // The child count is read before addView, so it equals the index the new view will
             // get. For example, with two views present, the third is tagged 2.
             clear.setTag(ll_pictures.getChildCount());
@@ -376,7 +376,7 @@ public class UploadGuideIdentificationActivity extends FddBaseActivity implement
         // This guard stops a second tap from adding the same dialog fragment while it is already
         // shown.
         if (!photoDialog.isAdded()) {
-            photoDialog.showDialog(getSupportFragmentManager(), "dialog");
+            photoDialog.show(getSupportFragmentManager(), "dialog");
         }
     }
 
@@ -406,7 +406,7 @@ public class UploadGuideIdentificationActivity extends FddBaseActivity implement
         intent.putExtra(MediaStore.EXTRA_OUTPUT, CommonUtil.getUriForFile(getActivity(), file));
         startActivityForResult(intent, REQUEST_CAMERA);
         if (photoDialog != null && photoDialog.isVisible()){
-            photoDialog.dismissDialog();
+            photoDialog.dismiss();
         }
     }
 
@@ -438,7 +438,7 @@ public class UploadGuideIdentificationActivity extends FddBaseActivity implement
         // onNewIntent under "image_list".
         startActivity(intent);
         if (photoDialog != null && photoDialog.isVisible()){
-            photoDialog.dismissDialog();
+            photoDialog.dismiss();
         }
     }
 
@@ -605,7 +605,7 @@ public class UploadGuideIdentificationActivity extends FddBaseActivity implement
 
     @Override
     public void hideLoading() {
-        hideLoadingDialog();
+        hideLoading2();
     }
 
     @Override
@@ -627,20 +627,20 @@ public class UploadGuideIdentificationActivity extends FddBaseActivity implement
     }
 
     @Override
-    public void hidePutLoading() {
-        hideLoadingDialog();
+    public void hideLoading3() {
+        hideLoading2();
     }
 
     @Override
     public void onPutSuccess(Object data, int totalCount, String message) {
-        hideLoadingDialog();
+        hideLoading2();
         returnResult();
         finish();
     }
 
     @Override
-    public void onPutError(int errorCode, String errorMessage) {
-        hideLoadingDialog();
+    public void onError3(int errorCode, String errorMessage) {
+        hideLoading2();
         Toast.makeText(this, StringUtil.toDisplayString(errorMessage), Toast.LENGTH_SHORT).show();
     }
 }

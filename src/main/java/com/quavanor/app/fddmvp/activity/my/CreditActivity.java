@@ -59,11 +59,11 @@ public class CreditActivity extends FddBaseActivity {
                             int environment = GraySpUtil.getInstance(CreditActivity.this).getEnvironmentType();
                             if (environment == 2
                                     || environment == 1) {
-                                WebViewActivity.b(CreditActivity.this,
+                                WebViewActivity.start(CreditActivity.this,
                                         "http://e.agent-portal-test.example/page/actives/agent-rule/html/pointRule.html",
                                         "积分规则", false);
                             } else {
-                                WebViewActivity.b(CreditActivity.this,
+                                WebViewActivity.start(CreditActivity.this,
                                         "http://e.agent-portal.example/page/actives/agent-rule/html/pointRule.html",
                                         "积分规则", false);
                             }
@@ -87,11 +87,11 @@ public class CreditActivity extends FddBaseActivity {
                 int environment = GraySpUtil.getInstance(CreditActivity.this).getEnvironmentType();
                 if (environment == 2
                         || environment == 1) {
-                    WebViewActivity.b(CreditActivity.this,
+                    WebViewActivity.start(CreditActivity.this,
                             "http://e.agent-portal-test.example/page/actives/agent-rule/html/pointRule.html",
                             "积分规则", false);
                 } else {
-                    WebViewActivity.b(CreditActivity.this,
+                    WebViewActivity.start(CreditActivity.this,
                             "http://e.agent-portal.example/page/actives/agent-rule/html/pointRule.html",
                             "积分规则", false);
                 }

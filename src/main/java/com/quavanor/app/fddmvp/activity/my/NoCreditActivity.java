@@ -48,9 +48,9 @@ public class NoCreditActivity extends FddBaseActivity {
                 // Environment types 1 and 2 open the rules page on the -gray host. Every other
                 // value opens the production host.
                 if (environmentType == 2 || environmentType == 1) {
-                    WebViewActivity.open(NoCreditActivity.this, "http://e.portal-gray.example/page/actives/agent-rule/html/pointRule.html", "积分规则", false);
+                    WebViewActivity.start(NoCreditActivity.this, "http://e.portal-gray.example/page/actives/agent-rule/html/pointRule.html", "积分规则", false);
                 } else {
-                    WebViewActivity.open(NoCreditActivity.this, "http://e.portal.example/page/actives/agent-rule/html/pointRule.html", "积分规则", false);
+                    WebViewActivity.start(NoCreditActivity.this, "http://e.portal.example/page/actives/agent-rule/html/pointRule.html", "积分规则", false);
                 }
             }
         });

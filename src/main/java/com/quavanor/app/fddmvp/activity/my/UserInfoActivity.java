@@ -221,14 +221,14 @@ public class UserInfoActivity extends FddBaseActivity implements
     public static final int STORE_STATE_BINDED = 3;
 
     @Override
-    public void onLoadSuccess(Object o) {
+    public void showData(Object o) {
         // Unchecked cast: whatever reports through LoadView must deliver a UserProfileEntity, or
         // this throws ClassCastException.
         onProfileLoaded((UserProfileEntity) o);
     }
 
     @Override
-    public void onQuerySuccess(Object o) {
+    public void showQueryResult(Object o) {
         // Unchecked cast: QueryView results must be an OnlyOneStringResponseEntity.
         handleStoreCheck((OnlyOneStringResponseEntity) o);
     }
@@ -250,7 +250,7 @@ public class UserInfoActivity extends FddBaseActivity implements
     public String getPageUrl() {
         // Page identifier carrying the agent id; for example, agent id 42 gives
         // "...myInformation?agentId=42".
-        return "app://agent.a.xf/myInformation?agentId=" + getAgentId();
+        return "app://agent.a.xf/myInformation?agentId=" + getUserId();
     }
 
     @Override
@@ -282,8 +282,8 @@ public class UserInfoActivity extends FddBaseActivity implements
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void initTitleView() {
+        super.initTitleView();
         setTitle("个人资料");
 
         //显示预览入口
@@ -307,7 +307,7 @@ public class UserInfoActivity extends FddBaseActivity implements
 
     private void openPreview() {
         FddEvent.onEvent("预览");
-        WebViewActivity.startWithUrl(this, UserSpManager.getInstance(getActivity()).getPreviewUrl(), "", true);
+        WebViewActivity.start(this, UserSpManager.getInstance(getActivity()).getPreviewUrl(), "", true);
     }
 
     /**
@@ -320,12 +320,12 @@ public class UserInfoActivity extends FddBaseActivity implements
         // always carries the latest value of each field. Name comes from the on-screen text, and
         // store data from UserSpManager.
         if (userProfile != null) {
-            userProfile.agentId = getAgentId();
+            userProfile.agentId = getUserId();
             userProfile.agentName = tv_user_name.getText().toString();
             userProfile.storeId = userSpManager.getStoreId();
             userProfile.storeName = userSpManager.getStoreName();
             final UserProfileSubmitRequest request = new UserProfileSubmitRequest();
-            request.agentId = getAgentId();
+            request.agentId = getUserId();
             // Gender code 2 is sent as FEMALE; every other value is sent as MALE.
             if (userProfile != null && userProfile.agentGender == 2) {
                 request.gender = "FEMALE";
@@ -341,7 +341,7 @@ public class UserInfoActivity extends FddBaseActivity implements
             // Career time is read from UserSpManager, where showProfile and the date picker both
             // keep it.
             request.careerTime = userSpManager.getCareerTime();
-            profileSubmitPresenter.submit(request);
+            profileSubmitPresenter.submitUserProfile(request);
         }
     }
 
@@ -375,12 +375,12 @@ public class UserInfoActivity extends FddBaseActivity implements
         // onProfileLoaded then overwrites both the screen and the cache. This local shadows the
         // field; showProfile is what assigns the field.
         final UserProfileEntity userProfile = (UserProfileEntity) CacheUtil
-                .readObject(getActivity(), "user_profile_info" + getAgentId());
+                .readObject(getActivity(), "user_profile_info" + getUserId());
 
         if (userProfile != null) {
             showProfile(userProfile);
         }
-        userProfilePresenter.loadProfile(getAgentId());
+        userProfilePresenter.loadUserProfile(getUserId());
     }
 
     private void loadProvinceList() {
@@ -398,7 +398,7 @@ public class UserInfoActivity extends FddBaseActivity implements
         // state.
         storeState = STORE_STATE_LEAVE;
         long cityId = UserSpManager.getInstance(this).getCityId();
-        cityPresenter.checkCitySupport(cityId);
+        cityPresenter.loadCitySupportBusiness(cityId);
     }
 
     @Override
@@ -506,7 +506,7 @@ public class UserInfoActivity extends FddBaseActivity implements
     private void loadHeadPhoto(String headPhotoUrl) {
         if (!TextUtils.isEmpty(headPhotoUrl)) {
             // With no URL, the image view is left untouched and only the tip is shown.
-            ImageUtils.displayImage(headPhotoUrl, iv_info_head_photo, getApp().headImageOptions);
+            ImageUtils.displayImage(headPhotoUrl, iv_info_head_photo, getAppContext().headImageOptions);
             tv_photo_tip.setVisibility(View.INVISIBLE);
         } else {
             tv_photo_tip.setVisibility(View.VISIBLE);
@@ -595,7 +595,7 @@ public class UserInfoActivity extends FddBaseActivity implements
         EventLog.trackEvent(getActivity(), "个人资料_更换头像");
         choosePhotoDialog = new ChoosePhotoDialogFragment();
         choosePhotoDialog.setOnDialogItemClickListener(this);
-        choosePhotoDialog.showDialog(getSupportFragmentManager(), "dialog");
+        choosePhotoDialog.show(getSupportFragmentManager(), "dialog");
     }
 
     private void openCertification() {
@@ -620,7 +620,7 @@ public class UserInfoActivity extends FddBaseActivity implements
                 .setListener(new WheelSelectDateDialog.ISelectDateListener() {
 
                     @Override
-                    public void onDateSelected(String selectedDate) {
+                    public void onSelected(String selectedDate) {
                         if (type == 0) {
                             userProfile.dateOfBirth = selectedDate;
                             tv_birthday.setText(DateUtils
@@ -635,11 +635,11 @@ public class UserInfoActivity extends FddBaseActivity implements
                     }
 
                     @Override
-                    public void onReselect() {
+                    public void onError() {
                         showDatePicker(type);
                     }
 
-                }).build().showDialog(getSupportFragmentManager(), "choose_date_alert");
+                }).create().show(getSupportFragmentManager(), "choose_date_alert");
     }
 
     private void showHometownPicker() {
@@ -659,12 +659,12 @@ public class UserInfoActivity extends FddBaseActivity implements
                 .isMunicipality(hometown);
 
         new HometownSelectDialog.Builder(this)
-                .setProvinces(provinceList).setProvince(isMunicipality ? hometown : "")
-                .setCity(isMunicipality ? "" : hometown)
+                .setProvinces(provinceList).setSelectedProvince(isMunicipality ? hometown : "")
+                .setSelectedCity(isMunicipality ? "" : hometown)
                 .setListener(new HometownSelectDialog.ISelectHomeTownListener() {
 
                     @Override
-                    public void onHometownSelected(ProvinceEntity province, CityEntity city) {
+                    public void onSelected(ProvinceEntity province, CityEntity city) {
                         // Municipalities are saved by province name and all others by city name.
                         // This matches how the text is split back into the two wheels when the
                         // picker reopens.
@@ -677,7 +677,7 @@ public class UserInfoActivity extends FddBaseActivity implements
                         }
                         submitProfile("hometownCityName");
                     }
-                }).build().showDialog(getSupportFragmentManager(), "choose_hometown_alert");
+                }).build().show(getSupportFragmentManager(), "choose_hometown_alert");
     }
 
     private void openPersonalityTags() {
@@ -742,7 +742,7 @@ public class UserInfoActivity extends FddBaseActivity implements
                     @Override
                     public void onClick(View v) {
                     }
-                }).build().showDialog(getSupportFragmentManager(), "");
+                }).create().show(getSupportFragmentManager(), "");
     }
 
     private void showLeaveStoreDialog(String storeName, final int oldCityCode) {
@@ -761,7 +761,7 @@ public class UserInfoActivity extends FddBaseActivity implements
                     @Override
                     public void onClick(View v) {
                     }
-                }).build().showDialog(getSupportFragmentManager(), "");
+                }).create().show(getSupportFragmentManager(), "");
     }
 
     /**
@@ -836,7 +836,7 @@ public class UserInfoActivity extends FddBaseActivity implements
         startActivityForResult(cameraIntent, REQUEST_CAPTURE_CAMERA);
         // Dismissed after launching, so the chooser is gone when the user returns.
         if (choosePhotoDialog != null && choosePhotoDialog.isVisible())
-            choosePhotoDialog.dismissDialog();
+            choosePhotoDialog.dismiss();
     }
 
     @Override
@@ -863,7 +863,7 @@ public class UserInfoActivity extends FddBaseActivity implements
         photoPickerIntent.setType("image/*");
         startActivityForResult(photoPickerIntent, REQUEST_PICK_GALLERY);
         if (choosePhotoDialog != null && choosePhotoDialog.isVisible())
-            choosePhotoDialog.dismissDialog();
+            choosePhotoDialog.dismiss();
     }
 
     /**
@@ -1058,7 +1058,7 @@ public class UserInfoActivity extends FddBaseActivity implements
     }
 
     @Override
-    public void onListLoaded(List<ProvinceEntity> provinceEntities) {
+    public void showList(List<ProvinceEntity> provinceEntities) {
         Log.e(TAG, provinceEntities == null ? 0 + "" : provinceEntities.size() + "");
         // Written under the same fixed key that loadProvinceList reads.
         this.provinceList = provinceEntities;
@@ -1066,7 +1066,6 @@ public class UserInfoActivity extends FddBaseActivity implements
                 provinceEntities);
     }
 
-    @Override
     public void onListLoadFailed() {
 
     }
@@ -1077,18 +1076,18 @@ public class UserInfoActivity extends FddBaseActivity implements
             showProfile(userProfileEntity);
             CacheUtil.saveObject(
                     getActivity(),
-                    "user_profile_info" + getAgentId(),
+                    "user_profile_info" + getUserId(),
                     userProfileEntity);
         }
     }
 
     @Override
-    public void onLoadFailed(int code, String errorMsg) {
+    public void onError5(int code, String errorMsg) {
 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void dismissLoading2() {
 
     }
 
@@ -1096,18 +1095,18 @@ public class UserInfoActivity extends FddBaseActivity implements
      * Runs on every save callback whatever the result. The cache is written from the local
      * userProfile, not from a server reply.
      */
-    public void onProfileSaved(Boolean result, int code, String errorMsg) {
-        CacheUtil.saveObject(getApplicationContext(), "user_profile_info" + getAgentId(),
+    public void onPutSuccess(Boolean result, int code, String errorMsg) {
+        CacheUtil.saveObject(getApplicationContext(), "user_profile_info" + getUserId(),
                 userProfile);
     }
 
     @Override
-    public void onPutFailed(int code, String errorMsg) {
+    public void onError3(int code, String errorMsg) {
 
     }
 
     @Override
-    public void onPutFinished() {
+    public void hideLoading3() {
 
     }
 
@@ -1138,22 +1137,26 @@ public class UserInfoActivity extends FddBaseActivity implements
     }
 
     @Override
-    public void onQueryFailed(int code, String errorMsg) {
+    public void onError4(int code, String errorMsg) {
         // NONE makes the next store tap start a new check instead of showing the wait toast.
         storeState = STORE_STATE_NONE;
+    }
+
+    @Override
+    public void hideLoading4() {
     }
 
     /////////////////////UploadPictureView<String>
 
     @Override
-    public void onUploadStart() {
-        Glide.with(this).a(cropOutputUri).d(R.drawable.welcome).into(iv_info_head_photo);
+    public void showLoading() {
+        Glide.with(this).load(cropOutputUri).placeholder(R.drawable.welcome).into(iv_info_head_photo);
         this.showLoading("正在上传头像");
     }
 
     @Override
-    public void onUploadFinished() {
-        this.hideLoading();
+    public void hideLoading() {
+        this.hideLoading2();
     }
 
     @Override
@@ -1166,16 +1169,16 @@ public class UserInfoActivity extends FddBaseActivity implements
             UserSpManager.getInstance(getActivity()).setAvatarUploaded(true);
             // Stored so that refreshUserInfo shows the new avatar on later resumes.
             UserSpManager.getInstance(getActivity()).setAvatarUrl(avatarPath);
-            ImageUtils.displayImage(this.avatarUrl, iv_info_head_photo, getApp().headImageOptions);
+            ImageUtils.displayImage(this.avatarUrl, iv_info_head_photo, getAppContext().headImageOptions);
             loadHeadPhoto(avatarPath);
             Toast.makeText(this, "头像上传成功", Toast.LENGTH_SHORT).show();
-            uploadPicturePresenter.handleUploadError(getAgentId(),
+            uploadPicturePresenter.handleUploadError(getUserId(),
                     this.avatarUrl);
         }
     }
 
     @Override
-    public void onUploadFailed(int code, String error) {
+    public void onError(int code, String error) {
         Toast.makeText(this, "头像上传失败", Toast.LENGTH_SHORT).show();
     }
 }

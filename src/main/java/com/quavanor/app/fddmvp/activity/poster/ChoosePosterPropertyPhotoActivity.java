@@ -57,7 +57,7 @@ public class ChoosePosterPropertyPhotoActivity extends FddBaseActivity{
     /**
      * Returns the same entity reference that came in with the intent.
      */
-    public RecordProjectDtoEntity setupSystemUi() {
+    public RecordProjectDtoEntity getRecordProject() {
         return houseDetail;
     }
 }

@@ -101,7 +101,7 @@ public class CustomerMakePosterActivity extends FddBaseActivity implements View.
         }
 
         if (!TextUtils.isEmpty(entity.photo)) {
-            Glide.with(this).load(entity.photo).d(R.drawable.noimages)
+            Glide.with(this).load(entity.photo).placeholder(R.drawable.noimages)
                     .into(iv_photo);
         }
         // Focus starts on the name, the one field that "Done" requires.
@@ -133,7 +133,7 @@ public class CustomerMakePosterActivity extends FddBaseActivity implements View.
 
                     Glide.with(CustomerMakePosterActivity.this)
                             .load("file:///"+((ImageItem)imageList.get(0)).thumbnailPath)
-                            .d(R.drawable.bg_genghuantupian)
+                            .placeholder(R.drawable.bg_genghuantupian)
                             .into(iv_photo);
                     entity.photo = "file:///"+((ImageItem)imageList.get(0)).thumbnailPath;
                 }

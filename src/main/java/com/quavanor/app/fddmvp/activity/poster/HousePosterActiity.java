@@ -37,7 +37,7 @@ public class HousePosterActiity extends FddBaseActivity implements View.OnClickL
      * ClassCastException.
      */
     @Override
-    public void onDataLoaded(Object fddHttpResponse) {
+    public void showData(Object fddHttpResponse) {
 
         saveAgentInfo((AgentInfoEntity) fddHttpResponse);
 

@@ -166,7 +166,7 @@ public class MakePosterActivity extends FddBaseActivity implements
     private HouseDetailResponse houseDetail;
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void showData(Object data) {
         // The detail presenter is expected to deliver a HouseDetailResponse, and the cast fails
         // otherwise.
         bindHouseDetail((HouseDetailResponse) data);
@@ -190,7 +190,7 @@ public class MakePosterActivity extends FddBaseActivity implements
         }
         if (mPosterPreviewLayout != null
                 && mPosterPreviewLayout.getmPosterLayout() != null) {
-            mPosterPreviewLayout.getmPosterLayout().release();
+            mPosterPreviewLayout.getmPosterLayout().recycleBitmaps();
         }
     }
 
@@ -628,7 +628,7 @@ public class MakePosterActivity extends FddBaseActivity implements
                     // posterPath.
                     e.onNext(e);
                 }
-            }).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).j(
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
@@ -821,7 +821,8 @@ public class MakePosterActivity extends FddBaseActivity implements
     /**
      * A null response keeps the unshortened link, and the save button stays hidden.
      */
-    public void bindQrCode(OnlyOneStringResponseEntity data) {
+    @Override
+    public void showData2(OnlyOneStringResponseEntity data) {
         if (data != null) {
             Log.e(TAG, data.data);
             recordProject.erQCodeLink = data.data;

@@ -143,7 +143,7 @@ public class PosetrShareActivity extends FddBaseActivity implements LoadView, Vi
     }
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void showData(Object data) {
 
     }
 
@@ -214,7 +214,7 @@ public class PosetrShareActivity extends FddBaseActivity implements LoadView, Vi
                     // follows. The consumer ignores the emitted value.
                     e.onNext(e);
                 }
-            }).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).j(new Consumer<Object>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     PosterReportRequest request = new PosterReportRequest();

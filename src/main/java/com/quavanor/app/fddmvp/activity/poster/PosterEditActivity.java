@@ -182,7 +182,7 @@ public class PosterEditActivity extends FddBaseActivity implements
      * Only a HouseDetailResponse is expected here. Any other type fails the cast.
      */
     @Override
-    public void onDataLoaded(Object object) {
+    public void showData(Object object) {
         onDetailLoaded((HouseDetailResponse) object);
     }
 
@@ -430,11 +430,11 @@ public class PosterEditActivity extends FddBaseActivity implements
     private void loadPhoto(final ImageView imageView, String photoUrl) {
         Glide.with(this)
                 .load(buildThumbUrl(photoUrl))
-                .d(R.drawable.noimages)
+                .placeholder(R.drawable.noimages)
                 .into(new GlideDrawableImageViewTarget(imageView) {
                     // Shows the given drawable and keeps this slot unclickable.
                     @Override
-                    public void a(Drawable drawable) {
+                    public void onLoadStarted(Drawable drawable) {
                         imageView.setImageDrawable(drawable);
                         imageView.setClickable(false);
                     }
@@ -525,7 +525,7 @@ public class PosterEditActivity extends FddBaseActivity implements
     private void handleSelectedImage(Intent data) {
         selectedPhoto = (HouseDetailResponse.Photo) data.getSerializableExtra(EXTRA_SELECTED_IMAGE);
         if (selectedPhoto != null) {
-            Glide.with(this).load(buildThumbUrl(selectedPhoto.getSmallImgUrl())).d(R.drawable.noimages).into(photoViews.get(selectedPhotoSlot));
+            Glide.with(this).load(buildThumbUrl(selectedPhoto.getSmallImgUrl())).placeholder(R.drawable.noimages).into(photoViews.get(selectedPhotoSlot));
             if (selectedPhotoSlot == 0) {
                 recordProject.photo = selectedPhoto.getSmallImgUrl();
             } else if (selectedPhotoSlot == 1) {
@@ -560,9 +560,9 @@ public class PosterEditActivity extends FddBaseActivity implements
                                 // The emitted value is ignored. It only signals that photoPath has
                                 // been set.
                                 emitter.onNext(emitter);
-                            }).c(Schedulers.b())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .j(o -> {
+                            }).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(o -> {
                                         // Uses selectedPhotoSlot as it is when the save completes,
                                         // not when the crop returned.
                                         if (selectedPhotoSlot == 0) {
@@ -920,7 +920,8 @@ public class PosterEditActivity extends FddBaseActivity implements
     /**
      * A null response is ignored and the previous link is kept.
      */
-    public void onQrCodeLoaded(OnlyOneStringResponseEntity qrCode) {
+    @Override
+    public void showData2(OnlyOneStringResponseEntity qrCode) {
         if (null != qrCode) {
             Log.e(LOG_TAG, qrCode.data);
             qrCodeLink = qrCode.data;

@@ -111,7 +111,7 @@ public class PosterEditPropertyInfoActivity extends FddBaseActivity implements V
 
         rv_property_info.setLayoutManager(new LinearLayoutManager(this));
         rv_property_info.setAdapter(adapter);
-        rv_property_info.a(new MyItemDecoration(this));
+        rv_property_info.addItemDecoration(new MyItemDecoration(this));
         adapter.setColorChangedListener(new PosterPropertyInfoAdapter.OnStatusBarColorChangedListener() {
             @Override
             public void onColorChanged(int position, boolean bChecked) {
@@ -172,8 +172,8 @@ public class PosterEditPropertyInfoActivity extends FddBaseActivity implements V
         }
 
         @Override
-        public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-            super.a(c, parent, state);
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            super.onDraw(c, parent, state);
             drawDividers(c, parent);
         }
 

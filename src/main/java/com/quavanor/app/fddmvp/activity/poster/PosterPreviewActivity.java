@@ -220,7 +220,7 @@ public class PosterPreviewActivity extends FddBaseActivity {
                   e.onNext(e);
             }
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override

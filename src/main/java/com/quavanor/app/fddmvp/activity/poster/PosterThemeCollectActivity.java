@@ -98,7 +98,7 @@ public class PosterThemeCollectActivity extends FddBaseActivity
      * Closes the form once the presenter reports success.
      */
     @Override
-    public void onSuccess(Object object) {
+    public void showData2(Object object) {
         Toast.makeText(this,"提交成功",Toast.LENGTH_SHORT).show();
         finish();
     }

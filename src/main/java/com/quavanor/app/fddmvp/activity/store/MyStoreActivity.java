@@ -42,7 +42,7 @@ public class MyStoreActivity extends FddBaseActivity implements View.OnClickList
         FddEvent.onEvent("我的店铺_预览");
 
         if (storeFragment!= null) {
-            String url = storeFragment.isStateViewsMissing();
+            String url = storeFragment.getStoreUrl();
             if (!TextUtils.isEmpty(url)) {
                 WebViewActivity.start(this, url, "我的店铺", true);
             }

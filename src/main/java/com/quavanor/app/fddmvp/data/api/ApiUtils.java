@@ -62,7 +62,7 @@ public class ApiUtils {
      * Order matters: the fixed app-config and "/fa" hosts win over customBaseUrl, which in turn
      * wins over the ipVo host.
      */
-    private static String resolveBaseUrl(String path) {
+    static String resolveBaseUrl(String path) {
         FddIpVo ipVo = FddGlobalConfigManager.getInstance(AppContext.instance.getApplicationContext()).getIpVo();
         int ipType = ipVo.ipType;
 

@@ -160,7 +160,7 @@ public class CrossCityProjectFragment extends FddBaseListFragment implements Loa
     }
 
     @Override
-    public void onLoadSuccess(Object result) {
+    public void showData(Object result) {
         CrossCityProjectEntity entity = (CrossCityProjectEntity) result;
         showProjects(entity);
     }

@@ -88,7 +88,7 @@ public class BrokerSelectDialogFragment extends DialogFragment implements View.O
                     // Without a listener a tap does nothing and the dialog stays open.
                     if (listener != null) {
                         listener.onBrokerSelected(broker);
-                        a(); // 关闭弹窗
+                        dismiss(); // 关闭弹窗
                     }
                 }
             });
@@ -99,7 +99,7 @@ public class BrokerSelectDialogFragment extends DialogFragment implements View.O
 
     @Override
     public void onClick(View view) {
-        a(); // 关闭弹窗
+        dismiss(); // 关闭弹窗
     }
 
     public interface OnBrokerSelectedListener {

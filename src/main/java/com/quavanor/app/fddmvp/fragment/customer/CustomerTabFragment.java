@@ -404,7 +404,7 @@ public class CustomerTabFragment extends FddBaseFragment implements DistrictLoad
     }
 
     @Override
-    public void onLoadSuccess(Object result) {
+    public void showData(Object result) {
         showTabData((CustomerTabEntity) result);
     }
 }

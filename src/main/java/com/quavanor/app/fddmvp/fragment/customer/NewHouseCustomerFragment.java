@@ -137,7 +137,7 @@ public class NewHouseCustomerFragment extends FddBaseListFragment implements Lis
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(et_search.getWindowToken(), 0);
                 }
-                showLoading();
+                showLoading4();
                 onRefresh(ptrListView);
             }
         });
@@ -206,7 +206,7 @@ public class NewHouseCustomerFragment extends FddBaseListFragment implements Lis
             resumeInitialized = true;
         } else {
             resumeInitialized = true;
-            showLoading();
+            showLoading4();
             onRefresh(ptrListView);
         }
     }
@@ -253,7 +253,7 @@ public class NewHouseCustomerFragment extends FddBaseListFragment implements Lis
     }
 
     @Override
-    public void dismissLoading() {
+    public void dismissLoading2() {
         // Focus stays on the search field while a query is active, so typing can go on after the
         // reload.
         if (!TextUtils.isEmpty(et_search.getText().toString())) {
@@ -281,7 +281,7 @@ public class NewHouseCustomerFragment extends FddBaseListFragment implements Lis
     }
 
     @Override
-    public void onError(int errorCode, String message) {
+    public void onError5(int errorCode, String message) {
         showLoadFailed();
     }
 

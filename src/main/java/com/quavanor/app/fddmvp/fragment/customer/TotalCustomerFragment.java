@@ -87,14 +87,14 @@ public class TotalCustomerFragment extends FddBaseFragment {
 
         pagerAdapter = new BaseFragmentViewPagerAdapter(getChildFragmentManager(), this.getActivity(), tabs);
         viewpager.setAdapter(pagerAdapter);
-        viewpager.a(new ViewPager.OnPageChangeListener() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (skipPageEvents > 0) {
                     skipPageEvents--;
                 } else {
@@ -114,7 +114,7 @@ public class TotalCustomerFragment extends FddBaseFragment {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -123,9 +123,9 @@ public class TotalCustomerFragment extends FddBaseFragment {
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         // Each tab's view is replaced with one built by pagerAdapter.createTabView.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tabAt = tabLayout.a(i);
+            TabLayout.Tab tabAt = tabLayout.getTabAt(i);
             if (tabAt != null) {
-                tabAt.a(pagerAdapter.createTabView(i, tabAt.g(), 14));
+                tabAt.setCustomView(pagerAdapter.createTabView(i, tabAt.isSelected(), 14));
             }
         }
         // Runs last, because selectTab needs the tabs created by setupWithViewPager.
@@ -142,13 +142,13 @@ public class TotalCustomerFragment extends FddBaseFragment {
      * then selects that tab.
      */
     public void selectTab(int position) {
-        if (position <= tabs.size() && tabLayout.a(position) != null) {
+        if (position <= tabs.size() && tabLayout.getTabAt(position) != null) {
             if (position == 0) {
                 FddEvent.onEvent("全部客户_新房");
             } else {
                 FddEvent.onEvent("全部客户_二手房");
             }
-            tabLayout.a(position).f();
+            tabLayout.getTabAt(position).select();
         }
     }
 }

@@ -111,7 +111,7 @@ public class UnlockCustomerListFragment extends FddBaseListFragment implements L
     }
 
     @Override
-    public void dismissLoading() {
+    public void dismissLoading2() {
         if (ptrListView != null) {
             ptrListView.onRefreshComplete();
         }
@@ -132,7 +132,7 @@ public class UnlockCustomerListFragment extends FddBaseListFragment implements L
     }
 
     @Override
-    public void onError(int errorCode, String message) {
+    public void onError5(int errorCode, String message) {
         showLoadFailed();
     }
 }

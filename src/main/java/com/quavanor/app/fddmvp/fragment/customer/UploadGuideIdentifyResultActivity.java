@@ -183,7 +183,7 @@ public class UploadGuideIdentifyResultActivity extends FddBaseActivity implement
         pic.setScaleType(ImageView.ScaleType.FIT_XY);
         Glide.with(this)
             .load(guideResult.certUrlList.get(i))
-            .d(R.drawable.noimages)
+            .placeholder(R.drawable.noimages)
             .into(pic);
 
         // Each thumbnail is 78dp square with a 10dp left margin, so three pictures take 3 × (78 +

@@ -189,7 +189,7 @@ public class MyStoreFragment extends FddBaseStateFragment implements View.OnClic
     }
 
     @Override
-    protected void initData() {
+    protected void retryLoad() {
         // The recommendation list is requested first; the store itself is requested when it
         // answers (showRecommendList or onRecommendListError).
         showLoadingState();
@@ -304,7 +304,7 @@ public class MyStoreFragment extends FddBaseStateFragment implements View.OnClic
     }
 
     @Override
-    public void onRecommendListError(int code, String message) {
+    public void onError7(int code, String message) {
         ll_recommend_property.setVisibility(View.GONE);
 
         // The store still loads when recommendations fail, with the recommendation block hidden.
@@ -312,7 +312,7 @@ public class MyStoreFragment extends FddBaseStateFragment implements View.OnClic
     }
 
     @Override
-    public void hideRecommendListLoading() {
+    public void hideLoading6() {
 
     }
 
@@ -447,12 +447,12 @@ public class MyStoreFragment extends FddBaseStateFragment implements View.OnClic
 
 
     @Override
-    public void onLoadError(int code, String message) {
+    public void onError5(int code, String message) {
         showLoadFailedState();
     }
 
     @Override
-    public void dismissLoading() {
+    public void dismissLoading2() {
 
     }
 
@@ -487,12 +487,12 @@ public class MyStoreFragment extends FddBaseStateFragment implements View.OnClic
     }
 
     @Override
-    public void onPropertyAddError(int code, String message) {
+    public void onError8(int code, String message) {
 
     }
 
     @Override
-    public void hidePropertyAddLoading() {
+    public void hideLoading7() {
 
     }
 
@@ -535,7 +535,7 @@ public class MyStoreFragment extends FddBaseStateFragment implements View.OnClic
                     imageUrl = ImageUtils.buildSizedUrl(imageUrl, DensityUtil.dip2px(getActivity(), 127), DensityUtil.dip2px(getActivity(), 82), false);
                     Glide.with(getActivity())
                             .load(imageUrl)
-                            .d(R.drawable.noimages)
+                            .placeholder(R.drawable.noimages)
                             .into(holder_.picture);
                 }
 
@@ -653,7 +653,7 @@ public class MyStoreFragment extends FddBaseStateFragment implements View.OnClic
                     imageUrl = ImageUtils.buildSizedUrl(imageUrl, DensityUtil.dip2px(getActivity(), 167), DensityUtil.dip2px(getActivity(), 127), false);
                     Glide.with(getActivity())
                             .load(imageUrl)
-                            .d(R.drawable.noimages)
+                            .placeholder(R.drawable.noimages)
                             .into(holder_.picture);
                 }
 
@@ -707,11 +707,11 @@ public class MyStoreFragment extends FddBaseStateFragment implements View.OnClic
 
     private void showShareDialog(List<ShareContentEntity> contentList) {
         // Any earlier dialog is closed first, so only one share dialog is open and tracked.
-        if (shareDialog != null) shareDialog.dismissDialog();
+        if (shareDialog != null) shareDialog.dismiss();
 
         shareDialog = new ShareDialog5Fragment();
-        shareDialog.setShareContents(contentList);
-        shareDialog.showDialog(getFragmentManager(), "share_dialog");
+        shareDialog.setContents(contentList);
+        shareDialog.show(getFragmentManager(), "share_dialog");
     }
 
     @Override

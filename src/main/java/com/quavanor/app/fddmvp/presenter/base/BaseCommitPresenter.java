@@ -22,11 +22,11 @@ public abstract class BaseCommitPresenter implements CommitNetListener {
     @Override
     public void onSuccess(Object data) {
         // data is passed to the view as received.
-        commitView.showCommitResult(data);
+        commitView.showData2(data);
     }
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        commitView.onCommitError(errorCode, errorMessage);
+        commitView.onError2(errorCode, errorMessage);
     }
 }

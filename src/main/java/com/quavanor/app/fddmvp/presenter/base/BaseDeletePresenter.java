@@ -28,6 +28,6 @@ public abstract class BaseDeletePresenter implements ModelDeleteListener {
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        deleteView.onDeleteError(errorCode, errorMessage);
+        deleteView.onError10(errorCode, errorMessage);
     }
 }

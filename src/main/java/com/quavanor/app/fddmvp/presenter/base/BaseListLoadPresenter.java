@@ -18,7 +18,7 @@ public abstract class BaseListLoadPresenter implements ModelListLoadListener {
 
     @Override
     public void onStart() {
-        listView.dismissLoading();
+        listView.dismissLoading2();
     }
 
     @Override
@@ -29,6 +29,6 @@ public abstract class BaseListLoadPresenter implements ModelListLoadListener {
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        listView.onLoadError(errorCode, errorMessage);
+        listView.onError5(errorCode, errorMessage);
     }
 }

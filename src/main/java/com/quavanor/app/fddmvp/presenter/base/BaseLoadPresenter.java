@@ -15,7 +15,7 @@ public abstract class BaseLoadPresenter implements ModelLoadListener {
 
     @Override
     public void onStart() {
-        loadView.dismissLoading();
+        loadView.dismissLoading2();
     }
 
     @Override
@@ -26,6 +26,6 @@ public abstract class BaseLoadPresenter implements ModelLoadListener {
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        loadView.onLoadError(errorCode, errorMessage);
+        loadView.onError5(errorCode, errorMessage);
     }
 }

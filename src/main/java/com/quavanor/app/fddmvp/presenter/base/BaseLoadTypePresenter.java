@@ -27,6 +27,6 @@ public class BaseLoadTypePresenter implements ModelLoadTypeListener {
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        loadTypeView.onLoadError(errorCode, errorMessage);
+        loadTypeView.onError5(errorCode, errorMessage);
     }
 }

@@ -15,7 +15,7 @@ public abstract class BasePutPresenter implements ModelPutListener{
 
     @Override
     public void onStart() {
-        putView.hidePutLoading();
+        putView.hideLoading3();
     }
 
     @Override
@@ -26,6 +26,6 @@ public abstract class BasePutPresenter implements ModelPutListener{
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        putView.onPutError(errorCode, errorMessage);
+        putView.onError3(errorCode, errorMessage);
     }
 }

@@ -16,7 +16,7 @@ public abstract class BaseQueryPresenter implements ModelQueryListener{
 
     @Override
     public void onStart() {
-        queryView.hideQueryLoading();
+        queryView.hideLoading4();
     }
 
     @Override
@@ -27,6 +27,6 @@ public abstract class BaseQueryPresenter implements ModelQueryListener{
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        queryView.onQueryError(errorCode, errorMessage);
+        queryView.onError4(errorCode, errorMessage);
     }
 }

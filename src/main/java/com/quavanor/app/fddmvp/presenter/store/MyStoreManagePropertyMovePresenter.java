@@ -33,7 +33,7 @@ public class MyStoreManagePropertyMovePresenter implements MyStoreManageProperty
     }
 
     @Override
-    public void onFinish() {
+    public void onStart() {
         view.hideLoading();
     }
 

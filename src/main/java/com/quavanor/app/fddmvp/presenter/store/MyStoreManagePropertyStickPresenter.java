@@ -32,7 +32,7 @@ public class MyStoreManagePropertyStickPresenter implements MyStoreManagePropert
     }
 
     @Override
-    public void onFinish() {
+    public void onStart() {
         // Loading is dismissed here, separately from onSuccess and onFailure.
         view.dismissLoading2();
     }

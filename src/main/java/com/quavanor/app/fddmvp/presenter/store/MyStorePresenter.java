@@ -32,7 +32,7 @@ public class MyStorePresenter implements ModelLoadListener<MyStoreEntity> {
     }
 
     @Override
-    public void onFinish() {
+    public void onStart() {
         view.dismissLoading2();
     }
 }

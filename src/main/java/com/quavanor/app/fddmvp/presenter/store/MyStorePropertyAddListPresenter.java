@@ -39,7 +39,7 @@ public class MyStorePropertyAddListPresenter implements ModelListLoadListener<Ho
     }
 
     @Override
-    public void onFinish() {
+    public void onStart() {
         view.dismissLoading2();
     }
 }

@@ -34,7 +34,7 @@ public class MyStorePropertyAddPresenter implements MyStorePropertyAddListener {
     }
 
     @Override
-    public void onFinish() {
+    public void onStart() {
         view.hideLoading7();
     }
 

@@ -35,7 +35,7 @@ public class MyStorePropertyRecommendListPresenter implements MyStorePropertyRec
     }
 
     @Override
-    public void onFinish() {
+    public void onStart() {
         view.hideLoading6();
     }
 }

@@ -34,7 +34,7 @@ public class MyStoreShareContentListPresenter implements MyStoreShareContentList
     }
 
     @Override
-    public void onFinish() {
+    public void onStart() {
         view.hideLoading();
     }
 }

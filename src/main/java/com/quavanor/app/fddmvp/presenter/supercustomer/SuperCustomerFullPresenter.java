@@ -33,7 +33,7 @@ public class SuperCustomerFullPresenter implements ModelLoadListener<SuperCustom
     }
 
     @Override
-    public void onFinish() {
+    public void onStart() {
         view.dismissLoading2();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.quavanor.app.activity.house.HouseTypeDetailsActivity;
-import com.quavanor.app.bean.HouseDetailResponse;
+import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.mobile.agent.R;
 import com.quavanor.mobile.util.ViewUtils;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.quavanor.app.activity.house.Act_PropertyHousePagerDetail;
 import com.quavanor.app.activity.house.Act_property;
 import com.quavanor.app.analytics.EventLog;
-import com.quavanor.app.bean.HouseDetailResponse;
+import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.app.fragment.base.BaseState2Fragment;
 import com.quavanor.app.map.HouseMapLocation;
 import com.quavanor.app.utils.DateUtils;

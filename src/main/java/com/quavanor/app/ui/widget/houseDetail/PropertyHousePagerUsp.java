@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.quavanor.app.activity.house.Act_property;
-import com.quavanor.app.bean.HouseDetailResponse;
+import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.app.fragment.base.BaseState2Fragment;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.pop.PopuItem;

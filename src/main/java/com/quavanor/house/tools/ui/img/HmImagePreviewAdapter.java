@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.quavanor.house.tools.R;
@@ -56,7 +57,7 @@ public class HmImagePreviewAdapter extends PagerAdapter {
         // id.
         final ProgressBar progressBar = (ProgressBar) imageLayout.findViewById(com.quavanor.mobile.image.R.id.loading);
         Glide.with(context).load(bjImageVo.sourcePath).placeholder(R.drawable.noimages).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(new ImageViewTarget<Object>(iv_photo) {
+                .into(new ImageViewTarget<GlideDrawable>(iv_photo) {
                     @Override
                     public void onLoadStarted(Drawable placeholder) {
                         progressBar.setVisibility(View.VISIBLE);
@@ -70,12 +71,12 @@ public class HmImagePreviewAdapter extends PagerAdapter {
                     }
 
                     @Override
-                    protected void setResource(Object resource) {
+                    protected void setResource(GlideDrawable resource) {
                         // 图片已在 onResourceReady 中设置
                     }
 
                     @Override
-                    public void onResourceReady(final Object resource, GlideAnimation<? super Object> glideAnimation) {
+                    public void onResourceReady(final GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         progressBar.setVisibility(View.GONE);
                         // Assumes the load yields a Drawable. Any other resource type fails this
                         // cast.

@@ -410,7 +410,7 @@ public class OwnerAttentionPropertyDetailFragment extends BaseRecyclerWithHeader
                     List<Long> list_value = new ArrayList<Long>();
                     for (TimeSelectItemEntity entity : timeSelectItemEntities) {
                         list_title.add(entity.key);
-                        list_value.add(entity.value);
+                        list_value.add((long) entity.value);
                     }
                     item_time_item = new SelectItem(3, "时间",
                             makeSelectItems(list_title.toArray(new String[list_title.size()]), list_value.toArray(new Long[list_value.size()])), true);

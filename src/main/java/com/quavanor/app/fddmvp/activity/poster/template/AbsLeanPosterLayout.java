@@ -174,7 +174,7 @@ public class AbsLeanPosterLayout extends AbsPosterLayout {
             //图片
             Glide.with(context)
                     .load(entity.photo)
-                    .d(R.drawable.bg_morentu)
+                    .placeholder(R.drawable.bg_morentu)
                     .into(new GlideDrawableImageViewTarget(leanImageView) {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super

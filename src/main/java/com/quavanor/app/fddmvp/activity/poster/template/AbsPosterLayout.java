@@ -29,9 +29,9 @@ import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.ui.widget.poster.HalfTransRectangle;
 import com.quavanor.app.ui.widget.poster.SquareTextView;
 import com.quavanor.app.utils.BitmapUtils;
-import com.quavanor.app.utils.FontUtils;
+import com.prinonia.agent.mobile.xf.utils.FontUtils;
 import com.quavanor.app.utils.LogUtils;
-import com.quavanor.app.utils.WeakReferenceHandler;
+import com.prinonia.agent.mobile.xf.utils.WeakReferenceHandler;
 import com.quavanor.mobile.agent.R;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -238,7 +238,7 @@ public abstract class AbsPosterLayout extends LinearLayout {
         backgroundLinearLayout = (LinearLayout) view.findViewById(R.id.ll_background);
         lianziView = (ImageView) view.findViewById(R.id.iv_lianzi);
         halfTransView = (HalfTransRectangle) view.findViewById(R.id.htr_view);
-        FontUtils.applyTypeface(context,this,FontUtils.getTypeface(context));
+        FontUtils.changeFonts(context,this,FontUtils.getSTHeiti_Light(context));
         applyBackground();
 
 
@@ -527,7 +527,7 @@ public abstract class AbsPosterLayout extends LinearLayout {
             if (templateType != TYPE_4) {
                 Glide.with(context)
                         .load(entity.photo)
-                        .d(R.drawable.bg_morentu)
+                        .placeholder(R.drawable.bg_morentu)
                         .into(new GlideDrawableImageViewTarget(propertyImageView) {
                             @Override
                             public void onResourceReady(GlideDrawable resource,

@@ -68,7 +68,7 @@ public class MultiImagePosterLayout extends PicBackgroundPosterLayout {
     private void loadImageInto(final ImageView imageView, String path, final int index) {
         Glide.with(context)
                 .load(path)
-                .d(R.drawable.bg_morentu)
+                .placeholder(R.drawable.bg_morentu)
                 .into(new GlideDrawableImageViewTarget(imageView) {
                     @Override
                     public void onResourceReady(GlideDrawable resource,

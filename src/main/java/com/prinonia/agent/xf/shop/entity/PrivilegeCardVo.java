@@ -1,0 +1,29 @@
+package com.prinonia.agent.xf.shop.entity;
+
+import java.io.Serializable;
+
+/**
+ * A privilege card of the agent's shop (JSON names as the fields).
+ */
+public class PrivilegeCardVo implements Serializable {
+
+    private Integer type;
+    private String name;
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+}

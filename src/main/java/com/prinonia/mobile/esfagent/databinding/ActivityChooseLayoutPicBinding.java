@@ -1,0 +1,133 @@
+package com.prinonia.mobile.esfagent.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.prinonia.mobile.esfagent.R;
+
+/**
+ * Binds activity_choose_layout_pic: title bar, hint, picture grid and confirm button, all found by id.
+ */
+public class ActivityChooseLayoutPicBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.tip_tv, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
+        sViewsWithIds.put(R.id.confirm_btn, 4);
+    }
+
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final com.quavanor.mobile.basecore.widget.BaseTitleBar titleBar;
+    @NonNull
+    public final android.widget.TextView tipTv;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView recyclerView;
+    @NonNull
+    public final android.widget.TextView confirmBtn;
+    // variables
+
+    private long mDirtyFlags = -1L;
+
+    public ActivityChooseLayoutPicBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.titleBar = (com.quavanor.mobile.basecore.widget.BaseTitleBar) bindings[1];
+        this.tipTv = (android.widget.TextView) bindings[2];
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[3];
+        this.confirmBtn = (android.widget.TextView) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityChooseLayoutPicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityChooseLayoutPicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityChooseLayoutPicBinding) DataBindingUtil.inflate(inflater, R.layout.activity_choose_layout_pic, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityChooseLayoutPicBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityChooseLayoutPicBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_choose_layout_pic, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityChooseLayoutPicBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityChooseLayoutPicBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_choose_layout_pic_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityChooseLayoutPicBinding(bindingComponent, view);
+    }
+}

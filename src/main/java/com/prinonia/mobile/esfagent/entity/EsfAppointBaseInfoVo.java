@@ -1,0 +1,64 @@
+package com.prinonia.mobile.esfagent.entity;
+
+import java.io.Serializable;
+
+/**
+ * EsfAppointBaseInfoVo: the fields that the screens read and write (JSON names as the fields).
+ */
+public class EsfAppointBaseInfoVo implements Serializable {
+
+    private int status;
+    private int appointmentTimeStart;
+    private int leadStatus;
+    private int lookStatus;
+    private String ownerCommentVo;
+    private long createTime;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getAppointmentTimeStart() {
+        return appointmentTimeStart;
+    }
+
+    public void setAppointmentTimeStart(int appointmentTimeStart) {
+        this.appointmentTimeStart = appointmentTimeStart;
+    }
+
+    public int getLeadStatus() {
+        return leadStatus;
+    }
+
+    public void setLeadStatus(int leadStatus) {
+        this.leadStatus = leadStatus;
+    }
+
+    public int getLookStatus() {
+        return lookStatus;
+    }
+
+    public void setLookStatus(int lookStatus) {
+        this.lookStatus = lookStatus;
+    }
+
+    public String getOwnerCommentVo() {
+        return ownerCommentVo;
+    }
+
+    public void setOwnerCommentVo(String ownerCommentVo) {
+        this.ownerCommentVo = ownerCommentVo;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+}

@@ -1,0 +1,4 @@
+package com.prinonia.mobile.esfagent.entity;
+
+public class RobCustomerSuccessVo {
+}

@@ -1,0 +1,4 @@
+package com.prinonia.mobile.esfagent.event;
+
+public class RequestHouseVerifyEvent {
+}

@@ -1,0 +1,4 @@
+package com.prinonia.mobile.esfagent.square.entity;
+
+public class PutGoodRequest {
+}

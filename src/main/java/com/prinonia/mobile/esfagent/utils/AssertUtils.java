@@ -1,0 +1,14 @@
+package com.prinonia.mobile.esfagent.utils;
+
+public class AssertUtils {
+
+    private AssertUtils() {
+    }
+
+    /** Throws IllegalArgumentException with the message when the object is null. */
+    public static void notNull(Object object, String message) {
+        if (object == null) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+}

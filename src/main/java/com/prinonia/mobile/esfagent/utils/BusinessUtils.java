@@ -1,0 +1,416 @@
+package com.prinonia.mobile.esfagent.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.widget.EditText;
+
+import com.android.volley.VolleyError;
+import com.prinonia.mobile.esfagent.cache.EsfCache;
+import com.prinonia.mobile.esfagent.entity.AppointStatus;
+import com.prinonia.mobile.esfagent.entity.EsfAgentInfoVo;
+import com.prinonia.mobile.esfagent.entity.EsfAppointDetailVo;
+import com.prinonia.mobile.esfagent.entity.PatternAppUrlVo;
+import com.prinonia.mobile.esfagent.im.EsfCommonChatActivity;
+import com.prinonia.mobile.esfagent.net.network.RestfulNetworkManager;
+import com.prinonia.mobile.esfagent.net.network.retrofit.EsfNetworkResponseListener;
+import com.prinonia.mobile.esfagent.net.network.retrofit.RetrofitApiManager;
+import com.prinonia.mobile.esfagent.net.volley.UIDataListener;
+import com.prinonia.mobile.esfagent.widget.EsfTimeWheelDialog;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Business rules shared by the second-hand house screens: appointment actions, time pickers,
+ * number and time formats, and the agent data loaded at start.
+ */
+public class BusinessUtils {
+
+    /** A screen that shows dialogs for these helpers. */
+    public interface UiHost {
+        Activity getUiContext();
+
+        FragmentManager getSupportFragmentManager();
+    }
+
+    /** Receives the time picked in selectedTakeLookTime, in epoch milliseconds. */
+    public interface TimeBack extends UiHost {
+        void timeSelected(long timeMillis);
+    }
+
+    /** A screen whose appointment changes are made through this class. */
+    public interface ActivityCallBack extends UiHost {
+        void showShortToast(String msg);
+
+        void onSuccessUpdateUi();
+
+        void toShowProgressMsg(String msg);
+
+        void toCloseProgressMsg();
+    }
+
+    public interface SelectTimeCallBack {
+        void onSelect(long time);
+    }
+
+    private static final int[] TAG_TEXT_COLORS = {android.R.color.holo_blue_dark, android.R.color.holo_orange_dark, android.R.color.holo_green_dark};
+    private static final int[] TAG_BG_COLORS = {android.R.color.holo_blue_light, android.R.color.holo_orange_light, android.R.color.holo_green_light};
+
+    private BusinessUtils() {
+    }
+
+    public static String getSearchText(EditText editText) {
+        return AndroidUtils.getSearchText(editText);
+    }
+
+    /** "12.50" for 12.5 is shown as "12.5"; whole numbers lose their decimals. */
+    public static String getAppDoubleValueStr(double value) {
+        return new BigDecimal(String.valueOf(value)).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    public static String getAppDoubleValueStr(float value) {
+        return getAppDoubleValueStr((double) value);
+    }
+
+    /** A price in 万 with at most two decimals. */
+    public static String formatPrice(float price) {
+        return getAppDoubleValueStr(price) + "万";
+    }
+
+    public static SimpleDateFormat getDateFormat() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+    }
+
+    /** Today: HH:mm; this year: MM-dd HH:mm; else yyyy-MM-dd HH:mm. */
+    public static String formatTime(long timestamp) {
+        Calendar now = Calendar.getInstance();
+        Calendar t = Calendar.getInstance();
+        t.setTimeInMillis(timestamp);
+        String pattern;
+        if (now.get(Calendar.YEAR) != t.get(Calendar.YEAR)) {
+            pattern = "yyyy-MM-dd HH:mm";
+        } else if (now.get(Calendar.DAY_OF_YEAR) != t.get(Calendar.DAY_OF_YEAR)) {
+            pattern = "MM-dd HH:mm";
+        } else {
+            pattern = "HH:mm";
+        }
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(t.getTime());
+    }
+
+    /** 1 when time falls on a later day than today, 0 on today, -1 before. */
+    public static int compareTimeWithToday(long time) {
+        long start = DateUtil.beforeDaysDate(0);
+        long end = start + 24L * 60 * 60 * 1000;
+        return time >= end ? 1 : (time >= start ? 0 : -1);
+    }
+
+    /** The years this year back to 1970, newest first. */
+    public static String[] getBuildingYears() {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        String[] years = new String[year - 1970 + 1];
+        for (int i = 0; i < years.length; i++) {
+            years[i] = String.valueOf(year - i);
+        }
+        return years;
+    }
+
+    /** This year and the nine before it, newest first. */
+    public static String[] getRecentYears() {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        String[] years = new String[10];
+        for (int i = 0; i < years.length; i++) {
+            years[i] = String.valueOf(year - i);
+        }
+        return years;
+    }
+
+    public static int getAgentProfileTagTextColor(int index) {
+        return TAG_TEXT_COLORS[index % TAG_TEXT_COLORS.length];
+    }
+
+    public static int getAgentProfileTagBgColor(int index) {
+        return TAG_BG_COLORS[index % TAG_BG_COLORS.length];
+    }
+
+    /**
+     * A day / hour / minute picker. days: how many days are offered, starting dayOffset days from
+     * today; startHour: the first hour offered; minuteSlots: slots per hour (6 gives 10 minutes);
+     * futureOnly: refuse a time before now.
+     */
+    public static void selectedTakeLookTime(int days, final int dayOffset, int startHour, int minuteSlots,
+                                            final boolean futureOnly, final TimeBack back) {
+        final Activity activity = back.getUiContext();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        final String[] dayTexts = new String[days];
+        SimpleDateFormat f = new SimpleDateFormat("MM月dd日 E", Locale.CHINA);
+        for (int i = 0; i < days; i++) {
+            dayTexts[i] = f.format(DateUtil.beforeDaysDate(-(dayOffset + i)));
+        }
+        final int firstHour = Math.max(0, Math.min(23, startHour));
+        String[] hours = new String[24 - firstHour];
+        for (int i = 0; i < hours.length; i++) {
+            hours[i] = String.format(Locale.CHINA, "%02d时", firstHour + i);
+        }
+        final int step = 60 / Math.max(1, minuteSlots);
+        String[] minutes = new String[Math.max(1, minuteSlots)];
+        for (int i = 0; i < minutes.length; i++) {
+            minutes[i] = String.format(Locale.CHINA, "%02d分", i * step);
+        }
+        EsfTimeWheelDialog dialog = new EsfTimeWheelDialog.Builder(activity)
+                .setTitle("选择时间")
+                .setOne(dayTexts, -dayOffset >= 0 && -dayOffset < days ? -dayOffset : 0, false)
+                .setTwo(hours, 0, true)
+                .setThree(minutes, 0, true)
+                .setDoneCallBack(new EsfTimeWheelDialog.OnDoneClickCallBack() {
+                    @Override
+                    public void onDoneClick(String one, int indexOne, String two, int indexTwo, String three, int indexThree, String four, int indexFour) {
+                        long time = DateUtil.beforeDaysDate(-(dayOffset + indexOne))
+                                + (firstHour + indexTwo) * 3600000L + indexThree * step * 60000L;
+                        if (futureOnly && time < System.currentTimeMillis()) {
+                            AndroidUtils.showMsg(activity, "请选择当前时间之后的时间");
+                            return;
+                        }
+                        back.timeSelected(time);
+                    }
+                }).create();
+        dialog.show(back.getSupportFragmentManager(), "selectedTakeLookTime");
+    }
+
+    /** A year / month / day picker; the years are given, the day list has 31 entries. */
+    public static void selectTimeYearMonthDay(FragmentActivity parent, final String[] years, int yearIndex, int monthIndex,
+                                              int dayIndex, final SelectTimeCallBack callBack) {
+        String[] months = new String[12];
+        for (int i = 0; i < 12; i++) {
+            months[i] = (i + 1) + "月";
+        }
+        String[] dates = new String[31];
+        for (int i = 0; i < 31; i++) {
+            dates[i] = (i + 1) + "日";
+        }
+        EsfTimeWheelDialog dialog = new EsfTimeWheelDialog.Builder(parent)
+                .setOne(years, Math.min(Math.max(0, yearIndex), years.length - 1), false)
+                .setTwo(months, monthIndex, true)
+                .setThree(dates, dayIndex, true)
+                .setDoneCallBack(new EsfTimeWheelDialog.OnDoneClickCallBack() {
+                    @Override
+                    public void onDoneClick(String one, int indexOne, String two, int indexTwo, String three, int indexThree, String four, int indexFour) {
+                        Calendar c = Calendar.getInstance();
+                        c.clear();
+                        c.set(Calendar.YEAR, Integer.parseInt(years[indexOne]));
+                        c.set(Calendar.MONTH, indexTwo);
+                        // a day past the month's end becomes its last day
+                        c.set(Calendar.DAY_OF_MONTH, Math.min(indexThree + 1, c.getActualMaximum(Calendar.DAY_OF_MONTH)));
+                        callBack.onSelect(c.getTimeInMillis());
+                    }
+                }).create();
+        dialog.show(parent.getSupportFragmentManager(), "selectTimeYearMonthDay");
+    }
+
+    public static void selectZfHouseDate(FragmentActivity parent, String[] years, int yearIndex, int monthIndex,
+                                         int dayIndex, SelectTimeCallBack callBack) {
+        selectTimeYearMonthDay(parent, years, yearIndex, monthIndex, dayIndex, callBack);
+    }
+
+    public static void showFreeCliamTipDialog(FragmentActivity activity) {
+        new android.app.AlertDialog.Builder(activity)
+                .setTitle("免费认领规则")
+                .setMessage("每位经纪人每天可免费认领的房源数量有限，认领后请及时跟进。")
+                .setPositiveButton("知道了", null)
+                .show();
+    }
+
+    /** Looks the customer's conversation up and opens the chat. */
+    public static void gotoChatActivity(final Activity activity, long custId) {
+        RestfulNetworkManager.getInstance().getCustomerConversationId(custId, new SimpleListener<String>() {
+            @Override
+            public void onResponse(String data, String rspCode, String rspMsg) {
+                if (data != null && !activity.isFinishing()) {
+                    activity.startActivity(EsfCommonChatActivity.createIntent(activity, data, 0));
+                }
+            }
+        });
+    }
+
+    public static void doChat(Context context, EsfAppointDetailVo vo) {
+        if (vo != null && vo.getConversationId() != null) {
+            context.startActivity(EsfCommonChatActivity.createIntent(context, vo.getConversationId(), 0));
+        }
+    }
+
+    /** Gets the hidden (AXB) number for the customer and dials it. */
+    public static void doCall(final Context context, long custId, long houseId, final ActivityCallBack cb) {
+        cb.toShowProgressMsg("正在获取号码");
+        RestfulNetworkManager.getInstance().getCustomerAXB(custId, houseId, new SimpleListener<String>() {
+            @Override
+            public void onResponse(String data, String rspCode, String rspMsg) {
+                AndroidUtils.call(cb.getUiContext(), data);
+            }
+
+            @Override
+            public boolean onFail(String data, String code, String msg) {
+                cb.showShortToast(msg);
+                return true;
+            }
+
+            @Override
+            public void onFinished(boolean ok) {
+                cb.toCloseProgressMsg();
+            }
+        });
+    }
+
+    public static void doAgreeAppointment(EsfAppointDetailVo vo, ActivityCallBack cb) {
+        changeStatus(vo, AppointStatus.AGREED.getValue(), "已同意", cb);
+    }
+
+    public static void doRefuseAppointment(EsfAppointDetailVo vo, ActivityCallBack cb) {
+        changeStatus(vo, AppointStatus.REJECTED.getValue(), "已拒绝", cb);
+    }
+
+    private static void changeStatus(EsfAppointDetailVo vo, int status, final String done, final ActivityCallBack cb) {
+        if (vo == null) {
+            return;
+        }
+        cb.toShowProgressMsg("正在提交");
+        RestfulNetworkManager.getInstance().modifyAppointStatus(vo.getAppointmentId(), status, 0, "", new ActionListener<String>(cb, done));
+    }
+
+    public static void doModifyAppointTime(final EsfAppointDetailVo vo, final ActivityCallBack cb) {
+        if (vo == null) {
+            return;
+        }
+        selectedTakeLookTime(30, 0, 0, 6, true, new TimeBack() {
+            @Override
+            public void timeSelected(long timeMillis) {
+                cb.toShowProgressMsg("正在提交");
+                RestfulNetworkManager.getInstance().modifyAppointTime(vo.getAppointmentId(), String.valueOf(timeMillis),
+                        new ActionListener<String>(cb, "修改时间成功"));
+            }
+
+            @Override
+            public Activity getUiContext() {
+                return cb.getUiContext();
+            }
+
+            @Override
+            public FragmentManager getSupportFragmentManager() {
+                return cb.getSupportFragmentManager();
+            }
+        });
+    }
+
+    public static void doReportLeadWatchSuccess(EsfAppointDetailVo vo, ActivityCallBack cb) {
+        reportLeadWatch(vo, 1, cb);
+    }
+
+    public static void doReportLeadWatchFail(EsfAppointDetailVo vo, ActivityCallBack cb) {
+        reportLeadWatch(vo, 0, cb);
+    }
+
+    private static void reportLeadWatch(EsfAppointDetailVo vo, int arrived, ActivityCallBack cb) {
+        if (vo == null) {
+            return;
+        }
+        cb.toShowProgressMsg("正在提交");
+        RestfulNetworkManager.getInstance().reportLeadWatch(vo.getAppointmentId(), arrived, 0, "", 0, 0,
+                new ActionListener<Boolean>(cb, "提交成功"));
+    }
+
+    /** Loads the agent's profile and keeps its package rights in EsfCache. */
+    public static void requestAgentBaseInfo() {
+        RetrofitApiManager.getAgentBaseInfo(new EsfNetworkResponseListener<EsfAgentInfoVo>() {
+            @Override
+            protected void onFinished() {
+            }
+
+            @Override
+            protected void onSucceeded(EsfAgentInfoVo data, int rspCode, String rspMsg) {
+                if (data != null) {
+                    EsfCache.setAgentMealRightInfo(data.getMealRightInfo());
+                    EsfCache.setCompanyMealInfo(data.getCompanyMealInfoVo());
+                }
+            }
+
+            @Override
+            protected void onFailed(int code, String rspMsg) {
+            }
+        });
+    }
+
+    /** Loads the url patterns that UrlJumpFilter opens inside the app. */
+    public static void requestConfigRegexp() {
+        RetrofitApiManager.getPatternAppUrl(new EsfNetworkResponseListener<List<PatternAppUrlVo>>() {
+            @Override
+            protected void onFinished() {
+            }
+
+            @Override
+            protected void onSucceeded(List<PatternAppUrlVo> data, int rspCode, String rspMsg) {
+                EsfCache.setPatternAppUrl(data);
+            }
+
+            @Override
+            protected void onFailed(int code, String rspMsg) {
+            }
+        });
+    }
+
+    private static class SimpleListener<T> implements UIDataListener<T> {
+        @Override
+        public void onPreExecute() {
+        }
+
+        @Override
+        public void onResponse(T data, String rspCode, String rspMsg) {
+        }
+
+        @Override
+        public boolean onError(VolleyError error) {
+            return false;
+        }
+
+        @Override
+        public boolean onFail(T data, String code, String msg) {
+            return false;
+        }
+
+        @Override
+        public void onFinished(boolean isResponseSuc) {
+        }
+    }
+
+    /** Closes the progress, tells the result and refreshes the screen on success. */
+    private static class ActionListener<T> extends SimpleListener<T> {
+        private final ActivityCallBack cb;
+        private final String done;
+
+        ActionListener(ActivityCallBack cb, String done) {
+            this.cb = cb;
+            this.done = done;
+        }
+
+        @Override
+        public void onResponse(T data, String rspCode, String rspMsg) {
+            cb.showShortToast(done);
+            cb.onSuccessUpdateUi();
+        }
+
+        @Override
+        public boolean onFail(T data, String code, String msg) {
+            cb.showShortToast(msg);
+            return true;
+        }
+
+        @Override
+        public void onFinished(boolean isResponseSuc) {
+            cb.toCloseProgressMsg();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.quavanor.app.chat.vo;
+
+/**
+ * A chat-circle (group chat) message of the agent app. It extends the IM message of the new-house
+ * module, so that the app's parser can hand its messages to that module
+ * (IEsfHouseAPI.getImMessage) without conversion, and adds the fields of the XMPP group chat:
+ * the stanza it travels in (packetId, toJid, groupId/chatId), its kind (type, see ImSingleton's
+ * TYPE_* values) and state (status 0 sending, 1 sent, 2 failed) and the payload of each kind.
+ */
+public class ImMessage extends com.prinonia.agent.xf.entity.pojo.im.ImMessage {
+
+    public int type;
+    public int status;
+    public String packetId = "";
+    public String msgId = "";
+    public String uuid = "";
+    public String groupId = "";
+    public String chatId = "";
+    public String toJid = "";
+    public String fromId = "";
+    public String senderId = "";
+    public String msgFrom = "";
+    /** Message time in milliseconds. */
+    public long msgTime;
+    public long time;
+    public String body = "";
+    /** Shared project (楼盘) messages. */
+    public String proId = "";
+    public String projectName = "";
+    public String name = "";
+    public String city = "";
+    public String area = "";
+    public String commission = "";
+    /** Image messages: size in pixels as text, upload progress in percent. */
+    public String width = "0";
+    public String height = "0";
+    public int progress;
+    public boolean loading = true;
+    /** Voice messages: remote file, seconds, local file; direction 8 marks a received one. */
+    public String audio = "";
+    public String seconds = "";
+    public String soundDuration = "";
+    public String voiceUrl = "";
+    public String voicePath = "";
+    public int direction;
+}

@@ -1,0 +1,36 @@
+package com.quavanor.app.utils;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * 功能：处理多次连续点击操作，400ms内相同点击只生效第一次
+ */
+
+public abstract class OnClickEventCompat implements View.OnClickListener {
+
+    private static final long TIMER_CLIP = 400;
+
+    protected View target = null;  //当前被点击的view对象
+    private long preClickTime = 0; //前一次的点击时间
+
+
+    @Override
+    @Instrumented
+    public void onClick(View view) {
+        VdsAgent.onClick(this,view);
+        long curClickTime = java.lang.System.currentTimeMillis();
+        long clipTimer = curClickTime - preClickTime;
+        if (clipTimer > TIMER_CLIP || target != view) {
+            onClickEvent(view);
+        }
+
+        preClickTime = curClickTime;
+        target = view;
+    }
+
+    public abstract void onClickEvent(View v);
+
+}

@@ -1,0 +1,25 @@
+package com.quavanor.rent.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+import android.widget.ProgressBar;
+
+/**
+ * A bare spinning progress indicator on a transparent window, shown while a request runs; a touch
+ * outside does not close it.
+ */
+public class CmSimpleProgressDialog extends Dialog {
+
+    public CmSimpleProgressDialog(Context context) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(new ProgressBar(context));
+        if (getWindow() != null) {
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        setCanceledOnTouchOutside(false);
+    }
+}

@@ -1,0 +1,6 @@
+package com.zenbevio.device.codec;
+
+/** Text as the reader's hex command data. */
+public class DataCodec {
+    public static String encode(String text) { return HexUtil.encode(text); }
+}

@@ -1,0 +1,183 @@
+package com.quavanor.fddpay;
+
+import android.os.Looper;
+
+import com.alipay.sdk.app.PayTask;
+import com.norvedex.utils.CommUtil;
+import com.quavanor.fddpay.common.FddPaySDK;
+import com.quavanor.fddpay.common.entity.FddOrder;
+import com.quavanor.fddpay.common.network.BankChannel;
+import com.quavanor.fddpay.common.network.OrderParams;
+import com.quavanor.fddpay.common.network.api.Api;
+import com.quavanor.fddpay.common.network.response.QRCodeResp;
+import com.quavanor.fddpay.common.pay.FddPayResult;
+import com.quavanor.fddpay.offline.OfflinePay;
+import com.quavanor.fddpay.offline.entity.PayOrder;
+import com.quavanor.fddpay.offline.entity.TLOrder;
+import com.quavanor.fddpay.online.entity.PayResult;
+import com.quavanor.fddpay.sdk.FddPay;
+import com.quavanor.fddpay.sdk.interfaces.FddPayCallback;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The pay SDK's rules: results, amounts, request parameters, the billing stand-ins, and a QR-code request. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class FddPayRulesTest {
+
+    private static FddOrder order() {
+        FddOrder order = new FddOrder();
+        order.orderId = "O-1";
+        order.subject = "会员";
+        order.amount = "12.50";
+        order.mobile = "13800000000";
+        return order;
+    }
+
+    @Test
+    public void alipayAnswersUnpaidUnlessATestSaysOtherwise() {
+        String unpaid = new PayTask(null).pay("order", true);
+        assertEquals("6001", new PayResult(unpaid).getResultStatus());
+
+        PayTask.nextResult = "resultStatus={9000};memo={};result={ok}";
+        PayResult paid = new PayResult(new PayTask(null).pay("order", true));
+        assertEquals("9000", paid.getResultStatus());
+        assertEquals("ok", paid.getResult());
+        assertEquals("6001", new PayResult(new PayTask(null).pay("order", true)).getResultStatus());
+    }
+
+    @Test
+    public void amountsGoToTheServerInFenAndBackInYuan() {
+        assertEquals("000000001250", CommUtil.formatAmount("12.5"));
+        assertEquals("000000001250", CommUtil.formatAmount("1250"));
+        assertEquals("12.50", CommUtil.recoverAmount("000000001250"));
+        assertTrue(CommUtil.isNumber("12.50"));
+        assertTrue(!CommUtil.isNumber("12a"));
+    }
+
+    @Test
+    public void orderParamsCarryTheOrderThePayModeAndTheBankChannel() {
+        Map<String, Object> params = new OrderParams(order(), Api.PAY_MODE_QR_CODE, BankChannel.wechat).toMapParams();
+        assertEquals("O-1", params.get("orderId"));
+        assertEquals("12.50", params.get("amount"));
+        assertEquals("QRCODE", params.get("payMode"));
+        assertEquals(BankChannel.wechat.value(), params.get("bankChannel"));
+        assertTrue(!params.containsKey("sign"));
+    }
+
+    @Test
+    public void aReaderOrderTakesTheOrdersAmountAndPhone() throws Exception {
+        TLOrder tl = new TLOrder();
+        tl.userName = "shop01";
+        TLOrder mixed = TLOrder.mix(tl, order());
+        assertEquals("12.50", mixed.priceGoods);
+        assertEquals("O-1", mixed.outsideToodsorder);
+        assertEquals("13800000000", mixed.usrPhone);
+
+        PayOrder payOrder = new PayOrder();
+        payOrder.setOid_trader("M1");
+        payOrder.setSign("s");
+        JSONObject json = new JSONObject(PayOrder.toJSONString(payOrder));
+        assertEquals("M1", json.getString("oid_trader"));
+        assertTrue(!json.has("price_goods"));
+    }
+
+    @Test
+    public void theCallerHearsTheResultOnce() {
+        final List<FddPayResult> heard = new ArrayList<>();
+        FddPayCallback callback = new FddPayCallback() {
+            @Override
+            public void onPayDone(FddPayResult result) {
+                heard.add(result);
+            }
+        };
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        FddOrder order = order();
+        FddPay.getInstance().createFddPayment(host, order, "5,7", callback);
+        assertEquals("5,7", order.payModes);
+        assertEquals("com.quavanor.fddpay.sdk.cashier.CashierActivity",
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        FddPay.getInstance().startCustomizePayment("9");
+        FddPay.getInstance().onPayDone(new FddPayResult("5"));
+        assertEquals(1, heard.size());
+        assertEquals("9", heard.get(0).payChannel);
+        assertEquals(0, heard.get(0).code);
+    }
+
+    @Test
+    public void theWeChatQrCodeIsAskedForAtThePayGateway() throws Exception {
+        final AtomicReference<String> query = new AtomicReference<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/payservice/payGateway.htm", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                query.set(exchange.getRequestURI().getRawQuery());
+                byte[] body = "{\"code\":0,\"data\":{\"tranId\":\"T1\",\"token\":\"K\",\"qrcode_base64\":\"aGk=\"}}".getBytes("UTF-8");
+                exchange.getResponseHeaders().add("Content-Type", "application/json");
+                exchange.sendResponseHeaders(200, body.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(body);
+                out.close();
+            }
+        });
+        server.start();
+        try {
+            FddPaySDK.setApiUrl("http://127.0.0.1:" + server.getAddress().getPort());
+            final AtomicReference<QRCodeResp> answer = new AtomicReference<>();
+            OfflinePay.getInstance().reqWxQRCodeAsync(order(), new Callback<QRCodeResp>() {
+                @Override
+                public void onResponse(Call<QRCodeResp> call, Response<QRCodeResp> response) {
+                    answer.set(response.body());
+                }
+
+                @Override
+                public void onFailure(Call<QRCodeResp> call, Throwable t) {
+                    answer.set(new QRCodeResp());
+                }
+            });
+            for (int i = 0; i < 300 && answer.get() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertNotNull(answer.get());
+            assertEquals("T1", answer.get().data.tranId);
+            assertEquals("aGk=", answer.get().data.img);
+            assertTrue(query.get().contains("payMode=QRCODE"));
+            assertTrue(query.get().contains("orderId=O-1"));
+            assertTrue(query.get().contains("bankChannel=" + BankChannel.wechat.value()));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aBrokenResultStringHasNoStatus() {
+        assertNull(new PayResult("").getResultStatus());
+        assertNull(new PayResult(null).getResult());
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the LeanCloud SDK (com.avos.avoscloud, not served by any registry): a plain in-memory
+// version with only the members this project calls; nothing goes over the network.
+package com.avos.avoscloud.im.v2.messages;
+
+import com.avos.avoscloud.im.v2.AVIMTypedMessage;
+
+/** An image message (type -2): a local file until sent, then a file url (here the file's own uri). */
+public class AVIMImageMessage extends AVIMTypedMessage {
+    private String localFilePath;
+    private String fileUrl;
+
+    public AVIMImageMessage() {
+        messageType = -2;
+    }
+
+    public AVIMImageMessage(String localPath) {
+        this();
+        this.localFilePath = localPath;
+    }
+
+    public String getLocalFilePath() {
+        return localFilePath;
+    }
+
+    public String getFileUrl() {
+        if (fileUrl == null && localFilePath != null) {
+            return "file://" + localFilePath;
+        }
+        return fileUrl;
+    }
+
+    public void setFileUrl(String fileUrl) {
+        this.fileUrl = fileUrl;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the gotye IM SDK (not served by any registry): only the members this project calls.
+package com.gotye.api;
+
+public class GotyeUser extends GotyeChatTarget {
+    public GotyeUser(String name) {
+        super(name);
+    }
+}

@@ -1,0 +1,113 @@
+// Stand-in for the Landi allinpay mPOS reader SDK (not served by any registry): only the members this project calls.
+package com.landicorp.mpos.network;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+
+/**
+ * The trade server connection. Frames are a 2-byte big-endian length and the payload; recv hands
+ * back the whole frame. Each operation runs on its own thread and reports to the listener.
+ * This stand-in talks plain TCP; the system property "aip.trade.server" (host:port) points every
+ * connection at a server on this machine instead of the address the caller gives.
+ */
+public class SSLSocketOperator {
+    private final String host;
+    private final int port;
+    private final int timeout;
+    private ISocketOperatorListener listener;
+    private Socket socket;
+
+    public SSLSocketOperator(String ip, int port, String certificate, String password, int timeout) {
+        String override = System.getProperty("aip.trade.server");
+        if (override != null && override.contains(":")) {
+            this.host = override.substring(0, override.lastIndexOf(':'));
+            this.port = Integer.parseInt(override.substring(override.lastIndexOf(':') + 1));
+        } else {
+            this.host = ip;
+            this.port = port;
+        }
+        this.timeout = timeout;
+    }
+
+    public void setSocketOperatorListener(ISocketOperatorListener listener) {
+        this.listener = listener;
+    }
+
+    private void run(Runnable r) {
+        new Thread(r, "SSLSocketOperator").start();
+    }
+
+    public void connect() {
+        run(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Socket s = new Socket();
+                    s.connect(new InetSocketAddress(host, port), timeout > 0 ? timeout : 60000);
+                    s.setSoTimeout(timeout > 0 ? timeout : 60000);
+                    socket = s;
+                } catch (IOException e) {
+                    listener.onError(ISocketOperatorListener.SocketOperatorError.CONNECTED_FIAILED);
+                    return;
+                }
+                listener.onConnected();
+            }
+        });
+    }
+
+    public void send(final byte[] data) {
+        run(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    OutputStream out = socket.getOutputStream();
+                    out.write(data);
+                    out.flush();
+                } catch (IOException | NullPointerException e) {
+                    listener.onError(ISocketOperatorListener.SocketOperatorError.SEND_FAILED);
+                    return;
+                }
+                listener.onDataSent(data);
+            }
+        });
+    }
+
+    public void recv() {
+        run(new Runnable() {
+            @Override
+            public void run() {
+                byte[] frame;
+                try {
+                    DataInputStream in = new DataInputStream(socket.getInputStream());
+                    int len = in.readUnsignedShort();
+                    frame = new byte[len + 2];
+                    frame[0] = (byte) (len >> 8);
+                    frame[1] = (byte) len;
+                    in.readFully(frame, 2, len);
+                } catch (IOException | NullPointerException e) {
+                    listener.onError(ISocketOperatorListener.SocketOperatorError.RECV_FAILED);
+                    return;
+                }
+                listener.onDataReceived(frame);
+            }
+        });
+    }
+
+    public void disconnect() {
+        Socket s = socket;
+        socket = null;
+        if (s != null) {
+            try {
+                s.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
+            if (listener != null) {
+                listener.onDisconnected();
+            }
+        }
+    }
+}
