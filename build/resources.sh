@@ -25,6 +25,11 @@ done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
   -I $FRAMEWORK -J $T/generated-sources/r --extra-packages "$pkgs" -F $T/resources.ap_
+# R2: the copies of R that ButterKnife's annotations of two modules name
+for p in com.prinonia.agent.kdd com.quavanor.house.tools; do
+  d=$T/generated-sources/r/${p//.//}
+  sed 's/\bclass R\b/class R2/' "$d/R.java" > "$d/R2.java"
+done
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
@@ -34,7 +39,7 @@ PROPS
 # Kotlin: the .kt files that pom.xml does not exclude (the excludes are listed in one place, there)
 if [ "${ALL_SOURCES:-}" = 1 ]; then excl=""; else excl=$(sed -n 's|.*<exclude>\(.*\.kt\)</exclude>.*|\1|p' pom.xml); fi
 {
-  echo "-no-stdlib -no-reflect -jvm-target 17 -nowarn -d $T/classes"
+  echo "-no-stdlib -no-reflect -jvm-target 17 -nowarn -Xnullability-annotations=@android.annotation:ignore -d $T/classes"
   echo "-cp $T/classes:$(cat $T/cp.txt)"
   echo "-Xjava-source-roots=src/main/java,stubs,$T/generated-sources/r"
   (cd src/main/java && find . -name '*.kt' | sed 's|^\./||' | sort) | while read -r f; do

@@ -3,6 +3,9 @@
 // a sent message is stored and reported back to the listeners as sent.
 package com.gotye.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -16,6 +19,7 @@ public class GotyeAPI {
     private final List<GotyeDelegate> listeners = new ArrayList<GotyeDelegate>();
     private final Map<GotyeChatTarget, List<GotyeMessage>> sessions = new HashMap<GotyeChatTarget, List<GotyeMessage>>();
     private GotyeUser currentUser;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static synchronized GotyeAPI getInstance() {
         if (instance == null) {
@@ -58,12 +62,20 @@ public class GotyeAPI {
         return list;
     }
 
-    /** Stores the message in its receiver's session and reports it as sent (code 0). */
-    public int sendMessage(GotyeMessage message) {
+    /**
+     * Stores the message in its receiver's session and returns 0 (accepted); like the SDK, the
+     * listeners hear of the result (code 0) later, on the main thread.
+     */
+    public int sendMessage(final GotyeMessage message) {
         session(message.getReceiver()).add(message);
-        for (GotyeDelegate listener : new ArrayList<GotyeDelegate>(listeners)) {
-            listener.onSendMessage(0, message);
-        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (GotyeDelegate listener : new ArrayList<GotyeDelegate>(listeners)) {
+                    listener.onSendMessage(0, message);
+                }
+            }
+        });
         return 0;
     }
 

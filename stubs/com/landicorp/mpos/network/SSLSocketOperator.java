@@ -10,8 +10,9 @@ import java.net.Socket;
 /**
  * The trade server connection. Frames are a 2-byte big-endian length and the payload; recv hands
  * back the whole frame. Each operation runs on its own thread and reports to the listener.
- * This stand-in talks plain TCP; the system property "aip.trade.server" (host:port) points every
- * connection at a server on this machine instead of the address the caller gives.
+ * This stand-in talks plain TCP; the system property "aip.trade.server" (host:port, by default the
+ * trade server stand-in, 127.0.0.1:29100; empty keeps the caller's address) points every connection
+ * at a server on this machine instead of the address the caller gives.
  */
 public class SSLSocketOperator {
     private final String host;
@@ -21,7 +22,7 @@ public class SSLSocketOperator {
     private Socket socket;
 
     public SSLSocketOperator(String ip, int port, String certificate, String password, int timeout) {
-        String override = System.getProperty("aip.trade.server");
+        String override = System.getProperty("aip.trade.server", "127.0.0.1:29100");
         if (override != null && override.contains(":")) {
             this.host = override.substring(0, override.lastIndexOf(':'));
             this.port = Integer.parseInt(override.substring(override.lastIndexOf(':') + 1));

@@ -11,8 +11,9 @@ import java.net.URL;
 
 /**
  * Plain HTTP of the member and update servers. The system property "aip.member.server"
- * (scheme://host:port) replaces the scheme, host and port of every address, so that the fixed
- * server addresses of the code reach the server stand-in on this machine.
+ * (scheme://host:port, by default the server stand-in on this machine, http://127.0.0.1:8090; empty
+ * keeps the addresses as written) replaces the scheme, host and port of every address, so that the
+ * fixed server addresses of the code reach the server stand-in.
  */
 public class BasicHttpClient {
     private static final int TIMEOUT = 30000;
@@ -26,7 +27,7 @@ public class BasicHttpClient {
     }
 
     static String redirect(String url) {
-        String base = System.getProperty("aip.member.server");
+        String base = System.getProperty("aip.member.server", "http://127.0.0.1:8090");
         if (base == null || base.isEmpty()) {
             return url;
         }

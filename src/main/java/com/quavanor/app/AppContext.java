@@ -24,8 +24,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.d.a.b.a.d;
-import com.d.a.b.c.e;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.quavanor.app.analytics.Analytics;
 import com.quavanor.app.core.HandlerManager;
 import com.quavanor.app.core.ImSession;
@@ -84,12 +85,12 @@ public class AppContext extends BaseApplication implements BaseChatActivity.OnCh
 	
 	public  int counter = 0;
 
-	public com.d.a.b.c_2 headImageOptions = BaseApplication.createImageOptionsBuilder(R.drawable.setting_head,
-			R.drawable.setting_head, R.drawable.setting_head, d.EXACTLY, Bitmap.Config.ARGB_8888, new e(), true, true,
-			true).d();
+	public DisplayImageOptions headImageOptions = BaseApplication.createImageOptionsBuilder(R.drawable.setting_head,
+			R.drawable.setting_head, R.drawable.setting_head, ImageScaleType.EXACTLY, Bitmap.Config.ARGB_8888, new SimpleBitmapDisplayer(), true, true,
+			true).build();
 
-	public com.d.a.b.c_2 iconImageOptions = BaseApplication.createImageOptionsBuilder(R.drawable.icon, R.drawable.icon,
-			R.drawable.icon, d.EXACTLY, Bitmap.Config.ARGB_8888, new e(), false, true, true).d();
+	public DisplayImageOptions iconImageOptions = BaseApplication.createImageOptionsBuilder(R.drawable.icon, R.drawable.icon,
+			R.drawable.icon, ImageScaleType.EXACTLY, Bitmap.Config.ARGB_8888, new SimpleBitmapDisplayer(), false, true, true).build();
 	
 	public  String mainFlag;
 

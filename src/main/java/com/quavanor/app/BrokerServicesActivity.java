@@ -34,15 +34,15 @@ public class BrokerServicesActivity extends BaseActivity2 {
 
 		callIcon.setVisibility(View.GONE);
 
-		android.support.v4.b.aq f = i().a();
-		f.a(R.id.fragment_broker_container, createFragment());
-		f.h();
+		android.support.v4.app.FragmentTransaction f = getSupportFragmentManager().beginTransaction();
+		f.add(R.id.fragment_broker_container, createFragment());
+		f.commit();
 	}
 
 	/**
 	 * Builds a new fragment on each call, bound to this activity.
 	 */
-	private android.support.v4.b.u_2 createFragment() {
+	private android.support.v4.app.Fragment createFragment() {
 			BrokerServicesFragment fragment = new BrokerServicesFragment(this);
 			return fragment;
 		}

@@ -1,5 +1,6 @@
 package com.quavanor.app;
 
+import com.quavanor.app.ui.MainActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.quavanor.app;
 
+import com.quavanor.app.ui.MainActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -13,9 +14,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quavanor.app.analytics.Analytics;
-import com.quavanor.app.manager.DataRepository;
+import com.quavanor.app.data.DataRepository;
 import com.quavanor.app.manager.HandlerRegistry;
-import com.quavanor.app.manager.UserSession;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.model.UserVo;
 import com.quavanor.app.tracker.SessionTracker;
 import com.quavanor.app.ui.base.BaseActivity2;
@@ -64,6 +65,14 @@ public class LoginActivity extends BaseActivity2 {
 		intent.putExtra(EXTRA_USER, user);
 		activity.startActivity(intent);
 		activity.overridePendingTransition(R.anim.dialog_enter, R.anim.keep_stay);
+	}
+
+	public static void start(Activity activity, Integer requestCode) {
+		startForResult(activity, requestCode);
+	}
+
+	public static void launch(Activity activity, Integer requestCode) {
+		startForResult(activity, requestCode);
 	}
 
 	public static void startForResult(Activity activity, Integer requestCode) {
@@ -166,7 +175,7 @@ public class LoginActivity extends BaseActivity2 {
 		accountTypeTag = this.findViewById(R.id.editting_name_tag);
 		// The tag's content description holds the login type; initViews and onLoginSuccess read it
 		// back.
-		accountTypeTag.setContentDescription(UserSession.getInstance(getActivityContext()).getLoginType());
+		accountTypeTag.setContentDescription(UserSpManager.getInstance(getActivityContext()).getLoginType());
 
 		passwordEdit = (EditText) this.findViewById(R.id.etPassword);
 		passwordToggle = (ImageView) this.findViewById(R.id.btn_ps_contrl);
@@ -253,7 +262,7 @@ public class LoginActivity extends BaseActivity2 {
 	}
 
 	protected void onLoginSuccess() {
-		UserSession __app = UserSession.getInstance(getActivityContext());
+		UserSpManager __app = UserSpManager.getInstance(getActivityContext());
 		CharSequence __userNameTag = accountTypeTag.getContentDescription();
 		// The chosen login type is stored so the next login shows the same kind of account field.
 		__app.setLoginType(__userNameTag.toString());

@@ -1,5 +1,6 @@
 package com.quavanor.app;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -37,7 +38,7 @@ public class NoticeImageActivity extends BaseActivity2 {
  		// The attacher adds zoom and tap handling to the image view. A single tap anywhere on it
  		// closes the screen.
  		photoAttacher = new PhotoViewAttacher(imageView);
- 		com.b.a.m.a(getContext()).a(url).a(imageView);
+ 		Glide.with(getContext()).load(url).into(imageView);
 		photoAttacher.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
 			
 			@Override

@@ -1,5 +1,6 @@
 package com.quavanor.app;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -43,7 +44,7 @@ public class PostImgViewActivity extends BaseActivity2{
 		// The cast unboxes, so a position extra is required.
 		position = (Integer) getExtra(POSITION_EXTRA);
 		new PhotoViewAttacher(imageView);
- 		com.b.a.m.a(getContext()).a("file://" + imageInfo.path).g(R.drawable.noimages).a(imageView);
+ 		Glide.with(getContext()).load("file://" + imageInfo.path).placeholder(R.drawable.noimages).into(imageView);
 	}
 
 	private void bindNavButtons() {

@@ -1,6 +1,7 @@
 package com.quavanor.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -24,7 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.quavanor.app.core.DataRepository;
+import com.quavanor.app.data.DataRepository;
 import com.quavanor.app.core.HandlerManager;
 import com.quavanor.app.fragment.CommonDialog;
 import com.quavanor.app.ui.base.BaseActivity2;
@@ -62,6 +63,23 @@ public class RegisterActivity extends BaseActivity2 {
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.setClass(activity, RegisterActivity.class);
 		activity.startActivity(intent);
+	}
+
+	/** From an activity the screen is started for requestCode's result, from another context plainly. */
+	public static void start(Context context, int num, int requestCode) {
+		if (context instanceof Activity) {
+			startForResult((Activity) context, num, requestCode);
+		} else {
+			Intent intent = new Intent(context, RegisterActivity.class);
+			intent.putExtra("num", num);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			context.startActivity(intent);
+		}
+	}
+
+	/** The screen reads only num, so the text is not passed on. */
+	public static void start(Context context, int num, int requestCode, String text) {
+		start(context, num, requestCode);
 	}
 
 	public static void startForResult(Activity activity, int num,int requestCode){

@@ -55,7 +55,7 @@ public class RoleDetailsActivity extends BaseActivity2 {
 		projectId = (Integer) readExtra("mProjectId");
 	}
 
-	public int getUserId() {
+	public int getRoleUserId() {
 		return userId;
 	}
 	

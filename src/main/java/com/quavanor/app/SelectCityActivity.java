@@ -18,7 +18,7 @@ import com.quavanor.app.city.CityComparator;
 import com.quavanor.app.city.CityListAdapter;
 import com.quavanor.app.city.CityPinyinHelper;
 import com.quavanor.app.city.SideBar;
-import com.quavanor.app.data.UserSession;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.ui.base.BaseActivity;
 import com.quavanor.app.utils.StatusBarUtils;
 import com.quavanor.app.vo.CityVo;
@@ -172,12 +172,12 @@ public class SelectCityActivity extends BaseActivity {
 	 * its id from the same session.
 	 */
 	private void addCurrentCityHeader() {
-		String currenCityName = UserSession.getInstance(this).getLocationCityName();
+		String currenCityName = UserSpManager.getInstance(this).getLocationCityName();
 		if (!TextUtils.isEmpty(currenCityName)) {
 			View header = View.inflate(this, R.layout.select_city_header, null);
 			
 			final CityVo city = new CityVo(currenCityName);
-			city.setId(UserSession.getInstance(this).getLocationCityId());
+			city.setId(UserSpManager.getInstance(this).getLocationCityId());
 			TextView tv = (TextView) header.findViewById(R.id.pos_city);
 			tv.setText(city.getName());
 			header.setOnClickListener(new View.OnClickListener() {

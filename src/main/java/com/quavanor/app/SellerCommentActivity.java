@@ -1,5 +1,6 @@
 package com.quavanor.app;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -67,7 +68,7 @@ public class SellerCommentActivity extends BaseActivity2 {
 		// keep their layout defaults.
 		if (actionTrace != null) {
 			if (actionTrace.sellerImg != null && !TextUtils.isEmpty(actionTrace.sellerImg)) {
-				com.b.a.m.a(getActivityContext()).a(actionTrace.sellerImg).a(iconView);
+				Glide.with(getActivityContext()).load(actionTrace.sellerImg).into(iconView);
 			}
 			nameView.setText(actionTrace.sellerName);
 			projectNameView.setText("置业顾问/" + actionTrace.floorName);

@@ -43,6 +43,17 @@ public class WebViewActivity extends BaseActivity2 {
 	
 	protected AsyncTaskBase shareTask;
 
+	/** As start(context, url, title, useWebTtitle), with the caller's city value passed along as the "extra" extra. */
+	public static void start(Context context, String url, String title, Object extra, boolean useWebTtitle) {
+		Intent intent = new Intent();
+		intent.setClass(context, WebViewActivity.class);
+		intent.putExtra("url", url);
+		intent.putExtra("title", title);
+		intent.putExtra("extra", String.valueOf(extra));
+		intent.putExtra("useWebTtitle", useWebTtitle);
+		context.startActivity(intent);
+	}
+
 	public static void start(Context context, String url, String title,boolean useWebTtitle) {
 		Intent intent = new Intent();
 		intent.setClass(context, WebViewActivity.class);

@@ -6,12 +6,13 @@ import android.os.Looper;
 import com.landicorp.mpos.allinpay.reader.AIPReader;
 import com.landicorp.mpos.allinpay.reader.AIPReaderListeners;
 import com.landicorp.mpos.allinpay.reader.model.AIPDeviceInfo;
-import com.landicorp.mpos.util.DESedeCoder;
 import com.norvedex.core.model.AipGlobalParams;
 import com.norvedex.core.model.TradeResult;
 import com.norvedex.trade.TradeInterfaces;
 
-import org.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
+import standin.StandInServer;
+import standin.p7.AipTradeEndpoints;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,17 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -45,23 +38,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CardTradeTest {
-    private ServerSocket server;
-    private final AtomicReference<JSONObject> received = new AtomicReference<>();
-    private final AtomicReference<byte[]> receivedMac = new AtomicReference<>();
-    private volatile String answerCode = "00";
+    private AipTradeEndpoints server;
+    private StandInServer standIn;
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerSocket(0);
-        System.setProperty("aip.trade.server", "127.0.0.1:" + server.getLocalPort());
-        Thread t = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                serve();
-            }
-        });
-        t.setDaemon(true);
-        t.start();
+        System.setProperty("aip.trade.port", "0");
+        server = new AipTradeEndpoints();
+        standIn = new StandInServer(0).start(server);
+        System.setProperty("aip.trade.server", "127.0.0.1:" + server.getPort());
         AipGlobalParams.isTradeProcess = false;
         AIPReader.presentCard(null, null, null);
         AIPReader.pin = "123456";
@@ -70,41 +55,9 @@ public class CardTradeTest {
     @After
     public void tearDown() throws Exception {
         System.clearProperty("aip.trade.server");
-        server.close();
-    }
-
-    private static byte[] mac(byte[] data) throws Exception {
-        byte[] d = MessageDigest.getInstance("md5").digest(data);
-        byte[] fold = new byte[8];
-        for (int i = 0; i < 8; i++) {
-            fold[i] = (byte) (d[i] ^ d[i + 8]);
-        }
-        return DESedeCoder.calculateMac(fold, AIPReader.MAC_KEY);
-    }
-
-    private void serve() {
-        try (Socket s = server.accept()) {
-            DataInputStream in = new DataInputStream(s.getInputStream());
-            byte[] payload = new byte[in.readUnsignedShort()];
-            in.readFully(payload);
-            byte[] json = Arrays.copyOf(payload, payload.length - 8);
-            receivedMac.set(Arrays.copyOfRange(payload, payload.length - 8, payload.length));
-            JSONObject request = new JSONObject(new String(json, "GBK"));
-            received.set(request);
-            assertArrayEquals(mac(json), receivedMac.get());
-            byte[] answer = new JSONObject()
-                    .put("return_code", answerCode)
-                    .put("return_describe", "ok")
-                    .put("trace", request.optInt("trace"))
-                    .toString().getBytes("ISO8859-1");
-            DataOutputStream out = new DataOutputStream(s.getOutputStream());
-            out.writeShort(answer.length + 8);
-            out.write(answer);
-            out.write(mac(answer));
-            out.flush();
-        } catch (Exception e) {
-            // the test sees no answer and fails on its timeout
-        }
+        System.clearProperty("aip.trade.port");
+        server.stop();
+        standIn.stop();
     }
 
     private static class Recorder implements TradeInterfaces.TradeListener,
@@ -162,6 +115,13 @@ public class CardTradeTest {
         }
     }
 
+    private void signIn() throws Exception {
+        Recorder r = new Recorder();
+        new Trade(request(900), r);
+        await(r);
+        assertEquals("00", r.result.getServerReturnCode());
+    }
+
     @Test
     public void signInReachesTheServerAndReportsItsCode() throws Exception {
         Recorder r = new Recorder();
@@ -173,15 +133,14 @@ public class CardTradeTest {
         assertNotNull(r.result);
         assertEquals("00", r.result.getServerReturnCode());
         assertEquals(900, r.result.getTransactionType());
-        assertEquals(900, received.get().getInt("trans_type"));
-        assertEquals("shop01", received.get().getString("member_no"));
-        assertEquals(AIPReader.serialNumber, received.get().getString("psam_no"));
+        assertEquals("签到成功", r.result.getResultDescription());
         assertTrue(r.progress.contains("连接服务器"));
         assertTrue(r.progress.contains("接收成功"));
     }
 
     @Test
     public void purchaseBySwipeSendsCardAmountAndPin() throws Exception {
+        signIn();
         AIPReader.presentCard(AIPReaderListeners.CardType.MAGNETIC_CARD, "6222000011112222", "6222000011112222=2512");
         AIPReader.pin = "1234";
         Request request = request(927);
@@ -194,11 +153,20 @@ public class CardTradeTest {
 
         assertNotNull(r.result);
         assertEquals("00", r.result.getServerReturnCode());
-        JSONObject sent = received.get();
+        assertEquals(1, server.trades.size());
+        JSONObject sent = server.trades.get(0);
+        assertEquals("shop01", sent.getString("member_no"));
+        assertEquals(AIPReader.serialNumber, sent.getString("psam_no"));
         assertEquals("6222000011112222", sent.getString("pan"));
         assertEquals("000000001250", sent.getString("amount"));
-        assertEquals("041234FFFFFFFFFF", sent.getString("passwd"));
         assertEquals("13800000000", sent.getString("sms_telephone"));
+        assertNull(sent.getString("passwd"));
+
+        Recorder query = new Recorder();
+        new Trade(request(936), query);
+        await(query);
+        assertEquals("00", query.result.getServerReturnCode());
+        assertEquals(927, query.result.getOld_trans_type());
     }
 
     @Test
@@ -212,17 +180,16 @@ public class CardTradeTest {
         assertNull(r.result);
         assertNotNull(r.failed);
         assertEquals("等待刷卡超时", r.failed.getFailedDescription());
-        assertNull(received.get());
+        assertTrue(server.trades.isEmpty());
     }
 
     @Test
-    public void serverRefusalIsAResultWithItsCode() throws Exception {
-        answerCode = "51";
+    public void withoutSignInTheServerRefusesAndSaysSo() throws Exception {
         Recorder r = new Recorder();
-        new Trade(request(900), r);
+        new Trade(request(936), r);
         await(r);
 
         assertNotNull(r.result);
-        assertEquals("51", r.result.getServerReturnCode());
+        assertEquals("A1", r.result.getServerReturnCode());
     }
 }

@@ -17,9 +17,8 @@ import com.quavanor.fddpay.offline.entity.TLOrder;
 import com.quavanor.fddpay.online.entity.PayResult;
 import com.quavanor.fddpay.sdk.FddPay;
 import com.quavanor.fddpay.sdk.interfaces.FddPayCallback;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import standin.StandInServer;
+import standin.p7.PayGatewayEndpoints;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -28,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -130,24 +127,11 @@ public class FddPayRulesTest {
     }
 
     @Test
-    public void theWeChatQrCodeIsAskedForAtThePayGateway() throws Exception {
-        final AtomicReference<String> query = new AtomicReference<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/payservice/payGateway.htm", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws java.io.IOException {
-                query.set(exchange.getRequestURI().getRawQuery());
-                byte[] body = "{\"code\":0,\"data\":{\"tranId\":\"T1\",\"token\":\"K\",\"qrcode_base64\":\"aGk=\"}}".getBytes("UTF-8");
-                exchange.getResponseHeaders().add("Content-Type", "application/json");
-                exchange.sendResponseHeaders(200, body.length);
-                OutputStream out = exchange.getResponseBody();
-                out.write(body);
-                out.close();
-            }
-        });
-        server.start();
+    public void aWeChatQrCodeOrderIsPaidOnlyOnceThePayerPays() throws Exception {
+        PayGatewayEndpoints server = new PayGatewayEndpoints();
+        StandInServer standIn = new StandInServer(0).start(server);
         try {
-            FddPaySDK.setApiUrl("http://127.0.0.1:" + server.getAddress().getPort());
+            FddPaySDK.setApiUrl(standIn.baseUrl());
             final AtomicReference<QRCodeResp> answer = new AtomicReference<>();
             OfflinePay.getInstance().reqWxQRCodeAsync(order(), new Callback<QRCodeResp>() {
                 @Override
@@ -164,14 +148,18 @@ public class FddPayRulesTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }
-            assertNotNull(answer.get());
-            assertEquals("T1", answer.get().data.tranId);
-            assertEquals("aGk=", answer.get().data.img);
-            assertTrue(query.get().contains("payMode=QRCODE"));
-            assertTrue(query.get().contains("orderId=O-1"));
-            assertTrue(query.get().contains("bankChannel=" + BankChannel.wechat.value()));
+            QRCodeResp.QRCode code = answer.get().data;
+            assertNotNull(code);
+            assertTrue(code.img.startsWith("data:image/png;base64,"));
+            assertEquals("QRCODE", server.orders.get(code.tranId).getString("payMode"));
+            assertEquals(BankChannel.wechat.value(), server.orders.get(code.tranId).getString("bankChannel"));
+
+            assertEquals(2, OfflinePay.getInstance().queryOrderSync(code.tranId, code.token).body().code);
+            new java.net.URL(code.qrurl).openStream().close();
+            assertEquals(0, OfflinePay.getInstance().queryOrderSync(code.tranId, code.token).body().code);
+            assertEquals(1, OfflinePay.getInstance().queryOrderSync(code.tranId, "wrong").body().code);
         } finally {
-            server.stop(0);
+            standIn.stop();
         }
     }
 

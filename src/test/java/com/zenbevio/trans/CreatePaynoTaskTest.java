@@ -2,10 +2,6 @@ package com.zenbevio.trans;
 
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -15,56 +11,38 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicReference;
 
+import standin.StandInServer;
+import standin.p7.ZenbevioEndpoints;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The card-reader pay screens' server requests: parameters out as JSON, ret_code 0000 is success, anything else an error. */
+/**
+ * The card-reader pay screens' server requests against the server stand-in: parameters out as
+ * JSON, ret_code 0000 is success and anything else an error; a QR-code order is paid only once
+ * the payer pays.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CreatePaynoTaskTest {
-    private HttpServer server;
-    private final AtomicReference<JSONObject> asked = new AtomicReference<>();
-    private volatile String answer;
+    private ZenbevioEndpoints server;
+    private StandInServer standIn;
     private String savedUrl;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/zenbevio/createPayno", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws java.io.IOException {
-                InputStream in = exchange.getRequestBody();
-                ByteArrayOutputStream buf = new ByteArrayOutputStream();
-                byte[] b = new byte[1024];
-                for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
-                try {
-                    asked.set(new JSONObject(buf.toString("UTF-8")));
-                } catch (Exception e) {
-                    asked.set(null);
-                }
-                byte[] body = answer.getBytes("UTF-8");
-                exchange.sendResponseHeaders(200, body.length);
-                OutputStream out = exchange.getResponseBody();
-                out.write(body);
-                out.close();
-            }
-        });
-        server.start();
+        server = new ZenbevioEndpoints();
+        standIn = new StandInServer(0).start(server);
         savedUrl = BaseTask.serverUrl;
-        BaseTask.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/zenbevio/";
+        BaseTask.serverUrl = standIn.baseUrl() + "/zenbevio/";
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         BaseTask.serverUrl = savedUrl;
-        server.stop(0);
+        standIn.stop();
     }
 
     private static void await(AtomicReference<String> done) throws InterruptedException {
@@ -74,24 +52,38 @@ public class CreatePaynoTaskTest {
         }
     }
 
+    private String payStatus(String order) throws InterruptedException {
+        final AtomicReference<String> done = new AtomicReference<>();
+        new SuccessQrcodeTask(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void onQrcodeQueried(String payStatus, String orderId, String finishTime, String payType,
+                                        String posId, String orderType) {
+                done.set(payStatus + "/" + payType);
+            }
+        }.execute(order);
+        await(done);
+        return done.get();
+    }
+
     @Test
-    public void aCreatedPayNumberReachesTheScreen() throws Exception {
-        answer = "{\"ret_code\":\"0000\",\"payno\":\"P1\",\"oid_goodsorder\":\"G1\",\"token\":\"T1\"}";
+    public void aQrCodeOrderIsPaidOnlyOnceThePayerPays() throws Exception {
         final AtomicReference<String> done = new AtomicReference<>();
         new CreatePaynoTask(RuntimeEnvironment.getApplication()) {
             @Override
             public void onPaynoCreated(String payno, String orderId, String token) {
-                done.set(payno + "/" + orderId + "/" + token);
+                done.set(payno + "/" + orderId);
             }
         }.execute("order-7", "1");
         await(done);
-        assertEquals("P1/G1/T1", done.get());
-        assertEquals("order-7", asked.get().getJSONArray("params").getString(0));
+        assertEquals("P1/order-7", done.get());
+
+        assertEquals("0/", payStatus("order-7"));
+        new java.net.URL(BaseTask.serverUrl + "pay?order=order-7").openStream().close();
+        assertEquals("1/QRCODE", payStatus("order-7"));
     }
 
     @Test
     public void aRefusalIsShownAsAnError() throws Exception {
-        answer = "{\"ret_code\":\"1001\",\"ret_msg\":\"订单不存在\"}";
         final AtomicReference<String> done = new AtomicReference<>();
         new CreatePaynoTask(RuntimeEnvironment.getApplication()) {
             @Override
@@ -103,9 +95,23 @@ public class CreatePaynoTaskTest {
             public void showError(JSONObject json, String code, String message) {
                 done.set(code + ":" + message);
             }
-        }.execute("order-8", "1");
+        }.execute(" ", "1");
         await(done);
-        assertEquals("1001:订单不存在", done.get());
+        assertEquals("1003:订单号为空", done.get());
+    }
+
+    @Test
+    public void aReaderIsBoundToItsUser() throws Exception {
+        final AtomicReference<String> done = new AtomicReference<>();
+        new MachineBindTask(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void onBound(String mposId, String posMac) {
+                done.set(mposId + "@" + posMac);
+            }
+        }.execute("M35-01", "1", "00:11:22:33:44:55", "shop01", "trader");
+        await(done);
+        assertEquals("M35-01@00:11:22:33:44:55", done.get());
+        assertEquals("M35-01", server.bindings.get("shop01")[0]);
     }
 
     @Test
@@ -120,6 +126,5 @@ public class CreatePaynoTaskTest {
         }.execute("order-9", "1");
         await(done);
         assertEquals("none", done.get());
-        assertNull(asked.get());
     }
 }

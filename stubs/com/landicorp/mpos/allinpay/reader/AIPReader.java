@@ -38,6 +38,8 @@ public class AIPReader implements AIPReaderInterface {
 
     private static final AIPReader sInstance = new AIPReader();
     private AIPDeviceInfo opened;
+    /** The open session's listener, held while the device is open, as a reader connection holds it. */
+    private OpenDeviceListener session;
     private String lastRespCode;
 
     static {
@@ -64,6 +66,7 @@ public class AIPReader implements AIPReaderInterface {
 
     public void init(Context context) {
         opened = null;
+        session = null;
     }
 
     private boolean open(ErrorListener l) {
@@ -80,18 +83,21 @@ public class AIPReader implements AIPReaderInterface {
             return;
         }
         opened = deviceInfo;
+        session = listener;
         listener.openSucc();
     }
 
     @Override
     public void closeDevice(CloseDeviceListener listener) {
         opened = null;
+        session = null;
         listener.closeSucc();
     }
 
     @Override
     public void closeDevice(com.norvedex.core.model.BaseListener listener) {
         opened = null;
+        session = null;
         listener.onCallBack(null);
     }
 

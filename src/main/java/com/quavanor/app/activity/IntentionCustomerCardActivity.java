@@ -340,11 +340,11 @@ public class IntentionCustomerCardActivity extends BaseActivity implements View.
         CustomerInfoEntity customerInfo = new CustomerInfoEntity();
         // The formatted mobile becomes a path segment, e.g.
         // /agents/{userId}/custs/{mobile}/record.
-        String path = "/agents/" + getUserId() + "/custs/" + StringUtil.formatMobile(customer.custMobile) + "/record";
+        String path = "/agents/" + getAgentId() + "/custs/" + StringUtil.formatMobile(customer.custMobile) + "/record";
 
         // With a null entity, customerInfo is sent with only its default values.
         if (entity != null) {
-            customerInfo.agentId = getUserId();
+            customerInfo.agentId = getAgentId().intValue();
             customerInfo.custMobile = customer.custMobile;
             customerInfo.custName = entity.getCustName();
             customerInfo.custGender = entity.getCustGender();

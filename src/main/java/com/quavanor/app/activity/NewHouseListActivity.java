@@ -24,7 +24,7 @@ public class NewHouseListActivity extends BaseActivity implements BackHandledFra
 
     @Override
     public String getEventName() {
-        return "app://agent.a.xf/xHouseList?agent=" + getUserId();
+        return "app://agent.a.xf/xHouseList?agent=" + getAgentId();
     }
 
     @Override

@@ -16,7 +16,7 @@ public class EventLog extends IEventType {
      */
     public static void trackEvent(Context context, String event) {
         try {
-            MobclickAgent.c(context, event);
+            MobclickAgent.onEvent(context, event);
         } catch (Exception e) {
             LogUtils.d(logTag, Log.getStackTraceString(e));
         }
@@ -30,10 +30,22 @@ public class EventLog extends IEventType {
             for (int i = 0; i < paramPairs.length; i = i + 2) {
                 map.put(paramPairs[i], paramPairs[i + 1]);
             }
-            MobclickAgent.a(context, event, map);
+            MobclickAgent.onEvent(context, event, map);
         } catch (Exception e) {
             LogUtils.d(logTag, Log.getStackTraceString(e));
         }
 
+    }
+
+    public static void onEvent(Context context, String event) {
+        trackEvent(context, event);
+    }
+
+    public static void logEvent(Context context, String event) {
+        trackEvent(context, event);
+    }
+
+    public static void log(Context context, String event) {
+        trackEvent(context, event);
     }
 }

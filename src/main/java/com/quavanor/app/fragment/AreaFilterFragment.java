@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavanor.app.data.DataRepository;
-import com.quavanor.app.data.UserSession;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.fragment.base.BaseGenericListFragment;
 import com.quavanor.app.lv.PullMode;
 import com.quavanor.app.utils.StatusBarUtils;
@@ -69,7 +69,7 @@ public class AreaFilterFragment extends BaseGenericListFragment<CityAreaVo> {
 		vh.nameView. setText(vo.name +"(" + vo.houseCount +")");
 		
 		// An area is highlighted only when its id equals the session's area id.
-		if (UserSession.getInstance(getActivity()).getAreaId() == vo.id) {
+		if (UserSpManager.getInstance(getActivity()).getAreaId() == vo.id) {
 			vh.nameView.setTextColor(getResources().getColor(R.color.orange));
 			vh.checkView.setVisibility(View.VISIBLE);
 		} else {
@@ -104,8 +104,8 @@ public class AreaFilterFragment extends BaseGenericListFragment<CityAreaVo> {
 		if (position >= 1) {
             CityAreaVo vo = getItem(position-1);
 
-            UserSession.getInstance(getActivity()).setAreaId(vo.id);
-            UserSession.getInstance(getActivity()).setAreaName(vo.name);
+            UserSpManager.getInstance(getActivity()).setAreaId(vo.id);
+            UserSpManager.getInstance(getActivity()).setAreaName(vo.name);
 
             // The choice is saved to the session first. The list closes only when a
             // SelectTargetFragment target exists to reload.
@@ -118,18 +118,18 @@ public class AreaFilterFragment extends BaseGenericListFragment<CityAreaVo> {
 	}
 
     final void closeFragment(){
-        android.support.v4.b.aq transaction = getFragmentManager().a();
-        transaction.a(R.anim.popshow_anim_1, R.anim.fade_out_animation_1);
-        transaction.a(this);
-        transaction.h();
+        android.support.v4.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.popshow_anim_1, R.anim.fade_out_animation_1);
+        transaction.remove(this);
+        transaction.commit();
     }
 
 	@Override
 	protected void loadData() {
         // When logged out, the fields keep their previous values, which start as null and 0.
         if(isLoggedIn()){
-            selectedId = UserSession.getInstance(getActivity()).getSelectedCityId();
-            districtName = UserSession.getInstance(getActivity()).getSelectedCityName();
+            selectedId = UserSpManager.getInstance(getActivity()).getSelectedCityId();
+            districtName = UserSpManager.getInstance(getActivity()).getSelectedCityName();
         }
 		
 		// A blank or missing name falls back to the current city with id 0.

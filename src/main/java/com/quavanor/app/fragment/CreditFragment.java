@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quavanor.app.data.DataRepository;
-import com.quavanor.app.data.UserSession;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.fragment.base.BaseListFragment;
 import com.quavanor.app.ui.widget.FooterView;
 import com.quavanor.app.ui.widget.ScoreView;
@@ -90,7 +90,7 @@ public class CreditFragment extends BaseListFragment<CommentVo> {
 		if (vo != null) {
 			scoreView.setLevel(vo.level);
 			scoreView.setScore(vo.score);
-			scoreView.setUserInfo(UserSession.getInstance(getActivity()).getUserInfo());
+			scoreView.setUserInfo(UserSpManager.getInstance(getActivity()).getUserInfo());
 			
 			distributionView.setCounts(vo.good, vo.soso,vo.bad);
 		}

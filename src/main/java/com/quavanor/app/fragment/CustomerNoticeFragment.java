@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.quavanor.app.activity.customer.Act_customerDetail;
 import com.quavanor.app.fragment.base.BaseGenericListFragment;
-import com.quavanor.app.manager.DataRepository;
+import com.quavanor.app.data.DataRepository;
 import com.quavanor.app.utils.CacheUtils;
 import com.quavanor.app.utils.DateUtils;
 import com.quavanor.app.vo.CustomerMessage;

@@ -1063,7 +1063,7 @@ public class CustomerReportRecordDetailFragmentWithCore extends BaseListFragment
                     // All asterisks are removed before the confirm dialog, so "138****1234" is
                     // passed as "1381234".
                     String mobile = customerInfo.custMobile.replace("*", "");
-                    ToolUtil.showCustomerConfirmDialog(getActivity(), getCacheKeyId(), mobile, customerInfo.saasCustId, projectList, fillPhonePresenter);
+                    ToolUtil.showCustomerConfirmDialog(getActivity(), getCacheKeyId().intValue(), mobile, customerInfo.saasCustId, projectList, fillPhonePresenter);
                 }
 
                 break;
@@ -1123,7 +1123,7 @@ public class CustomerReportRecordDetailFragmentWithCore extends BaseListFragment
         projectIdList.clear();
         // The request carries only this entity's project, with an empty time string.
         projectIdList.add(entity.projectId);
-        agentCustInfo.agentId = getCacheKeyId();
+        agentCustInfo.agentId = getCacheKeyId().intValue();
         agentCustInfo.custMobile = entity.custMobile;
         agentCustInfo.custName = entity.custName;
         agentCustInfo.custGender = entity.custGender;
@@ -1246,7 +1246,7 @@ public class CustomerReportRecordDetailFragmentWithCore extends BaseListFragment
 
     public GuideIdentifyRequest buildGuideIdentifyRequest() {
         GuideIdentifyRequest request = new GuideIdentifyRequest();
-        request.agentId = getCacheKeyId();
+        request.agentId = getCacheKeyId().intValue();
         // Asterisks are stripped from the mobile, and type carries isHideNumber unchanged.
         request.custMobile = customerInfo.custMobile.replaceAll("\\*", "");
         request.custName = customerInfo.custName;

@@ -76,13 +76,13 @@ public class CustomerReportRecordForPageListFragment extends BaseStateFragment  
             @Override
             public void onClick(View v) {
                 com.quavanor.app.analytics.EventLog.trackEvent(getActivity(), "报备记录_搜索");
-                FragmentTransaction ft = getFragmentManager().a();
+                FragmentTransaction ft = getFragmentManager().beginTransaction();
                 ft.setCustomAnimations(R.anim.fade_in_anim_1, R.anim.fade_out_anim_1);
 
                 CustomerSearchFragment customerSearchFragment = new CustomerSearchFragment();
                 customerSearchFragment.setReportType(reportType);
                 ft.a(android.R.id.content, customerSearchFragment);
-                ft.i();
+                ft.commitAllowingStateLoss();
 
 
                 CustomerSearchFragment.isSearched=false;

@@ -1,5 +1,6 @@
 package com.quavanor.app.fragment;
 
+import com.bumptech.glide.Glide;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.FragmentActivity;
@@ -107,8 +108,8 @@ public class DiscussPostsFriendsFragment extends BaseListFragment<UserBaseVo> {
 			viewHolder.nameView.setText(userBaseVo.userName);
 			// With no image URL, the icon keeps the user type resource set just above.
 			if (!TextUtils.isEmpty(userBaseVo.image)) {
-				com.b.a.m.a(getActivity()).a(userBaseVo.image)
-						.a(viewHolder.iconView);
+				Glide.with(getActivity()).load(userBaseVo.image)
+						.into(viewHolder.iconView);
 			}
 			viewHolder.jobView.setText(userBaseVo.getUserTypeStr());
 			// A userType above 2 gets a drawable to the right of the name. The else branch clears

@@ -48,7 +48,7 @@ public class HuoDongDialogFragment extends DialogFragment {
 
 		// The image URL comes from activityInfo, so setActivityInfo must be called before the view
 		// is created.
-		Glide.with(builder.context).load(builder.activityInfo.image).d(R.drawable.welcome).into(activityImage);
+		Glide.with(builder.context).load(builder.activityInfo.image).placeholder(R.drawable.welcome).into(activityImage);
 
 		activityImage.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -1,5 +1,6 @@
 package com.quavanor.app.fragment;
 
+import com.bumptech.glide.Glide;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,7 +105,7 @@ public class MessageFragment extends BaseGenericListFragment<MessageVo> {
 		}
 		
 		if(!TextUtils.isEmpty(messageVo.iconURL)) {
-			com.b.a.m.a(getActivity()).a(messageVo.iconURL).g(R.drawable.agent_icon_message_default).a(viewHolder.avatarView);
+			Glide.with(getActivity()).load(messageVo.iconURL).placeholder(R.drawable.agent_icon_message_default).into(viewHolder.avatarView);
 		} else {
 			
 			viewHolder.avatarView.setImageResource(R.drawable.agent_icon_message_default);

@@ -196,7 +196,7 @@ public class MyCommsionFragment extends BasePagerFragment {
 		cursorView.setLayoutParams(layoutParams);
 	}
 
-	public class CommissionPagerAdapter extends android.support.v4.b.ak {
+	public class CommissionPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 		List<Class<? extends Fragment>> fragmentClasses;
 

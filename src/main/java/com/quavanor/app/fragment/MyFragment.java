@@ -21,7 +21,7 @@ import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.alibaba.sdk.android.feedback.util.IUnreadCountCallback;
 import com.quavanor.app.AppContext;
 import com.quavanor.app.LoginActivity;
-import com.quavanor.app.MainActivity;
+import com.quavanor.app.ui.MainActivity;
 import com.quavanor.app.RegisterActivity;
 import com.quavanor.app.WebViewActivity;
 import com.quavanor.app.activity.my.ACT_AgentLevel;

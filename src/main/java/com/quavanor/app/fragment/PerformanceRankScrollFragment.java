@@ -133,7 +133,7 @@ public class PerformanceRankScrollFragment extends BasePagerFragment {
 		cursor.setLayoutParams(para);
 	}
 
-	public class RankPagerAdapter extends android.support.v4.b.ak {
+	public class RankPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 		List<Class<? extends Fragment>> pageClasses;
 

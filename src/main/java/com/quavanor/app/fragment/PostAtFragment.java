@@ -1,5 +1,6 @@
 package com.quavanor.app.fragment;
 
+import com.bumptech.glide.Glide;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -67,7 +68,7 @@ public class PostAtFragment extends BaseGenericListFragment<UserBaseVo> {
 
             holder.nameView.setText(dataItem.userName);
             if (!TextUtils.isEmpty(dataItem.image)) {
-                com.b.a.m.a(getActivity()).a(dataItem.image).a(holder.iconView);
+                Glide.with(getActivity()).load(dataItem.image).into(holder.iconView);
             }
 
             holder.jobView.setText(dataItem.roleName);
@@ -144,7 +145,7 @@ public class PostAtFragment extends BaseGenericListFragment<UserBaseVo> {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         img.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        com.b.a.m.a(getActivity()).a(url).a(img);
+        Glide.with(getActivity()).load(url).into(img);
         return img;
     }
 

@@ -1,5 +1,6 @@
 package com.quavanor.app.fragment;
 
+import com.bumptech.glide.Glide;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.quavanor.proto.model.HouseResponse;
+import com.quavanor.api.protocol.HouseResponse;
 import com.quavanor.app.analytics.Analytics;
 import com.quavanor.app.activity.dynamic.Act_dynamicDetail;
 import com.quavanor.app.data.DataRepository;
@@ -53,9 +54,9 @@ public class PostNewsFragment extends BaseGenericListFragment<PostVo> {
         PostVo post = getItem(position);
 
         if (!TextUtils.isEmpty(post.image)) {
-            com.b.a.m.a(getActivity())
-                    .a(post.image)
-                    .a(holder.iconView);
+            Glide.with(getActivity())
+                    .load(post.image)
+                    .into(holder.iconView);
         }
 
         // The thumbnail and the brief text are mutually exclusive: the thumbnail is shown when a
@@ -63,9 +64,9 @@ public class PostNewsFragment extends BaseGenericListFragment<PostVo> {
         if (!TextUtils.isEmpty(post.topicThumbUrl)) {
             holder.thumbView.setVisibility(View.VISIBLE);
             holder.briefView.setVisibility(View.GONE);
-            com.b.a.m.a(getActivity())
-                    .a(post.topicThumbUrl)
-                    .a(holder.thumbView);
+            Glide.with(getActivity())
+                    .load(post.topicThumbUrl)
+                    .into(holder.thumbView);
         } else {
             holder.thumbView.setVisibility(View.GONE);
             holder.briefView.setVisibility(View.VISIBLE);
@@ -174,9 +175,9 @@ public class PostNewsFragment extends BaseGenericListFragment<PostVo> {
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        com.b.a.m.a(getActivity())
-                .a(path)
-                .a(imageView);
+        Glide.with(getActivity())
+                .load(path)
+                .into(imageView);
         return imageView;
     }
 

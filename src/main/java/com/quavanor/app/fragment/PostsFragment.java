@@ -26,7 +26,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.quavanor.app.LoginActivity;
-import com.quavanor.app.MainActivity;
+import com.quavanor.app.ui.MainActivity;
 import com.quavanor.app.PostPicBrowserActivity;
 import com.quavanor.app.activity.house.Act_property;
 import com.quavanor.app.activity.house.DiscussDynamicActivity;

@@ -173,7 +173,7 @@ public class RoleDetailsFragment extends BaseGenericListFragment<CommentVo> {
     }
 
     private int getRoleId() {
-        return ((RoleDetailsActivity) getActivity()).getUserId();
+        return ((RoleDetailsActivity) getActivity()).getRoleUserId();
     }
 
     private int getCityId() {

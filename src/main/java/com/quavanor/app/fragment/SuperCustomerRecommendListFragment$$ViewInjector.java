@@ -17,12 +17,12 @@ public class SuperCustomerRecommendListFragment$$ViewInjector<T extends SuperCus
     super.inject(finder, target, source);
 
     View view;
-    view = (View) finder.a(source, R.id.small_noData, "field 'small_emptyView'");
+    view = (View) finder.findRequiredView(source, R.id.small_noData, "field 'small_emptyView'");
     target.small_emptyView = view;
-    view = (View) finder.a(source, R.id.small_noData_text, "field 'small_noData_text'");
-    target.small_noData_text = (TextView) finder.a(view, R.id.small_noData_text, "field 'small_noData_text'");
-    view = (View) finder.a(source, R.id.tv_baobei, "field 'tv_baobei'");
-    target.tv_baobei = (TextView) finder.a(view, R.id.tv_baobei, "field 'tv_baobei'");
+    view = (View) finder.findRequiredView(source, R.id.small_noData_text, "field 'small_noData_text'");
+    target.small_noData_text = (TextView) finder.castView(view, R.id.small_noData_text, "field 'small_noData_text'");
+    view = (View) finder.findRequiredView(source, R.id.tv_baobei, "field 'tv_baobei'");
+    target.tv_baobei = (TextView) finder.castView(view, R.id.tv_baobei, "field 'tv_baobei'");
   }
 
   /**

@@ -633,7 +633,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
                             searchFragment = new SearchFragment();
                             ((SearchFragment) searchFragment).setFilter(spwData);
                         }
-                        android.support.v4.app.FragmentTransaction fragmentTransaction = getFragmentManager().a();
+                        android.support.v4.app.FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                         fragmentTransaction.a(R.anim.fade_in_anim_1, R.anim.fade_out_anim_1);
                         if (!searchFragment.isAdded() && !searchFragment.isDetached()) {
                             fragmentTransaction.a(android.R.id.content, searchFragment);
@@ -857,7 +857,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
         Glide
             .with(getActivity())
             .load(banner.imageUrl)
-            .d(R.drawable.bg_ad).f().into(bannerImageView);
+            .placeholder(R.drawable.bg_ad).centerCrop().into(bannerImageView);
 
         return bannerView;
 

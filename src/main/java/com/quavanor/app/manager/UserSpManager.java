@@ -48,6 +48,10 @@ public class UserSpManager extends BaseSpManager {
 
     public Context getApplicationContext() { return context; }
 
+    private static final String K_AUTO_LOGIN = "auto_login";
+    /** Whether the agent asked to be signed in again automatically at start. */
+    public boolean isAutoLogin() { return getSp().getBoolean(K_AUTO_LOGIN, false); }
+    public void setAutoLogin(boolean v) { getEdit().putBoolean(K_AUTO_LOGIN, v).commit(); }
     private static final String K_USER_ID = "user_id";
     public long getUserId() { return getSp().getLong(K_USER_ID, -1L); }
     public void setUserId(long v) { getEdit().putLong(K_USER_ID, v).commit(); }

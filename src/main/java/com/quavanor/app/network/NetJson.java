@@ -150,7 +150,7 @@ public class NetJson {
                 }
             }, 1500);
         } else {
-            String requestUrl = ApiUtils.resolveBaseUrl(url);
+            String requestUrl = ApiUtils.buildUrl(url.replace("%", "%%"));
             Log.d(TAG, "url=" + requestUrl);
             Log.d(TAG, "body=" + body);
             // GET 和 DELETE 的 body 作为查询参数拼接到 url 上

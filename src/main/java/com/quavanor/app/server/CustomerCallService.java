@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.m;
+import com.bumptech.glide.Glide;
 import com.quavanor.app.common.HandlerRegistry;
 import com.quavanor.app.ui.widget.CircleImageView;
 import com.quavanor.app.vo.PushVo;
@@ -239,8 +239,8 @@ public class CustomerCallService extends Service {
 
 				if (!TextUtils.isEmpty(vo.imgUrl)) {
 
-					m.c(getContext())
-							.a(vo.imgUrl).a(avatar);
+					Glide.with(getContext())
+							.load(vo.imgUrl).into(avatar);
 				}
 				// Without a phone the whole call row is hidden; otherwise the number is stored as
 				// the button tag for the click listener.

@@ -1,4 +1,4 @@
-package com.quavanor.app;
+package com.quavanor.app.ui;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -10,6 +10,12 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
+import java.util.List;
+
+import com.quavanor.app.AppContext;
+import com.quavanor.app.FindPasswordActivity;
+import com.quavanor.app.LoginActivity;
+import com.quavanor.app.bean.CityEntity;
 import com.quavanor.app.fragment.ResultFragment;
 import com.quavanor.app.fragment.SelectTargetFragment;
 import com.quavanor.app.manager.AppPreferences;
@@ -18,7 +24,7 @@ import com.quavanor.app.manager.DataRepository;
 import com.quavanor.app.manager.HandlerRegistry;
 import com.quavanor.app.manager.NoticeRepository;
 import com.quavanor.app.manager.PushSettings;
-import com.quavanor.app.manager.UserSession;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.model.UserVo;
 import com.quavanor.app.receiver.PushReceiver;
 import com.quavanor.app.ui.base.BaseTabActivity;
@@ -50,10 +56,34 @@ public class MainActivity extends BaseTabActivity {
     private LoadNoticeTask loadNoticeTask;
     private SyncCustomerCountTask syncCustomerCountTask;
 
+    /** The handler of the running tab screen (null before it is created), for MSG_* messages. */
+    public static Handler uiHandler;
+    /** The cities last loaded by the city chooser, kept for the app's life. */
+    private static List<CityEntity> cityList;
+
     public static void start(Activity activity) {
         Intent intent = new Intent();
         intent.setClass(activity, MainActivity.class);
         activity.startActivity(intent);
+    }
+
+    public static void toHere(Activity activity) {
+        start(activity);
+    }
+
+    /** Opens the tab screen on tab curTab (0 the first). */
+    public static void toHere(Activity activity, int curTab) {
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.putExtra("curTab", curTab);
+        activity.startActivity(intent);
+    }
+
+    public static List<CityEntity> getCityList() {
+        return cityList;
+    }
+
+    public static void setCityList(List<CityEntity> list) {
+        cityList = list;
     }
 
     @SuppressLint("HandlerLeak")
@@ -84,6 +114,7 @@ public class MainActivity extends BaseTabActivity {
         // LoginActivity and FindPasswordActivity look the handler up by this key and skip posting
         // when it is absent.
         HandlerRegistry.getInstance().register("mainhandle", messageHandler);
+        uiHandler = messageHandler;
 
         if (tabHost != null) {
             // The "curTab" extra picks the starting tab and defaults to 0.
@@ -177,37 +208,37 @@ public class MainActivity extends BaseTabActivity {
                 // A cityId of 0 or a null storeId leaves the stored city or store values
                 // unchanged.
                 if (this.notice.cityId != 0) {
-                    UserSession.getInstance(MainActivity.this.getActivityContext()).setCityId(
+                    UserSpManager.getInstance(MainActivity.this.getActivityContext()).setCityId(
                             this.notice.cityId);
-                    UserSession.getInstance(MainActivity.this.getActivityContext()).setCityName(
+                    UserSpManager.getInstance(MainActivity.this.getActivityContext()).setCityName(
                             this.notice.cityName);
                 }
                 if (this.notice.storeId != null) {
-                    UserSession.getInstance(MainActivity.this.getActivityContext())
+                    UserSpManager.getInstance(MainActivity.this.getActivityContext())
                             .setStoreId(notice.storeId);
-                    UserSession.getInstance(MainActivity.this.getActivityContext()).setStoreName(
+                    UserSpManager.getInstance(MainActivity.this.getActivityContext()).setStoreName(
                             this.notice.storeName);
-                    UserSession.getInstance(MainActivity.this.getActivityContext()).setStoreFist(
+                    UserSpManager.getInstance(MainActivity.this.getActivityContext()).setStoreFist(
                             this.notice.storeFist);
                 }
-                UserSession.getInstance(MainActivity.this.getActivityContext())
+                UserSpManager.getInstance(MainActivity.this.getActivityContext())
                         .setCntCustomer(this.notice.cntCustomer);
-                UserSession.getInstance(MainActivity.this.getActivityContext())
+                UserSpManager.getInstance(MainActivity.this.getActivityContext())
                         .setCntAchiceCredit(this.notice.cntAchiceCredit);
-                UserSession.getInstance(MainActivity.this.getActivityContext())
+                UserSpManager.getInstance(MainActivity.this.getActivityContext())
                         .setCntSetting(this.notice.cntSetting);
-                UserSession.getInstance(MainActivity.this.getActivityContext())
+                UserSpManager.getInstance(MainActivity.this.getActivityContext())
                         .setCntPost(this.notice.cntPost);
                 // The views refresh after the counts are stored but before the customer name and
                 // phone are set.
                 MainActivity.this.refreshViews();
-                UserSession.getInstance(MainActivity.this.getActivityContext()).setCusName(
+                UserSpManager.getInstance(MainActivity.this.getActivityContext()).setCusName(
                         this.notice.cusName);
-                UserSession.getInstance(MainActivity.this.getActivityContext()).setCusPhone(
+                UserSpManager.getInstance(MainActivity.this.getActivityContext()).setCusPhone(
                         this.notice.cusPhone);
                 // Name and phone are both set on the session and saved.
-                UserSession.getInstance(this.context).saveCusName(this.notice.cusName);
-                UserSession.getInstance(this.context).saveCusPhone(this.notice.cusPhone);
+                UserSpManager.getInstance(this.context).saveCusName(this.notice.cusName);
+                UserSpManager.getInstance(this.context).saveCusPhone(this.notice.cusPhone);
             }
         }
 

@@ -31,6 +31,27 @@ public abstract class OnClickEventCompat implements View.OnClickListener {
         target = view;
     }
 
-    public abstract void onClickEvent(View v);
+    /**
+     * The click, once per 400 ms. Older callers override one of the other names below, which this
+     * passes the click on to in turn.
+     */
+    public void onClickEvent(View v) {
+        onViewClick(v);
+    }
+
+    public void onViewClick(View v) {
+        onEventClick(v);
+    }
+
+    public void onEventClick(View v) {
+        onSingleClick(v);
+    }
+
+    public void onSingleClick(View v) {
+        onNoDoubleClick(v);
+    }
+
+    public void onNoDoubleClick(View v) {
+    }
 
 }

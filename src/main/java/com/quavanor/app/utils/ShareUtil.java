@@ -55,17 +55,17 @@ public class ShareUtil implements SocializeListeners.SnsPostListener {
 	 */
 	public ShareUtil(Activity act) {
 		this.activity = act;
-		this.socialService = UMServiceFactory.a("com.umeng.share");
+		this.socialService = UMServiceFactory.getUMSocialService("com.umeng.share");
 		UMWXHandler uMWXHandler = new UMWXHandler(act, "YOUR_WECHAT_APP_ID");
-		uMWXHandler.i();
-		uMWXHandler.a(false);
+		uMWXHandler.addToSocialSDK();
+		uMWXHandler.showCompressToast(false);
 		uMWXHandler = new UMWXHandler(act, "YOUR_WECHAT_APP_ID");
-		uMWXHandler.d(true);
-		uMWXHandler.i();
-		uMWXHandler.a(false);
-		new SmsHandler().i();
-		this.socialService.c().o();
-		this.socialService.c().a(new SinaSsoHandler());
+		uMWXHandler.setToCircle(true);
+		uMWXHandler.addToSocialSDK();
+		uMWXHandler.showCompressToast(false);
+		new SmsHandler().addToSocialSDK();
+		this.socialService.getConfig().closeToast();
+		this.socialService.getConfig().setSsoHandler(new SinaSsoHandler());
 	}
 
 	public UMSocialService getSocialService() {
@@ -84,24 +84,24 @@ public class ShareUtil implements SocializeListeners.SnsPostListener {
 			this.shareMedia = SHARE_MEDIA.WEIXIN;
 			WeiXinShareContent weiXinShareContent = new WeiXinShareContent();
 			if (!TextUtils.isEmpty(url)) {
-				weiXinShareContent.d("[" + url + "]-" + description);
+				weiXinShareContent.setShareContent("[" + url + "]-" + description);
 			}
 			if (!TextUtils.isEmpty(time)) {
-				weiXinShareContent.b(time);
+				weiXinShareContent.setTargetUrl(time);
 			}
 			if (_image != null) {
-				weiXinShareContent.a(new UMImage(this.activity, _image));
+				weiXinShareContent.setShareImage(new UMImage(this.activity, _image));
 			}
-			this.socialService.a(weiXinShareContent);
-			this.socialService.a(this.activity, SHARE_MEDIA.WEIXIN, this);
+			this.socialService.setShareMedia(weiXinShareContent);
+			this.socialService.postShare(this.activity, SHARE_MEDIA.WEIXIN, this);
 		} else {
 			WeiXinShareContent weiXinShareContent = new WeiXinShareContent();
-			weiXinShareContent.d(description);
-			weiXinShareContent.a(url);
+			weiXinShareContent.setShareContent(description);
+			weiXinShareContent.setTitle(url);
 			if (_image != null) {
-				weiXinShareContent.a(new UMImage(this.activity, _image));
+				weiXinShareContent.setShareImage(new UMImage(this.activity, _image));
 			}
-			weiXinShareContent.b(time);
+			weiXinShareContent.setTargetUrl(time);
 			shareMedia(SHARE_MEDIA.WEIXIN, weiXinShareContent);
 		}
 	}
@@ -109,25 +109,25 @@ public class ShareUtil implements SocializeListeners.SnsPostListener {
 	public void shareCircleImage(String url) {
 		UMImage _image = new UMImage(this.activity, url);
 		CircleShareContent _circleShareContent = new CircleShareContent();
-		_circleShareContent.a(_image);
-		this.socialService.a(_circleShareContent);
-		this.socialService.a(this.activity, SHARE_MEDIA.WEIXIN_CIRCLE, this);
+		_circleShareContent.setShareImage(_image);
+		this.socialService.setShareMedia(_circleShareContent);
+		this.socialService.postShare(this.activity, SHARE_MEDIA.WEIXIN_CIRCLE, this);
 	}
 
 	public void shareWeixinImage(String url) {
 		UMImage _image = new UMImage(this.activity, url);
 		WeiXinShareContent _circleShareContent = new WeiXinShareContent();
-		_circleShareContent.a(_image);
-		this.socialService.a(_circleShareContent);
-		this.socialService.a(this.activity, SHARE_MEDIA.WEIXIN, this);
+		_circleShareContent.setShareImage(_image);
+		this.socialService.setShareMedia(_circleShareContent);
+		this.socialService.postShare(this.activity, SHARE_MEDIA.WEIXIN, this);
 	}
 
 	public void shareWeixinBitmap(Bitmap _image) {
 		UMImage _image1 = new UMImage(this.activity, _image);
 		WeiXinShareContent _circleShareContent = new WeiXinShareContent();
-		_circleShareContent.a(_image1);
-		this.socialService.a(_circleShareContent);
-		this.socialService.a(this.activity, SHARE_MEDIA.WEIXIN, this);
+		_circleShareContent.setShareImage(_image1);
+		this.socialService.setShareMedia(_circleShareContent);
+		this.socialService.postShare(this.activity, SHARE_MEDIA.WEIXIN, this);
 	}
 
 	/**
@@ -140,25 +140,25 @@ public class ShareUtil implements SocializeListeners.SnsPostListener {
 		if (name == null || TextUtils.isEmpty(name)) {
 			CircleShareContent _circleShareContent = new CircleShareContent();
 			if (!TextUtils.isEmpty(agentName)) {
-				_circleShareContent.d("[" + agentName + "]-" + housCompound);
+				_circleShareContent.setShareContent("[" + agentName + "]-" + housCompound);
 			}
 			if (url != null) {
-				_circleShareContent.a(new UMImage(this.activity, url));
+				_circleShareContent.setShareImage(new UMImage(this.activity, url));
 			}
 			if (!TextUtils.isEmpty(name)) {
-				_circleShareContent.b(name);
+				_circleShareContent.setTargetUrl(name);
 			}
 			this.shareMedia = SHARE_MEDIA.WEIXIN_CIRCLE;
-			this.socialService.a(_circleShareContent);
-			this.socialService.a(this.activity, SHARE_MEDIA.WEIXIN_CIRCLE, this);
+			this.socialService.setShareMedia(_circleShareContent);
+			this.socialService.postShare(this.activity, SHARE_MEDIA.WEIXIN_CIRCLE, this);
 		} else {
 			CircleShareContent _circleShareContent = new CircleShareContent();
-			_circleShareContent.a(agentName + housCompound);
-			_circleShareContent.d(agentName + housCompound);
+			_circleShareContent.setTitle(agentName + housCompound);
+			_circleShareContent.setShareContent(agentName + housCompound);
 			if (url != null) {
-				_circleShareContent.a(new UMImage(this.activity, url));
+				_circleShareContent.setShareImage(new UMImage(this.activity, url));
 			}
-			_circleShareContent.b(name);
+			_circleShareContent.setTargetUrl(name);
 			shareMedia(SHARE_MEDIA.WEIXIN_CIRCLE, _circleShareContent);
 		}
 	}
@@ -172,24 +172,24 @@ public class ShareUtil implements SocializeListeners.SnsPostListener {
 			this.shareMedia = SHARE_MEDIA.WEIXIN;
 			WeiXinShareContent _circleShareContent = new WeiXinShareContent();
 			if (!TextUtils.isEmpty(agenName)) {
-				_circleShareContent.d("[" + agenName + "]-" + subject);
+				_circleShareContent.setShareContent("[" + agenName + "]-" + subject);
 			}
 			if (!TextUtils.isEmpty(name)) {
-				_circleShareContent.b(name);
+				_circleShareContent.setTargetUrl(name);
 			}
 			if (url != null) {
-				_circleShareContent.a(new UMImage(this.activity, url));
+				_circleShareContent.setShareImage(new UMImage(this.activity, url));
 			}
-			this.socialService.a(_circleShareContent);
-			this.socialService.a(this.activity, SHARE_MEDIA.WEIXIN, this);
+			this.socialService.setShareMedia(_circleShareContent);
+			this.socialService.postShare(this.activity, SHARE_MEDIA.WEIXIN, this);
 		} else {
 			WeiXinShareContent _circleShareContent = new WeiXinShareContent();
-			_circleShareContent.d(subject);
-			_circleShareContent.a(agenName);
+			_circleShareContent.setShareContent(subject);
+			_circleShareContent.setTitle(agenName);
 			if (url != null) {
-				_circleShareContent.a(new UMImage(this.activity, url));
+				_circleShareContent.setShareImage(new UMImage(this.activity, url));
 			}
-			_circleShareContent.b(name);
+			_circleShareContent.setTargetUrl(name);
 			shareMedia(SHARE_MEDIA.WEIXIN, _circleShareContent);
 		}
 	}
@@ -202,25 +202,25 @@ public class ShareUtil implements SocializeListeners.SnsPostListener {
 		if (description == null || TextUtils.isEmpty(description)) {
 			CircleShareContent _circleShareContent = new CircleShareContent();
 			if (!TextUtils.isEmpty(agentName)) {
-				_circleShareContent.d("[" + agentName + "]-" + housCompound);
+				_circleShareContent.setShareContent("[" + agentName + "]-" + housCompound);
 			}
 			if (_image != null) {
-				_circleShareContent.a(new UMImage(this.activity, _image));
+				_circleShareContent.setShareImage(new UMImage(this.activity, _image));
 			}
 			if (!TextUtils.isEmpty(description)) {
-				_circleShareContent.b(description);
+				_circleShareContent.setTargetUrl(description);
 			}
 			this.shareMedia = SHARE_MEDIA.WEIXIN_CIRCLE;
-			this.socialService.a(_circleShareContent);
-			this.socialService.a(this.activity, SHARE_MEDIA.WEIXIN_CIRCLE, this);
+			this.socialService.setShareMedia(_circleShareContent);
+			this.socialService.postShare(this.activity, SHARE_MEDIA.WEIXIN_CIRCLE, this);
 		} else {
 			CircleShareContent _circleShareContent = new CircleShareContent();
-			_circleShareContent.a(agentName + housCompound);
-			_circleShareContent.d(agentName + housCompound);
+			_circleShareContent.setTitle(agentName + housCompound);
+			_circleShareContent.setShareContent(agentName + housCompound);
 			if (_image != null) {
-				_circleShareContent.a(new UMImage(this.activity, _image));
+				_circleShareContent.setShareImage(new UMImage(this.activity, _image));
 			}
-			_circleShareContent.b(description);
+			_circleShareContent.setTargetUrl(description);
 			shareMedia(SHARE_MEDIA.WEIXIN_CIRCLE, _circleShareContent);
 		}
 	}
@@ -232,11 +232,11 @@ public class ShareUtil implements SocializeListeners.SnsPostListener {
 	public void shareToSina(String str, Bitmap _image, String title) {
 		if (title == null || TextUtils.isEmpty(title)) {
 			SinaShareContent _sinaShareContent = new SinaShareContent();
-			_sinaShareContent.d(str);
-			_sinaShareContent.b("http://www.house-portal.example/");
+			_sinaShareContent.setShareContent(str);
+			_sinaShareContent.setTargetUrl("http://www.house-portal.example/");
 			this.shareMedia = SHARE_MEDIA.SINA;
-			this.socialService.a(_sinaShareContent);
-			this.socialService.a(this.activity, this.shareMedia, this);
+			this.socialService.setShareMedia(_sinaShareContent);
+			this.socialService.postShare(this.activity, this.shareMedia, this);
 		} else {
 			SinaShareContent _sinaShareContent;
 			if (_image != null) {
@@ -246,20 +246,20 @@ public class ShareUtil implements SocializeListeners.SnsPostListener {
 				_sinaShareContent = new SinaShareContent();
 			}
 			if (str != null) {
-				_sinaShareContent.d(str);
+				_sinaShareContent.setShareContent(str);
 			}
-			_sinaShareContent.b(title);
+			_sinaShareContent.setTargetUrl(title);
 			this.shareMedia = SHARE_MEDIA.SINA;
-			this.socialService.a(_sinaShareContent);
-			this.socialService.a(this.activity, this.shareMedia, this);
+			this.socialService.setShareMedia(_sinaShareContent);
+			this.socialService.postShare(this.activity, this.shareMedia, this);
 		}
 	}
 
 	public void shareToSms(String content, Bitmap bitmap) {
 		SmsShareContent _smsShareContent = new SmsShareContent();
-		_smsShareContent.d(content);
+		_smsShareContent.setShareContent(content);
 		if (bitmap != null) {
-			_smsShareContent.a(new UMImage(this.activity, bitmap));
+			_smsShareContent.setShareImage(new UMImage(this.activity, bitmap));
 		}
 		shareMedia(SHARE_MEDIA.SMS, _smsShareContent);
 	}
@@ -286,13 +286,13 @@ public class ShareUtil implements SocializeListeners.SnsPostListener {
 	public void shareMedia(SHARE_MEDIA _sharemedia,
 	        UMediaObject _UMediaObject) {
 		this.shareMedia = _sharemedia;
-		this.socialService.a(_UMediaObject);
-		this.socialService.b(this.activity, this.shareMedia, this);
+		this.socialService.setShareMedia(_UMediaObject);
+		this.socialService.directShare(this.activity, this.shareMedia, this);
 	}
 
 	// 分享开始时回调
 	@Override
-	public void a() {
+	public void onStart() {
 		// The start callback carries no platform, so the stored field is reported. It holds
 		// whatever was last set, which may be from an earlier share if the current path did not
 		// assign it.
@@ -303,7 +303,7 @@ public class ShareUtil implements SocializeListeners.SnsPostListener {
 
 	// 分享结束时回调，返回码200表示成功
 	@Override
-	public void a(SHARE_MEDIA _sharemedia, int eCode,
+	public void onComplete(SHARE_MEDIA _sharemedia, int eCode,
 	        SocializeEntity _SocializeEntity) {
 		// Only result code 200 counts as success. onShareComplete fires for every finished share,
 		// after onShareSuccess when that applies, and uses the platform passed in rather than the

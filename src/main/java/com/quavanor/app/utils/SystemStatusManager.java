@@ -122,7 +122,7 @@ public class SystemStatusManager {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			// color is a color resource id on both paths, because the 4.4 path passes it as a tint
 			// resource.
-			activity.getWindow().setStatusBarColor(ContextCompat.c(activity,color));
+			activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity,color));
 		}else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			//4.4到5.x 通过TintManager着色
 			enableTranslucentStatus(activity);
@@ -257,5 +257,64 @@ public class SystemStatusManager {
 			}
 		}
 		return result;
+	}
+
+	/** The status bar spacer (rooftop) view at status bar height; other names of fitStatusBarView. */
+	public static void fitRooftopView(Context context, View view) {
+		fitStatusBarView(context, view);
+	}
+
+	public static void fitRoofView(Context context, View view) {
+		fitStatusBarView(context, view);
+	}
+
+	public static void fitTopView(Context context, View view) {
+		fitStatusBarView(context, view);
+	}
+
+	/** Content under a transparent status bar; other names of setTransparentStatusBar. */
+	public static void initStatusBar(Window window) {
+		setTransparentStatusBar(window);
+	}
+
+	public static void setupWindow(Window window) {
+		setTransparentStatusBar(window);
+	}
+
+	public static void setupStatusBar(Window window) {
+		setTransparentStatusBar(window);
+	}
+
+	public static void applyStatusBar(Window window) {
+		setTransparentStatusBar(window);
+	}
+
+	public static void setStatusBarTransparent(Window window) {
+		setTransparentStatusBar(window);
+	}
+
+	public static void setDefaultStatusBar(Window window) {
+		setTransparentStatusBar(window);
+	}
+
+	public static void setStatusBarStyle(Window window) {
+		setTransparentStatusBar(window);
+	}
+
+	public static void resetStatusBarStyle(Window window) {
+		setTransparentStatusBar(window);
+	}
+
+	public static void setWindowStatus(Window window) {
+		setTransparentStatusBar(window);
+	}
+
+	/** A half-dark status bar; another name of setTranslucentStatusBar. */
+	public static void applyTranslucentStatus(Window window) {
+		setTranslucentStatusBar(window);
+	}
+
+	public static void setStatusBarColor(Window window, int color) {
+		setStatusBarColor2(window, color);
 	}
 }

@@ -4,7 +4,7 @@ import com.quavanor.agent.protocol.HouseResponseProto.HouseResponse.CommissionIt
 import com.quavanor.agent.protocol.HouseResponseProto.HouseResponse.HouseItem;
 import com.quavanor.agent.protocol.HouseResponseProto.HouseResponse.HouseType;
 import com.quavanor.agent.protocol.HouseResponseProto.HouseResponse.LastNews;
-import com.quavanor.agent.protocol.HouseResponseProto.HouseResponse.MarketControlType;
+import com.quavanor.proto.model.HouseProto.Special.MarketControlType;
 import com.quavanor.agent.protocol.HouseResponseProto.HouseResponse.Project;
 
 import java.util.ArrayList;

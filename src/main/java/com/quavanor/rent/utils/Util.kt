@@ -26,6 +26,7 @@ fun <T> Collection<T>?.isNullOrEmpty(): Boolean{
 }
 
 /** True when the collection is null or has no elements, as collection.isNullOrEmpty(). */
+@JvmName("isNullOrEmptyOf")
 fun <T> isNullOrEmpty(collection: Collection<T>?): Boolean = collection.isNullOrEmpty()
 fun View.isVisible(isVisible: Boolean?) {
     // A null argument counts as false and hides the view with GONE, not INVISIBLE.

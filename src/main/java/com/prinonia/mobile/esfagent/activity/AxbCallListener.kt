@@ -25,8 +25,8 @@ class AxbCallListener(private val outer: CallPhoneDialogListener) : EsfNetworkRe
         // Dials and flags a pending follow-up only while the host activity is attached; the dialog
         // closes either way.
         if (outer.activity.activity != null) {
-            AndroidUtils.call(outer.activity.activity as Activity, axbNumberVo.xNumber)
-            outer.activity.waitToCommitFollow = true
+            AndroidUtils.call(outer.activity.activity as Activity, axbNumberVo.getxNumber())
+            outer.activity.isWaitToCommitFollow = true
         }
         outer.callPhoneDialog.dismiss()
     }

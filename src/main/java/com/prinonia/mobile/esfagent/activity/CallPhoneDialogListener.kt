@@ -25,7 +25,7 @@ class CallPhoneDialogListener(val activity: EsfFinalHouseDetailActivity, val cal
     override fun onCallPhone(view: View, calleeVo: EsfDialogCallPhoneVm.CalleeVo, position: Int) {
         AndroidUtils.call(activity.activity, calleeVo.number)
         // Marks that a follow-up record is due after this direct call.
-        activity.waitToCommitFollow = true
+        activity.isWaitToCommitFollow = true
         callPhoneDialog.dismiss()
     }
 

@@ -185,7 +185,7 @@ class EsfFinalHouseDetailActivity : BaseActivityWithTitle(), SwipeRefreshLayout.
         }
     }
 
-    var changePriceClick: View.OnClickListener = ChangePriceClick(this)
+    var changePriceClick: View.OnClickListener = ChangePriceClickListener(this)
 
     var editImageClick: View.OnClickListener = object : View.OnClickListener {
         override fun onClick(view: View) {
@@ -386,7 +386,7 @@ class EsfFinalHouseDetailActivity : BaseActivityWithTitle(), SwipeRefreshLayout.
             }
         }
 
-        benefitClickListener = BenefitClickListener(this)
+        benefitClickListener = EsfFinalHouseDetailBenefitClickListener(this)
 
         callPhoneClickListener = object : EsfHouseOwnerInfoViewModel.OnCallPhoneClickListener {
             override fun callKaiPanRen(user: HouseDetailVo.UserBaseInfoWithHouseRelationDTO?) {
@@ -558,7 +558,7 @@ class EsfFinalHouseDetailActivity : BaseActivityWithTitle(), SwipeRefreshLayout.
         if (houseId < 0) {
             return
         }
-        RestfulNetworkManager.getInstance().getFinalHouseDetail(object : UIDataListener<EsfFinalHouseDetailVo>() {
+        RestfulNetworkManager.getInstance().getFinalHouseDetail(object : UIDataListener<EsfFinalHouseDetailVo> {
             override fun onPreExecute() {
                 findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = true
             }
@@ -578,7 +578,7 @@ class EsfFinalHouseDetailActivity : BaseActivityWithTitle(), SwipeRefreshLayout.
                             guideDialog.setGuideImage(R.mipmap.esf_house_detail_guide)
                             guideDialog.setDismissCallBack(object : EsfUserGuideDialog.DismissCallBack {
 
-                                override fun dismiss() {
+                                override fun onDismiss() {
                                     guideDialog.dismiss()
                                 }
                             })
@@ -1089,7 +1089,7 @@ class EsfFinalHouseDetailActivity : BaseActivityWithTitle(), SwipeRefreshLayout.
         })
 
         dialog.sumbitBtn("确认") { _, _, name ->
-            RestfulNetworkManager.getInstance().reportInfo(houseId, 1, name, object : UIDataListener<Boolean>() {
+            RestfulNetworkManager.getInstance().reportInfo(houseId, 1, name, object : UIDataListener<Boolean> {
                 override fun onPreExecute() {
                     toShowProgressMsg("正在提交")
                 }
@@ -1150,7 +1150,7 @@ class EsfFinalHouseDetailActivity : BaseActivityWithTitle(), SwipeRefreshLayout.
         })
     }
 
-    private fun addHouseToHouseMaster(cpId: List<Long>?) {
+    fun addHouseToHouseMaster(cpId: List<Long>?) {
         // A null or empty list does nothing, and in that case the progress message is not closed
         // here.
         if (cpId != null && cpId.isNotEmpty()) {
@@ -1188,7 +1188,7 @@ class EsfFinalHouseDetailActivity : BaseActivityWithTitle(), SwipeRefreshLayout.
         })
 
         dialog.sumbitBtn("确认") { _, _, name ->
-            RestfulNetworkManager.getInstance().reportInfo(commentId, 2, name, object : UIDataListener<Boolean>() {
+            RestfulNetworkManager.getInstance().reportInfo(commentId, 2, name, object : UIDataListener<Boolean> {
                 override fun onPreExecute() {
                     toShowProgressMsg("正在提交")
                 }
@@ -1238,7 +1238,7 @@ class EsfFinalHouseDetailActivity : BaseActivityWithTitle(), SwipeRefreshLayout.
             })
 
             dialog.sumbitBtn("确认") { _, _, name ->
-                RestfulNetworkManager.getInstance().changeHouseStatus(houseId, 2, name, object : UIDataListener<Boolean>() {
+                RestfulNetworkManager.getInstance().changeHouseStatus(houseId, 2, name, object : UIDataListener<Boolean> {
                     override fun onPreExecute() {
                         toShowProgressMsg("正在提交")
                     }
@@ -1283,7 +1283,7 @@ class EsfFinalHouseDetailActivity : BaseActivityWithTitle(), SwipeRefreshLayout.
             commonDialog.setLeftBtnText("取消");
             commonDialog.setRightButtonColor(ActivityCompat.getColor(this, R.color.esf_new_text_major))
             commonDialog.setRightBtn("确认") {
-                RestfulNetworkManager.getInstance().changeHouseStatus(houseId, 1, null, object : UIDataListener<Boolean>() {
+                RestfulNetworkManager.getInstance().changeHouseStatus(houseId, 1, null, object : UIDataListener<Boolean> {
                     override fun onPreExecute() {
                         toShowProgressMsg("正在提交")
                     }
@@ -1407,16 +1407,7 @@ class EsfFinalHouseDetailActivity : BaseActivityWithTitle(), SwipeRefreshLayout.
 
     private fun showCallPhoneDialog(calleeVos: ArrayList<EsfDialogCallPhoneVm.CalleeVo>, isShowShopManager: Boolean) {
         val dialog = EsfCallPhoneDialog.createFragment(calleeVos, isShowShopManager);
-        dialog.setOnCallPhoneListener(object : EsfDialogCallPhoneVm.OnCallPhoneListener {
-            override fun onSubmitCallPhone(vm: EsfDialogCallPhoneVm, isPreperCallPhone: Boolean, callPhoneInfoVo: EsfDialogCallPhoneVm.CallPhoneInfoVo?) {
-                dialog.dismiss()
-                // Below API 18, a finished call request sets the flag that makes onResume show the
-                // "添加跟进" dialog. From API 18 on, this dialog never sets it.
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                    isWaitToCommitFollow = true
-                }
-            }
-        })
+        dialog.setOnCallPhoneListener(CallPhoneDialogListener(this, dialog))
 
         val manager = supportFragmentManager
         if (dialog !is DialogFragment) {
@@ -1515,7 +1506,7 @@ class EsfFinalHouseDetailActivity : BaseActivityWithTitle(), SwipeRefreshLayout.
 
     private fun addHouseFollow(dialog: RadioGroupDialog, content: String, type: Int, isToast: Boolean) {
         RestfulNetworkManager.getInstance().addHouseFollowRecord(houseId, content, type,
-                object : UIDataListener<Boolean>() {
+                object : UIDataListener<Boolean> {
                     override fun onPreExecute() {
                         if (isToast) toShowProgressMsg("正在提交跟进")
                     }

@@ -28,7 +28,7 @@ import com.quavanor.mobile.permission.AcpListener;
 import com.quavanor.mobile.permission.AcpOptions;
 import com.prinonia.agent.mobile.xf.event.VideoCommentChangeBusEvent;
 import com.prinonia.agent.mobile.xf.event.VideoCompoundSuccessBusEvent;
-import com.prinonia.agent.mobile.xf.model.VideoModel;
+import com.prinonia.agent.xf.video.model.VideoModel;
 import com.prinonia.agent.xf.entity.option.respone.UploadTokenResponse;
 import com.prinonia.agent.xf.entity.pojo.ImageVo;
 import com.prinonia.agent.xf.entity.pojo.house.HouseDetailVo;

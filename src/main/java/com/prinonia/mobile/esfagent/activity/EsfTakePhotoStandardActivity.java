@@ -54,7 +54,7 @@ public class EsfTakePhotoStandardActivity extends BaseActivityWithTitle {
      */
     private SpannableStringBuilder buildTipText(String label, String content) {
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
-        CharSequence spanLabel = StringUtils.getColoredText(label, ContextCompat.getColor(getContext(), R.color.black));
+        CharSequence spanLabel = StringUtils.getColoredText(label, ContextCompat.getColor(this, R.color.black));
         stringBuilder.append(spanLabel).append(content);
         return stringBuilder;
     }

@@ -3,7 +3,7 @@ package com.prinonia.mobile.esfagent.activity
 import com.android.volley.VolleyError
 import com.prinonia.mobile.esfagent.net.volley.UIDataListener
 
-class SellStateChangeFallbackResponseListener(private val owner : SellStateChangeFallbackCallback) : UIDataListener<Boolean> {
+class SellStateChangeFallbackResponseListener(private val owner : SellStateChangeCallback) : UIDataListener<Boolean> {
     override fun onResponse(response: Boolean?, rspCode: String, rspMsg: String) {
         // Only a true response reloads the page; null or false does nothing.
         if(response!=null&&response){

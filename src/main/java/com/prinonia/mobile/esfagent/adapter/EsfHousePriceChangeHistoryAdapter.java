@@ -49,7 +49,7 @@ public class EsfHousePriceChangeHistoryAdapter extends RefreshLayout.RefreshRecy
             else
                 onsaleHistoryHolder.itemView.findViewById(R.id.iv_top).setVisibility(View.VISIBLE);
 
-            if (position == getCount() - 1)
+            if (position == getRealCount() - 1)
                 onsaleHistoryHolder.itemView.findViewById(R.id.iv_bottom).setVisibility(View.INVISIBLE);
             else
                 onsaleHistoryHolder.itemView.findViewById(R.id.iv_bottom).setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ public class EsfAgentInfoVo extends BaseVo {
     @SerializedName("indicator")
     private EsfAgentIndicatorVo indicator;
     @SerializedName("levelDetail")
-    private EsfAgentLevelDetailVo levelDetail;
+    private AgentLevelVo levelDetail;
     @SerializedName("privateCustCnt")
     private int privateCustCnt;
     /**
@@ -169,11 +169,11 @@ public class EsfAgentInfoVo extends BaseVo {
         this.indicator = indicator;
     }
 
-    public EsfAgentLevelDetailVo getLevelDetail() {
+    public AgentLevelVo getLevelDetail() {
         return levelDetail;
     }
 
-    public void setLevelDetail(EsfAgentLevelDetailVo levelDetail) {
+    public void setLevelDetail(AgentLevelVo levelDetail) {
         this.levelDetail = levelDetail;
     }
 

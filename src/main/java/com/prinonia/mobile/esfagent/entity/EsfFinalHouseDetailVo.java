@@ -3,6 +3,7 @@ package com.prinonia.mobile.esfagent.entity;
 import com.prinonia.mobile.esfagent.entity.house.HouseLookRecordsVo;
 import com.prinonia.mobile.esfagent.entity.house.HouseRecordsListVo;
 import com.google.gson.annotations.SerializedName;
+import com.prinonia.agent.xf.entity.pojo.house.EsfHousePriceChangeHistoryVo;
 
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package com.prinonia.mobile.esfagent.entity;
 
 import com.google.gson.annotations.SerializedName;
+import com.prinonia.agent.xf.entity.pojo.CustomerFollowRecordVo;
 
 import java.util.List;
 

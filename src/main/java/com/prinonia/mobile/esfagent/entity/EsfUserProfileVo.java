@@ -17,7 +17,7 @@ public class EsfUserProfileVo extends com.quavanor.mobile.fddhouseownersell.vo.B
      * 用户权益套餐【公司】
      */
     @SerializedName("companyMealInfoDTO")
-    private CompanyMealInfoDTO companyMealInfoDTO;
+    private EsfCompanyMealInfoVo companyMealInfoDTO;
 
     /**
      * 判断是不是尊享用户
@@ -49,11 +49,11 @@ public class EsfUserProfileVo extends com.quavanor.mobile.fddhouseownersell.vo.B
         this.mealRightInfoDTO = mealRightInfoDTO;
     }
 
-    public CompanyMealInfoDTO getCompanyMealInfoDTO() {
+    public EsfCompanyMealInfoVo getCompanyMealInfoDTO() {
         return companyMealInfoDTO;
     }
 
-    public void setCompanyMealInfoDTO(CompanyMealInfoDTO companyMealInfoDTO) {
+    public void setCompanyMealInfoDTO(EsfCompanyMealInfoVo companyMealInfoDTO) {
         this.companyMealInfoDTO = companyMealInfoDTO;
     }
 

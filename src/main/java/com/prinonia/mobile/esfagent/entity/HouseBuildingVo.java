@@ -12,7 +12,7 @@ public class HouseBuildingVo implements Serializable {
     private String buildingName;
     private Integer allFloor;
     private int count;
-    private List<String> unitList;
+    private List<UnitDTO> unitList;
 
     public Long getBuildingId() {
         return buildingId;
@@ -46,11 +46,33 @@ public class HouseBuildingVo implements Serializable {
         this.count = count;
     }
 
-    public List<String> getUnitList() {
+    public List<UnitDTO> getUnitList() {
         return unitList;
     }
 
-    public void setUnitList(List<String> unitList) {
+    public void setUnitList(List<UnitDTO> unitList) {
         this.unitList = unitList;
+    }
+
+    /** One unit of the building. */
+    public static class UnitDTO implements Serializable {
+        private Long unitId;
+        private String unitName;
+
+        public Long getUnitId() {
+            return unitId;
+        }
+
+        public void setUnitId(Long unitId) {
+            this.unitId = unitId;
+        }
+
+        public String getUnitName() {
+            return unitName;
+        }
+
+        public void setUnitName(String unitName) {
+            this.unitName = unitName;
+        }
     }
 }

@@ -8,14 +8,14 @@ import java.util.List;
  */
 public class HouseFloorAndDoorInfoVo implements Serializable {
 
-    private List<String> roomList;
+    private List<Room> roomList;
     private Integer floor;
 
-    public List<String> getRoomList() {
+    public List<Room> getRoomList() {
         return roomList;
     }
 
-    public void setRoomList(List<String> roomList) {
+    public void setRoomList(List<Room> roomList) {
         this.roomList = roomList;
     }
 
@@ -25,5 +25,27 @@ public class HouseFloorAndDoorInfoVo implements Serializable {
 
     public void setFloor(Integer floor) {
         this.floor = floor;
+    }
+
+    /** One door (room) on the floor. */
+    public static class Room implements Serializable {
+        private Long roomId;
+        private String roomName;
+
+        public Long getRoomId() {
+            return roomId;
+        }
+
+        public void setRoomId(Long roomId) {
+            this.roomId = roomId;
+        }
+
+        public String getRoomName() {
+            return roomName;
+        }
+
+        public void setRoomName(String roomName) {
+            this.roomName = roomName;
+        }
     }
 }

@@ -2,6 +2,9 @@ package com.prinonia.mobile.esfagent.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+
+import com.prinonia.mobile.esfagent.widget.CommonDialog;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.widget.EditText;
@@ -226,6 +229,29 @@ public class BusinessUtils {
                 .show();
     }
 
+    /** The server refused a recommendation for lack of points (code 13022). */
+    public static void showPointsNotEnough(FragmentActivity activity) {
+        showTip(activity, "积分不足", "积分余额不足，无法推荐");
+    }
+
+    /** The server refused a recommendation: today's recommendations are used up (13036, 13037). */
+    public static void showRecommandCountEnough(FragmentActivity activity) {
+        showTip(activity, "推荐次数已用完", "今天的推荐次数已用完，请明天再试");
+    }
+
+    private static void showTip(FragmentActivity activity, String title, String content) {
+        final CommonDialog dialog = new CommonDialog(activity);
+        dialog.setTitle(title);
+        dialog.setContentTxt(content);
+        dialog.setRightBtn("知道了", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
     /** Looks the customer's conversation up and opens the chat. */
     public static void gotoChatActivity(final Activity activity, long custId) {
         RestfulNetworkManager.getInstance().getCustomerConversationId(custId, new SimpleListener<String>() {
@@ -412,5 +438,59 @@ public class BusinessUtils {
         public void onFinished(boolean isResponseSuc) {
             cb.toCloseProgressMsg();
         }
+    }
+
+    /**
+     * Tells the agent a take-look was recorded: a pop-up over the anchor view with the title, the
+     * credit and score gained and a hint. It closes by itself after three seconds or on a tap.
+     */
+    public static void takeLookSuccess(View anchor, String credit, String score, String title, String desc,
+                                       android.widget.PopupWindow.OnDismissListener onDismissListener) {
+        if (anchor == null || anchor.getWindowToken() == null) {
+            return;
+        }
+        Context context = anchor.getContext();
+        float density = context.getResources().getDisplayMetrics().density;
+        android.widget.LinearLayout box = new android.widget.LinearLayout(context);
+        box.setOrientation(android.widget.LinearLayout.VERTICAL);
+        box.setGravity(android.view.Gravity.CENTER);
+        int pad = (int) (20 * density);
+        box.setPadding(pad, pad, pad, pad);
+        box.setBackgroundColor(0xcc000000);
+        StringBuilder gain = new StringBuilder();
+        if (!android.text.TextUtils.isEmpty(credit)) {
+            gain.append("信用+").append(credit);
+        }
+        if (!android.text.TextUtils.isEmpty(score)) {
+            gain.append(gain.length() > 0 ? "  " : "").append("积分+").append(score);
+        }
+        for (String line : new String[]{title, gain.toString(), desc}) {
+            if (android.text.TextUtils.isEmpty(line)) {
+                continue;
+            }
+            android.widget.TextView tv = new android.widget.TextView(context);
+            tv.setText(line);
+            tv.setTextColor(0xffffffff);
+            tv.setGravity(android.view.Gravity.CENTER);
+            box.addView(tv);
+        }
+        final android.widget.PopupWindow popup = new android.widget.PopupWindow(box,
+                android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popup.setOnDismissListener(onDismissListener);
+        box.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popup.dismiss();
+            }
+        });
+        popup.showAtLocation(anchor, android.view.Gravity.CENTER, 0, 0);
+        anchor.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (popup.isShowing()) {
+                    popup.dismiss();
+                }
+            }
+        }, 3000);
     }
 }

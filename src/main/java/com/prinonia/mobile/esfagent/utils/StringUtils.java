@@ -73,4 +73,18 @@ public class StringUtils {
     public static String toStringReplaceNULL(Object value, String replacement) {
         return value == null ? replacement : value.toString();
     }
+
+    /** As above, with the suffix (a unit such as "号楼") after a value that is there. */
+    public static String toStringReplaceNULL(Object value, String replacement, String suffix) {
+        return value == null || value.toString().isEmpty() ? replacement : value + suffix;
+    }
+
+    /** Null, empty or only blanks. */
+    public static boolean isNull(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    public static CharSequence getColoredText(String text, int color) {
+        return getColorSpan(text, color);
+    }
 }

@@ -361,7 +361,7 @@ public class ACT_AddCustomerNew extends BaseActivity implements View.OnClickList
 
         String url = "/agents/" + getAgentId() + "/custs/"+StringUtil.formatPhone(customerInfo.custMobile);
 
-        customerInfo.agentId = getAgentId();
+        customerInfo.agentId = getAgentId().intValue();
         customerInfo.custLevel = customerLevel;
 
         // Same gender mapping as saveCustomer: female 0, male 1, neither -1.

@@ -853,14 +853,14 @@ public class ACT_CustomerReportBuyHouseIntention extends BaseActivity implements
 
 	@Override
 	public String getEventName() {
-		return "app://agent.a.xf/customerPurchaseIntention?agentId=" + getUserId();
+		return "app://agent.a.xf/customerPurchaseIntention?agentId=" + getAgentId();
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btnSave:
-			FddEvent.onEvent("购房意向_保存?agentId=" + getUserId());
+			FddEvent.onEvent("购房意向_保存?agentId=" + getAgentId());
 			// Only the ids of the current selections are sent. The order follows the order of
 			// clicks.
 			List<Integer> rooms = new ArrayList<Integer>();

@@ -316,7 +316,7 @@ public class ACT_CustomerReportWriteFollow extends BaseActivity implements
 			FddEvent.onEvent("写跟进_保存");
 			// With userId 12 and customerId 34 the path is "/agents/12/custs/<masked
 			// phone>/follow/34". customerId is 0 when the extra was absent.
-			String url = "/agents/" + getUserId() + "/custs/" + phoneNumber
+			String url = "/agents/" + getAgentId() + "/custs/" + phoneNumber
 					+ "/follow/"
 					+ customerId;
 

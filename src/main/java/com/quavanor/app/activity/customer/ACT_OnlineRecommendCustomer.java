@@ -745,7 +745,7 @@ public class ACT_OnlineRecommendCustomer extends BaseActivity implements View.On
      * them. Its handleError returns true without touching the form.
      */
     private void loadCustomerBase(String mobile) {
-        String url = "/agents/" + getUserId() + "/custs/" + StringUtil.formatMobile(mobile)
+        String url = "/agents/" + getAgentId() + "/custs/" + StringUtil.formatMobile(mobile)
                 + "/base";
 
         I_OnAttachJson jsoner = new I_OnAttachJson() {
@@ -1027,7 +1027,7 @@ public class ACT_OnlineRecommendCustomer extends BaseActivity implements View.On
     }
 
     private void doRecommend() {
-        String url = "/agents/" + getUserId() + "/recommendcusts/"
+        String url = "/agents/" + getAgentId() + "/recommendcusts/"
                 + StringUtil.formatMobile(recommendRequest.custMobile);
 
         I_OnAttachJson jsoner = new I_OnAttachJson() {
@@ -1105,7 +1105,7 @@ public class ACT_OnlineRecommendCustomer extends BaseActivity implements View.On
      * the saved base when the number is supported.
      */
     private void checkCustomerSupport(final String mobile) {
-        String url = "/agents/" + getUserId() + "/recommendcusts/"
+        String url = "/agents/" + getAgentId() + "/recommendcusts/"
                 + StringUtil.formatMobile(mobile) + "/issupport";
 
         I_OnAttachJson jsoner = new I_OnAttachJson() {

@@ -13,16 +13,16 @@ import com.quavanor.mobile.agent.R;
 public class ACT_ReportCustomerNew$$ViewInjector<T extends ACT_ReportCustomerNew> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.rl_select_time = (LinearLayout) finder.a((View) finder.a(source, R.id.rl_select_time, "field 'rl_select_time'"), R.id.rl_select_time, "field 'rl_select_time'");
-        target.tv_time = (TextView) finder.a((View) finder.a(source, R.id.tv_time, "field 'tv_time'"), R.id.tv_time, "field 'tv_time'");
-        target.tv_tip = (TextView) finder.a((View) finder.a(source, R.id.tv_tip, "field 'tv_tip'"), R.id.tv_tip, "field 'tv_tip'");
-        target.ll_animator_content = (LinearLayout) finder.a((View) finder.a(source, R.id.ll_animator_content, "field 'll_animator_content'"), R.id.ll_animator_content, "field 'll_animator_content'");
-        target.ctd_tagsView = (ClickToDeleteTagsView) finder.a((View) finder.a(source, R.id.ctd_tagsView, "field 'ctd_tagsView'"), R.id.ctd_tagsView, "field 'ctd_tagsView'");
-        target.tv_baoebi_tip = (TextView) finder.a((View) finder.a(source, R.id.tv_baoebi_tip, "field 'tv_baoebi_tip'"), R.id.tv_baoebi_tip, "field 'tv_baoebi_tip'");
-        target.tv_edit_will_tip = (TextView) finder.a((View) finder.a(source, R.id.tv_edit_will_tip, "field 'tv_edit_will_tip'"), R.id.tv_edit_will_tip, "field 'tv_edit_will_tip'");
-        target.ll_sex_boy = (LinearLayout) finder.a((View) finder.a(source, R.id.ll_sex_boy, "field 'll_sex_boy'"), R.id.ll_sex_boy, "field 'll_sex_boy'");
-        target.ll_sex_girl = (LinearLayout) finder.a((View) finder.a(source, R.id.ll_sex_girl, "field 'll_sex_girl'"), R.id.ll_sex_girl, "field 'll_sex_girl'");
-        target.et_customer_desc = (EditText) finder.a((View) finder.a(source, R.id.et_customer_desc, "field 'et_customer_desc'"), R.id.et_customer_desc, "field 'et_customer_desc'");
+        target.rl_select_time = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_select_time, "field 'rl_select_time'"), R.id.rl_select_time, "field 'rl_select_time'");
+        target.tv_time = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'"), R.id.tv_time, "field 'tv_time'");
+        target.tv_tip = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_tip, "field 'tv_tip'"), R.id.tv_tip, "field 'tv_tip'");
+        target.ll_animator_content = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_animator_content, "field 'll_animator_content'"), R.id.ll_animator_content, "field 'll_animator_content'");
+        target.ctd_tagsView = (ClickToDeleteTagsView) finder.castView((View) finder.findRequiredView(source, R.id.ctd_tagsView, "field 'ctd_tagsView'"), R.id.ctd_tagsView, "field 'ctd_tagsView'");
+        target.tv_baoebi_tip = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_baoebi_tip, "field 'tv_baoebi_tip'"), R.id.tv_baoebi_tip, "field 'tv_baoebi_tip'");
+        target.tv_edit_will_tip = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_edit_will_tip, "field 'tv_edit_will_tip'"), R.id.tv_edit_will_tip, "field 'tv_edit_will_tip'");
+        target.ll_sex_boy = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_sex_boy, "field 'll_sex_boy'"), R.id.ll_sex_boy, "field 'll_sex_boy'");
+        target.ll_sex_girl = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_sex_girl, "field 'll_sex_girl'"), R.id.ll_sex_girl, "field 'll_sex_girl'");
+        target.et_customer_desc = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_customer_desc, "field 'et_customer_desc'"), R.id.et_customer_desc, "field 'et_customer_desc'");
     }
 
     /**

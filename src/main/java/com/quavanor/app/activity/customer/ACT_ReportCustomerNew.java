@@ -1152,9 +1152,9 @@ public class ACT_ReportCustomerNew extends BaseActivity implements View.OnClickL
     private void submitRecord(CustomerInfoEntity customer) {
         // The path is built from the mobile currently held in customerInfo, before it is
         // overwritten from customer below.
-        String url = "/agents/" + getUserId() + "/custs/" + StringUtil.formatMobile(customerInfo.custMobile) + "/record";
+        String url = "/agents/" + getAgentId() + "/custs/" + StringUtil.formatMobile(customerInfo.custMobile) + "/record";
         if (customerInfo != null) {
-            customerInfo.agentId = getUserId();
+            customerInfo.agentId = getAgentId().intValue();
             customerInfo.custMobile = customer.custMobile;
             customerInfo.custName = customer.custName;
             customerInfo.custGender = customer.custGender;
@@ -1248,7 +1248,7 @@ public class ACT_ReportCustomerNew extends BaseActivity implements View.OnClickL
             mobile = mobile.trim();
             mobile = maskMobile(mobile);
         }
-        String customerInfoUrl = "/agents/" + getUserId() + "/custs/" + StringUtil.formatMobile(mobile) + "/base";
+        String customerInfoUrl = "/agents/" + getAgentId() + "/custs/" + StringUtil.formatMobile(mobile) + "/base";
         NetJson.getInstance(getSelf())
                 .get(customerInfoUrl, "", new I_OnAttachJson() {
 

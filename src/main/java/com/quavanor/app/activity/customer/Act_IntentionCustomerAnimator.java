@@ -230,7 +230,7 @@ public class Act_IntentionCustomerAnimator extends BaseActivity implements View.
 
     //意向客户请求
     public void loadIntentionCustomers(int pageNo, String propertyId) {
-        String getIntentionUrl = "/agents/" + getUserId() + "/project/" + propertyId + "/intentcusts";
+        String getIntentionUrl = "/agents/" + getAgentId() + "/project/" + propertyId + "/intentcusts";
 
         JSONObject obj = new JSONObject();
         // If adding a field fails, it is logged and the request still goes out with the fields

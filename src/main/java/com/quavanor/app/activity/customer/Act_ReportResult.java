@@ -127,7 +127,7 @@ public class Act_ReportResult extends BaseActivity implements RatingBar.OnRating
             body.setOccasionIdList(recordCustomer.occasionIdList);
             // The progress dialog is dismissed in onSubmitSuccess or onError2.
             showProgressDialogOnUi("");
-            brokerScorePresenter.submitBrokerScore(getUserId(), selectedBrokerId, body);
+            brokerScorePresenter.submitBrokerScore(getAgentId().intValue(), selectedBrokerId, body);
         } else {
             //保存成功，直接回到详情
             ACT_CustomerDetail.start(this, recordCustomer);
@@ -409,7 +409,7 @@ public class Act_ReportResult extends BaseActivity implements RatingBar.OnRating
             }
             FddEvent.onEvent("报备成功_补全号码");
             EventLog.trackEvent(this, "报备成功_补全号码");
-            ToolUtil.showCustomerConfirmDialog(this, getUserId(), phone, 0, projectIdList, fillPhonePresenter);
+            ToolUtil.showCustomerConfirmDialog(this, getAgentId().intValue(), phone, 0, projectIdList, fillPhonePresenter);
 
         }
     }
@@ -531,7 +531,7 @@ public class Act_ReportResult extends BaseActivity implements RatingBar.OnRating
         super.onCallCanceled(anchor, customer);
         // PUTs a report of the currently selected projects for the customer passed to this
         // callback.
-        String sureBaobeiPathURL = "/agents/" + getUserId() + "/custs/" + StringUtil.formatPathMobile(customer.custMobile) + "/record";
+        String sureBaobeiPathURL = "/agents/" + getAgentId() + "/custs/" + StringUtil.formatPathMobile(customer.custMobile) + "/record";
         RecordCustomerRequest recordCustomerRequest = new RecordCustomerRequest();
         recordCustomerRequest.storeId = UserSpManager.getInstance(getSelf()).getStoreId();
         selectedProjectIds.clear();

@@ -3,7 +3,7 @@ package com.quavanor.app.activity.customer;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.quavanor.app.core.UserSession;
+import com.quavanor.app.manager.UserSpManager;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class Act_baobeiCustomer extends BaseCustomerSelectActivity
 						.putExtra("type", TYPE_PHONE)
 						.putExtra("except_ids", new ArrayList<Integer>())
 						.putExtra("phone",
-								UserSession.getInstance(activity).getPhone()), requestCode);
+								UserSpManager.getInstance(activity).getPhone()), requestCode);
 
 	}
 

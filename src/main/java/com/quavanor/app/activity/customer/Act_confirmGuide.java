@@ -165,7 +165,7 @@ public class Act_confirmGuide extends BaseActivity implements View.OnClickListen
                     Toast.makeText(getSelf(), "请输入正确的验证码！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                submitGuide(getUserId(), custMobile, projectId);
+                submitGuide(getAgentId(), custMobile, projectId);
                 break;
 
             case R.id.tv_confirm_result_finish:

@@ -98,7 +98,7 @@ public class Act_confirmOrder extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_confirm_chengjiao:
-                submitOrder(getUserId());
+                submitOrder(getAgentId());
                 break;
         }
     }

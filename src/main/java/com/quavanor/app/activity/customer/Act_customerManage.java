@@ -488,9 +488,9 @@ public class Act_customerManage extends BaseActivity implements View.OnClickList
      */
     public void loadCustomers(boolean isToday) {
         if (isToday) {
-            fetchTodayCustomers(getUserId());
+            fetchTodayCustomers(getAgentId());
         }
-        fetchCustomerList(getUserId());
+        fetchCustomerList(getAgentId());
     }
 
     public void refresh() {

@@ -234,7 +234,7 @@ public class Act_pushCustomerDetail extends BaseActivity implements View.OnClick
     }
 
     private void loadRecommendDetail(final String customerMobile) {
-        String url = "/agents/" + getUserId() + "/recommendcusts/" + customerMobile;
+        String url = "/agents/" + getAgentId() + "/recommendcusts/" + customerMobile;
         NetJson.getInstance(getSelf()).get(url, null, new I_OnAttachJson() {
             @Override
             public void onStart() {
@@ -272,7 +272,7 @@ public class Act_pushCustomerDetail extends BaseActivity implements View.OnClick
     }
 
     private void sendCoupon(String customerMobile) {
-        String url = "/agents/" + getUserId() + "/recommendcusts/ticket/" + customerMobile + "/send";
+        String url = "/agents/" + getAgentId() + "/recommendcusts/ticket/" + customerMobile + "/send";
         // The progress dialog from onStart is dismissed in onFinish, which covers success and
         // failure alike.
         NetJson.getInstance(getSelf()).get(url, null, new I_OnAttachJson() {

@@ -180,7 +180,7 @@ public class Act_pushCustomerResult extends BaseActivity implements View.OnClick
 
 	private void sendCouponTicket(String mobile) {
 		// The mobile is placed into the request path unencoded.
-		String url = "/agents/" + getUserId() + "/recommendcusts/ticket/" + mobile + "/send";
+		String url = "/agents/" + getAgentId() + "/recommendcusts/ticket/" + mobile + "/send";
 		NetJson.getInstance(getSelf()).get(url, null, new I_OnAttachJson() {
 
 			@Override

@@ -1,5 +1,6 @@
 package com.quavanor.app.activity.dynamic;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -17,8 +18,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.quavanor.api.model.HouseResponse;
-import com.quavanor.app.core.UserSession;
+import com.quavanor.api.protocol.HouseResponse;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.fragment.ConfirmDialog;
 import com.quavanor.app.fragment.LoadingFragment;
 import com.quavanor.app.gallery.ImageLoader;
@@ -404,7 +405,7 @@ public class AtUserAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(userVo.image)) {
             // Users with no image fall back to the resource from getUserTypeRes.
-            com.b.a.m.a(getActivityContext()).a(userVo.image).a(holder.icon);
+            Glide.with(getActivityContext()).load(userVo.image).into(holder.icon);
         } else {
             holder.icon.setImageResource(userVo.getUserTypeRes());
         }
@@ -440,10 +441,10 @@ public class ViewHolder {
 private void publish() {
     PostVo postVo = new PostVo();
     postVo.projectId = projectId;
-    postVo.userName = UserSession.getInstance(getActivityContext()).getUserName();
-    postVo.storeName = UserSession.getInstance(getActivityContext()).getStoreName();
-    postVo.userId = getUserId();
-    postVo.image = UserSession.getInstance(getActivityContext()).getUserImage();
+    postVo.userName = UserSpManager.getInstance(getActivityContext()).getUserName();
+    postVo.storeName = UserSpManager.getInstance(getActivityContext()).getStoreName();
+    postVo.userId = getAgentId().intValue();
+    postVo.image = UserSpManager.getInstance(getActivityContext()).getUserImage();
     postVo.userType = 1;
     postVo.content = getContentText();
     // The temporary id is the current millis plus "post", e.g. 12345 becomes "12345post".
@@ -468,7 +469,7 @@ private void publish() {
     Intent returnData = new Intent();
     returnData.putExtra("mPostVo", postVo);
     setResult(RESULT_OK, returnData);
-    UserSession.getInstance(getActivityContext()).setHasNewPost(true);
+    UserSpManager.getInstance(getActivityContext()).setHasNewPost(true);
     finish();
 }
 }

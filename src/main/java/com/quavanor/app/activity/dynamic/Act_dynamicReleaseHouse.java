@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.quavanor.api.model.HouseResponse;
+import com.quavanor.api.protocol.HouseResponse;
 import com.quavanor.app.lv.PullMode;
 import com.quavanor.app.lv.PullToRefreshEndlessListView;
 import com.quavanor.app.ui.base.BaseActivity;

@@ -398,7 +398,7 @@ public class Act_property extends BaseActivity {
      * the dialog from opening after the body arrives.
      */
     private void requestShareLink(final boolean showLoading, final boolean forReload) {
-        String apiuri = "/agents/" + getUserId() + "/sharelink/" + getProjectId2();
+        String apiuri = "/agents/" + getAgentId() + "/sharelink/" + getProjectId2();
         NetJson.getInstance(getSelf()).request(apiuri, null,
                 new I_OnAttachJson() {
                     @Override

@@ -134,7 +134,7 @@ public class Act_shakePoint extends BaseTitleActivity {
 		protected boolean doTask() throws Exception {
 			// A null response counts as failure, which sends the task to onTaskFailed instead of
 			// building the ball.
-			beatScoreTree = DataRepository.getInstance(getContext()).requestBeatScoreTree(getProjectId(), getUserId(), getToken());
+			beatScoreTree = DataRepository.getInstance(getContext()).requestBeatScoreTree(getProjectId(), getAgentId(), getToken());
 			return beatScoreTree != null;
 		}
 		@Override

@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.b.a.m;
-import com.d.a.b.d_2;
+import com.bumptech.glide.Glide;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavanor.app.AppContext;
 import com.quavanor.app.fragment.ShareDialog;
 import com.quavanor.app.ui.adapter.TagPagerAdapter;
@@ -329,7 +329,7 @@ public class HouseTypeDetailsActivity extends BaseActivity2 {
 			} else {
 				flatListView.setVisibility(View.GONE);
 			}
-            d_2.a().a(detail.share.logo, getViewHolder().imageView);
+            ImageLoader.getInstance().displayImage(detail.share.logo, getViewHolder().imageView);
 			
 			if (detail.isAddToWestore) {
 				addToButton.setText("已添加");
@@ -354,7 +354,7 @@ public class HouseTypeDetailsActivity extends BaseActivity2 {
 				view.setBackgroundColor(0xffdddddd);
 				adapter.addPage(view);
 				final String url = iterator.next();
-				m.a(getActivity()).a(url).g(R.drawable.noimages).a(view);
+				Glide.with(getActivity()).load(url).placeholder(R.drawable.noimages).into(view);
 			}
 			adapter.setOnItemClickListener(new GalleryClickListener(this));
 			galleryPager.setAdapter(adapter);
@@ -448,7 +448,7 @@ public class HouseTypeDetailsActivity extends BaseActivity2 {
 			FlatDetailVo.FlatVo vo = detail.flatList.get(i);
 			View view = View.inflate(getActivity(), R.layout.agent_app_house_type_item_1, null);
 			ImageView flatImage = (ImageView)view.findViewById(R.id.flat_img);
-			m.a(getActivity()).a(vo.cover).a(flatImage);
+			Glide.with(getActivity()).load(vo.cover).into(flatImage);
 			((TextView)view.findViewById(R.id.flat_title)).setText(vo.flatName + "：" + vo.flatType + "(" + formatNumber(vo.flatArea) + "平)");
 			String priceString = null;
 			int color = 0;
@@ -523,7 +523,7 @@ public class HouseTypeDetailsActivity extends BaseActivity2 {
 		shareDialog = new ShareDialog();
 		AppContext.getInstance().setSelectedTab(0);
 		shareDialog.setCancelable(true);
-		Bitmap icon = d_2.a().a(content.logo);
+		Bitmap icon = ImageLoader.getInstance().loadImageSync(content.logo);
 		icon = AppUtils.getBitmapOrDefault(icon, getResources(), R.drawable.agent_icon_share_2);
         shareDialog.setShareContent(content.title, content.content, content.url, icon, content.type);
 		shareDialog.show(getFragmentManagerCompat(), "share_dialog");		

@@ -13,7 +13,7 @@ import com.quavanor.app.RegisterActivity;
 import com.quavanor.app.activity.my.Act_changeStore;
 import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.app.fragment.house.PropertyDetailTabFragment;
-import com.quavanor.app.session.UserSession;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.ui.base.BaseActivity2;
 import com.quavanor.app.utils.DensityUtils;
 import com.quavanor.app.vo.HouseVo;
@@ -137,9 +137,9 @@ public class PropertyActivity extends BaseActivity2 {
      * REQUEST_CUSTOMER.
      */
     public void onBaobeiClick(HouseVo vo) {
-        if (!UserSession.getInstance(getActivity()).isLogin()) {
+        if (!UserSpManager.getInstance(getActivity()).isLogin()) {
 
-            if (UserSession.getInstance(getActivity()).needRegister()) {
+            if (UserSpManager.getInstance(getActivity()).needRegister()) {
                 RegisterActivity.start(getActivity(), 1);
             } else {
                 Act_changeStore.start(getActivity());
@@ -157,7 +157,7 @@ public class PropertyActivity extends BaseActivity2 {
         if (requestCode == REQUEST_CUSTOMER || requestCode == 10001) {
             getDetailFragment().onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == REQUEST_LOGIN && resultCode == RESULT_OK) {
-            UserSession.getInstance(getActivity()).setLogin(true);
+            UserSpManager.getInstance(getActivity()).setLogin(true);
         }
 
 

@@ -109,9 +109,9 @@ public class ACT_AdvanceComissionDetail extends BaseActivity {
 				if (applyEntity == null || TextUtils.isEmpty(commissionId)) {
 					return;
 				}
-				FddEvent.onEvent("提前结佣提交" + "?agentId=" + getUserId());
+				FddEvent.onEvent("提前结佣提交" + "?agentId=" + getAgentId());
 
-				String url = "/agents/" + getUserId() + "/commissions/"
+				String url = "/agents/" + getAgentId() + "/commissions/"
 						+ commissionId + "/apply";
 				JSONObject json = new JSONObject();
 				try {
@@ -197,7 +197,7 @@ public class ACT_AdvanceComissionDetail extends BaseActivity {
 		if (TextUtils.isEmpty(commissionId)) {
 			return;
 		}
-		String url = "/agents/" + getUserId() + "/commissions/" + commissionId
+		String url = "/agents/" + getAgentId() + "/commissions/" + commissionId
 				+ "/application/index";
 		NetJson.getInstance(getSelf()).get(url, "", new I_OnAttachJson() {
 

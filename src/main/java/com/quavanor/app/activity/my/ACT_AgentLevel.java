@@ -127,7 +127,7 @@ public class ACT_AgentLevel extends BaseActivity {
 	 */
 	private void loadRankInfo() {
 		// Gives "/agents/<userId>/rankinfo"; the user id is placed in the path.
-		String url = "/agents/" +getUserId()+ "/rankinfo";
+		String url = "/agents/" +getAgentId()+ "/rankinfo";
 		NetJson.getInstance(getSelf()).get(url, "", new I_OnAttachJson() {
 			@Override
 			public void onStart() {

@@ -1,5 +1,6 @@
 package com.quavanor.app.activity.my;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,8 +14,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.quavanor.app.core.DataRepository;
-import com.quavanor.app.core.UserSession;
+import com.quavanor.app.data.DataRepository;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.fragment.LoadingFragment;
 import com.quavanor.app.ui.base.BaseActivity2;
 import com.quavanor.app.utils.BitmapUtils;
@@ -47,7 +48,7 @@ public class Act_changeStore extends BaseActivity2 {
     private StoreStatusVo storeStatus;
     EditText storeNumInput;
     /**
-     * Opens the store-binding screen with no extras; the current store is read from UserSession in
+     * Opens the store-binding screen with no extras; the current store is read from UserSpManager in
      * loadData.
      */
     public static void start(Activity activity) {
@@ -108,8 +109,8 @@ public class Act_changeStore extends BaseActivity2 {
 
     @Override
     protected void loadData() {
-        storeName = UserSession.getInstance(this).getStoreName();
-        storeId = UserSession.getInstance(this).getStoreId();
+        storeName = UserSpManager.getInstance(this).getStoreName();
+        storeId = UserSpManager.getInstance(this).getStoreId();
     }
 
     LoadingFragment.PhotoPickerListener fragmentListener = new ChangeStorePhotoPickerListener(this);
@@ -276,7 +277,7 @@ public class Act_changeStore extends BaseActivity2 {
 			// screen editable.
 			if (storeStatus != null && !storeStatus.status) {
 				showAuditing();
-				com.b.a.m.a(Act_changeStore.this.getActivity()).a(storeStatus.url).g(R.drawable.icon_shangchuanmingpian).a(chooseImageView);
+				Glide.with(Act_changeStore.this.getActivity()).load(storeStatus.url).placeholder(R.drawable.icon_shangchuanmingpian).into(chooseImageView);
 			}else {
 				Act_changeStore.this.chooseImageView.setClickable(true);
 	            Act_changeStore.this.commitButton.setClickable(true);

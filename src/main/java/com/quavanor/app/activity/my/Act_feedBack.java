@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.quavanor.app.core.UserSession;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.ui.base.BaseActivity2;
 import com.quavanor.app.ui.widget.CircleImageView;
 import com.quavanor.app.utils.ClickListener;
@@ -61,7 +61,7 @@ public class Act_feedBack extends BaseActivity2 {
         setupViews();
         // avatarUrl is read only in getView, so rows bound before this assignment fall back to the
         // default head image.
-        avatarUrl = UserSession.getInstance(getActivity()).getAvatarUrl();
+        avatarUrl = UserSpManager.getInstance(getActivity()).getAvatarUrl();
     }
 
     private void setupViews() {

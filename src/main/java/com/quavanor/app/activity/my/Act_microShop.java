@@ -35,15 +35,15 @@ public class Act_microShop extends BaseActivity2 {
     protected void initView() {
         super.initView();
         try {
-            android.support.v4.b.aq ft = i().a();
-            android.support.v4.b.u_2 fragment = createMainFragment();
-            ft.a(android.R.id.content, fragment, "main_fragment");
-            ft.h();
+            android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            android.support.v4.app.Fragment fragment = createMainFragment();
+            ft.add(android.R.id.content, fragment, "main_fragment");
+            ft.commit();
         } catch (Exception e) {
         }
     }
 
-    private android.support.v4.b.u_2 createMainFragment() {
+    private android.support.v4.app.Fragment createMainFragment() {
         return new MicroShopFragment(this);
     }
 }

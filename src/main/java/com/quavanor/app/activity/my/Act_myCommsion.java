@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.quavanor.app.core.UserSession;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.ui.base.BaseTitleActivity;
 import com.quavanor.app.vo.CommissionVo;
 import com.quavanor.mobile.agent.R;
@@ -65,7 +65,7 @@ public class Act_myCommsion extends BaseTitleActivity {
     @Override
     public void finish() {
         // The commission is marked as read on every finish, including back.
-        UserSession.getInstance(getActivity()).setCommissionRead(true);
+        UserSpManager.getInstance(getActivity()).setCommissionRead(true);
         beforeFinish();
         super.finish();
     }

@@ -2,7 +2,7 @@ package com.quavanor.app.activity.my;
 
 import android.view.View;
 
-import com.quavanor.app.core.UserSession;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.ui.base.BaseActivity2;
 import com.quavanor.app.utils.ClickListener;
 import com.quavanor.mobile.agent.R;
@@ -43,7 +43,7 @@ public class Act_setGender extends BaseActivity2 {
     @Override
     protected void loadData() {
         super.loadData();
-        isMale = UserSession.getInstance(this).isMale();
+        isMale = UserSpManager.getInstance(this).isMale();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.quavanor.app.core.UserSession;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.ui.base.BaseActivity2;
 import com.quavanor.mobile.agent.R;
 import com.quavanor.mobile.util.TaskUtils;
@@ -67,7 +67,7 @@ public class Act_signature extends BaseActivity2 implements TextWatcher {
     @Override
     protected void loadData() {
         // A null signature from the session leaves the input empty.
-        signature = UserSession.getInstance(this).getSignature();
+        signature = UserSpManager.getInstance(this).getSignature();
     }
 
     @Override

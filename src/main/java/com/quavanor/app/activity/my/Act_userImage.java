@@ -1,8 +1,9 @@
 package com.quavanor.app.activity.my;
 
+import com.bumptech.glide.Glide;
 import android.widget.ImageView;
 
-import com.quavanor.app.core.UserSession;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.ui.base.BaseActivity2;
 import com.quavanor.mobile.agent.R;
 
@@ -20,10 +21,10 @@ public class Act_userImage extends BaseActivity2 {
 
         ImageView imageView = (ImageView) findViewById(R.id.activity_image_photo);
         // The avatar URL comes from the session rather than from the intent.
-        String photoUrl = UserSession.getInstance(this).getAvatarUrl();
+        String photoUrl = UserSpManager.getInstance(this).getAvatarUrl();
         photoAttacher = new uk.co.senab.photoview.d(imageView);
 
-        com.b.a.m.a(getActivity()).a(photoUrl).g(R.drawable.setting_head).a(imageView);
+        Glide.with(getActivity()).load(photoUrl).placeholder(R.drawable.setting_head).into(imageView);
         // Taps are handled through photoAttacher, which wraps imageView, rather than by a listener
         // set on the view itself.
         photoAttacher.setOnViewTapListener(new UserImageTapListener(this));

@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quavanor.app.AppContext;
-import com.quavanor.app.MainActivity;
+import com.quavanor.app.ui.MainActivity;
 import com.quavanor.app.core.ImSession;
-import com.quavanor.app.core.UserSession;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.fragment.LoadingFragment;
 import com.quavanor.app.ui.base.BaseActivity2;
 import com.quavanor.app.utils.AppUtils;
@@ -91,10 +91,10 @@ public class Act_userInfo extends BaseActivity2 implements LoadingFragment.Photo
     @Override
     protected void initViews() {
         // A record passed in the intent takes precedence. Otherwise the copy serialized in
-        // UserSession is used, which may itself be null.
+        // UserSpManager is used, which may itself be null.
         idcard = (CommissionVo.Idcard) getIntent().getSerializableExtra("idcard");
         if (idcard == null) {
-            CommissionVo.Idcard idcard = (CommissionVo.Idcard) AppUtils.deserialize(UserSession.getInstance(getActivity()).getIdcardData());
+            CommissionVo.Idcard idcard = (CommissionVo.Idcard) AppUtils.deserialize(UserSpManager.getInstance(getActivity()).getIdcardData());
             this.idcard = idcard;
         }
 
@@ -129,7 +129,7 @@ public class Act_userInfo extends BaseActivity2 implements LoadingFragment.Photo
         findViewById(R.id.idcard_certi).setOnClickListener(clickListener);
         findViewById(R.id.activity_info_service_date).setOnClickListener(clickListener);
 
-        avatarUrl = UserSession.getInstance(getActivity()).getAvatarUrl();
+        avatarUrl = UserSpManager.getInstance(getActivity()).getAvatarUrl();
         loadAvatar();
         refreshUserInfo();
     }
@@ -168,14 +168,14 @@ public class Act_userInfo extends BaseActivity2 implements LoadingFragment.Photo
             }
         } else if (requestCode == REQUEST_IDCARD && resultCode == RESULT_OK) {
 
-            // The ID card screen stores its result in UserSession, so the record is re-read from
+            // The ID card screen stores its result in UserSpManager, so the record is re-read from
             // there before redrawing.
-            CommissionVo.Idcard idcard = (CommissionVo.Idcard) AppUtils.deserialize(UserSession.getInstance(getActivity()).getIdcardData());
+            CommissionVo.Idcard idcard = (CommissionVo.Idcard) AppUtils.deserialize(UserSpManager.getInstance(getActivity()).getIdcardData());
             this.idcard = idcard;
             refreshUserInfo();
 
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_BIND_STORE) {
-            bindStore(getToken(), getUserId());
+            bindStore(getToken(), getAgentId());
         } else if (resultCode == RESULT_OK) {
             refreshUserInfo();
         }
@@ -211,11 +211,11 @@ public class Act_userInfo extends BaseActivity2 implements LoadingFragment.Photo
     }
 
     /**
-     * Every value is read fresh from UserSession, so calling this after any edit brings the screen
+     * Every value is read fresh from UserSpManager, so calling this after any edit brings the screen
      * back in sync with the session.
      */
     private void refreshUserInfo() {
-        UserSession userSession = UserSession.getInstance(this);
+        UserSpManager userSession = UserSpManager.getInstance(this);
 
         String signature = userSession.getSignature();
         String storeName = userSession.getStoreName();
@@ -322,7 +322,7 @@ public class Act_userInfo extends BaseActivity2 implements LoadingFragment.Photo
     }
 
     /**
-     * The IM session is disconnected before UserSession is cleared.
+     * The IM session is disconnected before UserSpManager is cleared.
      */
     public void logout() {
         AppRole.reset();
@@ -332,10 +332,10 @@ public class Act_userInfo extends BaseActivity2 implements LoadingFragment.Photo
 
         ImSession.getInstance(getActivity()).disconnect();
 
-        UserSession.getInstance(getActivity()).clear();
+        UserSpManager.getInstance(getActivity()).clear();
         // These flags are set after clear() so that the clear cannot undo them.
-        UserSession.getInstance(getActivity()).setNeedRefresh(true);
-        UserSession.getInstance(getActivity()).setNeedLogin(true);
+        UserSpManager.getInstance(getActivity()).setNeedRefresh(true);
+        UserSpManager.getInstance(getActivity()).setNeedLogin(true);
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Cancels notification id 123 so it does not outlive the session.
         manager.cancel(123);

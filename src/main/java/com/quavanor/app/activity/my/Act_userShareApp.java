@@ -1,5 +1,6 @@
 package com.quavanor.app.activity.my;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -66,7 +67,7 @@ public class Act_userShareApp extends BaseActivity2 implements View.OnClickListe
         // initViews.
         if (!"".equals(String.valueOf(shareValues[2])) && bannerView != null) {
             bannerView.setVisibility(View.VISIBLE);
-            com.b.a.m.a(getActivity()).a(String.valueOf(shareValues[2])).a(bannerView);
+            Glide.with(getActivity()).load(String.valueOf(shareValues[2])).into(bannerView);
         }
 
         // Only a real ShareInfo replaces the current one, so the fallback placeholder keeps
@@ -182,9 +183,9 @@ public class Act_userShareApp extends BaseActivity2 implements View.OnClickListe
         @Override
         protected boolean doInBackground() throws Exception {
             ShareApi2.ShareProto.ShareInfo shareInfo = ApiClient.getInstance(Act_userShareApp.this.getActivity())
-                    .fetchShareInfo(Act_userShareApp.this.getToken(), Act_userShareApp.this.getUserId()).getData().getShareInfo();
+                    .fetchShareInfo(Act_userShareApp.this.getToken(), Act_userShareApp.this.getAgentId()).getData().getShareInfo();
             ShareApi2.ShareProto.ShareDetail shareDetail = ApiClient.getInstance(Act_userShareApp.this.getActivity())
-                    .fetchShareDetail(Act_userShareApp.this.getToken(), Act_userShareApp.this.getUserId()).getData().getShareDetail();
+                    .fetchShareDetail(Act_userShareApp.this.getToken(), Act_userShareApp.this.getAgentId()).getData().getShareDetail();
 
             shareValues[0] = shareDetail.getInviteCount();
             shareValues[1] = shareDetail.getPoints();
@@ -215,7 +216,7 @@ public class Act_userShareApp extends BaseActivity2 implements View.OnClickListe
         @Override
         protected boolean doInBackground() throws Exception {
             ApiClient.getInstance(Act_userShareApp.this.getActivity())
-                    .submitShare(Act_userShareApp.this.getToken(), Act_userShareApp.this.getUserId(), Act_userShareApp.this.shareBanner);
+                    .submitShare(Act_userShareApp.this.getToken(), Act_userShareApp.this.getAgentId(), Act_userShareApp.this.shareBanner);
             return true;
         }
 

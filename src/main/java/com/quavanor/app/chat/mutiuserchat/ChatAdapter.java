@@ -101,7 +101,7 @@ public class ChatAdapter extends BaseAdapter {
         ProgressBar sendingView = (ProgressBar) convertView.findViewById(R.id.pb_chat_sending);
         View failedView = convertView.findViewById(R.id.iv_chat_failed);
 
-        long time = m.msgTime > 0 ? m.msgTime : m.time;
+        long time = m.msgTime > 0 ? m.msgTime : (m.time != null ? m.time.getTime() : 0);
         timeView.setVisibility(time > 0 ? View.VISIBLE : View.GONE);
         timeView.setText(time > 0 ? timeFormat.format(new Date(time)) : "");
         sendingView.setVisibility(isSent(m) && m.status == 0 ? View.VISIBLE : View.GONE);

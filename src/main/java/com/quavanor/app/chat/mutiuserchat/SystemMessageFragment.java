@@ -83,7 +83,7 @@ public class SystemMessageFragment extends BaseListFragment<SystemMessageItemEnt
     @Override
     public void applyStatusBarPadding() {
         super.applyStatusBarPadding();
-        pullToRefreshListView.setRefreshLabels("下拉刷新", "释放刷新", "正在刷新", getResources().getColor(R.color.head_button_text));
+        listView.setRefreshLabels("下拉刷新", "释放刷新", "正在刷新", getResources().getColor(R.color.head_button_text));
         // Starts empty so fetchPage has a list to return before any response arrives.
         items2 = new ArrayList<>();
         messageType = getMessageActivity().messageType;

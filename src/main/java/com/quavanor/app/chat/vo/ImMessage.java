@@ -22,7 +22,8 @@ public class ImMessage extends com.prinonia.agent.xf.entity.pojo.im.ImMessage {
     public String msgFrom = "";
     /** Message time in milliseconds. */
     public long msgTime;
-    public long time;
+    /** Message time as the server wrote it in the message. */
+    public java.util.Date time;
     public String body = "";
     /** Shared project (楼盘) messages. */
     public String proId = "";

@@ -14,7 +14,7 @@ public class AgentToolActivity$$ViewInjector<T extends AgentToolActivity> implem
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.rcy_content, "field 'rcy_content'");
+        view = (View) finder.findRequiredView(source, R.id.rcy_content, "field 'rcy_content'");
         target.rcy_content = (RecyclerView) finder.castView(view, R.id.rcy_content, "field 'rcy_content'");
     }
 

@@ -253,7 +253,7 @@ public abstract class FddBaseActivity extends FragmentActivity {
      * @return true 已登录 false未登录
      */
     protected boolean hasUser() {
-        return getUser() != null;
+        return getLoginUser() != null;
     }
 
     /**
@@ -261,7 +261,7 @@ public abstract class FddBaseActivity extends FragmentActivity {
      *
      * @return 用户信息
      */
-    protected User getUser() {
+    protected User getLoginUser() {
         return getAppContext() != null ? getAppContext().getLoginUser() : null;
     }
 
@@ -270,7 +270,7 @@ public abstract class FddBaseActivity extends FragmentActivity {
      *
      * @return 用户ID
      */
-    protected int getUserId() {
+    protected int getAgentId() {
         // The Long is truncated to int. A null id gives 0.
         Long userId = getAppContext().getLoginUserId();
         return userId != null ? userId.intValue() : 0;
@@ -294,7 +294,7 @@ public abstract class FddBaseActivity extends FragmentActivity {
         Long userId = 121L;
 
         try {
-            userId = getUser().regionId;
+            userId = getLoginUser().regionId;
         } catch (Exception e) {
             LogUtils.d(TAG, Log.getStackTraceString(e));
         }

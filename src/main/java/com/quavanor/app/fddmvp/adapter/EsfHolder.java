@@ -206,7 +206,7 @@ public class EsfHolder extends RecyclerView.ViewHolder {
     private void setUnreadCount(int count) {
 
 
-        AgentLog.debug("unreadcount", "notify adapter count = " + count);
+        AgentLog.d("unreadcount", "notify adapter count = " + count);
         // Counts above 99 show "99+". Zero or negative counts hide the badge.
         if (count > 0) {
             unreadView.setVisibility(View.VISIBLE);

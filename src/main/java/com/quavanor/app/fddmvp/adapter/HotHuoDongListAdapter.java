@@ -14,7 +14,7 @@ import com.quavanor.app.WebViewActivity;
 import com.quavanor.app.activity.house.Act_property;
 import com.quavanor.app.analytics.EventLog;
 import com.quavanor.app.fddmvp.bean.HotHuoDongEntity;
-import com.quavanor.app.ui.widget.label.LabelRectTextView;
+import com.quavanor.app.ui.widget.LabelRectTextView;
 import com.quavanor.app.utils.DensityUtil;
 import com.quavanor.app.utils.LogUtils;
 import com.quavanor.mobile.agent.R;
@@ -131,7 +131,7 @@ public class HotHuoDongListAdapter extends FddBaseAdapter<HotHuoDongEntity>
         if (!TextUtils.isEmpty(entity.image))
         {
             // The image is requested at 351 by 160 dp, converted to pixels for this screen.
-            String url = ImageUtils.getResizedImageUrl(entity.image, DensityUtil.dip2px(context, 351f), DensityUtil.dip2px(context, 160f), false);
+            String url = ImageUtils.getThumbImageUrl(entity.image, DensityUtil.dip2px(context, 351f), DensityUtil.dip2px(context, 160f), false);
             Glide.with(context).load(url).placeholder(R.drawable.noimages).into(holder.activityImage);
         }
 

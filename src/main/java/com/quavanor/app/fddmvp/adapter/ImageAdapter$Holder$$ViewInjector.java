@@ -14,7 +14,7 @@ import com.quavanor.mobile.agent.R;
 public class ImageAdapter$Holder$$ViewInjector<T extends ImageAdapter.Holder> implements ButterKnife.Injector<T> {
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.iv = (ImageView) finder.castView((View) finder.a(source, R.id.iv_certificate, "field 'iv'"), R.id.iv_certificate, "field 'iv'");
+    target.iv = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_certificate, "field 'iv'"), R.id.iv_certificate, "field 'iv'");
   }
 
   @Override

@@ -55,7 +55,7 @@ public class MyStorePropertyAddedListAdapter extends FddBaseAdapter<HouseListVie
         if (!TextUtils.isEmpty(imgUrl)) {
             // Requests an image sized to the 110×82 dp slot in pixels. Nothing is loaded when the
             // URL is empty.
-            imgUrl = ImageUtils.getResizedUrl(imgUrl, DensityUtil.dip2px(context, 110.0F), DensityUtil.dip2px(context, 82.0F), false);
+            imgUrl = ImageUtils.getThumbImageUrl(imgUrl, DensityUtil.dip2px(context, 110.0F), DensityUtil.dip2px(context, 82.0F), false);
             Glide.with(context)
                     .load(imgUrl)
                     .placeholder(R.drawable.noimages)

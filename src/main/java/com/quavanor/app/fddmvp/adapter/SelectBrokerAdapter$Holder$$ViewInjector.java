@@ -16,9 +16,9 @@ public class SelectBrokerAdapter$Holder$$ViewInjector<T extends SelectBrokerAdap
      */
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        View view = (View) finder.a(source, R.id.tv_agent_info, "field 'mInfo'");
+        View view = (View) finder.findRequiredView(source, R.id.tv_agent_info, "field 'mInfo'");
         target.mInfo = (TextView) finder.castView(view, R.id.tv_agent_info, "field 'mInfo'");
-        view = (View) finder.a(source, R.id.view_divider, "field 'mDivider'");
+        view = (View) finder.findRequiredView(source, R.id.view_divider, "field 'mDivider'");
         target.mDivider = view;
     }
 

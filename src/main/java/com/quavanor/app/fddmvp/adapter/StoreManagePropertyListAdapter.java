@@ -54,7 +54,7 @@ public class StoreManagePropertyListAdapter extends FddBaseAdapter<HouseListView
             // The photo loads only when projectImage is non-empty; otherwise a recycled row keeps
             // its previous image.
             if (!TextUtils.isEmpty(picUrl)) {
-                ImageUtils.getResizedImageUrl(picUrl, DensityUtil.dip2px(context, 100.0F), DensityUtil.dip2px(context, 75.0F), false);
+                ImageUtils.getThumbImageUrl(picUrl, DensityUtil.dip2px(context, 100.0F), DensityUtil.dip2px(context, 75.0F), false);
                 Glide.with(context).load(item.projectImage).placeholder(R.drawable.noimages).into(holder.photo);
             }
             holder.tagView.setBackgroundResource(R.drawable.icon_xinshang);

@@ -53,7 +53,7 @@ public class TotalMessageAdapter extends BaseRecyclerViewWithHeaderAndFooterAdap
     public int getItemType(int position) {
         // Every body row returns the same layout id as its view type, and createItemViewHolder
         // inflates that id directly.
-        return EsfMessageListItemHolder.getLayoutId();
+        return EsfMessageListItemHolder.getHolderLayoutId();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class TotalMessageAdapter extends BaseRecyclerViewWithHeaderAndFooterAdap
             return;
         }
         EsfConversationData item = getDataList().get(position);
-        holder.bind(item);
+        holder.bindData(item);
     }
 
     @Override

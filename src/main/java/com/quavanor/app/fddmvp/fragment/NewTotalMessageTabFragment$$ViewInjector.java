@@ -21,28 +21,28 @@ public class NewTotalMessageTabFragment$$ViewInjector<T extends NewTotalMessageT
         View view;
         // Fields declared as plain View are assigned from the first lookup. Typed fields repeat
         // the lookup with the same id and field name, then cast to the declared type.
-        view = (View) finder.a(source, R.id.loading, "field 'loading'");
-        target.loading = (FrameLayout) finder.a(view, R.id.loading, "field 'loading'");
-        view = (View) finder.a(source, R.id.pbLoading, "field 'pbLoading'");
+        view = (View) finder.findRequiredView(source, R.id.loading, "field 'loading'");
+        target.loading = (FrameLayout) finder.castView(view, R.id.loading, "field 'loading'");
+        view = (View) finder.findRequiredView(source, R.id.pbLoading, "field 'pbLoading'");
         target.pbLoading = view;
-        view = (View) finder.a(source, R.id.loadFailed, "field 'loadFailed'");
+        view = (View) finder.findRequiredView(source, R.id.loadFailed, "field 'loadFailed'");
         target.loadFailed = view;
         // This id comes from android.support.design.R, not the app's R, so the layout must use
         // that id.
-        view = (View) finder.a(source, android.support.design.R.id.left, "field 'rl_left'");
-        target.rl_left = (RelativeLayout) finder.a(view, android.support.design.R.id.left, "field 'rl_left'");
-        view = (View) finder.a(source, R.id.rooftop_view, "field 'roofView'");
+        view = (View) finder.findRequiredView(source, android.support.design.R.id.left, "field 'rl_left'");
+        target.rl_left = (RelativeLayout) finder.castView(view, android.support.design.R.id.left, "field 'rl_left'");
+        view = (View) finder.findRequiredView(source, R.id.rooftop_view, "field 'roofView'");
         target.roofView = view;
-        view = (View) finder.a(source, R.id.tvTitle, "field 'tvTitle'");
-        target.tvTitle = (TextView) finder.a(view, R.id.tvTitle, "field 'tvTitle'");
-        view = (View) finder.a(source, R.id.load_fail_esf_im, "field 'load_fail_esf_im'");
-        target.load_fail_esf_im = (FrameLayout) finder.a(view, R.id.load_fail_esf_im, "field 'load_fail_esf_im'");
-        view = (View) finder.a(source, R.id.load_noData_esf_im, "field 'load_noData_esf_im'");
-        target.load_noData_esf_im = (FrameLayout) finder.a(view, R.id.load_noData_esf_im, "field 'load_noData_esf_im'");
-        view = (View) finder.a(source, R.id.load_fail_esf_im_text, "field 'load_fail_esf_im_text'");
-        target.load_fail_esf_im_text = (TextView) finder.a(view, R.id.load_fail_esf_im_text, "field 'load_fail_esf_im_text'");
-        view = (View) finder.a(source, R.id.load_noData_esf_im_text, "field 'load_noData_esf_im_text'");
-        target.load_noData_esf_im_text = (TextView) finder.a(view, R.id.load_noData_esf_im_text, "field 'load_noData_esf_im_text'");
+        view = (View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+        target.tvTitle = (TextView) finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
+        view = (View) finder.findRequiredView(source, R.id.load_fail_esf_im, "field 'load_fail_esf_im'");
+        target.load_fail_esf_im = (FrameLayout) finder.castView(view, R.id.load_fail_esf_im, "field 'load_fail_esf_im'");
+        view = (View) finder.findRequiredView(source, R.id.load_noData_esf_im, "field 'load_noData_esf_im'");
+        target.load_noData_esf_im = (FrameLayout) finder.castView(view, R.id.load_noData_esf_im, "field 'load_noData_esf_im'");
+        view = (View) finder.findRequiredView(source, R.id.load_fail_esf_im_text, "field 'load_fail_esf_im_text'");
+        target.load_fail_esf_im_text = (TextView) finder.castView(view, R.id.load_fail_esf_im_text, "field 'load_fail_esf_im_text'");
+        view = (View) finder.findRequiredView(source, R.id.load_noData_esf_im_text, "field 'load_noData_esf_im_text'");
+        target.load_noData_esf_im_text = (TextView) finder.castView(view, R.id.load_noData_esf_im_text, "field 'load_noData_esf_im_text'");
     }
 
     @Override

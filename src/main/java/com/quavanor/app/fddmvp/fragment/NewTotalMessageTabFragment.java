@@ -300,9 +300,9 @@ public class NewTotalMessageTabFragment extends BaseRecyclerWithHeaderAndFooterF
           EventLog.trackEvent(getContext(), "消息_平台派客");
           FddEvent.onEvent("消息_平台派客");
           // 平台派客
-          new EsfRouterJumper.Builder(getActivity()).setPath("/esf_potential_customer")
+          new EsfRouterJumper.Builder(getActivity()).setActivity("/esf_potential_customer")
               .build()
-              .navigate();
+              .start();
           userSpManager.setPlatformCustomerUnreadCount(0);
           break;
       }

@@ -12,7 +12,7 @@ public class SystemMessageFragment$$ViewInjector<T extends SystemMessageFragment
     super.inject(finder, target, source);
 
     View view;
-    view = finder.castView((View) finder.a(source, R.id.noData, "field 'noData'"), R.id.noData, "field 'noData'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.noData, "field 'noData'"), R.id.noData, "field 'noData'");
     target.noData = (FrameLayout) view;
   }
 

@@ -11,17 +11,17 @@ public class ViewPagerPreLoadCancelFragment$$ViewInjector<T extends ViewPagerPre
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 
     View view;
-    view = finder.castView((View) finder.a(source, R.id.ptrListView, "field 'ptrListView'"), R.id.ptrListView, "field 'ptrListView'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.ptrListView, "field 'ptrListView'"), R.id.ptrListView, "field 'ptrListView'");
     target.ptrListView = (PullToRefreshEndlessListView) view;
-    view = finder.a(source, R.id.content, "field 'contentView'");
+    view = finder.findRequiredView(source, R.id.content, "field 'contentView'");
     target.contentView = view;
-    view = finder.a(source, R.id.loadFailed, "field 'loadFailedView'");
+    view = finder.findRequiredView(source, R.id.loadFailed, "field 'loadFailedView'");
     target.loadFailedView = view;
-    view = finder.a(source, R.id.loading, "field 'loadingView'");
+    view = finder.findRequiredView(source, R.id.loading, "field 'loadingView'");
     target.loadingView = view;
-    view = finder.a(source, R.id.noData, "field 'emptyView'");
+    view = finder.findRequiredView(source, R.id.noData, "field 'emptyView'");
     target.emptyView = view;
-    view = finder.a(source, R.id.pbLoading, "field 'pbLoading'");
+    view = finder.findRequiredView(source, R.id.pbLoading, "field 'pbLoading'");
     target.pbLoading = view;
   }
 

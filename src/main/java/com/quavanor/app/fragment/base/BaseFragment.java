@@ -62,7 +62,7 @@ public class BaseFragment extends Fragment {
     @SuppressWarnings("unchecked")
     protected <T extends View> T requireView(int id) {
         View view = findView(id);
-        AssertUtils.a(view, "找不到id对应的view.");
+        AssertUtils.notNull(view, "找不到id对应的view.");
         return (T) view;
     }
 
@@ -171,7 +171,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void runOnUiThread2(final Runnable func) {
-        AndroidUtils.a(getActivity(), func);
+        AndroidUtils.runOnUiThread(getActivity(), func);
     }
 
     public void setDataEnabled(boolean data) {
@@ -186,7 +186,7 @@ public class BaseFragment extends Fragment {
         boolean connected = false;
         // When detached this returns false without a toast.
         if (getActivity() != null) {
-            if (!AndroidUtils.e(getActivity())) {
+            if (!AndroidUtils.isNetworkAvailable(getActivity())) {
                 showToast("当前网络不可用");
             } else {
                 connected = true;
@@ -207,7 +207,7 @@ public class BaseFragment extends Fragment {
         runOnUiThread2(new Runnable() {
             @Override
             public void run() {
-                AndroidUtils.e(getActivity(), msg);
+                AndroidUtils.showToast(getActivity(), msg);
             }
         });
     }
@@ -221,10 +221,10 @@ public class BaseFragment extends Fragment {
     }
 
     protected void restartApp() {
-        Intent intent = AppContext.b().getPackageManager().getLaunchIntentForPackage(AppContext.b().getPackageName());
+        Intent intent = AppContext.getInstance().getPackageManager().getLaunchIntentForPackage(AppContext.getInstance().getPackageName());
         // Starts the launch activity in a fresh task, then ends this process.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        AppContext.b().startActivity(intent);
+        AppContext.getInstance().startActivity(intent);
         System.exit(0);
     }
 
@@ -256,7 +256,7 @@ public class BaseFragment extends Fragment {
     }
 
     public boolean isAutoLogin() {
-        return UserSpManager.a(getActivity()).j();
+        return UserSpManager.getInstance(getActivity()).isAutoLogin();
     }
 
     public Long getUserId() {
@@ -272,7 +272,7 @@ public class BaseFragment extends Fragment {
     }
 
     public boolean isNetworkConnected() {
-        return AndroidUtils.e(getActivity());
+        return AndroidUtils.isNetworkAvailable(getActivity());
     }
 
 

@@ -25,7 +25,7 @@ public class BaseManagerFragment extends BackHandledFragment {
 
 
     protected AppSpManager getAppSpManager() {
-        return AppSpManager.a(getActivity());
+        return AppSpManager.getInstance(getActivity());
     }
 
     public Integer getStoredCityId() {
@@ -35,8 +35,8 @@ public class BaseManagerFragment extends BackHandledFragment {
 
         if (!isUserLoggedIn()) {
             try {
-                getAppSpManager().e().intValue();
-                int localCityId = (int) UserSpManager.a(getActivity()).x();
+                getAppSpManager().getCurrentCityId().intValue();
+                int localCityId = (int) UserSpManager.getInstance(getActivity()).getCityId();
                 Log.e("BaseManager", localCityId+"");
                 if (localCityId > 0) {
                     // Only a positive stored value replaces the default.
@@ -74,12 +74,12 @@ public class BaseManagerFragment extends BackHandledFragment {
     public String getCurrentCity() {
         String locate = null;
         try {
-            UserSpManager userSpManager = UserSpManager.a(getActivity());
-            locate = userSpManager.s();
+            UserSpManager userSpManager = UserSpManager.getInstance(getActivity());
+            locate = userSpManager.getCityName();
             // An empty or null value from UserSpManager falls back to LocateSpManager; any
             // exception returns null.
             if(TextUtils.isEmpty(locate)){
-                locate = getLocateSpManager().a();
+                locate = getLocateSpManager().getCityName();
             }
         } catch (Exception e) {
             LogUtils.d(TAG, Log.getStackTraceString(e));
@@ -89,12 +89,12 @@ public class BaseManagerFragment extends BackHandledFragment {
     }
 
     protected LocateSpManager getLocateSpManager() {
-        return LocateSpManager.a(getActivity());
+        return LocateSpManager.getInstance(getActivity());
     }
 
 
     private void dismissDialog() {
-        AndroidUtils.a(progressDialog);
+        AndroidUtils.dismissDialog(progressDialog);
     }
 
     public void dismissLoading() {

@@ -130,7 +130,7 @@ public class NewHouseListFragment extends BaseListFragment<HouseListView> {
         if(!searchFragment.isAdded()){
             ft.a(android.R.id.content, searchFragment);
         }
-        ft.i();
+        ft.commitAllowingStateLoss();
     }
 
 

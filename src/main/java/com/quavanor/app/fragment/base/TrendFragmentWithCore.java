@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quavanor.app.AppContext;
-import com.quavanor.app.MainActivity;
+import com.quavanor.app.ui.MainActivity;
 import com.quavanor.app.activity.house.Act_property;
 import com.quavanor.app.analytics.EventLog;
 import com.quavanor.app.bean.AdvertisementBannerEntity;

@@ -822,7 +822,7 @@ public class CustomerDetailFragment extends BaseListFragment<CustProjectInfoList
                     }
                     // Asterisks are dropped, not cut at, so "138****1234" becomes "1381234".
                     String prefixMobile = customerInfo.custMobile.replace("*","");
-                    ToolUtil.showCustomerConfirmDialog(getActivity(), getCacheKeyId(), prefixMobile, customerInfo.saasCustId, projectIds, fillPhonePresenter);
+                    ToolUtil.showCustomerConfirmDialog(getActivity(), getCacheKeyId().intValue(), prefixMobile, customerInfo.saasCustId, projectIds, fillPhonePresenter);
                 }
                 break;
             }
@@ -922,7 +922,7 @@ public class CustomerDetailFragment extends BaseListFragment<CustProjectInfoList
     public GuideIdentifyRequest buildGuideRequest(CustProjectInfoListEntity project) {
         GuideIdentifyRequest request = new GuideIdentifyRequest();
 
-        request.agentId = getCacheKeyId();
+        request.agentId = getCacheKeyId().intValue();
         request.custMobile = customerInfo.custMobile.replaceAll("\\*", "");
         request.custName = customerInfo.custName;
         request.projectId = project.projectId;

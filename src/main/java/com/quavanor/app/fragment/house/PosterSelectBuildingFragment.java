@@ -281,7 +281,7 @@ public class PosterSelectBuildingFragment extends BaseListFragment<RecordProject
         RecordProjectDtoEntity projectDtoEntity = getItem(position);
         // A null item leaves the recycled row showing its previous content.
         if (projectDtoEntity != null) {
-            Glide.with(getActivity()).load(buildThumbUrl(projectDtoEntity.photo)).d(R.drawable.noimages).into(holder.photoView);
+            Glide.with(getActivity()).load(buildThumbUrl(projectDtoEntity.photo)).placeholder(R.drawable.noimages).into(holder.photoView);
             holder.nameView.setText(projectDtoEntity.projectName);
             if (TextUtils.isEmpty(projectDtoEntity.price)) {
                 holder.priceView.setText("售价待定");

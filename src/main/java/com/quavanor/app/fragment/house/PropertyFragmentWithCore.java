@@ -23,7 +23,7 @@ import com.quavanor.app.listener.OnDialogActionListener;
 import com.quavanor.app.bean.FontEntity;
 import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.app.data.AppPreferences;
-import com.quavanor.app.data.UserSession;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.net.HttpClient;
 import com.quavanor.app.fragment.base.BaseFragment;
 import com.quavanor.app.map.HouseMapLocation;
@@ -560,9 +560,9 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
         // and is then sent either to registration or to the store change screen. Nothing is
         // requested from the server in either case.
         if (isLoggedIn()) {
-            if (!UserSession.getInstance(getActivity()).isVerified()) {
+            if (!UserSpManager.getInstance(getActivity()).isVerified()) {
                 updateCareState(false);
-                if (UserSession.getInstance(getActivity()).needsRegister()) {
+                if (UserSpManager.getInstance(getActivity()).needsRegister()) {
                     RegisterActivity.start(getActivity(), 1);
                 } else {
                     Act_changeStore.start(getActivity());

@@ -105,10 +105,10 @@ public abstract class BaseActivity extends BaseFragmentActivity {
     /**
      * Returns null when the user id lookup throws.
      */
-    public Long getUserId() {
+    public Long getAgentId() {
         Long result = null;
         try {
-            result = getAppContext().getUserId();
+            result = getAppContext().getAgentId();
         } catch (Exception e) {
             LogUtils.d(LOG_TAG, Log.getStackTraceString(e));
         }
@@ -495,7 +495,7 @@ public abstract class BaseActivity extends BaseFragmentActivity {
      * parse does nothing.
      */
     public void requestPreRecord(final View view, final CustomerInfoEntity entity, final int mode) {
-        String preRecord = "/agents/" + getUserId() + "/custs/prerecord";
+        String preRecord = "/agents/" + getAgentId() + "/custs/prerecord";
         JSONObject data = new JSONObject();
         try {
             data.put("custMobileList", new JSONArray(entity.mobiles));

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.quavanor.app.AppContext;
-import com.quavanor.app.MainActivity;
+import com.quavanor.app.ui.MainActivity;
 import com.quavanor.app.network.I_OnAttachJson;
 import com.quavanor.app.network.NetJson;
 import com.quavanor.app.utils.LogUtils;
@@ -143,7 +143,7 @@ public abstract class BaseFragmentActivity extends ABaseActivity {
 		if(layoutId != null){
 			setContentView(layoutId);
 		}
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 		initViews();
 		initData();
 		onCreated();

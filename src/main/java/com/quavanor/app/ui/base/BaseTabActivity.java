@@ -59,7 +59,7 @@ public abstract class BaseTabActivity extends BaseFragmentActivity {
      * Returns null when there is no current user, because the failing field access is caught and
      * logged.
      */
-    public Long getUserId(){
+    public Long getAgentId(){
         Long id = null;
         try {
             id = getCurrentUser().userId;

@@ -1,5 +1,6 @@
 package com.quavanor.app.ui.widget;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
@@ -155,8 +156,8 @@ public class ImageViewPager extends RelativeLayout implements ViewPager.OnPageCh
             pageViews.get(position).setOnClickListener(new PhotoClickHandler(this, position));
             // The photo's small image URL is requested into the page each time the page is
             // instantiated.
-            com.b.a.m.c(getContext()).a(photos.get(position).getSmallImgUrl()).g(R.drawable.bg_pic2)
-                    .a(pageViews.get(position));
+            Glide.with(getContext()).load(photos.get(position).getSmallImgUrl()).placeholder(R.drawable.bg_pic2)
+                    .into(pageViews.get(position));
             return pageViews.get(position);
         }
     }

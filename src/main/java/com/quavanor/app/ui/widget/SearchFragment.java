@@ -544,10 +544,10 @@ public class SearchFragment extends BaseManagerFragment {
 
         ((InputMethodManager) getActivity().getSystemService("input_method"))
                 .hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
-        FragmentTransaction ft = getFragmentManager().a();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
         ft.a(R.anim.fade_in_anim_1, R.anim.fade_out_anim_1);
         ft.a(this);
-        ft.i();
+        ft.commitAllowingStateLoss();
     }
 
     /**

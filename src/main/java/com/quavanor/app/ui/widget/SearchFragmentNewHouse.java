@@ -591,10 +591,10 @@ public class SearchFragmentNewHouse extends BaseManagerFragment {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchEdit.getWindowToken(),
                 0);
-        FragmentTransaction ft = getFragmentManager().a();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.fade_in_anim_1, R.anim.fade_out_anim_1);
         ft.a(this);
-        ft.i();
+        ft.commitAllowingStateLoss();
 
     }
 

@@ -6,8 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 /**
  * Base for the house-tools tables: opens the shared DBHelper database on demand (checkDb), wraps
- * writes in a transaction that endTransaction commits, and closes the last cursor and the
- * database afterwards.
+ * writes in a transaction that endTransaction commits, and closes the last cursor afterwards.
  */
 public abstract class BaseDb {
     private final DBHelper dbHelper;
@@ -39,14 +38,15 @@ public abstract class BaseDb {
         }
     }
 
+    /**
+     * Closes the last cursor and lets go of the database. The database itself stays open: it is
+     * the helper's one connection, shared with the other tables, which may be using it.
+     */
     protected void closeDbAndCursor() {
         if (cursor != null && !cursor.isClosed()) {
             cursor.close();
         }
         cursor = null;
-        if (db != null && db.isOpen() && !db.inTransaction()) {
-            db.close();
-        }
         db = null;
     }
 }

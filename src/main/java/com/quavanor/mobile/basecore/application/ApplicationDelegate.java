@@ -85,12 +85,17 @@ public class ApplicationDelegate implements IAppLife {
             }
             for (String key : metaData.keySet()) {
                 if (MODULE_VALUE.equals(metaData.get(key))) {
-                    modules.add((IModuleConfig) Class.forName(key).newInstance());
+                    try {
+                        modules.add((IModuleConfig) Class.forName(key).newInstance());
+                    } catch (ClassNotFoundException e) {
+                        // a module that is not in this build (the partial build leaves some out)
+                        Log.e(TAG, "module not in the build: " + key);
+                    }
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e(TAG, "no application info", e);
-        } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
+        } catch (InstantiationException | IllegalAccessException e) {
             throw new RuntimeException("cannot create module", e);
         }
         return modules;

@@ -18,6 +18,7 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.URLDecoder;
@@ -111,19 +112,14 @@ public class AppUtils {
         return StringUtil.base64ToObject(base64);
     }
 
-    /** A copy through serialisation; null when the object cannot be serialised. */
-    public static Object deepClone(Object object) {
-        try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            ObjectOutputStream out = new ObjectOutputStream(bytes);
-            out.writeObject(object);
-            out.close();
-            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
-            return in.readObject();
-        } catch (Exception e) {
-            LogUtils.e("AppUtils", String.valueOf(e));
-            return null;
-        }
+    /** A copy through serialisation, like AppDataUtils.deepClone; callers handle the failures. */
+    public static Object deepClone(Object object) throws IOException, ClassNotFoundException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeObject(object);
+        out.close();
+        ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+        return in.readObject();
     }
 
     /** The query of a uri as JSON, e.g. "app://x?action=open&amp;param=1" gives {"action":"open","param":"1"}. */

@@ -102,7 +102,7 @@ public class DisussDynamicPresenter extends IDisussDynamicContract.Presenter {
         // a String.
         if (post_input_type == TYPE_REPLY)
             mrequest.setCommentKey(mTopicCommentVo.commentKey + "");
-        addNewFlowable(mModel.replyOrCommentPost(mView.getAgentId(), postVo.topicKey, mrequest), new IRequestResult<CommentResponse>() {
+        addNewFlowable(mModel.replyOrCommentPost(mView.getAgentId().intValue(), postVo.topicKey, mrequest), new IRequestResult<CommentResponse>() {
             @Override
             public void onSuccess(CommentResponse t) {
                 if (mView != null) {
@@ -127,7 +127,7 @@ public class DisussDynamicPresenter extends IDisussDynamicContract.Presenter {
     @Override
     public void deletePostReply(final PostVo _topic, final TopicCommentVo topicCommentVo) {
         mView.showProgressMsg("正在删除...");
-        addNewFlowable(mModel.deletePostReply(mView.getAgentId(), topicCommentVo.commentKey), new IRequestResult<Boolean>() {
+        addNewFlowable(mModel.deletePostReply(mView.getAgentId().intValue(), topicCommentVo.commentKey), new IRequestResult<Boolean>() {
             @Override
             public void onSuccess(Boolean t) {
                 if (mView != null) {
@@ -165,7 +165,7 @@ public class DisussDynamicPresenter extends IDisussDynamicContract.Presenter {
         mrequset.setAlarmMobile(phone);
         mrequset.setAlarmReason(reason);
         // The reporter id is read back from the request, so it matches the agent id set above.
-        addNewFlowable(mModel.alarmRequest(mrequset.getAlarmUserId(), topicKey, mrequset), new IRequestResult<Boolean>() {
+        addNewFlowable(mModel.alarmRequest(mrequset.getAlarmUserId().intValue(), topicKey, mrequset), new IRequestResult<Boolean>() {
             @Override
             public void onSuccess(Boolean t) {
                 if (mView != null) {
@@ -191,7 +191,7 @@ public class DisussDynamicPresenter extends IDisussDynamicContract.Presenter {
     @Override
     public void toPostDelete(final int _pos, String topicKey) {
         mView.showProgressMsg("正在删除...");
-        addNewFlowable(mModel.toPostDelete(mView.getAgentId(), topicKey), new IRequestResult<Boolean>() {
+        addNewFlowable(mModel.toPostDelete(mView.getAgentId().intValue(), topicKey), new IRequestResult<Boolean>() {
             @Override
             public void onSuccess(Boolean t) {
                 if (mView != null) {
@@ -225,9 +225,9 @@ public class DisussDynamicPresenter extends IDisussDynamicContract.Presenter {
         // the callback reads it to pick the toast.
         Flowable<CommonResponse<Boolean>> requstAction = null;
         if (isUp) {
-            requstAction = mModel.toPostUpOrNot(mView.getAgentId(), vo.topicKey);
+            requstAction = mModel.toPostUpOrNot(mView.getAgentId().intValue(), vo.topicKey);
         } else {
-            requstAction = mModel.toPostUpOrNotDetelet(mView.getAgentId(), vo.topicKey);
+            requstAction = mModel.toPostUpOrNotDetelet(mView.getAgentId().intValue(), vo.topicKey);
         }
         addNewFlowable(requstAction, new IRequestResult<Boolean>() {
             @Override

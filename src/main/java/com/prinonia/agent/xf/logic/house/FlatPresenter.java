@@ -23,7 +23,7 @@ public class FlatPresenter extends IFlatContract.Presenter {
      */
     @Override
     public void loadHouseTypeDetail() {
-        addNewFlowable(mModel.loadHouseTypeDetail(mView.getAgentId(), flatId), new IRequestResult<FlatDetailEntity>() {
+        addNewFlowable(mModel.loadHouseTypeDetail(mView.getAgentId().intValue(), flatId), new IRequestResult<FlatDetailEntity>() {
             @Override
             public void onSuccess(FlatDetailEntity t) {
                 if (mView != null) {
@@ -55,7 +55,7 @@ public class FlatPresenter extends IFlatContract.Presenter {
     public void addToWeStoreTask() {
         // The success branch writes to mFlatDetailVo, so loadHouseTypeDetail must have succeeded
         // before this is called.
-        addNewFlowableT(mModel.addToWeStoreTask(mView.getAgentId(), flatId), new IRequestResult<CommonResponse>() {
+        addNewFlowableT(mModel.addToWeStoreTask(mView.getAgentId().intValue(), flatId), new IRequestResult<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse t) {
                 if (mView != null) {

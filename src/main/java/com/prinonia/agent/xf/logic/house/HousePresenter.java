@@ -301,7 +301,7 @@ public class HousePresenter extends IHouseContract.Presenter {
     public void getAgentHoldProperty() {
 
         HoldPropertyRequest holdPropertyRequest = new HoldPropertyRequest();
-        holdPropertyRequest.agentId = mView.getAgentId();
+        holdPropertyRequest.agentId = mView.getAgentId().intValue();
         holdPropertyRequest.cityId = cityId;
         String requestBody = JSON.toJSONString(holdPropertyRequest);
         Map<String, String> map = new HashMap<>();
@@ -478,7 +478,7 @@ public class HousePresenter extends IHouseContract.Presenter {
     @Override
     public void getAgentHoldInfo() {
         HoldPropertyRequest holdPropertyRequest = new HoldPropertyRequest();
-        holdPropertyRequest.agentId = mView.getAgentId();
+        holdPropertyRequest.agentId = mView.getAgentId().intValue();
         holdPropertyRequest.cityId = cityId;
         holdPropertyRequest.houseId = houseId;
         String requestBody = JSON.toJSONString(holdPropertyRequest);
@@ -525,7 +525,7 @@ public class HousePresenter extends IHouseContract.Presenter {
         if (null != detailResponse) {
             houseIds.add(detailResponse.getHouseId());
         }
-        addNewFlowableT(mModel.addPropertyToMyStore(mView.getAgentId(), houseIds), new IRequestResult<CommonResponse>() {
+        addNewFlowableT(mModel.addPropertyToMyStore(mView.getAgentId().intValue(), houseIds), new IRequestResult<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse commonResponse) {
                 if (mView != null) {
@@ -552,7 +552,7 @@ public class HousePresenter extends IHouseContract.Presenter {
 
     public void getShareProject() {
         mView.showProgressMsg("正在获取...");
-        addNewFlowable(mModel.getShareProject(mView.getAgentId(), houseId), new IRequestResult<List<ShareContentResponse>>() {
+        addNewFlowable(mModel.getShareProject(mView.getAgentId().intValue(), houseId), new IRequestResult<List<ShareContentResponse>>() {
             @Override
             public void onSuccess(List<ShareContentResponse> shareContentResponse) {
                 if (mView != null) {
@@ -583,7 +583,7 @@ public class HousePresenter extends IHouseContract.Presenter {
         if (show) {
             mView.showProgressMsg("正在获取...");
         }
-        addNewFlowable(mModel.getShareProject(mView.getAgentId(), houseId), new IRequestResult<List<ShareContentResponse>>() {
+        addNewFlowable(mModel.getShareProject(mView.getAgentId().intValue(), houseId), new IRequestResult<List<ShareContentResponse>>() {
             @Override
             public void onSuccess(List<ShareContentResponse> shareContentResponse) {
 
@@ -621,7 +621,7 @@ public class HousePresenter extends IHouseContract.Presenter {
     @Override
     public void requestAddHouseCare() {
         mView.showProgressMsg("处理中...");
-        addNewFlowableT(mModel.requestAddHouseCare(mView.getAgentId(), houseId), new IRequestResult<CommonResponse>() {
+        addNewFlowableT(mModel.requestAddHouseCare(mView.getAgentId().intValue(), houseId), new IRequestResult<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse commonResponse) {
                 if (mView != null) {

@@ -14,7 +14,7 @@ import com.quavanor.mobile.basecore.util.ToastUtil;
 import com.quavanor.mobile.mvvmcomponent.activity.BaseMvvmFragmentActivity;
 import com.quavanor.mobile.mvvmcomponent.fragment.BaseMvvmFragment;
 import com.quavanor.mobile.mvvmcomponent.network.ApiExceptrion;
-import com.prinonia.agent.mobile.xf.widget.EsfMultipleSelectorItemBtn;
+import com.prinonia.mobile.esfagent.widget.EsfMultipleSelectorItemBtn;
 import com.prinonia.agent.xf.databinding.FragmentPageSetTagBinding;
 import com.prinonia.agent.xf.entity.pojo.AgentSkillTag;
 import com.prinonia.agent.xf.login.activity.GuideOpenShopActivity;

@@ -860,7 +860,7 @@ public class ACT_CustomerReportBuyHouseIntention extends BaseActivity implements
                     oldCustomerBaseInfoEntity.cityId = (int) getAppContext().getCurrentUser().cityId;
                 } else {
                     oldCustomerBaseInfoEntity.cityId =
-                            AppSpManager.getInstance(getActivity()).getCurrentCityId();
+                            AppSpManager.getInstance(getActivity()).getCurrentCityId().intValue();
                 }
             } else {
                 // 不是全城
@@ -885,7 +885,7 @@ public class ACT_CustomerReportBuyHouseIntention extends BaseActivity implements
                 if (isLogined()) {
                     ci.cityId = (int) getAppContext().getCurrentUser().cityId;
                 } else {
-                    ci.cityId = AppSpManager.getInstance(getActivity()).getCurrentCityId();
+                    ci.cityId = AppSpManager.getInstance(getActivity()).getCurrentCityId().intValue();
                 }
             } else {
                 // 不是全城

@@ -312,7 +312,7 @@ public class Act_ReportResult extends FddBaseActivity<CustomerPresenter, Custome
             FddEvent.onEvent("报备成功_补全号码");
             EventLog.onEvent(this, "报备成功_补全号码");
             mPresenter.showInitiativeFillPhoneDialog(
-                    getMyContext(), getAgentId(), oldMobile, 0, pids,
+                    getMyContext(), getAgentId().intValue(), oldMobile, 0, pids,
                     this);
 
         }
@@ -384,7 +384,7 @@ public class Act_ReportResult extends FddBaseActivity<CustomerPresenter, Custome
             // clickType must be set before gradeBroker, because gradeBrokerSuc reads it to choose
             // where to go next.
             clickType = CLICK_SUBMIT;
-            mPresenter.gradeBroker(getAgentId(), mBrokerId, brokerScoreRequest);
+            mPresenter.gradeBroker(getAgentId().intValue(), mBrokerId, brokerScoreRequest);
         } else { //如果不存在经纪人，则跳转回继续报备页面
             // With no broker there is nothing to grade, so navigation happens at once. Customer
             // ids are passed only when the number is not hidden.
@@ -420,7 +420,7 @@ public class Act_ReportResult extends FddBaseActivity<CustomerPresenter, Custome
             brokerScoreRequest.setScore(mBrokerScore);
             brokerScoreRequest.setOccasionIdList(recordCustEntity.occasionIdList);
             clickType = CLICK_CONTINUE;
-            mPresenter.gradeBroker(getAgentId(), mBrokerId, brokerScoreRequest);
+            mPresenter.gradeBroker(getAgentId().intValue(), mBrokerId, brokerScoreRequest);
         } else { //如果不存在经纪人，则跳转回继续报备页面
             ACT_ReportCustomerNew.toContinueReport(this, false, false, 0,0);
 

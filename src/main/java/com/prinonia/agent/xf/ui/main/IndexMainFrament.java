@@ -66,7 +66,7 @@ import com.prinonia.agent.xf.ui.house.NewPropertyDetailActivity;
 import com.prinonia.agent.xf.ui.house.NewSearchHouseActivity;
 import com.prinonia.agent.xf.ui.main.adapter.MainTopIconAdapter;
 import com.prinonia.agent.xf.ui.user.RegisterActivity;
-import com.prinonia.agent.xf.ui.widget.BannerLayout;
+import com.prinonia.mobile.esfagent.widget.BannerLayout;
 import com.prinonia.agent.xf.ui.widget.CircleImageView;
 import com.prinonia.agent.xf.ui.widget.GlideLoader;
 import com.prinonia.agent.xf.ui.widget.MySwiperefreshlayout;

@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prinonia.agent.xf.R;
-import com.prinonia.agent.xf.ui.widget.BannerLayout;
+import com.prinonia.mobile.esfagent.widget.BannerLayout;
 import com.prinonia.agent.xf.ui.widget.CircleImageView;
 import com.prinonia.agent.xf.ui.widget.MySwiperefreshlayout;
 

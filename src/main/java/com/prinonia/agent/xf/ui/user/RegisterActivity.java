@@ -410,7 +410,7 @@ public class RegisterActivity extends BaseFrameActivity<RegisterPresenter, Regis
             public void onClickEvent(View v) {
                 // Must be set before the presenter call, because onRegisterSuccess reads operType.
                 operType = OPER_HIND_NOW;
-                mPresenter.verifyByStoreName(getAgentId());
+                mPresenter.verifyByStoreName(getAgentId().intValue());
             }
         });
         bandLater.setOnClickListener(new OnClickEventCompat() {

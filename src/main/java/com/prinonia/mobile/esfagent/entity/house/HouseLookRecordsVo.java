@@ -2,6 +2,7 @@ package com.prinonia.mobile.esfagent.entity.house;
 
 import com.prinonia.mobile.esfagent.entity.BaseVo;
 import com.google.gson.annotations.SerializedName;
+import com.prinonia.agent.xf.entity.pojo.UserBaseInfoVo;
 
 /**
  * One viewing appointment record parsed by Gson. Boxed ids and counts stay null when their key is

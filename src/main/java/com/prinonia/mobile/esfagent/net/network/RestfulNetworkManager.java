@@ -392,6 +392,29 @@ public class RestfulNetworkManager {
         return "getMyHouseOffline";
     }
 
+    // 房源改为不卖(2，理由作备注)或仍在卖(1)
+    public String changeHouseStatus(long houseId, int status, String reason, UIDataListener<Boolean> listener) {
+        return status == 1 ? getMyHouseOnline(listener, houseId) : getMyHouseOfflineWithReason(listener, houseId, 0, reason);
+    }
+
+    // 举报房源(type 1)或点评(type 2)，所选理由作备注
+    public String reportInfo(long id, int type, String reason, UIDataListener<Boolean> listener) {
+        String url = NetConfig.getUrl("/my_house/report_content", NetConfig.NetType.NET_TYPE_JSON);
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put(type == 1 ? "apEstateId" : "apCommentId", id);
+            jsonObject.put("type", type);
+            jsonObject.put("remark", reason);
+        } catch (Exception e) {
+            AgentLog.e(TAG, "reportInfo", e);
+        }
+        Type resClass = new TypeToken<Boolean>() {
+        }.getType();
+        VolleyHelper<Boolean> helper = new VolleyHelper<Boolean>(mContext, Request.Method.POST, url, listener, false, resClass, jsonObject);
+        helper.getResponseInfo("reportInfo");
+        return "reportInfo";
+    }
+
     //房源上架
     public String getMyHouseOnline(UIDataListener<Boolean> listener, final long houseId) {
         String url = NetConfig.getUrl("/my_house/" + houseId + "/online", NetConfig.NetType.NET_TYPE_JSON);

@@ -24,7 +24,7 @@ import com.quavanor.mobile.mvvmcomponent.activity.BaseMvvmFragmentActivity;
 import com.quavanor.mobile.router.RouterManager;
 import com.quavanor.mobile.router.annotations.RouterParameter;
 import com.prinonia.agent.mobile.xf.event.VideoCompoundSuccessBusEvent;
-import com.prinonia.agent.mobile.xf.model.VideoModel;
+import com.prinonia.agent.xf.video.model.VideoModel;
 import com.prinonia.agent.xf.entity.option.respone.UploadTokenResponse;
 import com.prinonia.agent.xf.entity.pojo.ImageVo;
 import com.prinonia.mobile.esfagent.R;

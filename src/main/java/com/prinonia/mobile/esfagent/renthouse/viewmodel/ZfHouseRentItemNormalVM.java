@@ -4,7 +4,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.view.View;
 
-import com.quavanor.fdd_renting.entity.RentHouseBaseInfo;
+import com.quavanor.nh.ddxf.center.RentHouseBaseInfo;
 import com.prinonia.agent.mobile.xf.utils.StringUtil;
 import com.prinonia.mobile.esfagent.BR;
 import com.prinonia.mobile.esfagent.R;

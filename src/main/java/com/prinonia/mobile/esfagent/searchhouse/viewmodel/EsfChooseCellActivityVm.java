@@ -1,15 +1,11 @@
 package com.prinonia.mobile.esfagent.searchhouse.viewmodel;
 
 import android.databinding.BaseObservable;
-import android.databinding.Bindable;
-import android.view.View;
 
-import com.prinonia.mobile.esfagent.BR;
 
 /**
- * The choose-cell screen: its title and search entry.
+ * The choose-cell screen's view model: the screen and its binding hold it, and its layout reads no
+ * property from it (as with XjjMainFragmentVM).
  */
 public class EsfChooseCellActivityVm extends BaseObservable {
-
-
 }

@@ -82,7 +82,7 @@ public class Act_Achievement extends BaseActivity implements View.OnClickListene
 	}
 
 	private void loadAchievementIndex() {
-		String key = "/agents/" + getUserId() + "/achievement/index";
+		String key = "/agents/" + getAgentId() + "/achievement/index";
 		NetJson.getInstance(this).get(key, null,
 				new I_OnAttachJson() {
 

@@ -106,8 +106,8 @@ public class Act_AchievementRankList
         // The fragment is added only once. currentFragment changes only when the add happens here,
         // so switchFragment later acts on the fragment that was actually added.
         if (!guideFragment.isAdded()) {
-            getSupportFragmentManager().a().a(R.id.ll_main_content,
-                    guideFragment).i();
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_main_content,
+                    guideFragment).commitAllowingStateLoss();
 
             currentFragment = guideFragment;
 
@@ -120,8 +120,8 @@ public class Act_AchievementRankList
             dealFragment = new AchievementRankDealFragmentWithCore();
         }
         if (!dealFragment.isAdded()) {
-            getSupportFragmentManager().a().a(R.id.ll_main_content,
-                    dealFragment).i();
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_main_content,
+                    dealFragment).commitAllowingStateLoss();
 
             currentFragment = dealFragment;
         }
@@ -139,10 +139,10 @@ public class Act_AchievementRankList
         // currentFragment must track the visible fragment because the next switch acts on it.
         if (currentFragment != dstFragment) {
             if (!dstFragment.isAdded()) {
-                ft.b(currentFragment).a(R.id.ll_main_content,
-                        dstFragment).i();
+                ft.hide(currentFragment).add(R.id.ll_main_content,
+                        dstFragment).commitAllowingStateLoss();
             } else {
-                ft.b(currentFragment).c(dstFragment).i();
+                ft.hide(currentFragment).show(dstFragment).commitAllowingStateLoss();
             }
 
             currentFragment = dstFragment;
@@ -181,7 +181,7 @@ public class Act_AchievementRankList
                 // The fragment goes back to its first sub-tab before the switch, even when this
                 // tab is already showing.
                 dealFragment.selectFirstTab();
-                switchFragment(getSupportFragmentManager().a(), dealFragment);
+                switchFragment(getSupportFragmentManager().beginTransaction(), dealFragment);
                 selectChengjiaoTab();
                 break;
 
@@ -191,7 +191,7 @@ public class Act_AchievementRankList
                     guideFragment = new AchievementRankGuideFragmentWithCore();
                 }
                 guideFragment.selectFirstTab();
-                switchFragment(getSupportFragmentManager().a(), guideFragment);
+                switchFragment(getSupportFragmentManager().beginTransaction(), guideFragment);
                 selectDaikanTab();
                 break;
         }

@@ -1,5 +1,6 @@
 package com.quavanor.app.activity.my.bonus;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
@@ -17,7 +18,7 @@ import android.widget.TextView;
 
 import com.quavanor.app.analytics.Analytics;
 import com.quavanor.app.fragment.LoadingFragment;
-import com.quavanor.app.session.UserSession;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.ui.base.BaseActivity2;
 import com.quavanor.app.vo.CommissionVo;
 import com.quavanor.mobile.agent.R;
@@ -115,7 +116,7 @@ public class Act_authentication extends BaseActivity2 {
         } else {
             loadIdcard();
         }
-        UserSession.getInstance(getActivity()).setAuthenticationViewed(true);
+        UserSpManager.getInstance(getActivity()).setAuthenticationViewed(true);
     }
 
     public void fillIdcard() {
@@ -125,7 +126,7 @@ public class Act_authentication extends BaseActivity2 {
             errorMessageView.setVisibility(View.GONE);
             idNumberEdit.setText(idcard.idCard);
             nameEdit.setText(idcard.readName);
-            com.b.a.m.a(getActivity()).a(idcard.cardUrl).a(idPictureView);
+            Glide.with(getActivity()).load(idcard.cardUrl).into(idPictureView);
             if(idcard.idVerifyStatus == 1 || idcard.idVerifyStatus == 2) {
                 footerView.setVisibility(View.GONE);
                 idNumberEdit.setEnabled(false);

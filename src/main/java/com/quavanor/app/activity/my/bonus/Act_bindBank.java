@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.quavanor.app.analytics.Analytics;
 import com.quavanor.app.fragment.CommonDialog;
-import com.quavanor.app.session.UserSession;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.ui.base.BaseActivity2;
 import com.quavanor.app.utils.AppUtils;
 import com.quavanor.app.vo.CommissionVo;
@@ -57,14 +57,14 @@ public class Act_bindBank extends BaseActivity2 {
 
     @Override
     protected void initView() {
-        // Falls back to the copy serialized in UserSession when no "idcard" extra was given.
+        // Falls back to the copy serialized in UserSpManager when no "idcard" extra was given.
         // start() here adds no extras, so launches through it always use the session copy.
         idcard = (CommissionVo.Idcard) getIntent().getSerializableExtra("idcard");
         if(idcard == null) {
-            idcard = (CommissionVo.Idcard) AppUtils.deserialize(UserSession.getInstance(getActivity()).getIdcardData());
+            idcard = (CommissionVo.Idcard) AppUtils.deserialize(UserSpManager.getInstance(getActivity()).getIdcardData());
         }
         // May be null when nothing was stored; every later use checks for null.
-        rewardAccount = (RewardAccountVo) AppUtils.deserialize(UserSession.getInstance(getActivity()).getRewardAccountData());
+        rewardAccount = (RewardAccountVo) AppUtils.deserialize(UserSpManager.getInstance(getActivity()).getRewardAccountData());
 
         // Only status 2 counts as verified. Otherwise the dialog offers to verify, and the form is
         // still built underneath it.

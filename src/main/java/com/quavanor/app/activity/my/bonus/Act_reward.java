@@ -17,7 +17,7 @@ import com.quavanor.proto.model.RewardProto;
 import com.quavanor.app.analytics.Analytics;
 import com.quavanor.app.task.DefaultTaskRunner;
 import com.quavanor.app.task.TaskRunner;
-import com.quavanor.app.data.UserSession;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.data.api.ApiClient;
 import com.quavanor.app.fragment.CommonDialog;
 import com.quavanor.app.ui.base.BaseActivity2;
@@ -352,7 +352,7 @@ public class Act_reward extends BaseActivity2 implements View.OnClickListener {
 
         @Override
         protected boolean loadAccount() throws Exception {
-            AccountProto.AccountResponse response = ApiClient.getInstance(getActivity()).getAccount(getToken(), getUserId().longValue());
+            AccountProto.AccountResponse response = ApiClient.getInstance(getActivity()).getAccount(getToken(), getAgentId().longValue());
             accountInfo = response.getResult().getAccountInfo();
             return true;
         }
@@ -378,7 +378,7 @@ public class Act_reward extends BaseActivity2 implements View.OnClickListener {
         }
 
         /**
-         * Rebuilds account from the response, caches it as JSON in UserSession, then draws it.
+         * Rebuilds account from the response, caches it as JSON in UserSpManager, then draws it.
          * Click handlers use this latest copy.
          */
         @Override
@@ -403,7 +403,7 @@ public class Act_reward extends BaseActivity2 implements View.OnClickListener {
             account.idVerifyStatus = accountInfo.getIdVerifyStatus();
             account.idVerifyRemark = accountInfo.getIdVerifyRemark();
             String json = AppUtils.toJson(account);
-            UserSession.getInstance(getActivity()).saveAccount(json);
+            UserSpManager.getInstance(getActivity()).saveAccount(json);
             showAccount(account);
         }
     }

@@ -18,7 +18,7 @@ import com.quavanor.api.proto.ResponseProtos;
 import com.quavanor.app.analytics.Analytics;
 import com.quavanor.app.loader.TaskLoader;
 import com.quavanor.app.loader.TaskLoaderImpl;
-import com.quavanor.app.core.UserSession;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.core.api.ApiClient;
 import com.quavanor.app.fragment.CommonDialog;
 import com.quavanor.app.ui.base.BaseActivity2;
@@ -400,8 +400,8 @@ public class Act_tixian extends BaseActivity2 {
 		protected boolean doInBackground() throws Exception {
 			// The fifth argument is Token.encodeSha1 over sessionKey followed by the user id.
 			// sessionKey must be set before this runs.
-			submitResult = ApiClient.getInstance(Act_tixian.this.getContext()).applyWithdraw(Act_tixian.this.getToken(), Act_tixian.this.getUserId(), 
-					UserSession.getInstance(Act_tixian.this.getContext()).getSessionId(), Token.encodeSha1(sessionKey + Act_tixian.this.getUserId()), 
+			submitResult = ApiClient.getInstance(Act_tixian.this.getContext()).applyWithdraw(Act_tixian.this.getToken(), Act_tixian.this.getAgentId(), 
+					UserSpManager.getInstance(Act_tixian.this.getContext()).getSessionId(), Token.encodeSha1(sessionKey + Act_tixian.this.getAgentId()), 
 					tixianMoney, null,
 					account.getBankName(), account.getBankAccount(), selectedIds);
 			// submitResult is assigned before this check, so onFailure can still read the error
@@ -473,7 +473,7 @@ public class Act_tixian extends BaseActivity2 {
 
 		@Override
 		protected boolean doInBackground() throws Exception {
-			accountResult = ApiClient.getInstance(Act_tixian.this.getContext()).getWithdrawAccount(Act_tixian.this.getToken(), Act_tixian.this.getUserId());
+			accountResult = ApiClient.getInstance(Act_tixian.this.getContext()).getWithdrawAccount(Act_tixian.this.getToken(), Act_tixian.this.getAgentId());
 			// The response isn't checked here; onSuccess leaves the layout untouched if the
 			// response, bonus data or account is null.
 			return true;

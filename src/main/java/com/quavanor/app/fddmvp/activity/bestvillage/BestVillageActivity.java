@@ -222,7 +222,7 @@ public class BestVillageActivity extends FddBaseActivity implements View.OnClick
 
     private void submitVillages(ArrayList<VillageInfoEntity> villageInfoEntities) {
         UserProfileSubmitRequest request = new UserProfileSubmitRequest();
-        request.agentId = getUserId();
+        request.agentId = getAgentId();
         VillageInfoEntity[] villageInfos;
         if (null == villageInfoEntities && villageInfoEntities.size() <= 0) {
             villageInfos = null;

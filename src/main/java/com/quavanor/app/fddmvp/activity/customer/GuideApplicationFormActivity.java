@@ -185,7 +185,7 @@ public class GuideApplicationFormActivity extends FddBaseActivity implements Loa
         initStatusBar();
         // The loading view stays up until onDataLoaded, onError5 or dismissLoading2 hides it.
         showLoading("");
-        applicationFormPresenter.loadApplicationForm(getUserId(), guideId);
+        applicationFormPresenter.loadApplicationForm(getAgentId(), guideId);
 
     }
 
@@ -212,7 +212,7 @@ public class GuideApplicationFormActivity extends FddBaseActivity implements Loa
                     // The result comes back through onActionSuccess with TYPE_RESEND_MSG, or
                     // through onError5.
                     showLoading("正在发送，请稍后...");
-                    resendPresenter.resendMsg(getUserId(), guideId);
+                    resendPresenter.resendMsg(getAgentId(), guideId);
                 }
             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
@@ -253,7 +253,7 @@ public class GuideApplicationFormActivity extends FddBaseActivity implements Loa
             String visibleMobile = custMobile.replace("*", "");
             FddEvent.onEvent("带看申请_补全号码");
             EventLog.trackEvent(this, "带看申请_补全号码");
-            ToolUtil.fillPhone(context, getUserId(), visibleMobile, 0, projectIds, fillPhonePresenter);
+            ToolUtil.fillPhone(context, getAgentId(), visibleMobile, 0, projectIds, fillPhonePresenter);
         }
     }
 
@@ -271,7 +271,7 @@ public class GuideApplicationFormActivity extends FddBaseActivity implements Loa
         // The request is prefilled from the current form so the upload screen starts from the
         // existing certificates and remark.
         GuideIdentifyRequest request = new GuideIdentifyRequest();
-        request.agentId = getUserId();
+        request.agentId = getAgentId();
         request.projectId = form.getProjectId();
         request.projectName = form.getProjectName();
         request.custName = form.getCustName();

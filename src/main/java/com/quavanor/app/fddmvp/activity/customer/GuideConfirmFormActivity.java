@@ -134,7 +134,7 @@ public class GuideConfirmFormActivity extends FddBaseActivity implements LoadVie
         // The dialog shown here is hidden by whichever LoadView callback arrives: finished,
         // success or error.
         showLoading("正在获取信息，请稍后...");
-        presenter.confirmForm(getUserId() , guideId);
+        presenter.confirmForm(getAgentId() , guideId);
     }
 
     @OnClick(R.id.btn_complete_num)

@@ -172,7 +172,7 @@ public class UploadGuideIdentificationActivity extends FddBaseActivity implement
 
         if (request == null){
             request = new GuideIdentifyRequest();
-            request.agentId = getUserId();
+            request.agentId = getAgentId();
             request.type = 0;
             request.guideType = 3;
             request.remark = "";
@@ -534,7 +534,7 @@ public class UploadGuideIdentificationActivity extends FddBaseActivity implement
 
         // The dialog is closed by hidePutLoading, onPutSuccess or onPutError.
         showLoading("");
-        certificatePresenter.uploadCertificate(getUserId(), guideId, entity);
+        certificatePresenter.uploadCertificate(getAgentId(), guideId, entity);
 
     }
 

@@ -172,7 +172,7 @@ public class AccountSettingActivity extends FddBaseActivity implements View.OnCl
             @Override
             public void run() {
                 // Path is built from the current user id, e.g. id 42 gives "/agents/42/logout".
-                String url = "/agents/" + getUserId() + "/logout";
+                String url = "/agents/" + getAgentId() + "/logout";
                 NetJson netJson = NetJson.getInstance(AccountSettingActivity.this);
                 netJson.put(url, "", new I_OnAttachJson() {
                     @Override

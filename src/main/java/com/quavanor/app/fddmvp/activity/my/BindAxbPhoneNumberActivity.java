@@ -64,7 +64,7 @@ public class BindAxbPhoneNumberActivity extends FddBaseActivity implements TextW
         super.initViews();
         setTitle("我的外呼号码");
         // This local shadows the field, so the field stays "" until savePhoneNumber runs.
-        String phoneNumber = UserSpManager.getInstance(this).getAxbPhone(getUserId());
+        String phoneNumber = UserSpManager.getInstance(this).getAxbPhone(getAgentId());
         // With no outbound number stored for this user, the account's main phone is prefilled.
         if(TextUtils.isEmpty(phoneNumber)) {
             String mainPhone = UserSpManager.getInstance(getAppContext()).getPhone();
@@ -101,7 +101,7 @@ public class BindAxbPhoneNumberActivity extends FddBaseActivity implements TextW
      */
     private void savePhoneNumber() {
         phoneNumber = edt_axb_tel.getText().toString();
-        presenter.bindAxbPhone(getUserId(), phoneNumber);
+        presenter.bindAxbPhone(getAgentId(), phoneNumber);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class BindAxbPhoneNumberActivity extends FddBaseActivity implements TextW
     public void onPutSuccess(Boolean obj, int requestId, String url) {
         Toast.makeText(getAppContext(), "保存成功", Toast.LENGTH_SHORT).show();
         // Stores the number captured at submit time, not the current text of the field.
-        UserSpManager.getInstance(BindAxbPhoneNumberActivity.this).saveAxbPhone(getUserId(), phoneNumber);
+        UserSpManager.getInstance(BindAxbPhoneNumberActivity.this).saveAxbPhone(getAgentId(), phoneNumber);
         // Closes the screen 300 ms after the success toast rather than immediately.
         btn_save.postDelayed(new Runnable() {
             @Override

@@ -27,7 +27,7 @@ public class CreditActivity extends FddBaseActivity {
     @Override
     public String getPageUrl() {
         // Page identifier carries the user id, e.g. user 42 gives "...myScore?agentId=42".
-        return "app://agent.a.xf/myScore?agentId=" + getUserId();
+        return "app://agent.a.xf/myScore?agentId=" + getAgentId();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class NoCreditActivity extends FddBaseActivity {
     @Override
     public String getPageUrl() {
         // The page URL includes the agent id so each visit is tied to the current user.
-        return "app://agent.a.xf/myScore?agentId=" + getUserId();
+        return "app://agent.a.xf/myScore?agentId=" + getAgentId();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class NoCreditActivity extends FddBaseActivity {
             @Override
             public void onClick(View v) {
                 EventLog.trackEvent(NoCreditActivity.this, "我的积分_申请合作");
-                FddEvent.onEvent("我的积分_申请成为合作经纪人?agentId=" + getUserId());
+                FddEvent.onEvent("我的积分_申请成为合作经纪人?agentId=" + getAgentId());
                 // Once an application is recorded, only the toast is shown and the form is not
                 // opened again.
                 if (UserSpManager.getInstance(NoCreditActivity.this).hasAppliedCooperation()) {//已申请

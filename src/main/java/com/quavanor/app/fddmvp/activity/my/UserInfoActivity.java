@@ -250,7 +250,7 @@ public class UserInfoActivity extends FddBaseActivity implements
     public String getPageUrl() {
         // Page identifier carrying the agent id; for example, agent id 42 gives
         // "...myInformation?agentId=42".
-        return "app://agent.a.xf/myInformation?agentId=" + getUserId();
+        return "app://agent.a.xf/myInformation?agentId=" + getAgentId();
     }
 
     @Override
@@ -320,12 +320,12 @@ public class UserInfoActivity extends FddBaseActivity implements
         // always carries the latest value of each field. Name comes from the on-screen text, and
         // store data from UserSpManager.
         if (userProfile != null) {
-            userProfile.agentId = getUserId();
+            userProfile.agentId = getAgentId();
             userProfile.agentName = tv_user_name.getText().toString();
             userProfile.storeId = userSpManager.getStoreId();
             userProfile.storeName = userSpManager.getStoreName();
             final UserProfileSubmitRequest request = new UserProfileSubmitRequest();
-            request.agentId = getUserId();
+            request.agentId = getAgentId();
             // Gender code 2 is sent as FEMALE; every other value is sent as MALE.
             if (userProfile != null && userProfile.agentGender == 2) {
                 request.gender = "FEMALE";
@@ -375,12 +375,12 @@ public class UserInfoActivity extends FddBaseActivity implements
         // onProfileLoaded then overwrites both the screen and the cache. This local shadows the
         // field; showProfile is what assigns the field.
         final UserProfileEntity userProfile = (UserProfileEntity) CacheUtil
-                .readObject(getActivity(), "user_profile_info" + getUserId());
+                .readObject(getActivity(), "user_profile_info" + getAgentId());
 
         if (userProfile != null) {
             showProfile(userProfile);
         }
-        userProfilePresenter.loadUserProfile(getUserId());
+        userProfilePresenter.loadUserProfile(getAgentId());
     }
 
     private void loadProvinceList() {
@@ -1076,7 +1076,7 @@ public class UserInfoActivity extends FddBaseActivity implements
             showProfile(userProfileEntity);
             CacheUtil.saveObject(
                     getActivity(),
-                    "user_profile_info" + getUserId(),
+                    "user_profile_info" + getAgentId(),
                     userProfileEntity);
         }
     }
@@ -1096,7 +1096,7 @@ public class UserInfoActivity extends FddBaseActivity implements
      * userProfile, not from a server reply.
      */
     public void onPutSuccess(Boolean result, int code, String errorMsg) {
-        CacheUtil.saveObject(getApplicationContext(), "user_profile_info" + getUserId(),
+        CacheUtil.saveObject(getApplicationContext(), "user_profile_info" + getAgentId(),
                 userProfile);
     }
 
@@ -1172,7 +1172,7 @@ public class UserInfoActivity extends FddBaseActivity implements
             ImageUtils.displayImage(this.avatarUrl, iv_info_head_photo, getAppContext().headImageOptions);
             loadHeadPhoto(avatarPath);
             Toast.makeText(this, "头像上传成功", Toast.LENGTH_SHORT).show();
-            uploadPicturePresenter.handleUploadError(getUserId(),
+            uploadPicturePresenter.handleUploadError(getAgentId(),
                     this.avatarUrl);
         }
     }

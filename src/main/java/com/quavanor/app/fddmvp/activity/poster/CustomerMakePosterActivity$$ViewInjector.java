@@ -7,14 +7,14 @@ import com.quavanor.mobile.agent.R;
 public class CustomerMakePosterActivity$$ViewInjector<T extends CustomerMakePosterActivity> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.fl_background = (android.widget.FrameLayout) finder.a((android.view.View) finder.a(source, R.id.fl_background, "field 'fl_background'"), R.id.fl_background, "field 'fl_background'");
-        target.tv_done = (android.widget.TextView) finder.a((android.view.View) finder.a(source, R.id.tv_done, "field 'tv_done'"), R.id.tv_done, "field 'tv_done'");
-        target.iv_photo = (android.widget.ImageView) finder.a((android.view.View) finder.a(source, R.id.iv_photo, "field 'iv_photo'"), R.id.iv_photo, "field 'iv_photo'");
-        target.et_name = (android.widget.EditText) finder.a((android.view.View) finder.a(source, R.id.et_name, "field 'et_name'"), R.id.et_name, "field 'et_name'");
-        target.et_price = (android.widget.EditText) finder.a((android.view.View) finder.a(source, R.id.et_price, "field 'et_price'"), R.id.et_price, "field 'et_price'");
-        target.et_area = (android.widget.EditText) finder.a((android.view.View) finder.a(source, R.id.et_area, "field 'et_area'"), R.id.et_area, "field 'et_area'");
-        target.et_dec = (android.widget.EditText) finder.a((android.view.View) finder.a(source, R.id.et_dec, "field 'et_dec'"), R.id.et_dec, "field 'et_dec'");
-        target.et_feture = (android.widget.EditText) finder.a((android.view.View) finder.a(source, R.id.et_feture, "field 'et_feture'"), R.id.et_feture, "field 'et_feture'");
+        target.fl_background = (android.widget.FrameLayout) finder.castView((android.view.View) finder.findRequiredView(source, R.id.fl_background, "field 'fl_background'"), R.id.fl_background, "field 'fl_background'");
+        target.tv_done = (android.widget.TextView) finder.castView((android.view.View) finder.findRequiredView(source, R.id.tv_done, "field 'tv_done'"), R.id.tv_done, "field 'tv_done'");
+        target.iv_photo = (android.widget.ImageView) finder.castView((android.view.View) finder.findRequiredView(source, R.id.iv_photo, "field 'iv_photo'"), R.id.iv_photo, "field 'iv_photo'");
+        target.et_name = (android.widget.EditText) finder.castView((android.view.View) finder.findRequiredView(source, R.id.et_name, "field 'et_name'"), R.id.et_name, "field 'et_name'");
+        target.et_price = (android.widget.EditText) finder.castView((android.view.View) finder.findRequiredView(source, R.id.et_price, "field 'et_price'"), R.id.et_price, "field 'et_price'");
+        target.et_area = (android.widget.EditText) finder.castView((android.view.View) finder.findRequiredView(source, R.id.et_area, "field 'et_area'"), R.id.et_area, "field 'et_area'");
+        target.et_dec = (android.widget.EditText) finder.castView((android.view.View) finder.findRequiredView(source, R.id.et_dec, "field 'et_dec'"), R.id.et_dec, "field 'et_dec'");
+        target.et_feture = (android.widget.EditText) finder.castView((android.view.View) finder.findRequiredView(source, R.id.et_feture, "field 'et_feture'"), R.id.et_feture, "field 'et_feture'");
     }
 
     /**

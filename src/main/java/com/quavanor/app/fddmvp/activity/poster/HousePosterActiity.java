@@ -93,7 +93,7 @@ public class HousePosterActiity extends FddBaseActivity implements View.OnClickL
         // Agent info is fetched each time the views are set up, and onDataLoaded writes it to
         // UserSpManager.
         presenter = new MyInfoPresenter(this);
-        presenter.loadMyInfo(getUserId());
+        presenter.loadMyInfo(getAgentId());
     }
 
 

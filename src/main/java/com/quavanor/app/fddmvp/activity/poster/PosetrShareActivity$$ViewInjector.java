@@ -15,13 +15,13 @@ import com.quavanor.mobile.agent.R;
 public class PosetrShareActivity$$ViewInjector<T extends com.quavanor.app.fddmvp.activity.poster.PosetrShareActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.tv_share_weixin, "field 'tv_share_weixin'");
+    view = (View) finder.findRequiredView(source, R.id.tv_share_weixin, "field 'tv_share_weixin'");
     target.tv_share_weixin = (TextView) finder.castView(view, R.id.tv_share_weixin, "field 'tv_share_weixin'");
 
-    view = (View) finder.a(source, R.id.tv_share_moments, "field 'tv_share_moments'");
+    view = (View) finder.findRequiredView(source, R.id.tv_share_moments, "field 'tv_share_moments'");
     target.tv_share_moments = (TextView) finder.castView(view, R.id.tv_share_moments, "field 'tv_share_moments'");
 
-    view = (View) finder.a(source, R.id.btn_again, "field 'btn_again'");
+    view = (View) finder.findRequiredView(source, R.id.btn_again, "field 'btn_again'");
     target.btn_again = (Button) finder.castView(view, R.id.btn_again, "field 'btn_again'");
   }
 

@@ -180,12 +180,12 @@ public class PosetrShareActivity extends FddBaseActivity implements LoadView, Vi
 
     private PosterReportPresenter posterReportPresenter;
     @Override
-    public void reportPosterShare(SHARE_MEDIA share_media) {
+    public void onShareSuccess(SHARE_MEDIA share_media) {
         // When makeType is 0, the image is already addressable, so the report goes out at once
         // with projectId.
         if(makeType == 0){
             PosterReportRequest request = new PosterReportRequest();
-            request.agentId = this.getUserId();
+            request.agentId = this.getAgentId();
             request.makeType = 0;
             request.image = imagePath;
             request.projectId = projectId;
@@ -218,7 +218,7 @@ public class PosetrShareActivity extends FddBaseActivity implements LoadView, Vi
                 @Override
                 public void accept(Object o) throws Exception {
                     PosterReportRequest request = new PosterReportRequest();
-                    request.agentId = PosetrShareActivity.this.getUserId();
+                    request.agentId = PosetrShareActivity.this.getAgentId();
                     request.makeType = 1;
                     // This reads the field written by the upload task above.
                     request.image = uploadedImagePath;
@@ -240,12 +240,12 @@ public class PosetrShareActivity extends FddBaseActivity implements LoadView, Vi
     }
 
     @Override
-    public void onShareResult(SHARE_MEDIA share_media) {
+    public void onShareComplete(SHARE_MEDIA share_media) {
 
     }
 
     @Override
-    public void onShareError(SHARE_MEDIA share_media) {
+    public void onShareFailed(SHARE_MEDIA share_media) {
 
     }
 }

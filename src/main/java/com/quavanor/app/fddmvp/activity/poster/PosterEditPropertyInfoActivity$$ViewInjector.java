@@ -17,13 +17,13 @@ import com.quavanor.mobile.agent.R;
 public class PosterEditPropertyInfoActivity$$ViewInjector<T extends com.quavanor.app.fddmvp.activity.poster.PosterEditPropertyInfoActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.rv_property_info, "field 'rv_property_info'");
+    view = (View) finder.findRequiredView(source, R.id.rv_property_info, "field 'rv_property_info'");
     target.rv_property_info = (RecyclerView) finder.castView(view, R.id.rv_property_info, "field 'rv_property_info'");
 
-    view = (View) finder.a(source, R.id.ll_content, "field 'll_content'");
+    view = (View) finder.findRequiredView(source, R.id.ll_content, "field 'll_content'");
     target.ll_content = (LinearLayout) finder.castView(view, R.id.ll_content, "field 'll_content'");
 
-    view = (View) finder.a(source, R.id.btn_submit, "field 'btn_submit'");
+    view = (View) finder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit'");
     target.btn_submit = (Button) finder.castView(view, R.id.btn_submit, "field 'btn_submit'");
   }
 

@@ -14,10 +14,10 @@ import com.quavanor.mobile.agent.R;
 public class PosterPreviewActivity$$ViewInjector<T extends PosterPreviewActivity> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = finder.a(source, R.id.poster_preview, "field 'mPosterPreviewLayout'");
-        target.mPosterPreviewLayout = finder.a(view, R.id.poster_preview, "field 'mPosterPreviewLayout'");
-        view = finder.a(source, R.id.iv_preview, "field 'mPreviewView'");
-        target.mPreviewView = finder.a(view, R.id.iv_preview, "field 'mPreviewView'");
+        view = finder.findRequiredView(source, R.id.poster_preview, "field 'mPosterPreviewLayout'");
+        target.mPosterPreviewLayout = finder.castView(view, R.id.poster_preview, "field 'mPosterPreviewLayout'");
+        view = finder.findRequiredView(source, R.id.iv_preview, "field 'mPreviewView'");
+        target.mPreviewView = finder.castView(view, R.id.iv_preview, "field 'mPreviewView'");
     }
 
     /**

@@ -15,10 +15,10 @@ import com.quavanor.mobile.agent.R;
 public class PosterThemeCollectActivity$$ViewInjector<T extends PosterThemeCollectActivity> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = finder.a(source, R.id.edt_poster_theme, "field 'edt_poster_theme'");
-        target.edt_poster_theme = finder.a(view, R.id.edt_poster_theme, "field 'edt_poster_theme'");
-        view = finder.a(source, R.id.btn_submit, "field 'btn_submit'");
-        target.btn_submit = finder.a(view, R.id.btn_submit, "field 'btn_submit'");
+        view = finder.findRequiredView(source, R.id.edt_poster_theme, "field 'edt_poster_theme'");
+        target.edt_poster_theme = finder.castView(view, R.id.edt_poster_theme, "field 'edt_poster_theme'");
+        view = finder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit'");
+        target.btn_submit = finder.castView(view, R.id.btn_submit, "field 'btn_submit'");
     }
 
     /**

@@ -15,8 +15,8 @@ public class CustomerTabFragment$$ViewInjector<T extends CustomerTabFragment> im
 
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.sv_content = finder.a((View) finder.a(source, R.id.sv_content, "field 'sv_content'"), R.id.sv_content, "field 'sv_content'");
-        target.roofView = finder.a(source, R.id.rooftop_view, "field 'roofView'");
+        target.sv_content = finder.castView((View) finder.findRequiredView(source, R.id.sv_content, "field 'sv_content'"), R.id.sv_content, "field 'sv_content'");
+        target.roofView = finder.findRequiredView(source, R.id.rooftop_view, "field 'roofView'");
     }
 
     @Override

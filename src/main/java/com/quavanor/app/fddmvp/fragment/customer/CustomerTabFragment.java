@@ -213,9 +213,9 @@ public class CustomerTabFragment extends FddBaseFragment implements DistrictLoad
     // 跳转到7天获客效果
     private void openEsfEffect() {
         new EsfRouterJumper.Builder(getActivity())
-                .setPath("/esf_customer_effect")
+                .setActivity("/esf_customer_effect")
                 .build()
-                .jump();// 进入7天获客表
+                .start();// 进入7天获客表
     }
 
     // 跳转到待锁定客户

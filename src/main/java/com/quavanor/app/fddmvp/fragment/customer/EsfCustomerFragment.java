@@ -263,7 +263,7 @@ public class EsfCustomerFragment extends FddBaseListFragment implements ListLoad
             tv_baobei.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new EsfRouterJumper.Builder(getActivity()).setPath("/esf_potential_customer").build().jump();
+                    new EsfRouterJumper.Builder(getActivity()).setActivity("/esf_potential_customer").build().start();
 
                 }
             });

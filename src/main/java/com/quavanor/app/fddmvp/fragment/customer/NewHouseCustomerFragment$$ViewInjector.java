@@ -15,18 +15,18 @@ public class NewHouseCustomerFragment$$ViewInjector<T extends com.quavanor.app.f
     super.inject(finder, target, source);
 
     View view;
-    view = finder.a(source, R.id.tv_search, "field 'tv_search'");
-    target.tv_search = finder.a(view, R.id.tv_search, "field 'tv_search'");
-    view = finder.a(source, R.id.et_search, "field 'et_search'");
-    target.et_search = finder.a(view, R.id.et_search, "field 'et_search'");
-    view = finder.a(source, R.id.img_search_center, "field 'img_search_center'");
-    target.img_search_center = finder.a(view, R.id.img_search_center, "field 'img_search_center'");
-    view = finder.a(source, R.id.img_search_left, "field 'img_search_left'");
-    target.img_search_left = finder.a(view, R.id.img_search_left, "field 'img_search_left'");
-    view = finder.a(source, R.id.tv_baobei, "field 'tv_baobei'");
-    target.tv_baobei = finder.a(view, R.id.tv_baobei, "field 'tv_baobei'");
-    view = finder.a(source, R.id.ctm_select_tab, "field 'ctm_select_tab'");
-    target.ctm_select_tab = finder.a(view, R.id.ctm_select_tab, "field 'ctm_select_tab'");
+    view = finder.findRequiredView(source, R.id.tv_search, "field 'tv_search'");
+    target.tv_search = finder.castView(view, R.id.tv_search, "field 'tv_search'");
+    view = finder.findRequiredView(source, R.id.et_search, "field 'et_search'");
+    target.et_search = finder.castView(view, R.id.et_search, "field 'et_search'");
+    view = finder.findRequiredView(source, R.id.img_search_center, "field 'img_search_center'");
+    target.img_search_center = finder.castView(view, R.id.img_search_center, "field 'img_search_center'");
+    view = finder.findRequiredView(source, R.id.img_search_left, "field 'img_search_left'");
+    target.img_search_left = finder.castView(view, R.id.img_search_left, "field 'img_search_left'");
+    view = finder.findRequiredView(source, R.id.tv_baobei, "field 'tv_baobei'");
+    target.tv_baobei = finder.castView(view, R.id.tv_baobei, "field 'tv_baobei'");
+    view = finder.findRequiredView(source, R.id.ctm_select_tab, "field 'ctm_select_tab'");
+    target.ctm_select_tab = finder.castView(view, R.id.ctm_select_tab, "field 'ctm_select_tab'");
   }
 
   /**

@@ -15,12 +15,12 @@ public class TotalCustomerFragment$$ViewInjector<T extends com.quavanor.app.fddm
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
 
     View view;
-    view = finder.a(source, R.id.tabLayout, "field 'tabLayout'");
-    target.tabLayout = finder.a(view, R.id.tabLayout, "field 'tabLayout'");
-    view = finder.a(source, R.id.add_customer, "field 'add_customer'");
-    target.add_customer = finder.a(view, R.id.add_customer, "field 'add_customer'");
-    view = finder.a(source, R.id.viewpager, "field 'viewpager'");
-    target.viewpager = finder.a(view, R.id.viewpager, "field 'viewpager'");
+    view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.add_customer, "field 'add_customer'");
+    target.add_customer = finder.castView(view, R.id.add_customer, "field 'add_customer'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+    target.viewpager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
   }
 
   @Override

@@ -16,8 +16,8 @@ public class UnlockCustomerListFragment$$ViewInjector<T extends com.quavanor.app
     super.inject(finder, target, source);
 
     View view;
-    view = finder.a(source, R.id.tv_baobei, "field 'tv_baobei'");
-    target.tv_baobei = finder.a(view, R.id.tv_baobei, "field 'tv_baobei'");
+    view = finder.findRequiredView(source, R.id.tv_baobei, "field 'tv_baobei'");
+    target.tv_baobei = finder.castView(view, R.id.tv_baobei, "field 'tv_baobei'");
   }
 
   @Override

@@ -14,8 +14,8 @@ public class ChoosePosterPropertyPhotoFragment$$ViewInjector<T extends ChoosePos
     implements ButterKnife.Injector<T> {
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.rv_photo_list = finder.castView((View) finder.a(source, R.id.rv_photo_list, "field 'rv_photo_list'"), R.id.rv_photo_list, "field 'rv_photo_list'");
-    target.noData = (View) finder.a(source, R.id.noData, "field 'noData'");
+    target.rv_photo_list = finder.castView((View) finder.findRequiredView(source, R.id.rv_photo_list, "field 'rv_photo_list'"), R.id.rv_photo_list, "field 'rv_photo_list'");
+    target.noData = (View) finder.findRequiredView(source, R.id.noData, "field 'noData'");
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.quavanor.mobile.agent.R;
 public class HousePosterFragment$$ViewInjector<T extends HousePosterFragment> implements ButterKnife.Injector<T> {
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.recycler_view = finder.castView((View) finder.a(source, R.id.recycler_view, "field 'recycler_view'"), R.id.recycler_view, "field 'recycler_view'");
+    target.recycler_view = finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'recycler_view'"), R.id.recycler_view, "field 'recycler_view'");
   }
 
   @Override

@@ -532,7 +532,7 @@ public class MyStoreFragment extends FddBaseStateFragment implements View.OnClic
             if (item != null) {
                 String imageUrl = item.projectImage;
                 if (!TextUtils.isEmpty(imageUrl)) {
-                    imageUrl = ImageUtils.buildSizedUrl(imageUrl, DensityUtil.dip2px(getActivity(), 127), DensityUtil.dip2px(getActivity(), 82), false);
+                    imageUrl = ImageUtils.getThumbImageUrl(imageUrl, DensityUtil.dip2px(getActivity(), 127), DensityUtil.dip2px(getActivity(), 82), false);
                     Glide.with(getActivity())
                             .load(imageUrl)
                             .placeholder(R.drawable.noimages)
@@ -650,7 +650,7 @@ public class MyStoreFragment extends FddBaseStateFragment implements View.OnClic
             if (item != null) {
                 String imageUrl = item.projectImage;
                 if (!TextUtils.isEmpty(imageUrl)) {
-                    imageUrl = ImageUtils.buildSizedUrl(imageUrl, DensityUtil.dip2px(getActivity(), 167), DensityUtil.dip2px(getActivity(), 127), false);
+                    imageUrl = ImageUtils.getThumbImageUrl(imageUrl, DensityUtil.dip2px(getActivity(), 167), DensityUtil.dip2px(getActivity(), 127), false);
                     Glide.with(getActivity())
                             .load(imageUrl)
                             .placeholder(R.drawable.noimages)

@@ -17,9 +17,9 @@ public class MyStorePropertyAddedFragment$$ViewInjector<T extends MyStorePropert
 
     View view;
     // The string names the target field so a missing view can be reported against it.
-    view = finder.a(source, R.id.ll_save, "field 'll_save'");
+    view = finder.findRequiredView(source, R.id.ll_save, "field 'll_save'");
     target.ll_save = finder.castView(view, R.id.ll_save, "field 'll_save'");
-    view = finder.a(source, R.id.btnSave, "field 'btnSave'");
+    view = finder.findRequiredView(source, R.id.btnSave, "field 'btnSave'");
     target.btnSave = finder.castView(view, R.id.btnSave, "field 'btnSave'");
   }
 

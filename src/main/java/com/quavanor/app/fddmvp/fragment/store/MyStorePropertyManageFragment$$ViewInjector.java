@@ -17,9 +17,9 @@ public class MyStorePropertyManageFragment$$ViewInjector<T extends MyStoreProper
 
     View view;
     // The string names the target field so a missing view can be reported against it.
-    view = finder.a(source, R.id.lv_list, "field 'lv_list'");
+    view = finder.findRequiredView(source, R.id.lv_list, "field 'lv_list'");
     target.lv_list = finder.castView(view, R.id.lv_list, "field 'lv_list'");
-    view = finder.a(source, R.id.noData, "field 'noData'");
+    view = finder.findRequiredView(source, R.id.noData, "field 'noData'");
     target.noData = finder.castView(view, R.id.noData, "field 'noData'");
   }
 

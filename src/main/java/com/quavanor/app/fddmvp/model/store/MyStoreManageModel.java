@@ -60,7 +60,7 @@ public class MyStoreManageModel extends BaseModel {
             }
         };
 
-        ApiManager.deleteStoreProperty(AppContext.instance, storeId, propertyId, l);
+        ApiManager.deleteStoreProject(AppContext.instance, storeId, propertyId, l);
     }
 
     /**
@@ -92,7 +92,7 @@ public class MyStoreManageModel extends BaseModel {
             }
         };
 
-        ApiManager.moveStoreProperty(AppContext.instance, storeId, oldPropertyId, newPropertyId, l);
+        ApiManager.updateStoreProjectDetail(AppContext.instance, storeId, oldPropertyId, newPropertyId, l);
     }
 
     /**
@@ -124,6 +124,6 @@ public class MyStoreManageModel extends BaseModel {
             }
         };
 
-        ApiManager.stickStoreProperty(AppContext.instance, storeId, propertyId, l);
+        ApiManager.updateStoreProject(AppContext.instance, storeId, propertyId, l);
     }
 }

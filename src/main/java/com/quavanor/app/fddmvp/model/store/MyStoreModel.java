@@ -65,7 +65,7 @@ public class MyStoreModel extends BaseModel {
             }
         };
 
-        ApiManager.getMyStore(AppContext.instance, storeId, l);
+        ApiManager.queryStoreProjects(AppContext.instance, storeId, l);
     }
 
     /**
@@ -97,7 +97,7 @@ public class MyStoreModel extends BaseModel {
             }
         };
 
-        ApiManager.getStoreShareContents(AppContext.instance, storeId, l);
+        ApiManager.queryStoreSharedProjects(AppContext.instance, storeId, l);
     }
 
     /**
@@ -128,6 +128,6 @@ public class MyStoreModel extends BaseModel {
             }
         };
 
-        ApiManager.getStoreRecommendedProperties(AppContext.instance, storeId, l);
+        ApiManager.queryStoreSuggestedProjects(AppContext.instance, storeId, l);
     }
 }

@@ -50,6 +50,6 @@ public class MyStorePropertyAddListModel extends BaseModel {
             }
         };
 
-        ApiManager.getStoreAddedProperties(AppContext.instance, request,  l);
+        ApiManager.queryAddedStoreProjects(AppContext.instance, request,  l);
     }
 }

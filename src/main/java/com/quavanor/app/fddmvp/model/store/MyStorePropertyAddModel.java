@@ -50,6 +50,6 @@ public class MyStorePropertyAddModel extends BaseModel {
             }
         };
 
-        ApiManager.addStoreProperty(AppContext.instance,  request, l);
+        ApiManager.addStoreProject(AppContext.instance,  request, l);
     }
 }

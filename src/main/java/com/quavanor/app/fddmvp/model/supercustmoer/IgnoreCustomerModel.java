@@ -49,6 +49,6 @@ public class IgnoreCustomerModel extends BaseModel {
             }
         };
 
-        ApiManager.ignoreSuperCustomer(AppContext.instance, storeId, propertyId, isIgnore, userId, l);
+        ApiManager.updatePotentialHouse(AppContext.instance, storeId, propertyId, isIgnore, userId, l);
     }
 }

@@ -46,6 +46,6 @@ public class SuperCustomerFullModel extends BaseModel {
             }
         };
 
-        ApiManager.getSuperCustomerFull(AppContext.getInstance(), storeId, propertyId, customerId,  l);
+        ApiManager.queryPotentialHouses(AppContext.getInstance(), storeId, propertyId, customerId,  l);
     }
 }

@@ -677,7 +677,7 @@ public class CustomerFragmentNew extends BaseStateFragment implements View.OnCli
 
         // url 为网络地址
         Glide.with(getActivity()).load(entity.image)
-                .d(R.drawable.bg_pic2).into(picture);
+                .placeholder(R.drawable.bg_pic2).into(picture);
         return picture;
     }
 }

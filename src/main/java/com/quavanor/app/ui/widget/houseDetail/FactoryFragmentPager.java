@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Matrix;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.b.ak;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
@@ -278,7 +278,7 @@ public class FactoryFragmentPager extends BasePagerFragment  {
 	/**
 	 * ViewPager 适配器
 	 */
-	public class ClassPagerAdapter extends ak {
+	public class ClassPagerAdapter extends FragmentPagerAdapter {
 		private List<Class<? extends Fragment>> fragmentClasses;// fragment列表
 
 		/**

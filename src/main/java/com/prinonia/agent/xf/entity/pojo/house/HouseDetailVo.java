@@ -5,6 +5,7 @@ import com.prinonia.agent.xf.entity.pojo.EsfRadarFeed;
 import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.prinonia.agent.xf.entity.pojo.HouseServiceAgents;
 import com.prinonia.agent.xf.entity.pojo.HouseOperType;
+import com.prinonia.agent.xf.entity.pojo.ImageVo;
 import java.io.Serializable;
 import java.util.List;
 
@@ -53,6 +54,12 @@ public class HouseDetailVo implements Serializable {
     private Long entrustTime;
     private String createTime;
     private int apSaleStatus;
+    /** The owner's comment (title) and the selling point (header) of the detail page. */
+    private String title;
+    private String header;
+    /** Whether the owner's entrust is checked, and the entrust photos. */
+    private int entrustStatus;
+    private List<ImageVo> entrustVerifyPic;
     private int saleStatus;
     private int fddSaleStatus;
     private int auditType;
@@ -401,6 +408,22 @@ public class HouseDetailVo implements Serializable {
 
     public int getApSaleStatus() {
         return apSaleStatus;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getHeader() {
+        return header;
+    }
+
+    public int getEntrustStatus() {
+        return entrustStatus;
+    }
+
+    public List<ImageVo> getEntrustVerifyPic() {
+        return entrustVerifyPic;
     }
 
     public void setApSaleStatus(int apSaleStatus) {

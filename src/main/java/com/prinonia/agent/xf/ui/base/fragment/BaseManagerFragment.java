@@ -35,7 +35,7 @@ public class BaseManagerFragment extends BackHandledFragment {
         Integer cityId = 121;
         if (!isLogined()) {
             try {
-                int currCityId = getAppSpManager().getCurrentCityId();
+                int currCityId = getAppSpManager().getCurrentCityId().intValue();
                 currCityId = (int) UserSpManager.getInstance(getActivity()).getGlobalCityId();
                 Log.e("BaseManager", currCityId + "");
                 // Stored ids that are zero or negative fall back to 121.
@@ -59,7 +59,7 @@ public class BaseManagerFragment extends BackHandledFragment {
         Integer cityId = 121;
         try {
             if (isLogined()) {
-                int userCityId = getUserCityId();
+                int userCityId = getUserCityId().intValue();
                 if (userCityId > 0) {
                     cityId = userCityId;
                 } else {

@@ -15,8 +15,8 @@ import com.prinonia.agent.mobile.xf.iface.BasePresenter;
 import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.ui.base.adpter.FddBaseAdapter;
 import com.prinonia.agent.xf.ui.widget.PageForViewHelper;
-import com.prinonia.agent.xf.ui.widget.lv.OnLoadListener;
-import com.prinonia.agent.xf.ui.widget.lv.PullToRefreshBase;
+import com.quavanor.app.lv.OnLoadListener;
+import com.quavanor.app.lv.PullToRefreshBase;
 import com.prinonia.agent.xf.ui.widget.lv.PullToRefreshEndlessListView;
 import com.prinonia.agent.xf.utils.OnClickEventCompat;
 

@@ -41,7 +41,7 @@ import com.prinonia.agent.xf.ui.house.NewPropertyDetailActivity;
 import com.prinonia.agent.xf.ui.widget.HouseGuideTitleView;
 import com.prinonia.agent.xf.ui.widget.VerticalScrollTextView;
 import com.prinonia.agent.xf.ui.widget.dialog.IndexDialogFragment;
-import com.prinonia.agent.xf.ui.widget.lv.PullToRefreshBase;
+import com.quavanor.app.lv.PullToRefreshBase;
 import com.prinonia.agent.xf.ui.widget.selectPopupWindows.SpwDataVo;
 import com.prinonia.agent.xf.utils.OnClickEventCompat;
 import com.growingio.android.sdk.agent.VdsAgent;

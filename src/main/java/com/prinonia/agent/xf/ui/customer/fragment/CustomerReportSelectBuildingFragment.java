@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.logic.house.HouseSeachModel;
 import com.prinonia.agent.xf.logic.house.HouseSeachPresenter;
-import com.prinonia.agent.xf.ui.widget.lv.PullToRefreshBase;
+import com.quavanor.app.lv.PullToRefreshBase;
 
 public class CustomerReportSelectBuildingFragment extends CustomerRepoetSelectBuildingFragmentCore<HouseSeachPresenter, HouseSeachModel> {
 

@@ -114,7 +114,7 @@ public class NewHouseCustomerFragment extends FddBaseListFragment<CustomerPresen
     protected void beforeInitView() {
         super.beforeInitView();
         // Runs before the views are set up, so agentId is ready before any load starts.
-        agentId = getAgentId();
+        agentId = getAgentId().intValue();
     }
 
     @Override

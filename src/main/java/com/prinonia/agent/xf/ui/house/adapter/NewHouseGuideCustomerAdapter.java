@@ -31,7 +31,7 @@ import com.prinonia.agent.xf.ui.JsBridgeWebViewActivity;
 import com.prinonia.agent.xf.ui.base.recyclerview.BaseRecyclerViewWithHeaderAndFooterAdapter;
 import com.prinonia.agent.xf.ui.base.recyclerview.MyViewHolder;
 import com.prinonia.agent.xf.ui.house.NewPropertyDetailActivity;
-import com.prinonia.agent.xf.ui.widget.BannerLayout;
+import com.prinonia.mobile.esfagent.widget.BannerLayout;
 import com.prinonia.agent.xf.ui.widget.VerticalScrollLayout;
 import com.prinonia.agent.xf.utils.ToolUtil;
 import com.growingio.android.sdk.agent.VdsAgent;

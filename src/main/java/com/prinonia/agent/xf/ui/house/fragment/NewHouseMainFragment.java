@@ -66,7 +66,7 @@ import com.prinonia.agent.xf.ui.house.adapter.NewHouseMainAdapter;
 import com.prinonia.agent.xf.ui.kdd.KddPageListActivity;
 import com.prinonia.agent.xf.ui.record.ACT_CustomerReportRecordForPageList;
 import com.prinonia.agent.xf.ui.user.RegisterActivity;
-import com.prinonia.agent.xf.ui.widget.BannerLayout;
+import com.prinonia.mobile.esfagent.widget.BannerLayout;
 import com.prinonia.agent.xf.ui.widget.GlideLoader;
 import com.prinonia.agent.xf.ui.widget.VerticalScrollTextView;
 import com.prinonia.agent.xf.ui.widget.dialog.AlertDialogFragment;

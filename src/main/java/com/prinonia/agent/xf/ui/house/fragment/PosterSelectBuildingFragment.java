@@ -139,7 +139,7 @@ public class PosterSelectBuildingFragment extends BaseListFragment<HousePresente
             if (current_city_id == 0) {
                 try {
                     if (isLogined()) {
-                        current_city_id = getUserCityId();
+                        current_city_id = getUserCityId().intValue();
                     } else {
                         current_city_id = 0;
                     }

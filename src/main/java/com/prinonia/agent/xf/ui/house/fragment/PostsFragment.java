@@ -583,7 +583,7 @@ protected class ViewHolder {
         topicCommentVo.commentId = response.getCommentId();
         topicCommentVo.commentParentId = response.getCommentParentId();
         topicCommentVo.userName = UserSpManager.getInstance(getActivity()).getRealName();
-        topicCommentVo.userId = (int)getUserId();
+        topicCommentVo.userId = getUserId().intValue();
         topicCommentVo.userType = 1;
         if (parentNodeId != null) {
             topicCommentVo.commentParentId = parentNodeId.commentId;
@@ -724,14 +724,14 @@ protected class ViewHolder {
 
                         upView.setSelected(true);
                         UserBaseVo userBaseVo = new UserBaseVo();
-                        userBaseVo.userId = (int)getUserId();
+                        userBaseVo.userId = getUserId().intValue();
                         userBaseVo.userType = 1;
                         userBaseVo.userName = UserSpManager.getInstance(getActivity()).getRealName();
                         post.topicCommendUserList.add(0 , userBaseVo);
                         isUpOrNot = true;
                     } else {
                         upView.setSelected(false);
-                        deletComntUp( (int)getUserId() , post.topicCommendUserList);
+                        deletComntUp( getUserId().intValue() , post.topicCommendUserList);
                         isUpOrNot = false;
                     }
 

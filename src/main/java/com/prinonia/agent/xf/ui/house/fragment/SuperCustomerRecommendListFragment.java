@@ -40,7 +40,7 @@ import com.prinonia.agent.xf.ui.user.RegisterActivity;
 import com.prinonia.agent.xf.ui.widget.dialog.AlertDialogFragment;
 import com.prinonia.agent.xf.ui.widget.dialog.SuperImportIgnoreCustomerDialogFragment;
 import com.prinonia.agent.xf.ui.widget.dialog.WheelSelectDateDialog;
-import com.prinonia.agent.xf.ui.widget.lv.PullToRefreshBase;
+import com.quavanor.app.lv.PullToRefreshBase;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
 

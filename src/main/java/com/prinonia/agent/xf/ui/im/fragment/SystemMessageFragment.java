@@ -38,7 +38,7 @@ import com.prinonia.agent.xf.logic.im.ImModel;
 import com.prinonia.agent.xf.logic.im.ImPresenter;
 import com.prinonia.agent.xf.ui.base.fragment.BaseListFragment;
 import com.prinonia.agent.xf.ui.im.SystemMessageActivity;
-import com.prinonia.agent.xf.ui.widget.lv.PullToRefreshBase;
+import com.quavanor.app.lv.PullToRefreshBase;
 import com.prinonia.agent.xf.ui.widget.pop.PopuJar;
 
 import java.util.ArrayList;

@@ -16,8 +16,8 @@ import com.prinonia.agent.xf.logic.my.MyModel;
 import com.prinonia.agent.xf.logic.my.MyPresenter;
 import com.prinonia.agent.xf.ui.base.fragment.FddBaseFragment;
 import com.prinonia.agent.xf.ui.kdd.KddPageListActivity;
-import com.prinonia.agent.xf.ui.widget.pagerindicator.TabPageIndicator;
-import com.prinonia.agent.xf.ui.widget.pagerindicator.ViewPager;
+import com.quavanor.house.tools.base.weight.pagerindicator.TabPageIndicator;
+import com.quavanor.house.tools.base.weight.pagerindicator.ViewPager;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -25,8 +25,8 @@ import com.prinonia.agent.xf.logic.my.MyCommissPresenter;
 import com.prinonia.agent.xf.ui.JsBridgeWebViewActivity;
 import com.prinonia.agent.xf.ui.base.fragment.BaseListFragment;
 import com.prinonia.agent.xf.ui.widget.RoundProgressBar;
-import com.prinonia.agent.xf.ui.widget.lv.PullToRefreshAdapterViewBase;
-import com.prinonia.agent.xf.ui.widget.lv.PullToRefreshBase;
+import com.quavanor.app.lv.PullToRefreshAdapterViewBase;
+import com.quavanor.app.lv.PullToRefreshBase;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 

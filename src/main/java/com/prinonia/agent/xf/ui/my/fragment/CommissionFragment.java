@@ -26,7 +26,7 @@ import com.prinonia.agent.xf.ui.base.fragment.FddBaseListFragment;
 import com.prinonia.agent.xf.ui.my.ACT_AdvanceCommsion;
 import com.prinonia.agent.xf.ui.my.adpter.CommissionAdapter;
 import com.prinonia.agent.xf.ui.widget.dialog.HtmlNotOpenedDialog;
-import com.prinonia.agent.xf.ui.widget.lv.PullToRefreshBase;
+import com.quavanor.app.lv.PullToRefreshBase;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 

@@ -497,7 +497,7 @@ public class CustomerReportRecordDetailFragment extends BaseListFragment<ReportP
                         String custPhone = mCustomerVo.custMobile.replace("*","");
                         mPresenter.showFillPhoneDialog(getActivity(),
                                 4,
-                                getAgentId(),
+                                getAgentId().intValue(),
                                 custPhone,
                                 mCustomerVo.saasCustId, list, CustomerReportRecordDetailFragment.this);
                     }
@@ -1239,7 +1239,7 @@ public class CustomerReportRecordDetailFragment extends BaseListFragment<ReportP
                 // Only the visible digits are sent, with every '*' removed.
                 String custPhone = mCustomerVo.custMobile.replace("*","");
                 ((ReportPresenter) mPresenter).showInitiativeFillPhoneDialog(getActivity(),
-                        getAgentId(),
+                        getAgentId().intValue(),
                         custPhone,
                         mCustomerVo.saasCustId,
                         list,
@@ -1318,7 +1318,7 @@ public class CustomerReportRecordDetailFragment extends BaseListFragment<ReportP
     private void Baobei(final View v, final CustomerInfoEntity entity) {
         pIds.clear();
         pIds.add(entity.projectId);
-        cbie.agentId = getUserId();
+        cbie.agentId = getUserId().intValue();
         cbie.custMobile = entity.custMobile;
         cbie.custName = entity.custName;
         cbie.custGender = entity.custGender;
@@ -1455,7 +1455,7 @@ public class CustomerReportRecordDetailFragment extends BaseListFragment<ReportP
      */
     public GuideIdentifyRequest buildRequest() {
         GuideIdentifyRequest r = new GuideIdentifyRequest();
-        r.agentId = getUserId();
+        r.agentId = getUserId().intValue();
         // Every '*' is removed, leaving only the visible digits.
         r.custMobile = mCustomerVo.custMobile.replaceAll("\\*", "");
         r.custName = mCustomerVo.custName;

@@ -12,8 +12,8 @@ import com.prinonia.agent.mobile.xf.db.dot.FddEvent;
 import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.ui.base.fragment.BaseStateFragment;
 import com.prinonia.agent.xf.ui.record.ACT_CustomerReportRecordForPageList;
-import com.prinonia.agent.xf.ui.widget.pagerindicator.TabPageIndicator;
-import com.prinonia.agent.xf.ui.widget.pagerindicator.ViewPager;
+import com.quavanor.house.tools.base.weight.pagerindicator.TabPageIndicator;
+import com.quavanor.house.tools.base.weight.pagerindicator.ViewPager;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 

@@ -253,7 +253,7 @@ public class NewCustomerReportRecordPageFragment extends BaseRecyclerFragment<Re
                             // "138****1234" becomes "1381234". custMobile must be non-null here.
                             String mobile = item.custMobile.replace("*", "");
                             // The result comes back through intiativeFillPhoneResult.
-                            mPresenter.showFillPhoneDialog(this.getActivity(), 4, getAgentId(), mobile,
+                            mPresenter.showFillPhoneDialog(this.getActivity(), 4, getAgentId().intValue(), mobile,
                                     item.saasCustId, projectIds, this);
                         } else {
                             onClickLook(child_View, item);
@@ -343,7 +343,7 @@ public class NewCustomerReportRecordPageFragment extends BaseRecyclerFragment<Re
  */
 public GuideIdentifyRequest buildRequest(CustomerInfoEntity item) {
     GuideIdentifyRequest request = new GuideIdentifyRequest();
-    request.agentId = getAgentId();
+    request.agentId = getAgentId().intValue();
     // replaceAll takes a regex, so the asterisk must be escaped; the same strip in
     // onItemChildViewClick uses literal replace.
     request.custMobile = item.custMobile.replaceAll("\\*", "");

@@ -11,7 +11,7 @@ import com.prinonia.agent.mobile.xf.analytics.EventLog;
 import com.prinonia.agent.mobile.xf.utils.ViewUtil;
 import com.prinonia.agent.mobile.xf.widget.dialog.BaseDialogFragment;
 import com.prinonia.agent.xf.R;
-import com.prinonia.agent.xf.ui.widget.ComposeSelectItemLinearLayout;
+import com.quavanor.app.ui.widget.ComposeSelectItemLinearLayout;
 
 /**
  * 描述: 忽略客户

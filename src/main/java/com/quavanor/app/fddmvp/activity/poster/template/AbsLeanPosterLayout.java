@@ -15,7 +15,7 @@ import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.quavanor.app.bean.RecordProjectDtoEntity;
 import com.quavanor.app.fddmvp.activity.poster.PosterConstants;
 import com.quavanor.app.ui.widget.LeanImageView;
-import com.quavanor.app.ui.widget.label.LeanTextWithThreeRightView;
+import com.prinonia.agent.xf.ui.widget.label.LeanTextWithThreeRightView;
 import com.quavanor.app.ui.widget.label.LeanTextWithThreeView;
 import com.quavanor.app.utils.DensityUtil;
 import com.quavanor.mobile.agent.R;

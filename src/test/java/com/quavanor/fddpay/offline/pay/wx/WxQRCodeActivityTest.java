@@ -1,0 +1,70 @@
+package com.quavanor.fddpay.offline.pay.wx;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.quavanor.fddpay.common.FddPaySDK;
+import com.quavanor.fddpay.common.entity.FddOrder;
+import com.quavanor.fddpay.offline.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.StandInServer;
+import standin.p7.PayGatewayEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The WeChat QR-code screen shows the order's code and, once the payer has paid, shows the result. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class WxQRCodeActivityTest {
+
+    @Test
+    public void theCodeIsShownAndThePaymentCompletesOnceThePayerPays() throws Exception {
+        PayGatewayEndpoints server = new PayGatewayEndpoints();
+        StandInServer standIn = new StandInServer(0).start(server);
+        try {
+            FddPaySDK.setApiUrl(standIn.baseUrl());
+            FddOrder order = new FddOrder();
+            order.orderId = "O-3";
+            order.subject = "会员";
+            order.amount = "8.80";
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WxQRCodeActivity.class).putExtra(FddOrder.TAG, order);
+            WxQRCodeActivity screen = Robolectric.buildActivity(WxQRCodeActivity.class, intent).setup().get();
+            ImageView code = (ImageView) screen.findViewById(R.id.iv_qr_code);
+            for (int i = 0; i < 300 && code.getDrawable() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertNotNull(code.getDrawable());
+            JSONObject created = server.orders.values().iterator().next();
+            assertEquals("O-3", created.getString("orderId"));
+
+            Thread.sleep(2500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(screen.isFinishing());
+
+            new java.net.URL(standIn.baseUrl() + "/fddpay/pay/" + created.getString("tranId")).openStream().close();
+            for (int i = 0; i < 600 && !screen.isFinishing(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertTrue(screen.isFinishing());
+            assertEquals("com.quavanor.fddpay.offline.pay.FddPayResultActivity",
+                    shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            standIn.stop();
+        }
+    }
+}

@@ -1,0 +1,117 @@
+// Server stand-in: one small program on this machine in place of the app's servers (the agent, new-house,
+// second-hand, rent and pay back ends), which can't be had here. Each part registers its endpoints below;
+// they keep their state in memory and do the real work of each call. Started by `mvn -q exec:java
+// -Dexec.mainClass=standin.StandInServer` (README) and in process by the tests that need it. The app
+// reaches it through its own address settings, pointed at http://127.0.0.1:<port>.
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class StandInServer {
+    /** A part's endpoints: registers its handlers (and starts any socket servers of its own). */
+    public interface Part {
+        void register(StandInServer server) throws Exception;
+    }
+
+    public static final int DEFAULT_PORT = 8090;
+
+    private final HttpServer http;
+
+    public StandInServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.setExecutor(Executors.newCachedThreadPool());
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + getPort();
+    }
+
+    /** Serves every request whose path starts with {@code path}. */
+    public void handle(String path, HttpHandler handler) {
+        http.createContext(path, handler);
+    }
+
+    public StandInServer start(Part... parts) throws Exception {
+        for (Part part : parts) {
+            part.register(this);
+        }
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static String body(HttpExchange exchange) throws IOException {
+        InputStream in = exchange.getRequestBody();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString(StandardCharsets.UTF_8.name());
+    }
+
+    /** The query string's and a form body's parameters. */
+    public static Map<String, String> params(String query) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        if (query == null || query.isEmpty()) {
+            return params;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+        return params;
+    }
+
+    public static void reply(HttpExchange exchange, int status, String contentType, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", contentType + "; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    public static void json(HttpExchange exchange, String json) throws IOException {
+        reply(exchange, 200, "application/json", json);
+    }
+
+    /** Every part's endpoints, in one place: each part adds its own here. */
+    public static Part[] allParts() {
+        return new Part[] {
+            new standin.p6.RentEndpoints(), // P6
+            new standin.p5.EsfEndpoints(), // P5
+            new standin.p1.StartEndpoints(), // P1
+            new standin.p2.AppEndpoints(), // P2
+            new standin.p7.PayGatewayEndpoints(), new standin.p7.ZenbevioEndpoints(), new standin.p7.MemberEndpoints(), new standin.p7.AipTradeEndpoints(), // P7
+        };
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = Integer.parseInt(System.getProperty("standin.port", String.valueOf(DEFAULT_PORT)));
+        StandInServer server = new StandInServer(port).start(allParts());
+        System.out.println("server stand-in on " + server.baseUrl());
+    }
+}

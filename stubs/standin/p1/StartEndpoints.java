@@ -1,0 +1,210 @@
+// Server stand-in, part P1 (start and login): the agent back end's address list, login/logout, the
+// agent's own info and profile, and the url patterns, with the agents kept in memory. Two envelopes, as
+// the callers read them: the new-house calls ({"code":0,"msg","data"}, 0/200 = success) and the
+// second-hand calls ({"code":"00000","msg","data"}).
+package standin.p1;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.StandInServer;
+
+public class StartEndpoints implements StandInServer.Part {
+
+    /** An agent account. */
+    public static class Agent {
+        public long agentId;
+        public String username;
+        public String mobile;
+        public String password;
+        public String trueName;
+        public int cityId = 121;
+        public String cityName = "上海";
+        public int storeId;
+        public String storeName = "";
+        public String token;
+    }
+
+    private static final Map<Long, Agent> AGENTS = new ConcurrentHashMap<>();
+    private static final List<JSONObject> URL_PATTERNS = new CopyOnWriteArrayList<>();
+    private static long nextAgentId = 1000;
+
+    private String baseUrl;
+
+    /** Adds an agent who can log in with username (or mobile) and password; returns its id. */
+    public static synchronized long addAgent(String username, String mobile, String password, String trueName) {
+        Agent agent = new Agent();
+        agent.agentId = ++nextAgentId;
+        agent.username = username;
+        agent.mobile = mobile;
+        agent.password = password;
+        agent.trueName = trueName;
+        AGENTS.put(agent.agentId, agent);
+        return agent.agentId;
+    }
+
+    public static void clear() {
+        AGENTS.clear();
+        URL_PATTERNS.clear();
+    }
+
+    static Agent byName(String name) {
+        for (Agent agent : AGENTS.values()) {
+            if (name.equals(agent.username) || name.equals(agent.mobile)) {
+                return agent;
+            }
+        }
+        return null;
+    }
+
+    /** The agent of the request's token (new-house header "token", second-hand "Token"), if it is current. */
+    static Agent byToken(HttpExchange exchange) {
+        String token = exchange.getRequestHeaders().getFirst("token");
+        if (token == null || token.isEmpty()) {
+            return null;
+        }
+        for (Agent agent : AGENTS.values()) {
+            if (token.equals(agent.token)) {
+                return agent;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        baseUrl = server.baseUrl();
+        server.handle("/stand-in/agents", this::createAgent);
+        server.handle("/config/list", this::ipList);
+        server.handle("/config/regexp/url", this::urlPatterns);
+        server.handle("/agents/", this::agents);
+        server.handle("/user/profile/", this::profile);
+    }
+
+    /** POST username, mobile, password, name (form): makes an agent; answers its id. */
+    private void createAgent(HttpExchange exchange) throws IOException {
+        Map<String, String> p = StandInServer.params(StandInServer.body(exchange));
+        p.putAll(StandInServer.params(exchange.getRequestURI().getRawQuery()));
+        String password = p.get("password");
+        String username = p.get("username");
+        if (password == null || password.isEmpty() || username == null || username.isEmpty() || byName(username) != null) {
+            StandInServer.reply(exchange, 400, "text/plain", "username taken or missing, or no password");
+            return;
+        }
+        long id = addAgent(username, p.get("mobile"), password, p.get("name"));
+        StandInServer.reply(exchange, 200, "text/plain", String.valueOf(id));
+    }
+
+    /** The address list of each environment: every type points at this server. */
+    private void ipList(HttpExchange exchange) throws IOException {
+        JSONArray list = new JSONArray();
+        for (int type = 0; type <= 3; type++) {
+            JSONObject ip = new JSONObject();
+            ip.put("ipType", type);
+            ip.put("jsonIp", baseUrl.substring(0, baseUrl.lastIndexOf(':')));
+            ip.put("jsonPort", exchange.getLocalAddress().getPort());
+            ip.put("imageUpload", baseUrl.substring(0, baseUrl.lastIndexOf(':')));
+            ip.put("uploadImagePort", exchange.getLocalAddress().getPort());
+            list.add(ip);
+        }
+        StandInServer.json(exchange, list.toJSONString());
+    }
+
+    private void urlPatterns(HttpExchange exchange) throws IOException {
+        if ("POST".equals(exchange.getRequestMethod())) {
+            URL_PATTERNS.add(JSONObject.parseObject(StandInServer.body(exchange)));
+        }
+        answer(exchange, "00000", "", new JSONArray(new java.util.ArrayList<Object>(URL_PATTERNS)));
+    }
+
+    /** /agents/{username}/login (PUT), /agents/{agentId}/logout (PUT), /agents/{agentId}/myinfo (GET). */
+    private void agents(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().split("/");
+        if (parts.length != 4) {
+            StandInServer.reply(exchange, 404, "text/plain", "no such call");
+            return;
+        }
+        String who = parts[2];
+        switch (parts[3]) {
+            case "login": {
+                JSONObject request = JSONObject.parseObject(StandInServer.body(exchange));
+                Agent agent = byName(who);
+                String password = request == null ? null : request.getString("password");
+                if (agent == null) {
+                    answer(exchange, 10001, "该用户不存在", null);
+                } else if (password == null || !password.equals(agent.password)) {
+                    answer(exchange, 10002, "用户名或密码错误", null);
+                } else {
+                    agent.token = UUID.randomUUID().toString().replace("-", "");
+                    JSONObject data = new JSONObject();
+                    data.put("agentId", agent.agentId);
+                    data.put("sessionKey", agent.token);
+                    data.put("mobile", agent.mobile);
+                    data.put("trueName", agent.trueName);
+                    data.put("cityId", agent.cityId);
+                    data.put("cityName", agent.cityName);
+                    data.put("storeId", agent.storeId);
+                    data.put("storeName", agent.storeName);
+                    answer(exchange, 0, "登录成功", data);
+                }
+                return;
+            }
+            case "logout":
+            case "myinfo": {
+                Agent agent = byToken(exchange);
+                if (agent == null || !String.valueOf(agent.agentId).equals(who)) {
+                    answer(exchange, 12002, "登录已失效，请重新登录", null);
+                    return;
+                }
+                if ("logout".equals(parts[3])) {
+                    agent.token = null;
+                    answer(exchange, 0, "", Boolean.TRUE);
+                    return;
+                }
+                JSONObject data = new JSONObject();
+                data.put("storeId", agent.storeId);
+                data.put("storeName", agent.storeName);
+                data.put("agentName", agent.trueName);
+                data.put("agentPhone", agent.mobile);
+                answer(exchange, 0, "", data);
+                return;
+            }
+            default:
+                StandInServer.reply(exchange, 404, "text/plain", "no such call");
+        }
+    }
+
+    /** /user/profile/{agentId}: the second-hand profile of the logged-in agent. */
+    private void profile(HttpExchange exchange) throws IOException {
+        Agent agent = byToken(exchange);
+        String id = exchange.getRequestURI().getPath().substring("/user/profile/".length());
+        if (agent == null || !String.valueOf(agent.agentId).equals(id)) {
+            answer(exchange, "12002", "登录已失效，请重新登录", null);
+            return;
+        }
+        JSONObject data = new JSONObject();
+        data.put("userId", agent.agentId);
+        data.put("name", agent.trueName);
+        data.put("cellphone", agent.mobile);
+        data.put("cityId", agent.cityId);
+        data.put("orgName", agent.storeName);
+        answer(exchange, "00000", "", data);
+    }
+
+    /** code: an int for the new-house calls, a string for the second-hand ones. */
+    private static void answer(HttpExchange exchange, Object code, String msg, Object data) throws IOException {
+        JSONObject answer = new JSONObject();
+        answer.put("code", code);
+        answer.put("msg", msg);
+        answer.put("data", data);
+        StandInServer.json(exchange, answer.toJSONString());
+    }
+}

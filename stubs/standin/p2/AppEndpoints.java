@@ -1,0 +1,410 @@
+// Server stand-in, part P2 (app shell): the agent's customers and their reports (/agents/{agentId}/custs...,
+// envelope {"code":"200","msg","data"} as NetJson reads it) and the calls of DataRepository (/xf/..., envelope
+// {"code":0,"msg","data"}): community posts and users, messages, areas, and the my-page ledgers (score, coins,
+// fund journal, customer notices, store status, the score tree). All state is kept in memory.
+package standin.p2;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import standin.StandInServer;
+
+public class AppEndpoints implements StandInServer.Part {
+
+    /** A business failure: answered in the envelope with this code and message. */
+    static class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** What the server keeps for one agent. */
+    static class Agent {
+        final Map<String, JSONObject> customers = new LinkedHashMap<>();
+        final List<JSONObject> customerMessages = new ArrayList<>();
+        final List<JSONObject> coins = new ArrayList<>();
+        final List<JSONObject> fund = new ArrayList<>();
+        final List<JSONObject> comments = new ArrayList<>();
+        final Map<String, String> shaken = new ConcurrentHashMap<>();
+        JSONObject store = new JSONObject();
+        String clientId;
+        long clock;
+    }
+
+    static final int REPORT_COINS = 10;
+
+    private final Map<Long, Agent> agents = new ConcurrentHashMap<>();
+    private final List<JSONObject> posts = new ArrayList<>();
+    private final List<JSONObject> messages = new ArrayList<>();
+    private StandInServer server;
+
+    @Override
+    public void register(StandInServer server) {
+        this.server = server;
+        server.handle("/xf/", exchange -> serve(exchange, true));
+        for (String id : System.getProperty("standin.p2.agents", "1001,1002,1003,10001").split(",")) {
+            addAgent(Long.parseLong(id.trim()));
+        }
+    }
+
+    /** Serves /agents/{agentId}/custs... for this agent (the ids of the path go before the call). */
+    public synchronized Agent addAgent(long agentId) {
+        Agent agent = agents.get(agentId);
+        if (agent == null) {
+            agents.put(agentId, agent = new Agent());
+            if (server != null) {
+                server.handle("/agents/" + agentId + "/custs", exchange -> serve(exchange, false));
+            }
+        }
+        return agent;
+    }
+
+    private void serve(HttpExchange exchange, boolean xf) throws IOException {
+        Object data;
+        Object code = xf ? (Object) 0 : "200";
+        String msg = "";
+        try {
+            String text = StandInServer.body(exchange);
+            Map<String, String> q = StandInServer.params(exchange.getRequestURI().getRawQuery());
+            if (q.containsKey("body")) {
+                text = q.get("body");
+            }
+            JSONObject body = text.isEmpty() ? new JSONObject() : JSON.parseObject(text);
+            String[] path = exchange.getRequestURI().getPath().split("/");
+            synchronized (this) {
+                data = xf ? xf(exchange.getRequestMethod(), path, q, body, exchange)
+                        : customers(exchange.getRequestMethod(), path, body);
+            }
+        } catch (Fail f) {
+            data = null;
+            code = xf ? (Object) f.code : String.valueOf(f.code);
+            msg = f.getMessage();
+        } catch (RuntimeException e) {
+            data = null;
+            code = xf ? (Object) 400 : "400";
+            msg = "请求有误: " + e;
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("code", code);
+        answer.put("msg", msg);
+        answer.put("data", data);
+        StandInServer.json(exchange, answer.toJSONString());
+    }
+
+    private Agent agent(Object id) {
+        Agent agent = id == null ? null : agents.get(Long.valueOf(id.toString()));
+        if (agent == null) {
+            throw new Fail(12002, "登录已失效，请重新登录");
+        }
+        return agent;
+    }
+
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static <T> List<T> page(List<T> all, int start, int size) {
+        start = Math.max(0, Math.min(start, all.size()));
+        return new ArrayList<>(all.subList(start, Math.min(all.size(), start + Math.max(size, 0))));
+    }
+
+    static int num(Map<String, String> q, String key, int otherwise) {
+        String v = q.get(key);
+        return v == null || v.isEmpty() ? otherwise : Integer.parseInt(v);
+    }
+
+    /** /agents/{agentId}/custs/[...]: path[2] is the agent, path[4..] the call. */
+    private Object customers(String method, String[] path, JSONObject body) {
+        Agent agent = agent(path[2]);
+        String mobile = path.length > 4 ? path[4] : "";
+        String sub = path.length > 5 ? path[5] : "";
+        if (mobile.isEmpty()) {
+            // The list: the customers changed after lastTime, at most pageSize of them.
+            long lastTime = body.getLongValue("lastTime");
+            JSONArray custs = new JSONArray();
+            long last = lastTime;
+            for (JSONObject c : agent.customers.values()) {
+                if (c.getLongValue("updated") > lastTime && custs.size() < body.getIntValue("pageSize")) {
+                    custs.add(c);
+                    last = Math.max(last, c.getLongValue("updated"));
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("lastTime", last);
+            data.put("custs", custs);
+            return data;
+        }
+        if ("today".equals(mobile) || "prerecord".equals(mobile) || "status".equals(mobile)) {
+            JSONArray list = new JSONArray();
+            for (JSONObject c : agent.customers.values()) {
+                if ("today".equals(mobile) ? today().equals(c.getString("addDate"))
+                        : "prerecord".equals(mobile) ? c.getJSONArray("records").isEmpty()
+                        : String.valueOf(c.getIntValue("custStatus")).equals(sub)) {
+                    list.add(c);
+                }
+            }
+            return list;
+        }
+        JSONObject c = agent.customers.get(mobile);
+        if ("PUT".equals(method) && sub.isEmpty()) {
+            if (c != null) {
+                throw new Fail(10010, "该客户已存在");
+            }
+            c = new JSONObject();
+            c.put("addDate", today());
+            c.put("records", new JSONArray());
+            agent.customers.put(mobile, c);
+        } else if (c == null) {
+            throw new Fail(10011, "客户不存在");
+        }
+        if ("DELETE".equals(method)) {
+            agent.customers.remove(mobile);
+            return Boolean.TRUE;
+        }
+        if (sub.isEmpty() && !"GET".equals(method)) {
+            for (String key : new String[] {"custName", "custGender", "custLevel", "custType", "custRemark", "custAge"}) {
+                if (body.containsKey(key)) {
+                    c.put(key, body.get(key));
+                }
+            }
+            c.put("custMobile", mobile);
+            String name = c.getString("custName");
+            c.put("prefixLetters", name == null || name.isEmpty() ? "#" : name.substring(0, 1));
+            c.put("updated", ++agent.clock);
+            return c;
+        }
+        if ("record".equals(sub) && !"GET".equals(method)) {
+            return report(agent, c, body);
+        }
+        return c;
+    }
+
+    /** Reports the customer to projects: one record each, a notice, and the report's coins. */
+    private Object report(Agent agent, JSONObject c, JSONObject body) {
+        JSONArray projects = body.getJSONArray("projectIdList");
+        if (projects == null || projects.isEmpty()) {
+            throw new Fail(10020, "请选择报备楼盘");
+        }
+        JSONArray records = c.getJSONArray("records");
+        for (Object project : projects) {
+            for (Object r : records) {
+                if (project.toString().equals(((JSONObject) r).getString("projectId"))) {
+                    throw new Fail(10021, "该客户已报备过此楼盘");
+                }
+            }
+        }
+        for (Object project : projects) {
+            JSONObject record = new JSONObject();
+            record.put("projectId", project.toString());
+            record.put("time", now());
+            records.add(record);
+            JSONObject notice = new JSONObject();
+            notice.put("messageId", agent.customerMessages.size() + 1);
+            notice.put("content", c.getString("custName") + " 报备成功");
+            notice.put("time", now());
+            notice.put("reward", "+" + REPORT_COINS + "金币");
+            notice.put("custMobile", c.getString("custMobile"));
+            agent.customerMessages.add(0, notice);
+            addCoins(agent, REPORT_COINS, "报备客户");
+        }
+        c.put("custStatus", 1);
+        c.put("updated", ++agent.clock);
+        return records;
+    }
+
+    private void addCoins(Agent agent, int amount, String rule) {
+        JSONObject coin = new JSONObject();
+        int left = agent.coins.isEmpty() ? 0 : agent.coins.get(0).getIntValue("left");
+        int in = agent.coins.isEmpty() ? 0 : agent.coins.get(0).getIntValue("inTotal");
+        coin.put("left", left + amount);
+        coin.put("inTotal", in + amount);
+        coin.put("rule", rule);
+        coin.put("data", now());
+        agent.coins.add(0, coin);
+    }
+
+    private Object xf(String method, String[] path, Map<String, String> q, JSONObject body, HttpExchange exchange) {
+        String call = String.join("/", java.util.Arrays.copyOfRange(path, 2, path.length));
+        int start = q.containsKey("start") ? num(q, "start", 0) : num(q, "page", 0) * num(q, "size", 20);
+        int size = num(q, "size", 20);
+        switch (call) {
+            case "community/posts":
+                if ("POST".equals(method)) {
+                    body.put("topicId", posts.size() + 1);
+                    body.put("postTime", now());
+                    posts.add(0, body);
+                    return body;
+                }
+                return page(posts, start, size);
+            case "community/post":
+                for (JSONObject p : posts) {
+                    if (p.getString("topicId").equals(q.get("postId"))) {
+                        return p;
+                    }
+                }
+                throw new Fail(10030, "帖子不存在");
+            case "community/friends":
+            case "community/users": {
+                // The people of the community: everyone who has posted, once, in the city asked for.
+                Map<String, JSONObject> users = new LinkedHashMap<>();
+                for (JSONObject p : posts) {
+                    String city = q.get("cityId");
+                    if (city == null || city.equals(p.getString("cityId")) || p.getString("cityId") == null) {
+                        JSONObject u = new JSONObject();
+                        u.put("userId", p.getIntValue("userId"));
+                        u.put("userName", p.getString("userName"));
+                        u.put("image", p.getString("image"));
+                        u.put("userType", p.getIntValue("userType"));
+                        users.putIfAbsent(u.getString("userId"), u);
+                    }
+                }
+                users.remove(q.get("userId"));
+                return page(new ArrayList<>(users.values()), start, size);
+            }
+            case "community/role": {
+                JSONObject u = new JSONObject();
+                u.put("userId", num(q, "roleId", 0));
+                u.put("userType", 5);
+                return u;
+            }
+            case "messages":
+                if ("POST".equals(method)) {
+                    body.put("mDate", now());
+                    messages.add(0, body);
+                    return body;
+                }
+                List<JSONObject> older = new ArrayList<>();
+                for (JSONObject m : messages) {
+                    if (q.get("lastDate") == null || m.getString("mDate").compareTo(q.get("lastDate")) < 0) {
+                        older.add(m);
+                    }
+                }
+                return page(older, 0, size);
+            case "areas": {
+                JSONArray areas = new JSONArray();
+                Map<String, Integer> counts = new LinkedHashMap<>();
+                for (Agent a : agents.values()) {
+                    for (JSONObject c : a.customers.values()) {
+                        if (c.getString("district") != null) {
+                            counts.merge(c.getString("district"), 1, Integer::sum);
+                        }
+                    }
+                }
+                for (Map.Entry<String, Integer> e : counts.entrySet()) {
+                    JSONObject area = new JSONObject();
+                    area.put("id", areas.size() + 1);
+                    area.put("name", e.getKey());
+                    area.put("houseCount", e.getValue());
+                    areas.add(area);
+                }
+                return areas;
+            }
+            default:
+                break;
+        }
+        String token = exchange.getRequestHeaders().getFirst("token");
+        if (token == null || token.isEmpty()) {
+            throw new Fail(12002, "登录已失效，请重新登录");
+        }
+        Agent agent = agent(q.containsKey("agentId") ? q.get("agentId") : q.get("userId"));
+        switch (call) {
+            case "agent/score": {
+                if ("POST".equals(method)) {
+                    body.put("time", now());
+                    agent.comments.add(0, body);
+                    return body;
+                }
+                JSONObject score = new JSONObject();
+                int good = 0, soso = 0, bad = 0;
+                for (JSONObject c : agent.comments) {
+                    int level = c.getIntValue("level");
+                    good += level >= 2 ? 1 : 0;
+                    soso += level == 1 ? 1 : 0;
+                    bad += level == 0 ? 1 : 0;
+                }
+                int value = Math.max(0, Math.min(100, 60 + 5 * good - 5 * bad));
+                score.put("good", good);
+                score.put("soso", soso);
+                score.put("bad", bad);
+                score.put("score", value);
+                score.put("level", value >= 90 ? 3 : value >= 75 ? 2 : value >= 60 ? 1 : 0);
+                score.put("mList", page(agent.comments, num(q, "cursor", 0), 20));
+                return score;
+            }
+            case "agent/coins": {
+                JSONObject data = new JSONObject();
+                data.put("count", agent.coins.size());
+                data.put("coins", page(agent.coins, start, size));
+                return data;
+            }
+            case "agent/fund":
+                if ("POST".equals(method)) {
+                    body.put("orderId", agent.fund.size() + 1);
+                    body.put("statusRemark", "处理中");
+                    body.put("updateTime", now());
+                    agent.fund.add(0, body);
+                    return body;
+                }
+                return page(agent.fund, start, size);
+            case "agent/customer-messages":
+                return page(agent.customerMessages, start, size);
+            case "agent/store-status":
+                if ("POST".equals(method)) {
+                    agent.store.put("status", false);
+                    agent.store.put("newStoreId", body.getIntValue("newStoreId"));
+                    agent.store.put("newStoreName", body.getString("newStoreName"));
+                }
+                return agent.store;
+            case "agent/beat-tree": {
+                String project = q.get("projectId");
+                if (today().equals(agent.shaken.get(project))) {
+                    throw new Fail(10040, "今天已经摇过了，明天再来");
+                }
+                agent.shaken.put(project, today());
+                int reported = 0;
+                for (JSONObject c : agent.customers.values()) {
+                    for (Object r : c.getJSONArray("records")) {
+                        reported += project.equals(((JSONObject) r).getString("projectId")) ? 1 : 0;
+                    }
+                }
+                // One point, and one more for each customer reported to the project (at most ten).
+                int award = 1 + Math.min(reported, 9);
+                addCoins(agent, award, "摇一摇");
+                JSONObject tree = new JSONObject();
+                tree.put("awardScore", award);
+                tree.put("leftTreeScore", agent.coins.get(0).getIntValue("left"));
+                tree.put("rightTreeScore", reported);
+                tree.put("awardTips", "获得" + award + "金币");
+                return tree;
+            }
+            case "agent/customer-count": {
+                agent.clientId = q.get("clientId");
+                int fresh = 0;
+                for (JSONObject m : agent.customerMessages) {
+                    fresh += today().equals(m.getString("time").substring(0, 10)) ? 1 : 0;
+                }
+                return fresh;
+            }
+            default:
+                throw new Fail(404, "no such call: " + call);
+        }
+    }
+}

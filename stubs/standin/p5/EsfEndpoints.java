@@ -1,0 +1,252 @@
+// Server stand-in, part P5: the second-hand house back end that the esf screens call (publish a house, the
+// house list with its filters and paging, house detail, on/off sale, house and customer follow records, the
+// customer list, reports). State is kept in memory; replies use the {code, msg, data} envelope, code "00000" for success.
+package standin.p5;
+
+import standin.StandInServer;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class EsfEndpoints implements StandInServer.Part {
+
+    /** apSaleStatus of a house: on sale, or taken off sale. */
+    public static final int ON_SALE = 1, OFF_SALE = 2;
+
+    final Map<Long, JSONObject> houses = new ConcurrentHashMap<>();
+    final Map<Long, List<JSONObject>> houseFollows = new ConcurrentHashMap<>();
+    final Map<Long, JSONObject> customers = new ConcurrentHashMap<>();
+    final Map<Long, List<JSONObject>> customerFollows = new ConcurrentHashMap<>();
+    /** Reports of houses (apEstateId) and comments (apCommentId), with type and remark. */
+    final List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final AtomicLong ids = new AtomicLong(1000);
+
+    interface Call {
+        Object run(HttpExchange ex, String[] path) throws Exception;
+    }
+
+    /** Serves one prefix: a bad request (unknown id, wrong state, missing field) answers code 10001 and its reason. */
+    private static void serve(StandInServer server, String prefix, Call call) {
+        server.handle(prefix, ex -> {
+            Object data;
+            try {
+                data = call.run(ex, ex.getRequestURI().getPath().substring(prefix.length()).split("/"));
+            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                fail(ex, e.getMessage());
+                return;
+            } catch (Exception e) {
+                throw new java.io.IOException(e);
+            }
+            ok(ex, data);
+        });
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        for (String[] c : new String[][] {{"王先生", "13800000001"}, {"李女士", "13800000002"}, {"张先生", "13800000003"}}) {
+            addCustomer(c[0], c[1], 1); // the agent's first customers, so the list has rows before any call
+        }
+        serve(server, "/house/v2/add", (ex, p) -> addHouse(JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/my_house/", this::myHouse);
+        serve(server, "/ap_customer/list/", (ex, p) -> customerList(Integer.parseInt(p[0]), JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/my_cust/", (ex, p) -> {
+            if (p[0].trim().equals("follow")) {
+                JSONObject b = JSON.parseObject(StandInServer.body(ex));
+                return addCustomerFollow(b.getLongValue("apCustId"), b.getString("content"));
+            }
+            if (p.length == 4 && p[1].equals("follow")) {
+                return page(customerFollows.getOrDefault(Long.parseLong(p[0]), new ArrayList<>()),
+                        Integer.parseInt(p[2]), Integer.parseInt(p[3]));
+            }
+            throw new IllegalArgumentException("no such call");
+        });
+    }
+
+    private Object myHouse(HttpExchange ex, String[] p) throws java.io.IOException {
+        if (p[0].equals("add_follow")) {
+            JSONObject b = JSON.parseObject(StandInServer.body(ex));
+            return addHouseFollow(b.getLongValue("houseId"), b.getString("followContent"));
+        }
+        if (p[0].equals("report_content")) {
+            JSONObject b = JSON.parseObject(StandInServer.body(ex));
+            if (b.getLongValue("apEstateId") != 0) house(b.getLongValue("apEstateId"));
+            reports.add(b);
+            return true;
+        }
+        if (p[0].equals("v2") && p.length == 4 && p[1].equals("common") && p[2].equals("list")) {
+            return houseList(JSON.parseObject(StandInServer.body(ex)));
+        }
+        long houseId = Long.parseLong(p[0]);
+        JSONObject house = house(houseId);
+        if (p.length == 1) {
+            return house;
+        }
+        switch (p[1]) {
+            case "offline":
+                return setSaleStatus(houseId, OFF_SALE);
+            case "online":
+                return setSaleStatus(houseId, ON_SALE);
+            case "follows":
+                JSONObject vo = new JSONObject();
+                List<JSONObject> all = houseFollows.getOrDefault(houseId, new ArrayList<>());
+                vo.put("followList", page(all, Integer.parseInt(p[2]), Integer.parseInt(p[3])));
+                vo.put("total", all.size());
+                return vo;
+            default:
+                throw new IllegalArgumentException("no such call");
+        }
+    }
+
+    /** Publishes a house from the publish form (EsfAddHouseVo); it starts on sale. */
+    JSONObject addHouse(JSONObject form) {
+        if (form == null || form.getString("cellName") == null || form.getDouble("price") == null) {
+            throw new IllegalArgumentException("cellName and price are required");
+        }
+        long id = ids.incrementAndGet();
+        JSONObject h = new JSONObject();
+        h.put("houseId", id);
+        for (String k : new String[] {"cellId", "cellName", "shi", "ting", "wei", "price", "area", "decoration", "description"}) {
+            h.put(k, form.get(k));
+        }
+        h.put("houseName", form.getString("cellName") + " " + nz(form.getString("buildingNo")) + nz(form.getString("roomNo")));
+        h.put("title", form.getString("headLine"));
+        h.put("apSaleStatus", ON_SALE);
+        h.put("createTime", String.valueOf(System.currentTimeMillis()));
+        houses.put(id, h);
+        JSONObject result = new JSONObject();
+        result.put("houseId", id);
+        return result;
+    }
+
+    /** EsfHouseSearchRequest: keyWord (cell or house name), apSaleStatus, cellIds, pageNo from 1, pageSize. */
+    JSONObject houseList(JSONObject q) {
+        List<JSONObject> hits = new ArrayList<>();
+        String key = q.getString("keyWord");
+        JSONArray cells = q.getJSONArray("cellIds");
+        for (JSONObject h : newestFirst(houses, "houseId")) {
+            if (key != null && !key.isEmpty() && !h.getString("houseName").contains(key)) continue;
+            if (q.getInteger("apSaleStatus") != null && q.getIntValue("apSaleStatus") != h.getIntValue("apSaleStatus")) continue;
+            if (cells != null && !cells.isEmpty() && !cells.toJavaList(Long.class).contains(h.getLong("cellId"))) continue;
+            JSONObject item = new JSONObject();
+            item.put("houseId", h.getLongValue("houseId"));
+            item.put("houseDetail", h);
+            hits.add(item);
+        }
+        int pageNo = Math.max(1, q.getIntValue("pageNo")), pageSize = q.getIntValue("pageSize") > 0 ? q.getIntValue("pageSize") : 20;
+        JSONObject vo = new JSONObject();
+        vo.put("pageNo", pageNo);
+        vo.put("pageSize", pageSize);
+        vo.put("totalRecord", hits.size());
+        vo.put("results", q.getIntValue("countOnly") == 1 ? new ArrayList<>() : page(hits, pageNo, pageSize));
+        return vo;
+    }
+
+    boolean setSaleStatus(long houseId, int status) {
+        JSONObject h = house(houseId);
+        if (h.getIntValue("apSaleStatus") == status) {
+            throw new IllegalArgumentException(status == ON_SALE ? "house is on sale already" : "house is off sale already");
+        }
+        h.put("apSaleStatus", status);
+        addHouseFollow(houseId, status == ON_SALE ? "房源上架" : "房源下架");
+        return true;
+    }
+
+    boolean addHouseFollow(long houseId, String content) {
+        house(houseId);
+        if (content == null || content.trim().isEmpty()) throw new IllegalArgumentException("follow content is empty");
+        JSONObject r = new JSONObject();
+        r.put("content", content);
+        r.put("createTime", System.currentTimeMillis());
+        houseFollows.computeIfAbsent(houseId, k -> new ArrayList<>()).add(0, r);
+        return true;
+    }
+
+    /** Adds a customer that the customer list then shows (the agent's own, type 1). */
+    public JSONObject addCustomer(String name, String mobile, int type) {
+        long id = ids.incrementAndGet();
+        JSONObject detail = new JSONObject();
+        detail.put("apCustId", id);
+        detail.put("name", name);
+        detail.put("mobile", mobile);
+        detail.put("custType", type);
+        detail.put("createTime", System.currentTimeMillis());
+        customers.put(id, detail);
+        return detail;
+    }
+
+    boolean addCustomerFollow(long custId, String content) {
+        JSONObject c = customers.get(custId);
+        if (c == null) throw new IllegalArgumentException("no customer " + custId);
+        JSONObject r = new JSONObject();
+        r.put("content", content);
+        r.put("eventName", "跟进");
+        r.put("createTime", System.currentTimeMillis());
+        customerFollows.computeIfAbsent(custId, k -> new ArrayList<>()).add(0, r);
+        c.put("followCount", c.getIntValue("followCount") + 1);
+        return true;
+    }
+
+    /** CustomerSearchRequest: the list type, filter (name or mobile), pageNo from 1, pageSize, countOnly. */
+    JSONObject customerList(int type, JSONObject q) {
+        List<JSONObject> hits = new ArrayList<>();
+        String filter = q.getString("filter");
+        for (JSONObject c : newestFirst(customers, "apCustId")) {
+            if (c.getIntValue("custType") != type) continue;
+            if (filter != null && !filter.isEmpty() && !(c.getString("name") + c.getString("mobile")).contains(filter)) continue;
+            JSONObject profile = new JSONObject();
+            profile.put("custDetailDTO", c);
+            profile.put("custFollowUpList", page(customerFollows.getOrDefault(c.getLongValue("apCustId"), new ArrayList<>()), 1, 3));
+            hits.add(profile);
+        }
+        int pageNo = Math.max(1, q.getIntValue("pageNo")), pageSize = q.getIntValue("pageSize") > 0 ? q.getIntValue("pageSize") : 20;
+        JSONObject vo = new JSONObject();
+        vo.put("totalRecord", hits.size());
+        vo.put("pageSize", String.valueOf(pageSize));
+        vo.put("results", q.getIntValue("countOnly") == 1 ? new ArrayList<>() : page(hits, pageNo, pageSize));
+        return vo;
+    }
+
+    private JSONObject house(long houseId) {
+        JSONObject h = houses.get(houseId);
+        if (h == null) throw new IllegalArgumentException("no house " + houseId);
+        return h;
+    }
+
+    private static List<JSONObject> newestFirst(Map<Long, JSONObject> m, String idKey) {
+        List<JSONObject> l = new ArrayList<>(m.values());
+        l.sort((a, b) -> Long.compare(b.getLongValue(idKey), a.getLongValue(idKey)));
+        return l;
+    }
+
+    static <T> List<T> page(List<T> all, int pageNo, int pageSize) {
+        int from = Math.max(0, (pageNo - 1) * pageSize);
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
+    }
+
+    private static String nz(String s) {
+        return s == null ? "" : s;
+    }
+
+    private static void ok(HttpExchange ex, Object data) throws java.io.IOException {
+        JSONObject r = new JSONObject();
+        r.put("code", "00000");
+        r.put("msg", "");
+        r.put("data", data);
+        StandInServer.json(ex, r.toJSONString());
+    }
+
+    private static void fail(HttpExchange ex, String msg) throws java.io.IOException {
+        JSONObject r = new JSONObject();
+        r.put("code", "10001");
+        r.put("msg", msg);
+        StandInServer.json(ex, r.toJSONString());
+    }
+}

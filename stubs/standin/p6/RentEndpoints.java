@@ -1,0 +1,659 @@
+// Server stand-in endpoints of the rent back end (fdd_renting RentingServiceApi: house list with filters,
+// sort and paging, supplier list, detail, filters, banners, recommend, booking a viewing, its detail and the
+// sign request) and of the house tools (house.tools ServiceApi: network and personal houses, pushing them to
+// channel accounts with the push records, channel accounts, followed estates, cell photos, templates).
+// The app reaches it through its own settings: the rent screens through the stored address
+// (UserSpManager.setIP, the SetIpDialog of RentMainActivity), the house tools through FddGlobalConfigManager.
+// Every answer is {"code","msg","data"} (CommonResponse); list requests carry their JSON under "body".
+package standin.p6;
+
+import standin.StandInServer;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class RentEndpoints implements StandInServer.Part {
+    static final String[] DISTRICTS = {"南山区", "福田区"};
+    static final String[][] SECTIONS = {{"科技园", "蛇口"}, {"车公庙", "梅林"}};
+    static final String[] FACES = {"", "朝东", "朝南", "朝西", "朝北"};
+
+    /** Rent houses by item id; each holds the fields of RentHouseDetail plus district/section ids. */
+    public final Map<Long, JSONObject> houses = new LinkedHashMap<>();
+    /** Booked viewings by guide id. guideStatus 1 applied, 2 confirmed by the house keeper; processStatus 2 sign applied. */
+    public final Map<Long, JSONObject> guides = new LinkedHashMap<>();
+    private long nextGuideId = 1;
+    private long nextSignId = 1;
+
+    /** House tools: network houses (owners' listings) by house id, and each agent's personal houses, accounts, records. */
+    public final Map<Long, JSONObject> networkHouses = new LinkedHashMap<>();
+    public final Map<Long, Agent> agents = new LinkedHashMap<>();
+    private long nextHouseId = 5001;
+    private long nextAccountId = 1;
+    private StandInServer server;
+
+    public static class Agent {
+        public final Map<Long, JSONObject> houses = new LinkedHashMap<>();
+        public final Map<Long, JSONObject> accounts = new LinkedHashMap<>();
+        public final List<JSONObject> records = new ArrayList<>();
+        public final List<JSONObject> estates = new ArrayList<>();
+        public int deliverTotal = 20;
+        public int delivered;
+    }
+
+    public RentEndpoints() {
+        for (int i = 0; i < 24; i++) {
+            int d = i % 2, s = (i / 2) % 2, bedrooms = 1 + (i / 3) % 4, face = 1 + i % 4;
+            long supplier = 1 + i % 3, rent = 1200 + 150L * i, commission = 300 + 40L * (i % 7);
+            JSONObject h = new JSONObject(true);
+            h.put("itemId", 100L + i);
+            h.put("houseId", 10L + i / 2);
+            h.put("supplierId", supplier);
+            h.put("housingEstateName", "公寓" + supplier + "号");
+            h.put("title", "公寓" + supplier + "号 " + bedrooms + "室" + (i % 2 + 1) + "厅");
+            h.put("districtId", d + 1L);
+            h.put("district", DISTRICTS[d]);
+            h.put("sectionId", (d + 1L) * 10 + s);
+            h.put("section", SECTIONS[d][s]);
+            h.put("address", DISTRICTS[d] + SECTIONS[d][s] + "路" + (i + 1) + "号");
+            h.put("area", String.valueOf(30 + 12 * bedrooms + i % 5));
+            h.put("floorDesc", (i % 20 + 1) + "/28层");
+            h.put("faceId", face);
+            h.put("face", FACES[face]);
+            h.put("bedrooms", bedrooms);
+            h.put("livingRooms", i % 2 + 1);
+            h.put("bathrooms", 1);
+            h.put("rentMode", i % 3 == 0 ? 2 : 1);
+            h.put("roomType", i % 3 == 0 ? "合租" : "整租");
+            h.put("statusId", i % 5 == 0 ? 3 : 1);
+            h.put("houseStatus", i % 5 == 0 ? "即将招租" : "正在招租");
+            h.put("rent", rent);
+            h.put("minMonthlyRentCash", String.valueOf(rent));
+            h.put("commission", commission);
+            h.put("minCommission", String.valueOf(commission));
+            h.put("maxCommission", String.valueOf(commission + 200));
+            h.put("commissionDesc", "佣金" + commission + "-" + (commission + 200) + "元");
+            h.put("thumbnail", "http://127.0.0.1/img/rent" + i + ".jpg");
+            houses.put(100L + i, h);
+        }
+        for (int i = 0; i < 40; i++) {
+            JSONObject h = new JSONObject(true);
+            int d = i % 2, s = (i / 2) % 2;
+            h.put("houseId", 9000L + i);
+            h.put("cityId", 1337L);
+            h.put("cityName", "深圳");
+            h.put("districtId", d + 1L);
+            h.put("districtName", DISTRICTS[d]);
+            h.put("sectionId", (d + 1L) * 10 + s);
+            h.put("sectionName", SECTIONS[d][s]);
+            h.put("cellId", 700L + i % 5);
+            h.put("cellName", "花园" + (i % 5) + "期");
+            h.put("houseRooms", 1 + i % 4);
+            h.put("houseHalls", 1 + i % 2);
+            h.put("houseToilets", 1);
+            h.put("livingArea", String.valueOf(50 + 7 * i));
+            h.put("totalPrice", String.valueOf(180 + 15 * i));
+            h.put("price", String.valueOf(36000 + 100 * i));
+            h.put("orientation", FACES[1 + i % 4]);
+            h.put("subheading", "花园" + (i % 5) + "期 " + (1 + i % 4) + "室");
+            h.put("houseTitle", "业主直售 花园" + (i % 5) + "期");
+            h.put("ownerName", "业主" + i);
+            h.put("ownerPhone", "1380000" + String.format("%04d", i));
+            h.put("updateTime", "2026-12-" + String.format("%02d", 1 + i % 14));
+            h.put("newlyAdd", i % 6 == 0 ? 1 : 0);
+            h.put("photoList", photos(i, 3));
+            networkHouses.put(9000L + i, h);
+        }
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        this.server = server;
+        server.handle("/agents/rent/", exchange -> serve(exchange, this::rent));
+        for (String prefix : new String[] {"/agents/agentHouse/", "/agents/networkHouse/", "/agents/cell/photo/",
+                "/agents/subs/", "/agents/reddot/"}) {
+            server.handle(prefix, exchange -> serve(exchange, this::tools));
+        }
+        addAgent(Long.getLong("standin.p6.agent", 10001L));
+    }
+
+    /** The house-tools paths that start with the agent's id: served for each agent that is added. */
+    public synchronized Agent addAgent(long agentId) {
+        Agent agent = agents.get(agentId);
+        if (agent == null) {
+            agents.put(agentId, agent = new Agent());
+            if (server != null) {
+                for (String p : new String[] {"tool/home", "channel/", "account/login", "deliver", "profile/villages"}) {
+                    server.handle("/agents/" + agentId + "/" + p, exchange -> serve(exchange, this::tools));
+                }
+            }
+        }
+        return agent;
+    }
+
+    interface Route {
+        Object answer(String method, String[] path, JSONObject body, HttpExchange exchange) throws Exception;
+    }
+
+    static class Fail extends RuntimeException {
+        final int code;
+        Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    void serve(HttpExchange exchange, Route route) throws java.io.IOException {
+        JSONObject r = new JSONObject(true);
+        try {
+            String text = StandInServer.body(exchange);
+            Map<String, String> q = StandInServer.params(exchange.getRequestURI().getRawQuery());
+            String json = q.containsKey("body") ? q.get("body") : text;
+            JSONObject body = json == null || json.trim().isEmpty() ? new JSONObject()
+                    : json.trim().startsWith("{") ? JSON.parseObject(json) : new JSONObject();
+            Object data;
+            synchronized (this) {
+                data = route.answer(exchange.getRequestMethod(), exchange.getRequestURI().getPath().substring(1).split("/"), body, exchange);
+            }
+            r.put("code", 0);
+            r.put("msg", data instanceof List ? "共" + ((List<?>) data).size() + "条" : "成功");
+            r.put("data", data);
+        } catch (Fail f) {
+            r.put("code", f.code);
+            r.put("msg", f.getMessage());
+        } catch (Exception e) {
+            r.put("code", 400);
+            r.put("msg", "请求有误: " + e);
+        }
+        StandInServer.json(exchange, r.toJSONString());
+    }
+
+    // ---------------------------------------------------------------- rent
+
+    Object rent(String method, String[] p, JSONObject body, HttpExchange exchange) {
+        String path = String.join("/", p);
+        if (path.equals("agents/rent/banners")) {
+            JSONArray banners = new JSONArray();
+            for (long i = 1; i <= 3; i++) {
+                banners.add(new JSONObject().fluentPut("id", i).fluentPut("title", "租房活动" + i)
+                        .fluentPut("imageUrl", "http://127.0.0.1/img/banner" + i + ".jpg").fluentPut("linkUrl", ""));
+            }
+            return banners;
+        }
+        if (path.equals("agents/rent/house/filters")) {
+            JSONArray districts = new JSONArray();
+            for (int d = 0; d < DISTRICTS.length; d++) {
+                JSONArray sections = new JSONArray();
+                for (int s = 0; s < SECTIONS[d].length; s++) {
+                    sections.add(new JSONObject().fluentPut("sectionId", (d + 1L) * 10 + s).fluentPut("sectionName", SECTIONS[d][s]));
+                }
+                districts.add(new JSONObject().fluentPut("districtId", d + 1L).fluentPut("districtName", DISTRICTS[d]).fluentPut("sections", sections));
+            }
+            JSONArray cash = new JSONArray();
+            long[] bounds = {0, 1500, 2500, 3500, 0};
+            for (int i = 0; i + 1 < bounds.length; i++) {
+                JSONObject f = new JSONObject();
+                if (bounds[i] > 0) f.put("minRentCash", bounds[i]);
+                if (bounds[i + 1] > 0) f.put("maxRentCash", bounds[i + 1]);
+                f.put("rentCashDesc", bounds[i] == 0 ? bounds[i + 1] + "以下" : bounds[i + 1] == 0 ? bounds[i] + "以上" : bounds[i] + "-" + bounds[i + 1]);
+                cash.add(f);
+            }
+            return new JSONObject().fluentPut("districts", districts).fluentPut("cashFilters", cash);
+        }
+        if (path.equals("agents/rent/house/list")) {
+            List<JSONObject> found = filter(body);
+            JSONObject page = body.getJSONObject("page") == null ? new JSONObject() : body.getJSONObject("page");
+            int pageNo = page.getIntValue("pageNo"), pageSize = page.getIntValue("pageSize") > 0 ? page.getIntValue("pageSize") : 20;
+            return new JSONObject().fluentPut("pageInfo", new JSONObject().fluentPut("pageNo", pageNo).fluentPut("pageSize", pageSize))
+                    .fluentPut("pageData", page(found, pageNo, pageSize, RentEndpoints::baseInfo));
+        }
+        if (path.equals("agents/rent/supplierHouse/list")) {
+            long supplierId = body.getLongValue("supplierId");
+            List<JSONObject> found = filter(new JSONObject().fluentPut("supplierId", supplierId));
+            if (found.isEmpty()) throw new Fail(404, "供应商不存在");
+            JSONObject page = body.getJSONObject("page") == null ? new JSONObject() : body.getJSONObject("page");
+            int pageSize = page.getIntValue("pageSize") > 0 ? page.getIntValue("pageSize") : 20;
+            return others(supplierId, found).fluentPut("pageData", page(found, page.getIntValue("pageNo"), pageSize, RentEndpoints::baseInfo));
+        }
+        if (path.equals("agents/rent/house/recommend/list")) {
+            JSONArray projects = new JSONArray();
+            Map<Long, List<JSONObject>> bySupplier = new LinkedHashMap<>();
+            for (JSONObject h : houses.values()) {
+                if (h.getIntValue("statusId") == 1) bySupplier.computeIfAbsent(h.getLong("supplierId"), k -> new ArrayList<>()).add(h);
+            }
+            for (List<JSONObject> list : bySupplier.values()) {
+                JSONObject h = list.get(0);
+                projects.add(new JSONObject().fluentPut("thumbnail", h.get("thumbnail")).fluentPut("title", h.get("housingEstateName"))
+                        .fluentPut("city", "深圳").fluentPut("district", h.get("district")).fluentPut("section", h.get("section"))
+                        .fluentPut("tag", list.size() + "套在租"));
+            }
+            return new JSONObject().fluentPut("total", projects.size()).fluentPut("projects", projects).fluentPut("skipType", 0);
+        }
+        if (path.equals("agents/rent/guide/rules")) {
+            JSONArray nodes = new JSONArray();
+            String[][] steps = {{"预约带看", "提交客户与看房时间"}, {"管家确认", "房源管家确认带看"}, {"带看签约", "客户看房后申请签约"}, {"结佣", "签约后结算佣金"}};
+            for (String[] step : steps) nodes.add(new JSONObject().fluentPut("nodeName", step[0]).fluentPut("nodeDesc", step[1]));
+            return new JSONObject().fluentPut("detailSkipUrl", "").fluentPut("guideNodes", nodes);
+        }
+        if (path.equals("agents/rent/guide/apply")) return apply(body, exchange);
+        if (path.equals("agents/rent/sign/confirmApply")) return sign(body);
+        if (p.length == 5 && p[2].equals("house") && p[4].equals("detail")) return detail(Long.parseLong(p[3]));
+        if (p.length == 5 && p[2].equals("guide") && p[4].equals("detail")) return guideDetail(Long.parseLong(p[3]));
+        if (p.length == 5 && p[2].equals("guide") && p[4].equals("confirm")) { // the house keeper's side
+            JSONObject g = guide(Long.parseLong(p[3]));
+            if (g.getIntValue("guideStatus") != 1) throw new Fail(409, "带看已确认");
+            g.put("guideStatus", 2);
+            g.put("confirmNote", body.getString("confirmNote"));
+            g.getJSONArray("guideLogs").add(log("管家已确认带看"));
+            return guideDetail(g.getLongValue("guideId"));
+        }
+        throw new Fail(404, "无此接口");
+    }
+
+    /** HouseListBaseRequest / SearchCellByNameRequest: every given condition must hold; then orderType sorts. */
+    List<JSONObject> filter(JSONObject req) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject h : houses.values()) {
+            if (req.getInteger("districtId") != null && req.getIntValue("districtId") != h.getIntValue("districtId")) continue;
+            if (req.getInteger("sectionId") != null && req.getIntValue("sectionId") != h.getIntValue("sectionId")) continue;
+            if (req.getLong("supplierId") != null && req.getLongValue("supplierId") != 0 && req.getLongValue("supplierId") != h.getLongValue("supplierId")) continue;
+            if (!anyOf(req, "rentTypes", h.getIntValue("rentMode")) || !anyOf(req, "houseStatuses", h.getIntValue("statusId"))
+                    || !anyOf(req, "faces", h.getIntValue("faceId")) || !anyOf(req, "bedrooms", Math.min(h.getIntValue("bedrooms"), 5))) continue;
+            if (!within(req, "MonthlyRentCash", h.getLongValue("rent")) || !within(req, "Commission", h.getLongValue("commission"))
+                    || !within(req, "Area", h.getLongValue("area"))) continue;
+            String name = req.getString("housingEstateName");
+            if (name != null && !name.isEmpty() && !h.getString("housingEstateName").contains(name)) continue;
+            found.add(h);
+        }
+        int order = req.getIntValue("orderType");
+        if (order == 1) found.sort(Comparator.comparingLong((JSONObject h) -> h.getLongValue("commission")).reversed());
+        if (order == 2) found.sort(Comparator.comparingLong(h -> h.getLongValue("rent")));
+        if (order == 3) found.sort(Comparator.comparingLong((JSONObject h) -> h.getLongValue("rent")).reversed());
+        return found;
+    }
+
+    /** A list condition: absent, empty or holding 0 ("不限") lets everything through. */
+    static boolean anyOf(JSONObject req, String key, int value) {
+        JSONArray wanted = req.getJSONArray(key);
+        return wanted == null || wanted.isEmpty() || wanted.contains(0) || wanted.contains(value);
+    }
+
+    static boolean within(JSONObject req, String name, long value) {
+        Long min = req.getLong("min" + name), max = req.getLong("max" + name);
+        return (min == null || value >= min) && (max == null || max == 0 || value <= max);
+    }
+
+    static <T> JSONArray page(List<T> all, int pageNo, int pageSize, java.util.function.Function<T, Object> map) {
+        JSONArray out = new JSONArray();
+        for (int i = pageNo * pageSize; i < all.size() && i < (pageNo + 1) * pageSize; i++) out.add(map.apply(all.get(i)));
+        return out;
+    }
+
+    static JSONObject baseInfo(JSONObject h) {
+        JSONObject b = new JSONObject(true);
+        for (String k : new String[] {"houseId", "itemId", "title", "thumbnail", "area", "floorDesc", "face", "district", "section",
+                "minMonthlyRentCash", "commissionDesc"}) {
+            b.put(k, h.get(k));
+        }
+        return b;
+    }
+
+    JSONObject others(long supplierId, List<JSONObject> list) {
+        long min = Long.MAX_VALUE;
+        int available = 0;
+        for (JSONObject h : list) {
+            min = Math.min(min, h.getLongValue("commission"));
+            if (h.getIntValue("statusId") == 1) available++;
+        }
+        return new JSONObject(true).fluentPut("housingEstateName", list.get(0).get("housingEstateName"))
+                .fluentPut("logoUrl", "http://127.0.0.1/img/supplier" + supplierId + ".png").fluentPut("minCommission", min)
+                .fluentPut("commissonDesc", "佣金" + min + "元起").fluentPut("summarizeDesc", "共" + list.size() + "套房源")
+                .fluentPut("houseType", 1).fluentPut("totalAvailable", available);
+    }
+
+    JSONObject detail(long itemId) {
+        JSONObject h = houses.get(itemId);
+        if (h == null) throw new Fail(404, "房源不存在");
+        JSONObject d = new JSONObject(true);
+        for (String k : new String[] {"houseId", "itemId", "supplierId", "title", "housingEstateName", "address", "area", "floorDesc",
+                "face", "roomType", "rentMode", "houseStatus", "bedrooms", "livingRooms", "bathrooms", "minMonthlyRentCash",
+                "minCommission", "maxCommission"}) {
+            d.put(k, h.get(k));
+        }
+        d.put("longitude", "113.9" + itemId % 10);
+        d.put("latitude", "22.5" + itemId % 10);
+        JSONArray images = new JSONArray();
+        for (int i = 1; i <= 3; i++) images.add(new JSONObject().fluentPut("url", "http://127.0.0.1/img/rent" + itemId + "_" + i + ".jpg").fluentPut("desc", "图" + i));
+        d.put("images", images);
+        JSONArray amenities = new JSONArray();
+        for (String a : new String[] {"空调", "洗衣机", "冰箱", "宽带"}) amenities.add(new JSONObject().fluentPut("name", a).fluentPut("url", ""));
+        d.put("amenities", amenities);
+        JSONArray tenants = new JSONArray();
+        if (h.getIntValue("rentMode") == 2) {
+            for (int i = 0; i < h.getIntValue("bedrooms"); i++) {
+                boolean rented = i < h.getIntValue("bedrooms") - 1;
+                tenants.add(new JSONObject().fluentPut("roomTypeDesc", i == 0 ? "主卧" : "次卧").fluentPut("area", "12")
+                        .fluentPut("roomStatus", rented ? 1 : 0).fluentPut("roomStateDesc", rented ? "已出租" : "可出租").fluentPut("gender", i % 2 + 1).fluentPut("age", rented ? "90后" : ""));
+            }
+        }
+        d.put("tenants", tenants);
+        long rent = h.getLongValue("rent");
+        JSONArray pays = new JSONArray();
+        int[][] methods = {{1, 1, 1}, {2, 1, 3}, {3, 2, 1}};
+        String[] names = {"押一付一", "押一付三", "押二付一"};
+        for (int i = 0; i < methods.length; i++) {
+            pays.add(new JSONObject(true).fluentPut("typeId", methods[i][0]).fluentPut("payTypeDesc", names[i])
+                    .fluentPut("rentCashMonth", String.valueOf(rent)).fluentPut("serviceFeeMode", 1)
+                    .fluentPut("deposit", (double) rent * methods[i][1]).fluentPut("serviceFee", rent * 0.05).fluentPut("desc", names[i]));
+        }
+        d.put("payMethods", pays);
+        d.put("houseKeepers", keepers(h));
+        List<JSONObject> same = filter(new JSONObject().fluentPut("supplierId", h.getLongValue("supplierId")));
+        d.put("otherHouses", others(h.getLongValue("supplierId"), same).fluentPut("houseList", page(same, 0, 5, RentEndpoints::baseInfo)));
+        return d;
+    }
+
+    static JSONArray keepers(JSONObject h) {
+        return new JSONArray().fluentAdd(new JSONObject().fluentPut("name", "管家" + h.getLongValue("supplierId"))
+                .fluentPut("telephone", "1390000000" + h.getLongValue("supplierId")));
+    }
+
+    Long apply(JSONObject req, HttpExchange exchange) {
+        JSONObject h = houses.get(req.getLongValue("houseItemId"));
+        if (h == null) throw new Fail(404, "房源不存在");
+        if (h.getIntValue("statusId") != 1) throw new Fail(410, "该房源暂不可预约");
+        String name = req.getString("name"), mobile = req.getString("mobile");
+        if (name == null || name.trim().isEmpty()) throw new Fail(400, "请填写客户姓名");
+        if (mobile == null || !mobile.matches("1\\d{10}")) throw new Fail(400, "手机号格式不正确");
+        if (req.getLongValue("applyWatchTime") < System.currentTimeMillis()) throw new Fail(400, "看房时间须晚于当前时间");
+        for (JSONObject g : guides.values()) {
+            if (g.getLongValue("itemId") == h.getLongValue("itemId") && mobile.equals(g.getJSONObject("customer").getString("mobile"))
+                    && g.getIntValue("processStatus") < 2) {
+                throw new Fail(409, "该客户已预约此房源");
+            }
+        }
+        long id = nextGuideId++;
+        String agent = exchange.getRequestHeaders().getFirst("userId");
+        JSONObject g = new JSONObject(true);
+        g.put("guideId", id);
+        g.put("guideCode", String.format("DK%06d", id));
+        g.put("agentId", agent == null || agent.isEmpty() ? null : Long.valueOf(agent));
+        g.put("itemId", h.getLongValue("itemId"));
+        g.put("applyWatchTime", req.getLongValue("applyWatchTime"));
+        g.put("applyTime", System.currentTimeMillis());
+        g.put("guideStatus", 1);
+        g.put("processStatus", 1);
+        g.put("customer", new JSONObject(true).fluentPut("custId", 3000 + id).fluentPut("saasCustId", 3000 + id).fluentPut("name", name.trim())
+                .fluentPut("mobile", mobile).fluentPut("displayPhone", mobile.substring(0, 3) + "****" + mobile.substring(7)).fluentPut("gender", req.getByteValue("gender")));
+        g.put("guideLogs", new JSONArray().fluentAdd(log("提交带看申请")));
+        guides.put(id, g);
+        return id;
+    }
+
+    JSONObject guide(long id) {
+        JSONObject g = guides.get(id);
+        if (g == null) throw new Fail(404, "带看不存在");
+        return g;
+    }
+
+    static JSONObject log(String what) {
+        return new JSONObject().fluentPut("actionDesc", what).fluentPut("actionTime", String.valueOf(System.currentTimeMillis()));
+    }
+
+    JSONObject guideDetail(long id) {
+        JSONObject g = guide(id);
+        JSONObject d = new JSONObject(true);
+        for (String k : new String[] {"guideId", "guideCode", "agentId", "guideStatus", "processStatus", "customer", "guideLogs", "confirmNote"}) {
+            d.put(k, g.get(k));
+        }
+        d.put("applyWatchTime", String.valueOf(g.getLongValue("applyWatchTime")));
+        d.put("applyTime", String.valueOf(g.getLongValue("applyTime")));
+        d.put("createTime", d.get("applyTime"));
+        d.put("ifCanApplySign", g.getIntValue("guideStatus") == 2 && g.getIntValue("processStatus") < 2 ? 1 : 0);
+        JSONObject h = houses.get(g.getLongValue("itemId"));
+        d.put("houseDetail", detail(h.getLongValue("itemId")));
+        d.put("houseKeepers", keepers(h));
+        return d;
+    }
+
+    Long sign(JSONObject req) {
+        JSONObject g = guide(req.getLongValue("guideId"));
+        if (g.getIntValue("guideStatus") != 2) throw new Fail(409, "带看尚未确认，不能申请签约");
+        if (g.getIntValue("processStatus") >= 2) throw new Fail(409, "已申请签约");
+        if (req.getString("roomNum") == null || req.getString("roomNum").trim().isEmpty()) throw new Fail(400, "请填写房间号");
+        if (req.getString("rentCash") == null || !req.getString("rentCash").matches("\\d+(\\.\\d+)?")) throw new Fail(400, "租金格式不正确");
+        g.put("processStatus", 2);
+        g.put("sign", req);
+        g.getJSONArray("guideLogs").add(log("申请签约 " + req.getString("roomNum")));
+        return nextSignId++;
+    }
+
+    // ---------------------------------------------------------------- house tools
+
+    Object tools(String method, String[] p, JSONObject body, HttpExchange exchange) {
+        String path = String.join("/", p);
+        String user = exchange.getRequestHeaders().getFirst("userId");
+        if (path.startsWith("agents/networkHouse/list") || path.startsWith("agents/agentHouse/list")) {
+            boolean network = p[1].equals("networkHouse");
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject h : network ? networkHouses.values() : agent(user).houses.values()) {
+                if (matches(h, body)) found.add(network ? mark(h, user) : h);
+            }
+            int size = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 15;
+            return page(found, body.getIntValue("pageNo"), size, h -> h);
+        }
+        if (path.equals("agents/agentHouse/add")) {
+            Agent agent = agent(user);
+            for (Long id : ids(body, "houseIds")) {
+                JSONObject h = networkHouses.get(id);
+                if (h == null) throw new Fail(404, "房源" + id + "不存在");
+                agent.houses.putIfAbsent(id, (JSONObject) h.clone());
+            }
+            return true;
+        }
+        if (path.equals("agents/agentHouse/delete")) {
+            Agent agent = agent(user);
+            List<Long> ids = ids(body, "houseIds");
+            for (Long id : ids) if (!agent.houses.containsKey(id)) throw new Fail(404, "房源" + id + "不在个人房源中");
+            for (Long id : ids) agent.houses.remove(id);
+            return true;
+        }
+        if (path.equals("agents/agentHouse/submit") || path.equals("agents/agentHouse/update")) {
+            Agent agent = agent(user);
+            for (String k : new String[] {"cellName", "houseTitle", "totalPrice", "livingArea"}) {
+                if (body.getString(k) == null || body.getString(k).trim().isEmpty()) throw new Fail(400, "请填写" + k);
+            }
+            long id = body.getLongValue("houseId");
+            if (path.endsWith("update") && !agent.houses.containsKey(id)) throw new Fail(404, "房源不存在");
+            if (path.endsWith("submit") && id == 0) id = nextHouseId++;
+            JSONObject h = agent.houses.containsKey(id) ? agent.houses.get(id) : new JSONObject(true);
+            h.putAll(body);
+            h.put("houseId", id);
+            h.put("completed", true);
+            agent.houses.put(id, h);
+            return null;
+        }
+        if (path.equals("agents/agentHouse/sensitivewords/check")) {
+            List<String> hits = new ArrayList<>();
+            String content = body.getString("content") == null ? "" : body.getString("content");
+            for (String w : new String[] {"最便宜", "第一", "绝对", "稳赚"}) if (content.contains(w)) hits.add(w);
+            return hits;
+        }
+        if (path.equals("agents/agentHouse/templates")) {
+            JSONArray list = new JSONArray();
+            String[] titles = {"标题模板", "描述模板"};
+            for (int i = 0; i < titles.length; i++) {
+                JSONArray content = new JSONArray();
+                for (int j = 1; j <= 3; j++) content.add(new JSONObject().fluentPut("id", i * 10 + j).fluentPut("title", titles[i] + j).fluentPut("content", "{cellName} {rooms}室 " + titles[i] + j));
+                list.add(new JSONObject().fluentPut("id", i + 1).fluentPut("templateName", titles[i]).fluentPut("templateContent", content));
+            }
+            return list;
+        }
+        if ((p[1].equals("agentHouse") || p[1].equals("networkHouse")) && p.length == 3) {
+            JSONObject h = (p[1].equals("agentHouse") ? agent(user).houses : networkHouses).get(Long.parseLong(p[2]));
+            if (h == null) throw new Fail(404, "房源不存在");
+            return mark(h, user);
+        }
+        if (p[1].equals("cell") && p.length == 5) {
+            int type = Integer.parseInt(p[3]);
+            long cellId = Long.parseLong(p[4]);
+            List<JSONObject> all = new ArrayList<>();
+            for (int i = 0; i < 25; i++) all.add(photo("cell" + cellId + "_" + type + "_" + i, type));
+            return page(all, body.getIntValue("pageNo"), body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 10, h -> h);
+        }
+        if (path.equals("agents/subs/estates")) {
+            return new JSONObject().fluentPut("subsEstateLimit", 5).fluentPut("estates", agent(user).estates);
+        }
+        if (path.equals("agents/subs/estate/add")) {
+            Agent agent = agent(user);
+            JSONArray estates = body.getJSONArray("estates") == null ? new JSONArray() : body.getJSONArray("estates");
+            if (estates.size() > 5) throw new Fail(400, "最多关注5个楼盘");
+            agent.estates.clear();
+            for (int i = 0; i < estates.size(); i++) agent.estates.add(estates.getJSONObject(i));
+            return null;
+        }
+        if (path.equals("agents/reddot/count")) {
+            int fresh = 0, subs = 0;
+            for (JSONObject h : networkHouses.values()) {
+                if (h.getIntValue("newlyAdd") != 1) continue;
+                fresh++;
+                for (JSONObject e : agent(user).estates) if (e.getLongValue("estateId") == h.getLongValue("cellId")) subs++;
+            }
+            return new JSONObject().fluentPut("redUpdateOwnerHouse", fresh).fluentPut("redUpdateSubsOwnerHouse", subs);
+        }
+        // agents/{agentId}/...
+        long agentId = Long.parseLong(p[1]);
+        Agent agent = agents.get(agentId);
+        String rest = path.substring(("agents/" + p[1] + "/").length());
+        if (rest.equals("tool/home")) {
+            int left = agent.deliverTotal - agent.delivered;
+            return new JSONObject(true).fluentPut("status", 1).fluentPut("prompt", "剩余可上架" + left + "次").fluentPut("deliverTotal", agent.deliverTotal)
+                    .fluentPut("canDeliverCount", left).fluentPut("deliveredCount", agent.delivered).fluentPut("expiryDate", "2027-12-31").fluentPut("leftDay", 365)
+                    .fluentPut("tfIntroductionUrl", "").fluentPut("tfExchangeUrl", "");
+        }
+        if (rest.equals("account/login")) {
+            String name = body.getString("accountName"), pwd = body.getString("accountPwd");
+            int channelId = body.getIntValue("channelId");
+            if (channelId < 1 || channelId > 3) throw new Fail(404, "渠道不存在");
+            if (name == null || name.trim().isEmpty() || pwd == null || pwd.length() < 6) {
+                return new JSONObject().fluentPut("status", 0).fluentPut("msg", "账号或密码不正确").fluentPut("channelId", channelId);
+            }
+            long id = body.getLongValue("accountId") != 0 ? body.getLongValue("accountId") : nextAccountId++;
+            if (body.getLongValue("accountId") != 0 && !agent.accounts.containsKey(id)) throw new Fail(404, "账号不存在");
+            agent.accounts.put(id, new JSONObject(true).fluentPut("accountId", id).fluentPut("channelId", channelId)
+                    .fluentPut("channelName", "渠道" + channelId).fluentPut("accountName", name.trim()).fluentPut("accountStatus", 1).fluentPut("remark", ""));
+            return new JSONObject().fluentPut("status", 1).fluentPut("msg", "绑定成功").fluentPut("channelId", channelId);
+        }
+        if (p.length == 5 && p[2].equals("channel") && p[3].equals("account")) {
+            JSONArray list = new JSONArray();
+            for (int c = 1; c <= 3; c++) {
+                JSONArray accounts = new JSONArray();
+                for (JSONObject a : agent.accounts.values()) if (a.getIntValue("channelId") == c) accounts.add(a);
+                if (Long.parseLong(p[4]) == 1 && accounts.isEmpty()) continue; // type 1: channels with bound accounts only
+                list.add(new JSONObject().fluentPut("channelDto", new JSONObject().fluentPut("channelId", c).fluentPut("channelName", "渠道" + c))
+                        .fluentPut("channelAccountList", accounts));
+            }
+            return list;
+        }
+        if (p.length == 6 && p[2].equals("channel") && "DELETE".equals(method)) {
+            JSONObject a = agent.accounts.get(Long.parseLong(p[5]));
+            if (a == null || a.getIntValue("channelId") != Integer.parseInt(p[3])) throw new Fail(404, "账号不存在");
+            agent.accounts.remove(Long.parseLong(p[5]));
+            return null;
+        }
+        if (rest.equals("deliver")) {
+            List<Long> houseIds = ids(body, "houseIds"), accountIds = ids(body, "accountIds");
+            if (houseIds.isEmpty() || accountIds.isEmpty()) throw new Fail(400, "请选择房源和发布账号");
+            if (houseIds.size() > agent.deliverTotal - agent.delivered) throw new Fail(403, "可上架次数不足");
+            for (Long a : accountIds) if (!agent.accounts.containsKey(a)) throw new Fail(404, "账号" + a + "不存在");
+            for (Long id : houseIds) {
+                JSONObject h = agent.houses.get(id);
+                if (h == null) throw new Fail(404, "房源" + id + "不在个人房源中");
+                Map<Integer, JSONObject> byChannel = new LinkedHashMap<>();
+                for (Long a : accountIds) {
+                    JSONObject account = agent.accounts.get(a);
+                    byChannel.computeIfAbsent(account.getIntValue("channelId"), c -> new JSONObject(true).fluentPut("channelId", c)
+                            .fluentPut("channelName", "渠道" + c).fluentPut("accountDetails", new JSONArray()))
+                            .getJSONArray("accountDetails").add(new JSONObject().fluentPut("accountId", a).fluentPut("accountName", account.get("accountName")).fluentPut("status", 1));
+                }
+                String now = String.valueOf(System.currentTimeMillis());
+                agent.records.add(0, new JSONObject(true).fluentPut("houseId", id).fluentPut("subheading", h.get("subheading"))
+                        .fluentPut("createTime", now).fluentPut("updateTime", now).fluentPut("deliverStatus", 1).fluentPut("deliverTotal", accountIds.size())
+                        .fluentPut("successNum", accountIds.size()).fluentPut("failureNum", 0).fluentPut("channelDetails", new ArrayList<>(byChannel.values())));
+                agent.delivered++;
+            }
+            return null;
+        }
+        if (rest.equals("deliverRecord")) {
+            String key = body.getString("keyWord");
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject r : agent.records) if (key == null || key.isEmpty() || String.valueOf(r.get("subheading")).contains(key)) found.add(r);
+            return page(found, body.getIntValue("pageNo"), body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 15, h -> h);
+        }
+        if (rest.equals("profile/villages")) {
+            String key = body.getString("villageName");
+            Map<Long, JSONObject> cells = new LinkedHashMap<>();
+            for (JSONObject h : networkHouses.values()) {
+                if (key == null || key.isEmpty() || h.getString("cellName").contains(key)) {
+                    cells.putIfAbsent(h.getLong("cellId"), new JSONObject(true).fluentPut("villageId", h.get("cellId")).fluentPut("villageName", h.get("cellName"))
+                            .fluentPut("cellId", h.get("cellId")).fluentPut("cellName", h.get("cellName")).fluentPut("address", h.get("districtName") + "" + h.get("sectionName")));
+                }
+            }
+            return new ArrayList<>(cells.values());
+        }
+        throw new Fail(404, "无此接口");
+    }
+
+    Agent agent(String userId) {
+        if (userId == null || userId.isEmpty() || !agents.containsKey(Long.valueOf(userId))) throw new Fail(401, "请先登录");
+        return agents.get(Long.valueOf(userId));
+    }
+
+    /** The network house as the agent sees it: added tells whether it is among the agent's own houses. */
+    JSONObject mark(JSONObject h, String user) {
+        Agent agent = user == null || user.isEmpty() ? null : agents.get(Long.valueOf(user));
+        return ((JSONObject) h.clone()).fluentPut("added", agent != null && agent.houses.containsKey(h.getLongValue("houseId")));
+    }
+
+    /** OwnerPropertyRequest / PortPropertyRequest / HouseSearchRequest conditions. */
+    static boolean matches(JSONObject h, JSONObject req) {
+        String key = req.getString("keyWord");
+        if (key != null && !key.isEmpty() && !(h.getString("cellName") + h.getString("houseTitle") + h.getString("subheading")).contains(key)) return false;
+        if (req.getLongValue("cityId") != 0 && req.getLongValue("cityId") != h.getLongValue("cityId")) return false;
+        if (req.getLongValue("districtId") != 0 && req.getLongValue("districtId") != h.getLongValue("districtId")) return false;
+        JSONArray sections = req.getJSONArray("sectionIds"), cells = req.getJSONArray("cellIds");
+        if (sections != null && !sections.isEmpty() && !sections.contains(h.getLongValue("sectionId")) && !sections.contains(h.getIntValue("sectionId"))) return false;
+        if (cells != null && !cells.isEmpty() && !cells.contains(h.getLongValue("cellId")) && !cells.contains(h.getIntValue("cellId"))) return false;
+        return between(req.getString("lowPrice"), req.getString("highPrice"), h.getString("totalPrice"))
+                && between(req.getString("minArea"), req.getString("maxArea"), h.getString("livingArea"));
+    }
+
+    static boolean between(String low, String high, String value) {
+        double v = value == null || value.isEmpty() ? 0 : Double.parseDouble(value);
+        return (low == null || low.isEmpty() || v >= Double.parseDouble(low)) && (high == null || high.isEmpty() || v <= Double.parseDouble(high));
+    }
+
+    static List<Long> ids(JSONObject body, String key) {
+        List<Long> ids = new ArrayList<>();
+        JSONArray a = body.getJSONArray(key);
+        if (a != null) for (int i = 0; i < a.size(); i++) ids.add(a.getLong(i));
+        return ids;
+    }
+
+    static JSONObject photo(String name, int type) {
+        return new JSONObject(true).fluentPut("url", "http://127.0.0.1/img/" + name + ".jpg").fluentPut("thumbUrl", "http://127.0.0.1/img/" + name + "_s.jpg").fluentPut("type", type);
+    }
+
+    static JSONArray photos(int house, int n) {
+        JSONArray a = new JSONArray();
+        for (int i = 0; i < n; i++) a.add(photo("house" + house + "_" + i, i == 0 ? 1 : 2));
+        return a;
+    }
+}
