@@ -22,6 +22,13 @@ for a in $(tr ':' '\n' < $T/cp.txt | grep '\.aar$'); do
     pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
   fi
 done
+# AARs that only the tests use (androidx.test monitor, from Robolectric): their classes go to test-classes
+mkdir -p $T/test-classes
+for a in $(tr ':' '\n' < $T/cp-test.txt | grep '\.aar$'); do
+  if ! grep -qF "$a" $T/cp.txt; then
+    unzip -p "$a" classes.jar > $T/test-aar.jar && unzip -qqo $T/test-aar.jar -d $T/test-classes -x 'META-INF/*' || [ $? -eq 11 ]
+  fi
+done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
   -I $FRAMEWORK -J $T/generated-sources/r --extra-packages "$pkgs" -F $T/resources.ap_

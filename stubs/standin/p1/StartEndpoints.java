@@ -87,6 +87,41 @@ public class StartEndpoints implements StandInServer.Part {
         server.handle("/config/regexp/url", this::urlPatterns);
         server.handle("/agents/", this::agents);
         server.handle("/user/profile/", this::profile);
+        server.handle("/put_file.php", this::upload);
+        server.handle("/files/", this::file);
+    }
+
+    private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
+
+    /** POST a picture as the body: keeps it and answers {"url": its address}. */
+    private void upload(HttpExchange exchange) throws IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        byte[] data = bytes.toByteArray();
+        if (!"POST".equals(exchange.getRequestMethod()) || data.length == 0) {
+            StandInServer.reply(exchange, 400, "text/plain", "POST a file");
+            return;
+        }
+        String name = FILES.size() + 1 + ".jpg";
+        FILES.put(name, data);
+        JSONObject answer = new JSONObject();
+        answer.put("url", baseUrl + "/files/" + name);
+        StandInServer.json(exchange, answer.toJSONString());
+    }
+
+    private void file(HttpExchange exchange) throws IOException {
+        byte[] data = FILES.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+        if (data == null) {
+            StandInServer.reply(exchange, 404, "text/plain", "no such file");
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        exchange.sendResponseHeaders(200, data.length);
+        exchange.getResponseBody().write(data);
+        exchange.close();
     }
 
     /** POST username, mobile, password, name (form): makes an agent; answers its id. */

@@ -209,7 +209,7 @@ public class EsfEndpoints implements StandInServer.Part {
         int pageNo = Math.max(1, q.getIntValue("pageNo")), pageSize = q.getIntValue("pageSize") > 0 ? q.getIntValue("pageSize") : 20;
         JSONObject vo = new JSONObject();
         vo.put("totalRecord", hits.size());
-        vo.put("pageSize", String.valueOf(pageSize));
+        vo.put("pageSize", pageSize);
         vo.put("results", q.getIntValue("countOnly") == 1 ? new ArrayList<>() : page(hits, pageNo, pageSize));
         return vo;
     }

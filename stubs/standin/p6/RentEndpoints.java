@@ -124,7 +124,7 @@ public class RentEndpoints implements StandInServer.Part {
         addAgent(Long.getLong("standin.p6.agent", 10001L));
     }
 
-    /** The house-tools paths that start with the agent's id: served for each agent that is added. */
+    /** The house-tools paths that start with the agent's id: served for each agent added here (a property, the tests) or seen in a userId header. */
     public synchronized Agent addAgent(long agentId) {
         Agent agent = agents.get(agentId);
         if (agent == null) {
@@ -611,9 +611,10 @@ public class RentEndpoints implements StandInServer.Part {
         throw new Fail(404, "无此接口");
     }
 
+    /** The calling agent (the userId header that the app sends once logged in); first seen, it gets its own paths. */
     Agent agent(String userId) {
-        if (userId == null || userId.isEmpty() || !agents.containsKey(Long.valueOf(userId))) throw new Fail(401, "请先登录");
-        return agents.get(Long.valueOf(userId));
+        if (userId == null || !userId.matches("\\d+")) throw new Fail(401, "请先登录");
+        return addAgent(Long.parseLong(userId));
     }
 
     /** The network house as the agent sees it: added tells whether it is among the agent's own houses. */

@@ -21,7 +21,7 @@ import java.util.UUID;
 public class ZenbevioEndpoints implements StandInServer.Part {
     /** Bound reader (mpos id, address) per user login. */
     public final Map<String, String[]> bindings = new HashMap<>();
-    /** Orders by order id: pay_status "1" paid, "0" not yet; type_pay how. */
+    /** Orders by order id: pay_status "0" paid (as the QR screen and the cash screen read it), "1" not yet; type_pay how. */
     public final Map<String, JSONObject> orders = new HashMap<>();
     /** Card trades (the request parameters), oldest first. */
     public final List<JSONArray> trades = new ArrayList<>();
@@ -75,7 +75,7 @@ public class ZenbevioEndpoints implements StandInServer.Part {
         if (o == null) {
             o = new JSONObject();
             o.put("oid_goodsorder", id);
-            o.put("pay_status", "0");
+            o.put("pay_status", "1");
             orders.put(id, o);
         }
         return o;
@@ -147,7 +147,7 @@ public class ZenbevioEndpoints implements StandInServer.Part {
                 String id = action.equals("pay") ? p(params, 0) : findOrder(params);
                 if (id == null) return fail("1004", "订单不存在");
                 JSONObject o = order(id);
-                o.put("pay_status", "1");
+                o.put("pay_status", "0");
                 o.put("type_pay", action.equals("pay") ? "QRCODE" : "CASH");
                 o.put("dt_finish", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
                 return ok();
@@ -188,7 +188,7 @@ public class ZenbevioEndpoints implements StandInServer.Part {
                 trades.add(params);
                 if (p(params, ORDER) != null && !p(params, ORDER).trim().isEmpty()) {
                     JSONObject o = order(p(params, ORDER));
-                    o.put("pay_status", "1");
+                    o.put("pay_status", "0");
                     o.put("type_pay", action.equals("consume") ? "CARD" : "PREAUTH");
                     o.put("amount", p(params, AMOUNT));
                     o.put("dt_finish", p(params, TIME));
@@ -215,6 +215,7 @@ public class ZenbevioEndpoints implements StandInServer.Part {
             case "updateKey":
             case "updateTmk": {
                 JSONObject r = ok();
+                keys.add("33333333333333333333333333333333");
                 r.put("key", "33333333333333333333333333333333");
                 r.put("check_value", "ADC67D84");
                 return r;
@@ -240,7 +241,7 @@ public class ZenbevioEndpoints implements StandInServer.Part {
             }
             case "notifyBusiness": {
                 JSONObject o = orders.get(p(params, 0));
-                if (o == null || !"1".equals(o.getString("pay_status"))) return fail("1010", "订单未支付");
+                if (o == null || !"0".equals(o.getString("pay_status"))) return fail("1010", "订单未支付");
                 o.put("notified", true);
                 return ok();
             }

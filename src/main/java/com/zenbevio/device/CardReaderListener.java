@@ -114,7 +114,9 @@ public interface CardReaderListener {
     default void onDecodeData(Hashtable a0) {
     }
 
+    /** The reader's connection is open; listeners that name it onConnected hear it there. */
     default void onDeviceConnected() {
+        onConnected();
     }
 
     default void onDeviceDisconnected() {

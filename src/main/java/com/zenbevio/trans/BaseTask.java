@@ -97,8 +97,15 @@ public abstract class BaseTask extends AsyncTask<String, Void, JSONObject> {
         onFail();
     }
 
+    /** No answer is reported as an answer with ret_code 9999, as the error handlers read the answer. */
     public void onFail() {
-        showError(null, "9999", "网络连接失败");
+        JSONObject json = new JSONObject();
+        try {
+            json.put("ret_code", "9999").put("ret_msg", "网络连接失败");
+        } catch (JSONException e) {
+            // the two fixed values always fit
+        }
+        showError(json, "9999", "网络连接失败");
     }
 
     public void showError(JSONObject json, String code, String message) {

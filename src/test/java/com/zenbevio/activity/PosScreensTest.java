@@ -66,7 +66,11 @@ public class PosScreensTest {
         JSONArray params = new JSONArray();
         for (int i = 0; i < 29; i++) params.put("");
         params.put(1, "66.00").put(2, "000123").put(7, "6222020000001234").put(14, "M0001").put(17, order);
-        HttpURLConnection c = (HttpURLConnection) new URL(BaseTask.serverUrl + "consume").openConnection();
+        post("consume", params);
+    }
+
+    private static void post(String action, JSONArray params) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(BaseTask.serverUrl + action).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write(new JSONObject().put("params", params).toString().getBytes("UTF-8"));
@@ -145,6 +149,33 @@ public class PosScreensTest {
         assertEquals(CasherQrCode.class.getName(), opened(screen).getComponent().getClassName());
         assertEquals("M36-01", server.bindings.get("shop01")[0]);
         assertEquals("00:11:22:33:44:66", SdkPreferences.loadAccount(screen).posMac);
+    }
+
+    @Test
+    public void theReaderShowsTheCodeAndThePaymentCompletesOnceThePayerPays() throws Exception {
+        PayOrder2 account = new PayOrder2();
+        account.bindType = "1";
+        account.mposId = "M36-01";
+        account.posMac = "00:11:22:33:44:55";
+        SdkPreferences.saveAccount(RuntimeEnvironment.getApplication(), account);
+        PayCallback session = session(79, "G-8");
+        post("createPayno", new JSONArray().put("G-8").put("2"));
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CasherQrCode.class).putExtra("CallingPid", 79)
+                .putExtra("QRCODE_URL", "P1").putExtra("QRCODE_MONEY", "9.90").putExtra("QRCODE_BILLNO", "G-8").putExtra("QRCODE_COMETYPE", "2");
+        CasherQrCode screen = Robolectric.buildActivity(CasherQrCode.class, start).setup().get();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!screen.isFinishing());
+
+        new URL(BaseTask.serverUrl + "pay?order=G-8").openStream().close();
+        for (int i = 0; i < 600 && !screen.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(screen.isFinishing());
+        JSONObject paid = new JSONObject(new JSONObject(session.getResult().result).getString("json"));
+        assertEquals("G-8", paid.getString("oid_goodsorder"));
+        assertEquals("QRCODE", paid.getString("type_pay"));
     }
 
     @Test

@@ -77,9 +77,9 @@ public class CreatePaynoTaskTest {
         await(done);
         assertEquals("P1/order-7", done.get());
 
-        assertEquals("0/", payStatus("order-7"));
+        assertEquals("1/", payStatus("order-7"));
         new java.net.URL(BaseTask.serverUrl + "pay?order=order-7").openStream().close();
-        assertEquals("1/QRCODE", payStatus("order-7"));
+        assertEquals("0/QRCODE", payStatus("order-7"));
     }
 
     @Test
@@ -112,6 +112,37 @@ public class CreatePaynoTaskTest {
         await(done);
         assertEquals("M35-01@00:11:22:33:44:55", done.get());
         assertEquals("M35-01", server.bindings.get("shop01")[0]);
+    }
+
+    private String affirm(String key) throws InterruptedException {
+        final AtomicReference<String> done = new AtomicReference<>();
+        new AffirmTmkTask(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void onSuccess(JSONObject json) {
+                done.set("ok");
+            }
+
+            @Override
+            public void showError(JSONObject json, String code, String message) {
+                done.set(code);
+            }
+        }.execute("shop01", key);
+        await(done);
+        return done.get();
+    }
+
+    @Test
+    public void onlyAKeyIssuedAtSignInIsConfirmed() throws Exception {
+        final AtomicReference<String> key = new AtomicReference<>();
+        new BaseNetHandler(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void onSuccess(com.zenbevio.model.SignResult result) {
+                key.set(result.keyValue);
+            }
+        }.execute("0020", "shop01");
+        await(key);
+        assertEquals("1008", affirm("00000000000000000000000000000000"));
+        assertEquals("ok", affirm(key.get()));
     }
 
     @Test

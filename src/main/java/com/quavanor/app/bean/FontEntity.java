@@ -7,7 +7,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 
-import com.quavanor.app.utils.DimenUtils;
+import com.quavanor.app.utils.DensityUtil;
 
 import java.util.List;
 
@@ -81,8 +81,8 @@ public class FontEntity {
         if(total == len0 || total== len || total== len1 || total== len2 ){
             for(int j = 0 ;j < mfontList.size();j++){
                 // This matches only sizes stored as dpToPx(FONT_SIZE_1), in the same pixel units.
-                if(mfontList.get(j).fontSize == DimenUtils.dpToPx(context, FONT_SIZE_1)){
-                    mfontList.get(j).fontSize = DimenUtils.dpToPx(context, FONT_SIZE_0);
+                if(mfontList.get(j).fontSize == DensityUtil.dpToPx(context, FONT_SIZE_1)){
+                    mfontList.get(j).fontSize = DensityUtil.dpToPx(context, FONT_SIZE_0);
                 }
             }
         }

@@ -36,12 +36,12 @@ public class ChoosePhotoDialogFragment extends android.support.v4.app.DialogFrag
 		public void onClickEvent(View v) {
 			switch (v.getId()) {
 			case R.id.dialog_choose_photo_take:// 拍照
-				ChoosePhotoDialogFragment.this.a();
+				ChoosePhotoDialogFragment.this.dismiss();
 				if (clickListener != null)
 					clickListener.onTakePhoto();
 				break;
 			case R.id.dialog_choose_photo_gallery:// 相册
-				ChoosePhotoDialogFragment.this.a();
+				ChoosePhotoDialogFragment.this.dismiss();
 				if (clickListener != null)
 					clickListener.onGalleryPick();
 				break;
@@ -192,7 +192,7 @@ public class ChoosePhotoDialogFragment extends android.support.v4.app.DialogFrag
 		public void dismiss() {
 			// Acts only while the fragment is attached.
 			if (dialogFragment != null && dialogFragment.isAdded())
-				dialogFragment.b();
+				dialogFragment.dismissAllowingStateLoss();
 		}
 	}
 }

@@ -61,19 +61,19 @@ public class ChoosePosterPropertyPhotoDialogFragment extends android.support.v4.
 
 			switch (v.getId()) {
 				case R.id.tv_choose_photo_take:
-					ChoosePosterPropertyPhotoDialogFragment.this.a();
+					ChoosePosterPropertyPhotoDialogFragment.this.dismiss();
 					if (itemListener != null) {
 						itemListener.onTakePhoto();
 					}
 					break;
 				case R.id.tv_choose_photo_property:
-					ChoosePosterPropertyPhotoDialogFragment.this.a();
+					ChoosePosterPropertyPhotoDialogFragment.this.dismiss();
 					if (itemListener != null) {
 						itemListener.onPropertyPick();
 					}
 					break;
 				case R.id.tv_choose_photo_gallery:
-					ChoosePosterPropertyPhotoDialogFragment.this.a();
+					ChoosePosterPropertyPhotoDialogFragment.this.dismiss();
 					if (itemListener != null) {
 						itemListener.onGalleryPick();
 					}

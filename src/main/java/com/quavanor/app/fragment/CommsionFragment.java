@@ -143,7 +143,7 @@ public class CommsionFragment extends BaseFragment {
 		 * slides the cursor.
 		 */
 		@Override
-		public void b(int pageIndex) {
+		public void onPageSelected(int pageIndex) {
 			int one = cursorWidth;
 
 			notCountView.setTextColor(getResources().getColor(uk.co.senab.photoview.R.color.black));
@@ -190,7 +190,7 @@ public class CommsionFragment extends BaseFragment {
 		}
 
 		@Override
-		public void a(int arg0) {
+		public void onPageScrollStateChanged(int arg0) {
 		}
 
 	}

@@ -105,7 +105,7 @@ public class IndexDialogFragment extends BaseDialogFragment implements View.OnCl
         imgGotoOneHouse.setOnClickListener(this);
         imgGotoSecondHouse.setOnClickListener(this);
         getDialog().setCanceledOnTouchOutside(false);
-        b(true);
+        setCancelable(true);
         adjustImageHeight();
     }
 
@@ -134,7 +134,7 @@ public class IndexDialogFragment extends BaseDialogFragment implements View.OnCl
             case R.id.img_goto_one_house:
             case R.id.ll_dialog_ershoufang:
             case R.id.img_goto_second_house:
-                g();
+                dismiss();
                 break;
         }
     }

@@ -61,7 +61,7 @@ public class IndexErshoufangDialogFragment extends BaseDialogFragment{
             @Override
             public void onClick(View v) {
                 AppSpManager.getInstance(AppContext.getInstance()).setErshoufangDialogShown(true);
-                g();
+                dismiss();
             }
         });
 
@@ -70,10 +70,10 @@ public class IndexErshoufangDialogFragment extends BaseDialogFragment{
             public void onClick(View v) {
                 int count = AppSpManager.getInstance(AppContext.getInstance()).getCount();
                 AppSpManager.getInstance(AppContext.getInstance()).setShown(count, true);
-                g();
+                dismiss();
             }
         });
         getDialog().setCanceledOnTouchOutside(false);
-        b(true);
+        setCancelable(true);
     }
 }

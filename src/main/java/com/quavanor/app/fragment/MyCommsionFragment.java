@@ -221,7 +221,7 @@ public class MyCommsionFragment extends BasePagerFragment {
 			try {
 				result = fragmentClasses.get(position).newInstance();
 				return result;
-			} catch (InstantiationException e) {
+			} catch (java.lang.InstantiationException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();

@@ -662,7 +662,7 @@ public class MyFragment extends BaseListFragment<AgentInfoEntity> implements Que
 		listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		((ListView) listView.getRefreshableView()).setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-		listView.a(
+		listView.setRefreshLabels(
 			"下拉刷新",
 			"释放刷新",
 			"正在刷新",

@@ -148,7 +148,7 @@ public class MyPointFragment extends BaseGenericListFragment<CoinVo> {
     }
 
     @Override
-    protected void onLoadMore() {
+    public void onLoadMore() {
         if (canLoadMore()){
             super.onLoadMore();
         } else {

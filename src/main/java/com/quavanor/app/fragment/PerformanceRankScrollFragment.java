@@ -144,17 +144,17 @@ public class PerformanceRankScrollFragment extends BasePagerFragment {
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return pageClasses.size();
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			// Each page is built through its class's no-arg constructor; if that fails, the error
 			// is printed and null is returned.
 			try {
 				return pageClasses.get(position).newInstance();
-			} catch (InstantiationException e) {
+			} catch (java.lang.InstantiationException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
@@ -164,13 +164,13 @@ public class PerformanceRankScrollFragment extends BasePagerFragment {
 		}
 
 		@Override
-		public Object a(ViewGroup container, int position) {
-			return super.a(container, position);
+		public Object instantiateItem(ViewGroup container, int position) {
+			return super.instantiateItem(container, position);
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
-			super.a(container, position, object);
+		public void destroyItem(ViewGroup container, int position, Object object) {
+			super.destroyItem(container, position, object);
 		}
 	}
 

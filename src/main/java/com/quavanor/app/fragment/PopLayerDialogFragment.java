@@ -25,7 +25,7 @@ public class PopLayerDialogFragment extends DialogFragment {
     private Button gotoButton;
     
     public PopLayerDialogFragment() {
-        a(0, R.style.dialog_alert);
+        setStyle(0, R.style.dialog_alert);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class PopLayerDialogFragment extends DialogFragment {
         closeButton.setOnClickListener(new OnClickEventCompat() {
             @Override
             public void onViewClick(View v) {
-                g();
+                dismiss();
             }
         });
         
@@ -66,12 +66,12 @@ public class PopLayerDialogFragment extends DialogFragment {
 				// setGotoButton() must have been given a non-null listener.
 				if(builder != null){
 					builder.gotoListener.onClick(v);
-					g();
+					dismiss();
 				}
 			}
 		});
         
-        b(builder.cancelable);
+        setCancelable(builder.cancelable);
         getDialog().setCanceledOnTouchOutside(false);
         return view;
     }

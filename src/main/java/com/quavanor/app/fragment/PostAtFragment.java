@@ -155,7 +155,7 @@ public class PostAtFragment extends BaseGenericListFragment<UserBaseVo> {
     }
 
     @Override
-    protected void onLoadMore() {
+    public void onLoadMore() {
         if (canLoadMore()) {
             super.onLoadMore();
         } else {

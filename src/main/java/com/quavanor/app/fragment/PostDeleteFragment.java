@@ -75,7 +75,7 @@ public class PostDeleteFragment extends DialogFragment {
 			complainView.setOnClickListener(new OnClickEventCompat() {
 				@Override
 				public void onViewClick(View v) {
-					PostDeleteFragment.this.a();
+					PostDeleteFragment.this.dismiss();
 					if (actionListener != null) {
 						actionListener.onClick(v);
 					}
@@ -86,7 +86,7 @@ public class PostDeleteFragment extends DialogFragment {
 			deleteView.setOnClickListener(new OnClickEventCompat() {
 				@Override
 				public void onViewClick(View v) {
-					PostDeleteFragment.this.a();
+					PostDeleteFragment.this.dismiss();
 					if (actionListener != null) {
 						actionListener.onClick(v);
 					}
@@ -97,7 +97,7 @@ public class PostDeleteFragment extends DialogFragment {
 			cancelView.setOnClickListener(new OnClickEventCompat() {
 				@Override
 				public void onViewClick(View v) {
-					PostDeleteFragment.this.a();
+					PostDeleteFragment.this.dismiss();
 				}
 			});
 			// Exactly one of delete and complain is shown. The shown one gets btn_white2 as its

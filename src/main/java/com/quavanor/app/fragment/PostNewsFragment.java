@@ -13,7 +13,7 @@ import com.quavanor.api.protocol.HouseResponse;
 import com.quavanor.app.analytics.Analytics;
 import com.quavanor.app.activity.dynamic.Act_dynamicDetail;
 import com.quavanor.app.data.DataRepository;
-import com.quavanor.app.fragment.CallLogQuery.BaseGenericListFragment;
+import com.quavanor.app.fragment.base.BaseGenericListFragment;
 import com.quavanor.app.utils.CacheUtils;
 import com.quavanor.app.vo.PostVo;
 import com.quavanor.mobile.agent.R;

@@ -36,7 +36,7 @@ public class PropertyDetailDialog extends BaseDialogFragment implements View.OnC
 
     @Override
     protected void initView() {
-        b(builder.followVisible);
+        setCancelable(builder.followVisible);
 
         contentLayout = findView(R.id.rl_content);
         followButton = findView(R.id.iv_to_guanzhu);
@@ -145,7 +145,7 @@ public class PropertyDetailDialog extends BaseDialogFragment implements View.OnC
          */
         public void dismissDialog() {
             if (dialog != null && dialog.isAdded()) {
-                dialog.g();
+                dialog.dismiss();
             }
         }
     }
@@ -158,13 +158,13 @@ public class PropertyDetailDialog extends BaseDialogFragment implements View.OnC
         switch (v.getId()) {
             case R.id.rl_content:
             case R.id.iv_to_guanzhu:
-                g();
+                dismiss();
                 break;
 
             // Takes the same action as the other two targets. No poster screen is opened from
             // here.
             case R.id.iv_to_poster:
-                g();
+                dismiss();
                 break;
         }
     }

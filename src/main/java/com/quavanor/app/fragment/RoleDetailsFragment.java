@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.quavanor.app.RoleDetailsActivity;
 import com.quavanor.app.data.DataRepository;
-import com.quavanor.app.fragment.CallLogQuery.BaseGenericListFragment;
+import com.quavanor.app.fragment.base.BaseGenericListFragment;
 import com.quavanor.app.ui.widget.FooterView;
 import com.quavanor.app.ui.widget.HeaderView;
 import com.quavanor.app.vo.CommentVo;
@@ -153,7 +153,7 @@ public class RoleDetailsFragment extends BaseGenericListFragment<CommentVo> {
     protected List<CommentVo> loadPage(int page) {
         // Every page call replaces userInfo and posts a rebind through postToUi.
         userInfo = DataRepository.getInstance(getActivity()).getRoleDetails(
-                page, getMaxItems(), getCityId(), getRoleId(), getTabIndex(),getRequestOwner(),getRequestListener());
+                page, getMaxItems(), getProjectCityId(), getRoleId(), getTabIndex(),getRequestOwner(),getRequestListener());
         loadDetails();
         // Comments are returned only for the first page when the tab index is below 3; otherwise
         // the result is null.
@@ -176,7 +176,7 @@ public class RoleDetailsFragment extends BaseGenericListFragment<CommentVo> {
         return ((RoleDetailsActivity) getActivity()).getRoleUserId();
     }
 
-    private int getCityId() {
+    private int getProjectCityId() {
         return ((RoleDetailsActivity) getActivity()).getProjectId();
     }
 

@@ -190,7 +190,7 @@ public class ShareDialogFragment extends android.support.v4.app.DialogFragment {
 				break;
 			}
 			// Runs after every click, including cancel and unknown ids.
-			a();
+			dismiss();
 		}
 	};
 	public ShareUtil getShareUtil(){

@@ -200,9 +200,9 @@ public class SuperCustomerRecommendListFragment extends FddBaseListFragment
             // The header is filled only for listType 1. Other types hide its two layouts.
             Glide.with(getActivity())
                     .load(houseListView.getPhoto())
-                    .g()
+                    .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .d(R.drawable.home_bg_pic)
+                    .placeholder(R.drawable.home_bg_pic)
                     .into(projectImageView);
             if (TextUtils.isEmpty(houseListView.getPrice())) {
                 priceUnitView.setText("售价待定");

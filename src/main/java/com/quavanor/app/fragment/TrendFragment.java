@@ -634,9 +634,9 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
                             ((SearchFragment) searchFragment).setFilter(spwData);
                         }
                         android.support.v4.app.FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-                        fragmentTransaction.a(R.anim.fade_in_anim_1, R.anim.fade_out_anim_1);
+                        fragmentTransaction.setCustomAnimations(R.anim.fade_in_anim_1, R.anim.fade_out_anim_1);
                         if (!searchFragment.isAdded() && !searchFragment.isDetached()) {
-                            fragmentTransaction.a(android.R.id.content, searchFragment);
+                            fragmentTransaction.add(android.R.id.content, searchFragment);
                             fragmentTransaction.i();
                         }
                     } catch (IllegalStateException e) {
@@ -1016,7 +1016,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
     public void showReportGuide() {
         // Shown at most once: a persisted flag is set before showing, and no new guide is built
         // while an earlier one is still present.
-        if ((reportRecordsGuide == null || reportRecordsGuide.h() == null) && !AppSpManager.getInstance(AppContext.getInstance()).isReportGuideShown()) {
+        if ((reportRecordsGuide == null || reportRecordsGuide.getDialog() == null) && !AppSpManager.getInstance(AppContext.getInstance()).isReportGuideShown()) {
             reportRecordsGuide = new ReportRecordsGuideFragment.Builder(getActivity()).setMargins(reportGuideLocation).build();
             AppSpManager.getInstance(AppContext.getInstance()).setReportGuideShown(true);
             reportRecordsGuide.show(getChildFragmentManager(), "report_records_guide");

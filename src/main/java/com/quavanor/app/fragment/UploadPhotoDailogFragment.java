@@ -56,7 +56,7 @@ public class UploadPhotoDailogFragment extends DialogFragment {
 
     private void dismissAndOpenUserInfo(AgentInfoEntity agent) {
         getFragmentManager().beginTransaction()
-                .a(this)
+                .remove(this)
                 .i();
 
         // Launched with the builder's context, not the fragment's, since this fragment is being

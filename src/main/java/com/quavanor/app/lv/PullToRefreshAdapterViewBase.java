@@ -18,7 +18,13 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
 
     /** Told of the first visible position whenever the list scrolls. */
     public interface OnPullToRefreshListViewScrollEventListener {
-        void onListScrolled(int firstVisibleItem);
+        /** The new-house lists implement onScroll instead. */
+        default void onListScrolled(int firstVisibleItem) {
+            onScroll(firstVisibleItem);
+        }
+
+        default void onScroll(int firstVisibleItem) {
+        }
     }
 
     private boolean lastItemVisible;

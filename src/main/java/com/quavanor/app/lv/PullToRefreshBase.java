@@ -50,11 +50,22 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
     }
 
-    /** Told when a pull-down or pull-up refresh starts, next to the OnRefreshListener. */
+    /**
+     * Told when a pull-down or pull-up refresh starts, next to the OnRefreshListener, and (the
+     * new-house lists) when a pull begins and when it ends.
+     */
     public interface OnPullToRefreshListener {
-        void onPullDownToRefresh();
+        default void onPullDownToRefresh() {
+        }
 
-        void onPullUpToRefresh();
+        default void onPullUpToRefresh() {
+        }
+
+        default void preparePullToRefresh() {
+        }
+
+        default void releasePullToRefresh() {
+        }
     }
 
     public interface OnLastItemVisibleListener {
@@ -219,7 +230,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     private void setState(State newState, boolean notify) {
+        boolean wasPulling = state == State.PULL_TO_REFRESH || state == State.RELEASE_TO_REFRESH;
+        boolean pulling = newState == State.PULL_TO_REFRESH || newState == State.RELEASE_TO_REFRESH;
         state = newState;
+        if (onPullToRefreshListener != null && wasPulling != pulling) {
+            if (pulling) onPullToRefreshListener.preparePullToRefresh();
+            else onPullToRefreshListener.releasePullToRefresh();
+        }
         switch (state) {
             case RESET:
                 isBeingDragged = false;

@@ -221,6 +221,15 @@ public class AppSpManager extends BaseSpManager {
         return getSp().getBoolean("is_request_success_audio", false);
     }
 
+    /** Whether the report-records guide was dismissed once; it is not shown again then. */
+    public boolean isReportGuideShown() {
+        return getSp().getBoolean("is_report_guide_shown", false);
+    }
+
+    public void setReportGuideShown(boolean shown) {
+        getEdit().putBoolean("is_report_guide_shown", shown).commit();
+    }
+
     public void setIsFirstShowPosterPhotSaveTip(boolean b){
         getEdit().putBoolean(SPF_POSTER_PHOTO_SAVE_TIP_SHOW, b).commit();
     }

@@ -58,12 +58,12 @@ public class DownloadAgentApkService extends Service {
         Log.e(TAG, "Service is created");
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationBuilder = new NotificationCompat.Builder(this)
-                .a(R.drawable.icon)
+                .setSmallIcon(R.drawable.icon)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.icon));
 
         notificationView = new RemoteViews(getPackageName(), R.layout.layout_notification_view);
         notificationView.setTextViewText(R.id.tv_title, getResources().getString(com.yuyh.library.R.string.app_name));
-        notificationBuilder.b(notificationView);
+        notificationBuilder.setContent(notificationView);
     }
 
     @Nullable
@@ -151,7 +151,7 @@ public class DownloadAgentApkService extends Service {
                         Log.e(TAG, "progress = " + progress + ", " + current + ", " + total);
                         updateNotification(progress, getResources().getString(com.yuyh.library.R.string.app_name), true);
                         if (updateCount % 5 == 0 || current == total) {
-                            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.c());
+                            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
                         }
                         updateCount++;
                     }
@@ -167,8 +167,8 @@ public class DownloadAgentApkService extends Service {
                 Intent intentTo = new Intent(Intent.ACTION_VIEW, uri);
                 intentTo.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 PendingIntent intent = PendingIntent.getActivity(DownloadAgentApkService.this, 0, intentTo, PendingIntent.FLAG_CANCEL_CURRENT);
-                notificationBuilder.a(intent);
-                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.c());
+                notificationBuilder.setContentIntent(intent);
+                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
 
                 stopSelf();
             }

@@ -44,4 +44,33 @@ public class BitmapUtils {
         options.inSampleSize = Math.max(1, sampleSize);
         return BitmapFactory.decodeResource(context.getResources(), resId, options);
     }
+
+    /** The resource picture at 1/sampleSize, scaled for the screen's density. */
+    public static Bitmap decodeResource(Context context, int resId, int sampleSize) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = Math.max(1, sampleSize);
+        options.inTargetDensity = context.getResources().getDisplayMetrics().densityDpi;
+        options.inScaled = true;
+        return BitmapFactory.decodeResource(context.getResources(), resId, options);
+    }
+
+    /** The resource picture at 1/sampleSize, stretched to width x height pixels. */
+    public static Bitmap decodeScaledResource(Context context, int resId, int sampleSize, float width, float height) {
+        Bitmap bitmap = decodeResource(context, resId, sampleSize);
+        if (bitmap == null || width <= 0 || height <= 0) {
+            return bitmap;
+        }
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.round(width), Math.round(height), true);
+        if (scaled != bitmap) {
+            bitmap.recycle();
+        }
+        return scaled;
+    }
+
+    /** Frees the picture's pixels; null or already freed pictures are left alone. */
+    public static void recycle(Bitmap bitmap) {
+        if (bitmap != null && !bitmap.isRecycled()) {
+            bitmap.recycle();
+        }
+    }
 }

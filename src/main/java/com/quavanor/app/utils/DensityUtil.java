@@ -12,6 +12,10 @@ public class DensityUtil {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    public static int toPx(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
     public static int dipToPx(Context context, float dp) {
         return dpToPx(context, dp);
     }

@@ -38,18 +38,22 @@ public class Tookit {
 	public static class PagerSwitcher implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void b(int state) {
+		public void onPageScrollStateChanged(int state) {
 			
 		}
 
 		@Override
-		public void a(int position, float positionOffset, int positionOffsetPixels) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			
 		}
 		
 		@Override
-		public void a(int position) {
-			
+		public void onPageSelected(int position) {
+			onPageSwitched(position);
+		}
+
+		/** The page now shown. */
+		public void onPageSwitched(int position) {
 		}
 	}
 	

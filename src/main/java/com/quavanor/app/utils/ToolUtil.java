@@ -111,7 +111,7 @@ public class ToolUtil {
 		if (context instanceof FragmentActivity){
 			FragmentActivity activity = (FragmentActivity) context;
 			HintBaobeiDialog recordCustomeDialog = builder.create();
-			recordCustomeDialog.a(activity.getSupportFragmentManager(), "dialog");
+			recordCustomeDialog.show(activity.getSupportFragmentManager(), "dialog");
 		}else {
 			Toast.makeText(context,
 					"数据有误，请稍后再试",

@@ -1,5 +1,7 @@
 package com.quavanor.app.vo;
 
+import com.quavanor.app.bean.CommissionItem;
+
 import java.util.List;
 
 public class CommissionListVo extends BaseVo {
@@ -11,5 +13,5 @@ public class CommissionListVo extends BaseVo {
      */
     public int total;
 
-    public List<CommissionItemVo> mList;
+    public List<CommissionItem> mList;
 }

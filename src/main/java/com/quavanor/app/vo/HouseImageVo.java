@@ -2,7 +2,7 @@ package com.quavanor.app.vo;
 
 import com.quavanor.agent.protocol.HouseResponseProto.HouseResponse.HouseImages;
 import com.quavanor.agent.protocol.HouseResponseProto.HouseResponse.ImageItem;
-import com.quavanor.mobile.image.ButtonClickListener;
+import com.quavanor.mobile.image.ImageWithTypeVo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,11 +44,11 @@ public class HouseImageVo extends BaseVo{
      * unknown types come last. Collections.sort is stable, so images of the same type keep their
      * server order.
      */
-    public ArrayList<ButtonClickListener> getListImageWithTypeVo() {
-        ArrayList<ButtonClickListener> listImageWithTypeVo = new ArrayList<ButtonClickListener>();
+    public ArrayList<ImageWithTypeVo> getListImageWithTypeVo() {
+        ArrayList<ImageWithTypeVo> listImageWithTypeVo = new ArrayList<ImageWithTypeVo>();
         for (ImageItem imageItem : getImgItemsList()) {
             try {
-                ButtonClickListener vo = convertTo(imageItem);
+                ImageWithTypeVo vo = convertTo(imageItem);
                 listImageWithTypeVo.add(vo);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -58,21 +58,21 @@ public class HouseImageVo extends BaseVo{
         return listImageWithTypeVo;
     }
 
-    protected ButtonClickListener convertTo(ImageItem item) {
-        ButtonClickListener vo = new ButtonClickListener(item.getImageUrl());
+    protected ImageWithTypeVo convertTo(ImageItem item) {
+        ImageWithTypeVo vo = new ImageWithTypeVo(item.getImageUrl());
         HouseImgItemTypeVo imgItemTypeVo = HouseImgItemTypeVo.getInstance(item.getItemType());
-        vo.imgItemType = imgItemTypeVo.getImgItemType();
-        vo.imgItemTypeName = imgItemTypeVo.getImgItemTypeName();
+        vo.type = imgItemTypeVo.getImgItemType();
+        vo.typeName = imgItemTypeVo.getImgItemTypeName();
         return vo;
     }
 
-    private class ComparatorImageWithTypeVo implements Comparator<ButtonClickListener> {
+    private class ComparatorImageWithTypeVo implements Comparator<ImageWithTypeVo> {
 
         @Override
-        public int compare(ButtonClickListener vo1, ButtonClickListener vo2) {
+        public int compare(ImageWithTypeVo vo1, ImageWithTypeVo vo2) {
             // Ranks run from 1 to PhotoType.values().length + 1, so this difference cannot
             // overflow.
-            return vo1.imgItemType - vo2.imgItemType;
+            return vo1.type - vo2.type;
         }
     }
 

@@ -119,7 +119,7 @@ public class LargeImageBrowseActivity extends BaseActivityWithTitle implements V
             vpImage.setCurrentItem(mEnterIndex);
         } else {
             GalleryViewPageAdapter pageAdapter = (GalleryViewPageAdapter) adapter;
-            List<ImageVo> imgArr = getImageVoList();
+            ArrayList<ImageVo> imgArr = getImageVoList();
             pageAdapter.setData(imgArr);
             pageAdapter.notifyDataSetChanged();
         }

@@ -51,7 +51,7 @@ public class EsfHouseTakeLookAdapter extends RefreshLayout.RefreshRecyclerAdapte
             h.itemView.setTag(R.raw.tag_0, getItem(position));
 
             // line type: 4 = only item, 0 = first, 2 = last, 1 = middle
-            if (getCount() == 1) {
+            if (getRealCount() == 1) {
                 h.update(getItem(position), 4);
             } else {
                 if (position == 0) {

@@ -8,9 +8,9 @@ import com.prinonia.mobile.esfagent.utils.AgentLog;
 import com.prinonia.mobile.esfagent.widget.LoadingHelper;
 import com.prinonia.mobile.esfagent.widget.RefreshFootView;
 import com.prinonia.mobile.esfagent.widget.RefreshLayout;
-import com.prinonia.mobile.esfagent.widget.RefreshLayout.RefreshAdapter;
-import com.prinonia.mobile.esfagent.widget.RefreshLayout.RefreshHeadView;
-import com.prinonia.mobile.esfagent.widget.RefreshLayout.ViewAdapter;
+import com.prinonia.mobile.esfagent.base.RefreshLayout.RefreshAdapter;
+import com.prinonia.mobile.esfagent.base.RefreshLayout.RefreshHeadView;
+import com.prinonia.mobile.esfagent.base.RefreshLayout.ViewAdapter;
 
 import java.util.List;
 

@@ -1,23 +1,16 @@
 package com.prinonia.mobile.esfagent.entity;
 
+import com.avos.avoscloud.im.v2.AVIMMessage;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * AVIMSelfMessage: the fields that the screens read and write (JSON names as the fields).
+ * A row the chat page adds to the message list itself (no server message): its kind goes in from
+ * (reminder, rob-customer notice), and its lines, e.g. the robbed cells, in contextList.
  */
-public class AVIMSelfMessage implements Serializable {
-
-    private String from;
+public class AVIMSelfMessage extends AVIMMessage implements Serializable {
     private List<String> contextList;
-
-    public String getFrom() {
-        return from;
-    }
-
-    public void setFrom(String from) {
-        this.from = from;
-    }
 
     public List<String> getContextList() {
         return contextList;

@@ -11,7 +11,7 @@ public class AgentCommentVo implements Serializable {
     private String agentName;
     private String content;
     private Long id;
-    private String owner;
+    private boolean owner;
 
     public String getSource() {
         return source;
@@ -45,11 +45,11 @@ public class AgentCommentVo implements Serializable {
         this.id = id;
     }
 
-    public String getOwner() {
+    public boolean getOwner() {
         return owner;
     }
 
-    public void setOwner(String owner) {
+    public void setOwner(boolean owner) {
         this.owner = owner;
     }
 }

@@ -61,4 +61,17 @@ public class CustomerSearchRequest implements Serializable {
     public void setCountOnly(Integer countOnly) {
         this.countOnly = countOnly;
     }
+
+    /**
+     * A new request for the same list (type and agent) without paging, filter or countOnly, as the
+     * house search's removeUselessParam; a null request gives a blank one.
+     */
+    public static CustomerSearchRequest removeUselessParam(CustomerSearchRequest request) {
+        CustomerSearchRequest requestNew = new CustomerSearchRequest();
+        if (request != null) {
+            requestNew.setType(request.getType());
+            requestNew.setAgentId(request.getAgentId());
+        }
+        return requestNew;
+    }
 }

@@ -11,7 +11,7 @@ public class EsfAppointBaseInfoVo implements Serializable {
     private int appointmentTimeStart;
     private int leadStatus;
     private int lookStatus;
-    private String ownerCommentVo;
+    private EsfCommentVo ownerCommentVo;
     private long createTime;
 
     public int getStatus() {
@@ -46,11 +46,11 @@ public class EsfAppointBaseInfoVo implements Serializable {
         this.lookStatus = lookStatus;
     }
 
-    public String getOwnerCommentVo() {
+    public EsfCommentVo getOwnerCommentVo() {
         return ownerCommentVo;
     }
 
-    public void setOwnerCommentVo(String ownerCommentVo) {
+    public void setOwnerCommentVo(EsfCommentVo ownerCommentVo) {
         this.ownerCommentVo = ownerCommentVo;
     }
 

@@ -10,7 +10,7 @@ public class EsfCustomerSearchResultVo implements Serializable {
 
     private List<EsfCustomerProfileVo> results;
     private int totalRecord;
-    private String pageSize;
+    private int pageSize;
 
     public List<EsfCustomerProfileVo> getResults() {
         return results;
@@ -28,11 +28,11 @@ public class EsfCustomerSearchResultVo implements Serializable {
         this.totalRecord = totalRecord;
     }
 
-    public String getPageSize() {
+    public int getPageSize() {
         return pageSize;
     }
 
-    public void setPageSize(String pageSize) {
+    public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }
 }

@@ -7,31 +7,31 @@ import java.io.Serializable;
  */
 public class EsfHouseTypeVo implements Serializable {
 
-    private int shi;
-    private int ting;
-    private int wei;
+    private Integer shi;
+    private Integer ting;
+    private Integer wei;
 
-    public int getShi() {
+    public Integer getShi() {
         return shi;
     }
 
-    public void setShi(int shi) {
+    public void setShi(Integer shi) {
         this.shi = shi;
     }
 
-    public int getTing() {
+    public Integer getTing() {
         return ting;
     }
 
-    public void setTing(int ting) {
+    public void setTing(Integer ting) {
         this.ting = ting;
     }
 
-    public int getWei() {
+    public Integer getWei() {
         return wei;
     }
 
-    public void setWei(int wei) {
+    public void setWei(Integer wei) {
         this.wei = wei;
     }
 }

@@ -7,14 +7,14 @@ import java.io.Serializable;
  */
 public class EsfNewHouseReportNodeVo implements Serializable {
 
-    private String done;
+    private boolean done;
     private String item;
 
-    public String getDone() {
+    public boolean getDone() {
         return done;
     }
 
-    public void setDone(String done) {
+    public void setDone(boolean done) {
         this.done = done;
     }
 

@@ -1,7 +1,7 @@
 package com.prinonia.mobile.esfagent.entity;
 
 import java.util.List;
-import com.prinonia.mobile.esfagent.entity.house.HouseLookRecordsVo;
+import com.prinonia.agent.xf.entity.pojo.house.HouseLookRecordsVo;
 import java.io.Serializable;
 
 /**

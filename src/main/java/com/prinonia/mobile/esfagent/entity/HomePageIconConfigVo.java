@@ -10,7 +10,7 @@ public class HomePageIconConfigVo implements Serializable {
     private String action;
     private String name;
     private String imageUrl;
-    private int count;
+    private Integer count;
 
     public String getAction() {
         return action;
@@ -36,11 +36,11 @@ public class HomePageIconConfigVo implements Serializable {
         this.imageUrl = imageUrl;
     }
 
-    public int getCount() {
+    public Integer getCount() {
         return count;
     }
 
-    public void setCount(int count) {
+    public void setCount(Integer count) {
         this.count = count;
     }
 }

@@ -105,7 +105,7 @@ public class EsfAgentLevelHeadHolder extends RecyclerView.ViewHolder {
 
         // Without levelMeta the level view keeps whatever it showed before.
         if (headVo.getLevelMeta() != null) {
-            List<String> mOptions = new ArrayList<String>();
+            ArrayList<String> mOptions = new ArrayList<String>();
             // Thresholds are added in rank order: startUp, bronze, silver, gold, diamond.
             mOptions.add(String.valueOf(headVo.getLevelMeta().getStartUp()));
             mOptions.add(String.valueOf(headVo.getLevelMeta().getBronze()));

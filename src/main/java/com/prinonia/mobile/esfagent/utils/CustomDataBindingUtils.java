@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.prinonia.mobile.esfagent.entity.EsfGetCusAdapterVo;
 import com.prinonia.mobile.esfagent.widget.EsfGetPotentialView;
 import com.prinonia.mobile.esfagent.widget.EsfNewHouseGuideRateView;
@@ -42,6 +43,12 @@ public class CustomDataBindingUtils {
 
     public static void setRipple(View view, boolean isRipple) {
         DataBindingUtils.setRipple(view, isRipple);
+    }
+
+    /** The audio ring of a follow record: max and the part played (a max of 0 is kept at 1). */
+    public static void setDonutProgress(DonutProgress donutProgress, int max, int progress) {
+        donutProgress.setMax(Math.max(1, max));
+        donutProgress.setProgress(progress);
     }
 
     public static void setSrc(ImageView imageView, int resId) {

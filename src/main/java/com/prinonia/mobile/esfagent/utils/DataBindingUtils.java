@@ -221,14 +221,14 @@ public class DataBindingUtils {
     public static void bindLayoutItems(final ViewGroup viewGroup, final int layoutId, final int brId, List items) {
         ViewUtils.recycleViewGroup(viewGroup, items, new ViewUtils.ViewGroupHandler() {
             @Override
-            public View createView() {
+            public View onViewCreate() {
                 // Inflated with no parent, so the root gets no params from viewGroup.
                 ViewDataBinding db = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), layoutId, null, false);
                 return db.getRoot();
             }
 
             @Override
-            public void bindView(View view, Object item, int position) {
+            public void bindData(View view, Object item, int position) {
                 // A null item leaves the view showing whatever it was bound to before.
                 if (item != null) {
                     ViewDataBinding db = DataBindingUtil.bind(view);

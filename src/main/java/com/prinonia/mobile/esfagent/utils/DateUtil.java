@@ -25,6 +25,11 @@ public class DateUtil {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
     }
 
+    /** A timestamp as month and day, e.g. "06-18". */
+    public static String getTimeForMMDD(long time) {
+        return formatTime(time, "MM-dd");
+    }
+
     /** A countdown as HH:mm:ss. */
     public static String getTimeForViedo(long millis) {
         long seconds = Math.max(0, millis / 1000);

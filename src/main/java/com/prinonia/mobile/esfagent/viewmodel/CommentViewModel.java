@@ -1,15 +1,10 @@
 package com.prinonia.mobile.esfagent.viewmodel;
 
 import android.databinding.BaseObservable;
-import android.databinding.Bindable;
-import android.view.View;
-
-import com.prinonia.mobile.esfagent.BR;
 
 /**
- * One comment in the older house comment list.
+ * One comment in the older house comment list (CommentListViewModel); no layout or file reads a
+ * property of it, so it holds none.
  */
 public class CommentViewModel extends BaseObservable {
-
-
 }

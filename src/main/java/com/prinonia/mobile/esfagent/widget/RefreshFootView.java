@@ -14,6 +14,8 @@ import com.prinonia.mobile.esfagent.R;
  * content and 6 is failure.
  */
 public class RefreshFootView extends View implements RefreshLayout.RefreshStatus {
+    private int type;
+
 
     private static final int MINSIZE = 52;
     private Paint mPaint = null;
@@ -83,7 +85,13 @@ public class RefreshFootView extends View implements RefreshLayout.RefreshStatus
     }
 
     @Override
+    public int getType() {
+        return type;
+    }
+
+    @Override
     public void setup(float fraction, int status) {
+        type = status;
         switch (status) {
             case 3:
                 message = "加载更多";

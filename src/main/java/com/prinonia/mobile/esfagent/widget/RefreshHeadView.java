@@ -14,6 +14,8 @@ import com.prinonia.mobile.esfagent.R;
  * progress from fraction.
  */
 public class RefreshHeadView extends View implements RefreshLayout.RefreshStatus {
+    private int type;
+
 
     private static final int MINSIZE = 64;
     private Paint mPaint = null;
@@ -67,7 +69,13 @@ public class RefreshHeadView extends View implements RefreshLayout.RefreshStatus
         postInvalidate();
     }
 
+    @Override
+    public int getType() {
+        return type;
+    }
+
     public void setup(float fraction, int status) {
+        type = status;
         switch (status) {
             case 1:
                 message = "正在刷新中……";

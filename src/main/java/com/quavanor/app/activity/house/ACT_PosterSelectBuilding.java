@@ -111,7 +111,7 @@ public class ACT_PosterSelectBuilding extends BaseActivity {
             args.putInt(EXTRA_TEMPLATE_INDEX, templateIndex);
             args.putInt(EXTRA_FROM, fromType);
             posterFragment.setArguments(args);
-            getSupportFragmentManager().beginTransaction().a(R.id.container_layout, posterFragment).i();
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, posterFragment).commit();
         }
     }
 

@@ -102,7 +102,7 @@ public class ACT_ChatCircleSelectBuilding extends BaseActivity {
         if (TextUtils.isEmpty(city)) {
             city = UserSpManager.getInstance(getSelf()).getCityName();
             if (TextUtils.isEmpty(city)) {
-                city = LocateSpManager.getInstance(getSelf()).getLocateCityName();
+                city = LocateSpManager.getInstance(getSelf()).getCityName();
                 if (TextUtils.isEmpty(city)) {
                     city = "上海";
                 }

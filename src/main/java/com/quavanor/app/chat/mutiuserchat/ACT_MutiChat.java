@@ -400,11 +400,11 @@ OnTouchListener, ImNotifyListener, RecordListener, IXListViewListener {
 									// Recording starts only if the stored permission flag was
 									// already set before this grant. A first granted press only
 									// sets the flag.
-									if (AppSpManager.getInstance(getApplicationContext()).isRecordPermissionGranted()) {
+									if (AppSpManager.getInstance(getApplicationContext()).getIsSuccessRequestAudioPermission()) {
 										startRecording();
 									}
 
-									AppSpManager.getInstance(getApplicationContext()).setRecordPermissionGranted(true);
+									AppSpManager.getInstance(getApplicationContext()).setIsSuccessRequestAudioPermission(true);
 
 								}
 

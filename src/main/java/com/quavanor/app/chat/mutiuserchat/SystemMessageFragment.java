@@ -210,7 +210,7 @@ public class SystemMessageFragment extends BaseListFragment<SystemMessageItemEnt
                         // built. Any failure, including the cast to Activity, is logged and the
                         // click ends quietly.
                         if (!JumpHandler.handleJump((Activity) getContext(), itemEntity.action, itemEntity.param)) {
-                            Intent intent = PushMessageManager.getInstance().buildIntent(getContext(), itemEntity.action, itemEntity.param);
+                            Intent intent = PushMessageManager.getInstance().redirectApp(getContext(), itemEntity.action, itemEntity.param);
                             if (!TextUtils.isEmpty(itemEntity.title)) {
                                 intent.putExtra("title", itemEntity.title);
                             }

@@ -123,7 +123,7 @@ public class HousePosterListAdapter extends BaseRecyclerAdapter<PosterCountEntit
             final HeaderViewHolder header = (HeaderViewHolder)holder;
             // The saved-photo tip stays hidden once dismissed, because the flag is persisted
             // through AppSpManager.
-            if(!AppSpManager.getInstance(context).isPhotoSavedTipHidden())
+            if(!AppSpManager.getInstance(context).getIsFirstShowPosterPhotSaveTip())
             {
                 header.savedTipLayout.setVisibility(View.VISIBLE);
                 header.headerLine.setVisibility(View.VISIBLE);
@@ -139,7 +139,7 @@ public class HousePosterListAdapter extends BaseRecyclerAdapter<PosterCountEntit
                 @Override
                 public void onClick(View view)
                 {
-                    AppSpManager.getInstance(context).setPhotoSavedTipHidden(true);
+                    AppSpManager.getInstance(context).setIsFirstShowPosterPhotSaveTip(true);
                     header.savedTipLayout.setVisibility(View.GONE);
                     header.headerLine.setVisibility(View.GONE);
                 }

@@ -122,7 +122,7 @@ public class MessageNotifyListAdapter extends FddBaseAdapter<MessageNotifyEntity
 							// it returns false. Any exception here, including the Activity cast,
 							// is logged and dropped.
 							if(!JumpHandler.handleJump((Activity) context, entity.action, entity.param)) {
-								Intent messageIntent = PushMessageManager.getInstance().buildIntent(context, entity.action, entity.param);
+								Intent messageIntent = PushMessageManager.getInstance().redirectApp(context, entity.action, entity.param);
 								if (!TextUtils.isEmpty(entity.title)) {
 									messageIntent.putExtra("title", entity.title);
 								}

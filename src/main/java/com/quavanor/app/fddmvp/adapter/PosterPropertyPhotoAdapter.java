@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.app.utils.DensityUtil;
 import com.quavanor.app.utils.ViewUtil;
 import com.quavanor.mobile.agent.R;
@@ -17,7 +18,7 @@ import com.quavanor.mobile.agent.R;
 /**
  * Grid of photos with title rows between them. A title row's text is read from its smallImgUrl.
  */
-public class PosterPropertyPhotoAdapter extends BaseRecyclerAdapter<PhotoTitleResponse.Photo> {
+public class PosterPropertyPhotoAdapter extends BaseRecyclerAdapter<HouseDetailResponse.Photo> {
     private static final String simpleName = PosterPropertyPhotoAdapter.class.getSimpleName();
 
     private static final int TYPE_TITLE = 0;
@@ -29,7 +30,7 @@ public class PosterPropertyPhotoAdapter extends BaseRecyclerAdapter<PhotoTitleRe
 
     @Override
     public int getItemViewType(int position) {
-        PhotoTitleResponse.Photo photo = items.get(position);
+        HouseDetailResponse.Photo photo = items.get(position);
         if (photo.isTitle) {
             return TYPE_TITLE;
         } else {

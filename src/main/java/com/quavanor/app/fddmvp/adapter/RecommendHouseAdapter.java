@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quavanor.app.activity.customer.Act_ReportResult;
 import com.quavanor.app.activity.house.Act_property;
-import com.quavanor.app.bean.HouseListView;
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.quavanor.app.fragment.dialog.WheelSelectDateDialog;
 import com.quavanor.app.utils.DateUtils;
 import com.quavanor.mobile.agent.R;

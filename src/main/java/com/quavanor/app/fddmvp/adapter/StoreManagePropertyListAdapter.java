@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.quavanor.app.activity.house.Act_property;
 import com.quavanor.app.analytics.EventLog;
-import com.quavanor.app.bean.HouseListView;
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.quavanor.app.utils.DensityUtil;
 import com.quavanor.app.utils.LogUtils;
 import com.quavanor.app.utils.OnClickEventCompat;

@@ -143,9 +143,9 @@ public abstract class FddBaseListFragment<T extends FddBaseAdapter, Q extends Se
                 // A full page means there may be more. With pageSize 15, 15 rows shows load-more
                 // and 9 rows shows no-more.
                 if (data != null && data.size() == pageSize) {
-                    ptrListView.showLoadMore();
+                    ptrListView.onLoadMoreComplete();
                 } else {
-                    ptrListView.showNoMore();
+                    ptrListView.onLoadNoMore();
                 }
             }
         }

@@ -112,7 +112,7 @@ public abstract class ViewPagerPreLoadCancelFragment<T extends FddBaseAdapter, Q
             if (adapter == null) {
                 adapter = createAdapter();
                 adapter.setItems(data);
-                ptrListView.bindAdapter(adapter, getPageSize());
+                ptrListView.setupAdapter(adapter, getPageSize());
             } else {
                 if (pageNo == 0)
                     adapter.getItems().clear();

@@ -23,7 +23,7 @@ public class BaseCacheListFragment<T> extends BaseListFragment<T> {
                 public void run() {
                     if (adapter == null) {
                         adapter = new ListDataAdapter();
-                        adapter.b(data);
+                        adapter.setListData(data);
                         updateAdapter();
                     } else {
                         adapter.notifyDataSetChanged();

@@ -236,7 +236,7 @@ public class BaseFragment extends Fragment {
     }
 
     public User getCurrentUser() {
-        return getAppContext() != null ? getAppContext().g() : null;
+        return getAppContext() != null ? getAppContext().getUser() : null;
     }
 
     public LayoutInflater getInflater() {
@@ -244,7 +244,7 @@ public class BaseFragment extends Fragment {
     }
 
     public String getUserToken() {
-        return getAppContext().h();
+        return getAppContext().getToken();
     }
 
     public Long getCacheKeyId() {

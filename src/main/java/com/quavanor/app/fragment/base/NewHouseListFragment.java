@@ -128,7 +128,7 @@ public class NewHouseListFragment extends BaseListFragment<HouseListView> {
         }
 
         if(!searchFragment.isAdded()){
-            ft.a(android.R.id.content, searchFragment);
+            ft.add(android.R.id.content, searchFragment);
         }
         ft.commitAllowingStateLoss();
     }
@@ -356,7 +356,7 @@ public class NewHouseListFragment extends BaseListFragment<HouseListView> {
             return;
         }
 
-        Glide.with(getActivity()).load(item.getPhoto()).g().diskCacheStrategy(DiskCacheStrategy.ALL).d(R.drawable.home_bg_pic).into(holder.projectImage);
+        Glide.with(getActivity()).load(item.getPhoto()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.home_bg_pic).into(holder.projectImage);
 
         //均价
         if (TextUtils.isEmpty(item.getPrice())) {

@@ -207,7 +207,7 @@ public class TrendFragmentWithCore extends BaseListFragment<Object> {
 			holder.containerLayout.setVisibility(View.GONE);
 		} else {
 			holder.nameView.setText(item.getProjectName());
-			Glide.with(getActivity()).load(item.getPhoto()).g().diskCacheStrategy(DiskCacheStrategy.ALL).d(R.drawable.home_bg_pic).into(holder.projectImage);
+			Glide.with(getActivity()).load(item.getPhoto()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.home_bg_pic).into(holder.projectImage);
 			
 			if (TextUtils.isEmpty(item.getPrice())) {
 				holder.priceView.setVisibility(View.VISIBLE);
@@ -311,7 +311,7 @@ public class TrendFragmentWithCore extends BaseListFragment<Object> {
 				holder.managerLayout.setVisibility(View.VISIBLE);
 				holder.managerNameView.setText(item.projectManagerName);
 				if (!TextUtils.isEmpty(item.projectManagerImg)) {
-					Glide.with(getActivity()).load(item.projectManagerImg).g().diskCacheStrategy(DiskCacheStrategy.ALL).d(R.drawable.icon_xiangmujinglitouxiang).into(holder.propertyImage);
+					Glide.with(getActivity()).load(item.projectManagerImg).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_xiangmujinglitouxiang).into(holder.propertyImage);
 				}
 				holder.cellPointView.setText("“" +item.corePoint + "”");
 			}

@@ -240,7 +240,7 @@ public class WheelSelectDateDialog extends BaseDialogFragment implements WheelVi
                 errTip.setMessage("带看日期只能在当前时间之后！");
                 errTip.setPositiveButton("确定", new OnClickEventCompat() {
                     @Override
-                    public void a(View v) {
+                    public void onClickEvent(View v) {
                         if(dialogBuilder.listener != null) {
                             dialogBuilder.listener.onError();
                         }
@@ -262,7 +262,7 @@ public class WheelSelectDateDialog extends BaseDialogFragment implements WheelVi
                 errTip.setMessage("入行日期不能超过当前年月！");
                 errTip.setPositiveButton("确定", new OnClickEventCompat() {
                     @Override
-                    public void a(View v) {
+                    public void onClickEvent(View v) {
                         if (dialogBuilder.listener != null) {
                             dialogBuilder.listener.onError();
                         }
@@ -274,7 +274,7 @@ public class WheelSelectDateDialog extends BaseDialogFragment implements WheelVi
 
     private View.OnClickListener clickListener = new OnClickEventCompat() {
         @Override
-        public void a(View v) {
+        public void onClickEvent(View v) {
             switch (v.getId()) {
                 case R.id.tv_ok:
                     confirm();

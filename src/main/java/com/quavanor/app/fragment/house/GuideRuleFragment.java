@@ -55,14 +55,14 @@ public class GuideRuleFragment extends DialogFragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GuideRuleFragment.this.a();
+                GuideRuleFragment.this.dismiss();
             }
         });
         ruleView = rootView.findViewById(R.id.v_guide_rule);
         ruleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GuideRuleFragment.this.a();
+                GuideRuleFragment.this.dismiss();
             }
         });
         //底部弹窗
@@ -96,8 +96,8 @@ public class GuideRuleFragment extends DialogFragment {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void dismiss() {
+        super.dismiss();
         // dismissListener is called without a null check, so setDismissListener must run before
         // the dialog can be closed.
         dismissListener.onDismiss();

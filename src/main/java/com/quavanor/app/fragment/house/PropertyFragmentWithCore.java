@@ -34,7 +34,7 @@ import com.quavanor.app.ui.widget.houseDetail.MainHouseTypeFragment;
 import com.quavanor.app.ui.widget.houseDetail.PropertyDetailFragment;
 import com.quavanor.app.ui.widget.houseDetail.ScrollViewControl;
 import com.quavanor.app.ui.widget.houseDetail.SellingPointFragment;
-import com.quavanor.app.utils.DimenUtils;
+import com.quavanor.app.utils.DensityUtil;
 import com.quavanor.mobile.agent.R;
 import com.quavanor.mobile.util.ViewUtils;
 
@@ -230,10 +230,10 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
                     // For a bonus balance of "5000" the text becomes "5000元": 4 chars at
                     // FONT_SIZE_0, then 1 char at FONT_SIZE_2. An empty balance leaves sb and
                     // items empty, so reward1Text gets empty text.
-                    items.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_0),
+                    items.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_0),
                             list.get(0).getBalance().length(), sb));
                     sb.append("元");
-                    items.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_2),
+                    items.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_2),
                             1, sb));
                 }
 
@@ -249,10 +249,10 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
 
                     if (!TextUtils.isEmpty(list.get(1).getBalance())) {
                         sb2.append(list.get(1).getBalance());
-                        items2.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_0),
+                        items2.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_0),
                                 list.get(1).getBalance().length(), sb2));
                         sb2.append("元");
-                        items2.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_2),
+                        items2.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_2),
                                 1, sb2));
                     }
 
@@ -268,10 +268,10 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
 
                     if (!TextUtils.isEmpty(list.get(2).getBalance())) {
                         sb3.append(list.get(2).getBalance());
-                        items3.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_0),
+                        items3.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_0),
                                 list.get(2).getBalance().length(), sb3));
                         sb3.append("元");
-                        items3.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_2),
+                        items3.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_2),
                                 1, sb3));
                     }
                     rewardText3.setText(FontEntity.spannable(sb3, items3));
@@ -309,10 +309,10 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
                     // "3000" that is 4 chars at FONT_SIZE_1, then 1 char for "元" at FONT_SIZE_2.
                     // Keep each append and its initDate together and in this order.
                     sb.append(list.get(0).getPreCommissionBalance());
-                    items.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_1),
+                    items.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_1),
                             list.get(0).getPreCommissionBalance().length(), sb));
                     sb.append("元");
-                    items.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_2),
+                    items.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_2),
                             1, sb));
                 }
 
@@ -322,13 +322,13 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
                     // result is "3000元+1.5%". With only a post percent of "2" it is "2%/套".
                     if (!TextUtils.isEmpty(sb)) {
                         sb.append("+");
-                        items.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_1),
+                        items.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_1),
                                 1, sb));
                     }
                     sb.append(list.get(0).getPreCommissionPercent() + "%");
                     // The length is one more than the percent string so that the appended "%" is
                     // covered too: "1.5%" gives 4.
-                    items.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_1),
+                    items.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_1),
                             list.get(0).getPreCommissionPercent().length() + 1, sb));
 
                 }
@@ -336,31 +336,31 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
                 if (!TextUtils.isEmpty(list.get(0).getPostCommissionBalance())) {
                     if (!TextUtils.isEmpty(sb)) {
                         sb.append("+");
-                        items.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_1),
+                        items.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_1),
                                 1, sb));
                     }
                     sb.append(list.get(0).getPostCommissionBalance());
-                    items.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_1),
+                    items.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_1),
                             list.get(0).getPostCommissionBalance().length(), sb));
                     sb.append("元");
-                    items.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_2),
+                    items.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_2),
                             1, sb));
                 }
 
                 if (!TextUtils.isEmpty(list.get(0).getPostCommissionPercent())) {
                     if (!TextUtils.isEmpty(sb)) {
                         sb.append("+");
-                        items.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_1),
+                        items.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_1),
                                 1, sb));
                     }
 
                     sb.append(list.get(0).getPostCommissionPercent() + "%");
-                    items.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_1),
+                    items.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_1),
                             list.get(0).getPostCommissionPercent().length() + 1, sb));
                     // "/套" is added only when a post percent exists, and its entry covers exactly
                     // those 2 chars. A package with only balances ends in "元".
                     sb.append("/套");
-                    items.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_2),
+                    items.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_2),
                             2, sb));
                 }
                 // 根据各项金额调整字号
@@ -379,21 +379,21 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
                     StringBuffer sb2 = new StringBuffer();
                     if (!TextUtils.isEmpty(list.get(1).getPreCommissionBalance())) {
                         sb2.append(list.get(1).getPreCommissionBalance());
-                        items2.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_1),
+                        items2.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_1),
                                 list.get(1).getPreCommissionBalance().length(), sb2));
                         sb2.append("元");
-                        items2.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_2),
+                        items2.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_2),
                                 1, sb2));
                     }
 
                     if (!TextUtils.isEmpty(list.get(1).getPreCommissionPercent())) {
                         if (!TextUtils.isEmpty(sb2)) {
                             sb2.append("+");
-                            items2.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_1),
+                            items2.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_1),
                                     1, sb2));
                         }
                         sb2.append(list.get(1).getPreCommissionPercent() + "%");
-                        items2.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_1),
+                        items2.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_1),
                                 list.get(1).getPreCommissionPercent().length() + 1, sb2));
 
                     }
@@ -401,28 +401,28 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
                     if (!TextUtils.isEmpty(list.get(1).getPostCommissionBalance())) {
                         if (!TextUtils.isEmpty(sb2)) {
                             sb2.append("+");
-                            items2.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_1),
+                            items2.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_1),
                                     1, sb2));
                         }
                         sb2.append(list.get(1).getPostCommissionBalance());
-                        items2.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_1),
+                        items2.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_1),
                                 list.get(1).getPostCommissionBalance().length(), sb2));
                         sb2.append("元");
-                        items2.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_2),
+                        items2.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_2),
                                 1, sb2));
                     }
 
                     if (!TextUtils.isEmpty(list.get(1).getPostCommissionPercent())) {
                         if (!TextUtils.isEmpty(sb2)) {
                             sb2.append("+");
-                            items2.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_1),
+                            items2.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_1),
                                     1, sb2));
                         }
                         sb2.append(list.get(1).getPostCommissionPercent() + "%");
-                        items2.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_1),
+                        items2.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_1),
                                 list.get(1).getPostCommissionPercent().length() + 1, sb2));
                         sb2.append("/套");
-                        items2.add(FontEntity.initDate(DimenUtils.toPx(getActivity(), FontEntity.FONT_SIZE_2),
+                        items2.add(FontEntity.initDate(DensityUtil.toPx(getActivity(), FontEntity.FONT_SIZE_2),
                                 2, sb2));
 
                     }

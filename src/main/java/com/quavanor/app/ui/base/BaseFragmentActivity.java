@@ -48,7 +48,7 @@ public abstract class BaseFragmentActivity extends ABaseActivity {
 
 	protected HashMap<String, AsyncTask<?,?,?>> asyncTasks = new HashMap<String,AsyncTask<?,?,?>>();
 
-	protected void dismissProgressDialog() {
+	public void dismissProgressDialog() {
 		AndroidUtils.dismissDialog(progressDialog);
 	}
 

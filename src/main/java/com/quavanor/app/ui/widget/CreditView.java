@@ -190,16 +190,16 @@ public class CreditView extends FrameLayout {
     }
 
     public void loadAvatar(String url) {
-        Glide.c(getContext()).a(url).d(R.drawable.setting_head).a(avatarView);
+        Glide.with(getContext()).load(url).placeholder(R.drawable.setting_head).into(avatarView);
     }
 
 
     private DisplayImageOptions displayOptions = BaseImageApplication.getDisplayOptionsBuilder()
-            .c(R.drawable.setting_head)
-            .d(R.drawable.setting_head)
-            .a(R.drawable.setting_head)
-            .b(true)
-            .c(true)
-            .d()
+            .showImageOnLoading(R.drawable.setting_head)
+            .showImageOnFail(R.drawable.setting_head)
+            .showImageOnLoading(R.drawable.setting_head)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .build()
             ;
 }

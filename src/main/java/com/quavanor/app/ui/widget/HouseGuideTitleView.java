@@ -322,7 +322,7 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
         if (realPageCount > 1) {
             currentPage = 1;
         }
-        viewPager.a(currentPage, false);
+        viewPager.setCurrentItem(currentPage, false);
 
     }
 
@@ -635,11 +635,11 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
                 imageUrl = ImageUtils.getThumbnailUrl(entity1.imageUrl,
                         operationImageWidth, operationImageHeight, false);
             }
-            Glide.c(context)
-                    .a(imageUrl)
-                    .e(operationImageWidth, operationImageHeight)
-                    .d(defaultResource1)
-                    .a(operationImage1);
+            Glide.with(context)
+                    .load(imageUrl)
+                    .override(operationImageWidth, operationImageHeight)
+                    .placeholder(defaultResource1)
+                    .into(operationImage1);
             if (TextUtils.isEmpty(entity1.title)) {
                 operationHouseType1.setText(NO_HOUSE_TITLE);
             }
@@ -682,11 +682,11 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
                     imageUrl = ImageUtils.getThumbnailUrl(entity2.imageUrl,
                             operationImageWidth, operationImageHeight, false);
                 }
-                Glide.c(context)
-                        .a(imageUrl)
-                        .e(operationImageWidth, operationImageHeight)
-                        .d(defaultResource2)
-                        .a(operationImage2);
+                Glide.with(context)
+                        .load(imageUrl)
+                        .override(operationImageWidth, operationImageHeight)
+                        .placeholder(defaultResource2)
+                        .into(operationImage2);
 
                 // 填充提示文字
                 if (TextUtils.isEmpty(entity1.title)) {
@@ -1131,7 +1131,7 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
     private class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void a(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
             switch (arg0) {
                 case ViewPager.SCROLL_STATE_IDLE:
                     scheduleAutoPlay();
@@ -1145,22 +1145,22 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
         }
 
         @Override
-        public void a(int position, float positionOffset,
+        public void onPageScrolled(int position, float positionOffset,
                                    int positionOffsetPixels) {
 
             if (Float.compare(positionOffset, 0f) == 0) {
                 if (currentPage == 0) {
                     currentPage = pageViews.size() - 2;
-                    viewPager.a(currentPage, false);
+                    viewPager.setCurrentItem(currentPage, false);
                 } else if (currentPage == pageViews.size() - 1) {
                     currentPage = 1;
-                    viewPager.a(currentPage, false);
+                    viewPager.setCurrentItem(currentPage, false);
                 }
             }
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             currentPage = position;
             int ele = currentPage; // ele 指向当前选中的页
             // 空的就不去引导小圆点了

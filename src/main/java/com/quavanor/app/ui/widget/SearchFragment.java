@@ -173,7 +173,7 @@ public class SearchFragment extends BaseManagerFragment {
         // The divider is created only once per fragment instance, even if this method runs again.
         if(divider == null){
             divider = new DividerItemDecoration(getActivity(), 2);
-            recentRecordList.a(divider);
+            recentRecordList.addItemDecoration(divider);
         }
         recentAdapter = new RecentRecordHouseAdapter();
         recentRecordList.setAdapter(recentAdapter);//数据列表设置
@@ -545,8 +545,8 @@ public class SearchFragment extends BaseManagerFragment {
         ((InputMethodManager) getActivity().getSystemService("input_method"))
                 .hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
         FragmentTransaction ft = getFragmentManager().beginTransaction();
-        ft.a(R.anim.fade_in_anim_1, R.anim.fade_out_anim_1);
-        ft.a(this);
+        ft.setCustomAnimations(R.anim.fade_in_anim_1, R.anim.fade_out_anim_1);
+        ft.remove(this);
         ft.commitAllowingStateLoss();
     }
 

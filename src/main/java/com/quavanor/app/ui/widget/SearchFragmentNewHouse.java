@@ -593,7 +593,7 @@ public class SearchFragmentNewHouse extends BaseManagerFragment {
                 0);
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.fade_in_anim_1, R.anim.fade_out_anim_1);
-        ft.a(this);
+        ft.remove(this);
         ft.commitAllowingStateLoss();
 
     }

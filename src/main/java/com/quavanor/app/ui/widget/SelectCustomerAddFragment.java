@@ -57,7 +57,7 @@ public class SelectCustomerAddFragment extends DialogFragment {
 
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
                 // The listener is optional; without one the click only runs a().
                 if (listener != null)
                     listener.onSelected(userTv.getId());
@@ -70,7 +70,7 @@ public class SelectCustomerAddFragment extends DialogFragment {
 
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
                 if (listener != null)
                     listener.onSelected(phoneTv.getId());
             }
@@ -81,7 +81,7 @@ public class SelectCustomerAddFragment extends DialogFragment {
 
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
         return root;

@@ -65,7 +65,7 @@ public class SelectLoginFragment extends DialogFragment {
             @Override
             public void onClick(View view) {
                 // a() runs before the listener in every handler, cancel included.
-                a();
+                dismiss();
 
                 // Sends the row's displayed text, not an id, so callers must match on the label
                 // from the layout.
@@ -78,7 +78,7 @@ public class SelectLoginFragment extends DialogFragment {
         phoneView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a();
+                dismiss();
 
                 if(listener != null)
                     listener.onSelect(phoneView.getText().toString());
@@ -90,7 +90,7 @@ public class SelectLoginFragment extends DialogFragment {
             @Override
             public void onClick(View view) {
                 // Cancel never reaches the listener.
-                a();
+                dismiss();
             }
         });
         return view;

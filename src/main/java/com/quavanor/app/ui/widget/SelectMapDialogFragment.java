@@ -114,7 +114,7 @@ public class SelectMapDialogFragment extends DialogFragment {
             @Override
             public void onClick(View view) {
                 // a() runs before the install check, whether or not a map ends up reported.
-                a();
+                dismiss();
 
                 // When the package is missing, a toast is shown and the listener is not called.
                 if(!isAppInstalled("com.baidu.BaiduMap")){
@@ -129,7 +129,7 @@ public class SelectMapDialogFragment extends DialogFragment {
         gaodeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a();
+                dismiss();
 
                 if(!isAppInstalled("com.autonavi.minimap")){
                     Toast.makeText(appContext, "您暂未安装高德地图", Toast.LENGTH_SHORT).show();
@@ -143,7 +143,7 @@ public class SelectMapDialogFragment extends DialogFragment {
         googleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a();
+                dismiss();
 
                 if(!isAppInstalled("com.google.android.apps.maps")){
                     Toast.makeText(appContext, "您暂未安装谷歌地图", Toast.LENGTH_SHORT).show();

@@ -217,6 +217,10 @@ public class HouseListView implements Serializable {
     public boolean isCheck;
     public boolean isRecorded;
     public boolean isWatched;
+    /** The store lists' names for the cover image and price, and their selection mark. */
+    public String projectImage;
+    public String projectPrice;
+    public boolean isSelected;
 
     /** A label of the project; tagId 0 and 1 are the highlighted kinds. */
     public static class TagDto implements Serializable {

@@ -12,6 +12,7 @@ public class UserBaseInfoVo implements Serializable {
     private String orgName;
     private String cellphone;
     private String portrait;
+    private String companyName;
 
     public long getAgentId() {
         return agentId;
@@ -19,6 +20,10 @@ public class UserBaseInfoVo implements Serializable {
 
     public void setAgentId(long agentId) {
         this.agentId = agentId;
+    }
+
+    public String getCompanyName() {
+        return companyName;
     }
 
     public String getName() {

@@ -178,7 +178,7 @@ public class HouseMainPresenter extends IHouseMainContract.Presenter {
         // The request is sent as a JSON string under the single form key "body"; the recommend
         // requests use the same shape.
         String jsonString = JSON.toJSONString(bannerRequest);
-        Map<String, String> body = new HashMap<>();
+        HashMap<String, String> body = new HashMap<>();
         body.put("body", jsonString);
         addNewFlowable(((IHouseMainContract.Model) mModel).getBannerInfo(mView.getAgentId(), body), new IRequestResult<AdvertisementBannerListRespone>() {
             @Override
@@ -265,7 +265,7 @@ public class HouseMainPresenter extends IHouseMainContract.Presenter {
         }
 
         String jsonString = JSON.toJSONString(recommendRequest);
-        Map<String, String> body = new HashMap<>();
+        HashMap<String, String> body = new HashMap<>();
         body.put("body", jsonString);
         addNewFlowable(((IHouseMainContract.Model) mModel).getRecommendProjects(body), new IRequestResult<HouseListPageResult>() {
             @Override
@@ -464,7 +464,7 @@ public class HouseMainPresenter extends IHouseMainContract.Presenter {
         }
 
         String jsonString = JSON.toJSONString(recommendRequest);
-        Map<String, String> body = new HashMap<>();
+        HashMap<String, String> body = new HashMap<>();
         body.put("body", jsonString);
         // The path takes the global city id from UserSpManager, while the body still carries this
         // presenter's cityId.

@@ -74,7 +74,7 @@ public class HousePresenter extends IHouseContract.Presenter {
     @Override
     public void getPropertyDetail() {
 
-        Flowable<HouseDetailResponse> flowable = mModel.getPropertyDetail(houseId);
+        Flowable<CommonResponse<HouseDetailResponse>> flowable = mModel.getPropertyDetail(houseId);
         addNewFlowable(flowable, new IRequestResult<HouseDetailResponse>() {
             @Override
             public void onSuccess(HouseDetailResponse response) {
@@ -131,9 +131,9 @@ public class HousePresenter extends IHouseContract.Presenter {
         // The page info is sent as a JSON string under the map key "body", as in the other paged
         // requests.
         final String requestBody = JSON.toJSONString(pageInfo);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("body", requestBody);
-        Flowable<List<PropertyLiveEntity>> flowable = mModel.getPropertyLive(houseId, map);
+        Flowable<CommonResponse<List<PropertyLiveEntity>>> flowable = mModel.getPropertyLive(houseId, map);
         addNewFlowable(flowable, new IRequestResult<List<PropertyLiveEntity>>() {
             @Override
             public void onSuccess(List<PropertyLiveEntity> propertyLiveEntities) {
@@ -166,9 +166,9 @@ public class HousePresenter extends IHouseContract.Presenter {
         pageInfo.setPageSize(10);
         pageInfo.setPageNo(pageNo);
         final String requestBody = JSONObject.toJSONString(pageInfo);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("body", requestBody);
-        Flowable<SuperCustomerFullEntity> flowable = mModel.getSuperCustomer(houseId, map);
+        Flowable<CommonResponse<SuperCustomerFullEntity>> flowable = mModel.getSuperCustomer(houseId, map);
         addNewFlowable(flowable, new IRequestResult<SuperCustomerFullEntity>() {
             @Override
             public void onSuccess(SuperCustomerFullEntity superCustomerFullEntity) {
@@ -198,9 +198,9 @@ public class HousePresenter extends IHouseContract.Presenter {
         pageInfo.setPageSize(10);
         pageInfo.setPageNo(pageNo);
         final String requestBody = JSONObject.toJSONString(pageInfo);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("body", requestBody);
-        Flowable<SuperCustomerFullEntity> flowable = mModel.getSuperCustomerIgnore(houseId, map);
+        Flowable<CommonResponse<SuperCustomerFullEntity>> flowable = mModel.getSuperCustomerIgnore(houseId, map);
         addNewFlowable(flowable, new IRequestResult<SuperCustomerFullEntity>() {
             @Override
             public void onSuccess(SuperCustomerFullEntity superCustomerFullEntity) {
@@ -246,7 +246,7 @@ public class HousePresenter extends IHouseContract.Presenter {
         String requestBody = JSON.toJSONString(request);
         final HashMap<String, String> map = new HashMap<>();
         map.put("body", requestBody);
-        Flowable<CustRecordDetailListEntity> flowable = mModel.fetchProjectList(map);
+        Flowable<CommonResponse<CustRecordDetailListEntity>> flowable = mModel.fetchProjectList(map);
         addNewFlowable(flowable, new IRequestResult<CustRecordDetailListEntity>() {
             @Override
             public void onSuccess(CustRecordDetailListEntity custRecordDetailList) {
@@ -274,7 +274,7 @@ public class HousePresenter extends IHouseContract.Presenter {
 
     @Override
     public void getPropertyRecommend() {
-        Flowable<List<PropertyDetailRecommendPropertyEntity>> entity = mModel.getPropertyRecommend(houseId);
+        Flowable<CommonResponse<List<PropertyDetailRecommendPropertyEntity>>> entity = mModel.getPropertyRecommend(houseId);
         addNewFlowable(entity, new IRequestResult<List<PropertyDetailRecommendPropertyEntity>>() {
             @Override
             public void onSuccess(List<PropertyDetailRecommendPropertyEntity> propertyDetailRecommendPropertyEntities) {
@@ -304,7 +304,7 @@ public class HousePresenter extends IHouseContract.Presenter {
         holdPropertyRequest.agentId = mView.getAgentId().intValue();
         holdPropertyRequest.cityId = cityId;
         String requestBody = JSON.toJSONString(holdPropertyRequest);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("body", requestBody);
         addNewFlowable(mModel.getAgentHoldProperty(map), new IRequestResult<List<HoldPropertyEntity>>() {
             @Override
@@ -482,7 +482,7 @@ public class HousePresenter extends IHouseContract.Presenter {
         holdPropertyRequest.cityId = cityId;
         holdPropertyRequest.houseId = houseId;
         String requestBody = JSON.toJSONString(holdPropertyRequest);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("body", requestBody);
         addNewFlowable(mModel.getAgentHoldInfo(holdPropertyRequest.agentId, holdPropertyRequest.houseId, map), new IRequestResult<PropertyHoldInfoEntity>() {
             @Override
@@ -833,7 +833,7 @@ public class HousePresenter extends IHouseContract.Presenter {
         if (mView != null) {
             mView.showProgressMsg("");
         }
-        Flowable<List<UnHoldKddPropertyEntity>> flowable = mModel.getUnHoldPropertyList(mView.getAgentId());
+        Flowable<CommonResponse<List<UnHoldKddPropertyEntity>>> flowable = mModel.getUnHoldPropertyList(mView.getAgentId());
         addNewFlowable(flowable, new IRequestResult<List<UnHoldKddPropertyEntity>>() {
 
             @Override

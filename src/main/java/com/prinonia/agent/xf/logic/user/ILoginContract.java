@@ -14,7 +14,7 @@ public interface ILoginContract {
         /**
          * 登录
          */
-        abstract void login(String userName, String password);
+        public abstract void login(String userName, String password);
     }
 
     public interface Model extends IPubBaseMode {

@@ -1,19 +1,21 @@
 package com.prinonia.mobile.esfagent.renthouse.entity;
 
+import com.prinonia.agent.xf.entity.pojo.house.CellVo;
+
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * ZfCellListVo: the fields that the screens read and write (JSON names as the fields).
+ * The cells (estates) that match a rent house search.
  */
 public class ZfCellListVo implements Serializable {
+    private List<CellVo> results;
 
-    private String results;
-
-    public String getResults() {
+    public List<CellVo> getResults() {
         return results;
     }
 
-    public void setResults(String results) {
+    public void setResults(List<CellVo> results) {
         this.results = results;
     }
 }

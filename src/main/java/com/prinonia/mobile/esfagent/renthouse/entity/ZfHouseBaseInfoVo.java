@@ -7,9 +7,9 @@ import java.io.Serializable;
  */
 public class ZfHouseBaseInfoVo implements Serializable {
 
-    private long roomId;
-    private long cellId;
-    private long addressId;
+    private Long roomId;
+    private Long cellId;
+    private Long addressId;
     private String buildingNo;
     private String roomNo;
     private String unitNo;
@@ -23,32 +23,32 @@ public class ZfHouseBaseInfoVo implements Serializable {
     private Integer onFloor;
     private Integer allFloor;
     private Integer houseType;
-    private long buildingId;
-    private long unitId;
+    private Long buildingId;
+    private Long unitId;
     private String createTime;
     private String updateTime;
 
-    public long getRoomId() {
+    public Long getRoomId() {
         return roomId;
     }
 
-    public void setRoomId(long roomId) {
+    public void setRoomId(Long roomId) {
         this.roomId = roomId;
     }
 
-    public long getCellId() {
+    public Long getCellId() {
         return cellId;
     }
 
-    public void setCellId(long cellId) {
+    public void setCellId(Long cellId) {
         this.cellId = cellId;
     }
 
-    public long getAddressId() {
+    public Long getAddressId() {
         return addressId;
     }
 
-    public void setAddressId(long addressId) {
+    public void setAddressId(Long addressId) {
         this.addressId = addressId;
     }
 
@@ -156,19 +156,19 @@ public class ZfHouseBaseInfoVo implements Serializable {
         this.houseType = houseType;
     }
 
-    public long getBuildingId() {
+    public Long getBuildingId() {
         return buildingId;
     }
 
-    public void setBuildingId(long buildingId) {
+    public void setBuildingId(Long buildingId) {
         this.buildingId = buildingId;
     }
 
-    public long getUnitId() {
+    public Long getUnitId() {
         return unitId;
     }
 
-    public void setUnitId(long unitId) {
+    public void setUnitId(Long unitId) {
         this.unitId = unitId;
     }
 

@@ -1,28 +1,29 @@
 package com.prinonia.mobile.esfagent.renthouse.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * ZfHouseListVo: the fields that the screens read and write (JSON names as the fields).
+ * One page of a rent house list: the houses and how many match in all.
  */
 public class ZfHouseListVo implements Serializable {
 
-    private String totalRecord;
-    private String results;
+    private int totalRecord;
+    private List<ZfHouseVo> results;
 
-    public String getTotalRecord() {
+    public int getTotalRecord() {
         return totalRecord;
     }
 
-    public void setTotalRecord(String totalRecord) {
+    public void setTotalRecord(int totalRecord) {
         this.totalRecord = totalRecord;
     }
 
-    public String getResults() {
+    public List<ZfHouseVo> getResults() {
         return results;
     }
 
-    public void setResults(String results) {
+    public void setResults(List<ZfHouseVo> results) {
         this.results = results;
     }
 }

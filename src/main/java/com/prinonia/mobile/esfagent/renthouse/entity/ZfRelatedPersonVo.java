@@ -7,17 +7,17 @@ import java.io.Serializable;
  */
 public class ZfRelatedPersonVo implements Serializable {
 
-    private long agentId;
+    private Long agentId;
     private String agentName;
     private String avatarUrl;
     private String storeName;
     private String promotionTimeString;
 
-    public long getAgentId() {
+    public Long getAgentId() {
         return agentId;
     }
 
-    public void setAgentId(long agentId) {
+    public void setAgentId(Long agentId) {
         this.agentId = agentId;
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
  * and the view type comes from the constructor flags rather than the position, so all rows of one
  * adapter share one holder kind.
  */
-public class EsfChooseBuildingRoomAdapter<T> extends RecyclerView.Adapter<EsfChooseBuildingRoomAdapter.ItemHolder> {
+public class EsfChooseBuildingRoomAdapter<T> extends RecyclerView.Adapter<EsfChooseBuildingRoomAdapter<T>.ItemHolder> {
     private final int VIEW_TYPE_ONE_LAYER = 100;
     private final int VIEW_TYPE_FIRST_LAYER = 200;
     private final int VIEW_TYPE_SECOND_LAYER = 300;

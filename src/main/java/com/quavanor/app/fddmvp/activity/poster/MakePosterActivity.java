@@ -27,7 +27,7 @@ import butterknife.InjectView;
 
 import com.quavanor.app.activity.house.ACT_PosterSelectBuilding;
 import com.quavanor.app.analytics.EventLog;
-import com.quavanor.app.bean.HouseDetailResponse;
+import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.app.bean.OnlyOneStringResponseEntity;
 import com.quavanor.app.bean.RecordProjectDtoEntity;
 import com.quavanor.app.dot.FddEvent;

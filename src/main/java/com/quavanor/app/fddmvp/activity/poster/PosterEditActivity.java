@@ -36,7 +36,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.quavanor.app.activity.house.ACT_PosterSelectBuilding;
 import com.quavanor.app.analytics.EventLog;
-import com.quavanor.app.bean.HouseDetailResponse;
+import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.app.bean.OnlyOneStringResponseEntity;
 import com.quavanor.app.bean.RecordProjectDtoEntity;
 import com.quavanor.app.fddmvp.activity.FddBaseActivity;

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import butterknife.InjectView;
 
-import com.quavanor.app.bean.HouseDetailResponse;
+import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.app.bean.RecordProjectDtoEntity;
 import com.quavanor.app.fddmvp.activity.FddBaseActivity;
 import com.quavanor.app.fddmvp.adapter.PosterPropertyInfoAdapter;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.quavanor.app.bean.HouseDetailResponse;
+import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.app.bean.RecordProjectDtoEntity;
 import com.quavanor.app.fddmvp.activity.FddBaseActivity;
 import com.quavanor.app.utils.SystemStatusManager;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.quavanor.app.bean.HouseListView;
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.quavanor.app.fddmvp.activity.FddBaseActivity;
 import com.quavanor.app.fddmvp.fragment.store.MyStorePropertyManageFragment;
 import com.quavanor.mobile.agent.R;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.quavanor.app.bean.HouseListView;
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.quavanor.app.fddmvp.activity.FddBaseActivity;
 import com.quavanor.app.fddmvp.fragment.store.MyStorePropertyAddedFragment;
 import com.quavanor.app.fragment.AlertDialogFragment;

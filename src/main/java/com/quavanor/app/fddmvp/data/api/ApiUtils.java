@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.quavanor.app.AppContext;
-import com.quavanor.app.MainActivity;
+import com.quavanor.app.ui.MainActivity;
 import com.quavanor.app.bean.FddIpVo;
 import com.quavanor.app.manager.LocateSpManager;
 import com.quavanor.app.manager.PushSpManager;
@@ -195,10 +195,10 @@ public class ApiUtils {
 		// MIUI devices send the Mi push token with "xiaomi", and all others send the generic push
 		// token with "other".
 		if (MiuiOs.isMIUI()) {
-			map.put("deviceToken", PushSpManager.getInstance(context).getMiPushToken());
+			map.put("deviceToken", PushSpManager.getInstance(context).getXiaoMiPushId());
 			map.put("platformOS","xiaomi");
 		} else {
-			map.put("deviceToken", PushSpManager.getInstance(context).getPushToken());
+			map.put("deviceToken", PushSpManager.getInstance(context).getPushId());
 			map.put("platformOS","other");
 		}
 		map.put("Content-Type", "application/json");

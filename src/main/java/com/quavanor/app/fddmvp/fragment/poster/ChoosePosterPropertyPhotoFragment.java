@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.InjectView;
 
-import com.quavanor.app.bean.HouseDetailResponse;
+import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.app.bean.RecordProjectDtoEntity;
 import com.quavanor.app.fddmvp.activity.poster.ChoosePosterPropertyPhotoActivity;
 import com.quavanor.app.fddmvp.adapter.BaseRecyclerAdapter;

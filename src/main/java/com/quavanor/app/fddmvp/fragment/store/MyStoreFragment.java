@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.quavanor.app.activity.house.Act_property;
 import com.quavanor.app.activity.my.Act_signature;
 import com.quavanor.app.analytics.EventLog;
-import com.quavanor.app.bean.HouseListView;
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.quavanor.app.bean.ShareContentEntity;
 import com.quavanor.app.dot.FddEvent;
 import com.quavanor.app.fddmvp.activity.store.MyStoreManageActivity;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import com.quavanor.app.bean.HouseListView;
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.quavanor.app.fddmvp.adapter.FddBaseAdapter;
 import com.quavanor.app.fddmvp.adapter.StoreManagePropertyListAdapter;
 import com.quavanor.app.fddmvp.fragment.FddBaseListFragment;

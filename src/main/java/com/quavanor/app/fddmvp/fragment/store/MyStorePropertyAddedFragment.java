@@ -12,7 +12,7 @@ import butterknife.InjectView;
 
 import com.quavanor.app.AppContext;
 import com.quavanor.app.analytics.EventLog;
-import com.quavanor.app.bean.HouseListView;
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.quavanor.app.dot.FddEvent;
 import com.quavanor.app.fddmvp.adapter.FddBaseAdapter;
 import com.quavanor.app.fddmvp.adapter.MyStorePropertyAddedListAdapter;

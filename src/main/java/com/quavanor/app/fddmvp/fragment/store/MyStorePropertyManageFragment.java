@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import butterknife.InjectView;
 
-import com.quavanor.app.bean.HouseListView;
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.quavanor.app.fddmvp.adapter.StoreManagePropertyListAdapter0;
 import com.quavanor.app.fddmvp.fragment.FddBaseStateFragment;
 import com.quavanor.app.fddmvp.presenter.store.MyStoreManagePropertyDelPresenter;

@@ -1,7 +1,7 @@
 package com.quavanor.app.fddmvp.model.poster;
 
 import com.quavanor.app.AppContext;
-import com.quavanor.app.bean.HouseDetailResponse;
+import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.app.fddmvp.data.api.ApiManager;
 import com.quavanor.app.fddmvp.model.BaseModel;
 import com.quavanor.app.fddmvp.model.FddOnResponseListener;

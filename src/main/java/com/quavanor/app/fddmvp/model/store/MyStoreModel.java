@@ -1,7 +1,7 @@
 package com.quavanor.app.fddmvp.model.store;
 
 import com.quavanor.app.AppContext;
-import com.quavanor.app.bean.HouseListView;
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.quavanor.app.bean.ShareContentEntity;
 import com.quavanor.app.fddmvp.bean.MyStoreEntity;
 import com.quavanor.app.fddmvp.data.api.ApiManager;

@@ -1,6 +1,6 @@
 package com.quavanor.app.fddmvp.presenter.poster;
 
-import com.quavanor.app.bean.HouseDetailResponse;
+import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.app.fddmvp.model.listener.base.ModelLoadListener;
 import com.quavanor.app.fddmvp.model.poster.PropertyDetailModel;
 import com.quavanor.app.fddmvp.view.LoadView;

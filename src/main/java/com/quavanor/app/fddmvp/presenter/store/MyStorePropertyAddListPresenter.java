@@ -1,6 +1,6 @@
 package com.quavanor.app.fddmvp.presenter.store;
 
-import com.quavanor.app.bean.HouseListView;
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.quavanor.app.fddmvp.model.listener.base.ModelListLoadListener;
 import com.quavanor.app.fddmvp.model.store.MyStorePropertyAddListModel;
 import com.quavanor.app.fddmvp.request.MyStoreAddedPropertyRequest;

@@ -1,6 +1,6 @@
 package com.quavanor.app.fddmvp.presenter.store;
 
-import com.quavanor.app.bean.HouseListView;
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.quavanor.app.fddmvp.model.listener.MyStorePropertyRecommendListListener;
 import com.quavanor.app.fddmvp.model.store.MyStoreModel;
 import com.quavanor.app.fddmvp.view.store.MyStorePropertyRecommendListLoadView;

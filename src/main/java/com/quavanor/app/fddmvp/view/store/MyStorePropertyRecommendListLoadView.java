@@ -1,6 +1,6 @@
 package com.quavanor.app.fddmvp.view.store;
 
-import com.quavanor.app.bean.HouseListView;
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
 
 import java.util.List;
 

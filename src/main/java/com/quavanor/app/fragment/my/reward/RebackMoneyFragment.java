@@ -14,7 +14,7 @@ import com.quavanor.app.analytics.Analytics;
 import com.quavanor.app.data.remote.ApiClient;
 import com.quavanor.app.fragment.base.BaseGenericListFragment;
 import com.quavanor.app.utils.CacheUtils;
-import com.quavanor.app.utils.DimenUtils;
+import com.quavanor.app.utils.DensityUtil;
 import com.quavanor.mobile.agent.R;
 import com.quavanor.mobile.util.ViewUtils;
 
@@ -97,7 +97,7 @@ public class RebackMoneyFragment extends BaseGenericListFragment<FundData.Reback
         // Only row 0 gets a 2 px top line with a 16 dp top margin.
         if (position == 0) {
             LinearLayout.LayoutParams pm = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);
-            pm.setMargins(0, DimenUtils.dpToPx(getActivity(), 16.0F), 0, 0);
+            pm.setMargins(0, DensityUtil.dpToPx(getActivity(), 16.0F), 0, 0);
             viewHolder.topLine.setLayoutParams(pm);
         }
 

@@ -37,7 +37,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
      * paint over the bottom lines where the two cross.
      */
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         drawVertical(c, parent);
         drawHorizontal(c, parent);
     }

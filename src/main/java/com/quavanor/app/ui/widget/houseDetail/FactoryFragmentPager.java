@@ -194,7 +194,7 @@ public class FactoryFragmentPager extends BasePagerFragment  {
 
 	public class PageChangeListener implements ViewPager.OnPageChangeListener {
 		@Override
-		public void b(int state) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
@@ -202,7 +202,7 @@ public class FactoryFragmentPager extends BasePagerFragment  {
 		}
 
 		@Override
-		public void a(int position) {
+		public void onPageSelected(int position) {
 
 			// 设置移动条移动动画
 			Animation animation = new TranslateAnimation(currentPage * itemWidth,
@@ -292,17 +292,17 @@ public class FactoryFragmentPager extends BasePagerFragment  {
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return fragmentClasses.size();
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			try {
 				// Creates a fresh instance on every call through the public no-argument
 				// constructor, and returns null if that fails.
 				return fragmentClasses.get(position).newInstance();
-			} catch (InstantiationException e) {
+			} catch (java.lang.InstantiationException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
@@ -311,13 +311,13 @@ public class FactoryFragmentPager extends BasePagerFragment  {
 		}
 
 		@Override
-		public Object a(ViewGroup container, int position) {
-			return super.a(container, position);
+		public Object instantiateItem(ViewGroup container, int position) {
+			return super.instantiateItem(container, position);
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
-			super.a(container, position, object);
+		public void destroyItem(ViewGroup container, int position, Object object) {
+			super.destroyItem(container, position, object);
 		}
 	}
 

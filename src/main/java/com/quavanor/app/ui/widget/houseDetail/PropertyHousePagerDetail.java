@@ -122,12 +122,12 @@ public class PropertyHousePagerDetail extends BaseState2Fragment {
         screenHeight = ViewUtil.getScreenHeight(getActivity());
 
         displayOptions = new DisplayImageOptions.Builder()
-                .c(R.drawable.noimages)
-                .d(R.drawable.noimages)
-                .b(R.drawable.noimages)
-                .d(true)
-                .b(true)
-                .d();
+                .showImageOnLoading(R.drawable.noimages)
+                .showImageOnFail(R.drawable.noimages)
+                .showImageForEmptyUri(R.drawable.noimages)
+                .cacheOnDisk(true)
+                .cacheInMemory(true)
+                .build();
 
         mapWidth = screenWidth;
         // Full screen width and a third of the height: a 1080x1920 screen gives 1080x640.

@@ -79,12 +79,12 @@ public class PropertyHousePagerMatch extends BaseState2Fragment {
             houseInfoContainer = (LinearLayout) findView(R.id.house_info_item_type);
 
             displayOptions = new DisplayImageOptions.Builder()
-                    .c(R.drawable.noimages)
-                    .d(R.drawable.noimages)
-                    .b(R.drawable.noimages)
-                    .d(true)
-                    .b(true)
-                    .d();
+                    .showImageOnLoading(R.drawable.noimages)
+                    .showImageOnFail(R.drawable.noimages)
+                    .showImageForEmptyUri(R.drawable.noimages)
+                    .cacheOnDisk(true)
+                    .cacheInMemory(true)
+                    .build();
 
             mapWidth = screenWidth;
             // Same sizing as the detail tab: full width and a third of the height.

@@ -311,6 +311,54 @@ public class HouseDetailResponse implements Serializable {
         this.photos = photos;
     }
 
+    /**
+     * The poster's info rows of this project, types 0 to 4: opening time (dots for dashes),
+     * district and section of the poster's project (the address without one), price per m2, room
+     * counts and area range over the flats ("2-4", "89-120"; "0" without flats). Rows the poster
+     * already holds (all five) are kept.
+     */
+    public java.util.ArrayList<PropertyInfo> getPropertyInfoList(HouseDetailResponse detail,
+            com.quavanor.app.bean.RecordProjectDtoEntity project) throws java.io.IOException {
+        if (project != null && project.propertyInfos != null && project.propertyInfos.size() == 5) {
+            return project.propertyInfos;
+        }
+        java.util.ArrayList<PropertyInfo> rows = new java.util.ArrayList<>();
+        String opening = detail.getOpeningTime() == null ? "" : detail.getOpeningTime();
+        if (!opening.isEmpty() && !"待定".equals(opening)) {
+            String converted = com.prinonia.agent.mobile.xf.utils.DateUtils.converToNYR(opening);
+            if (converted != null && !converted.isEmpty()) {
+                opening = converted;
+            }
+        }
+        rows.add(new PropertyInfo(0, opening.replace("-", ".")));
+        if (project != null) {
+            rows.add(new PropertyInfo(1, (project.district == null ? "" : project.district)
+                    + (project.section == null ? "" : project.section)));
+        } else {
+            rows.add(new PropertyInfo(1, detail.getAddress()));
+        }
+        rows.add(new PropertyInfo(2, detail.getPrice() + "元/平"));
+        List<Flat> flats = detail.getFlats();
+        String rooms = "0";
+        String area = "0";
+        if (flats != null && !flats.isEmpty()) {
+            Flat first = flats.get(0);
+            int minShi = first.flatShi, maxShi = first.flatShi;
+            float minArea = first.flatArea, maxArea = first.flatArea;
+            for (Flat flat : flats) {
+                minShi = Math.min(minShi, flat.flatShi);
+                maxShi = Math.max(maxShi, flat.flatShi);
+                minArea = Math.min(minArea, flat.flatArea);
+                maxArea = Math.max(maxArea, flat.flatArea);
+            }
+            rooms = flats.size() == 1 ? String.valueOf(minShi) : minShi + "-" + maxShi;
+            area = flats.size() == 1 ? String.valueOf(minArea) : minArea + "-" + maxArea;
+        }
+        rows.add(new PropertyInfo(3, rooms + "室"));
+        rows.add(new PropertyInfo(4, area.replace(".0", "") + "平"));
+        return rows;
+    }
+
     public List<Flat> getFlats() {
         return flats;
     }
@@ -434,7 +482,7 @@ public class HouseDetailResponse implements Serializable {
             this.isTitle = isTitle;
         }
 
-        public int getCateId() {
+        public Integer getCateId() {
             return cateId;
         }
 

@@ -1,5 +1,6 @@
 package com.prinonia.agent.xf.entity.pojo.house;
 
+import com.prinonia.agent.xf.entity.pojo.EsfHouseAppointInfoVo;
 import com.prinonia.agent.xf.entity.pojo.EsfHouseClueAgents;
 import com.prinonia.agent.xf.entity.pojo.EsfRadarFeed;
 import com.prinonia.agent.xf.entity.pojo.HouseListView;
@@ -60,6 +61,9 @@ public class HouseDetailVo implements Serializable {
     /** Whether the owner's entrust is checked, and the entrust photos. */
     private int entrustStatus;
     private List<ImageVo> entrustVerifyPic;
+    /** The owner of an appointment's house, and how the owner answered appointments (agreed of all). */
+    private HouseLinkManVo ownerDetail;
+    private EsfHouseAppointInfoVo houseAppointInfoVo;
     private int saleStatus;
     private int fddSaleStatus;
     private int auditType;
@@ -424,6 +428,14 @@ public class HouseDetailVo implements Serializable {
 
     public List<ImageVo> getEntrustVerifyPic() {
         return entrustVerifyPic;
+    }
+
+    public HouseLinkManVo getOwnerDetail() {
+        return ownerDetail;
+    }
+
+    public EsfHouseAppointInfoVo getHouseAppointInfoVo() {
+        return houseAppointInfoVo;
     }
 
     public void setApSaleStatus(int apSaleStatus) {

@@ -41,7 +41,7 @@ import com.prinonia.agent.xf.logic.credit.CreditModel;
 import com.prinonia.agent.xf.logic.credit.CreditPresenter;
 import com.prinonia.agent.xf.logic.credit.ICreditContract;
 import com.prinonia.agent.xf.ui.base.fragment.FddBaseFragment;
-import com.prinonia.agent.xf.ui.base.recyclerview.AppBarLayoutStateChangeListener;
+import com.quavanor.fdd_renting.base.weight.AppBarLayoutStateChangeListener;
 import com.prinonia.agent.xf.ui.widget.CreditClickItemView;
 import com.prinonia.agent.xf.ui.widget.dialog.AlertDialogFragment;
 import com.growingio.android.sdk.agent.VdsAgent;

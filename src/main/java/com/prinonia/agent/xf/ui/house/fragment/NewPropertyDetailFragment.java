@@ -78,7 +78,7 @@ import com.prinonia.agent.xf.logic.im.PropertyDialyModel;
 import com.prinonia.agent.xf.logic.im.PropertyDialyPresenter;
 import com.prinonia.agent.xf.ui.JsBridgeWebViewActivity;
 import com.prinonia.agent.xf.ui.base.fragment.FddBaseFragment;
-import com.prinonia.agent.xf.ui.base.recyclerview.AppBarLayoutStateChangeListener;
+import com.quavanor.fdd_renting.base.weight.AppBarLayoutStateChangeListener;
 import com.prinonia.agent.xf.ui.base.recyclerview.LoadMoreRecyclerView;
 import com.prinonia.agent.xf.ui.customer.ACT_ReportCustomerNew;
 import com.prinonia.agent.xf.ui.house.Act_PropertyHousePagerDetail;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.prinonia.agent.xf.R;
+import com.quavanor.app.lv.OnLoadListener;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -26,7 +27,7 @@ public class ClickToLoadFooter implements ILoadMore {
     private ArrayList<View> labelViews;
     private Context context;
 
-    ClickToLoadFooter(Context context, OnLoadListener onLoadListener) {
+    public ClickToLoadFooter(Context context, OnLoadListener onLoadListener) {
         this.context = context;
         this.onLoadListener = onLoadListener;
         initViews();
@@ -61,7 +62,7 @@ public class ClickToLoadFooter implements ILoadMore {
                 // While loading or after all is loaded, the footer is made unclickable, so clicks
                 // only reach here in look-for-more.
                 if (null != onLoadListener)
-                    onLoadListener.onLoad();
+                    onLoadListener.onLoadMore();
             }
         });
         lookForMore = footerView.findViewById(R.id.lookForMore);

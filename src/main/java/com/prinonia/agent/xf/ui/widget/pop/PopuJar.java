@@ -141,7 +141,7 @@ public class PopuJar extends PopupWindows implements PopupWindow.OnDismissListen
         this.animationMode = animationMode;
     }
 
-    public void setOnItemClickListener(OnPopuItemClickListener listener) {
+    public void setOnPopuItemClickListener(OnPopuItemClickListener listener) {
         this.itemClickListener = listener;
     }
 
@@ -155,14 +155,14 @@ public class PopuJar extends PopupWindows implements PopupWindow.OnDismissListen
      * @param item
      *            Action item to add
      */
-    public void addItem(PopuItem item) {
+    public void addPopuItem(PopuItem item) {
         items.add(item);
 
         String title = item.getTitle();
         Drawable icon = item.getIcon();
 
         // Captured per item, so the click reports the position in items, and getItem(index) finds
-        // the same item. Dividers do not shift it. Items must only be added through addItem to
+        // the same item. Dividers do not shift it. Items must only be added through addPopuItem to
         // keep items and itemCount in step.
         final int index = itemCount;
         final int key = item.getKey();
@@ -191,7 +191,7 @@ public class PopuJar extends PopupWindows implements PopupWindow.OnDismissListen
                     itemClickListener.onItemClick(PopuJar.this, index, key);
                 }
 
-                // keepOpen is read at click time, so changing it after addItem still takes effect.
+                // keepOpen is read at click time, so changing it after addPopuItem still takes effect.
                 // dismissedByItem is set before dismiss so that onDismiss skips the dismiss
                 // listener.
                 if (!getItem(index).isKeepOpen()) {

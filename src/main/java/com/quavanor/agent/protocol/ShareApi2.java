@@ -1,0 +1,41 @@
+// Protocol model (plain Java form of the server's message): the types and members the app's callers use.
+package com.quavanor.agent.protocol;
+
+public class ShareApi2 {
+    public static class ShareProto {
+        public static class NoticeResponse {
+            public int cntPost;
+            public int getCntPost() { return cntPost; }
+            public int cntCustomer;
+            public int getCntCustomer() { return cntCustomer; }
+            public int cntSetting;
+            public int getCntSetting() { return cntSetting; }
+            public int cntAchiceCoin;
+            public int getCntAchiceCoin() { return cntAchiceCoin; }
+            public int cntAchiceCommission;
+            public int getCntAchiceCommission() { return cntAchiceCommission; }
+            public Customer customer;
+            public boolean hasCustomer() { return customer != null; }
+            public Customer getCustomer() { return customer; }
+            public int floorNews;
+            public int getFloorNews() { return floorNews; }
+            public Integer storeId;
+            public boolean hasStore() { return storeId != null; }
+            public int getStoreId() { return storeId == null ? 0 : storeId; }
+            public String storeName;
+            public String getStoreName() { return storeName; }
+            public boolean storeFist;
+            public boolean isStoreFist() { return storeFist; }
+            public int cityId;
+            public int getCityId() { return cityId; }
+            public String cityName;
+            public String getCityName() { return cityName; }
+        }
+        public static class Customer {
+            public String phone;
+            public String getPhone() { return phone; }
+            public String name;
+            public String getName() { return name; }
+        }
+    }
+}

@@ -1,0 +1,294 @@
+package com.quavanor.app.fragment.base;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.quavanor.app.lv.PullToRefreshEndlessListView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The paged list of BaseListFragment under the names its typed subclasses use: a page is fetched
+ * (off the UI thread) through fetchPage, which by default asks loadPage and then loadItems; each row
+ * comes from getView; the last page loaded is kept in newItems/loadedItems; a list restored from the
+ * cache is put in dataList and shown with showContent. Small values that a page load hands to the UI
+ * (putValue/getValue) live with the fragment.
+ */
+public abstract class BaseGenericListFragment<T> extends BaseListFragment<T> {
+
+    /** The pull-to-refresh list (the same view as listView). */
+    protected PullToRefreshEndlessListView refreshListView;
+
+    /** The adapter of the rows shown (the same object as adapter). */
+    protected GenericAdapter listAdapter;
+
+    /** A list to show in place of a load, e.g. the cached first page. */
+    protected List<T> dataList;
+
+    /** The page that the last load answered (loadedItems is the same list). */
+    protected List<T> newItems = new ArrayList<T>();
+    protected List<T> loadedItems = newItems;
+
+    private final Map<String, Object> values = new HashMap<String, Object>();
+    private int loadingPage;
+
+    public class GenericAdapter extends ListDataAdapter {
+        public List<T> getItems() {
+            List<T> items = getListData();
+            return items == null ? new ArrayList<T>() : items;
+        }
+    }
+
+    @Override
+    protected void initListView() {
+        super.initListView();
+        refreshListView = listView;
+    }
+
+    @Override
+    protected String bindLoginButtons() {
+        String text = getEmptyText();
+        return text != null ? text : super.bindLoginButtons();
+    }
+
+    /** The text shown when the list is empty; null keeps the default. */
+    protected String getEmptyText() {
+        return null;
+    }
+
+    @Override
+    protected View createItemView(int position, View view, ViewGroup parent) {
+        return getView(position, view, parent);
+    }
+
+    /** The row of the item at position. */
+    protected View getView(int position, View convertView, ViewGroup parent) {
+        return super.createItemView(position, convertView, parent);
+    }
+
+    @Override
+    protected List<T> fetchPage(int page) {
+        return loadPage(page);
+    }
+
+    protected List<T> loadPage(int page) {
+        return loadItems(page);
+    }
+
+    protected List<T> loadItems(int page) {
+        return new ArrayList<T>();
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        initView();
+        setupViews();
+        onRestore();
+    }
+
+    /** Hooks for the subclass's own views, called once the list is set up. */
+    public void initView() {
+    }
+
+    public void setupViews() {
+    }
+
+    /** Called once the views are set up: shows what the cache holds (restoreFromCache). */
+    public void onRestore() {
+        restoreFromCache();
+    }
+
+    @Override
+    protected void loadFirstPage() {
+        loadingPage = 0;
+        onLoadStart();
+        super.loadFirstPage();
+        keepPage(data);
+    }
+
+    @Override
+    protected void loadNextPage() {
+        loadingPage = pageIndex + 1;
+        onLoadStart();
+        super.loadNextPage();
+        keepPage(items);
+    }
+
+    private void keepPage(List<T> page) {
+        newItems = page == null ? new ArrayList<T>() : page;
+        loadedItems = newItems;
+        onLoadResult();
+    }
+
+    /** Called (off the UI thread) before a page is fetched and after it is kept in loadedItems. */
+    protected void onLoadStart() {
+    }
+
+    protected void onLoadResult() {
+    }
+
+    @Override
+    protected void onRefreshFinished() {
+        super.onRefreshFinished();
+        refreshList();
+        onDataReady();
+    }
+
+    @Override
+    protected void onLoadMoreFinished() {
+        super.onLoadMoreFinished();
+        loadMore();
+    }
+
+    /** Called after the first page was shown (refreshList, then onDataReady) and after a next page (loadMore). */
+    protected void refreshList() {
+    }
+
+    public void onDataReady() {
+    }
+
+    protected void loadMore() {
+    }
+
+    /** Sets the list's adapter again (after the rows changed). */
+    public void refreshAdapter() {
+        updateAdapter();
+    }
+
+    /** Back pressed while this list is shown: false lets the screen handle it. */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    protected void reloadData() {
+        refresh();
+    }
+
+    @Override
+    protected void createAdapter() {
+        runOnUiThread2(new Runnable() {
+            @Override
+            public void run() {
+                listAdapter = new GenericAdapter();
+                adapter = listAdapter;
+                adapter.setListData(data);
+                updateAdapter();
+            }
+        });
+    }
+
+    /** Adds the items after those shown. */
+    protected void appendItems(List<T> list) {
+        showItems(list);
+    }
+
+    public T getDataItem(int position) {
+        return getItem(position);
+    }
+
+    public int getDataCount() {
+        return adapter == null ? 0 : adapter.getCount();
+    }
+
+    /** True while the page being loaded is the first. */
+    protected boolean isFirstPage() {
+        return loadingPage == 0;
+    }
+
+    protected int getMaxItems() {
+        return getPageSize();
+    }
+
+    protected int getMaxPageCount() {
+        return Integer.MAX_VALUE;
+    }
+
+    protected boolean canLoadMore() {
+        return refreshListView != null && refreshListView.canLoadMore() && pageIndex + 1 < getMaxPageCount();
+    }
+
+    protected void onLoadMoreDisabled() {
+        setNoMoreData();
+    }
+
+    /** The owner and the listener a repository call reports to: this fragment. */
+    protected Object getRequestOwner() {
+        return this;
+    }
+
+    protected Object getRequestListener() {
+        return this;
+    }
+
+    protected void putValue(String key, Object value) {
+        values.put(key, value);
+    }
+
+    protected Object getValue(String key) {
+        return values.get(key);
+    }
+
+    protected Object findValue(String key) {
+        return values.get(key);
+    }
+
+    /** Back to the first page, with no values kept. */
+    protected void resetState() {
+        pageIndex = 0;
+        values.clear();
+    }
+
+    /** Puts the cached list in dataList (see showContent); the default keeps none. */
+    public void restoreFromCache() {
+    }
+
+    /** Shows dataList, when there is one, as the first page. */
+    protected void showContent() {
+        if (dataList != null) {
+            data = dataList;
+            resetPaging();
+        }
+        showContentState();
+    }
+
+    protected void startRefresh() {
+        refresh();
+    }
+
+    protected void refreshData() {
+        refresh();
+    }
+
+    protected void loadData() {
+        refresh();
+    }
+
+    protected void showNetworkError() {
+        runOnUiThread2(new Runnable() {
+            @Override
+            public void run() {
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络不可用，请检查您的网络设置", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    protected void runOnUi(Runnable runnable) {
+        runOnUiThread2(runnable);
+    }
+
+    protected View getChildView(int id) {
+        return findView(id);
+    }
+
+    /** The district filter: 0 for the whole city. */
+    protected int getDistrictId() {
+        return 0;
+    }
+}

@@ -1,0 +1,63 @@
+package com.quavanor.house.tools.ui.property;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.quavanor.house.tools.HouseToolsStandIn;
+import com.quavanor.house.tools.bean.PortPropertyDetailEntity;
+import com.quavanor.house.tools.bean.PropertyDetailEntity;
+import com.quavanor.house.tools.bean.request.AddToPortPropertyRequest;
+import com.quavanor.house.tools.bean.request.OwnerPropertyRequest;
+import com.quavanor.house.tools.bean.request.PortPropertyRequest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Owners' houses searched and taken into the agent's own houses (OwnerPropertyDetailActivity / PortPropertyDetailActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class OwnerPropertyPresenterTest {
+    private HouseToolsStandIn tools;
+    private OwnerPropertyPresenter presenter;
+
+    @Before
+    public void setUp() throws Exception {
+        tools = new HouseToolsStandIn();
+        presenter = new OwnerPropertyPresenter();
+        presenter.attachVM(tools.view(OwnerPropertyDetailContract.View.class), new OwnerPropertyModel());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void searchPagesThroughTheMatchesAndAddedHousesBecomeTheAgents() throws Exception {
+        OwnerPropertyRequest search = new OwnerPropertyRequest();
+        search.keyWord = "花园1期";
+        search.pageSize = 5;
+        presenter.getOwnerProperty(search);
+        List<PropertyDetailEntity> found = (List<PropertyDetailEntity>) tools.await("loadSuccess")[0];
+        assertEquals(5, found.size());
+        assertEquals("共5条", tools.await("showCountToast")[0]);
+        search.pageNo = 1;
+        presenter.getOwnerProperty(search);
+        List<PropertyDetailEntity> rest = (List<PropertyDetailEntity>) tools.await("loadSuccess")[0];
+        assertEquals(3, rest.size()); // 8 houses of that estate in all
+        for (PropertyDetailEntity house : rest) assertTrue(house.cellName.contains("花园1期"));
+
+        AddToPortPropertyRequest add = new AddToPortPropertyRequest();
+        add.houseIds = Arrays.asList(found.get(0).houseId);
+        presenter.addToPortProperty(add);
+        tools.await("loadSuccess");
+        presenter.getPortProperty(new PortPropertyRequest());
+        List<PortPropertyDetailEntity> own = (List<PortPropertyDetailEntity>) tools.await("loadSuccess")[0];
+        assertEquals(found.get(0).houseId, own.get(0).houseId);
+
+        presenter.deletePortProperty(add);
+        tools.await("loadSuccess");
+        presenter.deletePortProperty(add); // already gone
+        assertEquals("房源" + found.get(0).houseId + "不在个人房源中", tools.await("loadFailed")[1]);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Baidu map SDK (not served by any registry): only the members this project calls;
+// the map draws nothing and searches answer "not found" (no network).
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailResult extends SearchResult {
+    String name;
+    LatLng location;
+
+    public String getName() {
+        return name;
+    }
+
+    public LatLng getLocation() {
+        return location;
+    }
+}

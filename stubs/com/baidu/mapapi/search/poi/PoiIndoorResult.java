@@ -1,0 +1,8 @@
+// Stand-in for the Baidu map SDK (not served by any registry): only the members this project calls;
+// the map draws nothing and searches answer "not found" (no network).
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiIndoorResult extends SearchResult {
+}
