@@ -28,17 +28,17 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.quavanor.app.analytics.Analytics;
-import com.quavanor.app.core.HandlerManager;
-import com.quavanor.app.core.ImSession;
+import com.quavanor.app.manager.HandlerManager;
+import com.quavanor.app.manager.UserManager;
 import com.quavanor.app.core.api.ApiClient;
-import com.quavanor.app.model.UserInfo;
+import com.quavanor.app.model.User;
 import com.quavanor.app.utils.CacheUtils;
 import com.quavanor.app.utils.IpConfigStore;
 import com.quavanor.app.vo.CityAreaVo;
 import com.quavanor.app.vo.CustomerVo;
 import com.quavanor.app.vo.FddIpInfoVo;
 import com.quavanor.app.vo.PostVo;
-import com.quavanor.mobile.BaseApplication;
+import com.quavanor.mobile.BaseImageApplication;
 import com.quavanor.mobile.agent.R;
 import com.quavanor.mobile.plugin.im.ImBridge;
 import com.quavanor.mobile.plugin.im.QJChatListActivity;
@@ -58,7 +58,7 @@ import java.util.List;
  * Application singleton: applies the stored host environment at start, wraps session access, and
  * holds the shared search filter state, the failed-post caches and the IM bridge callbacks.
  */
-public class AppContext extends BaseApplication implements BaseChatActivity.OnChatListener, ImBridge, Thread.UncaughtExceptionHandler {
+public class AppContext extends BaseImageApplication implements BaseChatActivity.OnChatListener, ImBridge, Thread.UncaughtExceptionHandler {
 	public static AppContext instance;
 
 	public static int screenWidth;
@@ -81,15 +81,15 @@ public class AppContext extends BaseApplication implements BaseChatActivity.OnCh
 
 	public static Handler mainHandler = new Handler();
 
-	private ImSession userStore;
+	private UserManager userStore;
 	
 	public  int counter = 0;
 
-	public DisplayImageOptions headImageOptions = BaseApplication.createImageOptionsBuilder(R.drawable.setting_head,
+	public DisplayImageOptions headImageOptions = BaseImageApplication.getDisplayBuilder(R.drawable.setting_head,
 			R.drawable.setting_head, R.drawable.setting_head, ImageScaleType.EXACTLY, Bitmap.Config.ARGB_8888, new SimpleBitmapDisplayer(), true, true,
 			true).build();
 
-	public DisplayImageOptions iconImageOptions = BaseApplication.createImageOptionsBuilder(R.drawable.icon, R.drawable.icon,
+	public DisplayImageOptions iconImageOptions = BaseImageApplication.getDisplayBuilder(R.drawable.icon, R.drawable.icon,
 			R.drawable.icon, ImageScaleType.EXACTLY, Bitmap.Config.ARGB_8888, new SimpleBitmapDisplayer(), false, true, true).build();
 	
 	public  String mainFlag;
@@ -109,9 +109,9 @@ public class AppContext extends BaseApplication implements BaseChatActivity.OnCh
     /**
      * Returns null if the session store throws.
      */
-    public UserInfo getUserInfo() {
+    public User getCurrentUser() {
         try {
-            return userStore.getUserInfo();
+            return userStore.findCurrentUser();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,7 +123,7 @@ public class AppContext extends BaseApplication implements BaseChatActivity.OnCh
      */
     public String getToken() {
         try {
-            return userStore.getToken();
+            return userStore.findCurrentUserToken();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -133,9 +133,9 @@ public class AppContext extends BaseApplication implements BaseChatActivity.OnCh
     /**
      * Gives 0 when no user is logged in; null only if reading the user info throws.
      */
-    public Long  getUserId() {
+    public Long  getAgentId() {
         try {
-            return getUserInfo() == null ? 0 : getUserInfo().userId;
+            return getCurrentUser() == null ? 0L : getCurrentUser().serverId;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -150,7 +150,7 @@ public class AppContext extends BaseApplication implements BaseChatActivity.OnCh
         // Runs first so HostConfig holds the chosen environment before the session store, the SDKs
         // or the crash-handler check below read it.
         initIpConfig();
-        userStore = ImSession.getInstance(this);
+        userStore = UserManager.getInstance(this);
 
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		density = metrics.density;
@@ -505,11 +505,11 @@ public class AppContext extends BaseApplication implements BaseChatActivity.OnCh
 	 * Example: userId 42, projectId 7 -> "42postPubFail7". With no user logged in the prefix is 0.
 	 */
 	public String getPostFailKey(int projectId) {
-		return getUserId() + "postPubFail" + projectId;
+		return getAgentId() + "postPubFail" + projectId;
 	}
 
 	public String getPostFailAllKey() {
-		return getUserId() + "postPubFailALL";
+		return getAgentId() + "postPubFailALL";
 	}
 
 	/**

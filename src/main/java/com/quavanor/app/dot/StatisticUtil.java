@@ -26,19 +26,19 @@ public class StatisticUtil {
 			String channel, String appVersion) {
 		// The ipType test here is the same one trackEvent repeats before every event; both places
 		// must change together.
-		FddAnalysis.d(true);
+		FddAnalysis.setLogPrintout(true);
 		// 是否指定分析服务器测试环境
 		if (FddGlobalConfigManager.getInstance(context).getIpVo().ipType == 0
 				|| FddGlobalConfigManager.getInstance(context).getIpVo().ipType == 3) {
-			FddAnalysis.c(false);
+			FddAnalysis.setDebugMode(false);
 		} else {
-			FddAnalysis.c(true);
+			FddAnalysis.setDebugMode(true);
 		}
-		FddAnalysis.a(context, appCode, channel, appVersion);
+		FddAnalysis.init(context, appCode, channel, appVersion);
 		// 10 * 1000L is 10000 ms.
-		FddAnalysis.a(10 * 1000L);
-		FddAnalysis.a(50);
-		FddAnalysis.b(true);
+		FddAnalysis.addUploadTimeGap(10 * 1000L);
+		FddAnalysis.setScheduleNumber(50);
+		FddAnalysis.setAppPauseUploadEnable(true);
 	}
 
 	/**
@@ -59,7 +59,7 @@ public class StatisticUtil {
 
 	public static void reportTrace(String st, String u, String ui, String t1,
 			String t2) {
-		FddAnalysis.a(st, u, ui, t1, t2);
+		FddAnalysis.setData(st, u, ui, t1, t2);
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class StatisticUtil {
 		// 判断userId是否为空
 		if (userId != null && userId.length() > 0) {
 			reportTrace(USER_TRACE, null, null, null, null);
-			FddAnalysis.b(context, userId, FddEvent.APP_CODE);
+			FddAnalysis.onLogin(context, userId, FddEvent.APP_CODE);
 		}
 	}
 
@@ -81,15 +81,15 @@ public class StatisticUtil {
 		// 是否指定分析服务器测试环境
 		if (FddGlobalConfigManager.getInstance(context).getIpVo().ipType == 0
 				|| FddGlobalConfigManager.getInstance(context).getIpVo().ipType == 3) {
-			FddAnalysis.c(false);
+			FddAnalysis.setDebugMode(false);
 		} else {
-			FddAnalysis.c(true);
+			FddAnalysis.setDebugMode(true);
 		}
 		// A null or empty ei skips reporting, but the ipType setting above has already been
 		// applied.
 		if (ei != null && ei.length() > 0) {
 			reportTrace(USER_TRACE, null, null, null, null);
-			FddAnalysis.a(context, ei, paramMap, FddEvent.APP_CODE);
+			FddAnalysis.onEvent(context, ei, paramMap, FddEvent.APP_CODE);
 		}
 	}
 }

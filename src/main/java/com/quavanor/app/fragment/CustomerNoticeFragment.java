@@ -18,7 +18,7 @@ import com.quavanor.app.utils.DateUtils;
 import com.quavanor.app.vo.CustomerMessage;
 import com.quavanor.app.vo.CustomerVo;
 import com.quavanor.mobile.agent.R;
-import com.quavanor.mobile.utils.ValidateUtils;
+import com.quavanor.mobile.util.ValidateUtils;
 
 import java.util.ArrayList;
 import java.util.List;

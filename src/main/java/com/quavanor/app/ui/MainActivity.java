@@ -20,16 +20,16 @@ import com.quavanor.app.fragment.ResultFragment;
 import com.quavanor.app.fragment.SelectTargetFragment;
 import com.quavanor.app.manager.AppPreferences;
 import com.quavanor.app.manager.AuthException;
-import com.quavanor.app.manager.DataRepository;
-import com.quavanor.app.manager.HandlerRegistry;
+import com.quavanor.app.data.DataRepository;
+import com.quavanor.app.manager.HandlerManager;
 import com.quavanor.app.manager.NoticeRepository;
-import com.quavanor.app.manager.PushSettings;
+import com.quavanor.app.manager.PushSpManager;
 import com.quavanor.app.manager.UserSpManager;
-import com.quavanor.app.model.UserVo;
+import com.quavanor.app.model.User;
 import com.quavanor.app.receiver.PushReceiver;
 import com.quavanor.app.ui.base.BaseTabActivity;
 import com.quavanor.app.vo.NoticeVo;
-import com.quavanor.mobile.image.loader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavanor.mobile.plugin.im.AppRole;
 import com.quavanor.mobile.task.BaseTask;
 import com.quavanor.mobile.util.TaskUtils;
@@ -90,12 +90,18 @@ public class MainActivity extends BaseTabActivity {
     private Handler messageHandler = new MainHandler(this);
 
     @Override
+    protected String getEventName() {
+        return "app://agent.a.xf/main";
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The role is set before super.onCreate so it is in place before any base-class setup.
         AppRole.init(this.getApplicationContext(), AppRole.RoleType.AGENT);
         super.onCreate(savedInstanceState);
+        isRunning = true;
         // Only a non-null, positive user id triggers the startup sync; null or 0 skips it.
-        if (getUserId() != null && getUserId() > 0)
+        if (getAgentId() != null && getAgentId() > 0)
             this.markStartupAndSync();
         this.handleIntentData(this.getIntent());
         AppContext.getInstance().setMinPrice(null);
@@ -105,15 +111,15 @@ public class MainActivity extends BaseTabActivity {
             // Removing first keeps a single login check pending, and it is delayed 500 ms.
             messageHandler.sendEmptyMessageDelayed(MSG_LOGIN_CHECK, 500);
         } else {
-            LoginActivity.start(this.getActivityContext());
+            LoginActivity.start(this);
         }
-        if (TaskUtils.isNetworkConnected(this.getActivityContext()) && getUserId() != null
-                && getUserId() > 0L) {
+        if (TaskUtils.isNetworkConnected(this) && getAgentId() != null
+                && getAgentId() > 0L) {
             startCustomerCountSync();
         }
         // LoginActivity and FindPasswordActivity look the handler up by this key and skip posting
         // when it is absent.
-        HandlerRegistry.getInstance().register("mainhandle", messageHandler);
+        HandlerManager.getInstance().registerHandler("mainhandle", messageHandler);
         uiHandler = messageHandler;
 
         if (tabHost != null) {
@@ -135,7 +141,7 @@ public class MainActivity extends BaseTabActivity {
         }
         // The activity can be reused with a new intent, so login is checked again here.
         if (!this.isLoggedIn()) {
-            LoginActivity.start(this.getActivityContext());
+            LoginActivity.start(this);
         }
     }
 
@@ -147,7 +153,7 @@ public class MainActivity extends BaseTabActivity {
             return;
         }
         try {
-            PushReceiver.handlePushQuery(this.getActivityContext(), uri.getEncodedQuery());
+            PushReceiver.handlePushQuery(this, uri.getEncodedQuery());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -163,7 +169,7 @@ public class MainActivity extends BaseTabActivity {
 
     private void startCustomerCountSync() {
         // The sync needs a push client id; a null or empty id skips it.
-        if (!TextUtils.isEmpty(PushSettings.getInstance(getActivityContext()).getClientId())) {
+        if (!TextUtils.isEmpty(PushSpManager.getInstance(this).getPushId())) {
             TaskUtils.cancel(syncCustomerCountTask);
             syncCustomerCountTask = new SyncCustomerCountTask();
             syncCustomerCountTask.execute();
@@ -175,14 +181,14 @@ public class MainActivity extends BaseTabActivity {
         NoticeVo notice;
 
         public LoadNoticeTask() {
-            super(MainActivity.this.getActivityContext());
+            super(MainActivity.this);
         }
 
         @Override
         protected boolean doWork() throws Exception {
-            this.notice = NoticeRepository.getInstance(MainActivity.this.getActivityContext()).loadNotice(
-                    MainActivity.this.getAccessToken(),
-                    MainActivity.this.getUserId());
+            this.notice = NoticeRepository.getInstance(MainActivity.this).loadNotice(
+                    MainActivity.this.getToken(),
+                    MainActivity.this.getAgentId());
             return true;
         }
 
@@ -196,7 +202,7 @@ public class MainActivity extends BaseTabActivity {
                 if (!MainActivity.this.isLoggedIn())
                     return;
 
-                final UserVo user = MainActivity.this.getCurrentUser();
+                final User user = MainActivity.this.getCurrentUser();
 
                 MainActivity.this.reLogin(user);
             }
@@ -208,33 +214,33 @@ public class MainActivity extends BaseTabActivity {
                 // A cityId of 0 or a null storeId leaves the stored city or store values
                 // unchanged.
                 if (this.notice.cityId != 0) {
-                    UserSpManager.getInstance(MainActivity.this.getActivityContext()).setCityId(
+                    UserSpManager.getInstance(MainActivity.this).setCityId(
                             this.notice.cityId);
-                    UserSpManager.getInstance(MainActivity.this.getActivityContext()).setCityName(
+                    UserSpManager.getInstance(MainActivity.this).setCityName(
                             this.notice.cityName);
                 }
                 if (this.notice.storeId != null) {
-                    UserSpManager.getInstance(MainActivity.this.getActivityContext())
+                    UserSpManager.getInstance(MainActivity.this)
                             .setStoreId(notice.storeId);
-                    UserSpManager.getInstance(MainActivity.this.getActivityContext()).setStoreName(
+                    UserSpManager.getInstance(MainActivity.this).setStoreName(
                             this.notice.storeName);
-                    UserSpManager.getInstance(MainActivity.this.getActivityContext()).setStoreFist(
+                    UserSpManager.getInstance(MainActivity.this).setStoreFist(
                             this.notice.storeFist);
                 }
-                UserSpManager.getInstance(MainActivity.this.getActivityContext())
+                UserSpManager.getInstance(MainActivity.this)
                         .setCntCustomer(this.notice.cntCustomer);
-                UserSpManager.getInstance(MainActivity.this.getActivityContext())
+                UserSpManager.getInstance(MainActivity.this)
                         .setCntAchiceCredit(this.notice.cntAchiceCredit);
-                UserSpManager.getInstance(MainActivity.this.getActivityContext())
+                UserSpManager.getInstance(MainActivity.this)
                         .setCntSetting(this.notice.cntSetting);
-                UserSpManager.getInstance(MainActivity.this.getActivityContext())
+                UserSpManager.getInstance(MainActivity.this)
                         .setCntPost(this.notice.cntPost);
                 // The views refresh after the counts are stored but before the customer name and
                 // phone are set.
                 MainActivity.this.refreshViews();
-                UserSpManager.getInstance(MainActivity.this.getActivityContext()).setCusName(
+                UserSpManager.getInstance(MainActivity.this).setCusName(
                         this.notice.cusName);
-                UserSpManager.getInstance(MainActivity.this.getActivityContext()).setCusPhone(
+                UserSpManager.getInstance(MainActivity.this).setCusPhone(
                         this.notice.cusPhone);
                 // Name and phone are both set on the session and saved.
                 UserSpManager.getInstance(this.context).saveCusName(this.notice.cusName);
@@ -247,17 +253,17 @@ public class MainActivity extends BaseTabActivity {
     private class SyncCustomerCountTask extends BaseTask {
 
         public SyncCustomerCountTask() {
-            super(MainActivity.this.getActivityContext());
+            super(MainActivity.this);
         }
 
         @Override
         protected boolean doWork() throws Exception {
-            DataRepository.getInstance(MainActivity.this.getActivityContext())
+            DataRepository.getInstance(MainActivity.this)
                     .syncCustomerCount(
-                            PushSettings.getInstance(this.context)
-                                    .getClientId(),
-                            MainActivity.this.getAccessToken(),
-                            MainActivity.this.getUserId());
+                            PushSpManager.getInstance(this.context)
+                                    .getPushId(),
+                            MainActivity.this.getToken(),
+                            MainActivity.this.getAgentId());
             return true;
         }
 
@@ -271,8 +277,9 @@ public class MainActivity extends BaseTabActivity {
     protected void onDestroy() {
         TaskUtils.shutdown();
         // The handler is unregistered here so other screens stop posting to a destroyed activity.
-        HandlerRegistry.getInstance().unregister("mainhandle");
+        HandlerManager.getInstance().unRegisterHandler("mainhandle");
         messageHandler.removeMessages(MSG_LOGIN_CHECK);
+        isRunning = false;
         super.onDestroy();
     }
 
@@ -369,7 +376,7 @@ public class MainActivity extends BaseTabActivity {
     protected void onPause() {
         super.onPause();
         // Image loading is paused whenever the screen leaves the foreground.
-        ImageLoader.pause();
+        ImageLoader.getInstance().pause();
     }
 
     @Override
@@ -385,22 +392,22 @@ public class MainActivity extends BaseTabActivity {
     /**
      * Every callback is empty, so all image loading events are ignored.
      */
-    static class ImageLoadingAdapter implements com.d.a.b.f.a_2 {
+    static class ImageLoadingAdapter implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
         @Override
-        public void a(String imageUri, View view) {
+        public void onLoadingStarted(String imageUri, View view) {
         }
 
         @Override
-        public void a(String imageUri, View view, com.d.a.b.a.b reason) {
+        public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
         }
 
         @Override
-        public void a(String imageUri, View view, Bitmap loadedImage) {
+        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         }
 
         @Override
-        public void b(String imageUri, View view) {
+        public void onLoadingCancelled(String imageUri, View view) {
         }
 
     }

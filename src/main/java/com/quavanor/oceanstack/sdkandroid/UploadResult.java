@@ -49,4 +49,14 @@ public class UploadResult {
     public void setErrorDescription(String errorDescription) {
         this.errorDescription = errorDescription;
     }
+
+    /** The server's result under the name the chat screens read ("success" when stored). */
+    public String getStatus() {
+        return result;
+    }
+
+    /** The domain under the name the chat screens read; the file's address is host + key. */
+    public String getHost() {
+        return domain;
+    }
 }

@@ -23,7 +23,7 @@ import java.util.List;
  *
  * @param <T>
  */
-public class DataBindingSub2Adapter<T> extends DelegateAdapter.Adapter<DataBindingSub2Adapter
+public class DataBindingSub2Adapter<T> extends DelegateAdapter.Adapter<DataBindingSub2Adapter<T>
         .DataBindingSub2Holder> {
     private Context context;
     private LayoutHelper layoutHelper;

@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBindingSubAdapter<T> extends DelegateAdapter.Adapter<DataBindingSubAdapter
+public class DataBindingSubAdapter<T> extends DelegateAdapter.Adapter<DataBindingSubAdapter<T>
         .DataBindingSubHolder> {
     private Context context;
     private LayoutHelper layoutHelper;

@@ -9,6 +9,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 
 import com.prinonia.mobile.esfagent.R;
+import com.quavanor.mobile.base.widgets.IconButton;
 
 /**
  * IconButton that applies red-button text size, colour and background only where the XML leaves

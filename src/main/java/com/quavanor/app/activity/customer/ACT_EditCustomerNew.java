@@ -433,7 +433,7 @@ public class ACT_EditCustomerNew extends BaseActivity implements View.OnClickLis
                 if (areaIds.size() == 1 && areaIds.get(0) == -1) {
                     currentRequest.wholeCity = true;
                     if (isLoggedIn()) {
-                        currentRequest.cityId = (int) getAppContext().getUserInfo().cityId;
+                        currentRequest.cityId = (int) getAppContext().getCurrentUser().cityId;
                     } else {
                         currentRequest.cityId = AppSpManager.getInstance(getSelf()).getCityId();
                     }

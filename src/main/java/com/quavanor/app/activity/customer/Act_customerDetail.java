@@ -333,7 +333,7 @@ public class Act_customerDetail extends BaseTitleActivity
 		// The cache key is the class name plus the user id, so each user gets a separate record.
 		Object cache = CacheUtils.readObject(getApplicationContext(),
 				Act_customerDetail.class.getName()
-						+ AppContext.getInstance().getUserId());
+						+ AppContext.getInstance().getAgentId());
 		// 当天已记录过则不再弹出
 		if (cache instanceof Long)
 		{

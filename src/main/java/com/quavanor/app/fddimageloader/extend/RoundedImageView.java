@@ -53,6 +53,11 @@ public class RoundedImageView extends ImageView {
         return mOval;
     }
 
+    /** Shows the picture as a circle (true) or with the rounded corners (false). */
+    public void setImageAsCircle(boolean circle) {
+        setOval(circle);
+    }
+
     public void setBorderWidth(float width) {
         mBorderWidth = width;
         mBorderPaint.setStrokeWidth(width);

@@ -112,7 +112,7 @@ public abstract class FddBaseFragment extends Fragment {
     protected User getUser() {
         // Returns null when the application object is null. getActivity() must be non-null, so
         // this is only usable while attached.
-        return getAppContext() != null ? getAppContext().getUser() : null;
+        return getAppContext() != null ? getAppContext().getCurrentUser() : null;
     }
 
     // 用户id
@@ -130,7 +130,7 @@ public abstract class FddBaseFragment extends Fragment {
         Long agentId = 121l;
         try {
             // With no user, getUser() is null, the exception is logged, and 121 is returned.
-            agentId = getUser().userId;
+            agentId = getUser().serverId;
         } catch (Exception e) {
             LogUtils.d(TAG, Log.getStackTraceString(e));
         }

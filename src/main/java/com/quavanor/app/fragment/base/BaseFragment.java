@@ -236,7 +236,7 @@ public class BaseFragment extends Fragment {
     }
 
     public User getCurrentUser() {
-        return getAppContext() != null ? getAppContext().getUser() : null;
+        return getAppContext() != null ? getAppContext().getCurrentUser() : null;
     }
 
     public LayoutInflater getInflater() {
@@ -248,7 +248,7 @@ public class BaseFragment extends Fragment {
     }
 
     public Long getCacheKeyId() {
-        return getAppContext().i();
+        return getAppContext().getAgentId();
     }
 
     public boolean isUserLoggedIn() {
@@ -262,7 +262,7 @@ public class BaseFragment extends Fragment {
     public Long getUserId() {
         Long id;
         try {
-            id = getCurrentUser().t;
+            id = getCurrentUser().serverId;
         } catch (Exception e) {
             LogUtils.d(TAG, Log.getStackTraceString(e));
             // Any failure, such as having no current user, yields 121 instead of throwing.
@@ -275,6 +275,10 @@ public class BaseFragment extends Fragment {
         return AndroidUtils.isNetworkAvailable(getActivity());
     }
 
+    public boolean isNetworkAvailable() {
+        return isNetworkConnected();
+    }
+
 
     /**
      * Null unless the host is a BaseFragmentActivity; the cast to T is unchecked.
@@ -282,7 +286,7 @@ public class BaseFragment extends Fragment {
     public <T> T getActivityData(String key) {
         BaseFragmentActivity activity = getBaseActivity();
         if (activity != null) {
-            return (T) activity.b(key);
+            return (T) activity.getCache(key);
         }
         return null;
     }

@@ -256,6 +256,16 @@ public abstract class BaseGenericListFragment<T> extends BaseListFragment<T> {
         showContentState();
     }
 
+    /** Back to the first page. */
+    protected void resetLoadState() {
+        resetState();
+    }
+
+    /** Shows the list (with dataList, when one was put there). */
+    protected void showListView() {
+        showContent();
+    }
+
     protected void startRefresh() {
         refresh();
     }

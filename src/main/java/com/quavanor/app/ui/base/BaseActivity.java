@@ -95,7 +95,7 @@ public abstract class BaseActivity extends BaseFragmentActivity {
     }
 
     public User getCurrentUser() {
-        return getAppContext().getUser();
+        return getAppContext().getCurrentUser();
     }
 
     public String getToken() {

@@ -313,7 +313,7 @@ public abstract class BaseFragmentActivity extends ABaseActivity {
 	}
 
 	public void goToMainIfNotRunning(){
-		if(!AppContext.mainActivityRunning) {
+		if(!MainActivity.isRunning) {
 			startActivity(new Intent(this, MainActivity.class));
 		}
 	}

@@ -44,7 +44,7 @@ public abstract class BaseTabActivity extends BaseFragmentActivity {
     }
     
     public User getCurrentUser(){
-        return getAppContext().getUser();
+        return getAppContext().getCurrentUser();
     }
     
     public String getToken(){
@@ -62,7 +62,7 @@ public abstract class BaseTabActivity extends BaseFragmentActivity {
     public Long getAgentId(){
         Long id = null;
         try {
-            id = getCurrentUser().userId;
+            id = getCurrentUser().serverId;
         } catch (Exception e) {
             LogUtils.d(TAG, Log.getStackTraceString(e));
         }

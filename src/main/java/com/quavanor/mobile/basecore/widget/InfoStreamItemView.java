@@ -27,7 +27,7 @@ import android.widget.TextView;
 import com.quavanor.app.fddimageloader.FddImageLoader;
 import com.quavanor.app.fddimageloader.FddImageLoaderBuilder;
 import com.quavanor.mobile.base.widgets.FolderTextView;
-import com.quavanor.mobile.base.widgets.RadiusImageView;
+import com.quavanor.mobile.base.widgets.RoundAngleImageView;
 import com.quavanor.mobile.basecore.R;
 import com.quavanor.mobile.basecore.ijk.XibaMediaPlayerListManager;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -45,7 +45,7 @@ public class InfoStreamItemView extends FrameLayout {
     public static final int SHOW_VIDEO = 2;
     LinearLayout llFoucs;
     LinearLayout llIcon;
-    RadiusImageView rivIcon;
+    RoundAngleImageView rivIcon;
     TextView tvName;
     ImageView ivLvl;
     TextView tvDes;
@@ -131,7 +131,7 @@ public class InfoStreamItemView extends FrameLayout {
     public void findViews() {
         llFoucs = (LinearLayout) findViewById(R.id.ll_foucs);
         llIcon = (LinearLayout) findViewById(R.id.ll_icon);
-        rivIcon = (RadiusImageView) findViewById(R.id.riv_icon);
+        rivIcon = (RoundAngleImageView) findViewById(R.id.riv_icon);
         tvName = (TextView) findViewById(R.id.tv_name);
         ivLvl = (ImageView) findViewById(R.id.iv_lvl);
         tvDes = (TextView) findViewById(R.id.tv_des);

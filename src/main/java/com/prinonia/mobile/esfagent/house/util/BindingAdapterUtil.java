@@ -15,7 +15,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.quavanor.mobile.base.widgets.FloatLayout;
 import com.quavanor.mobile.base.widgets.refresh.FddRecyclerRefreshLayout;
 import com.prinonia.mobile.esfagent.R;
-import com.prinonia.mobile.esfagent.databindingutils.ReDataBindingSubAdapter;
+import com.quavanor.mobile.mvvmcomponent.adapter.ReDataBindingSubAdapter;
 import com.prinonia.mobile.esfagent.house.viewmodel.EsfHouseAgentListItemVm;
 import com.prinonia.mobile.esfagent.house.widget.HouseAgentTagLayout;
 import com.prinonia.mobile.esfagent.newagent.helper.NumberFormatHelper;

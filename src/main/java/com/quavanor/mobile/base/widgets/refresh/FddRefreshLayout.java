@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.annotation.ColorRes;
 import android.support.annotation.RequiresApi;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 import com.quavanor.mobile.base.widgets.refresh.footer.FddRefreshFooter;
@@ -47,6 +48,16 @@ public class FddRefreshLayout extends SmartRefreshLayout {
 
 	public void doRefresh() {
 		autoRefresh();
+	}
+
+	/** The RecyclerView laid out inside this layout (its first such child), or null. */
+	public RecyclerView getRecyclerView() {
+		for (int i = 0; i < getChildCount(); i++) {
+			if (getChildAt(i) instanceof RecyclerView) {
+				return (RecyclerView) getChildAt(i);
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -2,9 +2,9 @@ package com.quavanor.mobile.image.widget.photoview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import uk.co.senab.photoview.PhotoView;
-import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class PhotoViewStrongReferences extends PhotoView {
 
@@ -21,12 +21,15 @@ public class PhotoViewStrongReferences extends PhotoView {
     }
 
     /**
-     * PhotoView calls this to build its attacher, so every instance uses
-     * PhotoViewAttacherStrongReferences instead of the default.
+     * The served PhotoView keeps its attacher private, so the pager link lives here and sees each
+     * touch before PhotoView handles it.
      */
+    public final PhotoViewAttacherStrongReferences mAttacher = new PhotoViewAttacherStrongReferences(this);
+
     @Override
-    protected PhotoViewAttacher buildPhotoViewAttacher() {
-        return new PhotoViewAttacherStrongReferences(this);
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        mAttacher.onTouch(event);
+        return super.dispatchTouchEvent(event);
     }
 
 }

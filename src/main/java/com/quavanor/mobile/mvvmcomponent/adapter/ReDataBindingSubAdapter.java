@@ -1,4 +1,4 @@
-package com.prinonia.mobile.esfagent.databindingutils;
+package com.quavanor.mobile.mvvmcomponent.adapter;
 
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.quavanor.mobile.mvvmcomponent.adapter.AdapterItemHolder;
 import com.quavanor.mobile.mvvmcomponent.event.BaseEvent;
 import com.quavanor.mobile.mvvmcomponent.factory.ViewModelFactory;
 import com.quavanor.mobile.mvvmcomponent.viewmodel.BaseAdapterViewModel;
@@ -116,6 +115,14 @@ public class ReDataBindingSubAdapter<T, VM extends BaseAdapterViewModel> extends
         // A null argument throws here.
         this.mData.addAll(data);
         this.notifyDataSetChanged();
+    }
+
+    /** Removes the row at index (as the item view model knows it) and redraws. */
+    public void deleteDate(int index) {
+        if (mData != null && index >= 0 && index < mData.size()) {
+            mData.remove(index);
+            this.notifyDataSetChanged();
+        }
     }
 
 }

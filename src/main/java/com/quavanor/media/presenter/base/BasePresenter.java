@@ -1,0 +1,4 @@
+package com.quavanor.media.presenter.base;
+
+public interface BasePresenter {
+}

@@ -1,0 +1,7 @@
+package com.quavanor.media.task;
+
+import java.util.List;
+
+public interface IMediaCallback<T> {
+    void deliverMedias(List<T> mediaList);
+}

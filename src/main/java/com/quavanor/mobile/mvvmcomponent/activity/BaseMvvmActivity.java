@@ -1,0 +1,20 @@
+package com.quavanor.mobile.mvvmcomponent.activity;
+
+import android.arch.lifecycle.ViewModelProviders;
+
+import com.quavanor.mobile.basecore.activity.BaseActivity;
+import com.quavanor.mobile.mvvmcomponent.viewmodel.BaseViewModel;
+
+public abstract class BaseMvvmActivity<T extends BaseViewModel> extends BaseActivity {
+    private T mViewModel;
+
+    public abstract Class<T> getViewModelType();
+
+    /** Resolved on first call and cached; the same instance survives configuration changes. */
+    public T getViewModel() {
+        if (mViewModel == null) {
+            mViewModel = ViewModelProviders.of(this).get(getViewModelType());
+        }
+        return mViewModel;
+    }
+}
