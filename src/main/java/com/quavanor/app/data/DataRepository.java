@@ -155,7 +155,7 @@ public class DataRepository {
     }
 
     /** Sends the call and answers the envelope's data as JSON text (null when it holds none). */
-    String call(String method, String path, String token, String body, Object... query) {
+    public String call(String method, String path, String token, String body, Object... query) {
         StringBuilder url = new StringBuilder(ApiUtils.buildUrl(path));
         try {
             for (int i = 0; i + 1 < query.length; i += 2) {

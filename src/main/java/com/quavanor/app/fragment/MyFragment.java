@@ -52,7 +52,7 @@ import com.quavanor.app.manager.AppSpManager;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.network.I_OnAttachJson;
 import com.quavanor.app.network.NetJson;
-import com.quavanor.app.ui.base.MainTabActivityCore;
+import com.prinonia.agent.xf.ui.main.MainTabActivityCore;
 import com.quavanor.app.ui.widget.CircleImageView;
 import com.quavanor.app.utils.AppUtils;
 import com.quavanor.app.utils.BitmapUtils;

@@ -631,6 +631,20 @@ public class UserSpManager extends BaseSpManager {
         getEdit().putString(key, new Gson().toJson(value)).commit();
     }
 
+    public void setStoreFist(boolean v) { getEdit().putBoolean("store_fist", v).commit(); }
+    public int getCntCustomer() { return getSp().getInt("cnt_customer", 0); }
+    public int getCntPost() { return getSp().getInt("cnt_post", 0); }
+    public int getCntSetting() { return getSp().getInt("cnt_setting", 0); }
+    public void setCntCustomer(int v) { getEdit().putInt("cnt_customer", v).commit(); }
+    public void setCntAchiceCredit(int v) { getEdit().putInt("cnt_achice_credit", v).commit(); }
+    public void setCntSetting(int v) { getEdit().putInt("cnt_setting", v).commit(); }
+    public void setCntPost(int v) { getEdit().putInt("cnt_post", v).commit(); }
+    /** The customer of the session (kept in memory); saveCus* also stores it. */
+    private String cusName, cusPhone;
+    public void setCusName(String v) { cusName = v; }
+    public void setCusPhone(String v) { cusPhone = v; }
+    public void saveCusName(String v) { getEdit().putString("cus_name", v).commit(); }
+    public void saveCusPhone(String v) { getEdit().putString("cus_phone", v).commit(); }
     private <T> T getJson(String key, Type type) {
         String json = getSp().getString(key, null);
         return json == null ? null : (T) new Gson().fromJson(json, type);

@@ -101,6 +101,29 @@ public class PushReceiver extends BroadcastReceiver implements PushMessageHandle
         }
     }
 
+    /**
+     * Handles a push that reached the app as a link: the link's query (key=value pairs, still
+     * percent-encoded; a value in braces is a JSON object, e.g. aps) is turned into the push's JSON
+     * and disposed as one the user opened (fromType 2: its page opens at once).
+     */
+    public static void handlePushQuery(Context context, String encodedQuery) throws Exception {
+        JSONObject json = new JSONObject();
+        for (String pair : encodedQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = java.net.URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            String value = eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            json.put(key, value.startsWith("{") ? new JSONObject(value) : value);
+        }
+        String data = json.toString();
+        try {
+            PushMessageManager.getInstance().disposePushMessage(context, data, new PushReceiver().getMessageContent(data), 2);
+        } catch (Exception | Error e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new Exception(e);
+        }
+    }
+
     class Push {
         public String templateId;
         public String cm;

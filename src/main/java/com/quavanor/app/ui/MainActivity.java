@@ -16,9 +16,9 @@ import com.quavanor.app.AppContext;
 import com.quavanor.app.FindPasswordActivity;
 import com.quavanor.app.LoginActivity;
 import com.quavanor.app.bean.CityEntity;
-import com.quavanor.app.fragment.ResultFragment;
+import com.quavanor.app.fragment.PostsDynamicFragment;
 import com.quavanor.app.fragment.SelectTargetFragment;
-import com.quavanor.app.manager.AppPreferences;
+import com.quavanor.app.data.AppPreferences;
 import com.quavanor.app.manager.AuthException;
 import com.quavanor.app.data.DataRepository;
 import com.quavanor.app.manager.HandlerManager;
@@ -27,7 +27,7 @@ import com.quavanor.app.manager.PushSpManager;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.model.User;
 import com.quavanor.app.receiver.PushReceiver;
-import com.quavanor.app.ui.base.BaseTabActivity;
+import com.prinonia.agent.xf.ui.main.MainTabActivityCore;
 import com.quavanor.app.vo.NoticeVo;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavanor.mobile.plugin.im.AppRole;
@@ -38,7 +38,7 @@ import com.quavanor.mobile.util.TaskUtils;
  * The tab host screen. Its handler is registered as "mainhandle" so other screens can post
  * MSG_LOGIN_CHECK and MSG_REFRESH_NOTICE; it is unregistered in onDestroy.
  */
-public class MainActivity extends BaseTabActivity {
+public class MainActivity extends MainTabActivityCore {
 
     /**
      * All these codes share one handler and must stay distinct; 1 and 2 serve only the
@@ -325,10 +325,10 @@ public class MainActivity extends BaseTabActivity {
             case 123:
                 break;
             case 30756:
-                // Request 30756 is forwarded to the current tab's ResultFragment only on
+                // Request 30756 is forwarded to the current tab's PostsDynamicFragment only on
                 // RESULT_OK.
                 if (resultCode == RESULT_OK) {
-                    ((ResultFragment) tabHost.getCurrentTab().fragment)
+                    ((PostsDynamicFragment) tabHost.getCurrentTab().fragment)
                             .onActivityResult(requestCode, resultCode, data);
                 }
                 break;

@@ -1,0 +1,60 @@
+package com.quavanor.app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.quavanor.app.SplashActivity;
+import com.quavanor.app.data.AppPreferences;
+import com.quavanor.app.data.DataRepository;
+import com.quavanor.app.utils.AppUtils;
+import com.quavanor.app.vo.SplashInfoVo;
+import com.quavanor.mobile.task.BaseTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The startup sync of the main screen: fetches the splash images the server plans, stores each
+ * image file where the splash screen looks for it (files dir, SPLASH_IMAGE_PREFIX + realUrl) and
+ * then the list itself, so the next start can show them.
+ */
+class AppInitTask extends BaseTask {
+
+    private final Context appContext;
+
+    AppInitTask(Activity activity, Context appContext) {
+        super(activity);
+        this.appContext = appContext;
+    }
+
+    @Override
+    protected boolean doWork() throws Exception {
+        String data = DataRepository.getInstance(appContext).call("GET", "/xf/agent/splash", null, null);
+        List<SplashInfoVo> list = data == null ? null : JSON.parseArray(data, SplashInfoVo.class);
+        if (list == null) {
+            return true;
+        }
+        for (SplashInfoVo s : list) {
+            File file = new File(appContext.getFilesDir(), SplashActivity.SPLASH_IMAGE_PREFIX + s.realUrl);
+            if (s.url == null || file.exists()) {
+                continue;
+            }
+            InputStream in = new URL(s.url).openStream();
+            OutputStream out = new FileOutputStream(file);
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            out.close();
+            in.close();
+        }
+        AppPreferences.getInstance(appContext).setSplashImages(AppUtils.serializeToBase64(new ArrayList<>(list)));
+        return true;
+    }
+}
