@@ -1,5 +1,6 @@
 // Server stand-in, part P1 (start and login): the agent back end's address list, login/logout, the
-// agent's own info and profile, and the url patterns, with the agents kept in memory. Two envelopes, as
+// agent's own info and profile, the main screen's notice, the splash plan and the url patterns, with the
+// agents, their customers and the splashes kept in memory. Two envelopes, as
 // the callers read them: the new-house calls ({"code":0,"msg","data"}, 0/200 = success) and the
 // second-hand calls ({"code":"00000","msg","data"}).
 package standin.p1;
@@ -31,7 +32,24 @@ public class StartEndpoints implements StandInServer.Part {
         public int storeId;
         public String storeName = "";
         public String token;
+        /** The agent's customers as {name, phone}, the newest last. */
+        public final List<String[]> customers = new CopyOnWriteArrayList<>();
+        public int posts;
     }
+
+    /** A planned splash picture: shown from startDate to endDate (yyyy-MM-dd) in its city (0: all cities). */
+    public static class Splash {
+        public int id;
+        public int cityId;
+        public String url;
+        public String startDate;
+        public String endDate;
+        public int duration;
+        public int projectId;
+        public String jumpUrl;
+    }
+
+    private static final List<Splash> SPLASHES = new CopyOnWriteArrayList<>();
 
     private static final Map<Long, Agent> AGENTS = new ConcurrentHashMap<>();
     private static final List<JSONObject> URL_PATTERNS = new CopyOnWriteArrayList<>();
@@ -54,6 +72,28 @@ public class StartEndpoints implements StandInServer.Part {
     public static void clear() {
         AGENTS.clear();
         URL_PATTERNS.clear();
+        SPLASHES.clear();
+    }
+
+    /** Gives the agent a customer; the notice counts it and names the newest. */
+    public static void addCustomer(long agentId, String name, String phone) {
+        AGENTS.get(agentId).customers.add(new String[]{name, phone});
+    }
+
+    /** Plans a splash picture; returns its id. */
+    public static synchronized int addSplash(int cityId, String url, String startDate, String endDate, int duration,
+                                             int projectId, String jumpUrl) {
+        Splash splash = new Splash();
+        splash.id = SPLASHES.size() + 1;
+        splash.cityId = cityId;
+        splash.url = url;
+        splash.startDate = startDate;
+        splash.endDate = endDate;
+        splash.duration = duration;
+        splash.projectId = projectId;
+        splash.jumpUrl = jumpUrl;
+        SPLASHES.add(splash);
+        return splash.id;
     }
 
     static Agent byName(String name) {
@@ -87,6 +127,8 @@ public class StartEndpoints implements StandInServer.Part {
         server.handle("/config/regexp/url", this::urlPatterns);
         server.handle("/agents/", this::agents);
         server.handle("/user/profile/", this::profile);
+        server.handle("/xf/agent/notice", this::notice);
+        server.handle("/xf/agent/splash", this::splash);
         server.handle("/put_file.php", this::upload);
         server.handle("/files/", this::file);
     }
@@ -232,6 +274,61 @@ public class StartEndpoints implements StandInServer.Part {
         data.put("cityId", agent.cityId);
         data.put("orgName", agent.storeName);
         answer(exchange, "00000", "", data);
+    }
+
+    /**
+     * GET ?agentId=N with the agent's token: the main screen's notice (counts, city, store and the newest
+     * customer). Another token than the agent's answers HTTP 401, which the app takes as a lost login.
+     */
+    private void notice(HttpExchange exchange) throws IOException {
+        Agent agent = byToken(exchange);
+        String id = StandInServer.params(exchange.getRequestURI().getRawQuery()).get("agentId");
+        if (agent == null || !String.valueOf(agent.agentId).equals(id)) {
+            StandInServer.reply(exchange, 401, "text/plain", "not logged in");
+            return;
+        }
+        JSONObject data = new JSONObject();
+        data.put("cityId", agent.cityId);
+        data.put("cityName", agent.cityName);
+        if (agent.storeId != 0) {
+            data.put("storeId", agent.storeId);
+            data.put("storeName", agent.storeName);
+            boolean first = true;
+            for (Agent other : AGENTS.values()) {
+                first &= other.storeId != agent.storeId || other.agentId >= agent.agentId;
+            }
+            data.put("storeFist", first);
+        }
+        data.put("cntCustomer", agent.customers.size());
+        data.put("cntPost", agent.posts);
+        // what the agent still has to set: a mobile and a store
+        data.put("cntSetting", (agent.mobile == null || agent.mobile.isEmpty() ? 1 : 0) + (agent.storeId == 0 ? 1 : 0));
+        JSONObject customer = new JSONObject();
+        if (!agent.customers.isEmpty()) {
+            String[] newest = agent.customers.get(agent.customers.size() - 1);
+            customer.put("name", newest[0]);
+            customer.put("phone", newest[1]);
+        }
+        data.put("customer", customer);
+        answer(exchange, 0, "", data);
+    }
+
+    /** GET [?cityId=N]: the splash pictures planned for today (all cities' and the city's), oldest first. */
+    private void splash(HttpExchange exchange) throws IOException {
+        String city = StandInServer.params(exchange.getRequestURI().getRawQuery()).get("cityId");
+        String today = java.time.LocalDate.now().toString();
+        JSONArray list = new JSONArray();
+        for (Splash s : SPLASHES) {
+            boolean inCity = city == null || s.cityId == 0 || city.equals(String.valueOf(s.cityId));
+            if (inCity && s.startDate.compareTo(today) <= 0 && s.endDate.compareTo(today) >= 0) {
+                JSONObject item = (JSONObject) JSONObject.toJSON(s);
+                item.put("realUrl", s.id + s.url.substring(Math.max(s.url.lastIndexOf('.'), s.url.lastIndexOf('/') + 1)));
+                item.put("isSupportJumpToH5Page", s.jumpUrl != null);
+                item.put("isSupportJump", s.projectId != 0 || s.jumpUrl != null ? 1 : 0);
+                list.add(item);
+            }
+        }
+        answer(exchange, 0, "", list);
     }
 
     /** code: an int for the new-house calls, a string for the second-hand ones. */

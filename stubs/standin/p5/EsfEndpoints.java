@@ -84,6 +84,9 @@ public class EsfEndpoints implements StandInServer.Part {
         if (p[0].equals("v2") && p.length == 4 && p[1].equals("common") && p[2].equals("list")) {
             return houseList(JSON.parseObject(StandInServer.body(ex)));
         }
+        if (p[0].equals("common") && p.length == 2) {
+            return houseDetail(Long.parseLong(p[1]));
+        }
         long houseId = Long.parseLong(p[0]);
         JSONObject house = house(houseId);
         if (p.length == 1) {
@@ -105,8 +108,21 @@ public class EsfEndpoints implements StandInServer.Part {
         }
     }
 
+    /** The house detail page's data (EsfFinalHouseDetailVo): the house, and its latest follow records. */
+    JSONObject houseDetail(long houseId) {
+        JSONObject vo = new JSONObject();
+        vo.put("houseId", houseId);
+        vo.put("houseDetail", house(houseId));
+        List<JSONObject> all = houseFollows.getOrDefault(houseId, new ArrayList<>());
+        JSONObject follows = new JSONObject();
+        follows.put("followList", page(all, 1, 3));
+        follows.put("total", all.size());
+        vo.put("houseFollowResp", follows);
+        return vo;
+    }
+
     /** Publishes a house from the publish form (EsfAddHouseVo); it starts on sale. */
-    JSONObject addHouse(JSONObject form) {
+    public JSONObject addHouse(JSONObject form) {
         if (form == null || form.getString("cellName") == null || form.getDouble("price") == null) {
             throw new IllegalArgumentException("cellName and price are required");
         }

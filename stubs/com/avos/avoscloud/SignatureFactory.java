@@ -13,4 +13,11 @@ public interface SignatureFactory {
 
     Signature createGroupSignature(String groupId, String clientId, List<String> targetIds, String action)
             throws SignatureException;
+
+    /** Thrown by a factory that cannot sign; the client then gives up the action it was signing. */
+    class SignatureException extends Exception {
+        public SignatureException(String message) {
+            super(message);
+        }
+    }
 }

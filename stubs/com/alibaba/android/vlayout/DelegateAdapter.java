@@ -125,6 +125,11 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return mAdapters.size();
     }
 
+    /** The sub-adapter at index, or null when there is none. */
+    public Adapter findAdapterByIndex(int index) {
+        return index >= 0 && index < mAdapters.size() ? mAdapters.get(index) : null;
+    }
+
     private void add(Adapter adapter) {
         mAdapters.add(adapter);
         mHelpers.add(adapter.onCreateLayoutHelper());

@@ -28,11 +28,13 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.quavanor.app.analytics.Analytics;
+import com.quavanor.app.bean.HouseRoomType;
 import com.quavanor.app.manager.HandlerManager;
 import com.quavanor.app.manager.UserManager;
 import com.quavanor.app.core.api.ApiClient;
 import com.quavanor.app.model.User;
 import com.quavanor.app.utils.CacheUtils;
+import com.quavanor.app.utils.EnumUtils;
 import com.quavanor.app.utils.IpConfigStore;
 import com.quavanor.app.vo.CityAreaVo;
 import com.quavanor.app.vo.CustomerVo;
@@ -147,6 +149,7 @@ public class AppContext extends BaseImageApplication implements BaseChatActivity
     public void onCreate() {  
         super.onCreate();
         instance = this;
+        context = getApplicationContext();
         // Runs first so HostConfig holds the chosen environment before the session store, the SDKs
         // or the crash-handler check below read it.
         initIpConfig();
@@ -158,6 +161,7 @@ public class AppContext extends BaseImageApplication implements BaseChatActivity
 		// Both sizes are rounded to the nearest ten pixels, e.g. 1079 -> 1080, 1074 -> 1070.
 		screenWidth = roundToTen(metrics.widthPixels);
 		screenHeight = roundToTen(metrics.heightPixels);
+		screenWidthDp = (int) (metrics.widthPixels / density);
 
 		versionName = readVersionName();
 
@@ -619,7 +623,7 @@ public class AppContext extends BaseImageApplication implements BaseChatActivity
 		}
 	}
 
-	private void removePostsByTopic(String topicTempId) {
+	void removePostsByTopic(String topicTempId) {
 		removeMatchingPosts(topicTempId, pendingPosts);
 	}
 
@@ -704,6 +708,76 @@ public class AppContext extends BaseImageApplication implements BaseChatActivity
 	@Override
 	public void trackEventWithParams(Context context, String event, String... keyValues) {
 		Analytics.trackEventWithParams(context,event,keyValues);
+	}
+
+	// The login user, shared lists and image options that the MVP screens and the chat read.
+	public static Context context;
+
+	public static int screenWidthDp;
+
+	public DisplayImageOptions imageOptions = iconImageOptions;
+
+	public DisplayImageOptions loadingImage = iconImageOptions;
+
+	public DisplayImageOptions avatarImageOptions = headImageOptions;
+
+	private List<HouseRoomType> houseTypeList;
+
+	private EnumUtils.ShareTarget shareTarget;
+
+	private List<?> projectList;
+
+	private List<?> smsList;
+
+	public static Context getContext() {
+		return context;
+	}
+
+	public static Context getAppContext() {
+		return context;
+	}
+
+	public User getLoginUser() {
+		return getCurrentUser();
+	}
+
+	/** The login user's server id, null when nobody is logged in. */
+	public Long getLoginUserId() {
+		User user = getCurrentUser();
+		return user == null ? null : user.serverId;
+	}
+
+	/** The IM server takes the login user's session token as password. */
+	public String getImPassword() {
+		return getToken();
+	}
+
+	public List<CityAreaVo> getCityAreaList() {
+		return cityAreas;
+	}
+
+	public void setCityAreaList(List<CityAreaVo> cityAreaList) {
+		this.cityAreas = cityAreaList;
+	}
+
+	public List<HouseRoomType> getHouseTypeList() {
+		return houseTypeList;
+	}
+
+	public void setHouseTypeList(List<HouseRoomType> houseTypeList) {
+		this.houseTypeList = houseTypeList;
+	}
+
+	public void setShareTarget(EnumUtils.ShareTarget shareTarget) {
+		this.shareTarget = shareTarget;
+	}
+
+	public void setProjectList(List<?> projectList) {
+		this.projectList = projectList;
+	}
+
+	public void setSmsList(List<?> smsList) {
+		this.smsList = smsList;
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.quavanor.app.photo.PhotoItem;
+import com.quavanor.app.gallery.PhotoItem;
 import com.quavanor.app.ui.base.BaseActivity2;
 import com.quavanor.mobile.agent.R;
 

@@ -27,4 +27,6 @@ public interface IMediaPlayer {
     long getCurrentPosition();
 
     long getDuration();
+
+    void setVolume(float leftVolume, float rightVolume);
 }

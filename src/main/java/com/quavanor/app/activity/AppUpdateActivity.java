@@ -147,10 +147,10 @@ public class AppUpdateActivity extends Activity implements View.OnClickListener 
         startService(intent);
 
         // 记录下载标志以及忽略升级的版本
-        AppSpManager.getInstance(this).setDownloadStarted(true);
+        AppSpManager.getInstance(this).setAppHasUpdated(true);
         // Clears any earlier skip of this version. Update choice 0 means update now, and 1 means
         // later.
-        AppSpManager.getInstance(this).setVersionSkipped(false, updateInfo.versionCode);
+        AppSpManager.getInstance(this).setAppUpdateAfter(false, updateInfo.versionCode);
         UserSpManager.getInstance(this).saveUpdateChoice(0);
     }
 
@@ -162,9 +162,9 @@ public class AppUpdateActivity extends Activity implements View.OnClickListener 
                 checkPermissionAndDownload(this);
             } else if(v.getId()==R.id.dialog_alert_negative){
                 // 以后再说
-                AppSpManager.getInstance(this).setDownloadStarted(false);
+                AppSpManager.getInstance(this).setAppHasUpdated(false);
                 // Records this versionCode as skipped and marks no download as started.
-                AppSpManager.getInstance(this).setVersionSkipped(true, updateInfo.versionCode);
+                AppSpManager.getInstance(this).setAppUpdateAfter(true, updateInfo.versionCode);
 
                 UserSpManager.getInstance(this).saveUpdateChoice(1);
 

@@ -2,6 +2,7 @@ package com.quavanor.app.api;
 
 import android.content.Context;
 
+import com.quavanor.app.utils.EsfRouterJumper;
 import com.quavanor.house.tools.api.HouseToolsApi;
 import com.quavanor.house.tools.api.IHouseTools;
 

@@ -18,6 +18,7 @@ import com.quavanor.app.model.User;
 import com.quavanor.app.receiver.PushMessageManager;
 import com.quavanor.app.service.ChatService;
 import com.quavanor.app.ui.MainActivity;
+import com.quavanor.app.utils.EsfRouterJumper;
 import com.quavanor.app.ui.chat.ImSingleton;
 import com.quavanor.app.ui.my.MyInfoAct;
 import com.quavanor.fdd_renting.FddRent;

@@ -1,6 +1,6 @@
 package com.quavanor.app.bean;
 
-import com.quavanor.mobile.adapter.IAdapterData;
+import com.prinonia.agent.xf.entity.pojo.customer.IAdapterData;
 
 import java.io.Serializable;
 

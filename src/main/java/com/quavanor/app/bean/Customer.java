@@ -15,6 +15,7 @@ public class Customer implements Serializable {
     private String custLevel;
     private int status;
     private int dayLeft;
+    private int custType;
 
     public String getCustName() {
         return custName;
@@ -38,5 +39,9 @@ public class Customer implements Serializable {
 
     public int getDayLeft() {
         return dayLeft;
+    }
+
+    public int getCustType() {
+        return custType;
     }
 }

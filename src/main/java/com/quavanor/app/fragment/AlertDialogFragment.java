@@ -62,6 +62,9 @@ public class AlertDialogFragment extends DialogFragment {
 
 		contentView.setText(builder.message);
 		contentView.setGravity(builder.gravity);
+		if (builder.messageTextSize > 0) {
+			contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.messageTextSize);
+		}
 		if (builder.hasPositive) {
 			// Size is applied in sp and only to the positive button; the negative button keeps the
 			// layout's size.
@@ -136,6 +139,7 @@ public class AlertDialogFragment extends DialogFragment {
 		Runnable onDismissAction;
 		int gravity = Gravity.CENTER;// 显示文字默认居中
 		float textSize = 16;// 默认字号16sp
+		float messageTextSize;// 0: the layout's size
 
 		public Builder(Context context) {
 			super();
@@ -163,6 +167,11 @@ public class AlertDialogFragment extends DialogFragment {
 
 		public Builder setGravity(int gravity) {
 			this.gravity = gravity;
+			return this;
+		}
+
+		public Builder setMessageTextSize(float size) {
+			this.messageTextSize = size;
 			return this;
 		}
 

@@ -46,7 +46,7 @@ public class ChoosePhotoDialogFragment extends android.support.v4.app.DialogFrag
 					clickListener.onGalleryPick();
 				break;
 			case R.id.dialog_choose_photo_cancel:// 取消
-				ChoosePhotoDialogFragment.this.a();
+				ChoosePhotoDialogFragment.this.dismiss();
 				break;
 			}
 		}

@@ -79,7 +79,7 @@ public class ChoosePosterPropertyPhotoDialogFragment extends android.support.v4.
 					}
 					break;
 				case R.id.tv_choose_photo_cancel:
-					ChoosePosterPropertyPhotoDialogFragment.this.a();
+					ChoosePosterPropertyPhotoDialogFragment.this.dismiss();
 					break;
 			}
 		}

@@ -206,7 +206,7 @@ public class CommissionFragment extends BaseListFragment<CommissionItem> impleme
                     String url;
                     String type = FddGlobalConfigManager.getInstance(getContext()).getIpVo().ipType == 0 || FddGlobalConfigManager.getInstance(getContext()).getIpVo().ipType == 3?"https://www.agent-portal.example/page/actives/agent-rule/html/quickCommRule.html":"http://test.agent-portal.example/page/actives/agent-rule/html/quickCommRule.html";
                     url = type;
-                    WebViewActivity.launch(getActivity(), url, "闪佣宝", false);
+                    WebViewActivity.start(getActivity(), url, "闪佣宝", false);
                 }
             });
             String status = null;
@@ -566,7 +566,7 @@ public class CommissionFragment extends BaseListFragment<CommissionItem> impleme
 
     private void showCreditNotOpenedDialog() {
         new HtmlNotOpenedDialog.Builder(getActivity())
-                .create().showDialog(getFragmentManager(), "level_credit_not_opened");
+                .build().showDialog(getFragmentManager(), "level_credit_not_opened");
     }
 
 }

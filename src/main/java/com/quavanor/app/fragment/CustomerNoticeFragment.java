@@ -203,4 +203,18 @@ public class CustomerNoticeFragment extends BaseGenericListFragment<CustomerMess
             showListView();
         }
     }
+
+    /** Redraws the rows on the UI thread after a message was marked read (its "new" mark goes). */
+    static class MarkReadTask implements Runnable {
+        private final CustomerNoticeFragment fragment;
+
+        MarkReadTask(CustomerNoticeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.refreshAdapter();
+        }
+    }
 }

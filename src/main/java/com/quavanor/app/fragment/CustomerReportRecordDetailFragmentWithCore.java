@@ -707,8 +707,8 @@ public class CustomerReportRecordDetailFragmentWithCore extends BaseListFragment
 
                         for (int j = 0; j < trace.certUrls.length; j++) {
                             picArr[j].setVisibility(View.VISIBLE);
-                            Glide.with(getActivity()).load(trace.certUrls[j]).g()
-                                    .diskCacheStrategy(DiskCacheStrategy.ALL).d(R.drawable.noimages)
+                            Glide.with(getActivity()).load(trace.certUrls[j]).centerCrop()
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.noimages)
                                     .into(picArr[j]);
                             final int pos = j;
                             picArr[j].setOnClickListener(new View.OnClickListener() {

@@ -53,8 +53,8 @@ public class DiscussPostsBase extends PostsFragment {
             postsFragment.setLoaded(postCacheKey, true);
         } else if (parent instanceof FactoryFragmentPager) {
             FactoryFragmentPager factoryFragmentPager = (FactoryFragmentPager) parent;
-            loaded = factoryFragmentPager.hasLoaded(postCacheKey);
-            factoryFragmentPager.markLoaded(postCacheKey, true);
+            loaded = factoryFragmentPager.getFlag(postCacheKey);
+            factoryFragmentPager.setFlag(postCacheKey, true);
         }
         return loaded;
     }

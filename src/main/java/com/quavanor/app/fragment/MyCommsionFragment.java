@@ -174,8 +174,8 @@ public class MyCommsionFragment extends BasePagerFragment {
 
 	protected List<Class<? extends Fragment>> getFragmentClasses() {
 		List<Class<? extends Fragment>> fragments = new ArrayList<Class<? extends Fragment>>();
-		fragments.add(NotCommissionFragment.class);
-		fragments.add(GotCommissionFragment.class);
+		fragments.add(CommissionNotListFragment.class);
+		fragments.add(CommissionGotListFragment.class);
 		return fragments;
 	}
 
@@ -302,6 +302,41 @@ public class MyCommsionFragment extends BasePagerFragment {
 				slideAnimation.setDuration(300);
 				cursorView.startAnimation(slideAnimation);
 			}
+		}
+	}
+
+	/** The cursor image is stretched over its tab and starts under the first one. */
+	private void prepareCursor() {
+		cursorView.setScaleType(ImageView.ScaleType.FIT_XY);
+		startOffset = 0;
+	}
+
+	/** The unpaid total, as the unpaid page loads it (posted: pages load off the UI thread). */
+	public void setNotAmount(String amount) {
+		showAmount(notCommissionText, amount);
+	}
+
+	public void onCommissionAmountLoaded(String amount) {
+		setNotAmount(amount);
+	}
+
+	/** The paid total, as the paid page loads it. */
+	public void setPaidAmount(String amount) {
+		showAmount(gotCommissionText, amount);
+	}
+
+	public void onPaidAmountLoaded(String amount) {
+		setPaidAmount(amount);
+	}
+
+	private void showAmount(final TextView view, final String amount) {
+		if (view != null) {
+			runOnUiThread2(new Runnable() {
+				@Override
+				public void run() {
+					view.setText(amount);
+				}
+			});
 		}
 	}
 

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.alibaba.sdk.android.feedback.util.IUnreadCountCallback;
 import com.quavanor.app.AppContext;
-import com.quavanor.app.LoginActivity;
+import com.quavanor.app.ui.LoginActivity;
 import com.quavanor.app.ui.MainActivity;
 import com.quavanor.app.RegisterActivity;
 import com.quavanor.app.WebViewActivity;
@@ -470,7 +470,7 @@ public class MyFragment extends BaseListFragment<AgentInfoEntity> implements Que
 			nameText.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					LoginActivity.start(getActivity(), 0);
+					LoginActivity.toHere(getActivity(), 0);
 				}
 			});
 			avatarView.setImageResource(com.quavanor.mobile.agent.R.drawable.setting_head);
@@ -924,7 +924,7 @@ public class MyFragment extends BaseListFragment<AgentInfoEntity> implements Que
 		if (isLoggedIn()) {
 			Act_myCommsion.start(getActivity(), "app://agent.a.xf/my");
 		} else {
-			LoginActivity.start(getActivity(), 0);
+			LoginActivity.toHere(getActivity(), 0);
 		}
 		// The commission unread count is cleared whether or not the user is logged in, and the
 		// badges are then refreshed.
@@ -991,7 +991,7 @@ public class MyFragment extends BaseListFragment<AgentInfoEntity> implements Que
 		} else if(grayMode == 3) {
 			url = "http://e.estate.example/page/actives/help/html/help.html";
 		}
-		WebViewActivity.open(getActivity(), url, "帮助与反馈", true);
+		WebViewActivity.start(getActivity(), url, "帮助与反馈", true);
 	}
 
 	private void contactBroker() {

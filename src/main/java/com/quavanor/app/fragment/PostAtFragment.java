@@ -88,7 +88,7 @@ public class PostAtFragment extends BaseGenericListFragment<UserBaseVo> {
             } else {
                 holder.selectView.setImageResource(R.drawable.cb_section_1_0);
             }
-            showVipLevel(holder.vipLayout, dataItem.level);
+            showLevelIcons(holder.vipLayout, dataItem.level);
         }
         return contentView;
     }
@@ -133,7 +133,7 @@ public class PostAtFragment extends BaseGenericListFragment<UserBaseVo> {
                 getPostAtActivity().removeUser(user.userId);
             }
             getPostAtActivity().updateDoneButton(getPostAtActivity().getSelectedUsers().size());
-            notifyDataSetChanged();
+            refreshAdapter();
         } else {
             showToast("最多选择" + MAX_SELECT_COUNT + "人");
         }

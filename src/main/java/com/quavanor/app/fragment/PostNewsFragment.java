@@ -218,7 +218,7 @@ public class PostNewsFragment extends BaseGenericListFragment<PostVo> {
         // When a cached list exists it is shown at once, then a refresh starts to replace it.
         if (CacheUtils.load(getActivity(), CACHE_KEY) != null) {
             dataList = (ArrayList) CacheUtils.load(getActivity(), CACHE_KEY);
-            notifyDataChanged();
+            refreshAdapter();
             showContent();
             startRefresh();
         }

@@ -25,14 +25,14 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
-import com.quavanor.app.LoginActivity;
+import com.quavanor.app.ui.LoginActivity;
 import com.quavanor.app.ui.MainActivity;
 import com.quavanor.app.PostPicBrowserActivity;
 import com.quavanor.app.activity.house.Act_property;
 import com.quavanor.app.activity.house.DiscussDynamicActivity;
 import com.quavanor.app.analytics.EventLog;
 import com.quavanor.app.bean.CityEntity;
-import com.quavanor.app.bean.ImageDto;
+import com.prinonia.agent.xf.entity.pojo.my.ImageDto;
 import com.quavanor.app.fragment.base.BaseListFragment;
 import com.quavanor.app.fragment.dialog.PostDynamicReplyDialogFragment;
 import com.quavanor.app.manager.AppSpManager;
@@ -128,7 +128,7 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 		holder.avatar.setImageResource(post.getUserTypeRes());
 		if (!TextUtils.isEmpty(post.image)) {
 			ImageUtils.displayImage(post.image, holder.avatar,
-					getAppContext().avatarOptions);
+					getAppContext().headImageOptions);
 		} else {
 			if (post.userType == 0) {
 				holder.avatar.setImageResource(post.getUserTypeRes());
@@ -325,7 +325,7 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 					v.setClickable(false);
 					showToast("已重发");
 					v.setVisibility(View.GONE);
-					getAppContext().resendPost(getActivity(), pvo);
+					getAppContext().savePendingPost(getActivity(), pvo);
 				}
 				break;
 			case R.id.icon:
@@ -579,7 +579,7 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 			public void onClickEvent(View v) {
 				EventLog.trackEvent(getActivity(), "动态_点赞");
 				if (!isLoggedIn()) {
-					LoginActivity.launch(
+					LoginActivity.toHere(
 							getActivity(), 0);// 没登录
 					getAppContext().onLoginStarted();
 				} else {
@@ -704,7 +704,7 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 								} else {
 									data.remove(position);
 									dismissDialog();
-									getAppContext().removeDraft(
+									getAppContext().removePendingPost(
 											getActivity(),
 											post);
 								}
@@ -729,7 +729,7 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 
 	public void checkLogin(View v) {
 		if (!isLoggedIn()) {
-			LoginActivity.launch(getActivity(), 0);
+			LoginActivity.toHere(getActivity(), 0);
 			getAppContext().onLoginStarted();
 		}
 	}
@@ -1201,7 +1201,7 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 				case 2:
 					EventLog.trackEvent(getActivity(), "动态_举报");
 					if (!isLoggedIn()) {
-						LoginActivity.launch(
+						LoginActivity.toHere(
 								getActivity(), 0);// 没登录
 						getAppContext().onLoginStarted();
 					} else {

@@ -57,7 +57,7 @@ public class UploadPhotoDailogFragment extends DialogFragment {
     private void dismissAndOpenUserInfo(AgentInfoEntity agent) {
         getFragmentManager().beginTransaction()
                 .remove(this)
-                .i();
+                .commitAllowingStateLoss();
 
         // Launched with the builder's context, not the fragment's, since this fragment is being
         // removed.

@@ -24,6 +24,11 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
         }
 
         default void onScroll(int firstVisibleItem) {
+            onListViewScrolled(firstVisibleItem);
+        }
+
+        /** The same event under the name the advance-commission list implements. */
+        default void onListViewScrolled(int firstVisibleItem) {
         }
     }
 

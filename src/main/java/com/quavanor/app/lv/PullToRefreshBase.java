@@ -66,6 +66,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
         default void releasePullToRefresh() {
         }
+
+        /** The same two events under the names some screens use: pull-down refresh, pull-up load. */
+        default void onRefresh() {
+        }
+
+        default void onLoadMore() {
+        }
     }
 
     public interface OnLastItemVisibleListener {
@@ -273,8 +280,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             else onRefreshListener2.onPullUpToRefresh(this);
         }
         if (onPullToRefreshListener != null) {
-            if (start) onPullToRefreshListener.onPullDownToRefresh();
-            else onPullToRefreshListener.onPullUpToRefresh();
+            if (start) {
+                onPullToRefreshListener.onPullDownToRefresh();
+                onPullToRefreshListener.onRefresh();
+            } else {
+                onPullToRefreshListener.onPullUpToRefresh();
+                onPullToRefreshListener.onLoadMore();
+            }
         }
     }
 

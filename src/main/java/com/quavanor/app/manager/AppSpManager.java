@@ -359,6 +359,76 @@ public class AppSpManager extends BaseSpManager {
     }
 
 
+    // One-time screen flags of the app shell's dialogs and guides.
+
+    /** The id of the home notice the index dialog shows; each id is shown once. */
+    public int getIndexDialogId() {
+        return getSp().getInt("index_dialog_id", 0);
+    }
+
+    public boolean isIndexDialogShown(int recordId) {
+        return getSp().getBoolean("index_dialog_shown_" + recordId, false);
+    }
+
+    public void setIndexDialogShown(int recordId, boolean shown) {
+        getEdit().putBoolean("index_dialog_shown_" + recordId, shown).commit();
+    }
+
+    /** The index dialog's current record (the same as getIndexDialogId). */
+    public int getCount() {
+        return getIndexDialogId();
+    }
+
+    public void setShown(int recordId, boolean shown) {
+        setIndexDialogShown(recordId, shown);
+    }
+
+    public void setErshoufangDialogShown(boolean shown) {
+        getEdit().putBoolean("ershoufang_dialog_shown", shown).commit();
+    }
+
+    public void setPropertyDetailDialogShown(boolean shown) {
+        getEdit().putBoolean("property_detail_dialog_shown", shown).commit();
+    }
+
+    /** True until a layout stores another guide offset: the poster guide uses its default place. */
+    public boolean isDefaultGuideOffset() {
+        return getSp().getBoolean("default_guide_offset", true);
+    }
+
+    public void setShowRecordDetailTip(boolean show) {
+        getEdit().putBoolean("show_record_detail_tip", show).commit();
+    }
+
+    public boolean isScrollGuideShown() {
+        return getSp().getBoolean("scroll_guide_shown", false);
+    }
+
+    public void setScrollGuideShown(boolean shown) {
+        getEdit().putBoolean("scroll_guide_shown", shown).commit();
+    }
+
+    public boolean isGuideTipShown() {
+        return getSp().getBoolean("guide_tip_shown", false);
+    }
+
+    public void setGuideTipShown(boolean shown) {
+        getEdit().putBoolean("guide_tip_shown", shown).commit();
+    }
+
+    /** The main screen's tab kind; 0 until the my-tab first sets it. */
+    public int getMainTab() {
+        return getSp().getInt("main_tab", 0);
+    }
+
+    public void setMainTab(int tab) {
+        getEdit().putInt("main_tab", tab).commit();
+    }
+
+    public void setNeedRefresh(boolean needRefresh) {
+        getEdit().putBoolean("need_refresh", needRefresh).commit();
+    }
+
     @Override
     protected String getSpFileName() {
         // Name of the preferences file all keys above live in. Changing it starts from an empty

@@ -104,6 +104,25 @@ public class LocateSpManager extends BaseSpManager {
         getEdit().putString("longitude_second", String.valueOf(mLongitude_second)).commit();
     }
 
+    /** The located city's name (the one location saved). */
+    public String getLocatedCityName() {
+        return getCityName();
+    }
+
+    public long getLocatedCityId() {
+        return getLocationCityId();
+    }
+
+    /** The trace tag's first value: the precise latitude saved by setSecondLatitude ("" if none). */
+    public String getFirstTraceValue() {
+        return getSp().getString("latitude_second", "");
+    }
+
+    /** The trace tag's second value: the precise longitude saved by setSecondLongitude ("" if none). */
+    public String getSecondTraceValue() {
+        return getSp().getString("longitude_second", "");
+    }
+
     @Override
     protected String getSpFileName() {
         return "fdd_location.xml";

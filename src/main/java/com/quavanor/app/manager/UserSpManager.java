@@ -244,6 +244,10 @@ public class UserSpManager extends BaseSpManager {
     private static final String K_NEED_REFRESH = "need_refresh";
     public boolean isNeedRefresh() { return getSp().getBoolean(K_NEED_REFRESH, false); }
     public void setNeedRefresh(boolean v) { getEdit().putBoolean(K_NEED_REFRESH, v).commit(); }
+    /** The district chosen in the area filter (0: whole city) and its name. */
+    public long getAreaId() { return getSp().getLong("area_id", 0); }
+    public void setAreaId(long v) { getEdit().putLong("area_id", v).commit(); }
+    public void setAreaName(String v) { getEdit().putString("area_name", v).commit(); }
     private static final String K_REFRESH_PENDING = "refresh_pending";
     public boolean isRefreshPending() { return getSp().getBoolean(K_REFRESH_PENDING, false); }
     public void setRefreshPending(boolean v) { getEdit().putBoolean(K_REFRESH_PENDING, v).commit(); }
@@ -322,6 +326,9 @@ public class UserSpManager extends BaseSpManager {
     private static final String K_FIRST_IN_PAGE = "first_in_page";
     public boolean getFirstInPage() { return getSp().getBoolean(K_FIRST_IN_PAGE, true); }
     public void setFirstInPage(boolean v) { getEdit().putBoolean(K_FIRST_IN_PAGE, v).commit(); }
+    /** Per page (by name): true until setFirstInPage(page, false). */
+    public boolean getFirstInPage(String page) { return getSp().getBoolean(K_FIRST_IN_PAGE + "_" + page, true); }
+    public void setFirstInPage(String page, boolean v) { getEdit().putBoolean(K_FIRST_IN_PAGE + "_" + page, v).commit(); }
     private static final String K_VERSION_NEW = "version_new";
     public int getVerionNew() { return getSp().getInt(K_VERSION_NEW, 0); }
     public void setVerionNew(int v) { getEdit().putInt(K_VERSION_NEW, v).commit(); }

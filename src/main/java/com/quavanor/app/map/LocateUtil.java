@@ -107,15 +107,15 @@ public class LocateUtil {
                 Log.d("定位", "Loc:Addr-->" + location.getAddrStr() + " 经纬度-->:" + location.getLatitude() + "#" + location.getLongitude() + " code:" + location.getLocType());
                 LocateSpManager.getInstance(context).setLatitude(location.getLatitude());
                 // The current and last coordinates are both overwritten with the same fix.
-                LocateSpManager.getInstance(context).setLastLatitude(location.getLatitude());
+                LocateSpManager.getInstance(context).setSecondLatitude(location.getLatitude());
                 LocateSpManager.getInstance(context).setLongitude(location.getLongitude());
-                LocateSpManager.getInstance(context).setLastLongitude(location.getLongitude());
+                LocateSpManager.getInstance(context).setSecondLongitude(location.getLongitude());
                 String city = location.getCity();
                 // A trailing "市" is stripped, so "上海市" is stored as "上海". A null or empty city is
                 // stored unchanged.
                 if(city != null && city.length() > 0 && city.endsWith("市"))
                     city = city.substring(0,city.length()-1);
-                LocateSpManager.getInstance(context).setCity(city);
+                LocateSpManager.getInstance(context).setCityName(city);
                 // The caller is notified before the debug text is built, so an exception in the
                 // logging cannot block the callback.
                 if (null != locateListener) {

@@ -104,4 +104,8 @@ public class User extends BaseModel {
      */
     @DatabaseField(columnName = C_STORE, dataType = DataType.INTEGER)
     public int storeCode;
+
+    /** The login user's region; null until the login answer gives one. */
+    @DatabaseField(columnName = "region_id", dataType = DataType.LONG_OBJ)
+    public Long regionId;
 }

@@ -25,14 +25,38 @@ public abstract class I_OnAttachJson extends FddOnResponseListener<String> {
      *
      * @param body 结果的json
      */
-    public abstract void onBody(String body);
+    public void onBody(String body) {
+        onSuccess(body);
+    }
 
-    public abstract void showLoading(boolean isShow);
+    /** The success callback under the older name (onBody calls it unless overridden). */
+    public void onSuccess(String data) {
+    }
+
+    /** Called once the request is over: true after a success, false after a failure. */
+    public void showLoading(boolean isShow) {
+        onFinish(isShow);
+        onComplete(isShow);
+    }
+
+    public void onComplete(boolean isSuccessful) {
+    }
+
+    /** The same end-of-request call under the name some listeners implement. */
+    public void onFinish(boolean status) {
+    }
 
     /**
      * 统一处理错误返回
      */
-    public abstract boolean handleError(int code, String msg);
+    public boolean handleError(int code, String msg) {
+        return onFailure(code, msg);
+    }
+
+    /** The error callback under the older name: true when the listener showed the error itself. */
+    public boolean onFailure(int code, String msg) {
+        return false;
+    }
 
     /**
      * 请求开始前回调

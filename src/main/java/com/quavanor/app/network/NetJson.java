@@ -136,14 +136,14 @@ public class NetJson {
         if (TextUtils.isEmpty(url)) {
             // An empty url or a missing network still fails asynchronously, after 1500 ms. So
             // onStart always runs first, and the failure never arrives inside this call.
-            AppContext.handler.postDelayed(new Runnable() {
+            AppContext.mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     notifyFailure(listener, -1, "请求地址为空", silent);
                 }
             }, 1500);
         } else if (!AndroidUtils.isNetworkAvailable(context)) {
-            AppContext.handler.postDelayed(new Runnable() {
+            AppContext.mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     notifyFailure(listener, -1, "无网络，请检查您的网络设置", silent);

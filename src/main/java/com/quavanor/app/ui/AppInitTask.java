@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.quavanor.app.SplashActivity;
-import com.quavanor.app.data.AppPreferences;
+import com.quavanor.app.manager.AppSpManager;
 import com.quavanor.app.data.DataRepository;
 import com.quavanor.app.utils.AppUtils;
 import com.quavanor.app.vo.SplashInfoVo;
@@ -21,7 +20,7 @@ import java.util.List;
 
 /**
  * The startup sync of the main screen: fetches the splash images the server plans, stores each
- * image file where the splash screen looks for it (files dir, SPLASH_IMAGE_PREFIX + realUrl) and
+ * image file where the splash screen looks for it (files dir, SPLASH_IMAGE + realUrl) and
  * then the list itself, so the next start can show them.
  */
 class AppInitTask extends BaseTask {
@@ -41,7 +40,7 @@ class AppInitTask extends BaseTask {
             return true;
         }
         for (SplashInfoVo s : list) {
-            File file = new File(appContext.getFilesDir(), SplashActivity.SPLASH_IMAGE_PREFIX + s.realUrl);
+            File file = new File(appContext.getFilesDir(), SplashActivity.SPLASH_IMAGE + s.realUrl);
             if (s.url == null || file.exists()) {
                 continue;
             }
@@ -54,7 +53,7 @@ class AppInitTask extends BaseTask {
             out.close();
             in.close();
         }
-        AppPreferences.getInstance(appContext).setSplashImages(AppUtils.serializeToBase64(new ArrayList<>(list)));
+        AppSpManager.getInstance(appContext).setSplashInfoData(AppUtils.serializeToBase64(new ArrayList<>(list)));
         return true;
     }
 }

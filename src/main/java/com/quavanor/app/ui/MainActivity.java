@@ -13,8 +13,6 @@ import android.view.View;
 import java.util.List;
 
 import com.quavanor.app.AppContext;
-import com.quavanor.app.FindPasswordActivity;
-import com.quavanor.app.LoginActivity;
 import com.quavanor.app.bean.CityEntity;
 import com.quavanor.app.fragment.PostsDynamicFragment;
 import com.quavanor.app.fragment.SelectTargetFragment;
@@ -111,7 +109,7 @@ public class MainActivity extends MainTabActivityCore {
             // Removing first keeps a single login check pending, and it is delayed 500 ms.
             messageHandler.sendEmptyMessageDelayed(MSG_LOGIN_CHECK, 500);
         } else {
-            LoginActivity.start(this);
+            LoginActivity.toHere(this);
         }
         if (TaskUtils.isNetworkConnected(this) && getAgentId() != null
                 && getAgentId() > 0L) {
@@ -141,7 +139,7 @@ public class MainActivity extends MainTabActivityCore {
         }
         // The activity can be reused with a new intent, so login is checked again here.
         if (!this.isLoggedIn()) {
-            LoginActivity.start(this);
+            LoginActivity.toHere(this);
         }
     }
 

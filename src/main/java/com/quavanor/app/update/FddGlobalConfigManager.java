@@ -89,38 +89,38 @@ public class FddGlobalConfigManager {
                     if (configVo.fddUpdateVo != null) {
                         updateVo = configVo.fddUpdateVo;
                         int curVersionCode = AndroidUtils.getVersionCode(context);
-                        AppSpManager.getInstance(context).setServerVersionCode(updateVo.versionCode);
+                        AppSpManager.getInstance(context).setVerionCodeFromServer(updateVo.versionCode);
                         if (curVersionCode < updateVo.versionCode) {
-                            AppSpManager.getInstance(context).setIsLatestVersion(false);
+                            AppSpManager.getInstance(context).setAppHasUpdated(false);
                             UserSpManager.getInstance(context).setHasUpdate(1);
                             boolean showUpdateDialog = false;
                             //强制更新
                             if (updateVo.needForceUpdate) {
                                 showUpdateDialog = true;
-                            } else if (!AppSpManager.getInstance(context).isVersionPrompted(updateVo.versionCode)
+                            } else if (!AppSpManager.getInstance(context).getAppUpdateAfter(updateVo.versionCode)
                                     || callback != null
-                                    || System.currentTimeMillis() - AppSpManager.getInstance(context).getLastPromptTime() > 1 * 24 * 60 * 60 * 1000) {
+                                    || System.currentTimeMillis() - AppSpManager.getInstance(context).getAppUpdateWindowTime() > 1 * 24 * 60 * 60 * 1000) {
                                 showUpdateDialog = true;
                             }
 
                             if (showUpdateDialog) {
-                                AppSpManager.getInstance(context).setLastPromptTime(System.currentTimeMillis());
+                                AppSpManager.getInstance(context).setAppUpdateWindowTime(System.currentTimeMillis());
                                 startUpdateActivity(context);
                             }
                         } else {
                             if (showToast) {
-                                AppSpManager.getInstance(context).setIsLatestVersion(true);
+                                AppSpManager.getInstance(context).setAppHasUpdated(true);
                                 Toast.makeText(context, "已经是最新版本啦。", Toast.LENGTH_SHORT).show();
                             }
-                            AppSpManager.getInstance(context).setIsLatestVersion(true);
+                            AppSpManager.getInstance(context).setAppHasUpdated(true);
                             UserSpManager.getInstance(context).setHasUpdate(0);
                         }
                     } else {
-                        AppSpManager.getInstance(context).setServerVersionCode(0);
+                        AppSpManager.getInstance(context).setVerionCodeFromServer(0);
                         if (showToast) {
                             Toast.makeText(context, "已经是最新版本啦。", Toast.LENGTH_SHORT).show();
                         }
-                        AppSpManager.getInstance(context).setIsLatestVersion(true);
+                        AppSpManager.getInstance(context).setAppHasUpdated(true);
                         UserSpManager.getInstance(context).setHasUpdate(0);
                     }
                 }
@@ -142,7 +142,7 @@ public class FddGlobalConfigManager {
                 }
             }
         };
-        NetJson.getInstance(context).request("/agents/setting/appconfig", "", onJson);
+        NetJson.getInstance(context).get("/agents/setting/appconfig", "", onJson);
     }
 
     private void startUpdateActivity(Context context) {

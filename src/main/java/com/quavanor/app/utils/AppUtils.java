@@ -96,11 +96,11 @@ public class AppUtils {
 	}
 
 	public static boolean isUpgradeNeeded(Context context) {
-		return AndroidUtils.getVersionCode(context) >= AppSpManager.getInstance(context).getUpgradeVersionCode();
+		return AndroidUtils.getVersionCode(context) >= AppSpManager.getInstance(context).getVersionCodeFromServer();
 	}
 
 	public static boolean isVersionChanged(Context context) {
-		return AppSpManager.getInstance(context).getLastVersionCode() != AndroidUtils.getVersionCode(context);
+		return AppSpManager.getInstance(context).getVersionCode() != AndroidUtils.getVersionCode(context);
 	}
 
 

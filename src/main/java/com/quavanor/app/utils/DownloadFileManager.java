@@ -39,9 +39,9 @@ public class DownloadFileManager {
     }
 
     public void download(String url, DownloadCallback callback) {
-        // The previous task, or null on the first call, goes to AndroidUtils.a before the field is
+        // The previous task, or null on the first call, goes to AndroidUtils.cancelTask before the field is
         // overwritten.
-        AndroidUtils.a(downloadTask);
+        AndroidUtils.cancelTask(downloadTask);
         downloadTask = new DownloadTask(context, url, callback);
         downloadTask.execute();
     }
@@ -65,24 +65,24 @@ public class DownloadFileManager {
         }
 
         @Override
-        protected void b() {
-            super.b();
+        protected void onFailed() {
+            super.onFailed();
             callback.onFailure();
         }
 
         @Override
-        protected void c() {
+        protected void onSuccess() {
 
         }
 
         @Override
-        protected void d() {
-            super.d();
+        protected void onFinished() {
+            super.onFinished();
             callback.onFinish();
         }
 
         @Override
-        protected boolean a() throws Exception {
+        protected boolean doInBackground() throws Exception {
             try {
                 URL myFileUrl = new URL(url);
                 HttpURLConnection conn = (HttpURLConnection) myFileUrl

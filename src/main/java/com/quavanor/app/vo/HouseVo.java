@@ -217,6 +217,17 @@ public class HouseVo extends BaseVo implements Identifiable{
 		this.projectName = projectName;
 	}
 
+	/** Whether the project takes reports only with the customer's full number. */
+	private int fullNumberReport;
+
+	public int getFullNumberReport() {
+		return fullNumberReport;
+	}
+
+	public void setFullNumberReport(int fullNumberReport) {
+		this.fullNumberReport = fullNumberReport;
+	}
+
 	public String getPurchaseDiscount() {
 		return purchaseDiscount;
 	}

@@ -73,6 +73,15 @@ public class PostVo extends BaseVo {
     public ArrayList<String> urlListLocal;
     
 	public int agentLevel = 0;
+
+    // Fields of the newer topic API (JSON), which the posts list reads.
+    public String topicKey;
+    public String topicContent;
+    public List<com.prinonia.agent.xf.entity.pojo.my.ImageDto> imageList;
+    public boolean isTop;
+    public int agentRank;
+    // 赞过的人 (newer API)
+    public ArrayList<UserBaseVo> topicCommendUserList = new ArrayList<UserBaseVo>();
     
     public PostVo() {
 	}
@@ -239,6 +248,34 @@ public class PostVo extends BaseVo {
 	 * Removes every comment whose id matches, not just the first; the iterator's own remove keeps
 	 * the loop free of ConcurrentModificationException. No match leaves the list unchanged.
 	 */
+	/** Removes the top-level comments with this key (replies are not searched). */
+	public void removeCommentRoot(String commentKey) {
+		Iterator<TopicCommentVo> iterator = commentInfoList.iterator();
+		while (iterator.hasNext()) {
+			if (commentKey.equals(iterator.next().commentKey)) {
+				iterator.remove();
+			}
+		}
+	}
+
+	/** Removes a reply from the replies of its parent (found by commentParentId, depth first). */
+	public void removeComment(TopicCommentVo reply) {
+		for (TopicCommentVo root : commentInfoList) {
+			removeReply(root, reply);
+		}
+	}
+
+	private void removeReply(TopicCommentVo node, TopicCommentVo reply) {
+		if (node == null) return;
+		if (node.commentId == reply.commentParentId) {
+			node.children.remove(reply);
+		} else if (node.children != null) {
+			for (TopicCommentVo child : node.children) {
+				removeReply(child, reply);
+			}
+		}
+	}
+
 	public void removeComment(int commentId) {
 		Iterator<TopicCommentVo> iterator = commentInfoList.iterator();
 		while (iterator.hasNext()) {

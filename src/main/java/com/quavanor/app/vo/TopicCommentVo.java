@@ -30,6 +30,15 @@ public class TopicCommentVo extends BaseVo {
     public boolean isReplyTo;
     public int faterPos;	//  父评论的位置
     public int projectId;
+
+    // Fields of the newer comment API (JSON): the comment's key and parent, its text, whom it
+    // answers, and its replies.
+    public String commentKey;
+    public int commentParentId;
+    public String commentContent;
+    public String targetUserName;
+    public int targetUserId;
+    public java.util.List<TopicCommentVo> children = new ArrayList<TopicCommentVo>();
    
     public TopicCommentVo() {}
     

@@ -7,11 +7,17 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 /**
  * Android helpers of the rent module: calls, SMS, clipboard, dialogs, device and app facts.
@@ -25,19 +31,38 @@ public class AndroidUtils {
     }
 
     public static String getDeviceId(Context context) {
-        return com.prinonia.mobile.esfagent.utils.AndroidUtils.getDeviceId(context);
+        String id = null;
+        try {
+            id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        } catch (Exception e) {
+            LogUtils.logException(e);
+        }
+        return id == null ? "" : id;
     }
 
     public static String getCurrentAppVersionName(Context context) {
-        return com.prinonia.mobile.esfagent.utils.AndroidUtils.getCurrentAppVersionName(context);
+        PackageInfo info = packageInfo(context);
+        return info == null ? "" : info.versionName;
     }
 
     public static int getCurrentAppVersionCode(Context context) {
-        return com.prinonia.mobile.esfagent.utils.AndroidUtils.getCurrentAppVersionCode(context);
+        PackageInfo info = packageInfo(context);
+        return info == null ? 0 : info.versionCode;
+    }
+
+    private static PackageInfo packageInfo(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static boolean isNetworkValid(Context context) {
-        return com.prinonia.mobile.esfagent.utils.AndroidUtils.isNetworkValid(context);
+        ConnectivityManager cm = context == null ? null
+                : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
     /** True when the app is built debuggable. */
@@ -53,8 +78,12 @@ public class AndroidUtils {
         return ContextCompat.getDrawable(context, resId);
     }
 
+    @SuppressWarnings("unchecked")
     public static <T> T getExtrasFromIntent(Intent intent, String key) {
-        return com.prinonia.mobile.esfagent.utils.AndroidUtils.getExtrasFromIntent(intent, key);
+        if (intent == null || intent.getExtras() == null) {
+            return null;
+        }
+        return (T) intent.getExtras().get(key);
     }
 
     /** Opens the dialer with the number filled in; does nothing without a context or number. */
@@ -119,14 +148,25 @@ public class AndroidUtils {
     }
 
     public static void showMsg(Context context, String msg) {
-        com.prinonia.mobile.esfagent.utils.AndroidUtils.showMsg(context, msg);
+        if (context != null && !TextUtils.isEmpty(msg)) {
+            Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     public static void runOnUiThreadSafety(Activity activity, Runnable r) {
-        com.prinonia.mobile.esfagent.utils.AndroidUtils.runOnUiThreadSafety(activity, r);
+        if (activity == null || activity.isFinishing() || r == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (!activity.isFinishing()) {
+                r.run();
+            }
+        });
     }
 
     public static void postSafety(Handler handler, Runnable r) {
-        com.prinonia.mobile.esfagent.utils.AndroidUtils.postSafety(handler, r);
+        if (r != null) {
+            (handler == null ? new Handler(Looper.getMainLooper()) : handler).post(r);
+        }
     }
 }

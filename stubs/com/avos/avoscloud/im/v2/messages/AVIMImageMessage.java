@@ -4,6 +4,10 @@ package com.avos.avoscloud.im.v2.messages;
 
 import com.avos.avoscloud.im.v2.AVIMTypedMessage;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
 /** An image message (type -2): a local file until sent, then a file url (here the file's own uri). */
 public class AVIMImageMessage extends AVIMTypedMessage {
     private String localFilePath;
@@ -13,8 +17,12 @@ public class AVIMImageMessage extends AVIMTypedMessage {
         messageType = -2;
     }
 
-    public AVIMImageMessage(String localPath) {
+    /** Fails when the local file is not there to read. */
+    public AVIMImageMessage(String localPath) throws IOException {
         this();
+        if (localPath == null || !new File(localPath).isFile()) {
+            throw new FileNotFoundException(localPath);
+        }
         this.localFilePath = localPath;
     }
 

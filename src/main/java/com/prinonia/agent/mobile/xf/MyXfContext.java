@@ -16,19 +16,20 @@ import com.quavanor.app.model.User;
 import com.quavanor.feedback.api.floatball.FloatBallMg;
 import com.quavanor.fddpay.common.FddPayMode;
 import com.quavanor.fddpay.common.FddPaySDK;
+import com.quavanor.app.AppContext;
 import com.quavanor.mobile.BaseImageApplication;
 import com.quavanor.mobile.basecore.application.ApplicationDelegate;
 import com.prinonia.agent.mobile.xf.gray.FddGlobalConfigManager;
-import com.prinonia.agent.xf.entity.pojo.customer.CityAreaVo;
 import com.prinonia.agent.xf.entity.pojo.update.FddIpVo;
 
 import java.util.List;
 
 /**
  * The Application of the agent app: runs the modules' lifecycle through ApplicationDelegate and holds
- * what the screens share (current user, city areas, image options, report contact).
+ * what the screens share (current user, city areas, image options, report contact). It extends the
+ * agent shell's AppContext, which the shell's screens cast getApplicationContext() to.
  */
-public class MyXfContext extends BaseImageApplication {
+public class MyXfContext extends AppContext {
 
     public static MyXfContext mYInstance;
 
@@ -43,8 +44,6 @@ public class MyXfContext extends BaseImageApplication {
     private ApplicationDelegate mApplicationDelegate;
 
     private int mCreatedActivities;
-
-    private List<CityAreaVo> cityAreas;
 
     /** Id of the web page being shared. */
     public String webShareId;
@@ -126,12 +125,20 @@ public class MyXfContext extends BaseImageApplication {
         return user == null ? null : user.token;
     }
 
-    public List<CityAreaVo> getCityAreas() {
-        return cityAreas;
+    /**
+     * The city areas, one list for the whole app: the shell's screens keep theirs through AppContext
+     * with its own CityAreaVo, the new-house screens with theirs, hence the raw type.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    @Override
+    public List getCityAreas() {
+        return super.getCityAreas();
     }
 
-    public void setCityAreas(List<CityAreaVo> cityAreas) {
-        this.cityAreas = cityAreas;
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    @Override
+    public void setCityAreas(List cityAreas) {
+        super.setCityAreas(cityAreas);
     }
 
     /** Cache key of the user's unsent posts of all projects. */
@@ -147,7 +154,7 @@ public class MyXfContext extends BaseImageApplication {
     /** Forgets the logged-in user and what was loaded for them. */
     public void clearData() {
         UserManager.getInstance(this).clearCurrentUser();
-        cityAreas = null;
+        setCityAreas(null);
         webShareId = null;
         custName = null;
         custMobile = null;

@@ -253,6 +253,7 @@ class EsfFinalHouseDetailActivity : BaseActivityWithTitle(), SwipeRefreshLayout.
     var callPhoneClickListener: EsfHouseOwnerInfoViewModel.OnCallPhoneClickListener
 
     init {
+        benefitClickListener = EsfFinalHouseDetailBenefitClickListener(this)
         // Each section adapter binds only when its data has the expected type. Other data leaves
         // the view as it is.
         baseInfoAdapter = object : SingleViewAdapter(this, SingleLayoutHelper(), R.layout.view_house_info) {
@@ -385,8 +386,6 @@ class EsfFinalHouseDetailActivity : BaseActivityWithTitle(), SwipeRefreshLayout.
                 }
             }
         }
-
-        benefitClickListener = EsfFinalHouseDetailBenefitClickListener(this)
 
         callPhoneClickListener = object : EsfHouseOwnerInfoViewModel.OnCallPhoneClickListener {
             override fun callKaiPanRen(user: HouseDetailVo.UserBaseInfoWithHouseRelationDTO?) {
@@ -888,7 +887,7 @@ class EsfFinalHouseDetailActivity : BaseActivityWithTitle(), SwipeRefreshLayout.
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         // Every section was updated in place above, so one full notify rebinds all of them at
         // once.
-        recyclerView.adapter.notifyDataSetChanged()
+        recyclerView.adapter?.notifyDataSetChanged()
     }
 
     fun getHouseBasicInfo(houseDetailVo: HouseDetailVo): List<Pair<String, String>> {

@@ -129,7 +129,7 @@ public class EsfLargeImageActivity extends BaseActivity {
                         }else{
                             realLoc=mPosition-1;
                         }
-                        RetrofitApiManager.reportContent(0, 0, imageVos.get(realLoc).getImageId(), 0, 3, type, edContent, new EsfNetworkResponseListener<Boolean>() {
+                        RetrofitApiManager.reportContent(0L, 0L, imageVos.get(realLoc).getImageId(), 0L, 3, type, edContent, new EsfNetworkResponseListener<Boolean>() {
 
                             @Override
                             protected void onFinished() {

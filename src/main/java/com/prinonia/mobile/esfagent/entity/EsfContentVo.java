@@ -16,4 +16,27 @@ public class EsfContentVo implements Serializable {
     public void set_lctype(int _lctype) {
         this._lctype = _lctype;
     }
+
+    private detail _lcattrs;
+
+    public detail get_lcattrs() {
+        return _lcattrs;
+    }
+
+    public void set_lcattrs(detail _lcattrs) {
+        this._lcattrs = _lcattrs;
+    }
+
+    /** The attributes of a message: its text. */
+    public static class detail implements Serializable {
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+    }
 }

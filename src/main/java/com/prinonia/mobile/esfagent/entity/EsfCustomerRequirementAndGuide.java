@@ -16,7 +16,7 @@ public class EsfCustomerRequirementAndGuide implements Serializable {
     public int browseConut;
     public int followCount;
     public EsfBuyerRequirementVo mCustomerRequirementVo;
-    public String apCustId;
+    public long apCustId;
     public String phone;
 
 }

@@ -9,6 +9,13 @@ public class AddGeoponicsCellEvent implements Serializable {
 
     private boolean success;
 
+    public AddGeoponicsCellEvent() {
+    }
+
+    public AddGeoponicsCellEvent(boolean success) {
+        this.success = success;
+    }
+
     public boolean isSuccess() {
         return success;
     }

@@ -128,6 +128,7 @@ public class EsfBaseChatFragment extends BaseFragment
     EmojiViewPager emotionView;
     View frame;
     BaseSoftInputLayout emojiLayout;
+    private UserProfileRecommendDialog mRecommendDialog;
     LinearLayout llEditbar, llChatTools, dotView;
     PreCachingLayoutManager linearLayoutManager;
     boolean isInit = false;

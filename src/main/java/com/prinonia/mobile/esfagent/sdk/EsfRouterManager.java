@@ -1,6 +1,9 @@
 package com.prinonia.mobile.esfagent.sdk;
 
+import android.content.Context;
 import android.net.Uri;
+
+import com.quavanor.mobile.router.RouterManager;
 
 import java.util.Map;
 
@@ -35,5 +38,10 @@ public class EsfRouterManager {
             }
         }
         return builder.build();
+    }
+
+    /** Opens the screen that RouterManager's route map holds for the uri's path. */
+    public static void launch(Context context, Uri uri) {
+        RouterManager.obtain().launch(context, uri);
     }
 }

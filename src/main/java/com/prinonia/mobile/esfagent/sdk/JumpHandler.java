@@ -76,6 +76,26 @@ public class JumpHandler {
     }
 
     /**
+     * A message's action that is an ESF page link (app://HOST/page?...) opens that page and
+     * answers true; any other action is left to the caller.
+     */
+    public static boolean handleJump(Activity activity, String action, String param) {
+        if (action == null || !action.startsWith(EsfUriPageUtils.SCHEME + "://" + EsfUriPageUtils.HOST + "/")) {
+            return false;
+        }
+        openEsfPage(activity, Uri.parse(action));
+        return true;
+    }
+
+    /**
+     * On logout: forgets the session key and the upload state that updateToken set up.
+     */
+    public static void reset() {
+        SharedPref.getInstance().setSessionKey(null);
+        EsfFileUploadManager.reset();
+    }
+
+    /**
      * 写报备-选择私客
      */
     public static void gotoSelectPrivateCustomerFromNewHouseReport(Context context, int requestCode) {

@@ -67,6 +67,19 @@ public class BusinessUtils {
     private BusinessUtils() {
     }
 
+    /** True for a non-empty string of digits only (a full phone number, not a masked one). */
+    public static boolean isNumeric(String text) {
+        if (text == null || text.isEmpty()) {
+            return false;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isDigit(text.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public static String getSearchText(EditText editText) {
         return AndroidUtils.getSearchText(editText);
     }

@@ -138,7 +138,7 @@ public class DataBindingUtils {
             Typeface font = Typeface.createFromAsset(textView.getContext().getAssets(), "fonts/" + TypefaceName);
             textView.setTypeface(font);
         } catch (Exception e) {
-            com.quavanor.mobile.fddhouseownersell.utils.Logger.logException(e, false);
+            com.quavanor.mobile.fddhouseownersell.utils.Logger.e(e, false);
         }
 
     }
@@ -263,7 +263,7 @@ public class DataBindingUtils {
                     }
                 }
             } catch (Exception e) {
-                com.quavanor.mobile.fddhouseownersell.utils.Logger.logException(e, false);
+                com.quavanor.mobile.fddhouseownersell.utils.Logger.e(e, false);
             }
         }
     }

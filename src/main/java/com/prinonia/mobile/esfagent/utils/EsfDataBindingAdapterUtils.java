@@ -28,11 +28,11 @@ public class EsfDataBindingAdapterUtils {
         // effect only when the adapter is first created.
         if (recyclerView.getAdapter() != null && recyclerView.getAdapter() instanceof DataBindingAdapter) {
             DataBindingAdapter adapter = (DataBindingAdapter) recyclerView.getAdapter();
-            adapter.setItems(mItems);
+            adapter.setData(mItems);
         } else {
             DataBindingAdapter adapter = new DataBindingAdapter(recyclerView.getContext(), layoutId, brId);
             recyclerView.setAdapter(adapter);
-            adapter.setItems(mItems);
+            adapter.setData(mItems);
         }
     }
 
@@ -47,7 +47,7 @@ public class EsfDataBindingAdapterUtils {
         // and layout manager replace the current ones on every call.
         if (mItems != null && !mItems.isEmpty()) {
             DataBindingAdapter itemsBind = new DataBindingAdapter(recyclerView.getContext(), layoutId, brId);
-            itemsBind.setItems(mItems);
+            itemsBind.setData(mItems);
             recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setAdapter(itemsBind);
         }

@@ -278,10 +278,10 @@ public class TestUtils {
                 "该客户紧急买房该客户紧急买房" +
                 "该客户紧急买房该客户紧急买房" +
                 "该客户紧急买房");
-        detailVo.setApCustId(193844);
-        detailVo.setCityId(12038);
-        detailVo.setCompanyId(123334);
-        detailVo.setCreateTime(1295857463);
+        detailVo.setApCustId(193844L);
+        detailVo.setCityId(12038L);
+        detailVo.setCompanyId(123334L);
+        detailVo.setCreateTime(1295857463L);
         detailVo.setCustType(3);
         detailVo.setDecoration(1);
         List<Integer> list = new ArrayList<>();

@@ -178,7 +178,7 @@ public class ACT_AddCustomerNew extends BaseActivity implements View.OnClickList
                 }
             },true);
         }else {
-            levelText.setText(Constants.CUSTOMER_LEVEL_NAMES.get("B"));
+            levelText.setText(Constants.levelNames.get("B"));
         }
 
     }
@@ -200,7 +200,7 @@ public class ACT_AddCustomerNew extends BaseActivity implements View.OnClickList
         }
         // A level that is empty or "E" shows the name for "D". Any other code is shown raw, not
         // mapped to its name.
-        levelText.setText(!TextUtils.isEmpty(customerInfo.custLevel) && !"E".equals(customerInfo.custLevel) ? customerInfo.custLevel : (String) Constants.CUSTOMER_LEVEL_NAMES.get("D"));
+        levelText.setText(!TextUtils.isEmpty(customerInfo.custLevel) && !"E".equals(customerInfo.custLevel) ? customerInfo.custLevel : (String) Constants.levelNames.get("D"));
         if(TextUtils.isEmpty(customerInfo.customerBuyIntention)) {
             buyIntentText.setText("暂无购房意向");
         }else {
@@ -266,7 +266,7 @@ public class ACT_AddCustomerNew extends BaseActivity implements View.OnClickList
                         String levelName = v.getTag().toString();
                         if (!TextUtils.isEmpty(levelName)) {
                             customerLevel = levelName;
-                            levelText.setText(Constants.CUSTOMER_LEVEL_NAMES.get(levelName));
+                            levelText.setText(Constants.levelNames.get(levelName));
                         }
                     }
                 })

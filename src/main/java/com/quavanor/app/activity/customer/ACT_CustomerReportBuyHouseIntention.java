@@ -894,10 +894,10 @@ public class ACT_CustomerReportBuyHouseIntention extends BaseActivity implements
 					customerInfo.wholeCity = true;
 					if (isLoggedIn()) {
 						customerInfo.cityId = (int) getAppContext()
-								.getAgentInfo().cityId;
+								.getCurrentUser().cityId;
 					} else {
 						customerInfo.cityId = AppSpManager
-								.getInstance(getSelf()).getCityId();
+								.getInstance(getSelf()).getCurrentCityId().intValue();
 					}
 				} else {
 					customerInfo.wholeCity = false;
@@ -921,10 +921,10 @@ public class ACT_CustomerReportBuyHouseIntention extends BaseActivity implements
 					customerInfoEntity.wholeCity = true;
 					if (isLoggedIn()) {
 						customerInfoEntity.cityId = (int) getAppContext()
-								.getAgentInfo().cityId;
+								.getCurrentUser().cityId;
 					} else {
 						customerInfoEntity.cityId = AppSpManager
-								.getInstance(getSelf()).getCityId();
+								.getInstance(getSelf()).getCurrentCityId().intValue();
 					}
 				} else {
 					customerInfoEntity.wholeCity = false;

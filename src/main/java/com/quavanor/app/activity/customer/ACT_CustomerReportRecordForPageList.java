@@ -73,19 +73,19 @@ public class ACT_CustomerReportRecordForPageList extends BaseActivity implements
         super.onResume();
         switch (currentItem){
             case 0: {
-                FddEvent.onPageView("app://agent.a.xf/customerDaiRecordReportList");
+                FddEvent.trackPage("app://agent.a.xf/customerDaiRecordReportList");
                 break;
             }
             case 1: {
-                FddEvent.onPageView("app://agent.a.xf/customerDaiGuideReportList");
+                FddEvent.trackPage("app://agent.a.xf/customerDaiGuideReportList");
                 break;
             }
             case 2: {
-                FddEvent.onPageView("app://agent.a.xf/customerHasDealtReportList");
+                FddEvent.trackPage("app://agent.a.xf/customerHasDealtReportList");
                 break;
             }
             case 3: {
-                FddEvent.onPageView("app://agent.a.xf/customerInvalidReportList");
+                FddEvent.trackPage("app://agent.a.xf/customerInvalidReportList");
                 break;
             }
         }

@@ -66,7 +66,7 @@ public class ACT_CustomerReportSelectBuilding extends BaseActivity {
         if (TextUtils.isEmpty(lastCity)) {
             lastCity = UserSpManager.getInstance(getSelf()).getCityName();
             if (TextUtils.isEmpty(lastCity)) {
-                lastCity = LocateSpManager.getInstance(getSelf()).getLocateCityName();
+                lastCity = LocateSpManager.getInstance(getSelf()).getCityName();
                 if (TextUtils.isEmpty(lastCity)) {
                     lastCity = "上海";
                 }

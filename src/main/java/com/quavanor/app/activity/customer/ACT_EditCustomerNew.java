@@ -435,7 +435,7 @@ public class ACT_EditCustomerNew extends BaseActivity implements View.OnClickLis
                     if (isLoggedIn()) {
                         currentRequest.cityId = (int) getAppContext().getCurrentUser().cityId;
                     } else {
-                        currentRequest.cityId = AppSpManager.getInstance(getSelf()).getCityId();
+                        currentRequest.cityId = AppSpManager.getInstance(getSelf()).getCurrentCityId().intValue();
                     }
                 } else {
                     currentRequest.wholeCity = false;

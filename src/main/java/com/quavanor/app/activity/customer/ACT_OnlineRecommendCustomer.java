@@ -669,7 +669,7 @@ public class ACT_OnlineRecommendCustomer extends BaseActivity implements View.On
                                         new AcpListener() {
                                             @Override
                                             public void onGranted() {
-                                                Act_addCustomerByPhone.start(getSelf(), REQUEST_PHONE_IMPORT);
+                                                Act_addCustomerByPhone.startForResult(getSelf(), REQUEST_PHONE_IMPORT);
                                             }
 
                                             @Override
@@ -969,9 +969,9 @@ public class ACT_OnlineRecommendCustomer extends BaseActivity implements View.On
         if (intentCityIds.size() == 1 && intentCityIds.get(0) == -1) {
             recommendRequest.wholeCity = true;
             if (isLoggedIn()) {
-                recommendRequest.cityId = (int) getAppContext().getCityInfo().cityId;
+                recommendRequest.cityId = (int) getAppContext().getCurrentUser().cityId;
             } else {
-                recommendRequest.cityId = AppSpManager.getInstance(getSelf()).getCityId();
+                recommendRequest.cityId = AppSpManager.getInstance(getSelf()).getCurrentCityId().intValue();
             }
         } else {
             recommendRequest.wholeCity = false;
@@ -1087,7 +1087,7 @@ public class ACT_OnlineRecommendCustomer extends BaseActivity implements View.On
                             }
                         }).setNegativeButton("放弃推客",
                 -8355712,
-                null).build().show(getSupportFragmentManager(), "");
+                null).create().show(getSupportFragmentManager(), "");
     }
 
     @Override

@@ -239,7 +239,7 @@ public class ACT_RecommendCustomerMore extends BaseActivity implements
 
 	private OnClickListener marriageClickListener = new OnClickEventCompat() {
 		@Override
-		public void onItemClick(View v) {
+		public void onClickEvent(View v) {
 			if (v.getTag() != null) {
 				TextView areaName = (TextView) v;
 				HouseType houseType = (HouseType) v.getTag();
@@ -338,7 +338,7 @@ public class ACT_RecommendCustomerMore extends BaseActivity implements
 
 	private OnClickListener familyClickListener = new OnClickEventCompat() {
 		@Override
-		public void onItemClick(View v) {
+		public void onClickEvent(View v) {
 			if (v.getTag() != null) {
 				TextView areaName = (TextView) v;
 				HouseType houseType = (HouseType) v.getTag();
@@ -432,7 +432,7 @@ public class ACT_RecommendCustomerMore extends BaseActivity implements
 	private OnClickListener purposeClickListener = new OnClickEventCompat() {
 		// Multiple choice: there is no reset, and every marked option stays in selectedPurpose.
 		@Override
-		public void onItemClick(View v) {
+		public void onClickEvent(View v) {
 			if (v.getTag() != null) {
 				TextView areaName = (TextView) v;
 				HouseType houseType = (HouseType) v.getTag();

@@ -755,11 +755,11 @@ public class ACT_ReportCustomerNew extends BaseActivity implements View.OnClickL
     }
 
     private void showUnsupportedTip(String message_content) {
-        ShowTipDialogFragment dialog =
+        ShowTipDialogFragment dialog = (ShowTipDialogFragment)
                 new ShowTipDialogFragment.Builder(this)
 
-                        .setMessage(message_content)
-                        .setPositiveButton("我知道了", new View.OnClickListener() {
+                        .setTitle(message_content)
+                        .setButton("我知道了", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                             }
@@ -937,7 +937,7 @@ public class ACT_ReportCustomerNew extends BaseActivity implements View.OnClickL
                         tempMobiles.add(customerInfo.custMobile);
                         customerInfo.projectIds = projectIds;
                         customerInfo.mobiles = tempMobiles;
-                        showCallDialog(v, customerInfo, 0);
+                        checkMobileBeforeCall(v, customerInfo, 0);
                     } else {
                         Toast.makeText(getSelf(), "未选择楼盘", Toast.LENGTH_SHORT).show();
                     }
@@ -1137,7 +1137,7 @@ public class ACT_ReportCustomerNew extends BaseActivity implements View.OnClickL
                             CacheUtil.putCache(getSelf(), "select_project_data", selected);
                             CacheUtil.putCache(getSelf(), "select_spje", null);
                         }
-                        JumpHandler.jumpToCustomerList(getSelf());
+                        JumpHandler.gotoSelectPrivateCustomerFromNewHouseReport(getSelf(), REQUEST_IMPORT_PRIVATE_CUSTOMER);
                     }
                 })
                 .setCancelButton("取消", 0xfff25824, null);
@@ -1206,7 +1206,7 @@ public class ACT_ReportCustomerNew extends BaseActivity implements View.OnClickL
                         // into it.
                         reportResult.occasionIdList = reportResult.reportIdList;
                         // 跳转到报备结果页
-                        Act_ReportResult.start(getSelf(), customerInfo, reportResult, guideTime);
+                        Act_ReportResult.startWithDateTime(getSelf(), customerInfo, reportResult, guideTime);
                         finish();
                     }
 

@@ -594,7 +594,7 @@ public class Act_ReportResult extends BaseActivity implements RatingBar.OnRating
     }
 
     @Override
-    public void onPhoneFilled(Object o, int TYPE) {
+    public void showTypedData(Object o, int TYPE) {
         dismissProgressDialogOnUi();
         // The new number is read from the presenter. isHideNumber becomes 0, so the tips switch to
         // the joined text.
@@ -621,7 +621,7 @@ public class Act_ReportResult extends BaseActivity implements RatingBar.OnRating
     }
 
     @Override
-    public void onSubmitSuccess(Object o) {
+    public void showData2(Object o) {
         // After the score is saved, the page goes to the detail and closes, the same exit as when
         // there are no brokers.
         dismissProgressDialogOnUi();

@@ -69,9 +69,9 @@ public class Act_confirmOrder extends BaseActivity implements View.OnClickListen
 
         // Reads fields stored by initParams, so these show null if that has not run yet. Each
         // value is wrapped in a #212121 font tag after its plain label.
-        ViewUtils.setLabeledText(customerNameView, "成交客户：", "<font color=\"#212121\">%s</font>", custName);
-        ViewUtils.setLabeledText(customerPhoneView, "客户手机：", "<font color=\"#212121\">%s</font>", custMobile);
-        ViewUtils.setLabeledText(projectNameView, "成交楼盘：", "<font color=\"#212121\">%s</font>", projectName);
+        ViewUtils.setHtmlText(customerNameView, "成交客户：", "<font color=\"#212121\">%s</font>", custName);
+        ViewUtils.setHtmlText(customerPhoneView, "客户手机：", "<font color=\"#212121\">%s</font>", custMobile);
+        ViewUtils.setHtmlText(projectNameView, "成交楼盘：", "<font color=\"#212121\">%s</font>", projectName);
 
         confirmButton = (TextView) findViewById(R.id.tv_confirm_chengjiao);
         confirmButton.setOnClickListener(this);

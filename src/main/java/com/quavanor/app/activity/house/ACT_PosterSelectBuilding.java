@@ -135,7 +135,7 @@ public class ACT_PosterSelectBuilding extends BaseActivity {
         if (TextUtils.isEmpty(currentCity)) {
             currentCity = UserSpManager.getInstance(getSelf()).getUserCityName();
             if (TextUtils.isEmpty(currentCity)) {
-                currentCity = LocateSpManager.getInstance(getSelf()).getLocatedCityName();
+                currentCity = LocateSpManager.getInstance(getSelf()).getCityName();
                 if (TextUtils.isEmpty(currentCity)) {
                     currentCity = "上海";
                 }

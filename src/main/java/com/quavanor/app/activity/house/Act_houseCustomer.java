@@ -47,7 +47,7 @@ public class Act_houseCustomer extends BaseActivity2 {
 	}
 	private void initTitle(){
 		setTitle("已报备客户");
-		setRightButtonVisible(false);
+		setRightVisible(false);
 	}
 	
 	/**

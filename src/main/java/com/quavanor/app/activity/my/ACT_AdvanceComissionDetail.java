@@ -289,7 +289,7 @@ public class ACT_AdvanceComissionDetail extends BaseActivity {
 								advanceCalView
 										.setText("提前结佣"
 												+ StringUtil
-														.formatAmount(applyEntity.totalBalance)
+														.formatMoney(applyEntity.totalBalance)
 												+ "*"
 												+ per
 												+ "%="
@@ -299,7 +299,7 @@ public class ACT_AdvanceComissionDetail extends BaseActivity {
 										.setText(Html
 												.fromHtml("<font color=\"#c7c7c7\">扣除保理手续费"
 														+ StringUtil
-																.formatAmount(applyEntity.totalBalance)
+																.formatMoney(applyEntity.totalBalance)
 														+ "*"
 														+ (100 - per)
 														+ "%=</font><font color=\"#FF6340\">"
@@ -328,7 +328,7 @@ public class ACT_AdvanceComissionDetail extends BaseActivity {
 							SpannableString spannableString = new SpannableString(
 									"剩余未结算佣金"
 											+ StringUtil
-													.formatAmount(applyEntity.remainBalance)
+													.formatMoney(applyEntity.remainBalance)
 											+ "元将按正常流程结算给您，提交提前结佣申请即代表您同意《提前结佣服务协议》");
 							// The amount in front holds no 《, so the first 《 is still the
 							// agreement's.
@@ -346,7 +346,7 @@ public class ACT_AdvanceComissionDetail extends BaseActivity {
 							// credit.
 							advanceCalView.setText("您的可用授信额度为"
 									+ StringUtil
-											.formatAmount(applyEntity.usableBalance) + "元");
+											.formatMoney(applyEntity.usableBalance) + "元");
 						}
 					}
 
@@ -421,7 +421,7 @@ public class ACT_AdvanceComissionDetail extends BaseActivity {
 			// holding a SpannableString.
 			Selection.removeSelection((Spannable) ((TextView) widget).getText());
 
-			WebViewActivity.open(getSelf(), url, "提前结佣协议",
+			WebViewActivity.start(getSelf(), url, "提前结佣协议",
 					false);
 		}
 	}

@@ -65,7 +65,7 @@ public class Act_myCommsion extends BaseTitleActivity {
     @Override
     public void finish() {
         // The commission is marked as read on every finish, including back.
-        UserSpManager.getInstance(getActivity()).setCommissionRead(true);
+        UserSpManager.getInstance(getActivity()).setCommisionNew(false);
         beforeFinish();
         super.finish();
     }

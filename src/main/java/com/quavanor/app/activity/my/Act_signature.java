@@ -73,11 +73,11 @@ public class Act_signature extends BaseActivity2 implements TextWatcher {
     @Override
     protected void initView() {
         super.initView();
-        initViews();
+        setupViews();
         addTextWatcher();
     }
 
-    private void initViews() {
+    private void setupViews() {
         setTitle("服务宣言");
         setRightText("提交");
         inputEdit = (EditText) findViewById(R.id.view_input_edit);

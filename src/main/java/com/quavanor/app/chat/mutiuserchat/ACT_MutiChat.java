@@ -173,7 +173,7 @@ OnTouchListener, ImNotifyListener, RecordListener, IXListViewListener {
 		if ((chatType == 1 || chatType == 2)
 				&& !(isFirstEnter(imSingleton.getUserId(), groupId) && accessible)) {
 			pendingReload = true;
-			Act_CircleInfo.startCircleInfoForResult(getAppContext(), groupId, titleName, accessible, chatType, REQUEST_FINISH);
+			Act_CircleInfo.startCircleInfoForResult(ACT_MutiChat.this, groupId, titleName, accessible, chatType, REQUEST_FINISH);
 			markFirstEnter(imSingleton.getUserId(), groupId);
 			setResult(Activity.RESULT_OK);
 		} else {
@@ -505,8 +505,8 @@ OnTouchListener, ImNotifyListener, RecordListener, IXListViewListener {
 
 			private void showMoreDialog() {
 				MutiChatDialogFragment mutiChatDialogFragment = new MutiChatDialogFragment.Builder(
-						getAppContext()).setCircleType(chatType).setAccessible(accessible)
-						.setGroupId(groupId).setProjectId(projectId).setTitleName(titleName).build();
+						getAppContext()).setChatType(chatType).setAdmin(accessible)
+						.setCircleId(groupId).setProjectId(projectId).setExtraInfo(titleName).build();
 				mutiChatDialogFragment.show(getSupportFragmentManager(), "dialog");
 			}
 		});

@@ -227,7 +227,7 @@ public class AgentDetailInfoFragment extends BaseListFragment<AgentDetailInfoEnt
             if (!TextUtils.isEmpty(info.portrait)) {
                 // 加载缩略图
                 String pTh = info.portrait.replace("100s100", "200s200");
-                ImageUtils.loadImage(pTh, logoView, getAppContext().imageOptions);// 头像
+                ImageUtils.displayImage(pTh, logoView, getAppContext().imageOptions);// 头像
 
                 // 记录原图
                 logoView.setTag(info.portrait);
@@ -313,7 +313,7 @@ public class AgentDetailInfoFragment extends BaseListFragment<AgentDetailInfoEnt
             } else {
                 // 自定义群组,加载缩略图
                 String pTh = item.icon.replace("100s100", "180s180");
-                ImageUtils.loadImage(pTh, holder.logoView, AppContext.instance.loadingImage);
+                ImageUtils.displayImage(pTh, holder.logoView, AppContext.instance.loadingImage);
             }
 
             holder.nameView.setText(item.name);

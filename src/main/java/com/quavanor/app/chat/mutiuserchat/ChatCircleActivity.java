@@ -33,7 +33,7 @@ public class ChatCircleActivity extends BaseActivity{
     public void finish() {
         // Resources are released before super.finish(), so every close that goes through finish()
         // frees them.
-        releaseResources();
+        onBeforeFinish();
         super.finish();
     }
 }

@@ -109,6 +109,14 @@ public class ChatCircleSelectBuildingFragment extends BaseListFragment<RecordPro
      * Maps the stored city id: Integer.MAX_VALUE gives 0, 0 falls back to the user's city (or 0
      * when there is none), an exception gives null, and any other value is returned as is.
      */
+    private boolean hasUserCity() {
+        return getCurrentUser() != null && getCurrentUser().cityId > 0;
+    }
+
+    private Long getUserCityId() {
+        return getCurrentUser().cityId;
+    }
+
     @Override
     public Integer getCityId() {
         int cityId = (int)UserSpManager.getInstance(getActivity()).getSelectedCityId();

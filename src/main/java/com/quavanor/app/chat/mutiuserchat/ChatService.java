@@ -337,9 +337,9 @@ public class ChatService extends Service {
             DotBean.UserBean userBean = new DotBean.UserBean();
 
             // With no user id, the user bean is sent without one.
-            if (AppContext.instance.getUserId() != null) {
+            if (AppContext.instance.getLoginUserId() != null) {
                 // 经纪人id
-                userBean.setUserId(AppContext.instance.getUserId().intValue());
+                userBean.setUserId(AppContext.instance.getLoginUserId().intValue());
             }
 
             dotBean.setUser(userBean);

@@ -265,7 +265,7 @@ public class ImSingleton implements ConnectionListener {
     }
 
     public Long getUserId() {
-        return AppContext.instance.getUserId();
+        return AppContext.instance.getLoginUserId();
     }
 
     /**

@@ -374,7 +374,7 @@ public class SystemMessageFragment extends BaseListFragment<SystemMessageItemEnt
             }
         });
         popu.addItem(item);
-        popu.showtop(contentView);
+        popu.show(contentView);
     }
 
 

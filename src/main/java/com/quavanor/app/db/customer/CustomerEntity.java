@@ -14,6 +14,7 @@ public class CustomerEntity {
     private String preLetters;
     private int sort;
     private int type;
+    private String tag;
     
     public int getId() {
         return id;
@@ -79,4 +80,12 @@ public class CustomerEntity {
 		this.type = type;
 	}
 
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
 }

@@ -105,7 +105,7 @@ public class MessageCenterAdapter extends BaseRecylerViewAdapter<MessageTabListE
         if (null != view) {
             view.setImageAsCircle(false);
             if(!TextUtils.isEmpty(bean.icon)){
-                FddImageLoader.load(view, bean.icon).placeholder(R.mipmap.esf_house_noimage_holder_1).show();
+                FddImageLoader.loadeImage(view, bean.icon).placeHolder(R.mipmap.esf_house_noimage_holder_1).execute();
             }
         }
 

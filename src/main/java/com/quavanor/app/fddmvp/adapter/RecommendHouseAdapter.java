@@ -216,8 +216,8 @@ public class RecommendHouseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         new WheelSelectDateDialog.Builder(activity)
             .setType(2)
             .setTitle("选择带看时间")
-            .setSubTitle("")
-            .setDefaultDate(DateUtils.getCurrentDate()).setSelectDateListener(new WheelSelectDateDialog.ISelectDateListener() {
+            .setTip("")
+            .setDefaultDate(DateUtils.getCurrentDate()).setListener(new WheelSelectDateDialog.ISelectDateListener() {
             @Override
             public void onSelected(String date) {
                 selectedDate = date;

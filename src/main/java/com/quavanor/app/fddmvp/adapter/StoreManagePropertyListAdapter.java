@@ -102,7 +102,7 @@ public class StoreManagePropertyListAdapter extends FddBaseAdapter<HouseListView
                             return;
                         EventLog.onEvent(context, "消息_今日最新楼盘_楼盘详情");
                         // context must be an Activity for this launch.
-                        Act_property.launch((Activity) context, finalItem.getProjectId(),
+                        Act_property.startDetailFromWhere((Activity) context, finalItem.getProjectId(),
                                 0, 3, 256);
 
 

@@ -176,9 +176,9 @@ public class TotalMessageAdapter extends BaseRecyclerViewWithHeaderAndFooterAdap
             if (avatarView != null) {
                 avatarView.setImageAsCircle(false);
                 if (!TextUtils.isEmpty(entity.icon)) {
-                    FddImageLoader.load(avatarView, entity.icon)
-                            .placeholder(R.mipmap.esf_house_noimage_holder_1)
-                            .into();
+                    FddImageLoader.loadeImage(avatarView, entity.icon)
+                            .placeHolder(R.mipmap.esf_house_noimage_holder_1)
+                            .execute();
                 }
             }
         }

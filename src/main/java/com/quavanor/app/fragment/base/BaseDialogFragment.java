@@ -36,12 +36,40 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     protected int getThemeId(){
-        return themeId;
+        return getThemeStyle() != 0 ? getThemeStyle() : themeId;
     }
 
-    protected abstract void initView();
+    /** Sets style and theme before the dialog is created (e.g. from a constructor). */
+    protected void setDialogStyle(int style, int theme) {
+        styleId = style;
+        themeId = theme;
+    }
 
-    protected abstract int getLayoutRes();
+    // The older dialogs name their hooks getLayoutId / initViews / getThemeStyle / getAlertPosition;
+    // the defaults below route one naming to the other.
+    protected void initView() {
+        initViews();
+    }
+
+    protected void initViews() {
+    }
+
+    protected int getLayoutRes() {
+        return getLayoutId();
+    }
+
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    protected int getThemeStyle() {
+        return 0;
+    }
+
+    /** 1: the window is centred on screen; 0: it stays where the theme and initViews put it. */
+    protected int getAlertPosition() {
+        return 0;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,6 +99,12 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
         if(isBottomLayout()){
             setBottomLayout();
+        }
+        if (getAlertPosition() == 1) {
+            window.setGravity(Gravity.CENTER);
+        }
+        if (useCustomWindow()) {
+            setupWindow();
         }
 
         // Runs last, after inflation and window setup, so findView works inside it.
@@ -109,6 +143,22 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     protected boolean shouldHideStatusBar(){
         return true;
+    }
+
+    /** True when the dialog lays out its own window in setupWindow (called before initView). */
+    protected boolean useCustomWindow() {
+        return false;
+    }
+
+    protected void setupWindow() {
+    }
+
+    protected void setCanceledOutside(boolean cancel) {
+        getDialog().setCanceledOnTouchOutside(cancel);
+    }
+
+    protected android.app.Dialog getDialogInstance() {
+        return getDialog();
     }
 
     protected <T extends View> T findView(int id) {

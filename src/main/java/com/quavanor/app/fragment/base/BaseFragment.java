@@ -174,6 +174,10 @@ public class BaseFragment extends Fragment {
         AndroidUtils.runOnUiThread(getActivity(), func);
     }
 
+    public void runOnUi(Runnable runnable) {
+        runOnUiThread2(runnable);
+    }
+
     public void setDataEnabled(boolean data) {
         this.dataEnabled = data;
     }
@@ -195,9 +199,10 @@ public class BaseFragment extends Fragment {
         return connected;
     }
 
-    public View findView(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findView(int id) {
         View view = getView();
-        return view != null ? view.findViewById(id) : null;
+        return view != null ? (T) view.findViewById(id) : null;
     }
 
     public void onLayoutReady() {
@@ -253,6 +258,10 @@ public class BaseFragment extends Fragment {
 
     public boolean isUserLoggedIn() {
         return getCurrentUser() != null;
+    }
+
+    public boolean isLoggedIn() {
+        return isUserLoggedIn();
     }
 
     public boolean isAutoLogin() {

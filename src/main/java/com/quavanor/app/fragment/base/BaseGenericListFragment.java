@@ -21,7 +21,6 @@ import java.util.Map;
 public abstract class BaseGenericListFragment<T> extends BaseListFragment<T> {
 
     /** The pull-to-refresh list (the same view as listView). */
-    protected PullToRefreshEndlessListView refreshListView;
 
     /** The adapter of the rows shown (the same object as adapter). */
     protected GenericAdapter listAdapter;
@@ -41,23 +40,6 @@ public abstract class BaseGenericListFragment<T> extends BaseListFragment<T> {
             List<T> items = getListData();
             return items == null ? new ArrayList<T>() : items;
         }
-    }
-
-    @Override
-    protected void initListView() {
-        super.initListView();
-        refreshListView = listView;
-    }
-
-    @Override
-    protected String bindLoginButtons() {
-        String text = getEmptyText();
-        return text != null ? text : super.bindLoginButtons();
-    }
-
-    /** The text shown when the list is empty; null keeps the default. */
-    protected String getEmptyText() {
-        return null;
     }
 
     @Override
@@ -212,6 +194,17 @@ public abstract class BaseGenericListFragment<T> extends BaseListFragment<T> {
         return refreshListView != null && refreshListView.canLoadMore() && pageIndex + 1 < getMaxPageCount();
     }
 
+    /** Whether a load may start now: network up and data enabled. */
+    protected boolean canLoad() {
+        return isNetworkAvailable() && isDataEnabled();
+    }
+
+    /** Ends a load that did not run: the refresh stops and the (empty) list shows. */
+    protected void finishOnEmpty() {
+        stopRefreshAsync();
+        showContentState();
+    }
+
     protected void onLoadMoreDisabled() {
         setNoMoreData();
     }
@@ -287,10 +280,6 @@ public abstract class BaseGenericListFragment<T> extends BaseListFragment<T> {
                 }
             }
         });
-    }
-
-    protected void runOnUi(Runnable runnable) {
-        runOnUiThread2(runnable);
     }
 
     protected View getChildView(int id) {

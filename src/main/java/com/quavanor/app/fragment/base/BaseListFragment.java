@@ -42,6 +42,8 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
      * 通用的ListView
      */
     protected PullToRefreshEndlessListView listView;
+    /** The same list under the name the older list screens use; set with listView. */
+    protected PullToRefreshEndlessListView refreshListView;
 
     protected TextView emptyText;
 
@@ -106,6 +108,7 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
         // Called from onViewCreated through applyStatusBarPadding, so the layout must contain
         // ptrListView.
         listView = (PullToRefreshEndlessListView) findView(R.id.ptrListView);
+        refreshListView = listView;
         listView.setRefreshLabels("下拉刷新", "释放刷新", "正在刷新",
                 AndroidUtils.getColor((Context) getActivity(), R.color.head_button_text));
         if (showEmptyView) {
@@ -124,7 +127,13 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
     }
 
     protected String bindLoginButtons() {
-        return "暂无数据";
+        String text = getEmptyText();
+        return text != null ? text : "暂无数据";
+    }
+
+    /** The text shown when the list is empty; null keeps the default. */
+    protected String getEmptyText() {
+        return null;
     }
 
     /**
@@ -168,6 +177,11 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
+        onItemClick(position);
+    }
+
+    /** A row was tapped (position as the list view counts it, headers included). */
+    public void onItemClick(int position) {
     }
 
     @Override

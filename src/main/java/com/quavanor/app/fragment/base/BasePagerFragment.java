@@ -49,8 +49,4 @@ public abstract class BasePagerFragment extends BaseFragment {
     public View findChildView(int id) {
         return findView(id);
     }
-
-    public void runOnUi(Runnable runnable) {
-        runOnUiThread2(runnable);
-    }
 }

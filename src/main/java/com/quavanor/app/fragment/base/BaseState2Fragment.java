@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.quavanor.app.LoginActivity;
+import com.quavanor.app.ui.LoginActivity;
 import com.quavanor.app.RegisterInsideActivity;
 import com.quavanor.app.pop.PopuItem;
 import com.quavanor.app.pop.PopuJar;
@@ -134,7 +134,7 @@ public abstract class BaseState2Fragment extends BaseCacheFragment {
     }
 
     protected void openLogin() {
-        LoginActivity.start(getActivity(), 10001);
+        LoginActivity.toHere(getActivity(), 10001);
     }
 
     protected void showCopyPopup(View view, final String text) {

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.quavanor.app.LoginActivity;
+import com.quavanor.app.ui.LoginActivity;
 import com.quavanor.app.RegisterInsideActivity;
 import com.quavanor.app.analytics.EventLog;
 import com.quavanor.app.bean.CustomerInfoEntity;
@@ -156,7 +156,7 @@ public abstract class BaseStateFragment extends BaseCacheFragment {
     }
 
     protected void openLogin() {
-        LoginActivity.start(getActivity(), 10001);
+        LoginActivity.toHere(getActivity(), 10001);
     }
 
     protected void showContentState() {
@@ -179,6 +179,15 @@ public abstract class BaseStateFragment extends BaseCacheFragment {
             }
             processView.setVisibility(View.GONE);
         }
+    }
+
+    /** No network and nothing cached to show: the load-failed page with its retry button. */
+    protected void onNetworkUnavailable() {
+        showLoadFailedState();
+    }
+
+    protected void showNoNetwork() {
+        showLoadFailedState();
     }
 
     protected void showLoadingState() {

@@ -105,7 +105,7 @@ public class CustomerRecommendedPropertyFragment extends BaseListFragment<Recomm
                         // receives it as the number.
                         sourceTag = recommend.custMobile;
 
-                        AppUtils.showCallDialog(getActivity(), getChildFragmentManager(), recommend.custName, sourceTag);
+                        AppUtils.callPhoneWithManager(getActivity(), getChildFragmentManager(), recommend.custName, sourceTag);
                     }
                 });
             }

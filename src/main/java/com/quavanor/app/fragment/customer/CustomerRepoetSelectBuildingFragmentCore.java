@@ -516,7 +516,7 @@ public class CustomerRepoetSelectBuildingFragmentCore
         if (pageIndex == 0) {
             String keyword = searchEdit.getText().toString();
             if (!TextUtils.isEmpty(keyword)) {
-                updateEmptyState(adapter.getItems().size());
+                updateEmptyState(adapter.getListData().size());
             }
         }
     }

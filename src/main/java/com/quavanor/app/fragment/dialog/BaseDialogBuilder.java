@@ -13,7 +13,7 @@ public abstract class BaseDialogBuilder {
 
     protected Context context;
     private boolean cancelable;
-    private CharSequence title, buttonText;
+    private CharSequence title, buttonText, message;
     private View.OnClickListener clickListener;
     private BaseDialogFragment fragment;
 
@@ -53,6 +53,21 @@ public abstract class BaseDialogBuilder {
      */
     public View.OnClickListener getClickListener() {
         return clickListener;
+    }
+
+    /** The same listener under the name the older dialogs read. */
+    public View.OnClickListener getButtonListener() {
+        return clickListener;
+    }
+
+    /** The body text of the dialog. */
+    public BaseDialogBuilder setMessage(CharSequence message) {
+        this.message = message;
+        return this;
+    }
+
+    public CharSequence getMessage() {
+        return message;
     }
 
     public BaseDialogBuilder setCancelable(boolean cancelable) {

@@ -97,14 +97,14 @@ public class ChatClipboardImageDialogFragment extends BaseDialogFragment {
         chat_pic.requestLayout();
 
         if (!TextUtils.isEmpty(dialogBuilder.imSession.getCurrentMessage().localPath) && FileUtils.isFileExists(dialogBuilder.imSession.getCurrentMessage().localPath)) {
-            Glide.with(this).load("file:///"+dialogBuilder.imSession.getCurrentMessage().localPath).d(R.drawable.picturndefault1).g().diskCacheStrategy(DiskCacheStrategy.ALL).into(chat_pic);
+            Glide.with(this).load("file:///"+dialogBuilder.imSession.getCurrentMessage().localPath).placeholder(R.drawable.picturndefault1).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(chat_pic);
 
         } else {
             Glide.with(this)
                 .load(ViewUtil.getSizedImageUrl(dialogBuilder.imSession.getCurrentMessage().url, imageAttr.getWidth(), imageAttr.getHeight()))
-                .g()
+                .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .d(R.drawable.picturndefault1)
+                .placeholder(R.drawable.picturndefault1)
                 .into(chat_pic);
 
         }

@@ -102,7 +102,7 @@ public class ChatSendPropertyDialogFragment extends BaseDialogFragment {
             tv_proName.setText(dialogBuilder.project.projectName);
         }
 
-        ImageUtils.displayImage(dialogBuilder.project.photo,chat_pic, AppContext._instance.imageOptions);
+        ImageUtils.displayImage(dialogBuilder.project.photo,chat_pic, AppContext.instance.imageOptions);
 
         send_cancle.setOnClickListener(new View.OnClickListener() {
             @Override

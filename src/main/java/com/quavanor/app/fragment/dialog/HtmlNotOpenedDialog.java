@@ -65,7 +65,7 @@ public class HtmlNotOpenedDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 // Opens the credit explanation page in the app's web view with the given title,
                 // then closes this dialog.
-                WebViewActivity.startWebPage(getActivity(), "http://e.agency.example/page/credit-note/html/", "信用额度说明", false);
+                WebViewActivity.start(getActivity(), "http://e.agency.example/page/credit-note/html/", "信用额度说明", false);
                 dismissDialog();
             }
         });

@@ -55,7 +55,7 @@ public class MutiChatDialogFragment extends BaseDialogFragment {
                 @Override
                 public void onClick(View v) {
                     // projectId is narrowed to int here and below, so it must fit in int range.
-                    Act_houseCustomer.launch(getActivity(), 0, (int)dialogBuilder.projectId);
+                    Act_houseCustomer.start(getActivity(), 0, (int)dialogBuilder.projectId);
                     dismissDialog();
                 }
             });

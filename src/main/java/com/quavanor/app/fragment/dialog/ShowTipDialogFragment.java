@@ -35,6 +35,9 @@ public class ShowTipDialogFragment extends BaseDialogFragment {
         TextView tvContent = (TextView) findView(R.id.dialog_alert_content);
         // The builder's title fills the content view. The layout has no separate title here.
         tvContent.setText(builder.getTitle());
+        if (builder instanceof Builder) {
+            getDialog().setCanceledOnTouchOutside(((Builder) builder).canceledOnTouchOutside);
+        }
 
         Button btnOK = (Button)findView(R.id.btn_ok);
         btnOK.setText(builder.getButtonText());
@@ -54,8 +57,31 @@ public class ShowTipDialogFragment extends BaseDialogFragment {
     public static class Builder extends BaseDialogBuilder {
 
         ShowTipDialogFragment fragment;
+        boolean canceledOnTouchOutside;
         public Builder(Context context) {
             super(context);
+        }
+
+        /** The body text (the dialog shows it where the title goes). */
+        @Override
+        public Builder setMessage(CharSequence message) {
+            super.setMessage(message);
+            setTitle(String.valueOf(message));
+            return this;
+        }
+
+        public Builder setPositiveButton(CharSequence text, View.OnClickListener listener) {
+            setButton(text, listener);
+            return this;
+        }
+
+        public Builder setCanceledOnTouchOutside(boolean canceled) {
+            canceledOnTouchOutside = canceled;
+            return this;
+        }
+
+        public ShowTipDialogFragment create() {
+            return (ShowTipDialogFragment) build();
         }
 
         @Override

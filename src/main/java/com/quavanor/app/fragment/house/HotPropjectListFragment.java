@@ -158,7 +158,7 @@ public class HotPropjectListFragment extends BaseListFragment<ActivityHouse> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        Glide.with(getActivity()).load(item.getHouseImage()).d(R.drawable.home_bg_pic).into(holder.imageView);
+        Glide.with(getActivity()).load(item.getHouseImage()).placeholder(R.drawable.home_bg_pic).into(holder.imageView);
         // An empty price shows "售价待定". Otherwise the unit is appended, e.g. "25000" gives
         // "25000元/平米".
         if (TextUtils.isEmpty(item.getAvgPrice())) {

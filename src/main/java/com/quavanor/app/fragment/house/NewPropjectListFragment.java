@@ -98,7 +98,7 @@ public class NewPropjectListFragment extends BaseListFragment<ActivityHouse> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        Glide.with(getActivity()).load(item.getHouseImage()).d(R.drawable.home_bg_pic).into(holder.imageView);
+        Glide.with(getActivity()).load(item.getHouseImage()).placeholder(R.drawable.home_bg_pic).into(holder.imageView);
         if (TextUtils.isEmpty(item.getAvgPrice())) {
             holder.priceView.setText("售价待定");
         } else {

@@ -183,7 +183,7 @@ public class PropertyCommissionFragment extends BaseFragment {
                     //测试环境
                     url = "http://e.agent-test.example/page/actives/agent-rule/html/quickCommRule.html";
                 }
-                WebViewActivity.launch(getActivity(), url, "闪佣宝", false);
+                WebViewActivity.start(getActivity(), url, "闪佣宝", false);
             }
         }, 0, "  了解闪佣宝 >>".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         advanceClickText.append(spannedString);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.quavanor.app.LoginActivity;
+import com.quavanor.app.ui.LoginActivity;
 import com.quavanor.app.RegisterActivity;
 import com.quavanor.app.analytics.Analytics;
 import com.quavanor.app.activity.house.DiscussDynamicActivity;
@@ -588,7 +588,7 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
 
         } else {
             // 未登录时跳转登录页
-            LoginActivity.start(getActivity(), Integer.valueOf(20485));
+            LoginActivity.toHere(getActivity(), Integer.valueOf(20485));
         }
     }
 

@@ -24,7 +24,7 @@ import com.quavanor.app.lv.PullToRefreshAdapterViewBase;
 import com.quavanor.app.lv.PullToRefreshBase;
 import com.quavanor.app.network.I_OnAttachJson;
 import com.quavanor.app.network.NetJson;
-import com.quavanor.app.ui.widget.RoundProgressBar;
+import com.prinonia.agent.xf.ui.widget.RoundProgressBar;
 import com.quavanor.app.utils.StringUtil;
 import com.quavanor.mobile.agent.R;
 import com.google.gson.Gson;
@@ -447,10 +447,10 @@ public class AdvanceCommissionFragment extends BaseListFragment<AdvanceCommissio
 					// The adapter's data is replaced with the new list rather than appended to, so
 					// switching tabs never mixes rows from both types.
 					if (adapter != null) {
-						if (adapter.getData() != null) {
-							adapter.getData().clear();
+						if (adapter.getListData() != null) {
+							adapter.getListData().clear();
 						}
-						adapter.addData(commissions);
+						adapter.addListData(commissions);
 						dismissDialog();
 					}
 					listView.onRefreshComplete();
@@ -498,10 +498,10 @@ public class AdvanceCommissionFragment extends BaseListFragment<AdvanceCommissio
 						tvTotalCredit.setText("总额度" + StringUtil.formatMoney(commision.totalCredit) + " 元");
 					}
 					if (adapter != null) {
-						if (adapter.getData() != null) {
-							adapter.getData().clear();
+						if (adapter.getListData() != null) {
+							adapter.getListData().clear();
 						}
-						adapter.addData(commissions);
+						adapter.addListData(commissions);
 						dismissDialog();
 					}
 					if (commissions != null && commissions.size() > 0) {
@@ -536,7 +536,7 @@ public class AdvanceCommissionFragment extends BaseListFragment<AdvanceCommissio
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.tv_rule:
-				WebViewActivity.launch(getActivity(), "http://e.agent-portal.example/page/credit-note/html/", "信用额度说明", false);
+				WebViewActivity.start(getActivity(), "http://e.agent-portal.example/page/credit-note/html/", "信用额度说明", false);
 				break;
 			case R.id.tv_unapplay:
 				tvUnapplay.setTextSize(17);

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -73,6 +74,15 @@ public abstract class BaseActivity extends BaseFragmentActivity {
     protected LinearLayout rightContainer;
 
     protected ImageView leftIcon;
+
+    /** The title bar's items under the names the screens use; set with the bar in initViews. */
+    protected View titleRightView;
+    protected View titleMenuView;
+    protected View titleExtraView;
+    protected View rightTitleView;
+    protected View titleLeft;
+    protected LinearLayout titleLeftLayout;
+    protected LinearLayout titleRightLayout;
 
     protected BaseAsyncTaskShowException netException;
     //验证码倒计时
@@ -178,6 +188,13 @@ public abstract class BaseActivity extends BaseFragmentActivity {
             initLeftBar();
             initCenterBar();
             initRightBar();
+            titleLeft = leftView;
+            titleLeftLayout = leftContainer;
+            titleRightView = rightView;
+            titleMenuView = rightView;
+            titleExtraView = rightView;
+            rightTitleView = rightView;
+            titleRightLayout = rightContainer;
         }
         SystemStatusManager.initStatusBar(getWindow());
         FloatBallMg.getInstance((Context) this).attach(this);
@@ -347,7 +364,7 @@ public abstract class BaseActivity extends BaseFragmentActivity {
      */
     public void showIncompleteNumberTip(String number) {
         ShowTipDialogFragment.Builder builder = null;
-        builder = new ShowTipDialogFragment.Builder(this)
+        builder = (ShowTipDialogFragment.Builder) new ShowTipDialogFragment.Builder(this)
                 .setTitle("客户号码未补全，暂不能操作")
                 .setButton("我知道了", new View.OnClickListener() {
                     @Override
@@ -355,7 +372,7 @@ public abstract class BaseActivity extends BaseFragmentActivity {
                     }
                 }).setCancelable(false);
 
-        ShowTipDialogFragment dialog = builder.build();
+        ShowTipDialogFragment dialog = (ShowTipDialogFragment) builder.build();
         dialog.showDialog(getSupportFragmentManager(), "dialog_hint_call_tip");
     }
 
@@ -560,7 +577,7 @@ public abstract class BaseActivity extends BaseFragmentActivity {
                         }
                     }
                 }).setCancelable(false);
-        PreRecordDialog dialog = builder.build();
+        PreRecordDialog dialog = (PreRecordDialog) builder.build();
         dialog.showDialog(getSupportFragmentManager(), "dialog_pre_record");
     }
 
@@ -640,4 +657,76 @@ public abstract class BaseActivity extends BaseFragmentActivity {
         view.setLayoutParams(params);
     }
 
+    @Override
+    protected String getEventName() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    protected void initParams() {
+        super.initParams();
+        initExtras();
+        initArgs();
+    }
+
+    /** Reads the screen's intent extras, before the layout is set. */
+    protected void initExtras() {
+    }
+
+    /** Registers the arguments the screen reads, see {@link #registerExtra(String)}. */
+    public void initArgs() {
+    }
+
+    /** Keeps the intent extra under key in the screen's arguments, so it survives a restart. */
+    protected void registerExtra(String key) {
+        saveIntentExtra(key);
+    }
+
+    /** The registered extra, null when it was not passed. */
+    protected Object getExtraValue(String key) {
+        return getArg(key);
+    }
+
+    protected <T extends View> T findView(int id) {
+        return (T) findViewById(id);
+    }
+
+    public BaseActivity getActivity() {
+        return this;
+    }
+
+    public BaseActivity getActivityContext() {
+        return this;
+    }
+
+    protected BaseActivity self() {
+        return this;
+    }
+
+    /** Runs task on the UI thread (at once when called there). */
+    protected void runTask(Runnable task) {
+        postOnUiThread(task);
+    }
+
+    /** Queues action on the UI thread, to run after the current work. */
+    protected void postAction(Runnable action) {
+        postOnMainThread(action);
+    }
+
+    /** Runs before the screen finishes (its finish() calls it): hides the soft keyboard. */
+    protected void beforeFinish() {
+        View focus = getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (focus != null && imm != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    protected void onBeforeFinish() {
+        beforeFinish();
+    }
+
+    protected void onPreFinish() {
+        beforeFinish();
+    }
 }

@@ -15,7 +15,6 @@ import com.quavanor.mobile.agent.R;
 public abstract class BaseActivity2 extends BaseActivity {
 
     protected View titleLeftView;
-    protected View titleRightView;
     protected View titleRight;
     protected View rightButton;
     protected ViewGroup toolbarContainer;
@@ -25,12 +24,6 @@ public abstract class BaseActivity2 extends BaseActivity {
     @Override
     protected String getEventName() {
         return getClass().getSimpleName();
-    }
-
-    @Override
-    protected void initParams() {
-        super.initParams();
-        initExtras();
     }
 
     /** Registers the extras this screen reads, see {@link #registerExtra(String)}. */
@@ -65,6 +58,11 @@ public abstract class BaseActivity2 extends BaseActivity {
         toolbarContainer = rightContainer;
         footerView = findViewById(R.id.footer);
         initView();
+        initListener();
+    }
+
+    /** Wires the screen's listeners, after {@link #initView()}. */
+    protected void initListener() {
     }
 
     /** The screen's own views, after the title bar is wired. */

@@ -35,9 +35,21 @@ public abstract class BaseTitleActivity extends BaseActivity2 {
     }
 
     protected void initTitle() {
+        setHeaderTitle();
+    }
+
+    protected void setHeaderTitle() {
     }
 
     protected void initTitleRight() {
+    }
+
+    /** Puts view in the middle of the title bar, in place of the title text. */
+    protected void setHeaderView(View view) {
+        if (centerContainer != null) {
+            centerContainer.removeAllViews();
+            centerContainer.addView(view);
+        }
     }
 
     protected void hideHeaderRight() {

@@ -2,6 +2,7 @@ package com.quavanor.app.ui.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
@@ -11,6 +12,8 @@ import android.util.AttributeSet;
  */
 public class CircleImageView extends AppCompatImageView {
     private final Path clip = new Path();
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int borderWidth;
 
     public CircleImageView(Context context) {
         super(context);
@@ -24,6 +27,14 @@ public class CircleImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
     }
 
+    /** A ring of this colour, 1dp wide, is drawn over the circle's edge. */
+    public void setBorderColor(int color) {
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setColor(color);
+        borderWidth = Math.max(1, Math.round(getResources().getDisplayMetrics().density));
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float w = getWidth(), h = getHeight();
@@ -33,5 +44,9 @@ public class CircleImageView extends AppCompatImageView {
         canvas.clipPath(clip);
         super.onDraw(canvas);
         canvas.restore();
+        if (borderWidth > 0) {
+            borderPaint.setStrokeWidth(borderWidth);
+            canvas.drawCircle(w / 2f, h / 2f, Math.min(w, h) / 2f - borderWidth / 2f, borderPaint);
+        }
     }
 }

@@ -118,7 +118,7 @@ public class CollapsibleLinearView extends LinearLayout implements View.OnClickL
             spannable.setSpan(new ContentClickSpan(vo), pos, vo.content.length() + pos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             TextView textView = (TextView) View.inflate(context, R.layout.collapsiable_linear_item, null);
-            textView.setMovementMethod(new SpanClickMovementMethod());
+            textView.setMovementMethod(new MyLinkMovementBg());
             textView.setText(spannable);
 
             // Example: limit 50 and 53 comments hide indexes 50 to 52 and show the more link.

@@ -194,7 +194,7 @@ public class CreditView extends FrameLayout {
     }
 
 
-    private DisplayImageOptions displayOptions = BaseImageApplication.getDisplayOptionsBuilder()
+    private DisplayImageOptions displayOptions = BaseImageApplication.getDefaultDisplayImageOptionsBuilder()
             .showImageOnLoading(R.drawable.setting_head)
             .showImageOnFail(R.drawable.setting_head)
             .showImageOnLoading(R.drawable.setting_head)

@@ -87,7 +87,7 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
 
     private Context context;
 
-    public DisplayImageOptions imageOptions = BaseImageApplication.getDisplayImageOptionsBuilder(
+    public DisplayImageOptions imageOptions = BaseImageApplication.getDisplayBuilder(
             R.drawable.setting_head, R.drawable.setting_head,
             R.drawable.setting_head, ImageScaleType.EXACTLY,
             Bitmap.Config.ARGB_8888, new SimpleBitmapDisplayer(), true, true,
@@ -632,7 +632,7 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
 
             // 设置运营位主图
             if (!TextUtils.isEmpty(entity1.imageUrl)) {
-                imageUrl = ImageUtils.getThumbnailUrl(entity1.imageUrl,
+                imageUrl = ImageUtils.getThumbImageUrl(entity1.imageUrl,
                         operationImageWidth, operationImageHeight, false);
             }
             Glide.with(context)
@@ -679,7 +679,7 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
 
                 // 设置运营位主图
                 if (!TextUtils.isEmpty(entity2.imageUrl)) {
-                    imageUrl = ImageUtils.getThumbnailUrl(entity2.imageUrl,
+                    imageUrl = ImageUtils.getThumbImageUrl(entity2.imageUrl,
                             operationImageWidth, operationImageHeight, false);
                 }
                 Glide.with(context)

@@ -46,7 +46,7 @@ public class MyLinkMovementBg extends LinkMovementMethod {
                 if (null != pressedSpans && pressedSpans.length > 0) {
                     // IntentSpanContent spans show the press through the TextView's selected state
                     // instead of a background.
-                    if (pressedSpans[0] instanceof CollapsibleLinearView.IntentSpanContent) {
+                    if (pressedSpans[0] instanceof CollapsibleLinearView.ContentClickSpan) {
                         ((TextView) widget).setSelected(true);
                     } else {
                         buffer.setSpan(new BackgroundColorSpan(Color.parseColor("#b9b9b9")),
@@ -65,7 +65,7 @@ public class MyLinkMovementBg extends LinkMovementMethod {
                 }
             default: {
                 if (null != pressedSpans && pressedSpans.length > 0) {
-                    if (pressedSpans[0] instanceof CollapsibleLinearView.IntentSpanContent) {
+                    if (pressedSpans[0] instanceof CollapsibleLinearView.ContentClickSpan) {
                         ((TextView) widget).setSelected(false);
                     } else {
                         // 0x000000 has alpha 0, so this transparent span is laid over the gray

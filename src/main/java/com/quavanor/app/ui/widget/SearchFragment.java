@@ -594,7 +594,7 @@ public class SearchFragment extends BaseManagerFragment {
         if (TextUtils.isEmpty(curCity)) {
             curCity = UserSpManager.getInstance(getActivity()).getCityName();
             if (TextUtils.isEmpty(curCity)) {
-                curCity = getLocateSpManager().getCity();
+                curCity = getLocateSpManager().getCityName();
                 if(TextUtils.isEmpty(curCity)) {
                     curCity = "上海";
                 }
@@ -634,7 +634,7 @@ public class SearchFragment extends BaseManagerFragment {
         if (TextUtils.isEmpty(curCity)) {
             curCity = UserSpManager.getInstance(getActivity()).getCityName();
             if (TextUtils.isEmpty(curCity)) {
-                curCity = getLocateSpManager().getCity();
+                curCity = getLocateSpManager().getCityName();
                 if(TextUtils.isEmpty(curCity)) {
                     curCity = "上海";
                 }

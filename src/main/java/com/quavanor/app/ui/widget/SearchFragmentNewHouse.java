@@ -95,7 +95,7 @@ public class SearchFragmentNewHouse extends BaseManagerFragment {
     @Override
     public void onDestroy() {
         SystemStatusManager.applyStatusBar(getActivity().getWindow());
-        FddEvent.track("app://agent.a.xf/houseHome?city=" + UserSpManager.getInstance(getActivity()).getCityId());
+        FddEvent.trackPage("app://agent.a.xf/houseHome?city=" + UserSpManager.getInstance(getActivity()).getCityId());
         super.onDestroy();
     }
 
@@ -141,7 +141,7 @@ public class SearchFragmentNewHouse extends BaseManagerFragment {
         // the same list.
         if (divider == null) {
             divider = new DividerItemDecoration(getActivity(), 2);
-            recentRecordList.a(divider);
+            recentRecordList.addItemDecoration(divider);
         }
         recentAdapter = new RecentRecordHouseAdapter();
         recentRecordList.setAdapter(recentAdapter);
@@ -282,7 +282,7 @@ public class SearchFragmentNewHouse extends BaseManagerFragment {
     public void onResume() {
         super.onResume();
         Log.e("searchFragment", "onResume");
-        FddEvent.track("app://agent.a.xf/houseSearch");
+        FddEvent.trackPage("app://agent.a.xf/houseSearch");
         // Search mode is reopened only when the box is empty, so a name left in the box by
         // exitSearch is kept.
         if (TextUtils.isEmpty(searchEdit.getText())) {

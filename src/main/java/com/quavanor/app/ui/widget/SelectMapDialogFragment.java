@@ -157,7 +157,7 @@ public class SelectMapDialogFragment extends DialogFragment {
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a();
+                dismiss();
 
             }
         });

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 /**
  * The flow layout of the base widgets: the emoji library's FloatLayout (children in rows, wrapping to
- * the next row when one is full), with the spacings set in whole pixels.
+ * the next row when one is full), with the spacings set in pixels and an optional fixed column count.
  */
 public class FloatLayout extends com.quavanor.mobile.fddemojilib.widget.FloatLayout {
     public FloatLayout(Context context) {
@@ -24,13 +24,19 @@ public class FloatLayout extends com.quavanor.mobile.fddemojilib.widget.FloatLay
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    public void setHorizontalSpacing(int pixels) {
+    public void setHorizontalSpacing(float pixels) {
         sethSpacing(pixels);
         requestLayout();
     }
 
-    public void setVerticalSpacing(int pixels) {
+    public void setVerticalSpacing(float pixels) {
         setvSpacing(pixels);
+        requestLayout();
+    }
+
+    /** With columns greater than 0 every child gets an equal share of the row width. */
+    public void setColumns(int columns) {
+        setColCount(columns);
         requestLayout();
     }
 }

@@ -1,61 +1,178 @@
 package com.quavanor.mobile.basecore.ijk;
 
 import android.content.Context;
-import android.media.MediaPlayer;
-import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.VideoView;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * Plays the videos of a list one at a time: a single player view moves into the container of the
- * item started last, and the item that played before stops.
+ * Plays the videos of a list one at a time: a single XibaVideoPlayer moves into the container of the
+ * item started last, and the item that played before stops. A page that opens another page which
+ * shows the same video leaves the player with prepareToNewPage(tag) and takes it back with
+ * backToOldPageContainer(tag).
  */
 public class XibaMediaPlayerListManager {
 
+    private static XibaMediaPlayerListManager sInstance;
+
     private final Context mContext;
-    private VideoView mPlayerView;
+    private XibaVideoPlayer mPlayer;
     private int mPlayingPosition = -1;
+    private XibaVideoPlayer.ScreenClickListener mScreenClickListener;
+    private XibaVideoPlayer.PlayPauseCallback mPlayPauseCallback;
+    private final Map<String, OldPage> mOldPages = new HashMap<>();
+
+    /** Where the player stood on a page that another page took it from. */
+    private static class OldPage {
+        ViewGroup container;
+        ViewGroup.LayoutParams params;
+        int position;
+        int screenType;
+    }
 
     public XibaMediaPlayerListManager(Context context) {
         mContext = context.getApplicationContext();
     }
 
-    /**
-     * Starting the item that is already playing does nothing.
-     */
+    public static synchronized XibaMediaPlayerListManager getInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new XibaMediaPlayerListManager(context);
+        }
+        return sInstance;
+    }
+
+    /** A muted, looping list video. */
     public void start(String url, int position, FrameLayout container, FrameLayout.LayoutParams layoutParams) {
-        if (url == null || container == null) {
-            return;
-        }
-        if (position == mPlayingPosition && mPlayerView != null && mPlayerView.getParent() == container) {
-            return;
-        }
-        stop();
-        mPlayerView = new VideoView(mContext);
-        mPlayerView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                stop();
-            }
-        });
-        container.addView(mPlayerView, layoutParams);
-        mPlayingPosition = position;
-        mPlayerView.setVideoURI(Uri.parse(url));
-        mPlayerView.start();
+        start(url, position, container, layoutParams, XibaVideoPlayer.SCREEN_LIST);
     }
 
     /**
-     * Stops the playing item and takes the player out of its container.
+     * Moves the player into container and plays url there as the item at position, in the given
+     * screen type (XibaVideoPlayer.SCREEN_*). Starting the item that is already playing there does
+     * nothing.
      */
-    public void stop() {
-        if (mPlayerView != null) {
-            mPlayerView.stopPlayback();
-            if (mPlayerView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) mPlayerView.getParent()).removeView(mPlayerView);
-            }
-            mPlayerView = null;
+    public void start(String url, int position, FrameLayout container, ViewGroup.LayoutParams layoutParams, int screenType) {
+        if (url == null || container == null) {
+            return;
+        }
+        if (position == mPlayingPosition && mPlayer != null && mPlayer.getParent() == container) {
+            return;
+        }
+        if (mPlayer == null) {
+            mPlayer = new XibaVideoPlayer(container.getContext());
+            mPlayer.setmScreenClickListener(mScreenClickListener);
+            mPlayer.setPlayPauseCallback(mPlayPauseCallback);
+        }
+        removeFromParent();
+        container.addView(mPlayer, layoutParams);
+        mPlayingPosition = position;
+        mPlayer.setUp(container.getContext(), url, true, screenType, 0, null);
+    }
+
+    /**
+     * A list row that was recycled asks whether the playing item is its own: then the player moves
+     * into the row's new container and true is returned.
+     */
+    public boolean resolveItem(int position, ViewGroup container) {
+        if (mPlayer == null || position != mPlayingPosition || container == null) {
+            return false;
+        }
+        if (mPlayer.getParent() != container) {
+            ViewGroup.LayoutParams params = mPlayer.getLayoutParams();
+            detach();
+            container.addView(mPlayer, params);
+        }
+        return true;
+    }
+
+    /** The container the player is in, or null. */
+    public ViewGroup getParent() {
+        return mPlayer != null && mPlayer.getParent() instanceof ViewGroup ? (ViewGroup) mPlayer.getParent() : null;
+    }
+
+    /** Stops the video and takes the player out of its container. */
+    public void removeFromParent() {
+        if (mPlayer != null && getParent() != null) {
+            mPlayer.release();
+            detach();
         }
         mPlayingPosition = -1;
+    }
+
+    private void detach() {
+        ViewGroup parent = getParent();
+        if (parent != null) {
+            parent.removeView(mPlayer);
+        }
+    }
+
+    public void play() {
+        if (mPlayer != null) {
+            mPlayer.play();
+        }
+    }
+
+    public void pause() {
+        if (mPlayer != null) {
+            mPlayer.pause();
+        }
+    }
+
+    /** Stops the video, frees the player and forgets it; the next start makes a new one. */
+    public void release() {
+        if (mPlayer != null) {
+            removeFromParent();
+            mPlayer.releaseMediaPlayer();
+            mPlayer = null;
+        }
+        mPlayingPosition = -1;
+    }
+
+    public void setScreenClickListener(XibaVideoPlayer.ScreenClickListener listener) {
+        mScreenClickListener = listener;
+        if (mPlayer != null) {
+            mPlayer.setmScreenClickListener(listener);
+        }
+    }
+
+    public void setPlayPauseCallback(XibaVideoPlayer.PlayPauseCallback callback) {
+        mPlayPauseCallback = callback;
+        if (mPlayer != null) {
+            mPlayer.setPlayPauseCallback(callback);
+        }
+    }
+
+    /** The page named tag gives the player up to the page it opens; it keeps playing. */
+    public void prepareToNewPage(String tag) {
+        ViewGroup parent = getParent();
+        if (parent == null) {
+            return;
+        }
+        OldPage old = new OldPage();
+        old.container = parent;
+        old.params = mPlayer.getLayoutParams();
+        old.position = mPlayingPosition;
+        old.screenType = mPlayer.getScreenType();
+        mOldPages.put(tag, old);
+        detach();
+    }
+
+    /** The page named tag is shown again: the player goes back where it stood on it. */
+    public void backToOldPageContainer(String tag) {
+        OldPage old = mOldPages.remove(tag);
+        if (old == null || mPlayer == null) {
+            return;
+        }
+        detach();
+        old.container.addView(mPlayer, old.params);
+        mPlayingPosition = old.position;
+        mPlayer.setScreenType(old.screenType);
+    }
+
+    /** Stops the playing item and takes the player out of its container. */
+    public void stop() {
+        removeFromParent();
     }
 }

@@ -35,6 +35,19 @@ public class BitmapUtils {
         return BitmapFactory.decodeResource(context.getResources(), resId, options);
     }
 
+    /** As above, then scaled to width x height pixels (null when the resource could not be decoded). */
+    public static Bitmap decodeBitmapWithDisplayDensity(Context context, int resId, int inSampleSize, float width, float height) {
+        Bitmap bitmap = decodeBitmapWithDisplayDensity(context, resId, inSampleSize);
+        if (bitmap == null || width < 1 || height < 1) {
+            return bitmap;
+        }
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, (int) width, (int) height, true);
+        if (scaled != bitmap) {
+            bitmap.recycle();
+        }
+        return scaled;
+    }
+
     /** Writes the bitmap as JPEG into file; false when it could not. */
     public static boolean writeImage(File file, Bitmap bitmap) {
         if (file == null || bitmap == null) {

@@ -62,10 +62,15 @@ public class SystemStatusManager {
 
     /** Content below an opaque black status bar again. */
     public static void setStatusBarNoTransparent(Window window) {
+        setStatusBarNoTransparent(window, Color.BLACK);
+    }
+
+    /** The content no longer runs under the status bar, which gets color. */
+    public static void setStatusBarNoTransparent(Window window, int color) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility()
                     & ~View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            window.setStatusBarColor(Color.BLACK);
+            window.setStatusBarColor(color);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }

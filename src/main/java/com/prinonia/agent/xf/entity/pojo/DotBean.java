@@ -1,6 +1,7 @@
 package com.prinonia.agent.xf.entity.pojo;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * The module's own page and event tracking records, kept in the pagebean and eventbean tables until
@@ -9,6 +10,100 @@ import java.io.Serializable;
  * c content, l label.
  */
 public class DotBean implements Serializable {
+
+    private String uuid;
+    private String bid;
+    private EnvBean env;
+    private AppBean app;
+    private UserBean user;
+    private List<PageBean> page;
+    private List<EventBean> event;
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public void setBid(String bid) {
+        this.bid = bid;
+    }
+
+    public void setEnv(EnvBean env) {
+        this.env = env;
+    }
+
+    public void setApp(AppBean app) {
+        this.app = app;
+    }
+
+    public void setUser(UserBean user) {
+        this.user = user;
+    }
+
+    public void setPage(List<PageBean> page) {
+        this.page = page;
+    }
+
+    public void setEvent(List<EventBean> event) {
+        this.event = event;
+    }
+
+    /** The device: token (its id), model, OS version, carrier, network type, screen size. */
+    public static class EnvBean implements Serializable {
+        private String deviceToken;
+        private String device;
+        private String os;
+        private String carrier;
+        private String network;
+        private String display;
+
+        public void setDeviceToken(String deviceToken) {
+            this.deviceToken = deviceToken;
+        }
+
+        public void setDevice(String device) {
+            this.device = device;
+        }
+
+        public void setOs(String os) {
+            this.os = os;
+        }
+
+        public void setCarrier(String carrier) {
+            this.carrier = carrier;
+        }
+
+        public void setNetwork(String network) {
+            this.network = network;
+        }
+
+        public void setDisplay(String display) {
+            this.display = display;
+        }
+    }
+
+    /** The app: version code and channel. */
+    public static class AppBean implements Serializable {
+        private String version;
+        private String channel;
+
+        public void setVersion(String version) {
+            this.version = version;
+        }
+
+        public void setChannel(String channel) {
+            this.channel = channel;
+        }
+    }
+
+    /** The signed-in agent. */
+    public static class UserBean implements Serializable {
+        private int userId;
+
+        public void setUserId(int userId) {
+            this.userId = userId;
+        }
+    }
+
 
     /** A page view. */
     public static class PageBean implements Serializable {

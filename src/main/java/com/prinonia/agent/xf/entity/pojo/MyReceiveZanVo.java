@@ -8,11 +8,17 @@ import java.util.List;
  */
 public class MyReceiveZanVo implements Serializable {
 
+    /** The liked info-stream post. */
+    private Long infoStreamId;
     private String opName;
     private String opAvatarUrl;
     private String summary;
     private String updateTime;
     private List<String> imageUrls;
+
+    public Long getInfoStreamId() {
+        return infoStreamId;
+    }
 
     public String getOpName() {
         return opName;

@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class PrivateCardVo implements Serializable {
 
-    public int isOpen;
+    public Integer isOpen;
     private String cardUrl;
     private List<AgentVillageEntity> holdCells;
 
-    public int getIsOpen() {
+    public Integer getIsOpen() {
         return isOpen;
     }
 

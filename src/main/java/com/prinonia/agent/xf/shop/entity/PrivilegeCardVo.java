@@ -8,6 +8,8 @@ import java.io.Serializable;
 public class PrivilegeCardVo implements Serializable {
 
     private Integer type;
+    /** 1 when the card is open. */
+    private Integer isOpen;
     private String name;
 
     public Integer getType() {
@@ -16,6 +18,10 @@ public class PrivilegeCardVo implements Serializable {
 
     public void setType(Integer type) {
         this.type = type;
+    }
+
+    public Integer getIsOpen() {
+        return isOpen;
     }
 
     public String getName() {

@@ -1,5 +1,7 @@
 package com.prinonia.agent.xf.ui.base;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -15,12 +17,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.Serializable;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.quavanor.app.model.User;
+import com.quavanor.mobile.net.BaseAsyncTaskShowException;
+import com.quavanor.mobile.permission.Acp;
+import com.quavanor.mobile.permission.AcpListener;
+import com.quavanor.mobile.permission.AcpOptions;
 import com.quavanor.mobile.util.AndroidUtils;
+import com.prinonia.agent.mobile.xf.MyXfContext;
 import com.prinonia.agent.mobile.xf.utils.LogUtils;
 import com.prinonia.agent.mobile.xf.utils.SystemStatusManager;
 import com.prinonia.agent.xf.R;
@@ -92,6 +103,53 @@ public abstract class BaseActivity extends FragmentActivity {
 
     /** Hook run when the user picks the gallery; subclasses open it. */
     protected void captureGallery() {
+    }
+
+    /** Asks for the camera permission, then runs takePhoto. */
+    protected void checkCameraPermission(Activity activity) {
+        Acp.getInstance(activity).request(new AcpOptions.Builder()
+                        .setPermissions(Manifest.permission.CAMERA).build(),
+                new AcpListener() {
+                    @Override
+                    public void onGranted() {
+                        takePhoto();
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissions) {
+                    }
+                });
+    }
+
+    /** Asks for reading the storage, then runs captureGallery. */
+    protected void checkReadExternalStoragePermission(Activity activity) {
+        Acp.getInstance(activity).request(new AcpOptions.Builder()
+                        .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE).build(),
+                new AcpListener() {
+                    @Override
+                    public void onGranted() {
+                        captureGallery();
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissions) {
+                    }
+                });
+    }
+
+    /** Runs the task on a pool of its own, apart from the shared AsyncTask queue. */
+    protected void executeSingleTask(BaseAsyncTaskShowException task) {
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(
+                1, 1, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+        task.executeOnExecutor(executor);
+    }
+
+    /** Puts view in the title bar's middle in place of what it held. */
+    protected void replaceCenterView(View view) {
+        if (llCenter != null) {
+            llCenter.removeAllViews();
+            llCenter.addView(view);
+        }
     }
 
     protected void initViews() {
@@ -224,6 +282,25 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public FragmentActivity getActivity() {
         return this;
+    }
+
+    public MyXfContext getAppContext() {
+        return MyXfContext.getMyInstance();
+    }
+
+    /** True when a network is up; the caller tells the user otherwise. */
+    public boolean toCheckNetwork() {
+        return AndroidUtils.isNetworkValid(this);
+    }
+
+    /** Opens the app's start screen in a new task, dropping every screen of the old one. */
+    protected void reStartApp() {
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (intent != null) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+        }
+        finish();
     }
 
     protected User getCurrentUser() {

@@ -9,7 +9,9 @@ import android.support.annotation.LayoutRes;
 import android.support.v4.app.FragmentActivity;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -25,6 +27,7 @@ import com.prinonia.agent.mobile.xf.iface.BaseModel;
 import com.prinonia.agent.mobile.xf.iface.BasePresenter;
 import com.prinonia.agent.mobile.xf.iface.BaseView;
 import com.prinonia.agent.mobile.xf.iface.TUtil;
+import com.prinonia.agent.mobile.xf.MyXfContext;
 import com.prinonia.agent.mobile.xf.utils.LogUtils;
 import com.prinonia.agent.mobile.xf.utils.SystemStatusManager;
 import com.prinonia.agent.xf.R;
@@ -52,7 +55,7 @@ public abstract class FddBaseActivity<P extends BasePresenter, M extends BaseMod
     protected Context mContext;
     protected Dialog progressDialog;
     protected TextView tvTitle;
-    protected LinearLayout llLeft, llRight;
+    protected LinearLayout llLeft, llCenter, llRight;
     protected View left, right;
     private Unbinder unbinder;
 
@@ -77,6 +80,15 @@ public abstract class FddBaseActivity<P extends BasePresenter, M extends BaseMod
             SystemStatusManager.handleSystemStatus(this, findViewById(R.id.rooftop_view));
         }
         initTitleBar();
+        View content = findViewById(android.R.id.content);
+        if (content != null) {
+            content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    getViewAndChildViewXY();
+                }
+            });
+        }
         beforeInitView();
         initTitle();
         initViewValue();
@@ -100,6 +112,7 @@ public abstract class FddBaseActivity<P extends BasePresenter, M extends BaseMod
         tvTitle = (TextView) findViewById(R.id.tvTitle);
         llLeft = (LinearLayout) findViewById(R.id.llLeft);
         llRight = (LinearLayout) findViewById(R.id.llRight);
+        llCenter = (LinearLayout) findViewById(R.id.llCenter);
         left = findViewById(R.id.left);
         right = findViewById(R.id.right);
         View leftClick = llLeft != null ? llLeft : left;
@@ -109,6 +122,14 @@ public abstract class FddBaseActivity<P extends BasePresenter, M extends BaseMod
                 @Override
                 public void onClick(View v) {
                     onClickLeft(v);
+                }
+            });
+        }
+        if (llCenter != null) {
+            llCenter.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onClickCenter(v);
                 }
             });
         }
@@ -155,6 +176,13 @@ public abstract class FddBaseActivity<P extends BasePresenter, M extends BaseMod
     protected void onClickRight(View v) {
     }
 
+    protected void onClickCenter(View v) {
+    }
+
+    /** Runs on each layout pass of the content, when the positions of its views are known. */
+    public void getViewAndChildViewXY() {
+    }
+
     @Override
     public void setTitle(CharSequence title) {
         super.setTitle(title);
@@ -186,6 +214,13 @@ public abstract class FddBaseActivity<P extends BasePresenter, M extends BaseMod
         }
     }
 
+    /** The right text's size in sp. */
+    protected void setRightTextSize(int sp) {
+        if (right instanceof TextView) {
+            ((TextView) right).setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+        }
+    }
+
     /** A translucent status bar in color with dark icons. */
     protected void initSystemStatusBar(int color) {
         SystemStatusManager.setTranslucentBar(this);
@@ -208,8 +243,8 @@ public abstract class FddBaseActivity<P extends BasePresenter, M extends BaseMod
         super.onDestroy();
     }
 
-    public FragmentActivity getActivity() {
-        return this;
+    public MyXfContext getAppContext() {
+        return MyXfContext.getMyInstance();
     }
 
     protected User getCurrentUser() {

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.baidu.location.BDLocation;
+import com.quavanor.app.city.SideBar;
 import com.quavanor.app.manager.HandlerManager;
 import com.quavanor.app.manager.LocateSpManager;
 import com.quavanor.app.manager.UserSpManager;

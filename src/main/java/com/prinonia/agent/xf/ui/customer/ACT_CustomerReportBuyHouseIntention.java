@@ -21,7 +21,7 @@ import com.prinonia.agent.xf.entity.pojo.customer.CityAreaVo;
 import com.prinonia.agent.xf.entity.pojo.customer.CustomerInfoEntity;
 import com.prinonia.agent.xf.entity.pojo.customer.HouseType;
 import com.prinonia.agent.xf.ui.base.BaseActivity;
-import com.prinonia.agent.xf.ui.widget.seekbar.RangeSeekBar;
+import com.quavanor.app.ui.widget.seekbar.RangeSeekBar;
 import com.prinonia.agent.xf.ui.widget.seekbar.RangeSeekEntity;
 import com.prinonia.agent.xf.utils.OnClickEventCompat;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -477,7 +477,7 @@ public class ACT_CustomerReportBuyHouseIntention extends BaseActivity implements
      */
     private void initPrice() {
         final RangeSeekEntity rse = new RangeSeekEntity(0, 1000, 10, 0.01);
-        seekBarPrice = new RangeSeekBar<Integer>(rse.getMinValue(), rse.getMaxValue(), rse.getSpace(), this);
+        seekBarPrice = new RangeSeekBar<Integer>(rse.getMinValue(), rse.getMaxValue(), rse.getPrecision(), this);
         seekBarPrice.setNotifyWhileDragging(true);
 
         // 默认值
@@ -502,7 +502,7 @@ public class ACT_CustomerReportBuyHouseIntention extends BaseActivity implements
         seekBarPrice.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
 
             @Override
-            public void onRangeSeekBarValuesChanged(RangeSeekBar<?> bar, Integer minValue, Integer maxValue) {
+            public void onRangeSeekBarValuesChange(RangeSeekBar<?> bar, Integer minValue, Integer maxValue) {
                 // Logs the price event once per screen, on the first change only.
                 if (priceChange) {
                     priceChange = false;
@@ -537,7 +537,7 @@ public class ACT_CustomerReportBuyHouseIntention extends BaseActivity implements
      */
     private void initArea() {
         final RangeSeekEntity rse = new RangeSeekEntity(0, 300, 3, 0.01);
-        seekBarArea = new RangeSeekBar<Integer>(rse.getMinValue(), rse.getMaxValue(), rse.getSpace(), this);
+        seekBarArea = new RangeSeekBar<Integer>(rse.getMinValue(), rse.getMaxValue(), rse.getPrecision(), this);
         seekBarArea.setNotifyWhileDragging(true);
 
         // 默认值
@@ -558,7 +558,7 @@ public class ACT_CustomerReportBuyHouseIntention extends BaseActivity implements
 
         seekBarArea.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
             @Override
-            public void onRangeSeekBarValuesChanged(RangeSeekBar<?> bar, Integer minValue, Integer maxValue) {
+            public void onRangeSeekBarValuesChange(RangeSeekBar<?> bar, Integer minValue, Integer maxValue) {
                 // Logs the area event once per screen, on the first change only.
                 if (areaChange) {
                     areaChange = false;
@@ -600,7 +600,7 @@ public class ACT_CustomerReportBuyHouseIntention extends BaseActivity implements
      */
     private String getMaxText(int index, RangeSeekEntity rse) {
         // Any index whose value reaches the top value reads as 不限 instead of a number.
-        if ((index * rse.getStep()) >= rse.getMaxDate()) {
+        if ((index * rse.getStep()) >= rse.getMaxValue()) {
             return "不限";
         } else {
             return index * rse.getStep() + "";

@@ -391,7 +391,7 @@ public class ACT_ReportCustomerNew extends FddBaseActivity<CustomerPresenter,Cus
         }
         // There is no return after finish, so the project reset below still runs.
         if (needToJump) {
-            EsfHouseImpi.getInstance().getIEsfHouseAPI().gotoCustomerProfile((Context) this, fddId, saasId);
+            EsfHouseImpi.getInstance().getIEsfHouseAPI().gotoCustomerProfile(this, fddId, saasId);
             finish();
         }
         // Clears the chosen project, guide time and reminder row so the next report starts with no

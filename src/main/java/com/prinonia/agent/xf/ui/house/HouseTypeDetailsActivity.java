@@ -35,7 +35,7 @@ import com.prinonia.agent.mobile.xf.utils.AppUtils;
 import com.prinonia.agent.mobile.xf.utils.CommonUtil;
 import com.prinonia.agent.mobile.xf.utils.LogUtils;
 import com.prinonia.agent.mobile.xf.utils.StringUtil;
-import com.prinonia.agent.mobile.xf.utils.Tookit;
+import com.quavanor.app.utils.Tookit;
 import com.prinonia.agent.mobile.xf.utils.ViewUtil;
 import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.entity.pojo.ShareContentEntity;

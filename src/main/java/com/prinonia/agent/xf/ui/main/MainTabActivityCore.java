@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.prinonia.agent.xf.shop.fragment.ShopMainFragment;
 import com.prinonia.mobile.esfagent.fragment.EsfMainFragment;
-import com.quavanor.app.LoginActivity;
+import com.quavanor.app.ui.LoginActivity;
 import com.quavanor.app.fragment.MyFragment;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.model.User;
@@ -231,7 +231,7 @@ public abstract class MainTabActivityCore extends BaseTabActivity {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
-                        LoginActivity.start(MainTabActivityCore.this);
+                        LoginActivity.toHere(MainTabActivityCore.this);
                     }
                 })
                 .create();

@@ -78,6 +78,7 @@ public class Act_authentication extends BaseActivity implements View.OnClickList
     TextView errorMessageTig;
     boolean isChoosePhoto = false;
     private String idCardImagePath;
+    private String mobile;
     private IdCardEntity mIdcard;
     private MyModel mModel;
     private MyPresenter mPresenter;

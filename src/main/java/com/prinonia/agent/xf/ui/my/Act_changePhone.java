@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.mobile.util.RegexUtils;
-import com.prinonia.agent.mobile.xf.utils.Tookit;
+import com.quavanor.app.utils.Tookit;
 import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.entity.pojo.agent.AgentInfoEntity;
 import com.prinonia.agent.xf.entity.pojo.my.CreditListEntity;

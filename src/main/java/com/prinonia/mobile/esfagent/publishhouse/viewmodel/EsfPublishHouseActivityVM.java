@@ -12,6 +12,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.prinonia.agent.xf.entity.pojo.ImageVo;
 import com.prinonia.mobile.esfagent.BR;
 import com.prinonia.mobile.esfagent.R;
 import com.prinonia.mobile.esfagent.activity.EsfUploadOwnerProxyActivity;
@@ -107,7 +108,7 @@ public class EsfPublishHouseActivityVM extends BaseObservable {
                     // an ArrayList. With no pictures, the extra is left out entirely.
                     if(mAddHouseVo != null && mAddHouseVo.getEntrustVerifyPic() != null) {
                         bundle.putSerializable("entrust_image_list",
-                                new ArrayList<String>(mAddHouseVo.getEntrustVerifyPic()));
+                                new ArrayList<>(mAddHouseVo.getEntrustVerifyPic()));
                     }
                     bundle.putBoolean("from_create",true);
                     act.startActivityForResult(new Intent(act, EsfUploadOwnerProxyActivity.class)
@@ -311,9 +312,8 @@ public class EsfPublishHouseActivityVM extends BaseObservable {
             }
         }else if(requestCode == REQUEST_CODE_TO_ENTRUST_INFO && resultCode == Activity.RESULT_OK){
             if(data != null && data.getSerializableExtra("entrust_image_list") instanceof ArrayList){
-                // The list entries are treated as Strings, because the entrust screen is started
-                // with the same key holding a String list.
-                ArrayList<String> images = (ArrayList<String>) data.getSerializableExtra("entrust_image_list");
+                // The entrust screen returns the pictures under the same key it is started with.
+                ArrayList<ImageVo> images = (ArrayList<ImageVo>) data.getSerializableExtra("entrust_image_list");
 
                 // An empty returned list is stored as is and clears the "已上传" label.
                 mAddHouseVo.setEntrustVerifyPic(images);

@@ -38,6 +38,7 @@ import com.prinonia.mobile.esfagent.net.network.retrofit.RetrofitApiManager;
 import com.prinonia.mobile.esfagent.net.volley.UIDataListener;
 import com.prinonia.mobile.esfagent.renthouse.entity.ZfHouseListVo;
 import com.prinonia.mobile.esfagent.renthouse.entity.ZfHouseSearchRequest;
+import com.quavanor.fdd_renting.entity.CellEntity;
 import com.prinonia.mobile.esfagent.renthouse.entity.ZfHouseVo;
 import com.prinonia.mobile.esfagent.renthouse.helper.ZfAdapterHelper;
 import com.prinonia.mobile.esfagent.renthouse.view.AgentRentView;
@@ -251,7 +252,7 @@ public class ZfHomeFragment extends BaseDataBindingFragment<ZfHomeFragmentVm> {
      * horizontal row.
      */
     private List<ZfHouseRentHeaderRecyclerVm> getZfHouseRentItemNormalVmData(RentRecommentHouseResponse vo) {
-        List<ZfHouseVo> list = vo.getHouses() == null ? new ArrayList<ZfHouseVo>() : vo.getHouses();
+        List<CellEntity> list = vo.getHouses() == null ? new ArrayList<CellEntity>() : vo.getHouses();
         List<ZfHouseRentHeaderRecyclerVm> vmList = new ArrayList<>();
         ZfHouseRentHeaderRecyclerVm recyclerVm = new ZfHouseRentHeaderRecyclerVm();
         recyclerVm.setDatas(list);

@@ -203,11 +203,11 @@ public class SquareDetailFragment extends BaseMvvmFragment<SquareListVm> impleme
     }
 
     private void initEmpty() {
-        emptyAdapter = new SingleViewAdapter<String>(getActivity(),
+        emptyAdapter = new SingleViewAdapter(getActivity(),
                 new LinearLayoutHelper(),
                 R.layout.view_square_empty) {
             @Override
-            public void bindData(View view, String data, int position) {
+            public void bindData(View view, Object data, int position) {
                 super.bindData(view, data, position);
             }
         };
@@ -219,11 +219,11 @@ public class SquareDetailFragment extends BaseMvvmFragment<SquareListVm> impleme
         // rows from showing through it.
         StickyLayoutHelper stickyLayoutHelper1 = new StickyLayoutHelper();
         stickyLayoutHelper1.setBgColor(Color.WHITE);
-        titleAdapter = new SingleViewAdapter<EsfInfoStreamDetailTitleVm>(getActivity(),
+        titleAdapter = new SingleViewAdapter(getActivity(),
                 stickyLayoutHelper1,
                 R.layout.view_square_detail_title) {
             @Override
-            public void bindData(View view, EsfInfoStreamDetailTitleVm data, int position) {
+            public void bindData(View view, Object data, int position) {
                 super.bindData(view, data, position);
                 // The tab-bar binding is captured again on each bind. The count labels are later
                 // updated through the most recently captured binding.

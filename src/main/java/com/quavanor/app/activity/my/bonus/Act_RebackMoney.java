@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.quavanor.app.ui.base.BaseActivity2;
+import com.quavanor.app.ui.base.BaseTitleActivity;
 import com.quavanor.mobile.agent.R;
 
 /**
  * 应退款订单
  */
-public class Act_RebackMoney extends BaseActivity2 {
+public class Act_RebackMoney extends BaseTitleActivity {
     /**
      * Opens the screen with no extras; nothing is passed in.
      */

@@ -45,12 +45,12 @@ public class Act_tixianPassword extends BaseActivity2 implements View.OnClickLis
 		// own analytics event.
 		switch (v.getId()) {
 		case R.id.ll_forget_tixian_pwd:
-			Act_forgetPassword.start(getContext());
+			Act_forgetPassword.start(this);
 			Analytics.onEvent(this, "提现密码_忘记提现密码");
 			break;
 
 		case R.id.ll_modify_tixian_pwd:
-			Act_resetPassword.start(getContext());
+			Act_resetPassword.start(this);
 			Analytics.onEvent(this, "提现密码_修改提现密码");
 			break;
 

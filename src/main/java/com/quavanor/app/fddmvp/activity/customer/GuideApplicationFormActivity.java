@@ -253,7 +253,7 @@ public class GuideApplicationFormActivity extends FddBaseActivity implements Loa
             String visibleMobile = custMobile.replace("*", "");
             FddEvent.onEvent("带看申请_补全号码");
             EventLog.trackEvent(this, "带看申请_补全号码");
-            ToolUtil.fillPhone(context, getAgentId(), visibleMobile, 0, projectIds, fillPhonePresenter);
+            ToolUtil.showCustomerConfirmDialog(context, getAgentId(), visibleMobile, 0, projectIds, fillPhonePresenter);
         }
     }
 

@@ -90,8 +90,8 @@ public class AccountSettingActivity extends FddBaseActivity implements View.OnCl
         tv_tel.setText(UserSpManager.getInstance(this).getPhone() + "");
         // The new-version marker is hidden only when the app is the newest version and the marker
         // was already viewed; any other combination shows it.
-        boolean isUpdate = AppUtils.isNewestVersion(this);
-        if (AppSpManager.getInstance(this).isNewVersionViewed() && isUpdate) {
+        boolean isUpdate = AppUtils.isUpgradeNeeded(this);
+        if (AppSpManager.getInstance(this).getAppHasUpdated() && isUpdate) {
             iv_new_version.setVisibility(View.GONE);
         } else {
             iv_new_version.setVisibility(View.VISIBLE);

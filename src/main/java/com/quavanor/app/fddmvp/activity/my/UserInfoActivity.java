@@ -600,7 +600,8 @@ public class UserInfoActivity extends FddBaseActivity implements
 
     private void openCertification() {
         EventLog.trackEvent(getActivity(), "个人资料_实名认证");
-        Act_authentication.startForResult(getActivity(), REQUEST_ID_CARD, userProfile.idCardDto);
+        // The screen fetches the identity record itself; it reads another record type than idCardDto.
+        Act_authentication.start(getActivity(), REQUEST_ID_CARD);
     }
 
     /**
@@ -723,7 +724,7 @@ public class UserInfoActivity extends FddBaseActivity implements
 
     private void openBindStore() {
         EventLog.trackEvent(getActivity(), "个人资料_修改门店");
-        RegisterActivity.startForResult(getActivity(), 1, 2, REQUEST_STORE_BIND);
+        RegisterActivity.startForResult(getActivity(), 1, REQUEST_STORE_BIND);
     }
 
     private void showChangeStoreWarning() {

@@ -163,7 +163,7 @@ public class ApiUtils {
 	public static Map<String, String> getCommonParams(Context context) {
 		// The application context must be an AppContext, or this cast throws ClassCastException.
 		final AppContext appContext = (AppContext) context.getApplicationContext();
-		Long userid = appContext.getUserId();
+		Long userid = appContext.getLoginUserId();
 		String token = appContext.getToken();
 		String deviceId = "";
 		// Any failure reading the device id is only logged. deviceId then stays empty and is left
@@ -279,7 +279,7 @@ public class ApiUtils {
 		} catch (Exception e) {
 			LogUtils.d(logTag, Log.getStackTraceString(e));
 		}
-		UserManager.getInstance(AppContext.getInstance()).clearUser();
+		UserManager.getInstance(AppContext.getInstance()).clearCurrentUser();
 		UserSpManager.getInstance(AppContext.getInstance()).clearUserInfo();
 		UserSpManager.getInstance(AppContext.getInstance()).setNeedRefresh(true);
 		UserSpManager.getInstance(AppContext.getInstance()).setNeedReload(true);

@@ -73,7 +73,7 @@ public class CrossCityProjectFragment extends FddBaseListFragment implements Loa
     @Override
     protected void initViews() {
         super.initViews();
-        ptrListView.setHeaderTexts("下拉刷新", "释放刷新", "正在刷新", getResources().getColor(R.color.head_button_text));
+        ptrListView.setRefreshLabels("下拉刷新", "释放刷新", "正在刷新", getResources().getColor(R.color.head_button_text));
         // Only the top-level list builds the header. In a per-city list headerView and
         // cityRecyclerView stay null.
         if (crossCityId == 0) {

@@ -129,7 +129,7 @@ public class CustomerTabFragment extends FddBaseFragment implements DistrictLoad
         }
         // Renders whatever data is held before the fresh load: the last tabEntity, or zeros from
         // CustomerViewData if none has arrived.
-        contentLayout.initCustomerData(viewData);
+        contentLayout.setCustomerCounts(viewData);
 
         loadTabEntity();
     }

@@ -216,7 +216,7 @@ public class EsfCustomerFragment extends FddBaseListFragment implements ListLoad
     public void setupSystemUi() {
         FddEvent.onEvent("全部客户_二手房");
 
-        AnalysisUtil.trackEvent(getActivity(), "ESF_V8_7_ESF_Event_Customer");
+        AnalysisUtil.onEvent(getActivity(), "ESF_V8_7_ESF_Event_Customer");
 
     }
 

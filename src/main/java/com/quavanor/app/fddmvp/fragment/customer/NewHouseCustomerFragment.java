@@ -303,7 +303,7 @@ public class NewHouseCustomerFragment extends FddBaseListFragment implements Lis
                 .setPositiveButton("绑定门店", -2143975, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RegisterActivity.launch((Context) getActivity(), 1, 2);
+                        RegisterActivity.start(getActivity(), 1);
                     }
                 })
                 .setNegativeButton("下次再说", -8355712, null)

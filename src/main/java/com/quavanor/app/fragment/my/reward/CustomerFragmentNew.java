@@ -31,7 +31,7 @@ import com.quavanor.app.bean.CityEntity;
 import com.quavanor.app.bean.CustBasePageDataEntity;
 import com.quavanor.app.bean.CustBasePageStatisticsEntity;
 import com.quavanor.app.bean.CustomerInfoEntity;
-import com.quavanor.app.bean.HouseRoomType;
+import com.quavanor.app.vo.CustomerVo.HouseRoomType;
 import com.quavanor.app.bean.MessageListRequest;
 import com.quavanor.app.bean.OperatingActivityInfoEntity;
 import com.quavanor.app.dot.FddEvent;

@@ -26,7 +26,7 @@ public class CustomizeChildListAdapter extends BaseObjAdapter<CustomizeSelectTit
     public CustomizeChildListAdapter(Context context, List<CustomizeSelectTitleEntity> datas, int level) {
         // getView reads each entity's isSelect flag, and setSelectedItem writes it on the entities
         // of this list.
-        setDataList(datas);
+        setListData(datas);
         this.level = level;
         this.context = context;
     }
@@ -38,7 +38,7 @@ public class CustomizeChildListAdapter extends BaseObjAdapter<CustomizeSelectTit
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        CustomizeSelectTitleEntity entity = (CustomizeSelectTitleEntity) getDataItem(position);
+        CustomizeSelectTitleEntity entity = (CustomizeSelectTitleEntity) getData(position);
         ViewHolder holder;
         // The row is inflated once, and its holder is cached in the tag for reuse.
         if (convertView == null){
@@ -81,7 +81,7 @@ public class CustomizeChildListAdapter extends BaseObjAdapter<CustomizeSelectTit
     public void setSelectedItem(int selectedItem) {
         if (selectedItem < getCount()){
             // 将所有的item设为未选择
-            for (CustomizeSelectTitleEntity entity : getDataList()){
+            for (CustomizeSelectTitleEntity entity : getListData()){
                 entity.isSelect = false;
             }
 

@@ -24,7 +24,7 @@ public class CustomizeMulitChildListAdapter extends BaseObjAdapter<CustomizeSele
 
     /** 设置数据和层级 */
     public CustomizeMulitChildListAdapter(Context context, List<CustomizeSelectTitleEntity> datas, int level) {
-        setDataList(datas);
+        setListData(datas);
         this.level = level;
         this.context = context;
     }
@@ -32,7 +32,7 @@ public class CustomizeMulitChildListAdapter extends BaseObjAdapter<CustomizeSele
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        CustomizeSelectTitleEntity entity = (CustomizeSelectTitleEntity) getDataItem(position);
+        CustomizeSelectTitleEntity entity = (CustomizeSelectTitleEntity) getData(position);
         MultiViewHolder holder;
         if (convertView == null){
             convertView = LayoutInflater.from(context).inflate(R.layout.item_pw_parent_multichoice, null);
@@ -106,7 +106,7 @@ public class CustomizeMulitChildListAdapter extends BaseObjAdapter<CustomizeSele
             // 如果是第一项则代表选择的是“不限”
             if (selectedItem == 0){
                 // 将所有的item设为未选择
-                for (CustomizeSelectTitleEntity entity : getDataList()){
+                for (CustomizeSelectTitleEntity entity : getListData()){
                     entity.isSelect = false;
                 }
 

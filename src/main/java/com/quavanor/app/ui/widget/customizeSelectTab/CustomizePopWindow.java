@@ -205,7 +205,7 @@ public class CustomizePopWindow extends BasePopWindow implements View.OnClickLis
             if (multiChoice){
                 selectedItems = savedSelectedItems;
                 data = savedData;
-                multiChildAdapter.setDataList(data);
+                multiChildAdapter.setListData(data);
             }
             dismiss();
         }

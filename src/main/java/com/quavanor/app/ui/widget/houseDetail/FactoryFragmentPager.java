@@ -87,6 +87,10 @@ public class FactoryFragmentPager extends BasePagerFragment  {
 	 * @param title   标题
 	 * @param class1 对应 Fragment类
 	 */
+	/** Called from initViews once the containers are found: a subclass adds its pages here with addTab. */
+	protected void setupTabs() {
+	}
+
 	public void addTab(String title, Class<? extends Fragment> class1) {
 		if (fragmentClasses == null) {
 			fragmentClasses = new ArrayList<Class<? extends Fragment>>();

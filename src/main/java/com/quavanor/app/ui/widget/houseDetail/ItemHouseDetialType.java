@@ -101,9 +101,9 @@ public class ItemHouseDetialType extends FrameLayout {
         // colour.
         if (TextUtils.isEmpty(flat.getPreferential())) {
 
-            ViewUtils.setLabeledText(tv_house_descripe, "优惠：", "<font color=\"#888888\">%s</font>", "暂无");
+            ViewUtils.setHtmlText(tv_house_descripe, "优惠：", "<font color=\"#888888\">%s</font>", "暂无");
         }else{
-            ViewUtils.setLabeledText(tv_house_descripe, "优惠：", "<font color=\"#ff6340\">%s</font>", flat.getPreferential());
+            ViewUtils.setHtmlText(tv_house_descripe, "优惠：", "<font color=\"#ff6340\">%s</font>", flat.getPreferential());
         }
         // Replaces any earlier listener. The click opens the type detail using the captured
         // activity and flat id.

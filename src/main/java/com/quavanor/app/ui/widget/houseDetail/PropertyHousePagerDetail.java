@@ -218,32 +218,32 @@ public class PropertyHousePagerDetail extends BaseState2Fragment {
 
             // The trailing spaces in each label line the values up, so an edited label needs
             // re-padding.
-            ViewUtils.setLabeledText(openingDateView, "开盘时间         ", "<font color=\"#212121\">%s</font>",
+            ViewUtils.setHtmlText(openingDateView, "开盘时间         ", "<font color=\"#212121\">%s</font>",
                     presaleBeginDate);
-            ViewUtils.setLabeledText(availableDateView, "交房时间         ", "<font color=\"#212121\">%s</font>",
+            ViewUtils.setHtmlText(availableDateView, "交房时间         ", "<font color=\"#212121\">%s</font>",
                     handoverTime);
-            ViewUtils.setLabeledText(developerView, "开发商             ", "<font color=\"#212121\">%s</font>",
+            ViewUtils.setHtmlText(developerView, "开发商             ", "<font color=\"#212121\">%s</font>",
                     detail.getDeveloper());
-            ViewUtils.setLabeledText(developerBrandView, "开发商品牌     ", "<font color=\"#212121\">%s</font>",
+            ViewUtils.setHtmlText(developerBrandView, "开发商品牌     ", "<font color=\"#212121\">%s</font>",
                     detail.getDeveloperBrand());
 
             // The only top-level field given a fallback value, "待定".
-            ViewUtils.setLabeledTextOrDefault(propertyCompanyView, "物业公司         ", "<font color=\"#212121\">%s</font>",
+            ViewUtils.setHtmlText(propertyCompanyView, "物业公司         ", "<font color=\"#212121\">%s</font>",
                     detail.getPropertyCompany(), "待定");
-            ViewUtils.setLabeledText(buildingAreaView, "建筑面积         ", "<font color=\"#212121\">%s平方米</font>",
+            ViewUtils.setHtmlText(buildingAreaView, "建筑面积         ", "<font color=\"#212121\">%s平方米</font>",
                     detail.getBuidingArea());
-            ViewUtils.setLabeledText(houseCountView, "总户数             ", "<font color=\"#212121\">%s户</font>",
+            ViewUtils.setHtmlText(houseCountView, "总户数             ", "<font color=\"#212121\">%s户</font>",
                     String.valueOf(detail.getHouses()));
-            ViewUtils.setLabeledText(plotRatioView, "容积率             ", "<font color=\"#212121\">%s</font>",
+            ViewUtils.setHtmlText(plotRatioView, "容积率             ", "<font color=\"#212121\">%s</font>",
                     detail.getPlotRatio());
 
-            ViewUtils.setLabeledText(greenRatioView, "绿化率             ", "<font color=\"#212121\">%s</font>",
+            ViewUtils.setHtmlText(greenRatioView, "绿化率             ", "<font color=\"#212121\">%s</font>",
                     detail.getGreenRatio());
-            ViewUtils.setLabeledText(parkingCountView, "车位数             ", "<font color=\"#212121\">%s</font>",
+            ViewUtils.setHtmlText(parkingCountView, "车位数             ", "<font color=\"#212121\">%s</font>",
                     String.valueOf(detail.getParkingSpaces()));
-            ViewUtils.setLabeledText(parkingRatioView, "车位比             ", "<font color=\"#212121\">%s</font>",
+            ViewUtils.setHtmlText(parkingRatioView, "车位比             ", "<font color=\"#212121\">%s</font>",
                     detail.getParkingRatio());
-            ViewUtils.setLabeledText(phoneView, "售楼部电话     ", "<font color=\"#212121\">%s</font>",
+            ViewUtils.setHtmlText(phoneView, "售楼部电话     ", "<font color=\"#212121\">%s</font>",
                     detail.getHouseSaleTelephone());
 
             // Cleared first so that binding again does not stack duplicate rows.
@@ -259,30 +259,30 @@ public class PropertyHousePagerDetail extends BaseState2Fragment {
                     // An empty price shows "暂无售价" with no unit. Otherwise the template appends
                     // "元/平".
                     if (TextUtils.isEmpty(property.getAvgPrice())) {
-                        ViewUtils.setLabeledText(((TextView) root.findViewById(R.id.txt_average_price)), "均价                 ", "<font color=\"#212121\">%s</font>",
+                        ViewUtils.setHtmlText(((TextView) root.findViewById(R.id.txt_average_price)), "均价                 ", "<font color=\"#212121\">%s</font>",
                                 "暂无售价");
                     } else {
-                        ViewUtils.setLabeledText(((TextView) root.findViewById(R.id.txt_average_price)), "均价                 ", "<font color=\"#212121\">%s元/平</font>",
+                        ViewUtils.setHtmlText(((TextView) root.findViewById(R.id.txt_average_price)), "均价                 ", "<font color=\"#212121\">%s元/平</font>",
                                 property.getAvgPrice());
                     }
 
                     // An empty fee shows "暂无" with no unit. Otherwise the template appends
                     // "元/平/月".
                     if (TextUtils.isEmpty(property.getPropertyFee())) {
-                        ViewUtils.setLabeledText(((TextView) root.findViewById(R.id.txt_property_fee)), "物业费             ", "<font color=\"#212121\">%s</font>",
+                        ViewUtils.setHtmlText(((TextView) root.findViewById(R.id.txt_property_fee)), "物业费             ", "<font color=\"#212121\">%s</font>",
                                 "暂无");
                     } else {
-                        ViewUtils.setLabeledText(((TextView) root.findViewById(R.id.txt_property_fee)), "物业费             ", "<font color=\"#212121\">%s元/平/月</font>",
+                        ViewUtils.setHtmlText(((TextView) root.findViewById(R.id.txt_property_fee)), "物业费             ", "<font color=\"#212121\">%s元/平/月</font>",
                                 property.getPropertyFee());
                     }
 
-                    ViewUtils.setLabeledText(((TextView) root.findViewById(R.id.txt_building_type)), "建筑类型         ", "<font color=\"#212121\">%s</font>",
+                    ViewUtils.setHtmlText(((TextView) root.findViewById(R.id.txt_building_type)), "建筑类型         ", "<font color=\"#212121\">%s</font>",
                             property.getBuildingType());
 
-                    ViewUtils.setLabeledText(((TextView) root.findViewById(R.id.txt_decoration_status)), "装修状况         ", "<font color=\"#212121\">%s</font>",
+                    ViewUtils.setHtmlText(((TextView) root.findViewById(R.id.txt_decoration_status)), "装修状况         ", "<font color=\"#212121\">%s</font>",
                             property.getDecorateStatus());
 
-                    ViewUtils.setLabeledText(((TextView) root.findViewById(R.id.txt_property_right)), "产权年限         ", "<font color=\"#212121\">%s</font>",
+                    ViewUtils.setHtmlText(((TextView) root.findViewById(R.id.txt_property_right)), "产权年限         ", "<font color=\"#212121\">%s</font>",
                             String.valueOf(property.getPropertyRight()));
 
                     houseInfoContainer.addView(root, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

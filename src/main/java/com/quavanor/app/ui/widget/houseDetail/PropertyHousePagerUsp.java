@@ -128,10 +128,10 @@ public class PropertyHousePagerUsp extends BaseState2Fragment {
 					String logo = detailresp.getProjectManagerImg();
 					if (!TextUtils.isEmpty(logo)) {
 						if (managerAvatar.getTag() == null || !managerAvatar.getTag().toString().equals(logo)) {
-							ImageUtils.loadImage(logo, managerAvatar, getAppContext().imageOptions);
+							ImageUtils.displayImage(logo, managerAvatar, getAppContext().imageOptions, null);
 							managerAvatar.setTag(logo);
 						}
-						ImageUtils.loadImage(logo, managerAvatar, getAppContext().imageOptions);
+						ImageUtils.displayImage(logo, managerAvatar, getAppContext().imageOptions, null);
 					} else {
 						// Without a picture, the avatar follows the isMale flag stored in
 						// UserSpManager.

@@ -21,6 +21,7 @@ import com.prinonia.agent.mobile.xf.iface.BasePresenter;
 import com.prinonia.agent.mobile.xf.iface.BaseView;
 import com.prinonia.agent.mobile.xf.iface.InitInterface;
 import com.prinonia.agent.mobile.xf.iface.TUtil;
+import com.prinonia.agent.mobile.xf.utils.AppUtils;
 import com.prinonia.agent.mobile.xf.utils.LogUtils;
 import com.prinonia.agent.mobile.xf.utils.SystemStatusManager;
 
@@ -205,5 +206,10 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
             progressDialog.dismiss();
         }
         progressDialog = null;
+    }
+
+    /** Starts the app anew from its launcher screen. */
+    protected void reStartApp() {
+        AppUtils.reStartApp();
     }
 }

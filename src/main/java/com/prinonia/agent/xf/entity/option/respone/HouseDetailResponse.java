@@ -391,6 +391,15 @@ public class HouseDetailResponse implements Serializable {
         this.rule = rule;
     }
 
+    /** The guide (daikan) rules text the app shell's guide-rule sheet shows. */
+    public String daikanRules;
+    /** The time-limited bonus packages of the project. */
+    private List<Bonus> bonuses;
+
+    public List<Bonus> getBonuses() {
+        return bonuses;
+    }
+
     public String houseLogo;
     public String districtName;
     public String sectionName;

@@ -4,10 +4,12 @@ import com.prinonia.agent.xf.entity.pojo.shop.EsfHouseDetailVo;
 import java.io.Serializable;
 
 /**
- * What to share for a project or house (JSON names as the fields): title, text, link and logo, the WeChat mini-program to open instead when wxApp is true, and the project or house itself for posters.
+ * What to share for a project or house (JSON names as the fields): title, text, link and logo, the WeChat mini-program to open instead when wxApp is true, the share channel (type), and the project or house itself for posters.
  */
 public class ShareContentResponse implements Serializable {
 
+    /** Which share channel this content is for. */
+    private int type;
     private String title;
     private String content;
     private String url;
@@ -18,6 +20,14 @@ public class ShareContentResponse implements Serializable {
     private String wxAppQrCode;
     private HouseDetailResponse houseDetail;
     private EsfHouseDetailVo esfHouseDetailVo;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 
     public String getTitle() {
         return title;

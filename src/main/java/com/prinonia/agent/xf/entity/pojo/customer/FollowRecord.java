@@ -10,7 +10,7 @@ public class FollowRecord implements Serializable {
     private String date;
     private String time;
     private String type;
-    private int level;
+    private String level;
     private String remark;
 
     public String getDate() {
@@ -37,11 +37,11 @@ public class FollowRecord implements Serializable {
         this.type = type;
     }
 
-    public int getLevel() {
+    public String getLevel() {
         return level;
     }
 
-    public void setLevel(int level) {
+    public void setLevel(String level) {
         this.level = level;
     }
 

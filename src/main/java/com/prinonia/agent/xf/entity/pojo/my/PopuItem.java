@@ -102,6 +102,11 @@ public class PopuItem {
         this.keepOpen = keepOpen;
     }
 
+    /** Sticky items keep the popup open when clicked: the same flag as keepOpen. */
+    public void setSticky(boolean sticky) {
+        this.keepOpen = sticky;
+    }
+
     /**
      * @return the selected
      */

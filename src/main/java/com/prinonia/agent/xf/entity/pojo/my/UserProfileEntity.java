@@ -47,6 +47,7 @@ public class UserProfileEntity implements Serializable {
      * 居住的城市简码
      */
     public int majorCity;
+    public String majorCityName;
     /**
      * 公司ID
      */

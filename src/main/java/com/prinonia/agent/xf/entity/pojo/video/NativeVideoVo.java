@@ -18,6 +18,10 @@ public class NativeVideoVo implements Serializable {
     public long size;
     public long duration;
 
+    /** A blank entry (a placeholder cell of the picker). */
+    public NativeVideoVo() {
+    }
+
     public NativeVideoVo(int id, String title, String author, String artist, String album, String mimeType,
                          String path, long size, long duration) {
         this.id = id;

@@ -37,7 +37,7 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter, M extends Ba
     /** Whether the footer row was dropped because the list came back empty. */
     protected boolean clearUselessItem = false;
     protected boolean canLoadMore = true;
-    public int loadType = 0;
+    public static int loadType = 0;
 
     @Override
     protected void initViewValue() {

@@ -548,7 +548,7 @@ protected class ViewHolder {
 
         if (globalCityId == 0){
             try {
-                return isLogined()?getUserCityId():0;
+                return isLogined()?getUserCityId().intValue():0;
             }catch (Exception e){
                 LogUtils.e(TAG,Log.getStackTraceString(e));
                 return null;

@@ -120,7 +120,7 @@ public class PostsDynamicFragment extends PostsFragment<DisussDynamicPresenter, 
 
     @Override
     public ArrayList<PostVo> toLoadData(int page) {
-        ArrayList<PostVo> vos = super.toLoadData(page);
+        ArrayList<PostVo> vos = new ArrayList<PostVo>(super.toLoadData(page));
         if (CacheUtil.getRequestContent(getActivity(), MyXfContext.getMyInstance().getPostDartCacheKey()) != null) {
             ArrayList<PostVo> localPost = (ArrayList<PostVo>) CacheUtil.getRequestContent(getActivity(), MyXfContext.getMyInstance().getPostDartCacheKey());
             // Local drafts are merged only into page 0, and only when the server returned

@@ -77,7 +77,7 @@ import com.prinonia.agent.xf.ui.record.Act_followRecord;
 import com.prinonia.agent.xf.ui.user.RegisterActivity;
 import com.prinonia.agent.xf.ui.widget.CustomerRecordStatusNodeView;
 import com.prinonia.agent.xf.ui.widget.DashLineView;
-import com.prinonia.agent.xf.ui.widget.LinkMovementClickMethod;
+import com.quavanor.app.ui.widget.LinkMovementClickMethod;
 import com.prinonia.agent.xf.ui.widget.PhoneTextView;
 import com.prinonia.agent.xf.ui.widget.RecordDetailTipDialogFragment;
 import com.prinonia.agent.xf.ui.widget.RoundAngleImageView;

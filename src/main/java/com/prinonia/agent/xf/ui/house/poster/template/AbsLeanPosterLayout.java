@@ -16,9 +16,9 @@ import com.prinonia.agent.mobile.xf.utils.DensityUtil;
 import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.entity.pojo.house.RecordProjectDtoEntity;
 import com.prinonia.agent.xf.ui.house.poster.PosterConstants;
-import com.prinonia.agent.xf.ui.widget.LeanImageView;
+import com.quavanor.app.ui.widget.LeanImageView;
 import com.prinonia.agent.xf.ui.widget.label.LeanTextWithThreeRightView;
-import com.prinonia.agent.xf.ui.widget.label.LeanTextWithThreeView;
+import com.quavanor.app.ui.widget.label.LeanTextWithThreeView;
 
 import java.util.ArrayList;
 import java.util.List;

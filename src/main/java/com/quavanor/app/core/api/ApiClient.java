@@ -1,0 +1,117 @@
+package com.quavanor.app.core.api;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.quavanor.app.HostConfig;
+import com.quavanor.app.manager.UserManager;
+import com.quavanor.app.model.User;
+import com.quavanor.app.vo.PostVo;
+import com.quavanor.proto.model.SessionProto;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.List;
+
+/**
+ * The older client of the agent server (HostConfig's address): IM sessions and the sending of posts.
+ * Requests are JSON over HTTP (HTTPS on port 443) and carry the logged-in user's token; they block,
+ * so callers run them off the main thread. A failed request throws IOException.
+ */
+public class ApiClient {
+
+    private static ApiClient instance;
+
+    private final Context context;
+
+    private ApiClient(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static synchronized ApiClient getInstance(Context context) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            instance = new ApiClient(context);
+        }
+        return instance;
+    }
+
+    /** A server answer: the message it carries. */
+    public static class Reply<T> {
+        private final T response;
+
+        Reply(T response) {
+            this.response = response;
+        }
+
+        public T getResponse() {
+            return response;
+        }
+    }
+
+    /** The IM sessions of the given users (comma-separated ids), limited to the orders given if any. */
+    public Reply<SessionProto.Session> querySessions(String userIds, List<String> orderNos) throws IOException {
+        String query = "userIds=" + URLEncoder.encode(userIds == null ? "" : userIds, "UTF-8")
+                + "&orderNos=" + URLEncoder.encode(orderNos == null ? "" : TextUtils.join(",", orderNos), "UTF-8");
+        String json = request("GET", "/agent/im/sessions?" + query, null);
+        return new Reply<>(JSON.parseObject(json, SessionProto.Session.class));
+    }
+
+    /** Marks the session of the order with the given state type; failures are dropped (the chat goes on). */
+    public void updateSession(final String orderNo, final String type) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    request("POST", "/agent/im/session/update",
+                            JSON.toJSONString(new String[]{orderNo, type}));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+
+    /** Sends a post; returns it as the server stored it (with its topicId). */
+    public PostVo publishPost(PostVo post) throws IOException {
+        return JSON.parseObject(request("POST", "/agent/post/publish", JSON.toJSONString(post)), PostVo.class);
+    }
+
+    private String request(String method, String path, String body) throws IOException {
+        String scheme = HostConfig.httpPort == 443 ? "https://" : "http://";
+        HttpURLConnection conn = (HttpURLConnection) new URL(scheme + HostConfig.httpIp + ":" + HostConfig.httpPort + path).openConnection();
+        conn.setRequestMethod(method);
+        conn.setConnectTimeout(10000);
+        conn.setReadTimeout(15000);
+        User user = UserManager.getInstance(context).findCurrentUser();
+        if (user != null && user.token != null) {
+            conn.setRequestProperty("token", user.token);
+        }
+        if (body != null) {
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(body.getBytes("UTF-8"));
+            }
+        }
+        int code = conn.getResponseCode();
+        if (code / 100 != 2) {
+            throw new IOException("server answered " + code + " to " + path);
+        }
+        try (InputStream in = conn.getInputStream()) {
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) {
+                buf.write(b, 0, n);
+            }
+            return buf.toString("UTF-8");
+        } finally {
+            conn.disconnect();
+        }
+    }
+}

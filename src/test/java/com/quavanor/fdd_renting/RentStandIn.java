@@ -1,0 +1,60 @@
+package com.quavanor.fdd_renting;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.quavanor.rent.app.UserSpManager;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+import standin.p6.RentEndpoints;
+
+/** For the rent tests: the server stand-in, the rent module opened for a logged-in agent, and views that record their calls. */
+public class RentStandIn {
+    /** One server for all tests: RentingConstant keeps the first test's context, whose stored address must stay valid. */
+    public static RentEndpoints endpoints;
+    private static StandInServer server;
+    public final List<Object[]> calls = new ArrayList<>();
+
+    public RentStandIn() throws Exception {
+        if (server == null) {
+            endpoints = new RentEndpoints();
+            server = new StandInServer(0).start(endpoints);
+        }
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FddRent.getInstance().builder.setToken("token").setUserId(10001).setActivity(activity).create();
+        UserSpManager.getInstance(activity).setIP(server.baseUrl());
+    }
+
+    /** A view of the given contract that records each call's name and first argument. */
+    public <V> V view(Class<V> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[] {type}, (proxy, method, args) -> {
+            calls.add(new Object[] {method.getName(), args == null ? null : args[0]});
+            return method.getReturnType() == boolean.class ? false : null;
+        }));
+    }
+
+    /** Runs the main looper until the view got a call of that name; its first argument. */
+    public Object await(String name) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Object[] call : calls) {
+                if (call[0].equals(name)) {
+                    calls.remove(call);
+                    return call[1];
+                }
+            }
+            Thread.sleep(20);
+        }
+        StringBuilder seen = new StringBuilder();
+        for (Object[] call : calls) seen.append(call[0]).append("(").append(call[1]).append(") ");
+        throw new AssertionError(name + " not called; calls: " + seen);
+    }
+}

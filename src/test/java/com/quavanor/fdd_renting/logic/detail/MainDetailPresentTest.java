@@ -1,0 +1,41 @@
+package com.quavanor.fdd_renting.logic.detail;
+
+import static org.junit.Assert.assertEquals;
+
+import com.quavanor.fdd_renting.RentStandIn;
+import com.quavanor.nh.ddxf.center.RentHouseDetail;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The rent house detail (RentHouseDetailActivity's presenter) against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainDetailPresentTest {
+    private RentStandIn rent;
+    private MainDetailPresent presenter;
+
+    @Before
+    public void setUp() throws Exception {
+        rent = new RentStandIn();
+        presenter = new MainDetailPresent();
+        presenter.attachVM(rent.view(IMainDetailContract.View.class), new MainDetailModel());
+    }
+
+    @Test
+    public void detailCarriesPaymentsAndTheSupplierOtherHouses() throws Exception {
+        presenter.getHouseDetail(105);
+        RentHouseDetail detail = (RentHouseDetail) rent.await("getHouseDetail");
+        assertEquals(105, detail.getItemId());
+        assertEquals(3, detail.getPayMethods().size());
+        assertEquals(detail.getHousingEstateName(), detail.getOtherHouses().getHousingEstateName());
+        assertEquals(5, detail.getOtherHouses().getHouseList().size());
+    }
+
+    @Test
+    public void anUnknownHouseFails() throws Exception {
+        presenter.getHouseDetail(999);
+        assertEquals("404", rent.await("failShow"));
+    }
+}

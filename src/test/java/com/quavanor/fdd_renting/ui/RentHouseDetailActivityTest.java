@@ -1,0 +1,37 @@
+package com.quavanor.fdd_renting.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.quavanor.fdd_renting.R;
+import com.quavanor.fdd_renting.RentStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A rent house's detail screen opens from its id and shows the house the server stand-in holds. */
+@RunWith(RobolectricTestRunner.class)
+public class RentHouseDetailActivityTest {
+
+    @Test
+    public void showsTheHouseAndItsActions() throws Exception {
+        new RentStandIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RentHouseDetailActivity.class)
+                .putExtra(RentHouseDetailActivity.Companion.getHOUSEID_PARAM(), 105L);
+        RentHouseDetailActivity activity = Robolectric.buildActivity(RentHouseDetailActivity.class, intent).setup().get();
+        View actions = activity.findViewById(R.id.ll_operate);
+        for (int i = 0; i < 250 && actions.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, actions.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.otherBuildingLayout).getVisibility()); // the supplier's other houses
+    }
+}
