@@ -29,6 +29,11 @@ public class EsfEndpoints implements StandInServer.Part {
     final List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
+    /** The reports received so far, oldest first. */
+    public List<JSONObject> reports() {
+        return reports;
+    }
+
     interface Call {
         Object run(HttpExchange ex, String[] path) throws Exception;
     }
@@ -58,6 +63,9 @@ public class EsfEndpoints implements StandInServer.Part {
         serve(server, "/my_house/", this::myHouse);
         serve(server, "/ap_customer/list/", (ex, p) -> customerList(Integer.parseInt(p[0]), JSON.parseObject(StandInServer.body(ex))));
         serve(server, "/my_cust/", (ex, p) -> {
+            if (p[0].equals("get_customers_result")) {
+                return customersResult();
+            }
             if (p[0].trim().equals("follow")) {
                 JSONObject b = JSON.parseObject(StandInServer.body(ex));
                 return addCustomerFollow(b.getLongValue("apCustId"), b.getString("content"));
@@ -129,7 +137,7 @@ public class EsfEndpoints implements StandInServer.Part {
         long id = ids.incrementAndGet();
         JSONObject h = new JSONObject();
         h.put("houseId", id);
-        for (String k : new String[] {"cellId", "cellName", "shi", "ting", "wei", "price", "area", "decoration", "description"}) {
+        for (String k : new String[] {"cellId", "cellName", "shi", "ting", "wei", "price", "area", "decoration", "description", "images"}) {
             h.put(k, form.get(k));
         }
         h.put("houseName", form.getString("cellName") + " " + nz(form.getString("buildingNo")) + nz(form.getString("roomNo")));
@@ -208,6 +216,43 @@ public class EsfEndpoints implements StandInServer.Part {
         customerFollows.computeIfAbsent(custId, k -> new ArrayList<>()).add(0, r);
         c.put("followCount", c.getIntValue("followCount") + 1);
         return true;
+    }
+
+    /** Standards of the 7-day customer effect: houses on sale, houses with pictures. */
+    public static final int ON_SALE_STANDARD = 5, WITH_PIC_STANDARD = 3;
+
+    /**
+     * The agent's 7-day customer effect (EsfGetCustomerVo): customers added in the last 7 days, the
+     * houses on sale and with pictures against their standards, and an ability of 0 to 5 stars by
+     * how many standards are reached.
+     */
+    public int onSaleCount() {
+        return customersResult().getIntValue("onSale");
+    }
+
+    JSONObject customersResult() {
+        long weekAgo = System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
+        int got = 0, onSale = 0, withPic = 0;
+        for (JSONObject c : customers.values()) {
+            if (c.getLongValue("createTime") >= weekAgo) got++;
+        }
+        for (JSONObject h : houses.values()) {
+            if (h.getIntValue("apSaleStatus") != ON_SALE) continue;
+            onSale++;
+            JSONArray images = h.getJSONArray("images");
+            if (images != null && !images.isEmpty()) withPic++;
+        }
+        JSONObject vo = new JSONObject();
+        vo.put("getCustomersNum", got);
+        vo.put("onSale", onSale);
+        vo.put("onSaleGap", Math.max(0, ON_SALE_STANDARD - onSale));
+        vo.put("onSaleReached", onSale >= ON_SALE_STANDARD);
+        vo.put("withPic", withPic);
+        vo.put("withPicGap", Math.max(0, WITH_PIC_STANDARD - withPic));
+        vo.put("withPicReached", withPic >= WITH_PIC_STANDARD);
+        int reached = (onSale >= ON_SALE_STANDARD ? 1 : 0) + (withPic >= WITH_PIC_STANDARD ? 1 : 0);
+        vo.put("getCustomersAbility", 5f * reached / 2);
+        return vo;
     }
 
     /** CustomerSearchRequest: the list type, filter (name or mobile), pageNo from 1, pageSize, countOnly. */

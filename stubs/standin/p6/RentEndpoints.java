@@ -487,12 +487,15 @@ public class RentEndpoints implements StandInServer.Part {
             return hits;
         }
         if (path.equals("agents/agentHouse/templates")) {
+            // templateType 1: titles, 2: descriptions; the app fills in the 【#...#】 markers from the house
+            int type = body.getIntValue("templateType") == 2 ? 2 : 1;
+            String[] lines = type == 1 ? new String[] {"【#cellName#】【#flatName#】 总价【#totalPrice#】", "【#flatName#】【#orientation#】 【#livingArea#】 【#cellName#】"}
+                    : new String[] {"【#decoration#】，【#floors#】，【#totalFloors#】", "【#buildingTime#】建成，【#storeName#】【#agentName#】为您服务"};
             JSONArray list = new JSONArray();
-            String[] titles = {"标题模板", "描述模板"};
-            for (int i = 0; i < titles.length; i++) {
-                JSONArray content = new JSONArray();
-                for (int j = 1; j <= 3; j++) content.add(new JSONObject().fluentPut("id", i * 10 + j).fluentPut("title", titles[i] + j).fluentPut("content", "{cellName} {rooms}室 " + titles[i] + j));
-                list.add(new JSONObject().fluentPut("id", i + 1).fluentPut("templateName", titles[i]).fluentPut("templateContent", content));
+            for (int i = 0; i < lines.length; i++) {
+                JSONObject content = new JSONObject().fluentPut("id", type * 10 + i).fluentPut(type == 1 ? "title" : "content", lines[i]);
+                list.add(new JSONObject().fluentPut("id", type * 10 + i).fluentPut("templateName", (type == 1 ? "标题模板" : "描述模板") + (i + 1))
+                        .fluentPut("templateContent", new JSONArray().fluentAdd(content)));
             }
             return list;
         }
@@ -556,7 +559,7 @@ public class RentEndpoints implements StandInServer.Part {
             for (int c = 1; c <= 3; c++) {
                 JSONArray accounts = new JSONArray();
                 for (JSONObject a : agent.accounts.values()) if (a.getIntValue("channelId") == c) accounts.add(a);
-                if (Long.parseLong(p[4]) == 1 && accounts.isEmpty()) continue; // type 1: channels with bound accounts only
+                if (Long.parseLong(p[4]) != 1 && accounts.isEmpty()) continue; // type 1 (port management, push): every channel; else bound ones only
                 list.add(new JSONObject().fluentPut("channelDto", new JSONObject().fluentPut("channelId", c).fluentPut("channelName", "渠道" + c))
                         .fluentPut("channelAccountList", accounts));
             }

@@ -245,7 +245,7 @@ public class ACT_SelectCityActivity extends ABaseActivity {
 		}
 
 		String locateCity = LocateSpManager.getInstance(getSelf())
-				.getLocateCity();
+				.getLocatedCityName();
 		final CityEntity entity = new CityEntity(locateCity);
 		// findCityId gives Integer.MAX_VALUE when no city name matches.
 		entity.cityId = findCityId(locateCity);

@@ -94,6 +94,21 @@ public class AppContext extends BaseImageApplication implements BaseChatActivity
 	public DisplayImageOptions iconImageOptions = BaseImageApplication.getDisplayBuilder(R.drawable.icon, R.drawable.icon,
 			R.drawable.icon, ImageScaleType.EXACTLY, Bitmap.Config.ARGB_8888, new SimpleBitmapDisplayer(), false, true, true).build();
 	
+	/** Avatar options (same as headImageOptions). */
+	public DisplayImageOptions displayImageOptions = headImageOptions;
+
+	/** Customer of the report record being shared. */
+	public String shareCustomerName;
+
+	public String shareCustomerMobile;
+
+	/** What the share in progress is of (3 album, 5 web page, 6 report record). */
+	private int shareType;
+
+	public void setShareType(int shareType) {
+		this.shareType = shareType;
+	}
+
 	public  String mainFlag;
 
 	public  String subFlag;
@@ -195,6 +210,11 @@ public class AppContext extends BaseImageApplication implements BaseChatActivity
 		HostConfig.httpIp = ipInfoVo.httpIp;
 		HostConfig.httpPort = ipInfoVo.httpPort;
 		HostConfig.imageUpload = ipInfoVo.imageUpload;
+	}
+
+	/** The server-address screen saved another environment: the hosts are read again from it. */
+	public void onEnvironmentChanged() {
+		initIpConfig();
 	}
 
 	@Override
@@ -770,6 +790,11 @@ public class AppContext extends BaseImageApplication implements BaseChatActivity
 
 	public void setShareTarget(EnumUtils.ShareTarget shareTarget) {
 		this.shareTarget = shareTarget;
+	}
+
+	/** A screen sent the user to log in: the lists that check the need-refresh flag reload on return. */
+	public void onLoginStarted() {
+		com.quavanor.app.manager.UserSpManager.getInstance(this).setNeedRefresh(true);
 	}
 
 	public void setProjectList(List<?> projectList) {

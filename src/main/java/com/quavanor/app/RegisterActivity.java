@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.quavanor.app.data.DataRepository;
-import com.quavanor.app.core.HandlerManager;
+import com.quavanor.app.manager.HandlerManager;
 import com.quavanor.app.fragment.CommonDialog;
 import com.quavanor.app.ui.base.BaseActivity2;
 import com.quavanor.app.vo.DialogVo;

@@ -23,5 +23,9 @@ public class AdvertisementBannerEntity implements Serializable {
      * 跳转url
      */
     public String redirectUrl;
+    /** The banner's id, its app action (when it opens a screen instead of the url), and the project it opens. */
+    public int id;
+    public String redirectAction;
+    public int redirectProjectId;
 
 }

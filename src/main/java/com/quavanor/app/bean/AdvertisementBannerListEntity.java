@@ -12,4 +12,7 @@ public class AdvertisementBannerListEntity implements Serializable {
      * banner 列表
      */
     public List<AdvertisementBannerEntity> banners;
+
+    /** Image urls of the festive ("egg") pictures the home page preloads. */
+    public List<String> eggs;
 }

@@ -21,4 +21,10 @@ public class CustomerActionTraceEntity implements Serializable {
      * 修改时间
      */
     public String actionTime;
+
+    /** Photos of the proof for this step (e.g. the guide confirmation), as image urls. */
+    public String[] certUrls;
+
+    /** The guide application this step belongs to; 0 when there is none. */
+    public long guideId;
 }

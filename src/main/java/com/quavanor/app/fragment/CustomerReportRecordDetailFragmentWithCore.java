@@ -148,6 +148,10 @@ public class CustomerReportRecordDetailFragmentWithCore extends BaseListFragment
     public boolean isRefreshing = false;
     private boolean isFirstResume = true;
     private String remark = "";
+    /** The number last dialled for the customer manager. */
+    private String managerMobile;
+    /** Whether this customer may be reported with the full number (fullNumberReport == 1). */
+    private boolean fullNumberEnabled;
     private final int refreshMessageWhat = 1302;
     AlertDialog lookDialog = null;
 
@@ -251,7 +255,7 @@ public class CustomerReportRecordDetailFragmentWithCore extends BaseListFragment
         }
         // The handler is registered under "detailhandle" here and unregistered in onPause, so the
         // two calls must stay paired.
-        HandlerManager.getInstance().register("detailhandle", handler);
+        HandlerManager.getInstance().registerHandler("detailhandle", handler);
         handler.removeMessages(refreshMessageWhat);
         handler.sendEmptyMessageDelayed(refreshMessageWhat, 1000);
     }
@@ -259,7 +263,7 @@ public class CustomerReportRecordDetailFragmentWithCore extends BaseListFragment
     @Override
     public void onPause() {
         super.onPause();
-        HandlerManager.getInstance().unregister("detailhandle");
+        HandlerManager.getInstance().unRegisterHandler("detailhandle");
         handler.removeMessages(refreshMessageWhat);
     }
 
@@ -504,7 +508,7 @@ public class CustomerReportRecordDetailFragmentWithCore extends BaseListFragment
     }
 
     private void showTipDialog(int y) {
-        new RecordDetailTipDialogFragment.Builder(getActivity()).setTipType(y).build()
+        new RecordDetailTipDialogFragment.Builder(getActivity()).setStatusBarHeight(y).build()
                 .showDialog(getChildFragmentManager(), "tipDialog");
     }
 
@@ -1167,7 +1171,7 @@ public class CustomerReportRecordDetailFragmentWithCore extends BaseListFragment
     }
 
     @Override
-    public void onAddPrivateSuccess(Object result) {
+    public void showData(Object result) {
         showToast("加入私客成功");
         hasAdded2MyCustomer = true;
         // pendingMobile is set before the add request. On success it replaces the possibly masked
@@ -1184,7 +1188,7 @@ public class CustomerReportRecordDetailFragmentWithCore extends BaseListFragment
     }
 
     @Override
-    public void onFillPhoneResult(FillPhoneListEntity result, int type) {
+    public void showTypedData(FillPhoneListEntity result, int type) {
         if (type == TYPE_INITIATIVE_FILL) {
             if (result != null) {
                 List<FillPhoneEntity> list = new ArrayList<FillPhoneEntity>();
@@ -1233,7 +1237,7 @@ public class CustomerReportRecordDetailFragmentWithCore extends BaseListFragment
     }
 
     @Override
-    public void onApplicationFormResult(ApplicationFormEntity result, int type, String message) {
+    public void onPutSuccess(ApplicationFormEntity result, int type, String message) {
         if (result != null) {
             GuideApplicationFormActivity.launch(getActivity(), result.getGuideId());
         }
@@ -1334,7 +1338,7 @@ public class CustomerReportRecordDetailFragmentWithCore extends BaseListFragment
 
     private class OnLookClickListener extends OnClickEventCompat {
         @Override
-        public void onClick2(final View v) {
+        public void onClickEvent(final View v) {
             // Statuses other than 0 and 1 go through the report path with a fresh entity holding
             // only the name, gender, mobile and project. Statuses 0 and 1 go through the
             // guide-visit path.

@@ -28,7 +28,7 @@ public class DiscussDynamicNewest extends DiscussDynamicFragment {
     	super.initViews();
     	// Registered under the same key that onDestroy unregisters. The handler field is already
     	// set, because field initialisers run at construction.
-    	HandlerManager.getInstance().register("post_hanle", handler);
+    	HandlerManager.getInstance().registerHandler("post_hanle", handler);
     	
     	View pub_btn = findView(R.id.post_pub);
     	pub_btn.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class DiscussDynamicNewest extends DiscussDynamicFragment {
 	
 	@Override
 	public void onDestroy() {
-		HandlerManager.getInstance().unregister("post_hanle");
+		HandlerManager.getInstance().unRegisterHandler("post_hanle");
 		super.onDestroy();
 	}
 }

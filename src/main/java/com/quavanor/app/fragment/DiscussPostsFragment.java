@@ -45,7 +45,7 @@ public class DiscussPostsFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-    	runOnUiThread(new Runnable() {
+    	runOnUiThread2(new Runnable() {
 			@Override
 			public void run() {
 				int position = pendingIndex;

@@ -117,7 +117,7 @@ public class MyFragment extends BaseListFragment<AgentInfoEntity> implements Que
 	}
 
 	@Override
-	public void onResponse(Object obj) {
+	public void showQueryResult(Object obj) {
 		handleResponse((OnlyOneStringResponseEntity) obj);
 	}
 
@@ -256,7 +256,7 @@ public class MyFragment extends BaseListFragment<AgentInfoEntity> implements Que
 	private void showProfileTipDialog() {
 		UserSpManager.getInstance(getActivity()).setProfileTipDialogShown(true);
 		profileTipBuilder = new UserInfoCompleteTipDialogFragment.Builder(getActivity());
-		profileTipBuilder.setOnClickListener3(new View.OnClickListener() {
+		profileTipBuilder.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onProfileClick(0);
@@ -306,7 +306,7 @@ public class MyFragment extends BaseListFragment<AgentInfoEntity> implements Que
 	private void initHeaderView() {
 		if (headerView == null) {
 			headerView = LayoutInflater.from(getActivity()).inflate(com.quavanor.mobile.agent.R.layout.header_view_my, null);
-			addHeaderView(headerView);
+			addHeader(headerView);
 		}
 		myselfInfoView = headerView.findViewById(com.quavanor.mobile.agent.R.id.myself_info);
 		avatarView = (CircleImageView) headerView.findViewById(com.quavanor.mobile.agent.R.id.customer_logo);
@@ -351,10 +351,10 @@ public class MyFragment extends BaseListFragment<AgentInfoEntity> implements Que
 			if (!TextUtils.isEmpty(avatarUrl)) {
 				// The tag remembers the last avatar URL that was requested.
 				if (avatarView.getTag() == null || !avatarView.getTag().toString().equals(avatarUrl)) {
-					ImageUtils.displayImage(avatarUrl, avatarView, getAppContext().displayImageOptions);
+					ImageUtils.displayImage(avatarUrl, avatarView, getAppContext().headImageOptions);
 					avatarView.setTag(avatarUrl);
 				}
-				ImageUtils.displayImage(avatarUrl, avatarView, getAppContext().displayImageOptions);
+				ImageUtils.displayImage(avatarUrl, avatarView, getAppContext().headImageOptions);
 			} else if (UserSpManager.getInstance(getActivity()).isMale()) {
 				avatarView.setImageResource(com.quavanor.mobile.agent.R.drawable.icon_jingjirennan);
 			} else {
@@ -684,7 +684,7 @@ public class MyFragment extends BaseListFragment<AgentInfoEntity> implements Que
 				agentInfoEntity.idCardDto = profileInfo.idCardDto;
 				dismissDialog();
 			}
-			if (!listView.i()) {
+			if (!listView.isRefreshing()) {
 				// refreshPending is static, so other screens can ask for a visible refresh. It is
 				// consumed here once and reset, and takes priority over the silent refresh.
 				if(refreshPending){
@@ -886,7 +886,7 @@ public class MyFragment extends BaseListFragment<AgentInfoEntity> implements Que
 	}
 
 	@Override
-	public void showLoading4() {
+	public void hideLoading4() {
 	}
 
 /////////////////////////////////////////////////////////////////
@@ -1038,7 +1038,7 @@ public class MyFragment extends BaseListFragment<AgentInfoEntity> implements Que
 	@Deprecated
 	private void openCommunity(){
 		EventLog.trackEvent(getActivity(), "我_我的责任小区");
-		JumpHandler.jumpToCommunity(getActivity(), "");
+		JumpHandler.toEsfMyFeild(getActivity(), "");
 	}
 
 	private void openBestVillage() {
@@ -1059,7 +1059,7 @@ public class MyFragment extends BaseListFragment<AgentInfoEntity> implements Que
 			if (agentInfo.isStoreSignEsf()) {
 				FddEvent.onEvent("我_二手房信用值");
 				EventLog.trackEvent(getActivity(), "我_二手房信用值");
-				JumpHandler.jumpToCredit(getActivity());
+				JumpHandler.toAgentLevel(getActivity());
 			} else {
 				showNoCreditDialog();
 			}
@@ -1113,7 +1113,7 @@ public class MyFragment extends BaseListFragment<AgentInfoEntity> implements Que
 		// while this fragment is visible.
 		esfLevelBuilder = new EsfLevelDialog.Builder(getActivity());
 		if (!manager.isEsfLevelDialogShown() && isVisible()) {
-			esfLevelBuilder.setJumpInterface(this).setShowCompleteProfile(showCompleteProfile).setShowCertify(showCertify).build().showDialog(getChildFragmentManager(),
+			esfLevelBuilder.setJumpListener(this).setHideFirst(!showCompleteProfile).setHideSecond(!showCertify).build().showDialog(getChildFragmentManager(),
 					"select_guide_way");
 			manager.setEsfLevelDialogShown(true);
 		}

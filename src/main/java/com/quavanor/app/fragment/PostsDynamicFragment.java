@@ -46,7 +46,7 @@ public class PostsDynamicFragment extends PostsFragment {
         super.applyStatusBarPadding();
         // Registered under "post_dynamic". onDestroy unregisters the same key, so both strings
         // must stay equal.
-        HandlerManager.getInstance().register("post_dynamic", handler);
+        HandlerManager.getInstance().registerHandler("post_dynamic", handler);
         // Set after the parent's status bar handling, on every call.
         topicType = 1;
     }
@@ -56,7 +56,7 @@ public class PostsDynamicFragment extends PostsFragment {
         super.onResume();
         // The flag is cleared only when a refresh actually starts. Otherwise it stays set and is
         // checked again on the next resume.
-        if (needRefresh && !listView.i()) {
+        if (needRefresh && !listView.isRefreshing()) {
             showRefreshing();
             setRefreshNeeded(false);
         }
@@ -64,7 +64,7 @@ public class PostsDynamicFragment extends PostsFragment {
 
     @Override
     public void onDestroy() {
-        HandlerManager.getInstance().unregister("post_dynamic");
+        HandlerManager.getInstance().unRegisterHandler("post_dynamic");
         super.onDestroy();
     }
 
@@ -85,7 +85,7 @@ public class PostsDynamicFragment extends PostsFragment {
                         updateTopicId(addedPost);
                         TrendFragment.setNeedsRefresh(true);
                         if (!listView
-                                .i()) {
+                                .isRefreshing()) {
                             showRefreshing();
                         }
                     }
@@ -131,11 +131,11 @@ public class PostsDynamicFragment extends PostsFragment {
     @Override
     public ArrayList<PostVo> fetchAndCache(int page) {
         ArrayList<PostVo> tempList = super.fetchAndCache(page);
-        if (CacheUtil.getCache(getActivity(), getAccount().getCacheKey()) == null) {
+        if (CacheUtil.getCache(getActivity(), getAppContext().getPostFailAllKey()) == null) {
             return tempList;
         }
         ArrayList<PostVo> cacheList = (ArrayList<PostVo>) CacheUtil.getCache(getActivity(),
-                getAccount().getCacheKey());
+                getAppContext().getPostFailAllKey());
         if (cacheList.isEmpty() || page != 0) {
             return tempList;
         }
@@ -153,9 +153,9 @@ public class PostsDynamicFragment extends PostsFragment {
     @Override
     public void initData() {
         data = new ArrayList<PostVo>();
-        if (CacheUtil.getCache(getActivity(), getAccount().getCacheKey()) != null) {
+        if (CacheUtil.getCache(getActivity(), getAppContext().getPostFailAllKey()) != null) {
             ArrayList<PostVo> cacheList = (ArrayList<PostVo>) CacheUtil.getCache(getActivity(),
-                    getAccount().getCacheKey());
+                    getAppContext().getPostFailAllKey());
             // data was just created empty, so this merge and the block below do nothing here.
             if (!cacheList.isEmpty() && !data.isEmpty()) {
                 if (data.get(0).isTop) {

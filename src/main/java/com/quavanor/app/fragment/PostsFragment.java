@@ -97,7 +97,7 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 		FragmentActivity fa = getActivity();
 		if (fa instanceof DiscussDynamicActivity) {
 			int topic2Id = ((DiscussDynamicActivity) fa)
-					.getTopicId();
+					.getProjectId();
 			return topic2Id;
 		} else if (fa instanceof Act_property) {
 			Act_property act_property = (Act_property) fa;
@@ -113,8 +113,7 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 	public String getTopicKey() {
 		FragmentActivity fa = getActivity();
 		if (fa instanceof DiscussDynamicActivity) {
-			String topicKye = ((DiscussDynamicActivity) fa)
-					.getTopicKey();
+			String topicKye = fa.getIntent().getStringExtra("topicKey");
 			return topicKye;
 		}
 		return null;
@@ -145,7 +144,7 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 		}
 		if (!TextUtils.isEmpty(post.topicContent)) {
 			holder.contentView.setVisibility(View.VISIBLE);
-			holder.contentView.setup(getMaxLines(),
+			holder.contentView.setCollapsedLines(getMaxLines(),
 					listView);
 			holder.contentView.setDesc(post.topicContent.trim());
 		} else {
@@ -262,7 +261,7 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 		} else {
 			holder.commentDivider.setVisibility(View.VISIBLE);
 			holder.replyList.setVisibility(View.VISIBLE);
-			holder.replyList.setData(getActivity(),
+			holder.replyList.showComments(getActivity(),
 					post.commentInfoList, position, post.projectId);
 			holder.replyList.setOnClickListener(commentClickListener);
 		}
@@ -786,8 +785,8 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 							hideInputDelayed();
 						}
 					}
-				}).create();
-		commentDialog.showDialog(getFragmentManager(), "replay_dialog");
+				}).build();
+		commentDialog.show(getFragmentManager(), "replay_dialog");
 	}
 
 	private void hideInputDelayed() {
@@ -1215,11 +1214,11 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 												User user = UserManager
 														.getInstance(
 																getContext())
-														.getUser();
+														.findCurrentUser();
 												reportPost(
 														getCacheKeyId().longValue(),
 														post.topicKey,
-														user.mobile,
+														user.phone,
 														"是否确定此帖包含违规内容 ?(如:色情,谣言,网络钓鱼,诱导分享,政治)");
 											}
 										})
@@ -1359,13 +1358,13 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 		}
 	}
 
-	protected CollapsibleLinearView.OnMyClickListener commentClickListener = new CollapsibleLinearView.OnMyClickListener() {
+	protected CollapsibleLinearView.OnCommentClickListener commentClickListener = new CollapsibleLinearView.OnCommentClickListener() {
 		@Override
-		public void onClick(TopicCommentVo vo) {
+		public void onUserNameClick(TopicCommentVo vo) {
 		}
 
 		@Override
-		public void onCommentClick(final TopicCommentVo vo, final int pos, View view) {
+		public void onContentClick(final TopicCommentVo vo, final int pos, View view) {
 			// Tapping your own comment offers to delete it. Tapping anyone else's opens a reply to
 			// it.
 			if (vo.userId == PostsFragment.this.getCacheKeyId().intValue()) {

@@ -81,6 +81,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
     private ImageView headerImageAlt;
     private LinearLayout popWindowLayout;
     private TextView popWindowText;
+    private TextView cityText;
     private LinearLayout crossCityContent;
     private LinearLayout crossCityWindow;
     private LinearLayout agentToolContent;
@@ -274,13 +275,13 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
     }
 
     private void showBindStoreDialog() {
-        new AlertDialogFragment.Builder(getActivity()).setMessage("您还未绑定门店\n需绑定门店才能报备").setMessageSize(18f)
+        new AlertDialogFragment.Builder(getActivity()).setMessage("您还未绑定门店\n需绑定门店才能报备").setMessageTextSize(18f)
             .setPositiveButton("绑定门店", 0xffdf4919, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     RegisterActivity.start((Context) getActivity(), 1, 2);
                 }
-            }).setNegativeButton("下次再说", 0xff808080, null).setCancelable(true).build().show(getActivity().getSupportFragmentManager(), "");
+            }).setNegativeButton("下次再说", 0xff808080, null).setCancelable(true).create().show(getActivity().getSupportFragmentManager(), "");
     }
 
     @Override
@@ -407,7 +408,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
 
     @Override
     protected void onDataLoaded() {
-        ImageUtils.clearMemoryCache();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
         // initHeaderViews must run before refreshCityTitle, because refreshCityTitle uses
         // headerPopupTab, which is created there.
         initHeaderViews();
@@ -542,7 +543,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
         // The header is built and added only once; later data loads only rebuild its banner views.
         if (guideView == null) {
             guideView = new HouseGuideTitleView(getActivity());
-            guideView.bindData(getCacheKeyId(), getCityId().intValue(), cityManager.getCityName());
+            guideView.bindData(getCacheKeyId(), getCityId().intValue(), userSpManager.getCityName());
             guideView.refreshHotActivityBadge();
             guideView.refreshUnreadMessages();
             guideView.setSupportFragmentManager(getChildFragmentManager());
@@ -637,7 +638,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
                         fragmentTransaction.setCustomAnimations(R.anim.fade_in_anim_1, R.anim.fade_out_anim_1);
                         if (!searchFragment.isAdded() && !searchFragment.isDetached()) {
                             fragmentTransaction.add(android.R.id.content, searchFragment);
-                            fragmentTransaction.i();
+                            fragmentTransaction.commitAllowingStateLoss();
                         }
                     } catch (IllegalStateException e) {
                         LogUtils.d("TrendFragment", Log.getStackTraceString(e));
@@ -662,14 +663,14 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
         // at most two characters, so a city counts as changed only when the full name no longer
         // contains that text. For example, "北京市" shown as "北京" does not reset the filters. Filters
         // are also reset and districts reloaded whenever no areas are loaded yet.
-        String cityName = cityManager.getCityName();
+        String cityName = userSpManager.getCityName();
         String cityTextValue = cityText.getText().toString();
         if ((!TextUtils.isEmpty(cityName) && !TextUtils.isEmpty(cityTextValue) && !cityName.contains(cityTextValue))) {
             filterChanged = false;
             isRefreshing = false;
             headerPopupTab.resetFilters();
             loadDistricts();
-        } else if (spwData.areaList == null || spwData.areaList.size() == 0) {
+        } else if (spwData.districts == null || spwData.districts.size() == 0) {
             filterChanged = false;
             isRefreshing = false;
             headerPopupTab.resetFilters();
@@ -713,9 +714,9 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
             tv.setVisibility(View.VISIBLE);
             // Message priority: an empty filter result wins over an empty district, which wins
             // over an empty city.
-            if (isFilterEmpty) {
+            if (isPriceFilter || isRoomFilter || isNearbyFilter) {
                 tv.setText("该条件下暂无楼盘，\n可选择其它条件重新筛选哦");
-            } else if (isDistrictEmpty) {
+            } else if (isDistrictFilter) {
                 tv.setText("当前区域暂无楼盘\n请重新筛选");
             } else {
                 tv.setText("当前城市暂无楼盘\n火热洽谈中，敬请期待");
@@ -784,7 +785,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
             default:
                 break;
         }
-        JumpToEsfApi.jump(getActivity(), banner.redirectAction);
+        JumpToEsfApi.toEsfPage(getActivity(), banner.redirectAction);
     }
 
     private View createBannerView(final AdvertisementBannerEntity banner) {
@@ -816,9 +817,9 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
                             // already has a query, else with "?". For example, "a?b=1" becomes
                             // "a?b=1&cityname=…". If encoding fails, the URL is used without it.
                             if (sb.indexOf("?") != -1) {
-                                sb.append("&cityname=").append(URLEncoder.encode(cityManager.getCityName(), "utf-8"));
+                                sb.append("&cityname=").append(URLEncoder.encode(userSpManager.getCityName(), "utf-8"));
                             } else {
-                                sb.append("?cityname=").append(URLEncoder.encode(cityManager.getCityName(), "utf-8"));
+                                sb.append("?cityname=").append(URLEncoder.encode(userSpManager.getCityName(), "utf-8"));
                             }
                         } catch (UnsupportedEncodingException e) {
                             LogUtils.d("TrendFragment", Log.getStackTraceString(e));
@@ -882,7 +883,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
             // The same contains test as refreshCityTitle. Everything is reloaded only when the
             // picked city differs from the one shown. An empty city name does nothing.
             case REQUEST_CITY: {
-                String cityName = cityManager.getCityName();
+                String cityName = userSpManager.getCityName();
                 if (!TextUtils.isEmpty(cityName)) {
                     String cityTextValue = cityText.getText().toString();
                     if (!TextUtils.isEmpty(cityTextValue) && cityName.contains(cityTextValue)) {
@@ -934,7 +935,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
             }
         }
         AnimatorDrawUtils.stopPulse();
-        ImageUtils.clearMemoryCache();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
     }
 
     @Override

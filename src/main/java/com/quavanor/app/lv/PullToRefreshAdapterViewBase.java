@@ -29,6 +29,15 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
 
         /** The same event under the name the advance-commission list implements. */
         default void onListViewScrolled(int firstVisibleItem) {
+            onScrollChanged(firstVisibleItem);
+        }
+
+        /** The same event under the name the report-and-guide list implements. */
+        default void onScrollChanged(int firstVisibleItem) {
+        }
+
+        /** The list's scroll state changed (AbsListView.OnScrollListener.SCROLL_STATE_*). */
+        default void onScrollStateChanged(int scrollState) {
         }
     }
 
@@ -73,6 +82,9 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
 
     @Override
     public final void onScrollStateChanged(AbsListView view, int state) {
+        if (onListViewScroll != null) {
+            onListViewScroll.onScrollStateChanged(state);
+        }
         if (state == OnScrollListener.SCROLL_STATE_IDLE && onLastItemVisibleListener != null && lastItemVisible) {
             onLastItemVisibleListener.onLastItemVisible();
         }

@@ -425,8 +425,22 @@ public class AppSpManager extends BaseSpManager {
         getEdit().putInt("main_tab", tab).commit();
     }
 
+    /** The text of the newest post in the posts list (kept after a delete). */
+    public void setLastPostContent(String content) {
+        getEdit().putString("last_post_content", content).commit();
+    }
+
     public void setNeedRefresh(boolean needRefresh) {
         getEdit().putBoolean("need_refresh", needRefresh).commit();
+    }
+
+    /** Whether the house page's tip about posting was closed; once closed it stays closed app-wide. */
+    public boolean isPostTipClosed() {
+        return getSp().getBoolean("post_tip_closed", false);
+    }
+
+    public void setPostTipClosed(boolean closed) {
+        getEdit().putBoolean("post_tip_closed", closed).commit();
     }
 
     @Override

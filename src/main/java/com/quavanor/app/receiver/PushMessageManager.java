@@ -57,6 +57,15 @@ public class PushMessageManager {
 		return mInstance;
 	}
 
+	/** Opens what an in-app push link (its encoded query) points to; a malformed link is only logged. */
+	public void handlePushQuery(Context context, String encodedQuery) {
+		try {
+			PushReceiver.handlePushQuery(context, encodedQuery);
+		} catch (Exception e) {
+			Log.e(TAG, "push link", e);
+		}
+	}
+
 	/**
 	 * 跳转app
 	 * 

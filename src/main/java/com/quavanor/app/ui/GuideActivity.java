@@ -16,8 +16,8 @@ import com.quavanor.app.manager.AppSpManager;
 import com.quavanor.mobile.agent.R;
 import com.quavanor.mobile.util.AndroidUtils;
 import com.prinonia.agent.mobile.xf.utils.CommonUtil;
-import com.prinonia.agent.mobile.xf.utils.Tookit;
-import com.prinonia.agent.xf.ui.base.ABaseActivity;
+import com.quavanor.app.utils.Tookit;
+import com.prinonia.agent.xf.ui.base.BaseFragmentActivity;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -25,7 +25,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuideActivity extends ABaseActivity {
+public class GuideActivity extends BaseFragmentActivity {
     static String GROWINGIONAME = "com/quavanor/app/ui/GuideActivity";
 
     private ViewPager pager = null;

@@ -77,22 +77,22 @@ public class ToolUtil {
 		ArrayList<HintRecordCustomerEntity> customers = new ArrayList<HintRecordCustomerEntity>();
 		HintRecordCustomerEntity customerEntity = new HintRecordCustomerEntity();
 		customerEntity.phone = showPhone;
-		customerEntity.remark = "";
+		customerEntity.name = "";
 		customers.add(customerEntity);
 
 		final HintBaobeiDialog.Builder builder = new HintBaobeiDialog.Builder(context);
-		builder.setCustomers(customers);
-		builder.setType(3);
+		builder.setEntities(customers);
+		builder.setMode(3);
 		Log.e("before",showPhone);
-		builder.setOnConfirmListener(new View.OnClickListener() {
+		builder.setConfirmListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				ArrayList<HintRecordCustomerEntity> newCustomersD = builder
-						.getCustomers();
+						.getEntities();
 				if (newCustomersD != null && newCustomersD.size() == 1) {
 					if (initiativeFillPhonePresenter != null) {
-						initiativeFillPhonePresenter.filledPhone = newCustomersD
+						initiativeFillPhonePresenter.phone = newCustomersD
 								.get(0).phone;
 						initiativeFillPhonePresenter.fillPhone(source,
 								showPhone, newCustomersD

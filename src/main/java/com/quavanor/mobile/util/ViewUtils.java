@@ -66,4 +66,11 @@ public class ViewUtils {
             view.setSelected(!view.isSelected());
         }
     }
+
+    /** Back to the unselected state, e.g. a title spinner once its popup closes. */
+    public static void resetState(View view) {
+        if (view != null) {
+            view.setSelected(false);
+        }
+    }
 }

@@ -14,8 +14,10 @@ public class RegexUtils {
         return com.quavanor.mobile.util.RegexUtils.isCellPhone(phone);
     }
 
+    /** A mobile number (11 digits from 1, optionally +86) or a landline with its area code. */
     public static boolean isPhone(String phone) {
-        return com.quavanor.mobile.util.RegexUtils.isPhone(phone);
+        return com.quavanor.mobile.util.RegexUtils.isCellPhoneNormal(phone)
+                || com.quavanor.mobile.util.RegexUtils.isPhone(phone);
     }
 
     public static boolean isIP(String ip) {

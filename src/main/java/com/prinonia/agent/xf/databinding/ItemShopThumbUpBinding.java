@@ -29,7 +29,7 @@ public class ItemShopThumbUpBinding extends ViewDataBinding implements OnClickLi
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
-    private final com.quavanor.mobile.base.widgets.CircleImageView mboundView1;
+    private final com.prinonia.agent.xf.ui.widget.CircleImageView mboundView1;
     @NonNull
     private final android.widget.TextView mboundView2;
     @NonNull
@@ -66,7 +66,7 @@ public class ItemShopThumbUpBinding extends ViewDataBinding implements OnClickLi
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
 
-        this.mboundView1 = (com.quavanor.mobile.base.widgets.CircleImageView) bindings[1];
+        this.mboundView1 = (com.prinonia.agent.xf.ui.widget.CircleImageView) bindings[1];
         this.mboundView1.setTag(null);
 
         this.mboundView2 = (android.widget.TextView) bindings[2];

@@ -71,7 +71,8 @@ public class EsfMatrixImageView extends ImageView {
     /** Shows the whole image in the middle of the view, at scale 1. */
     private void fitCenter() {
         Drawable d = getDrawable();
-        if (d == null || getWidth() == 0 || getHeight() == 0 || d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) {
+        // The ImageView constructor may set an image before this view's fields exist.
+        if (matrix == null || d == null || getWidth() == 0 || getHeight() == 0 || d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) {
             return;
         }
         matrix.setRectToRect(new RectF(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight()),

@@ -69,4 +69,37 @@ public class EsfMyVM extends BaseObservable {
             return mAgentIndexVo.isComplete();
         return false;
     }
+
+    // The names that the my-page layout (esf_fragment_my) binds.
+
+    /** The brokerage the agent works for. */
+    public String getCompany() {
+        return mAgentIndexVo != null ? mAgentIndexVo.getBrokerName() : "";
+    }
+
+    public String getDepartment() {
+        return getStore();
+    }
+
+    /** The brokerage's phone, shown with it. */
+    public String getPhone() {
+        return mAgentIndexVo != null ? mAgentIndexVo.getBrokerCellPhone() : "";
+    }
+
+    public int getLevelIcon() {
+        return getLevelRes();
+    }
+
+    public String getPortraitUrl() {
+        return getPortrait();
+    }
+
+    public boolean isInfoExist() {
+        return isMyInfoOk();
+    }
+
+    /** True once the agent's page is loaded; before, the page shows the visitor tip instead of the avatar. */
+    public boolean isVisit() {
+        return mAgentIndexVo != null;
+    }
 }

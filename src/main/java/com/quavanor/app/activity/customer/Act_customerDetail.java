@@ -15,7 +15,7 @@ import com.quavanor.proto.model.ClientProtos;
 import com.quavanor.proto.model.ShareProtos;
 import com.quavanor.app.AppContext;
 import com.quavanor.app.analytics.Analytics;
-import com.quavanor.app.core.HandlerManager;
+import com.quavanor.app.manager.HandlerManager;
 import com.quavanor.app.fragment.CommonDialog;
 import com.quavanor.app.fragment.CustomerDetailFragment;
 import com.quavanor.app.ui.base.BaseTitleActivity;

@@ -166,7 +166,7 @@ public class ACT_PosterSelectBuilding extends BaseActivity {
             this.selectedCityName = cityTextView.getText().toString();
             // Set before refreshData so the fragment sees that it must reload the building list.
             needsRefresh = true;
-            posterFragment.refreshData();
+            posterFragment.reload();
         }
     }
 

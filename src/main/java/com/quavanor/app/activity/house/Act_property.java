@@ -399,7 +399,7 @@ public class Act_property extends BaseActivity {
      */
     private void requestShareLink(final boolean showLoading, final boolean forReload) {
         String apiuri = "/agents/" + getAgentId() + "/sharelink/" + getProjectId2();
-        NetJson.getInstance(getSelf()).request(apiuri, null,
+        NetJson.getInstance(getSelf()).get(apiuri, null,
                 new I_OnAttachJson() {
                     @Override
                     public void onStart() {
@@ -596,7 +596,7 @@ public class Act_property extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dismissPotentialDialog();
-                WebViewActivity.openUrl(getSelf(), houseDetail.potentialUrl, "超级导客介绍",true);
+                WebViewActivity.start(getSelf(), houseDetail.potentialUrl, "超级导客介绍",true);
             }
         });
 

@@ -28,6 +28,11 @@ public class Act_aboutQuavanor extends BaseActivity2 {
      */
     private static final String CACHE_KEY = "AboutUsActivity";
 
+    /** Opens the about screen (from the my tab; the agent's info is not needed by it). */
+    public static void start(android.app.Activity from, com.quavanor.app.fddmvp.bean.AgentInfoEntity agentInfo) {
+        from.startActivity(new android.content.Intent(from, Act_aboutQuavanor.class));
+    }
+
     private void loadAboutData() {
         executeTask(new LoadAboutTask(this));
     }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.quavanor.app.core.HandlerManager;
+import com.quavanor.app.manager.HandlerManager;
 import com.quavanor.app.ui.base.BaseTitleActivity;
 import com.quavanor.app.utils.ClickListener;
 import com.quavanor.mobile.agent.R;

@@ -19,6 +19,11 @@ public class Act_myCommsion extends BaseTitleActivity {
      */
     public static final String EXTRA_COMMISSION = "point";
 
+    /** Opens the screen from a page (fromUrl, for the trace) with no totals yet: its two lists load them. */
+    public static void start(Activity from, String fromUrl) {
+        start(from, (CommissionVo) null);
+    }
+
     public static void start(Activity from, CommissionVo commisson) {
         Intent intent = new Intent();
         intent.setClass(from, Act_myCommsion.class);

@@ -13,7 +13,7 @@ public class Act_userImage extends BaseActivity2 {
         return R.layout.activity_image;
     }
 
-    private uk.co.senab.photoview.d photoAttacher;
+    private uk.co.senab.photoview.PhotoViewAttacher photoAttacher;
 
     @Override
     protected void initView() {
@@ -22,7 +22,7 @@ public class Act_userImage extends BaseActivity2 {
         ImageView imageView = (ImageView) findViewById(R.id.activity_image_photo);
         // The avatar URL comes from the session rather than from the intent.
         String photoUrl = UserSpManager.getInstance(this).getAvatarUrl();
-        photoAttacher = new uk.co.senab.photoview.d(imageView);
+        photoAttacher = new uk.co.senab.photoview.PhotoViewAttacher(imageView);
 
         Glide.with(getActivity()).load(photoUrl).placeholder(R.drawable.setting_head).into(imageView);
         // Taps are handled through photoAttacher, which wraps imageView, rather than by a listener

@@ -153,7 +153,8 @@ public class ImSingleton implements ConnectionListener {
                 protected boolean doInBackground() {
                     boolean flag = true;
                     try {
-                        String userName = ImSingleton.this.getUserId() + "@xmpp.example";
+                        // The account name alone: the XMPP domain is the connection's.
+                        String userName = String.valueOf(ImSingleton.this.getUserId());
                         String password = ImSingleton.this.getPassword();
                         // An already connected connection is reused; a new one is opened only when
                         // there is none or it has dropped.
@@ -225,6 +226,14 @@ public class ImSingleton implements ConnectionListener {
     }
 
     private void configureServer() {
+        // The setting im.server=host:port points the chat at another XMPP server (a local one in
+        // the tests and the start command).
+        String server = System.getProperty("im.server");
+        if (server != null) {
+            Constants.setHost(server.substring(0, server.lastIndexOf(':')));
+            Constants.setPort(Integer.parseInt(server.substring(server.lastIndexOf(':') + 1)));
+            return;
+        }
         FddGlobalConfigManager fddGlobalConfigManager = FddGlobalConfigManager
                 .getInstance(context);
         FddIpVo ipVo = fddGlobalConfigManager.getIpVo();

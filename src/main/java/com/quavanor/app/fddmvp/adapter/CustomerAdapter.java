@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quavanor.app.fddmvp.bean.CustomerEntity;
-import com.quavanor.app.ui.widget.PhoneTextView;
+import com.prinonia.agent.xf.ui.widget.PhoneTextView;
 import com.quavanor.app.utils.BitmapUtils;
 import com.quavanor.mobile.agent.R;
 

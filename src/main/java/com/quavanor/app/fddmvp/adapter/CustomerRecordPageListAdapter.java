@@ -16,7 +16,7 @@ import com.quavanor.app.activity.customer.Act_CustomerToBeReportRecommendPropert
 import com.quavanor.app.activity.customer.Act_confirmOrder;
 import com.quavanor.app.analytics.EventLog;
 import com.quavanor.app.bean.CustomerInfoEntity;
-import com.quavanor.app.ui.widget.PhoneTextView;
+import com.prinonia.agent.xf.ui.widget.PhoneTextView;
 import com.quavanor.app.utils.OnClickEventCompat;
 import com.quavanor.mobile.agent.R;
 

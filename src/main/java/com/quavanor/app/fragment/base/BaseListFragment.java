@@ -131,6 +131,11 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
         return text != null ? text : "暂无数据";
     }
 
+    /** Whether a page may be requested now (the network is up); fetchPage answers null otherwise. */
+    protected boolean canLoadData() {
+        return isNetworkConnected();
+    }
+
     /** The text shown when the list is empty; null keeps the default. */
     protected String getEmptyText() {
         return null;

@@ -242,6 +242,19 @@ public abstract class BaseStateFragment extends BaseCacheFragment {
         popu.show(view);
     }
 
+    /** A customer row (or a button on it) was tapped; the customer screens act on it. */
+    public void onItemClick(View view, CustomerInfoEntity entity, int position) {
+    }
+
+    /** A masked number (e.g. 138****1234) cannot be called or texted: the tip says so. */
+    public void handleHiddenMobile(String mobile) {
+        showCallTipDialog(mobile);
+    }
+
+    public void showHiddenMobileTip(String mobile) {
+        showCallTipDialog(mobile);
+    }
+
     public void showCallTipDialog(String message) {
 
         new ShowTipDialogFragment.Builder(getActivity())

@@ -314,7 +314,7 @@ public class NewHouseListFragment extends BaseListFragment<HouseListView> {
 
                         // PROPERTY_SOURCE_NEW_HOUSE tells the property screen that it was opened
                         // from this list.
-                        Act_property.start(getActivity(), item.getProjectId(), 0, PROPERTY_SOURCE_NEW_HOUSE);
+                        Act_property.startDetailFromWhere(getActivity(), item.getProjectId(), 0, PROPERTY_SOURCE_NEW_HOUSE, null);
                     }
                 } catch (Exception e) {
                     LogUtils.d(TAG, Log.getStackTraceString(e));

@@ -59,7 +59,7 @@ public class TrendFragmentWithCore extends BaseListFragment<Object> {
 
 	protected IndexDialogFragment indexDialog;
 	protected IndexErshoufangDialogFragment ershoufangDialog;
-	protected HouseGuideTitleView guideTitleView;
+	protected HouseGuideTitleView guideView;
 	protected List<AdvertisementBannerEntity> bannerList;
 	protected List<HouseListView> houseListViews;
 	protected List<Object> dataList;
@@ -556,6 +556,11 @@ public class TrendFragmentWithCore extends BaseListFragment<Object> {
 
 	protected boolean isCitySupportSecondHouse = false;
 
+	/** A page is requested only while the network is up (fetchPage then answers null). */
+	protected boolean canRequest() {
+		return isNetworkConnected();
+	}
+
 	@Override
 	public List<Object> fetchPage(int pageNo) {
 		
@@ -576,13 +581,13 @@ public class TrendFragmentWithCore extends BaseListFragment<Object> {
 		// The guide title is refreshed only on the first page. It is posted to the UI thread
 		// because this method waits on network callbacks and so is not the UI thread.
 		if (pageNo == 0) {
-			if (guideTitleView != null) {
+			if (guideView != null) {
 				if(getActivity()!=null){
 					getActivity().runOnUiThread(new Runnable() {
 						
 						@Override
 						public void run() {
-							guideTitleView.refreshData(getCacheKeyId(), (int)userSpManager.getCityId(), userSpManager.getCityName());
+							guideView.refreshData(getCacheKeyId(), (int)userSpManager.getCityId(), userSpManager.getCityName());
 						}
 					});
 				}
@@ -772,16 +777,36 @@ public class TrendFragmentWithCore extends BaseListFragment<Object> {
 	
 
 	protected boolean isVisible = true;
+	private boolean returning;
 	@Override
 	public void onResume() {
 		super.onResume();
 		isVisible = true;
+		// Back on this page after another screen: the title fades in again.
+		if (returning) {
+			onPageReturnFade();
+		}
+	}
+
+	/** Called when the page shows again after it was left (not on its first showing). */
+	protected void onPageReturnFade() {
+	}
+
+	/** Called on the UI thread once a first page has loaded and is shown. */
+	protected void onDataLoaded() {
+	}
+
+	@Override
+	protected void onRefreshFinished() {
+		super.onRefreshFinished();
+		onDataLoaded();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
 		isVisible = false;
+		returning = true;
 	}
 	
 	/**
@@ -817,10 +842,10 @@ public class TrendFragmentWithCore extends BaseListFragment<Object> {
 	public void requestCityConfig(final long cityId, boolean isSync) {
 		isCityConfigLoaded = false;
 		String uri = "/agents/settings/businessdevelop/city/" + cityId;
-		if (guideTitleView != null) {
+		if (guideView != null) {
 			// The flag is 1 while the request runs. onBody sets 2 or 3 depending on the answer,
 			// and handleError sets 0.
-			guideTitleView.setCitySupportErHouseFlag(1);
+			guideView.setCitySupportErHouseFlag(1);
 		}
 		NetJson.getInstance(getActivity()).get(uri, "", new I_OnAttachJson() {
 			@Override
@@ -837,12 +862,12 @@ public class TrendFragmentWithCore extends BaseListFragment<Object> {
 						isCitySupportSecondHouse = false;
 					}
 					UserSpManager.getInstance(getActivity()).setCitySupportSecondHouse(cityId, isCitySupportSecondHouse);
-					if (guideTitleView != null) {
-						guideTitleView.setCitySupportSecondHouse(isCitySupportSecondHouse);
+					if (guideView != null) {
+						guideView.setCitySupportSecondHouse(isCitySupportSecondHouse);
 						if (isCitySupportSecondHouse) {
-							guideTitleView.setCitySupportErHouseFlag(2);
+							guideView.setCitySupportErHouseFlag(2);
 						} else {
-							guideTitleView.setCitySupportErHouseFlag(3);
+							guideView.setCitySupportErHouseFlag(3);
 						}
 					}
 				}
@@ -856,8 +881,8 @@ public class TrendFragmentWithCore extends BaseListFragment<Object> {
 
 			@Override
 			public boolean handleError(int code, String message) {
-				if (guideTitleView != null) {
-					guideTitleView.setCitySupportErHouseFlag(0);
+				if (guideView != null) {
+					guideView.setCitySupportErHouseFlag(0);
 				}
 				return false;
 			}
@@ -969,16 +994,16 @@ public class TrendFragmentWithCore extends BaseListFragment<Object> {
 						}
 
 						@Override
-						protected boolean doInBackgroundTask() throws Exception {
+						protected boolean doInBackground() throws Exception {
 							loadFirstPage();
 							return true;
 						}
 
 						@Override
-						protected void onFinish() {
+						protected void onFinished() {
 							setDataEnabled(true);
 							stopRefreshAsync();
-							super.onFinish();
+							super.onFinished();
 						}
 
 						@Override

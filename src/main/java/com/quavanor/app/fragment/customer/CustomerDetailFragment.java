@@ -667,7 +667,7 @@ public class CustomerDetailFragment extends BaseListFragment<CustProjectInfoList
                 if (data != null) {
                     getCustomerActivity().resultCustomer = (CustomerInfoEntity) data.getSerializableExtra("ci");
                     customerInfo = (CustomerInfoEntity) data.getSerializableExtra("cbie");
-                    String intention = ToolUtil.getBuyIntentionText(customerInfo);
+                    String intention = ToolUtil.describeCustomerRequirement(customerInfo);
                     if (TextUtils.isEmpty(intention)) {
                         buyIntentionView.setText("暂无购房意向");
                         buyIntentionView.setTextColor(getResources().getColor(R.color.color_B4B4B4));
@@ -883,7 +883,7 @@ public class CustomerDetailFragment extends BaseListFragment<CustProjectInfoList
     }
 
     @Override
-    public void onApplicationFormLoaded(ApplicationFormEntity item, int type, String message) {
+    public void onPutSuccess(ApplicationFormEntity item, int type, String message) {
         if (item != null) {
             GuideApplicationFormActivity.launch(getActivity(), item.getGuideId());
         }
@@ -900,7 +900,7 @@ public class CustomerDetailFragment extends BaseListFragment<CustProjectInfoList
     }
 
     @Override
-    public void onPhoneFilled(Object data, int type) {
+    public void showTypedData(Object data, int type) {
         // The local mobile and hidden flag are updated first, so the header reflects the filled
         // number even before the reload returns.
         if (type == FILL_PHONE_TYPE) {

@@ -181,12 +181,12 @@ public class CustomerPushOnlineFragment extends BaseListFragment<Customer> imple
         dividerView = findView(R.id.view_line);
         listView.setOnPullToRefreshListener(new PullToRefreshBase.OnPullToRefreshListener() {
             @Override
-            public void onHeaderRefresh() {
+            public void onPullDownToRefresh() {
 
             }
 
             @Override
-            public void onFooterRefresh() {
+            public void onPullUpToRefresh() {
 
             }
         });
@@ -245,7 +245,7 @@ public class CustomerPushOnlineFragment extends BaseListFragment<Customer> imple
         // loading state.
         if (listEntity != null && listEntity.custs != null && listEntity.custs.size() != 0) {
             showContentState();
-            resetListState();
+            resetPaging();
             refreshSilently();
         }
     }
@@ -429,7 +429,7 @@ public class CustomerPushOnlineFragment extends BaseListFragment<Customer> imple
         super.onActivityResult(requestCode, resultCode, data);
         // The list reloads only when the recommend screen returns RESULT_OK for this request code.
         if (requestCode == REQUEST_RECOMMEND_CUSTOMER && resultCode == Activity.RESULT_OK) {
-            reloadList();
+            refresh();
         }
     }
 

@@ -127,12 +127,12 @@ public class CustomerReportAndGuideFragment extends
 	};
 
 	@Override
-	protected void onInit() {
-		super.onInit();
+	public void initParams() {
+		super.initParams();
 	}
 
 	@Override
-	public View getItemView(int position, View convertView, ViewGroup parent) {
+	public View createItemView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		if (convertView == null) {
 			convertView = getInflater().inflate(getItemLayoutId(), null);
@@ -161,7 +161,7 @@ public class CustomerReportAndGuideFragment extends
 				customerInfoEntity.fullNumberReport = item.fullNumberReport;
 				// REQUEST_REFRESH matches case 1 in onActivityResult, so the detail page can ask
 				// for a reload.
-				ACT_CustomerReportRecordDetail.start(getActivity(),
+				ACT_CustomerReportRecordDetail.startForResult(getActivity(),
 						customerInfoEntity, null, REQUEST_REFRESH);
 
 			}

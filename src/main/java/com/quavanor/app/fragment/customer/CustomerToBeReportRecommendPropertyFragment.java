@@ -226,7 +226,7 @@ public class CustomerToBeReportRecommendPropertyFragment extends BaseListFragmen
 		if (headerView == null) {
 			headerView = LayoutInflater.from(getActivity()).inflate(R.layout.list_header_dai_baobei_recommend_property,
 					null);
-			setHeaderView(headerView);
+			addHeader(headerView);
 		}
 
 		// The view lookups and button listeners run before the null check, so message and call
@@ -513,7 +513,7 @@ public class CustomerToBeReportRecommendPropertyFragment extends BaseListFragmen
 					} else {
 						EventLog.trackEvent(getActivity(), "待成交_发现匹配楼盘_楼盘详情");
 					}
-					Act_property.startDetailWithRequest(getActivity(), house.projectId, 0, null);
+					Act_property.startDetailWithRequest(getActivity(), house.projectId, null);
 				}
 			}
 		});

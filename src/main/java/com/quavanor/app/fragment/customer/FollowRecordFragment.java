@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.quavanor.app.activity.customer.Act_followRecord;
-import com.quavanor.app.bean.FollowRecord;
+import com.prinonia.agent.xf.entity.pojo.customer.FollowRecord;
 import com.quavanor.app.fragment.base.BaseListFragment;
 import com.quavanor.app.network.I_OnAttachJson;
 import com.quavanor.app.network.NetJson;
@@ -222,6 +222,15 @@ public class FollowRecordFragment extends BaseListFragment<FollowRecord> {
 
     public void setCustId(String custId) {
         this.custId = custId;
+    }
+
+    /** The customer id as one URL path segment (percent-encoded, e.g. a masked 138****1234). */
+    private static String toPathParam(String value) {
+        try {
+            return java.net.URLEncoder.encode(value == null ? "" : value, "utf-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     class ViewHolder {

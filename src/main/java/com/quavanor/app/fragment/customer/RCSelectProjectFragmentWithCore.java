@@ -78,7 +78,7 @@ public class RCSelectProjectFragmentWithCore extends BaseListFragment<SmallHouse
         }
 
         // The whole list comes in one page, so pull-to-refresh is switched off.
-        pullToRefreshListView.setPullToRefreshEnabled(false);
+        listView.setPullToRefreshEnabled(false);
         saveButton = (Button) findView(R.id.btnSave);
         // Save only closes the screen; the selection already lives in the shared request list.
         saveButton.setOnClickListener(this);
@@ -372,21 +372,21 @@ public class RCSelectProjectFragmentWithCore extends BaseListFragment<SmallHouse
                     }
 
                     @Override
-                    protected boolean runInBackground() throws Exception {
+                    protected boolean doInBackground() throws Exception {
                         loadFirstPage();
                         return true;
                     }
 
                     @Override
-                    protected void onTaskFinished() {
+                    protected void onFinished() {
                         // Re-enabled whether the load succeeded or failed.
                         setDataEnabled(true);
                         stopRefreshAsync();
-                        super.onTaskFinished();
+                        super.onFinished();
                     }
 
                     @Override
-                    protected void onTaskSucceeded() {
+                    protected void onSuccess() {
                         onRefreshFinished();
                     }
                 });

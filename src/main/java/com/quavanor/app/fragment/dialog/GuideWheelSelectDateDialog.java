@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.quavanor.app.fragment.AlertDialogFragment;
 import com.quavanor.app.fragment.base.BaseDialogFragment;
-import com.quavanor.app.ui.widget.WheelView;
+import com.prinonia.agent.xf.ui.widget.WheelView;
 import com.quavanor.app.utils.DateUtils;
 import com.quavanor.app.utils.OnClickEventCompat;
 import com.quavanor.mobile.agent.R;
@@ -123,7 +123,7 @@ public class GuideWheelSelectDateDialog extends BaseDialogFragment implements Wh
     }
 
     @Override
-    public void onChanged(int index, String item) {
+    public void onSelected(int index, String item) {
         updateDays();
     }
 
@@ -137,7 +137,7 @@ public class GuideWheelSelectDateDialog extends BaseDialogFragment implements Wh
         selectedYear = selectedYear.substring(0, selectedYear.length() - 1);
         String selectedMonth = monthWheel.getSelectedItem();
         selectedMonth = selectedMonth.substring(0, selectedMonth.length() - 1);
-        dayWheel.updateItems(Arrays.asList(DateUtils.getDaysOfMonth(Integer.parseInt(selectedYear), Integer.parseInt(selectedMonth))));
+        dayWheel.refreshItems(Arrays.asList(DateUtils.getDaysOfMonth(Integer.parseInt(selectedYear), Integer.parseInt(selectedMonth))));
     }
 
     private String[] buildYears() {

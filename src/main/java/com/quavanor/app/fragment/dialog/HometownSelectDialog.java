@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.quavanor.app.fddmvp.bean.CityEntity;
 import com.quavanor.app.fddmvp.bean.ProvinceEntity;
 import com.quavanor.app.fragment.base.BaseDialogFragment;
-import com.quavanor.app.ui.widget.WheelView;
+import com.prinonia.agent.xf.ui.widget.WheelView;
 import com.quavanor.app.utils.OnClickEventCompat;
 import com.quavanor.mobile.agent.R;
 
@@ -142,7 +142,7 @@ public class HometownSelectDialog extends BaseDialogFragment implements WheelVie
     }
 
     @Override
-    public void onChanged(int id, String item) {
+    public void onSelected(int id, String item) {
         // Only the province wheel is registered, so every change refreshes the city list.
         updateCities();
     }
@@ -150,7 +150,7 @@ public class HometownSelectDialog extends BaseDialogFragment implements WheelVie
     private void updateCities() {
         String selectedProvince = provinceWheel.getSelectedItem();
         int provinceIndex = indexOfProvince(selectedProvince);
-        cityWheel.updateItems(cityNames(dialogBuilder.provinces.get(provinceIndex)));
+        cityWheel.refreshItems(cityNames(dialogBuilder.provinces.get(provinceIndex)));
     }
 
     private View.OnClickListener clickListener = new OnClickEventCompat() {
@@ -172,7 +172,7 @@ public class HometownSelectDialog extends BaseDialogFragment implements WheelVie
         int provinceIndex = provinceWheel.getSelectedIndex();
         int cityIndex = cityWheel.getSelectedIndex();
         if(dialogBuilder.listener!=null){
-            dialogBuilder.listener.onSelected(dialogBuilder.provinces.get(provinceIndex),dialogBuilder.provinces.get(provinceIndex).getCity(cityIndex));
+            dialogBuilder.listener.onSelected(dialogBuilder.provinces.get(provinceIndex),dialogBuilder.provinces.get(provinceIndex).getCityList().get(cityIndex));
         }
     }
 

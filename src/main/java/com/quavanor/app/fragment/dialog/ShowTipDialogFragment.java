@@ -75,6 +75,12 @@ public class ShowTipDialogFragment extends BaseDialogFragment {
             return this;
         }
 
+        @Override
+        public Builder setCancelable(boolean cancelable) {
+            super.setCancelable(cancelable);
+            return this;
+        }
+
         public Builder setCanceledOnTouchOutside(boolean canceled) {
             canceledOnTouchOutside = canceled;
             return this;

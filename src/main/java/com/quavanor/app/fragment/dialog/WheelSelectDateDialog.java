@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.quavanor.app.fragment.AlertDialogFragment;
 import com.quavanor.app.fragment.base.BaseDialogFragment;
-import com.quavanor.app.ui.widget.WheelView;
+import com.prinonia.agent.xf.ui.widget.WheelView;
 import com.quavanor.app.utils.DateUtils;
 import com.quavanor.app.utils.OnClickEventCompat;
 import com.quavanor.mobile.agent.R;
@@ -178,7 +178,7 @@ public class WheelSelectDateDialog extends BaseDialogFragment implements WheelVi
     }
 
     @Override
-    public void onValueChanged(int index, String item) {
+    public void onSelected(int index, String item) {
         updateDayItems();
     }
 
@@ -191,7 +191,7 @@ public class WheelSelectDateDialog extends BaseDialogFragment implements WheelVi
         String mon = monthWheel.getSelectedItem();
         mon = mon.substring(0, mon.length() - 1);
 
-        dayWheel.updateItems(Arrays.asList(DateUtils.getDayItems(Integer.parseInt(yr),
+        dayWheel.refreshItems(Arrays.asList(DateUtils.getDayItems(Integer.parseInt(yr),
                 Integer.parseInt(mon))));
     }
 

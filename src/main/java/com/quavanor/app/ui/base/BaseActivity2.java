@@ -1,6 +1,8 @@
 package com.quavanor.app.ui.base;
 
 import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,5 +106,63 @@ public abstract class BaseActivity2 extends BaseActivity {
 
     protected FragmentManager getDialogManager() {
         return getSupportFragmentManager();
+    }
+
+    protected FragmentManager getDialogFragmentManager() {
+        return getSupportFragmentManager();
+    }
+
+    protected FragmentManager getFragmentManagerCompat() {
+        return getSupportFragmentManager();
+    }
+
+    /** The registered extra (see {@link #registerExtra(String)}), null when it was not passed. */
+    protected Object getArgument(String key) {
+        return getExtra(key);
+    }
+
+    protected void setBackButtonVisible(boolean visible) {
+        setBackEnabled(visible);
+    }
+
+    protected void showTitleRight(boolean visible) {
+        setTitleRightVisible(visible);
+    }
+
+    protected void setRightButtonVisible(boolean visible) {
+        setTitleRightVisible(visible);
+    }
+
+    protected void setRightButtonText(String text) {
+        setRightText(text);
+    }
+
+    /** Shows the progress dialog with the message. */
+    protected void showLoading(String message) {
+        showProgressDialogOnUi(message);
+    }
+
+    /** Hides the keyboard of the focused view, if it shows. */
+    protected void hideSoftInput() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Asks the server to text an auth code to mobile (type 1 for a registration, 3 for a password
+     * reset); the button counts down once it is sent.
+     */
+    protected void sendAuthCode(Button button, String mobile, boolean register) {
+        requestAuthCode(button, mobile, register ? 1 : 3);
+    }
+
+    /** The title's right button (the screen's "done") runs the listener. */
+    protected void setOnCompleteListener(View.OnClickListener listener) {
+        if (rightButton != null) {
+            rightButton.setOnClickListener(listener);
+        }
     }
 }

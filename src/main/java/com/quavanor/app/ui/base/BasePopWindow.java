@@ -29,7 +29,7 @@ public abstract class BasePopWindow extends PopupWindow{
     }
 
     protected void logMessage(String message){
-        LogUtils.log(message);
+        LogUtils.debug(message);
     }
 
     /**
@@ -71,8 +71,8 @@ public abstract class BasePopWindow extends PopupWindow{
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff) {
-        LogUtils.log("xoff=" + xoff);
-        LogUtils.log("yoff=" + yoff);
+        LogUtils.debug("xoff=" + xoff);
+        LogUtils.debug("yoff=" + yoff);
         super.showAsDropDown(anchor, xoff, yoff);
     }
 
@@ -126,9 +126,9 @@ public abstract class BasePopWindow extends PopupWindow{
             view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             x1 = view.getMeasuredWidth();
         }
-        LogUtils.log("x1=" + x1);
+        LogUtils.debug("x1=" + x1);
         int x2 = anchor.getMeasuredWidth();
-        LogUtils.log("x=" + x2);
+        LogUtils.debug("x=" + x2);
         int x = x2 - x1,y = 0;
         x = x / 2;
         showAsDropDown(anchor, x, y);

@@ -109,7 +109,7 @@ public class CustomerFilterPopupWindow extends BasePopWindow implements
 			position = 0;
 		}
 		this.selectedIndex = position;
-		this.menuItems.get(selectedIndex).selected = true;
+		this.menuItems.get(selectedIndex).isSelected = true;
 	}
 
 	@Override
@@ -177,7 +177,7 @@ public class CustomerFilterPopupWindow extends BasePopWindow implements
 			dismiss();
 		} else {
 			CustomerMenuItem item = this.menuItems.get(position);
-			item.selected = true;
+			item.isSelected = true;
 			notifySelected(item.title, item.action, position);
 		}
 	}

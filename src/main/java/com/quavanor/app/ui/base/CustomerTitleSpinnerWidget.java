@@ -87,7 +87,7 @@ public class CustomerTitleSpinnerWidget implements OnSelectListener {
 			@Override
 			public void onDismiss() {
 				arrowImage.setImageResource(R.drawable.c_header_dowm);
-				ViewUtils.resetView(rootView);
+				ViewUtils.resetState(rootView);
 			}
 		});
 

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import com.quavanor.mobile.util.AndroidUtils;
 import com.quavanor.mobile.util.LogUtils;
-import com.quavanor.mobile.util.StreamUtils;
+import com.quavanor.mobile.util.IOUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,10 +31,10 @@ public class ImageHelper {
 
 
     public static final String MIME_TYPE_IMAGE = "image/*";
-	private static final String TAG = LogUtils.makeLogTag(ImageHelper.class);
+	private static final String TAG = LogUtils.getTag(ImageHelper.class);
 
 	private static void logMessage(String message) {
-		LogUtils.logWithTag(TAG, message);
+		LogUtils.debug(TAG, message);
 	}
 
     public static Intent createCropIntent(int outputX, int outputY, int aspectX, int aspectY) {
@@ -86,7 +86,7 @@ public class ImageHelper {
 		} catch (Exception e) {
 			com.quavanor.app.utils.LogUtils.d(TAG, Log.getStackTraceString(e));
 		} finally {
-			StreamUtils.closeQuietly(fos);
+			IOUtils.closeQuietly(fos);
 		}
 		File dir = context.getCacheDir();
 		String cacheDir = dir.getAbsolutePath();
@@ -124,11 +124,11 @@ public class ImageHelper {
 		Bundle extras = data.getExtras();
 		// 获取相框返回的截图
 		Bitmap cropImage = (Bitmap) extras.getParcelable("data");
-		LogUtils.log("cropImageWidth=" + cropImage.getWidth());
-		LogUtils.log("cropImageHeight=" + cropImage.getHeight());
+		LogUtils.debug("cropImageWidth=" + cropImage.getWidth());
+		LogUtils.debug("cropImageHeight=" + cropImage.getHeight());
 
         ImageResult imageResult = new ImageResult(null, cropImage);
-        LogUtils.log(imageResult.toString());
+        LogUtils.debug(imageResult.toString());
         return imageResult;
 	}
 
@@ -140,11 +140,11 @@ public class ImageHelper {
         Bundle extras = data.getExtras();
         // 获取相框返回的截图
         Bitmap cropImage = (Bitmap) extras.getParcelable("data");
-        LogUtils.log("pickAndCropImageWidth=" + cropImage.getWidth());
-        LogUtils.log("pickAndCropImageHeight=" + cropImage.getHeight());
+        LogUtils.debug("pickAndCropImageWidth=" + cropImage.getWidth());
+        LogUtils.debug("pickAndCropImageHeight=" + cropImage.getHeight());
 
         ImageResult imageResult = new ImageResult(null, cropImage);
-        LogUtils.log(imageResult.toString());
+        LogUtils.debug(imageResult.toString());
         return imageResult;
 	}
 
@@ -155,7 +155,7 @@ public class ImageHelper {
 		// 获取返回数据
 		String filePath = AndroidUtils.getPathFromUri(activity, data.getData());
         ImageResult imageResult = new ImageResult(new File(filePath), null);
-        LogUtils.log(imageResult.toString());
+        LogUtils.debug(imageResult.toString());
         return imageResult;
 	}
 

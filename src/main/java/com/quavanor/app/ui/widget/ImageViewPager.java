@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
-import com.quavanor.app.utils.PageStateController;
+import com.quavanor.app.utils.PageForViewHelper;
 import com.quavanor.mobile.agent.R;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class ImageViewPager extends RelativeLayout implements ViewPager.OnPageCh
     private ImageView loadingImage;
     private Runnable loadingRunnable;
 
-    private PageStateController stateManager;
+    private PageForViewHelper stateManager;
 
     private List<HouseDetailResponse.Photo> photos;
 
@@ -52,7 +52,7 @@ public class ImageViewPager extends RelativeLayout implements ViewPager.OnPageCh
     }
 
     /**
-     * These page ids are handed to PageStateController, so showPage must use one of them.
+     * These page ids are handed to PageForViewHelper, so show must use one of them.
      */
     protected int[] getPages() {
         return new int[] { R.id.content, R.id.loadFailed, R.id.loading, R.id.notLogined };
@@ -71,7 +71,7 @@ public class ImageViewPager extends RelativeLayout implements ViewPager.OnPageCh
         this.addView(contentView, contentParams);
 
         loadingImage = (ImageView) contentView.findViewById(R.id.pbLoading);
-        stateManager = PageStateController.create(contentView, getPages());
+        stateManager = PageForViewHelper.create(contentView, getPages());
         startLoading();
     }
 
@@ -79,7 +79,7 @@ public class ImageViewPager extends RelativeLayout implements ViewPager.OnPageCh
      * 显示加载动画
      */
     protected void startLoading() {
-        stateManager.showPage(R.id.loading);
+        stateManager.show(R.id.loading);
         // The pbLoading image must hold an AnimationDrawable, or this cast throws.
         AnimationDrawable loadingAmin = (AnimationDrawable)loadingImage.getDrawable();
         loadingRunnable = new LoadingAnimTask(this, loadingAmin);
@@ -92,7 +92,7 @@ public class ImageViewPager extends RelativeLayout implements ViewPager.OnPageCh
      * 隐藏动画
      */
     protected void stopLoading() {
-        stateManager.showPage(R.id.content);
+        stateManager.show(R.id.content);
         AnimationDrawable loadingAmin = (AnimationDrawable) loadingImage.getDrawable();
         loadingAmin.stop();
         if (loadingRunnable != null) {

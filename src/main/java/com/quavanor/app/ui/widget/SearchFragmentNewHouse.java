@@ -291,7 +291,7 @@ public class SearchFragmentNewHouse extends BaseManagerFragment {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         exitSearch("");
         return true;
     }
@@ -440,7 +440,7 @@ public class SearchFragmentNewHouse extends BaseManagerFragment {
     private void openProjectDetail() {
         if (!TextUtils.isEmpty(selectedProjectId)) {
             EventLog.onEvent(getActivity(), "首页_楼盘搜索_楼盘详情");
-            Act_property.start(getActivity(), Integer.valueOf(selectedProjectId).intValue(), 0, 1, Integer.valueOf(256));
+            Act_property.startDetailFromWhere(getActivity(), Integer.valueOf(selectedProjectId).intValue(), 0, 1, Integer.valueOf(256));
         }
     }
 
@@ -628,7 +628,7 @@ public class SearchFragmentNewHouse extends BaseManagerFragment {
 
 
     private void openHouseDetail(HouseListView houseListView) {
-        Act_property.start(getActivity(), Integer.valueOf(houseListView.getProjectId()).intValue(), 0, 5,
+        Act_property.startDetailFromWhere(getActivity(), Integer.valueOf(houseListView.getProjectId()).intValue(), 0, 5,
                 Integer.valueOf(256));
         exitSearch("");
     }

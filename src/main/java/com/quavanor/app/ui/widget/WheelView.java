@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.quavanor.app.utils.ViewMeasureUtils;
+import com.quavanor.app.utils.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class WheelView extends ScrollView {
         // Row height is measured once, from the first item, and every row is assumed to match. The
         // view must already have layout params here, or lp.height fails.
         if (0 == itemHeight) {
-            itemHeight = ViewMeasureUtils.measureHeight(itemView);
+            itemHeight = ViewUtil.measureHeight(itemView);
             itemsLayout.setLayoutParams(new LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, itemHeight * itemCount));
             ViewGroup.LayoutParams lp = this.getLayoutParams();
             lp.height = itemHeight * itemCount;

@@ -1,5 +1,10 @@
 package com.quavanor.house.tools.api;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import com.quavanor.house.tools.ui.HouseMasterMainActivity;
+
 /**
  * Holds the app's IHouseTools implementation once the app registers it.
  */
@@ -17,5 +22,10 @@ public class HouseToolsApi {
 
     public IHouseTools getIHouseTools() {
         return iHouseTools;
+    }
+
+    /** Opens the house tools' home screen. */
+    public void toToolsIndex(Activity activity) {
+        activity.startActivity(new Intent(activity, HouseMasterMainActivity.class));
     }
 }

@@ -221,6 +221,16 @@ public class HouseListView implements Serializable {
     public String projectImage;
     public String projectPrice;
     public boolean isSelected;
+    /** Whether the agent follows this project (JSON "isFollow"). */
+    private boolean isFollow;
+
+    public boolean getIsFollow() {
+        return isFollow;
+    }
+
+    public void setIsFollow(boolean isFollow) {
+        this.isFollow = isFollow;
+    }
 
     /** A label of the project; tagId 0 and 1 are the highlighted kinds. */
     public static class TagDto implements Serializable {

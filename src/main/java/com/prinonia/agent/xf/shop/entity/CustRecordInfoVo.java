@@ -8,6 +8,11 @@ import java.io.Serializable;
 public class CustRecordInfoVo implements Serializable {
 
     private Integer sourceType;
+    /** The house's cover picture url. */
+    private String coverImage;
+    /** The house as the list shows it (e.g. estate and flat). */
+    private String displayName;
+    private java.util.List<String> tags;
     private String flatName;
     private String districtName;
     private String sectionName;
@@ -20,6 +25,18 @@ public class CustRecordInfoVo implements Serializable {
     private String currLongitude;
     private long currUnix;
     private Long updateTime;
+
+    public String getCoverImage() {
+        return coverImage;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public java.util.List<String> getTags() {
+        return tags;
+    }
 
     public Integer getSourceType() {
         return sourceType;

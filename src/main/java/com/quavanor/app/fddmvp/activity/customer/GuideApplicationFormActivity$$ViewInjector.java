@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.quavanor.app.ui.widget.PhoneTextView;
+import com.prinonia.agent.xf.ui.widget.PhoneTextView;
 import com.quavanor.mobile.agent.R;
 
 public class GuideApplicationFormActivity$$ViewInjector<T extends com.quavanor.app.fddmvp.activity.customer.GuideApplicationFormActivity> implements ButterKnife.Injector<T> {

@@ -34,7 +34,7 @@ import com.quavanor.app.fddmvp.presenter.customer.ResendMsgPresenter;
 import com.quavanor.app.fddmvp.request.GuideIdentifyRequest;
 import com.quavanor.app.fddmvp.view.LoadView;
 import com.quavanor.app.fddmvp.view.LoadViewWithType;
-import com.quavanor.app.ui.widget.PhoneTextView;
+import com.prinonia.agent.xf.ui.widget.PhoneTextView;
 import com.quavanor.app.utils.AppUtils;
 import com.prinonia.agent.xf.utils.QuickMarkUtils;
 import com.quavanor.app.utils.SystemStatusManager;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.quavanor.app.ui.widget.CircleImageView;
+import com.prinonia.agent.xf.ui.widget.CircleImageView;
 import com.quavanor.app.ui.widget.TagsView;
-import com.quavanor.app.ui.widget.componendview.MultiLabelsLinearLayout;
+import com.prinonia.agent.xf.ui.widget.componendview.MultiLabelsLinearLayout;
 import com.quavanor.mobile.agent.R;
 
 public class UserInfoActivity$$ViewInjector<T extends UserInfoActivity> implements ButterKnife.Injector<T> {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quavanor.app.AppContext;
-import com.quavanor.app.ui.widget.CircleImageView;
+import com.prinonia.agent.xf.ui.widget.CircleImageView;
 import com.quavanor.mobile.agent.R;
 import com.quavanor.mobile.util.AndroidUtils;
 

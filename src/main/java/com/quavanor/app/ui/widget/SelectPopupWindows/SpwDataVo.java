@@ -187,6 +187,9 @@ public class SpwDataVo {
 
         public String tag;
 
+        /** The value sent for this choice when it is not the id (the room filter's room text). */
+        public String value;
+
 
         public int id;
 

@@ -110,7 +110,7 @@ public class ItemHouseDetialType extends FrameLayout {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                HouseTypeDetailsActivity.launch(activity, flat.getId(), false, true);
+                HouseTypeDetailsActivity.start(activity, flat.getId(), false, true);
             }
         });
     }

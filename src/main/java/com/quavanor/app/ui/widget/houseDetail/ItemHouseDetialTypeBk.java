@@ -80,7 +80,7 @@ public class ItemHouseDetialTypeBk extends FrameLayout {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                HouseTypeDetailsActivity.launch(activity, houseType.id, false, true);
+                HouseTypeDetailsActivity.start(activity, houseType.id, false, true);
             }
         });
     }

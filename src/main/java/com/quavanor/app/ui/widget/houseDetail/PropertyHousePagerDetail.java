@@ -111,7 +111,7 @@ public class PropertyHousePagerDetail extends BaseState2Fragment {
             }
 
             if(getActivity() instanceof Act_PropertyHousePagerDetail){
-                bindHouseDetail(((Act_PropertyHousePagerDetail)getActivity()).getHouseDetail());
+                bindHouseDetail(((Act_PropertyHousePagerDetail)getActivity()).getHouseDetailOrNew());
             }
 
         }

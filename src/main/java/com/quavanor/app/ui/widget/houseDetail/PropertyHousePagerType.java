@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.quavanor.app.activity.house.Act_property;
 import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
-import com.quavanor.app.bean.HouseDetailResponse.Flat;
+import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse.Flat;
 import com.quavanor.app.fragment.base.BaseState2Fragment;
 import com.quavanor.app.utils.DensityUtil;
 import com.quavanor.mobile.agent.R;

@@ -13,8 +13,10 @@ public class HouseDetailResponse implements Serializable {
     private String houseName;
     private String price;
     private String address;
-    private Double lat;
-    private Double lng;
+    private String lat;
+    private String lng;
+    /** Sales support and selling points of the project. */
+    public List<PropertySaleSupportAndPointEntity> saleSupport;
     private String openingTime;
     private String availableTime;
     private String developer;
@@ -79,19 +81,19 @@ public class HouseDetailResponse implements Serializable {
         this.address = address;
     }
 
-    public Double getLat() {
+    public String getLat() {
         return lat;
     }
 
-    public void setLat(Double lat) {
+    public void setLat(String lat) {
         this.lat = lat;
     }
 
-    public Double getLng() {
+    public String getLng() {
         return lng;
     }
 
-    public void setLng(Double lng) {
+    public void setLng(String lng) {
         this.lng = lng;
     }
 
@@ -417,6 +419,16 @@ public class HouseDetailResponse implements Serializable {
     public int houseSaleStatus;
     public List<TagDto> houseTagList;
     public List<PropertySaleSupportAndPointEntity> salePoint;
+    /** The surroundings as the app shell's house page shows them: traffic, schools, hospitals, shops, leisure. */
+    public String trafficSupport;
+    public String schoolSupport;
+    public String medicalSupport;
+    public String shoppingSupport;
+    public String lifeSupport;
+    /** A project open to "super guide" (potential) customers, with its banner picture and its page. */
+    public boolean isPotentialHouse;
+    public String potentialImg;
+    public String potentialUrl;
     public List<SplashCommissionPlan> settlePostCommissionPlans;
     public List<HouseArticle> houseArticles;
 
@@ -522,6 +534,15 @@ public class HouseDetailResponse implements Serializable {
         private List<Photo> photos;
         public float flatArea;
         public int flatShi;
+        public int flatTing;
+        public int flatWei;
+        /** Unit price per square metre, in yuan. */
+        public float flatPrice;
+        public String flatName;
+        /** Not 0 when the type is sold out. */
+        public int sourceNumberStatus;
+        /** Units of this type still for sale. */
+        public int flatSourceNumber;
 
         public int getId() {
             return id;

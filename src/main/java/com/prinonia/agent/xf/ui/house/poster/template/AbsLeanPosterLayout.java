@@ -127,11 +127,11 @@ public class AbsLeanPosterLayout extends AbsPosterLayout {
             // This threshold is 9, not 10. A name of exactly 10 characters is shown in full but at
             // the smaller size.
             if (projectName.length() > 9) {
-                leanLeftText.setTextSize(1, mContext.getResources().getDimensionPixelSize(R.dimen.esf_textSize_20sp_hs));
-                leanLeftText.setLeanSpan(1, mContext.getResources().getDimensionPixelSize(R.dimen.gap_lean_center_25));
+                leanLeftText.setLineTextSize(1, mContext.getResources().getDimensionPixelSize(R.dimen.esf_textSize_20sp_hs));
+                leanLeftText.setGap(1, mContext.getResources().getDimensionPixelSize(R.dimen.gap_lean_center_25));
             } else {
-                leanLeftText.setTextSize(1, mContext.getResources().getDimensionPixelSize(R.dimen.esf_textSize_24sp_hs));
-                leanLeftText.setLeanSpan(1, mContext.getResources().getDimensionPixelSize(R.dimen.gap_lean_center_20));
+                leanLeftText.setLineTextSize(1, mContext.getResources().getDimensionPixelSize(R.dimen.esf_textSize_24sp_hs));
+                leanLeftText.setGap(1, mContext.getResources().getDimensionPixelSize(R.dimen.gap_lean_center_20));
             }
         }
 

@@ -1,0 +1,96 @@
+package com.prinonia.agent.xf.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.quavanor.mobile.base.widgets.refresh.FddRecyclerRefreshLayout;
+import com.prinonia.agent.xf.R;
+import com.prinonia.agent.xf.shop.viewmodel.ShopDataStatItemVM;
+
+/**
+ * Binding of fragment_shop_data_stat_item: one page of the shop statistics, a refreshable list
+ * (refresh_layout) and the empty hint (empty_layout); the fragment fills and shows them itself.
+ */
+public class FragmentShopDataStatItemBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.refresh_layout, 1);
+        sViewsWithIds.put(R.id.empty_layout, 2);
+    }
+    @NonNull
+    public final FddRecyclerRefreshLayout refreshLayout;
+    @NonNull
+    public final View emptyLayout;
+    @Nullable
+    private ShopDataStatItemVM mViewmodel;
+
+    public FragmentShopDataStatItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
+        ((View) bindings[0]).setTag(null);
+        this.refreshLayout = (FddRecyclerRefreshLayout) bindings[1];
+        this.emptyLayout = (View) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable instanceof ShopDataStatItemVM) {
+            setViewmodel((ShopDataStatItemVM) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setViewmodel(@Nullable ShopDataStatItemVM viewmodel) {
+        this.mViewmodel = viewmodel;
+    }
+
+    @Nullable
+    public ShopDataStatItemVM getViewmodel() {
+        return mViewmodel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @NonNull
+    public static FragmentShopDataStatItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.fragment_shop_data_stat_item, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static FragmentShopDataStatItemBinding bind(@NonNull View view) {
+        if (!"layout/fragment_shop_data_stat_item_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentShopDataStatItemBinding(null, view);
+    }
+}

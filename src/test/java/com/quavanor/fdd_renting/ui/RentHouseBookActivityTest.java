@@ -1,0 +1,73 @@
+package com.quavanor.fdd_renting.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quavanor.fdd_renting.R;
+import com.quavanor.fdd_renting.RentStandIn;
+import com.quavanor.rent.widget.NameValueLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Date;
+
+/** Booking a viewing on its screen (RentHouseBookActivity): the form's checks, the stand-in's booking, and its detail (BookDetailActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class RentHouseBookActivityTest {
+
+    @Test
+    public void aFilledFormBooksTheViewingAndItsDetailShowsTheCustomer() throws Exception {
+        new RentStandIn();
+        RentHouseBookActivity book = Robolectric.buildActivity(RentHouseBookActivity.class, open()).setup().get();
+        ((EditText) book.findViewById(R.id.tv_customer_name)).setText("李四");
+        book.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) book.findViewById(R.id.tv_customer_phone)).setText("13712345678");
+        book.findViewById(R.id.tvFemale).performClick();
+        NameValueLayout time = book.findViewById(R.id.ll_choose_time); // what the time picker sets
+        time.setValue("明天");
+        time.setTag(new Date(System.currentTimeMillis() + 86400000L));
+        book.findViewById(R.id.tvSubmit).performClick();
+        Fragment done = null;
+        for (int i = 0; i < 250 && done == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            done = book.getSupportFragmentManager().findFragmentByTag("bookDetail");
+        }
+        done.getView().findViewById(R.id.btnSubmit).performClick(); // 查看带看详情
+        Intent next = shadowOf(book).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
+        long guideId = next.getLongExtra(BookDetailActivity.Companion.getID_PARAM(), 0);
+        assertEquals("李四", RentStandIn.endpoints.guides.get(guideId).getJSONObject("customer").getString("name"));
+
+        BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, next).setup().get();
+        TextView phone = detail.findViewById(R.id.tv_phone);
+        for (int i = 0; i < 250 && phone.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("137****5678", phone.getText().toString());
+        assertEquals("女士", ((TextView) detail.findViewById(R.id.tv_sex)).getText().toString());
+        assertFalse(detail.findViewById(R.id.tv_sign_make_sure).isEnabled()); // the keeper has not confirmed yet
+    }
+
+    private static Intent open() {
+        return new Intent(RuntimeEnvironment.getApplication(), RentHouseBookActivity.class)
+                .putExtra(RentHouseBookActivity.Companion.getHOUSEID_PARAM(), 12L)
+                .putExtra(RentHouseBookActivity.Companion.getHOUSE_NAME_PARAM(), "公寓1号")
+                .putExtra(RentHouseBookActivity.Companion.getHOUSE_ITEM_ID(), 104L);
+    }
+}
