@@ -106,7 +106,7 @@ public class StandInServer {
             new standin.p1.StartEndpoints(), // P1
             new standin.p2.AppEndpoints(), // P2
             new standin.p3.PosterEndpoints(), // P3
-            new standin.p4.XfShopEndpoints(), // P4
+            new standin.p4.XfShopEndpoints(), new standin.p4.PasswordCodeEndpoints(), // P4
             new standin.p7.PayGatewayEndpoints(), new standin.p7.ZenbevioEndpoints(), new standin.p7.MemberEndpoints(), new standin.p7.AipTradeEndpoints(), // P7
         };
     }

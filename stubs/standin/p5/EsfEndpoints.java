@@ -1,6 +1,6 @@
 // Server stand-in, part P5: the second-hand house back end that the esf screens call (publish a house, the
 // house list with its filters and paging, house detail, on/off sale, house and customer follow records, the
-// customer list, reports). State is kept in memory; replies use the {code, msg, data} envelope, code "00000" for success.
+// customer list, reports, the cities' districts). State is kept in memory; replies use the {code, msg, data} envelope, code "00000" for success.
 package standin.p5;
 
 import standin.StandInServer;
@@ -27,6 +27,8 @@ public class EsfEndpoints implements StandInServer.Part {
     final Map<Long, List<JSONObject>> customerFollows = new ConcurrentHashMap<>();
     /** Reports of houses (apEstateId) and comments (apCommentId), with type and remark. */
     final List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Districts (with their sections) of each city, for the area filters. */
+    final Map<Long, List<JSONObject>> districts = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
     /** The reports received so far, oldest first. */
@@ -61,6 +63,11 @@ public class EsfEndpoints implements StandInServer.Part {
         }
         serve(server, "/house/v2/add", (ex, p) -> addHouse(JSON.parseObject(StandInServer.body(ex))));
         serve(server, "/my_house/", this::myHouse);
+        serve(server, "/region/city/", (ex, p) -> {
+            JSONObject city = new JSONObject();
+            city.put("districts", districts.getOrDefault(Long.parseLong(p[0]), new ArrayList<>()));
+            return city;
+        });
         serve(server, "/ap_customer/list/", (ex, p) -> customerList(Integer.parseInt(p[0]), JSON.parseObject(StandInServer.body(ex))));
         serve(server, "/my_cust/", (ex, p) -> {
             if (p[0].equals("get_customers_result")) {
@@ -91,6 +98,9 @@ public class EsfEndpoints implements StandInServer.Part {
         }
         if (p[0].equals("v2") && p.length == 4 && p[1].equals("common") && p[2].equals("list")) {
             return houseList(JSON.parseObject(StandInServer.body(ex)));
+        }
+        if (p[0].equals("common") && p.length == 3 && p[1].equals("list")) {
+            return houseList(JSON.parseObject(StandInServer.body(ex))); // the house list page; p[2] is its list type
         }
         if (p[0].equals("common") && p.length == 2) {
             return houseDetail(Long.parseLong(p[1]));
@@ -137,11 +147,17 @@ public class EsfEndpoints implements StandInServer.Part {
         long id = ids.incrementAndGet();
         JSONObject h = new JSONObject();
         h.put("houseId", id);
-        for (String k : new String[] {"cellId", "cellName", "shi", "ting", "wei", "price", "area", "decoration", "description", "images"}) {
+        for (String k : new String[] {"cellId", "cellName", "shi", "ting", "wei", "price", "area", "description", "images"}) {
             h.put(k, form.get(k));
         }
         h.put("houseName", form.getString("cellName") + " " + nz(form.getString("buildingNo")) + nz(form.getString("roomNo")));
         h.put("title", form.getString("headLine"));
+        for (String k : new String[] {"decoration", "years", "infoSource"}) {
+            h.put(k, form.getIntValue(k)); // 0 when the form left it out: "unknown" on the detail page
+        }
+        h.put("propertyRightYear", form.getInteger("propertyRightYear") != null ? form.getIntValue("propertyRightYear") : 70); // homes: 70 years
+        JSONArray entrust = form.getJSONArray("entrustVerifyPic");
+        h.put("entrustStatus", entrust == null || entrust.isEmpty() ? 3 : 0); // not uploaded / under review
         h.put("apSaleStatus", ON_SALE);
         h.put("createTime", String.valueOf(System.currentTimeMillis()));
         houses.put(id, h);
@@ -159,6 +175,12 @@ public class EsfEndpoints implements StandInServer.Part {
             if (key != null && !key.isEmpty() && !h.getString("houseName").contains(key)) continue;
             if (q.getInteger("apSaleStatus") != null && q.getIntValue("apSaleStatus") != h.getIntValue("apSaleStatus")) continue;
             if (cells != null && !cells.isEmpty() && !cells.toJavaList(Long.class).contains(h.getLong("cellId"))) continue;
+            if (q.getBoolean("houseOnsale") != null && q.getBoolean("houseOnsale") != (h.getIntValue("apSaleStatus") == ON_SALE)) continue;
+            // EsfHouseListSearchVo: prices in 万 from beginPrice to endPrice, houseModel the rooms ("2,3")
+            if (q.getInteger("beginPrice") != null && h.getDoubleValue("price") < q.getIntValue("beginPrice")) continue;
+            if (q.getInteger("endPrice") != null && h.getDoubleValue("price") > q.getIntValue("endPrice")) continue;
+            String model = q.getString("houseModel");
+            if (model != null && !model.isEmpty() && !java.util.Arrays.asList(model.split(",")).contains(String.valueOf(h.getIntValue("shi")))) continue;
             JSONObject item = new JSONObject();
             item.put("houseId", h.getLongValue("houseId"));
             item.put("houseDetail", h);
@@ -191,6 +213,24 @@ public class EsfEndpoints implements StandInServer.Part {
         r.put("createTime", System.currentTimeMillis());
         houseFollows.computeIfAbsent(houseId, k -> new ArrayList<>()).add(0, r);
         return true;
+    }
+
+    /** Adds a district with its sections (names) to a city; section ids follow the district's. */
+    public long addDistrict(long cityId, String name, String... sections) {
+        JSONObject d = new JSONObject();
+        long id = ids.incrementAndGet();
+        d.put("districtId", id);
+        d.put("districtName", name);
+        JSONArray list = new JSONArray();
+        for (String section : sections) {
+            JSONObject sec = new JSONObject();
+            sec.put("sectionId", ids.incrementAndGet());
+            sec.put("sectionName", section);
+            list.add(sec);
+        }
+        d.put("sections", list);
+        districts.computeIfAbsent(cityId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(d);
+        return id;
     }
 
     /** Adds a customer that the customer list then shows (the agent's own, type 1). */

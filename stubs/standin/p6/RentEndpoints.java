@@ -122,6 +122,12 @@ public class RentEndpoints implements StandInServer.Part {
             server.handle(prefix, exchange -> serve(exchange, this::tools));
         }
         addAgent(Long.getLong("standin.p6.agent", 10001L));
+        server.handle("/agents/city/", exchange -> serve(exchange, this::tools)); // the owner-house filters: a city's districts and sections
+        server.handle("/agents/config/time/option", exchange -> serve(exchange, this::tools));
+        // the estate search (SendHouseSearchActivity) puts the agent's city id where the path names the agent
+        for (long city : new long[] {121L, 1337L}) {
+            server.handle("/agents/" + city + "/profile/villages", exchange -> serve(exchange, this::tools));
+        }
     }
 
     /** The house-tools paths that start with the agent's id: served for each agent added here (a property, the tests) or seen in a userId header. */
@@ -510,6 +516,25 @@ public class RentEndpoints implements StandInServer.Part {
             List<JSONObject> all = new ArrayList<>();
             for (int i = 0; i < 25; i++) all.add(photo("cell" + cellId + "_" + type + "_" + i, type));
             return page(all, body.getIntValue("pageNo"), body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 10, h -> h);
+        }
+        if (p.length == 4 && p[1].equals("city") && p[3].equals("tree")) {
+            JSONArray districts = new JSONArray();
+            for (int d = 0; d < DISTRICTS.length; d++) {
+                JSONArray sections = new JSONArray();
+                for (int i = 0; i < SECTIONS[d].length; i++) {
+                    sections.add(new JSONObject(true).fluentPut("districtId", (d + 1L) * 10 + i).fluentPut("districtName", SECTIONS[d][i]).fluentPut("fatherBlockId", d + 1L));
+                }
+                districts.add(new JSONObject(true).fluentPut("cityId", Long.parseLong(p[2])).fluentPut("districtId", d + 1L)
+                        .fluentPut("displayName", DISTRICTS[d]).fluentPut("shortName", DISTRICTS[d]).fluentPut("subDistrictInfoDtoList", sections));
+            }
+            return new JSONObject(true).fluentPut("cityId", Long.parseLong(p[2])).fluentPut("name", "深圳").fluentPut("districts", districts);
+        }
+        if (path.equals("agents/config/time/option")) {
+            JSONArray options = new JSONArray();
+            String[] keys = {"不限", "3天内", "7天内", "30天内"};
+            int[] days = {0, 3, 7, 30};
+            for (int i = 0; i < keys.length; i++) options.add(new JSONObject(true).fluentPut("key", keys[i]).fluentPut("value", days[i]));
+            return options;
         }
         if (path.equals("agents/subs/estates")) {
             return new JSONObject().fluentPut("subsEstateLimit", 5).fluentPut("estates", agent(user).estates);

@@ -24,9 +24,9 @@ import android.widget.ProgressBar;
 
 import com.quavanor.app.bean.ShareContentEntity;
 import com.quavanor.app.fragment.ShareDialogFragment;
-import com.quavanor.app.jsbridge.BridgeHandler;
-import com.quavanor.app.jsbridge.BridgeWebView;
-import com.quavanor.app.jsbridge.CallBackFunction;
+import com.prinonia.agent.mobile.xf.jsbridge.BridgeHandler;
+import com.prinonia.agent.mobile.xf.jsbridge.BridgeWebView;
+import com.prinonia.agent.mobile.xf.jsbridge.CallBackFunction;
 import com.quavanor.app.ui.base.BaseActivity;
 import com.quavanor.app.utils.DownloadFileManager;
 import com.quavanor.app.utils.LogUtils;
@@ -181,7 +181,7 @@ public class JsBridgeWebViewActivity extends BaseActivity implements
         shareDialog.setShareListener(new ShareUtil.OnShareListener() {
 
             @Override
-            public void onResult(SHARE_MEDIA arg0) {
+            public void onShareSuccess(SHARE_MEDIA arg0) {
                 String pageType = "sms";
                 if (SHARE_MEDIA.SINA == arg0) {
                     showToast("分享成功");
@@ -197,17 +197,17 @@ public class JsBridgeWebViewActivity extends BaseActivity implements
             }
 
             @Override
-            public void onError(SHARE_MEDIA arg0) {
+            public void onShareFailed(SHARE_MEDIA arg0) {
 
             }
 
             @Override
-            public void onStart(SHARE_MEDIA arg0) {
+            public void onShareStart(SHARE_MEDIA arg0) {
 
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA arg0) {
+            public void onShareComplete(SHARE_MEDIA arg0) {
 
             }
 
@@ -215,7 +215,7 @@ public class JsBridgeWebViewActivity extends BaseActivity implements
         shareDialog.setShareContentWithFlags(title, content, url, bitmap, shareType);
 
         if (!shareDialog.isAdded()) {
-            shareDialog.showDialog(getSupportFragmentManager(), "share");
+            shareDialog.show(getSupportFragmentManager(), "share");
         }
         getAppContext().setShareType(5);
     }

@@ -18,10 +18,10 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.quavanor.protocol.api.ShareApi2;
-import com.quavanor.app.net.api.ApiClient;
+import com.quavanor.agent.protocol.ShareApi2;
+import com.quavanor.app.core.api.ApiClient;
 import com.quavanor.app.fragment.ShareDialog;
-import com.quavanor.app.receiver.PushReceiver;
+import com.quavanor.app.receiver.PushMessageManager;
 import com.quavanor.app.ui.base.BaseActivity2;
 import com.quavanor.app.utils.AppUtils;
 import com.quavanor.app.utils.DensityUtils;
@@ -277,7 +277,7 @@ public class WebViewActivity extends BaseActivity2 {
 		webView.setWebChromeClient(null);
 		webView.destroy();
 	}
-	private void updateProgress(int progress) {
+	void updateProgress(int progress) {
 		progressBar.setProgress(progress);
 		if(progress >= 100) {
 			progressBar.setVisibility(View.GONE);
@@ -320,7 +320,7 @@ public class WebViewActivity extends BaseActivity2 {
 		super.finish();
 	}
 
-	private boolean handleUrl(WebView webView, String url) {
+	boolean handleUrl(WebView webView, String url) {
 		if (url.startsWith("tel:")) {
 			String phone = Uri.parse(url).toString();
 			phone = phone.substring("tel:".length());
@@ -382,7 +382,7 @@ public class WebViewActivity extends BaseActivity2 {
 		
 		} else if (url.startsWith("fdd-agent:")) {
 			String params = Uri.parse(url).getEncodedQuery();
-			PushReceiver.handleQuery(getContext(), params);
+			PushMessageManager.getInstance().handlePushQuery(getContext(), params);
 		} else {
 			webView.loadUrl(url);
 		}
@@ -390,7 +390,7 @@ public class WebViewActivity extends BaseActivity2 {
 		return true;
 	}
 
-	class ShareLoadTask extends AsyncTaskBase {
+	class ShareLoadTask extends ShareLoadTaskBase {
 		private int shareId = 0;
 
 		private boolean showLoading = false;
@@ -412,7 +412,7 @@ public class WebViewActivity extends BaseActivity2 {
 
 		@Override
 		protected boolean loadShareContent() throws Exception {
-			ShareApi2.Share.ShareContent sc = ApiClient.create(getContext()).getShareContent(getToken(), getVersion(), shareId).build().execute();
+			ShareApi2.Share.ShareContent sc = ApiClient.getInstance(getContext()).getShareContent(getToken(), getVersion(), shareId);
 			byte[] buffer = null;
 			if (!TextUtils.isEmpty(sc.getLogo())) {
 				try {

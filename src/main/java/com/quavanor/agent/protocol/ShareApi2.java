@@ -38,4 +38,19 @@ public class ShareApi2 {
             public String getName() { return name; }
         }
     }
+    public static class Share {
+        /** A shared page's content (GET /agent/share/content). */
+        public static class ShareContent {
+            public String title;
+            public String getTitle() { return title; }
+            public String content;
+            public String getContent() { return content; }
+            public String url;
+            public String getUrl() { return url; }
+            public String logo;
+            public String getLogo() { return logo; }
+            public int type;
+            public int getType() { return type; }
+        }
+    }
 }

@@ -32,7 +32,7 @@ import com.prinonia.agent.mobile.xf.api.ModelLoadTypeListener;
 import com.prinonia.agent.mobile.xf.utils.AnalysisUtil;
 import com.prinonia.agent.mobile.xf.utils.LogUtils;
 import com.prinonia.agent.xf.application.AppXfContext;
-import com.prinonia.agent.xf.entity.pojo.DotBean;
+import com.quavanor.app.dot.bean.DotBean;
 import com.prinonia.agent.xf.entity.pojo.SelectProjectEntity;
 import com.prinonia.agent.xf.entity.pojo.house.CellVo;
 import com.prinonia.agent.xf.entity.pojo.house.EsfHouseSearchRequest;

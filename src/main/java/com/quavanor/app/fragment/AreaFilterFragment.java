@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class AreaFilterFragment extends BaseGenericListFragment<CityAreaVo> {
 
-	private int selectedId;
+	private long selectedId;
 	private String districtName;
 	
 	@Override
@@ -135,7 +135,7 @@ public class AreaFilterFragment extends BaseGenericListFragment<CityAreaVo> {
 		// A blank or missing name falls back to the current city with id 0.
 		if (districtName == null || districtName.trim().length() < 1) {
 			selectedId = 0;
-			districtName = getCurrentCity().getName();
+			districtName = getCurrentCity();
 		}
 		
 		if (isNetworkAvailable()) {
@@ -148,7 +148,7 @@ public class AreaFilterFragment extends BaseGenericListFragment<CityAreaVo> {
 	@Override
 	public List<CityAreaVo> loadPage(int lastCursor) {
 		List<CityAreaVo> list = DataRepository.getInstance(getActivity()).getAreaList(
-				getAgentId(), getAgentToken(), selectedId, districtName, 2);
+				getCacheKeyId(), getUserToken(), selectedId, districtName, 2);
 		
 		// The list is sorted before the summary row is inserted, so that row stays first.
 		Collections.sort(list, new AreaComparator(this));
@@ -181,6 +181,31 @@ public class AreaFilterFragment extends BaseGenericListFragment<CityAreaVo> {
 		public AreaViewHolder(View itemView) {
 			nameView = (TextView) itemView.findViewById(R.id.name);
 			checkView = (ImageView) itemView.findViewById(R.id.choose);
+		}
+	}
+
+	/** The back button closes the list, as the back key does. */
+	static class BackClickListener implements View.OnClickListener {
+		private final AreaFilterFragment fragment;
+
+		BackClickListener(AreaFilterFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View v) {
+			fragment.closeFragment();
+		}
+	}
+
+	/** Areas with more houses come first. */
+	static class AreaComparator implements java.util.Comparator<CityAreaVo> {
+		AreaComparator(AreaFilterFragment fragment) {
+		}
+
+		@Override
+		public int compare(CityAreaVo a, CityAreaVo b) {
+			return b.houseCount - a.houseCount;
 		}
 	}
 }

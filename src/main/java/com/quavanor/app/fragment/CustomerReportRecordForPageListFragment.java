@@ -81,7 +81,7 @@ public class CustomerReportRecordForPageListFragment extends BaseStateFragment  
 
                 CustomerSearchFragment customerSearchFragment = new CustomerSearchFragment();
                 customerSearchFragment.setReportType(reportType);
-                ft.a(android.R.id.content, customerSearchFragment);
+                ft.add(android.R.id.content, customerSearchFragment);
                 ft.commitAllowingStateLoss();
 
 

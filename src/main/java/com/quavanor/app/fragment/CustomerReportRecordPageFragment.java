@@ -130,7 +130,7 @@ public class CustomerReportRecordPageFragment extends BaseStateFragment implemen
     public void applyStatusBarPadding() {
         super.applyStatusBarPadding();
         // Views are looked up here, so mListView is null until this has run.
-        initViews();
+        initPopViews();
         mListView.setFooterViewBackgroundColor(getResources().getColor(uk.co.senab.photoview.R.color.white));
     }
 
@@ -215,7 +215,7 @@ public class CustomerReportRecordPageFragment extends BaseStateFragment implemen
         }
     }
 
-    private void initViews() {
+    private void initPopViews() {
         mPopWindowLayout = (LinearLayout) findView(R.id.ll_pop_window);
         mPopWindowText = (TextView) findView(R.id.tv_pop_window);
         if (mPopWindowText != null) {
@@ -648,11 +648,11 @@ public class CustomerReportRecordPageFragment extends BaseStateFragment implemen
      */
     private void showQrCodeDialog(String mobile, String content, String customerId) {
         new QRCodeDialog.Builder(getActivity())
-                .setContent(content)
-                .setMobile(mobile)
-                .setCustomerId(customerId)
+                .setQrContent(content)
+                .setName(mobile)
+                .setAddress(customerId)
                 .setCancelable(true)
-                .create()
+                .build()
                 .showDialog(getFragmentManager(), "qrCode");
     }
 
@@ -711,7 +711,7 @@ public class CustomerReportRecordPageFragment extends BaseStateFragment implemen
     }
 
     @Override
-    public void onItemButtonClick(View v, CustomerInfoEntity customer, int state) {
+    public void onViewClick(View v, CustomerInfoEntity customer, int state) {
         switch (mStatusType) {
             case 0:
                 reportCustomer(v, customer);
@@ -731,7 +731,7 @@ public class CustomerReportRecordPageFragment extends BaseStateFragment implemen
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLoading3() {
         dismissLoading();
     }
 
@@ -745,7 +745,7 @@ public class CustomerReportRecordPageFragment extends BaseStateFragment implemen
 
 
     @Override
-    public void onPutError(int statusCode, String msg) {
+    public void onError3(int statusCode, String msg) {
         dismissLoading();
         showToast(msg);
     }
@@ -875,19 +875,19 @@ public class CustomerReportRecordPageFragment extends BaseStateFragment implemen
                                        }
 
                                        @Override
-                                       protected boolean doTask() throws Exception {
+                                       protected boolean doInBackground() throws Exception {
                                            loadFirstPage();
                                            return true;
                                        }
 
                                        @Override
-                                       protected void onFinish() {
-                                           super.onFinish();
+                                       protected void onFinished() {
+                                           super.onFinished();
                                            finishRefreshing();
                                        }
 
                                        @Override
-                                       protected void onFailure() {
+                                       protected void onFailed() {
                                            showLoadFailedState();
                                        }
 
@@ -916,18 +916,18 @@ public class CustomerReportRecordPageFragment extends BaseStateFragment implemen
                     new BaseAsyncTaskShowException(getActivity()) {
 
                         @Override
-                        protected boolean doTask() throws Exception {
+                        protected boolean doInBackground() throws Exception {
                             loadNextPage();
                             return true;
                         }
 
                         @Override
-                        protected void onFinish() {
+                        protected void onFinished() {
                             mLoadingMore = false;
                         }
 
                         @Override
-                        protected void onFailure() {
+                        protected void onFailed() {
                             finishLoadingUi();
                         }
 
@@ -1063,7 +1063,7 @@ public class CustomerReportRecordPageFragment extends BaseStateFragment implemen
         }
 
         @Override
-        protected boolean doTask() throws Exception {
+        protected boolean doInBackground() throws Exception {
             loadFirstPage();
             return true;
         }

@@ -64,7 +64,7 @@ public class DiscussDynamicNewest extends DiscussDynamicFragment {
         resetLoadState();
         if (isNetworkAvailable()) {
             super.refreshData();
-        } else if (dataList != null && dataList.isEmpty()) {
+        } else if (data != null && data.isEmpty()) {
             showNetworkError();
         }
     }
@@ -73,8 +73,8 @@ public class DiscussDynamicNewest extends DiscussDynamicFragment {
     @Override
     public ArrayList<PostVo> loadPosts(int page) {
         ArrayList<PostVo> posts = super.loadPosts(page);
-        if(CacheUtils.load(getActivity(),getPostStore().getPendingKey(getDiscussType())) != null){
-        	ArrayList<PostVo> cachePosts = (ArrayList<PostVo>)CacheUtils.load(getActivity(),getPostStore().getPendingKey(getDiscussType()));
+        if(CacheUtils.load(getActivity(),getAppContext().getPostFailKey(getDiscussType())) != null){
+        	ArrayList<PostVo> cachePosts = (ArrayList<PostVo>)CacheUtils.load(getActivity(),getAppContext().getPostFailKey(getDiscussType()));
             // Pending posts are merged only into page 0. For example, server [pinned, A] plus
             // pending [P] gives [pinned, P, A].
             if (!cachePosts.isEmpty() && page == 0) {
@@ -102,10 +102,10 @@ public class DiscussDynamicNewest extends DiscussDynamicFragment {
     public void onDataReady() {
     }
 
-    private void updateTopicId(PostVo vo) {
+    void updateTopicId(PostVo vo) {
         // Pending posts are matched by topicTempId, which must be non-null on vo, and each match
         // gets the server topicId.
-        for (PostVo post : dataList) {
+        for (PostVo post : data) {
             if (vo.topicTempId.equals(post.topicTempId)) {
                 post.topicId = vo.topicId;
             }

@@ -27,7 +27,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.quavanor.app.ui.LoginActivity;
 import com.quavanor.app.ui.MainActivity;
-import com.quavanor.app.PostPicBrowserActivity;
+import com.prinonia.agent.xf.ui.house.PostPicBrowserActivity;
 import com.quavanor.app.activity.house.Act_property;
 import com.quavanor.app.activity.house.DiscussDynamicActivity;
 import com.quavanor.app.analytics.EventLog;
@@ -1154,7 +1154,7 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 				@Override
 				public void onClickEvent(View v) {
 					int count = Integer.parseInt(v.getTag().toString());
-					PostPicBrowserActivity.start(getActivity(),
+					PostPicBrowserActivity.toHere(getActivity(),
 							urls, count);
 				}
 			});

@@ -50,6 +50,16 @@ public class UserManager extends BaseNetworkAndDbManager {
 		UserSpManager.getInstance(context).setUserId(-1L);
 	}
 
+	/** The logged-in agent's name, as kept in the session. */
+	public String getUserName() {
+		return UserSpManager.getInstance(context).getUserName();
+	}
+
+	/** The logged-in agent's bound phone, as kept in the session. */
+	public String getPhone() {
+		return UserSpManager.getInstance(context).getPhone();
+	}
+
 	/**
 	 * 获取当前用户
 	 */

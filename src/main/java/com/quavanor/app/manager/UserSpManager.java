@@ -109,6 +109,8 @@ public class UserSpManager extends BaseSpManager {
     private static final String K_IS_MALE = "is_male";
     public boolean isMale() { return getSp().getBoolean(K_IS_MALE, true); }
     public void setGender(boolean v) { getEdit().putBoolean(K_IS_MALE, v).commit(); }
+    public boolean isAuthenticationViewed() { return getSp().getBoolean("authentication_viewed", false); }
+    public void setAuthenticationViewed(boolean v) { getEdit().putBoolean("authentication_viewed", v).commit(); }
     private static final String K_SIGNATURE = "signature";
     public String getSignature() { return getSp().getString(K_SIGNATURE, ""); }
     public void setSignature(String v) { getEdit().putString(K_SIGNATURE, v).commit(); }

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.quavanor.app.common.HandlerRegistry;
+import com.quavanor.app.manager.HandlerManager;
 import com.quavanor.app.ui.widget.CircleImageView;
 import com.quavanor.app.vo.PushVo;
 import com.quavanor.mobile.agent.R;
@@ -118,7 +118,7 @@ public class CustomerCallService extends Service {
 		}
 		// Sent on every start command, even without a dialog, whenever a handler is registered as
 		// detailhandle.
-		final Handler handler = HandlerRegistry.getInstance().get("detailhandle");
+		final Handler handler = HandlerManager.getInstance().getHandler("detailhandle");
 		if(handler != null)
 		handler.sendEmptyMessage(1303);
 		return super.onStartCommand(intent, flags, startId);
@@ -308,4 +308,98 @@ public class CustomerCallService extends Service {
 	}
 	
 	
+	/** The notice closed: forget it, and end the service when no caller card is up either. */
+	static class AlertDismissListener implements android.content.DialogInterface.OnDismissListener {
+		private final CustomerCallService service;
+
+		AlertDismissListener(CustomerCallService service) {
+			this.service = service;
+		}
+
+		@Override
+		public void onDismiss(android.content.DialogInterface dialog) {
+			service.alertDialog = null;
+			if (service.callerDialog == null) {
+				service.stopSelf();
+			}
+		}
+	}
+
+	/** The caller card closed: forget it, and end the service when no notice is up either. */
+	static class CallerDismissListener implements android.content.DialogInterface.OnDismissListener {
+		private final CustomerCallService service;
+
+		CallerDismissListener(CustomerCallService service) {
+			this.service = service;
+		}
+
+		@Override
+		public void onDismiss(android.content.DialogInterface dialog) {
+			service.callerDialog = null;
+			if (service.alertDialog == null) {
+				service.stopSelf();
+			}
+		}
+	}
+
+	/** The back key closes the caller card. */
+	static class CallerKeyListener implements android.content.DialogInterface.OnKeyListener {
+		private final CustomerCallService service;
+
+		CallerKeyListener(CustomerCallService service) {
+			this.service = service;
+		}
+
+		@Override
+		public boolean onKey(android.content.DialogInterface dialog, int keyCode, android.view.KeyEvent event) {
+			if (keyCode == android.view.KeyEvent.KEYCODE_BACK && event.getAction() == android.view.KeyEvent.ACTION_UP) {
+				dialog.dismiss();
+				return true;
+			}
+			return false;
+		}
+	}
+
+	/** The caller card's cancel button closes it. */
+	static class CancelClickListener implements View.OnClickListener {
+		private final Dialog dialog;
+
+		CancelClickListener(Dialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.dismiss();
+		}
+	}
+
+	/** The caller card's number (the button's tag) is dialled, and the card closes. */
+	static class PhoneClickListener implements View.OnClickListener {
+		private final Dialog dialog;
+
+		PhoneClickListener(Dialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			call(dialog.getContext(), (String) v.getTag());
+			dialog.dismiss();
+		}
+	}
+
+	/** The notice's OK button closes it. */
+	static class AlertConfirmListener implements View.OnClickListener {
+		private final Dialog dialog;
+
+		AlertConfirmListener(Dialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.dismiss();
+		}
+	}
 }

@@ -21,7 +21,7 @@ import com.prinonia.agent.mobile.xf.db.dot.PageBeanDb;
 import com.prinonia.agent.mobile.xf.utils.LogUtils;
 import com.prinonia.agent.mobile.xf.utils.ViewUtil;
 import com.prinonia.agent.xf.db.dot.StatisticUtil;
-import com.prinonia.agent.xf.entity.pojo.DotBean;
+import com.quavanor.app.dot.bean.DotBean;
 
 import java.util.HashMap;
 import java.util.List;

@@ -29,6 +29,8 @@ import com.huawei.hms.support.api.push.TokenResult;
 
 public class SplashActivity extends BaseSplashAct {
     private static final String TAG = SplashActivity.class.getSimpleName();
+    /** Read by the about screen: when set, its version tag shows the "new" mark. */
+    public static boolean splashShown = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -104,6 +104,11 @@ public class AppUtils {
 	}
 
 
+	/** Calls number, with no text in the confirmation. */
+	public static void callPhone(Context context, String number) {
+		callPhone(context, "", number);
+	}
+
 	public static void callPhone(Context context, String content, String number) {
 		requestCallPermission(context, ((FragmentActivity) context).getSupportFragmentManager(), content, number);
 	}

@@ -67,7 +67,7 @@ public class DownloadFileManager {
         @Override
         protected void onFailed() {
             super.onFailed();
-            callback.onFailure();
+            callback.onFailed();
         }
 
         @Override
@@ -118,7 +118,7 @@ public class DownloadFileManager {
 
         void onSuccess(T bytes);
 
-        void onFailure();
+        void onFailed();
 
         void onFinish();
 

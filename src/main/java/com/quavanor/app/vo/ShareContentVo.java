@@ -1,5 +1,8 @@
 package com.quavanor.app.vo;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
 import java.io.Serializable;
 
 /**
@@ -13,4 +16,9 @@ public class ShareContentVo implements Serializable {
     public String logo;
     public int type;
     public byte[] bt;
+
+    /** The picture in bytes (the logo's), null when there are none. */
+    public Bitmap getBitmap(byte[] bytes) {
+        return bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
 }

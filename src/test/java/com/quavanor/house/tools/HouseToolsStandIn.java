@@ -40,7 +40,9 @@ public class HouseToolsStandIn {
         agent.username = "agent01";
         agent.serverId = 10001L;
         agent.token = "token";
+        agent.cityId = 1337L; // the city of the stand-in's houses
         UserManager.getInstance(MyXfContext.get()).saveAndSetCurrentUser(agent);
+        com.quavanor.app.manager.UserSpManager.getInstance(MyXfContext.get()).setCityId(1337L);
         agentId = MyXfContext.get().getUserId_2();
         endpoints.addAgent(agentId);
     }

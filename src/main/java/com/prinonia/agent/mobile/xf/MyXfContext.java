@@ -46,7 +46,7 @@ public class MyXfContext extends AppContext {
     private int mCreatedActivities;
 
     /** Id of the web page being shared. */
-    public String webShareId;
+    public int webShareId;
 
     /** Customer of the report record that was opened last. */
     public String custName;
@@ -59,6 +59,11 @@ public class MyXfContext extends AppContext {
     public DisplayImageOptions getIconOptions2 = BaseImageApplication.getDisplayBuilder(R.drawable.icon,
             R.drawable.icon, R.drawable.icon, ImageScaleType.EXACTLY, Bitmap.Config.ARGB_8888,
             new SimpleBitmapDisplayer(), false, true, true).build();
+
+    /** For images loaded in the app icon's place (e.g. a share logo). */
+    public DisplayImageOptions getAppIconOptions = BaseImageApplication.getDisplayBuilder(R.drawable.icon,
+            R.drawable.icon, R.drawable.icon, ImageScaleType.EXACTLY, Bitmap.Config.ARGB_8888,
+            new SimpleBitmapDisplayer(), true, true, true).build();
 
     public static MyXfContext getMyInstance() {
         return mYInstance;
@@ -155,7 +160,7 @@ public class MyXfContext extends AppContext {
     public void clearData() {
         UserManager.getInstance(this).clearCurrentUser();
         setCityAreas(null);
-        webShareId = null;
+        webShareId = 0;
         custName = null;
         custMobile = null;
     }

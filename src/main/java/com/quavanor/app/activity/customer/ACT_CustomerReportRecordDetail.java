@@ -154,7 +154,7 @@ public class ACT_CustomerReportRecordDetail extends BaseTabActivity {
      * The back path sets the result first, and finish then runs goToMainIfNotRunning.
      */
     @Override
-    protected void onLeftClick(View v) {
+    protected void onClickLeft(View v) {
         onBackPressed();
         finish();
     }
@@ -409,7 +409,7 @@ public class ACT_CustomerReportRecordDetail extends BaseTabActivity {
          * always leads to onSuccess.
          */
         @Override
-        protected boolean loadShareBitmap() throws Exception {
+        protected boolean doInBackground() throws Exception {
             try {
                 URL url = new URL(shareContent.logo);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -418,7 +418,7 @@ public class ACT_CustomerReportRecordDetail extends BaseTabActivity {
                 InputStream imgIs = conn.getInputStream();
                 shareBitmap = BitmapFactory.decodeStream(imgIs);
             } catch (Exception e) {
-                LogUtils.d(REQUEST_CODE, Log.getStackTraceString(e));
+                LogUtils.d(ACTIVITY_TAG, Log.getStackTraceString(e));
             }
             if (shareBitmap == null) {
                 shareBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.agent_icon_share_logo);
@@ -432,7 +432,6 @@ public class ACT_CustomerReportRecordDetail extends BaseTabActivity {
          */
         @Override
         protected void onSuccess() {
-            super.onSuccess();
             dismissProgressDialogOnUi();
             try {
                 ShareUtil shareUtil = new ShareUtil(getSelf());
@@ -443,12 +442,12 @@ public class ACT_CustomerReportRecordDetail extends BaseTabActivity {
                     AppContext.getInstance().shareCustomerName = customer.custName;
                 }
             } catch (Exception e) {
-                LogUtils.d(REQUEST_CODE, Log.getStackTraceString(e));
+                LogUtils.d(ACTIVITY_TAG, Log.getStackTraceString(e));
             }
         }
 
         @Override
-        protected void onFail() {
+        protected void onFailed() {
         }
 
     }

@@ -602,7 +602,7 @@ public class Act_property extends BaseActivity {
 
         Glide.with(getSelf())
                 .load(houseDetail.potentialImg)
-                .d(R.drawable.home_bg_pic)
+                .placeholder(R.drawable.home_bg_pic)
                 .into(imagePicture);
 
         potentialDialog.show();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.quavanor.app.CustomerBaobeiActivity;
@@ -22,7 +23,8 @@ import com.quavanor.mobile.agent.R;
 public class PropertyActivity extends BaseActivity2 {
     public static final String PROJECT_ID = "projectId";
     public static final String NOTICE_ID = "noticeId";
-    public LinearLayout propertyLayout;
+    public FrameLayout propertyLayout;
+    public View contentView;
 
     public HouseDetailResponse getHouseDetailResponse() {
         return detailResponse;
@@ -83,10 +85,10 @@ public class PropertyActivity extends BaseActivity2 {
     }
 
     @Override
-    public void loadArguments() {
-        super.loadArguments();
-        this.readArgument(PROJECT_ID);
-        this.readArgument(NOTICE_ID);
+    public void initExtras() {
+        super.initExtras();
+        this.registerExtra(PROJECT_ID);
+        this.registerExtra(NOTICE_ID);
     }
 
 
@@ -105,7 +107,8 @@ public class PropertyActivity extends BaseActivity2 {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 0, DensityUtils.dip2px(getActivity(), 10.0F), 0);
         titleRightLayout.addView(callCheckBox, params);
-        propertyLayout = (LinearLayout) findViewById(R.id.ll_property_activity);
+        propertyLayout = (FrameLayout) findViewById(R.id.ll_property_activity);
+        contentView = propertyLayout;
     }
 
     /**
@@ -124,7 +127,7 @@ public class PropertyActivity extends BaseActivity2 {
     }
 
     @Override
-    protected void onBackClick(View v) {
+    protected void onLeftClick(View v) {
         finish();
     }
 
@@ -137,15 +140,15 @@ public class PropertyActivity extends BaseActivity2 {
      * REQUEST_CUSTOMER.
      */
     public void onBaobeiClick(HouseVo vo) {
-        if (!UserSpManager.getInstance(getActivity()).isLogin()) {
+        if (!UserSpManager.getInstance(getActivity()).isStoreBound()) {
 
-            if (UserSpManager.getInstance(getActivity()).needRegister()) {
+            if (!UserSpManager.getInstance(getActivity()).isRegistered()) {
                 RegisterActivity.start(getActivity(), 1);
             } else {
                 Act_changeStore.start(getActivity());
             }
         } else {
-            CustomerBaobeiActivity.startForResult(getActivity(), vo, REQUEST_CUSTOMER);
+            CustomerBaobeiActivity.start(getActivity(), vo, REQUEST_CUSTOMER);
         }
     }
 
@@ -157,7 +160,7 @@ public class PropertyActivity extends BaseActivity2 {
         if (requestCode == REQUEST_CUSTOMER || requestCode == 10001) {
             getDetailFragment().onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == REQUEST_LOGIN && resultCode == RESULT_OK) {
-            UserSpManager.getInstance(getActivity()).setLogin(true);
+            UserSpManager.getInstance(getActivity()).setStoreBound(true);
         }
 
 
@@ -175,6 +178,16 @@ public class PropertyActivity extends BaseActivity2 {
 
     }
 
+
+    /** The detail tab's report button: the house goes to the customer form. */
+    public void onHouseSubmit(HouseVo vo) {
+        onBaobeiClick(vo);
+    }
+
+    /** The report (baobei) notice this screen was opened for, 0 when none. */
+    public Integer getBaobeiId() {
+        return getNoticeId();
+    }
 
     public Integer getProjectId() {
         return (Integer) getArgument(PROJECT_ID);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.quavanor.app.SplashActivity;
+import com.quavanor.app.ui.SplashActivity;
 import com.quavanor.app.ui.base.BaseActivity2;
 import com.quavanor.app.utils.CacheUtils;
 import com.quavanor.app.vo.AboutUsVo;
@@ -26,7 +26,7 @@ public class Act_aboutQuavanor extends BaseActivity2 {
     /**
      * The key is combined with getCacheKeySuffix(), so each suffix reads its own cached entry.
      */
-    private static final String CACHE_KEY = "AboutUsActivity";
+    static final String CACHE_KEY = "AboutUsActivity";
 
     /** Opens the about screen (from the my tab; the agent's info is not needed by it). */
     public static void start(android.app.Activity from, com.quavanor.app.fddmvp.bean.AgentInfoEntity agentInfo) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.quavanor.app.data.CityManager;
+import com.quavanor.app.manager.LocateSpManager;
 import com.quavanor.app.ui.base.BaseActivity2;
 import com.quavanor.mobile.agent.R;
 
@@ -40,7 +40,7 @@ public class Act_applyCooperate extends BaseActivity2 {
         findViewById(R.id.from_mobile).setOnClickListener(new ContactPickClickListener(this));
         findViewById(R.id.commit).setOnClickListener(new ApplyCommitClickListener(this));
 
-        String c = CityManager.getInstance(getActivityContext()).getCityName();
+        String c = LocateSpManager.getInstance(getActivityContext()).getCityName();
         if(!TextUtils.isEmpty(c)){
             // Every "市" is removed, not only a trailing one. "上海市" becomes "上海".
             cityView.setText(c.replace("市",""));
@@ -50,8 +50,8 @@ public class Act_applyCooperate extends BaseActivity2 {
     /**
      * These request codes must stay distinct, because onActivityResult routes results by them.
      */
-    private static final int REQUEST_PICK_CONTACT = 0x3216;
-    private static final int REQUEST_PICK_CITY = 0x3217;
+    static final int REQUEST_PICK_CONTACT = 0x3216;
+    static final int REQUEST_PICK_CITY = 0x3217;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.quavanor.app.data.UserManager;
+import com.quavanor.app.manager.UserManager;
 import com.quavanor.app.ui.base.BaseActivity2;
 import com.quavanor.app.utils.ClickListener;
 import com.quavanor.mobile.agent.R;

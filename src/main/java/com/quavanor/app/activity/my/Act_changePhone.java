@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.quavanor.app.data.UserManager;
+import com.quavanor.app.manager.UserManager;
 import com.quavanor.app.ui.base.BaseActivity2;
 import com.quavanor.mobile.agent.R;
 import com.quavanor.mobile.util.ValidateUtils;

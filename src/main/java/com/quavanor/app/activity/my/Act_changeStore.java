@@ -95,8 +95,8 @@ public class Act_changeStore extends BaseActivity2 {
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListener() {
+        super.initListener();
 
         chooseImageView.setOnClickListener(new ChooseCardImageClickListener(this));
 
@@ -256,7 +256,7 @@ public class Act_changeStore extends BaseActivity2 {
         }
 
         @Override
-        protected boolean fetchStoreStatus() throws Exception {
+        protected boolean doTask() throws Exception {
             // This field is written on the task's worker side and read in updateUi.
             storeStatus = DataRepository.getInstance(Act_changeStore.this.getActivity())
                     .getStoreStatus(Act_changeStore.this.getAgentId(), Act_changeStore.this.getToken());
@@ -264,15 +264,15 @@ public class Act_changeStore extends BaseActivity2 {
         }
 
         @Override
-        protected void onTaskFinished() {
-            super.onTaskFinished();
+        protected void onFinished() {
+            super.onFinished();
             Act_changeStore.this.hideLoading();
             // Once the task ends, a pending timeout message no longer fires.
             handler.removeMessages(MSG_TIMEOUT);
         }
 
 		@Override
-		protected void updateUi() {
+		protected void onSuccess() {
 			// A status of false means a change is under review. A null status, or true, leaves the
 			// screen editable.
 			if (storeStatus != null && !storeStatus.status) {
@@ -285,9 +285,9 @@ public class Act_changeStore extends BaseActivity2 {
 		}
 
         @Override
-        protected void onTaskError() {
-            super.onTaskError();
-            showMessage("获取审核状态失败");
+        protected void onFailure() {
+            super.onFailure();
+            showToast("获取审核状态失败");
             Act_changeStore.this.chooseImageView.setClickable(true);
             Act_changeStore.this.commitButton.setClickable(true);
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.quavanor.app.AppContext;
-import com.quavanor.app.PostPicBrowserActivity;
+import com.prinonia.agent.xf.ui.house.PostPicBrowserActivity;
 import com.quavanor.app.activity.my.ACT_AgentLevel;
 import com.quavanor.app.bean.AgentDetailInfoEntity;
 import com.quavanor.app.bean.ImUserEntity;
@@ -241,7 +241,7 @@ public class AgentDetailInfoFragment extends BaseListFragment<AgentDetailInfoEnt
                         String oName = info.portrait.replace("100s100",
                                 "800s800");
                         imagePaths.add(oName);
-                        PostPicBrowserActivity.start(getActivity(), imagePaths, 0);
+                        PostPicBrowserActivity.toHere(getActivity(), imagePaths, 0);
                     }
                 });
 

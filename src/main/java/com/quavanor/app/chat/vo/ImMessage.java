@@ -33,6 +33,9 @@ public class ImMessage extends com.prinonia.agent.xf.entity.pojo.im.ImMessage {
     public String area = "";
     public String commission = "";
     /** Image messages: size in pixels as text, upload progress in percent. */
+    /** An image message's picture: the local file (when this device has it) and its server url. */
+    public String localPath = "";
+    public String url = "";
     public String width = "0";
     public String height = "0";
     public int progress;

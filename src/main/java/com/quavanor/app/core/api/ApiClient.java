@@ -4,9 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.quavanor.agent.protocol.ShareApi2;
 import com.quavanor.app.HostConfig;
 import com.quavanor.app.manager.UserManager;
 import com.quavanor.app.model.User;
+import com.quavanor.app.vo.CommissionVo;
 import com.quavanor.app.vo.PostVo;
 import com.quavanor.proto.model.SessionProto;
 
@@ -80,6 +82,27 @@ public class ApiClient {
     /** Sends a post; returns it as the server stored it (with its topicId). */
     public PostVo publishPost(PostVo post) throws IOException {
         return JSON.parseObject(request("POST", "/agent/post/publish", JSON.toJSONString(post)), PostVo.class);
+    }
+
+    /** The agent's real-name verification (实名认证); its status is 0 while none was submitted. */
+    public CommissionVo.Idcard loadIdcard() throws IOException {
+        return JSON.parseObject(request("GET", "/agent/bonus/idcard", null), CommissionVo.Idcard.class);
+    }
+
+    /** Submits name, number and the id picture (a local path, see CommissionVo.Idcard#cardUrl); returns it as stored. */
+    public CommissionVo.Idcard submitIdcard(String name, String idNumber, String cardUrl) throws IOException {
+        CommissionVo.Idcard card = new CommissionVo.Idcard();
+        card.readName = name;
+        card.idCard = idNumber;
+        card.cardUrl = cardUrl;
+        return JSON.parseObject(request("POST", "/agent/bonus/idcard", JSON.toJSONString(card)), CommissionVo.Idcard.class);
+    }
+
+    /** The content of share shareId (title, text, link, logo, channels), for the app of the given version. */
+    public ShareApi2.Share.ShareContent getShareContent(String token, String version, int shareId) throws IOException {
+        String json = request("GET", "/agent/share/content?shareId=" + shareId
+                + "&version=" + URLEncoder.encode(version == null ? "" : version, "UTF-8"), null);
+        return JSON.parseObject(json, ShareApi2.Share.ShareContent.class);
     }
 
     private String request(String method, String path, String body) throws IOException {

@@ -117,8 +117,8 @@ public class BaseSinglePageFragment extends BaseStateFragment {
         }
 
         @Override
-        protected void onFinally() {
-            super.onFinally();
+        protected void onFinished() {
+            super.onFinished();
             dismissDialog();
         }
 
@@ -129,13 +129,13 @@ public class BaseSinglePageFragment extends BaseStateFragment {
         }
 
         @Override
-        protected boolean doInBackgroundSafely() throws Exception {
+        protected boolean doInBackground() throws Exception {
             // Overriding isLoadFailed is how a subclass supplies the work that runs here.
             return isLoadFailed();
         }
 
         @Override
-        protected void onSucceed() {
+        protected void onSuccess() {
             handleLoadSuccess();
         }
 

@@ -476,6 +476,10 @@ public abstract class BaseStateFragment extends BaseCacheFragment {
         }).setCancelable(false).build().show(getFragmentManager(), "dialog_pre_record");
     }
 
+    /** The agent completed a customer's masked number; subclasses send it on. */
+    public void onCustomerMobileInputted(View view, CustomerInfoEntity customer) {
+    }
+
     /**
      * Empty hooks; subclasses start the actual call.
      */

@@ -4,7 +4,8 @@ import android.widget.TextView;
 
 import com.quavanor.app.activity.house.PropertyActivity;
 import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
-import com.quavanor.app.net.HttpClient;
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
+import com.quavanor.app.network.NetJson;
 import com.quavanor.app.fragment.CallLogQuery.BaseTabFragment;
 import com.quavanor.app.vo.HouseVo;
 import com.quavanor.mobile.agent.R;
@@ -30,7 +31,7 @@ public class PropertyDetailTabFragment extends BaseTabFragment {
     protected void loadData() {
         // The Integer from getProjectId() is unboxed to long, so a null id throws
         // NullPointerException.
-        loadHouse(getHostActivity().getProjectId());
+        loadHouse(getProjectId());
     }
 
     @Override
@@ -46,14 +47,14 @@ public class PropertyDetailTabFragment extends BaseTabFragment {
 
         bindClicks();
 
-        loadHouse(getHostActivity().getProjectId());
+        loadHouse(getProjectId());
     }
 
     public void loadHouse(long houseId) {
         // For example, houseId 305 requests "/agents/houses/305".
         String url = "/agents/houses/" + houseId;
 
-        HttpClient.getInstance(getActivity()).request(
+        NetJson.getInstance(getActivity()).get(
                 url,
                 null, new HouseDetailCallback(this), true);
     }
@@ -80,7 +81,20 @@ public class PropertyDetailTabFragment extends BaseTabFragment {
     }
 
     protected Integer getProjectId() {
-        return getHostActivity().getProjectId();
+        return getActivity().getIntent().getIntExtra(PropertyActivity.PROJECT_ID, 0);
+    }
+
+    /** The title's follow button: follows or unfollows the house, as its core part does. */
+    public void toggleFollow() {
+        coreFragment.onCareClicked();
+    }
+
+    /** The shown project with its follow state, for the screen's result. */
+    public HouseListView getProjectDetail() {
+        HouseListView project = new HouseListView();
+        project.setProjectId(getProjectId());
+        project.setIsFollow(detailResponse != null && detailResponse.isFollowed());
+        return project;
     }
 
     protected PropertyActivity getHostActivity() {

@@ -19,21 +19,21 @@ import com.quavanor.app.analytics.Analytics;
 import com.quavanor.app.activity.house.DiscussDynamicActivity;
 import com.quavanor.app.activity.house.PropertyActivity;
 import com.quavanor.app.activity.my.Act_changeStore;
-import com.quavanor.app.listener.OnDialogActionListener;
 import com.quavanor.app.bean.FontEntity;
 import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.app.data.AppPreferences;
+import com.quavanor.app.interfaces.I_dismissView;
 import com.quavanor.app.manager.UserSpManager;
-import com.quavanor.app.net.HttpClient;
+import com.quavanor.app.network.NetJson;
 import com.quavanor.app.fragment.base.BaseFragment;
 import com.quavanor.app.map.HouseMapLocation;
 import com.quavanor.app.ui.widget.ExpandableTextView;
 import com.quavanor.app.ui.widget.ImageViewPager;
 import com.quavanor.app.ui.widget.houseDetail.FactoryFragmentPager;
-import com.quavanor.app.ui.widget.houseDetail.MainHouseTypeFragment;
-import com.quavanor.app.ui.widget.houseDetail.PropertyDetailFragment;
+import com.quavanor.app.ui.widget.houseDetail.PropertyHousePagerDetail;
+import com.quavanor.app.ui.widget.houseDetail.PropertyHousePagerType;
 import com.quavanor.app.ui.widget.houseDetail.ScrollViewControl;
-import com.quavanor.app.ui.widget.houseDetail.SellingPointFragment;
+import com.quavanor.app.ui.widget.houseDetail.PropertyHousePagerUsp;
 import com.quavanor.app.utils.DensityUtil;
 import com.quavanor.mobile.agent.R;
 import com.quavanor.mobile.util.ViewUtils;
@@ -85,7 +85,7 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
         this.houseDetail = entity;
     }
 
-    private RewardDialogFragment rewardDialog;
+    private PropertyRewardFragment rewardDialog;
     private CommissionDialogFragment commissionDialog;
 
     @Override
@@ -150,14 +150,14 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
             // The listener is attached only when there is at least one photo.
             if (!houseDetail.getPhotos().isEmpty()) {
                 photoPager.setPhotos(houseDetail.getPhotos());
-                photoPager.setPhotoListener(new PhotoPagerListener(this));
+                photoPager.setPhotoClickListener(new PhotoPagerListener(this));
             }
             // This reads careText before the follow count is written below, so careText must still
             // be empty or numeric at this point.
             updateCareState(houseDetail.isFollowed());
 
             if (!TextUtils.isEmpty(houseDetail.getHouseName())) {
-                getPropertyActivity().setTitle(houseDetail.getHouseName());
+                getActivity().setTitle(houseDetail.getHouseName());
             }
 
             if (TextUtils.isEmpty(houseDetail.getPrice())) {
@@ -456,9 +456,9 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
             viewPager.setSecondTitle((LinearLayout) findView(R.id.ll_virtua_title), (ImageView) findView(R.id.iv_virtua_cursor));
             // The tab order here sets each tab's position, and setupPager() must come after all
             // addTab calls.
-            viewPager.addTab("主推户型", MainHouseTypeFragment.class);
-            viewPager.addTab("楼盘卖点", SellingPointFragment.class);
-            viewPager.addTab("楼盘详情", PropertyDetailFragment.class);
+            viewPager.addTab("主推户型", PropertyHousePagerType.class);
+            viewPager.addTab("楼盘卖点", PropertyHousePagerUsp.class);
+            viewPager.addTab("楼盘详情", PropertyHousePagerDetail.class);
             viewPager.setupPager();
         }
     }
@@ -471,17 +471,17 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
     }
 
     protected Integer getHouseId() {
-        return getPropertyActivity().getHouseId();
+        return getPropertyActivity().getProjectId();
     }
 
     protected Integer getAgentId() {
-        return getPropertyActivity().getAgentId();
+        return getPropertyActivity().getAgentId().intValue();
     }
 
     /**
      * One listener instance serves both the commission and the reward dialogs.
      */
-    private OnDialogActionListener dialogListener = new DialogActionListener(this);
+    private I_dismissView dialogListener = new DialogActionListener(this);
 
     @Override
     public void onClick(View v) {
@@ -527,7 +527,7 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
                 // at creation.
                 if (commissionDialog == null) {
                     commissionDialog = new CommissionDialogFragment();
-                    commissionDialog.setOnDialogActionListener(dialogListener);
+                    commissionDialog.setDismissListener(dialogListener);
                 }
                 commissionDialog.show(getFragmentManager(), "dialog_commission");
                 break;
@@ -541,8 +541,8 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
                 }
 
                 if (rewardDialog == null) {
-                    rewardDialog = new RewardDialogFragment();
-                    rewardDialog.setOnDialogActionListener(dialogListener);
+                    rewardDialog = new PropertyRewardFragment();
+                    rewardDialog.setDismissListener(dialogListener);
                 }
                 rewardDialog.show(getFragmentManager(), "dialog_reward");
                 break;
@@ -560,9 +560,9 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
         // and is then sent either to registration or to the store change screen. Nothing is
         // requested from the server in either case.
         if (isLoggedIn()) {
-            if (!UserSpManager.getInstance(getActivity()).isVerified()) {
+            if (!UserSpManager.getInstance(getActivity()).isStoreBound()) {
                 updateCareState(false);
-                if (UserSpManager.getInstance(getActivity()).needsRegister()) {
+                if (!UserSpManager.getInstance(getActivity()).isRegistered()) {
                     RegisterActivity.start(getActivity(), 1);
                 } else {
                     Act_changeStore.start(getActivity());
@@ -578,10 +578,10 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
                         Analytics.onEvent(getActivity(), "楼盘详情_取消关注", "PROJ.ID", String.valueOf(houseDetail.getHouseId()));
                         // getLoginAgentId() must not return null here, because longValue() unboxes
                         // it.
-                        unfollowProject(getLoginAgentId().longValue(), houseDetail.getHouseId());
+                        unfollowProject(getCacheKeyId().longValue(), houseDetail.getHouseId());
                     } else {
                         Analytics.onEvent(getActivity(), "楼盘详情_关注", "PROJ.ID", String.valueOf(houseDetail.getHouseId()));
-                        followProject(getLoginAgentId().longValue(), houseDetail.getHouseId());
+                        followProject(getCacheKeyId().longValue(), houseDetail.getHouseId());
                     }
                 }
             }
@@ -604,7 +604,7 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
         sb.append(projectId);
         sb.append("/follow");
         String url = sb.toString();
-        HttpClient.getInstance(getActivity()).post(url, null, new FollowCallback(this), true);
+        NetJson.getInstance(getActivity()).post(url, null, new FollowCallback(this), true);
     }
 
 
@@ -619,7 +619,7 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
         sb.append(projectId);
         sb.append("/follow");
         String url = sb.toString();
-        HttpClient.getInstance(getActivity()).delete(url, null, new UnfollowCallback(this), true);
+        NetJson.getInstance(getActivity()).delete(url, null, new UnfollowCallback(this), true);
     }
 
     /**

@@ -1,13 +1,18 @@
 package com.quavanor.app.ui.base;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.quavanor.app.ShareController;
 import com.quavanor.mobile.agent.R;
+import com.quavanor.mobile.util.AndroidUtils;
+
+import java.util.HashMap;
 
 /**
  * Base of the app shell's plain screens, on top of {@link BaseActivity} (title bar, dialogs,
@@ -22,6 +27,16 @@ public abstract class BaseActivity2 extends BaseActivity {
     protected ViewGroup toolbarContainer;
     /** The bottom bar of the layout (id footer); null when the layout has none. */
     protected View footerView;
+
+    /** The screen's layout, see {@link #getLayoutId()}; null when the screen sets its own content. */
+    protected Integer getLayoutResId() {
+        return null;
+    }
+
+    @Override
+    protected Integer getLayoutId() {
+        return getLayoutResId();
+    }
 
     @Override
     protected String getEventName() {
@@ -137,9 +152,32 @@ public abstract class BaseActivity2 extends BaseActivity {
         setRightText(text);
     }
 
+    /** The title's right button is the screen's "next"; its text and click, see {@link #onNextClick(View)}. */
+    protected void setNextText(String text) {
+        setRightText(text);
+    }
+
+    @Override
+    protected void onRightClick(View view) {
+        super.onRightClick(view);
+        onNextClick(view);
+    }
+
+    protected void onNextClick(View view) {
+    }
+
     /** Shows the progress dialog with the message. */
     protected void showLoading(String message) {
         showProgressDialogOnUi(message);
+    }
+
+    /** Shows the progress dialog, see {@link #hideLoading()}. */
+    public void showLoading() {
+        showProgressDialogOnUi("加载中...");
+    }
+
+    public void hideLoading() {
+        dismissProgressDialog();
     }
 
     /** Hides the keyboard of the focused view, if it shows. */
@@ -164,5 +202,60 @@ public abstract class BaseActivity2 extends BaseActivity {
         if (rightButton != null) {
             rightButton.setOnClickListener(listener);
         }
+    }
+
+    /** The screen's running tasks by class name. */
+    private final HashMap<String, AsyncTask<?, ?, ?>> runningTasks = new HashMap<String, AsyncTask<?, ?, ?>>();
+
+    /** Starts the task; a running task of the same class is cancelled first. */
+    @SafeVarargs
+    protected final <Params, Progress, Result> void executeTask(AsyncTask<Params, Progress, Result> task, Params... params) {
+        String name = task.getClass().getName();
+        AndroidUtils.cancelTask(runningTasks.get(name));
+        task.execute(params);
+        runningTasks.put(name, task);
+    }
+
+    @Override
+    protected void initParams() {
+        super.initParams();
+        parseIntent();
+    }
+
+    /** Reads the screen's own intent values, before the layout is set (again on a new intent). */
+    protected void parseIntent() {
+    }
+
+    /** Cancels the screen's running tasks; screens call it as they finish. */
+    protected void releaseResources() {
+        for (AsyncTask<?, ?, ?> task : runningTasks.values()) {
+            AndroidUtils.cancelTask(task);
+        }
+        runningTasks.clear();
+        cancelAllTasks();
+    }
+
+    /** Rebuilds the options menu after the data it shows changed. */
+    protected void refreshMenu() {
+        supportInvalidateOptionsMenu();
+    }
+
+    protected void showLoadingDialog(String message) {
+        showLoading(message);
+    }
+
+    /** The app's version name, as the server's version parameter. */
+    protected String getVersion() {
+        return AndroidUtils.getVersionName(this);
+    }
+
+    /** The app-wide state of the share in progress. */
+    protected ShareController getShareController() {
+        return ShareController.getInstance();
+    }
+
+    /** Cached data is kept per agent: this goes after the cache key. */
+    public String getCacheKeySuffix() {
+        return String.valueOf(getAgentId());
     }
 }

@@ -1029,7 +1029,7 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
                 FddEvent.onEvent("首页_多多学院");
                 String collegeUrl = UserSpManager.getInstance(context).getWebUrl(1);
                 if (!TextUtils.isEmpty(collegeUrl)) {
-                    WebViewActivity.startWithAuth(context, collegeUrl,
+                    WebViewActivity.start(context, collegeUrl,
                             "多多学院",
                             UserSpManager.getInstance(context).getAuthToken(),
                             false);

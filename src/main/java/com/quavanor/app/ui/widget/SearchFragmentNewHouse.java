@@ -708,7 +708,7 @@ public class SearchFragmentNewHouse extends BaseManagerFragment {
             cityId = 0;
         } else if (code == 0) {
             try {
-                if (isExeLeader()) {
+                if (isUserLoggedIn()) {
                     cityId = getUserId().intValue();
                 } else {
                     cityId = 0;

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.quavanor.mobile.base.utils.engine.ImageLoaderEngine;
+import com.quavanor.mobile.widget.HackyViewPager;
 
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package com.quavanor.mobile.basecore.activity;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -8,6 +9,8 @@ import android.view.inputmethod.InputMethodManager;
 import com.quavanor.mobile.basecore.R;
 import com.quavanor.mobile.basecore.widget.BaseLoadingDialog;
 import com.quavanor.mobile.basecore.widget.BaseTitleBar;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base of the module screens: a title bar set up through the setTitleBarWith... family, a loading
@@ -17,6 +20,26 @@ public class BaseActivity extends AppCompatActivity {
 
     private BaseTitleBar mTitleBar;
     private BaseLoadingDialog mLoadingDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (isEventBusEnable()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /** A screen with @Subscribe handlers returns true to be registered with EventBus while it lives. */
+    protected boolean isEventBusEnable() {
+        return false;
+    }
+
+    /** Hides the screen's title bar (a page that brings its own). */
+    public void setNoTitleBar() {
+        if (mTitleBar != null) {
+            mTitleBar.setVisibility(View.GONE);
+        }
+    }
 
     /** Binds the screen's title bar; showDivider shows the line under it. */
     public void initTitleBar(BaseTitleBar titleBar, boolean showDivider) {
@@ -131,6 +154,9 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (isEventBusEnable()) {
+            EventBus.getDefault().unregister(this);
+        }
         dismissLoadingDialog();
         super.onDestroy();
     }

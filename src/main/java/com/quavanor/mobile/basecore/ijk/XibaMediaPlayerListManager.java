@@ -92,10 +92,10 @@ public class XibaMediaPlayerListManager {
         return mPlayer != null && mPlayer.getParent() instanceof ViewGroup ? (ViewGroup) mPlayer.getParent() : null;
     }
 
-    /** Stops the video and takes the player out of its container. */
+    /** Pauses the video and takes the player out of its container; the next start plays again. */
     public void removeFromParent() {
         if (mPlayer != null && getParent() != null) {
-            mPlayer.release();
+            mPlayer.pause();
             detach();
         }
         mPlayingPosition = -1;
@@ -123,8 +123,8 @@ public class XibaMediaPlayerListManager {
     /** Stops the video, frees the player and forgets it; the next start makes a new one. */
     public void release() {
         if (mPlayer != null) {
-            removeFromParent();
-            mPlayer.releaseMediaPlayer();
+            detach();
+            mPlayer.release();
             mPlayer = null;
         }
         mPlayingPosition = -1;
@@ -171,8 +171,8 @@ public class XibaMediaPlayerListManager {
         mPlayer.setScreenType(old.screenType);
     }
 
-    /** Stops the playing item and takes the player out of its container. */
+    /** Stops the playing item and frees the player. */
     public void stop() {
-        removeFromParent();
+        release();
     }
 }

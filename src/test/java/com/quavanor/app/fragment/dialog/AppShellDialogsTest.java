@@ -92,4 +92,34 @@ public class AppShellDialogsTest {
         assertTrue(ok[0]);
         assertFalse(d.isAdded());
     }
+
+    @Test
+    public void levelChooserReportsTheTappedLevelAndCloses() {
+        FragmentActivity a = host();
+        final String[] level = {null};
+        ChooseCustomerLevelDialogFragment d = new ChooseCustomerLevelDialogFragment.Builder()
+                .setSelectListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        level[0] = (String) v.getTag();
+                    }
+                }).build();
+        d.showDialog(a.getSupportFragmentManager(), "level");
+        a.getSupportFragmentManager().executePendingTransactions();
+        d.getDialog().findViewById(R.id.tv_level_c).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("C", level[0]);
+        assertFalse(d.isAdded());
+    }
+
+    @Test
+    public void levelChooserWithoutListenerStaysOpen() {
+        FragmentActivity a = host();
+        ChooseCustomerLevelDialogFragment d = new ChooseCustomerLevelDialogFragment.Builder().build();
+        d.showDialog(a.getSupportFragmentManager(), "level");
+        a.getSupportFragmentManager().executePendingTransactions();
+        d.getDialog().findViewById(R.id.tv_level_a).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(d.isAdded());
+    }
 }

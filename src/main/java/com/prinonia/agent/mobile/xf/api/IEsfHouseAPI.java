@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
-import com.prinonia.agent.xf.entity.pojo.DotBean;
+import com.quavanor.app.dot.bean.DotBean;
 import com.prinonia.agent.xf.entity.pojo.SelectProjectEntity;
 import com.prinonia.agent.xf.entity.pojo.house.CellVo;
 import com.prinonia.agent.xf.entity.pojo.im.ImMessage;

@@ -80,11 +80,13 @@ public abstract class FddBaseActivity<P extends BasePresenter, M extends BaseMod
             SystemStatusManager.handleSystemStatus(this, findViewById(R.id.rooftop_view));
         }
         initTitleBar();
-        View content = findViewById(android.R.id.content);
+        final View content = findViewById(android.R.id.content);
         if (content != null) {
+            // once, after the first layout pass, when the views have their positions
             content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    content.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     getViewAndChildViewXY();
                 }
             });
@@ -179,7 +181,7 @@ public abstract class FddBaseActivity<P extends BasePresenter, M extends BaseMod
     protected void onClickCenter(View v) {
     }
 
-    /** Runs on each layout pass of the content, when the positions of its views are known. */
+    /** Runs after the content's first layout pass, when the positions of its views are known. */
     public void getViewAndChildViewXY() {
     }
 

@@ -234,7 +234,7 @@ public class HmHouseDetailActivity extends BaseFrameAct<HousePresenter, HouseMod
         }
     }
 
-    @OnClick({2131493124,R.id.tv_hosue_contact})
+    @OnClick({R.id.tv_tl_custom,R.id.tv_hosue_contact})
     void onTlCustom(){
         if (houseInfo != null && !StringUtils.isNull(houseInfo.getOwnerPhone())) {
             CallUtil.callWithName(HmHouseDetailActivity.this, StringUtils.isNull(houseInfo.getOwnerName()) ? "" : houseInfo.getOwnerName(), houseInfo.getOwnerPhone(), new CallBack() {

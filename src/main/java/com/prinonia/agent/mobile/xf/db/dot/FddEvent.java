@@ -3,7 +3,7 @@ package com.prinonia.agent.mobile.xf.db.dot;
 import android.text.TextUtils;
 
 import com.prinonia.agent.mobile.xf.api.EsfHouseImpi;
-import com.prinonia.agent.xf.entity.pojo.DotBean;
+import com.quavanor.app.dot.bean.DotBean;
 
 import java.util.UUID;
 

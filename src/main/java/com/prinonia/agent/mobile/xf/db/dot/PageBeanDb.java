@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.prinonia.agent.mobile.xf.db.db.BaseDb;
 import com.prinonia.agent.mobile.xf.utils.LogUtils;
-import com.prinonia.agent.xf.entity.pojo.DotBean;
+import com.quavanor.app.dot.bean.DotBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -402,6 +402,23 @@ public class HouseDetailResponse implements Serializable {
         return bonuses;
     }
 
+    /** The counts the app shell's house page shows: followers, cooperating agents, reported customers, recent deals, bonus packages. */
+    private int followCount;
+    private int cooperatorCount;
+    private int recordedCount;
+    private int recentDealCount;
+    private int bonusCount;
+
+    public int getFollowCount() { return followCount; }
+
+    public int getCooperatorCount() { return cooperatorCount; }
+
+    public int getRecordedCount() { return recordedCount; }
+
+    public int getRecentDealCount() { return recentDealCount; }
+
+    public int getBonusCount() { return bonusCount; }
+
     public String houseLogo;
     public String districtName;
     public String sectionName;

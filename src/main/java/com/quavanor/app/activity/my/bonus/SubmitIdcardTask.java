@@ -1,0 +1,44 @@
+package com.quavanor.app.activity.my.bonus;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.quavanor.app.core.api.ApiClient;
+import com.quavanor.app.vo.CommissionVo;
+import com.quavanor.mobile.task.AsyncTaskBase;
+
+/** Sends {@link Act_authentication}'s form with the chosen picture; on success the screen returns the stored verification. */
+class SubmitIdcardTask extends AsyncTaskBase {
+
+    private final Act_authentication activity;
+    private final String name;
+    private final String idNumber;
+    private CommissionVo.Idcard idcard;
+
+    SubmitIdcardTask(Act_authentication activity, Context context, String name, String idNumber) {
+        super(context);
+        this.activity = activity;
+        this.name = name;
+        this.idNumber = idNumber;
+    }
+
+    @Override
+    protected boolean doTask() throws Exception {
+        idcard = ApiClient.getInstance(context).submitIdcard(name, idNumber, activity.croppedUri.getPath());
+        return idcard != null;
+    }
+
+    @Override
+    protected void onSuccess() {
+        Toast.makeText(context, "提交成功，请等待审核", Toast.LENGTH_SHORT).show();
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("idcard", idcard));
+        activity.finish();
+    }
+
+    @Override
+    protected void onFailure() {
+        Toast.makeText(context, "提交失败，请重试", Toast.LENGTH_SHORT).show();
+    }
+}

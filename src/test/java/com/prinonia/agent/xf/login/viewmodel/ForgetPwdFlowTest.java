@@ -1,0 +1,132 @@
+package com.prinonia.agent.xf.login.viewmodel;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.prinonia.agent.mobile.xf.gray.FddGlobalConfigManager;
+import com.prinonia.agent.mobile.xf.gray.GraySpUtil;
+import com.prinonia.agent.xf.entity.pojo.update.FddIpVo;
+import com.quavanor.mobile.mvvmcomponent.network.ApiExceptrion;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.StandInServer;
+import standin.p1.StartEndpoints;
+import standin.p4.PasswordCodeEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Forgotten password: the phone page asks for a code, the new-password page sets it with that code. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ForgetPwdFlowTest {
+
+    private static final String PHONE = "13900000007";
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        StartEndpoints.clear();
+        StartEndpoints.addAgent("agent7", PHONE, "secret7", "王七");
+        server = new StandInServer(0).start(new StartEndpoints(), new PasswordCodeEndpoints());
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        GraySpUtil gray = GraySpUtil.getInstance(screen);
+        FddIpVo vo = gray.getFddIpAddressByEnvironmentType(GraySpUtil.IP_TYPE_DEV);
+        vo.jsonIp = "127.0.0.1";
+        vo.jsonPort = server.getPort();
+        gray.setFddIpAddressByEnvironmentType(vo, GraySpUtil.IP_TYPE_DEV);
+        gray.setIpAddressEnvironmentType(GraySpUtil.IP_TYPE_DEV);
+        FddGlobalConfigManager.getInstance(screen).setCurrentIpInfo(gray.getFddIpAddressByEnvironmentType(GraySpUtil.IP_TYPE_DEV));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
+        for (int i = 0; i < 400 && ref.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return ref.get();
+    }
+
+    private int loginCode(String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/agents/" + PHONE + "/login").openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"password\":\"" + password + "\"}").getBytes("UTF-8"));
+        }
+        String body = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        return com.alibaba.fastjson.JSONObject.parseObject(body).getIntValue("code");
+    }
+
+    private PageInputNewPwdVM newPasswordPage(String code, String password, AtomicReference<String> ok,
+                                              AtomicReference<ApiExceptrion> failed) {
+        PageInputNewPwdVM page = new PageInputNewPwdVM();
+        page.phone.set(PHONE);
+        page.vCode.set(code);
+        page.password.set(password);
+        page.getSuccessEvent().observeForever(ok::set);
+        page.getLoadingErrorEvent().observeForever(failed::set);
+        return page;
+    }
+
+    @Test
+    public void theIssuedCodeSetsTheNewPassword() throws Exception {
+        PageForgetPwdVM phonePage = new PageForgetPwdVM();
+        AtomicReference<String> sent = new AtomicReference<>();
+        phonePage.getLoadingVCodeSuccessEvent().observeForever(sent::set);
+        phonePage.phone.set(PHONE);
+        phonePage.sendVCode();
+        assertNotNull(await(sent));
+        String code = PasswordCodeEndpoints.issuedCode(PHONE, 3);
+        assertNotNull(code);
+
+        AtomicReference<String> ok = new AtomicReference<>();
+        AtomicReference<ApiExceptrion> failed = new AtomicReference<>();
+        newPasswordPage(code, "newpass8", ok, failed).modifyPassword();
+        assertNotNull(await(ok));
+        assertNull(failed.get());
+        assertEquals(0, loginCode("newpass8"));
+        assertEquals(10002, loginCode("secret7"));
+    }
+
+    @Test
+    public void aWrongCodeLeavesThePassword() throws Exception {
+        AtomicReference<String> ok = new AtomicReference<>();
+        AtomicReference<ApiExceptrion> failed = new AtomicReference<>();
+        newPasswordPage("0000x", "newpass8", ok, failed).modifyPassword();
+        assertEquals("验证码错误", await(failed).getMessage());
+        assertNull(ok.get());
+        assertEquals(0, loginCode("secret7"));
+    }
+
+    @Test
+    public void aShortPasswordIsNotSent() throws Exception {
+        AtomicReference<String> ok = new AtomicReference<>();
+        AtomicReference<ApiExceptrion> failed = new AtomicReference<>();
+        newPasswordPage("1234", "abc", ok, failed).modifyPassword();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ok.get() == null && failed.get() == null);
+    }
+}
