@@ -9,7 +9,7 @@ if [ $# -eq 0 ]; then mkdir -p target; logs=(target/all.log); mvn -B -q -Pall co
 closure=build/closure
 # closure's pattern does not take '$' in a file name (ARouter$$Group$$app.java): name those with --also
 grep -ohE '(src/main/java|stubs)/[A-Za-z0-9_/]*\$[A-Za-z0-9_$]*\.(java|kt)' "${logs[@]}" | sed -E 's#^(src/main/java|stubs)/##' | sort -u > target/dollar.txt || true
-{ "$closure" "${logs[@]}" --also target/dollar.txt --src src/main/java 2>/dev/null; "$closure" "${logs[@]}" --src stubs 2>/dev/null; } | sort -u > target/excludes.txt
+{ "$closure" "${logs[@]}" --also target/dollar.txt --also build/stay-out.txt --src src/main/java 2>/dev/null; "$closure" "${logs[@]}" --src stubs 2>/dev/null; } | sort -u > target/excludes.txt
 python3 - <<'PY'
 import re
 ex = [l.strip() for l in open('target/excludes.txt') if l.strip()]

@@ -104,7 +104,7 @@ public class StandInServer {
             new standin.p6.RentEndpoints(), // P6
             new standin.p5.EsfEndpoints(), // P5
             new standin.p1.StartEndpoints(), // P1
-            new standin.p2.AppEndpoints(), // P2
+            new standin.p2.AppEndpoints(), new standin.p2.MyEndpoints(), new standin.p2.PropertyEndpoints(), new standin.p2.WebEndpoints(), // P2
             new standin.p3.PosterEndpoints(), // P3
             new standin.p4.XfShopEndpoints(), new standin.p4.PasswordCodeEndpoints(), // P4
             new standin.p7.PayGatewayEndpoints(), new standin.p7.ZenbevioEndpoints(), new standin.p7.MemberEndpoints(), new standin.p7.AipTradeEndpoints(), // P7

@@ -1,3 +1,4 @@
+// Server stand-in, part P4: the new-house login codes (SMS and voice) and the forgotten password.
 package standin.p4;
 
 import com.alibaba.fastjson.JSONObject;
@@ -32,7 +33,7 @@ public class PasswordCodeEndpoints implements StandInServer.Part {
     public void register(StandInServer server) {
         server.handle("/stand-in/xf/authcode", exchange -> {
             Map<String, String> q = StandInServer.params(exchange.getRequestURI().getRawQuery());
-            answer(exchange, 0, "", issuedCode(q.get("mobile"), Integer.parseInt(q.get("type"))));
+            XfShopEndpoints.answer(exchange, 0, "", issuedCode(q.get("mobile"), Integer.parseInt(q.get("type"))));
         });
     }
 
@@ -46,16 +47,16 @@ public class PasswordCodeEndpoints implements StandInServer.Part {
         String mobile = parts[2];
         if (parts.length == 5 && ("authcode".equals(parts[3]) || "voicecode".equals(parts[3]))) {
             if (String.valueOf(TYPE_FIND_PASSWORD).equals(parts[4]) && agent == null) {
-                answer(exchange, 10005, "该手机号未注册", null);
+                XfShopEndpoints.answer(exchange, 10005, "该手机号未注册", null);
                 return true;
             }
             String code = String.format("%04d", RANDOM.nextInt(10000));
             CODES.put(mobile + "/" + parts[4], code);
-            answer(exchange, 0, "验证码已发送", "");
+            XfShopEndpoints.answer(exchange, 0, "验证码已发送", "");
             return true;
         }
         if (parts.length == 6 && "authcode".equals(parts[3])) {
-            answer(exchange, 0, "", parts[4].equals(CODES.get(mobile + "/" + parts[5])));
+            XfShopEndpoints.answer(exchange, 0, "", parts[4].equals(CODES.get(mobile + "/" + parts[5])));
             return true;
         }
         if (parts.length == 5 && "info".equals(parts[3]) && "newpassword".equals(parts[4])) {
@@ -63,27 +64,19 @@ public class PasswordCodeEndpoints implements StandInServer.Part {
             String authCode = request == null ? null : request.getString("authCode");
             String password = request == null ? null : request.getString("newPassword");
             if (agent == null) {
-                answer(exchange, 10005, "该手机号未注册", null);
+                XfShopEndpoints.answer(exchange, 10005, "该手机号未注册", null);
             } else if (authCode == null || !authCode.equals(CODES.get(mobile + "/" + TYPE_FIND_PASSWORD))) {
-                answer(exchange, 10003, "验证码错误", null);
+                XfShopEndpoints.answer(exchange, 10003, "验证码错误", null);
             } else if (password == null || password.isEmpty()) {
-                answer(exchange, 10004, "请输入新密码", null);
+                XfShopEndpoints.answer(exchange, 10004, "请输入新密码", null);
             } else {
                 CODES.remove(mobile + "/" + TYPE_FIND_PASSWORD);
                 agent.password = password;
                 agent.token = null;
-                answer(exchange, 0, "密码修改成功", "");
+                XfShopEndpoints.answer(exchange, 0, "密码修改成功", "");
             }
             return true;
         }
         return false;
-    }
-
-    private static void answer(HttpExchange exchange, int code, String msg, Object data) throws IOException {
-        JSONObject answer = new JSONObject();
-        answer.put("code", code);
-        answer.put("msg", msg);
-        answer.put("data", data);
-        StandInServer.json(exchange, answer.toJSONString());
     }
 }

@@ -109,7 +109,8 @@ public class XfShopEndpoints implements StandInServer.Part {
         return new JSONArray(new ArrayList<Object>(sorted));
     }
 
-    private static void answer(HttpExchange exchange, int code, String msg, Object data) throws IOException {
+    /** The new-house envelope {code, msg, data}; 0 is success. */
+    static void answer(HttpExchange exchange, int code, String msg, Object data) throws IOException {
         JSONObject answer = new JSONObject();
         answer.put("code", code);
         answer.put("msg", msg);

@@ -1,6 +1,6 @@
 // Server stand-in, part P5: the second-hand house back end that the esf screens call (publish a house, the
 // house list with its filters and paging, house detail, on/off sale, house and customer follow records, the
-// customer list, reports, the cities' districts). State is kept in memory; replies use the {code, msg, data} envelope, code "00000" for success.
+// customer list, rob customers, the square's posts, reports, the cities' districts). State is kept in memory; replies use the {code, msg, data} envelope, code "00000" for success.
 package standin.p5;
 
 import standin.StandInServer;
@@ -46,8 +46,11 @@ public class EsfEndpoints implements StandInServer.Part {
             Object data;
             try {
                 data = call.run(ex, ex.getRequestURI().getPath().substring(prefix.length()).split("/"));
+            } catch (Refusal e) {
+                fail(ex, e.code, e.getMessage());
+                return;
             } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
-                fail(ex, e.getMessage());
+                fail(ex, "10001", e.getMessage());
                 return;
             } catch (Exception e) {
                 throw new java.io.IOException(e);
@@ -69,6 +72,14 @@ public class EsfEndpoints implements StandInServer.Part {
             return city;
         });
         serve(server, "/ap_customer/list/", (ex, p) -> customerList(Integer.parseInt(p[0]), JSON.parseObject(StandInServer.body(ex))));
+        server.handle("/infoStream/", ex -> square(ex, ex.getRequestURI().getPath().substring("/infoStream/".length()).split("/")));
+        serve(server, "/ap_customer/rob2/", (ex, p) -> rob(Long.parseLong(p[0]), p[1], Integer.parseInt(p[2])));
+        serve(server, "/config/v2/filter/", (ex, p) -> filters(Integer.parseInt(p[0])));
+        serve(server, "/config/ab_test/strategy/", (ex, p) -> {
+            JSONObject group = new JSONObject();
+            group.put("name", "A"); // every agent in the first group
+            return group;
+        });
         serve(server, "/my_cust/", (ex, p) -> {
             if (p[0].equals("get_customers_result")) {
                 return customersResult();
@@ -238,6 +249,7 @@ public class EsfEndpoints implements StandInServer.Part {
         long id = ids.incrementAndGet();
         JSONObject detail = new JSONObject();
         detail.put("apCustId", id);
+        detail.put("fddCustId", 0L); // the agent's own customer: none on the platform
         detail.put("name", name);
         detail.put("mobile", mobile);
         detail.put("custType", type);
@@ -256,6 +268,128 @@ public class EsfEndpoints implements StandInServer.Part {
         customerFollows.computeIfAbsent(custId, k -> new ArrayList<>()).add(0, r);
         c.put("followCount", c.getIntValue("followCount") + 1);
         return true;
+    }
+
+    /** The square's posts (InfoStreamVo.Record), newest first by id; the agent's own upvotes. */
+    final Map<Long, JSONObject> posts = new ConcurrentHashMap<>();
+    final java.util.Set<Long> upvoted = ConcurrentHashMap.newKeySet();
+
+    /** Publishes a post of a type (0 official ... 5 personal) on the square. */
+    public JSONObject addPost(int type, String title, String content) {
+        JSONObject r = new JSONObject();
+        r.put("id", ids.incrementAndGet());
+        r.put("bizType", type);
+        r.put("title", title);
+        r.put("content", content);
+        r.put("publishTimeDescription", "刚刚");
+        r.put("upvoteCount", 0);
+        r.put("commentCount", 0);
+        posts.put(r.getLongValue("id"), r);
+        return r;
+    }
+
+    /**
+     * The square (XjjService, envelope {code: 0, msg, data}): list/{type}/{pageNo from 1}/{pageSize},
+     * detail/{id}, editUpvote/{1 up, 2 take back}/{id}. Upvoting twice, or taking back an upvote
+     * that is not there, is refused (code 10001).
+     */
+    private void square(HttpExchange ex, String[] p) throws java.io.IOException {
+        JSONObject r = new JSONObject();
+        try {
+            Object data;
+            if (p[0].equals("list")) {
+                List<JSONObject> all = new ArrayList<>();
+                for (JSONObject post : newestFirst(posts, "id")) {
+                    if (post.getIntValue("bizType") == Integer.parseInt(p[1])) all.add(withStatus(post));
+                }
+                JSONObject vo = new JSONObject();
+                vo.put("records", page(all, Integer.parseInt(p[2]), Integer.parseInt(p[3])));
+                data = vo;
+            } else if (p[0].equals("detail")) {
+                data = withStatus(post(Long.parseLong(p[1])));
+            } else if (p[0].equals("editUpvote")) {
+                JSONObject post = post(Long.parseLong(p[2]));
+                boolean up = p[1].equals("1");
+                if (!(up ? upvoted.add(post.getLongValue("id")) : upvoted.remove(post.getLongValue("id")))) {
+                    throw new IllegalArgumentException(up ? "已点过赞" : "还未点赞");
+                }
+                post.put("upvoteCount", post.getIntValue("upvoteCount") + (up ? 1 : -1));
+                data = "";
+            } else {
+                throw new IllegalArgumentException("no such call");
+            }
+            r.put("code", 0);
+            r.put("data", data);
+        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+            r.put("code", 10001);
+            r.put("msg", e.getMessage());
+        }
+        StandInServer.json(ex, r.toJSONString());
+    }
+
+    private JSONObject post(long id) {
+        JSONObject post = posts.get(id);
+        if (post == null) throw new IllegalArgumentException("no post " + id);
+        return post;
+    }
+
+    private JSONObject withStatus(JSONObject post) {
+        JSONObject r = new JSONObject(post);
+        r.put("upvoteStatus", upvoted.contains(post.getLongValue("id")) ? 1 : 0);
+        return r;
+    }
+
+    /** A refusal with its own code (13024: not enough points). */
+    static class Refusal extends IllegalArgumentException {
+        final String code;
+
+        Refusal(String code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** Customers waiting to be robbed are list type 7; a free rob a day, else ROB_COST points. */
+    public static final int ROB_LIST = 7, ROB_COST = 20;
+    int freeRobs = 1, points = 30;
+
+    /** Adds a platform customer to the rob list (type 7) for the given batch. */
+    public JSONObject addRobCustomer(String name, String mobile, String batchId) {
+        JSONObject c = addCustomer(name, mobile, ROB_LIST);
+        c.put("fddCustId", c.getLongValue("apCustId") + 500000);
+        c.put("batchId", batchId);
+        c.put("robType", 1);
+        c.put("robSurplusTime", 10 * 60 * 1000L);
+        return c;
+    }
+
+    /**
+     * Robs a platform customer of a batch (RobCustomerResponseVo). robAction 1 takes the free rob
+     * if one is left, else answers the points it would cost; robAction 2 pays the points. The
+     * customer then becomes the agent's own (type 1) and leaves the rob list.
+     */
+    synchronized JSONObject rob(long fddCustId, String batchId, int robAction) {
+        JSONObject c = null;
+        for (JSONObject x : customers.values()) {
+            if (x.getIntValue("custType") == ROB_LIST && x.getLongValue("fddCustId") == fddCustId && batchId.equals(x.getString("batchId"))) c = x;
+        }
+        if (c == null) throw new IllegalArgumentException("客户已被抢走");
+        JSONObject vo = new JSONObject();
+        vo.put("scoreCost", ROB_COST);
+        boolean free = robAction == 1 && freeRobs > 0;
+        if (!free && robAction == 1) {
+            vo.put("success", false);
+            vo.put("score", points);
+            return vo;
+        }
+        if (!free && points < ROB_COST) throw new Refusal("13024", "积分不足");
+        if (free) freeRobs--; else points -= ROB_COST;
+        c.put("custType", 1);
+        c.put("robType", 2);
+        vo.put("success", true);
+        vo.put("score", points);
+        vo.put("imId", "cust_" + fddCustId);
+        return vo;
     }
 
     /** Standards of the 7-day customer effect: houses on sale, houses with pictures. */
@@ -295,13 +429,47 @@ public class EsfEndpoints implements StandInServer.Part {
         return vo;
     }
 
-    /** CustomerSearchRequest: the list type, filter (name or mobile), pageNo from 1, pageSize, countOnly. */
+    /**
+     * The filter bar's groups (EsfSearchFilterVo) of a list: the customer lists (21, 22) filter by
+     * level (1 A, 2 B, 3 C) in a one-list group (style 3) of buttons (style 1); other lists have none.
+     */
+    static JSONArray filters(int type) {
+        JSONArray groups = new JSONArray();
+        if (type != 21 && type != 22) return groups;
+        JSONObject level = new JSONObject();
+        level.put("name", "等级");
+        level.put("filterGroupStyle", 3);
+        level.put("multiple", true);
+        JSONArray items = new JSONArray();
+        String[] names = {"A级", "B级", "C级"};
+        for (int i = 0; i < names.length; i++) {
+            JSONObject item = new JSONObject();
+            item.put("name", names[i]);
+            item.put("filterKey", "level");
+            item.put("filterValue", i + 1);
+            item.put("filterItemStyle", 1);
+            items.add(item);
+        }
+        level.put("subItems", items);
+        groups.add(level);
+        return groups;
+    }
+
+    /** Sets a customer's level (1 A, 2 B, 3 C). */
+    public void setCustomerLevel(long apCustId, int level) {
+        customers.get(apCustId).put("level", level);
+    }
+
+    /**
+     * CustomerSearchRequest: the list type, the filter bar's selection ("level:1,2@key:v", each key
+     * one of the customer's fields and any of its values), pageNo from 1, pageSize, countOnly.
+     */
     JSONObject customerList(int type, JSONObject q) {
         List<JSONObject> hits = new ArrayList<>();
         String filter = q.getString("filter");
         for (JSONObject c : newestFirst(customers, "apCustId")) {
             if (c.getIntValue("custType") != type) continue;
-            if (filter != null && !filter.isEmpty() && !(c.getString("name") + c.getString("mobile")).contains(filter)) continue;
+            if (filter != null && !matches(c, filter)) continue;
             JSONObject profile = new JSONObject();
             profile.put("custDetailDTO", c);
             profile.put("custFollowUpList", page(customerFollows.getOrDefault(c.getLongValue("apCustId"), new ArrayList<>()), 1, 3));
@@ -313,6 +481,16 @@ public class EsfEndpoints implements StandInServer.Part {
         vo.put("pageSize", pageSize);
         vo.put("results", q.getIntValue("countOnly") == 1 ? new ArrayList<>() : page(hits, pageNo, pageSize));
         return vo;
+    }
+
+    private static boolean matches(JSONObject c, String filter) {
+        for (String pair : filter.split("@")) {
+            String[] kv = pair.split(":", 2);
+            if (kv.length == 2 && !kv[1].isEmpty() && !java.util.Arrays.asList(kv[1].split(",")).contains(String.valueOf(c.get(kv[0])))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private JSONObject house(long houseId) {
@@ -344,9 +522,9 @@ public class EsfEndpoints implements StandInServer.Part {
         StandInServer.json(ex, r.toJSONString());
     }
 
-    private static void fail(HttpExchange ex, String msg) throws java.io.IOException {
+    private static void fail(HttpExchange ex, String code, String msg) throws java.io.IOException {
         JSONObject r = new JSONObject();
-        r.put("code", "10001");
+        r.put("code", code);
         r.put("msg", msg);
         StandInServer.json(ex, r.toJSONString());
     }

@@ -12,4 +12,11 @@ public class BitmapDescriptor {
         this.resourceId = resourceId;
         this.bitmap = bitmap;
     }
+
+    /** Frees the bitmap this descriptor holds, if any. */
+    public void recycle() {
+        if (bitmap != null) {
+            bitmap.recycle();
+        }
+    }
 }

@@ -741,6 +741,8 @@ public class AppContext extends BaseImageApplication implements BaseChatActivity
 
 	public DisplayImageOptions avatarImageOptions = headImageOptions;
 
+	public DisplayImageOptions avatarOptions = headImageOptions;
+
 	private List<HouseRoomType> houseTypeList;
 
 	private EnumUtils.ShareTarget shareTarget;

@@ -38,8 +38,8 @@ public class CustomerBaobeiActivity extends BaseTitleActivity {
 	}
 
 	@Override
-	public void initData() {
-		super.initData();
+	protected void initExtras() {
+		super.initExtras();
 		this.putExtraKey(EXTRA_POTENTIAL);
 	}
 

@@ -69,8 +69,8 @@ public class PostAtActivity extends BaseActivity2 {
 	}
 	
 	@Override
-	protected void initEvents() {
-		super.initEvents();
+	protected void initListener() {
+		super.initListener();
 	}
 
 	@Override

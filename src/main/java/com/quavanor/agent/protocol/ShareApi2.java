@@ -31,6 +31,29 @@ public class ShareApi2 {
             public String cityName;
             public String getCityName() { return cityName; }
         }
+        /** What the agent shares to invite others (GET /agent/share/info). */
+        public static class ShareInfo {
+            public String shareText;
+            public String getShareText() { return shareText; }
+            public String shareUrl;
+            public String getShareUrl() { return shareUrl; }
+        }
+        /** The agent's invitations so far (GET /agent/share/detail). */
+        public static class ShareDetail {
+            public int inviteCount;
+            public int getInviteCount() { return inviteCount; }
+            public int points;
+            public int getPoints() { return points; }
+            public String bannerUrl;
+            public String getBannerUrl() { return bannerUrl; }
+        }
+        /** The answer of the share calls: the one of the two that was asked for. */
+        public static class ShareResponse {
+            public ShareInfo shareInfo;
+            public ShareInfo getShareInfo() { return shareInfo; }
+            public ShareDetail shareDetail;
+            public ShareDetail getShareDetail() { return shareDetail; }
+        }
         public static class Customer {
             public String phone;
             public String getPhone() { return phone; }

@@ -85,7 +85,7 @@ public class CustomerBaobeiFragment extends BaseGenericListFragment<CustomerVo> 
             if (loadedItems.size() == 0) {
                 refreshList();
             } else {
-                currentPage++;
+                pageIndex = loadingPage;
                 loadNextPage();
             }
         } catch (Exception e1) {
@@ -115,7 +115,7 @@ public class CustomerBaobeiFragment extends BaseGenericListFragment<CustomerVo> 
         super.initData();
         // The host must supply a non-null house here. Later loads and results read its project and
         // notice ids.
-        house = getCustomerActivity().getHouse();
+        house = getCustomerActivity().getPotentialHouse();
         projectIds.add(house.getProjectId());
     }
 
@@ -148,7 +148,7 @@ public class CustomerBaobeiFragment extends BaseGenericListFragment<CustomerVo> 
         // Index 0 puts the search widget above everything else in the content layout.
         contentLayout.addView(searchWidgetView, 0);
         searchWidgetView.findViewById(R.id.actv_search).setOnClickListener(new SearchActionClickListener(this));
-        searchWidgetView.setOnClickListener(new SearchWidgetClickListener(this));
+        searchWidgetView.setOnClickListener(new SearchActionClickListener(this));
     }
 
     private void addHeaderView() {
@@ -326,7 +326,7 @@ public class CustomerBaobeiFragment extends BaseGenericListFragment<CustomerVo> 
     /**
      * 更新选中的客户数目
      */
-    private void updateSelectCount(int selectedInt) {
+    void updateSelectCount(int selectedInt) {
         selectNumText.setText(selectedInt + "");
         if (selectedInt > 0) {
             sureButton.setClickable(true);
@@ -386,7 +386,7 @@ public class CustomerBaobeiFragment extends BaseGenericListFragment<CustomerVo> 
                     // Reports totalCount minus the newly selected customers. For example, 5 notice
                     // customers with 2 new selections reports 3. This runs only when the result
                     // carries a "customervo" extra.
-                    getCustomerActivity().onReportFinished(1, totalCount - selectedNewMobiles.size());
+                    getCustomerActivity().setResultAndFinish(1, totalCount - selectedNewMobiles.size());
                 }
                 break;
             default:

@@ -135,7 +135,7 @@ public class DiscussPostsFragment extends BaseFragment {
 				// Pages are created reflectively and need an accessible no-arg constructor. On
 				// failure the error is logged and null is returned.
 				return fragmentClasses.get(position).newInstance();
-			} catch (InstantiationException e) {
+			} catch (java.lang.InstantiationException e) {
 				LogUtils.d(TAG18, Log.getStackTraceString(e));
 			} catch (IllegalAccessException e) {
 				LogUtils.d(TAG18, Log.getStackTraceString(e));

@@ -1,10 +1,12 @@
 package com.quavanor.app.fragment;
 
+import android.content.Intent;
 import android.view.View;
 
-import com.quavanor.app.activity.dynamic.Act_dynamicRelease;
-
-/** The publish button of a project's discussion: opens the post editor for that project. */
+/**
+ * The publish button of a project's discussion: opens the post editor (Act_dynamicRelease, named
+ * here by class name while that screen is out of the build) for the project, for a result.
+ */
 class PostPubClickListener implements View.OnClickListener {
 
     private final DiscussDynamicNewest fragment;
@@ -15,7 +17,9 @@ class PostPubClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Act_dynamicRelease.launchWithProject(fragment.getActivity(), fragment.getTopicId(),
-                fragment.getActivity().getIntent().getStringExtra("projectName"), DiscussDynamicNewest.REQUEST_CODE);
+        Intent intent = new Intent().setClassName(fragment.getActivity(), "com.quavanor.app.activity.dynamic.Act_dynamicRelease")
+                .putExtra("projectId", fragment.getTopicId())
+                .putExtra("projectName", fragment.getActivity().getIntent().getStringExtra("projectName"));
+        fragment.getActivity().startActivityForResult(intent, DiscussDynamicNewest.REQUEST_CODE);
     }
 }

@@ -109,7 +109,17 @@ public class UserSpManager extends BaseSpManager {
     private static final String K_IS_MALE = "is_male";
     public boolean isMale() { return getSp().getBoolean(K_IS_MALE, true); }
     public void setGender(boolean v) { getEdit().putBoolean(K_IS_MALE, v).commit(); }
-    public boolean isAuthenticationViewed() { return getSp().getBoolean("authentication_viewed", false); }
+    /** The real-name verification and the withdraw account last loaded, kept serialized (AppUtils.serializeToBase64). */
+    public String getIdcardData() { return getSp().getString("idcard_data", ""); }
+    public void setIdcardData(String v) { getEdit().putString("idcard_data", v).commit(); }
+    /** The reward account as JSON, as Act_reward last loaded it. */
+    public void saveAccount(String json) { getEdit().putString("reward_account_json", json).commit(); }
+    public String getRewardAccountData() { return getSp().getString("reward_account_data", ""); }
+    public void setRewardAccountData(String v) { getEdit().putString("reward_account_data", v).commit(); }
+    /** The day the agent began serving (yyyy-MM-dd), shown on the profile. */
+    public String getServiceDate() { return getSp().getString("service_date", ""); }
+    public void setServiceDate(String v) { getEdit().putString("service_date", v).commit(); }
+    public void setNeedLogin(boolean v) { getEdit().putBoolean("need_login", v).commit(); }
     public void setAuthenticationViewed(boolean v) { getEdit().putBoolean("authentication_viewed", v).commit(); }
     private static final String K_SIGNATURE = "signature";
     public String getSignature() { return getSp().getString(K_SIGNATURE, ""); }
@@ -132,6 +142,9 @@ public class UserSpManager extends BaseSpManager {
     private static final String K_STORE_NAME = "store_name";
     public String getStoreName() { return getSp().getString(K_STORE_NAME, ""); }
     public void setStoreName(String v) { getEdit().putString(K_STORE_NAME, v).commit(); }
+    public String getUserImage() { return getSp().getString(K_AVATAR_URL, ""); }
+    private static final String K_HAS_NEW_POST = "has_new_post";
+    public void setHasNewPost(boolean v) { getEdit().putBoolean(K_HAS_NEW_POST, v).commit(); }
     private static final String K_STORE_ADDRESS = "store_address";
     public String getStoreAddress() { return getSp().getString(K_STORE_ADDRESS, ""); }
     public void setStoreAddress(String v) { getEdit().putString(K_STORE_ADDRESS, v).commit(); }

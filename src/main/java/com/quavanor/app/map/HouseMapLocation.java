@@ -22,9 +22,10 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
-import com.quavanor.app.common.LocationHelper;
+import com.quavanor.app.manager.LocateSpManager;
 import com.quavanor.app.ui.base.BaseActivity2;
-import com.quavanor.app.ui.widget.ChooserDialogFragment;
+import com.quavanor.app.ui.widget.SelectMapDailog;
+import com.quavanor.app.ui.widget.SelectMapDialogFragment;
 import com.quavanor.mobile.agent.R;
 
 import java.net.URISyntaxException;
@@ -38,7 +39,7 @@ public class HouseMapLocation extends BaseActivity2 implements
 	BitmapDescriptor positionIcon = BitmapDescriptorFactory
 			.fromResource(R.drawable.ico_position);
 
-	private MapInitializer navDialog = null;
+	private SelectMapDailog navDialog = null;
 
 	float projectLat;
 	float projectLng;
@@ -47,7 +48,7 @@ public class HouseMapLocation extends BaseActivity2 implements
 	String projectName;
 	String projectAddress;
 	private LatLng projectLatLng;
-	private ChooserDialogFragment dialogFragment;
+	private SelectMapDialogFragment dialogFragment;
 
 	@Override
 	protected void onCreate(Bundle paramBundle) {
@@ -127,8 +128,8 @@ public class HouseMapLocation extends BaseActivity2 implements
 		try {
 			// Only a NumberFormatException from this block is handled below; any other exception
 			// propagates to the caller.
-			LatLng myLocationLatLng = new LatLng(LocationHelper.getInstance(
-					this).getLatitude(), LocationHelper.getInstance(this)
+			LatLng myLocationLatLng = new LatLng(LocateSpManager.getInstance(
+					this).getLatitude(), LocateSpManager.getInstance(this)
 					.getLongitude());
 
 			// 设置定位的时候的图标
@@ -188,18 +189,18 @@ public class HouseMapLocation extends BaseActivity2 implements
 	}
 
 	private void showNavChooser() {
-		navDialog = new MapInitializer(this);
-		navDialog.setListener(new NavChooserListener(this));
+		navDialog = new SelectMapDailog(this);
+		navDialog.setOnSelectChangeListener(new ChooserDialogListener(this));
 		navDialog.show();
 	}
 
 	protected void showDialog() {
-		dialogFragment = ChooserDialogFragment.newInstance(
+		dialogFragment = SelectMapDialogFragment.newInstance(
 				true, true, true, this);
 
 		dialogFragment
-				.setListener(new ChooserDialogListener(this));
-		dialogFragment.show(i(), "dialog");
+				.setOnSelectChangeListener(new ChooserDialogListener(this));
+		dialogFragment.show(getSupportFragmentManager(), "dialog");
 	}
 
 	/**

@@ -256,6 +256,16 @@ public class AppUtils {
 
 	}
 
+	/** The object as JSON text. */
+	public static String toJson(Object object) {
+		return com.alibaba.fastjson.JSON.toJSONString(object);
+	}
+
+	/** See {@link #deserializeFromBase64(String)}; null when nothing was kept. */
+	public static Object deserialize(String serialized) {
+		return serialized == null || serialized.isEmpty() ? null : deserializeFromBase64(serialized);
+	}
+
 	public static Object deserializeFromBase64(String serialized) {
 		Object obj = null;
 		try {
@@ -362,5 +372,9 @@ public class AppUtils {
 		ByteArrayInputStream in = new ByteArrayInputStream(out.toByteArray());
 		ObjectInputStream ois = new ObjectInputStream(in);
 		return ois.readObject();
+	}
+	/** The bitmap itself, or the drawable resId decoded when it is null (e.g. a logo that failed to load). */
+	public static Bitmap getBitmapOrDefault(Bitmap bitmap, Resources res, @DrawableRes int resId) {
+		return bitmap != null ? bitmap : BitmapFactory.decodeResource(res, resId);
 	}
 }

@@ -19,6 +19,7 @@ import com.quavanor.fddpay.common.FddPaySDK;
 import com.quavanor.app.AppContext;
 import com.quavanor.mobile.BaseImageApplication;
 import com.quavanor.mobile.basecore.application.ApplicationDelegate;
+import com.quavanor.mobile.router.ARouterRegister;
 import com.prinonia.agent.mobile.xf.gray.FddGlobalConfigManager;
 import com.prinonia.agent.xf.entity.pojo.update.FddIpVo;
 
@@ -96,6 +97,7 @@ public class MyXfContext extends AppContext {
             sAppVersion = "";
         }
         registerActivityLifecycleCallbacks(new StartCounter());
+        ARouterRegister.init(this);
         mApplicationDelegate.onApplicationCreate(this);
         initPay();
     }

@@ -38,13 +38,16 @@ public class StringUtils {
         return m.find() && m.groupCount() > 0 ? m.group(1) : null;
     }
 
-    /** Every group of the first match of regex in source (empty when it does not match). */
+    /**
+     * Every group of the first match of regex in source, the last group first (empty when it does
+     * not match): "district.12.34" with "(\\d+)\\.(\\d+)$" gives [34, 12].
+     */
     public static List<String> findUnitGroupString(String source, String regex) {
         List<String> groups = new ArrayList<>();
         if (source != null) {
             Matcher m = Pattern.compile(regex).matcher(source);
             if (m.find()) {
-                for (int i = 1; i <= m.groupCount(); i++) {
+                for (int i = m.groupCount(); i >= 1; i--) {
                     groups.add(m.group(i));
                 }
             }

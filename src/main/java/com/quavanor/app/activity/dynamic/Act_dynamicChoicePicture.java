@@ -62,7 +62,7 @@ public class Act_dynamicChoicePicture extends BaseActivity {
     }
 
     @Override
-    protected void onConfirmClick(View view) {
+    protected void onRightClick(View view) {
         returnSelected();
     }
 
@@ -103,7 +103,7 @@ public class Act_dynamicChoicePicture extends BaseActivity {
      * With count 0 the button is disabled and plain; otherwise it shows progress, e.g. 2 picked of
      * maxCount 4 gives "完成(2/4)".
      */
-    private void updateConfirmButton(int count) {
+    void updateConfirmButton(int count) {
         if (count > 0) {
             confirmText.setClickable(true);
             confirmText.setTextColor(getResources().getColorStateList((R.color.white_gray)));
@@ -123,7 +123,7 @@ public class Act_dynamicChoicePicture extends BaseActivity {
         albumDialog.setImageLoader(imageLoader);
         albumDialog.setCallback(new AlbumCallback(this));
         if (!albumDialog.isAdded()) {
-            albumDialog.showDialog(this.obtainFragmentManager(), "picdialog");
+            albumDialog.showDialog(this.getSupportFragmentManager(), "picdialog");
         }
     }
 
@@ -195,7 +195,7 @@ public class Act_dynamicChoicePicture extends BaseActivity {
      * A null or "-1" albumId returns every image; any other value filters on bucket_id. Results
      * come newest first by DATE_MODIFIED.
      */
-    private Cursor queryImages(String albumId) {
+    Cursor queryImages(String albumId) {
         Uri scrUri = MediaStore.Images.Media.getContentUri("external");
         String selection = null;
         if (null != albumId && !"-1".equals(albumId)) {// all pictures in one album

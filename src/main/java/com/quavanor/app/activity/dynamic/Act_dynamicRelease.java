@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.quavanor.api.protocol.HouseResponse;
 import com.quavanor.app.manager.UserSpManager;
-import com.quavanor.app.fragment.ConfirmDialog;
+import com.quavanor.app.fragment.CommonDialog;
 import com.quavanor.app.fragment.LoadingFragment;
 import com.quavanor.app.gallery.ImageLoader;
 import com.quavanor.app.gallery.PhotoItem;
@@ -43,11 +43,11 @@ public class Act_dynamicRelease extends BaseActivity {
     /**
      * These codes route onActivityResult; code 6 is handled there as the house-picker result.
      */
-    private static final int REQUEST_CAMERA = 2;    //选择相机
-    private static final int REQUEST_ALBUM = 3;    //选择相册
-    private static final int MAX_PHOTO_COUNT = 6;    //最大图片张数
-    private static final int REQUEST_DELETE_PHOTO = 4;    //删除照片
-    private static final int REQUEST_AT_USER = 5;    //选择@用户
+    static final int REQUEST_CAMERA = 2;    //选择相机
+    static final int REQUEST_ALBUM = 3;    //选择相册
+    static final int MAX_PHOTO_COUNT = 6;    //最大图片张数
+    static final int REQUEST_DELETE_PHOTO = 4;    //删除照片
+    static final int REQUEST_AT_USER = 5;    //选择@用户
 
     LinearLayout rootLayout;
 
@@ -259,12 +259,12 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 
 @Override
-protected void onBackClick(View view) {
+protected void onLeftClick(View view) {
     onBackPressed();
 }
 
 @Override
-protected void onConfirmClick(View view) {
+protected void onRightClick(View view) {
     // A project is required before any content check, so an empty post without a project still
     // shows the toast.
     if (projectId == 0 || TextUtils.isEmpty(projectName)) {
@@ -284,8 +284,8 @@ public void onBackPressed() {
         finish();
         return;
     }
-    new ConfirmDialog.ConfirmDialogBuilder(getActivityContext())
-            .setMessage("退出此次编辑 ?").setPositiveButton("退出", 0xffdf4919, new ExitConfirmListener(this)).setNegativeButton("取消", 0xff808080, null).create().showDialog(obtainFragmentManager(), "");
+    new CommonDialog.ConfirmDialogBuilder(getActivityContext())
+            .setMessage("退出此次编辑 ?").setPositiveButton("退出", 0xffdf4919, new ExitConfirmListener(this)).setNegativeButton("取消", 0xff808080, null).create().showDialog(getSupportFragmentManager(), "");
 }
 
 private String getContentText() {
@@ -369,7 +369,7 @@ public class PhotoAdapter extends BaseAdapter {
             } else {
                 try {
                     holder.icon.setImageBitmap(BitmapUtils.loadBitmap(photo.path));
-                } catch (IOException e) {
+                } catch (Exception e) {
                 }
             }
         }
@@ -464,7 +464,7 @@ private void publish() {
         paths.add(photo.path);
     }
     postVo.urlListLocal = paths;
-    getDraftManager().saveDraft(getActivityContext(), postVo);
+    getAppContext().savePendingPost(getActivityContext(), postVo);
 
     Intent returnData = new Intent();
     returnData.putExtra("mPostVo", postVo);

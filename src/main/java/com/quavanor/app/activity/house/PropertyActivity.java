@@ -24,7 +24,6 @@ public class PropertyActivity extends BaseActivity2 {
     public static final String PROJECT_ID = "projectId";
     public static final String NOTICE_ID = "noticeId";
     public FrameLayout propertyLayout;
-    public View contentView;
 
     public HouseDetailResponse getHouseDetailResponse() {
         return detailResponse;
@@ -108,7 +107,6 @@ public class PropertyActivity extends BaseActivity2 {
         params.setMargins(0, 0, DensityUtils.dip2px(getActivity(), 10.0F), 0);
         titleRightLayout.addView(callCheckBox, params);
         propertyLayout = (FrameLayout) findViewById(R.id.ll_property_activity);
-        contentView = propertyLayout;
     }
 
     /**

@@ -26,7 +26,6 @@ public class Act_microShop extends BaseActivity2 {
         return R.layout.agent_app_frame;
     }
 
-    @Override
     protected boolean isDrawerEnabled() {
         return false;
     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.quavanor.app.AppContext;
 import com.quavanor.app.ui.MainActivity;
-import com.quavanor.app.core.ImSession;
+import com.quavanor.app.ui.chat.ImSingleton;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.fragment.LoadingFragment;
 import com.quavanor.app.ui.base.BaseActivity2;
@@ -214,14 +214,14 @@ public class Act_userInfo extends BaseActivity2 implements LoadingFragment.Photo
      * Every value is read fresh from UserSpManager, so calling this after any edit brings the screen
      * back in sync with the session.
      */
-    private void refreshUserInfo() {
+    void refreshUserInfo() {
         UserSpManager userSession = UserSpManager.getInstance(this);
 
         String signature = userSession.getSignature();
         String storeName = userSession.getStoreName();
         String phone = userSession.getPhone();
         boolean male = userSession.isMale();
-        String name = userSession.getName();
+        String name = userSession.getUserName();
         int storeId = userSession.getStoreId();
         String serviceDate = userSession.getServiceDate();
 
@@ -330,7 +330,7 @@ public class Act_userInfo extends BaseActivity2 implements LoadingFragment.Photo
         AppContext.getInstance().setCityAreas(null);
         AppContext.getInstance().setRoomTypes(null);
 
-        ImSession.getInstance(getActivity()).disconnect();
+        ImSingleton.getInstance().stopChat();
 
         UserSpManager.getInstance(getActivity()).clear();
         // These flags are set after clear() so that the clear cannot undo them.

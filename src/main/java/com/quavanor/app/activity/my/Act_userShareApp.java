@@ -19,7 +19,7 @@ import com.quavanor.mobile.agent.R;
 import com.quavanor.mobile.task.AsyncTaskBase;
 import com.quavanor.mobile.util.TaskUtils;
 import com.quavanor.proto.model.ShareApi;
-import com.quavanor.proto.model.ShareApi2;
+import com.quavanor.agent.protocol.ShareApi2;
 
 public class Act_userShareApp extends BaseActivity2 implements View.OnClickListener {
     public static final String TAG = "AppShareActivity";

@@ -10,7 +10,11 @@ import com.quavanor.app.manager.UserManager;
 import com.quavanor.app.model.User;
 import com.quavanor.app.vo.CommissionVo;
 import com.quavanor.app.vo.PostVo;
+import com.quavanor.agent.protocol.ShareApi2;
+import com.quavanor.proto.model.AccountProto;
 import com.quavanor.proto.model.SessionProto;
+import com.quavanor.protocol.model.ResponseModels;
+import com.quavanor.proto.model.ShareApi;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -52,6 +56,10 @@ public class ApiClient {
         }
 
         public T getResponse() {
+            return response;
+        }
+
+        public T getData() {
             return response;
         }
     }
@@ -103,6 +111,41 @@ public class ApiClient {
         String json = request("GET", "/agent/share/content?shareId=" + shareId
                 + "&version=" + URLEncoder.encode(version == null ? "" : version, "UTF-8"), null);
         return JSON.parseObject(json, ShareApi2.Share.ShareContent.class);
+    }
+
+    /** A GET of the agent server (path with its query); the answer's JSON text. */
+    public String get(String pathAndQuery) throws IOException {
+        return request("GET", pathAndQuery, null);
+    }
+
+    /** The text and link the agent shares to invite other agents. */
+    public Reply<ShareApi2.ShareProto.ShareResponse> fetchShareInfo(String token, Long agentId) throws IOException {
+        return new Reply<>(JSON.parseObject(request("GET", "/agent/share/info?agentId=" + agentId, null), ShareApi2.ShareProto.ShareResponse.class));
+    }
+
+    /** How many agents the agent invited and the points earned by it. */
+    public Reply<ShareApi2.ShareProto.ShareResponse> fetchShareDetail(String token, Long agentId) throws IOException {
+        return new Reply<>(JSON.parseObject(request("GET", "/agent/share/detail?agentId=" + agentId, null), ShareApi2.ShareProto.ShareResponse.class));
+    }
+
+    /** Tells the server the agent shared the app (with the banner shown, if any). */
+    public void submitShare(String token, Long agentId, ShareApi.BannerProto.ShareBanner banner) throws IOException {
+        request("POST", "/agent/share/submit?agentId=" + agentId, banner == null ? "{}" : JSON.toJSONString(banner));
+    }
+
+    /** The agent's reward account (成交奖). */
+    public AccountProto.AccountResponse getAccount(String token, long agentId) throws IOException {
+        return JSON.parseObject(request("GET", "/agent/bonus/account?agentId=" + agentId, null), AccountProto.AccountResponse.class);
+    }
+
+    /** The refunds the agent owes after changed orders (应退款), from the cursor on; null when the call failed. */
+    public ResponseModels.Response fetchRebackList(String token, Long agentId, long cursor) {
+        try {
+            return JSON.parseObject(request("GET", "/agent/bonus/reback?agentId=" + agentId + "&cursor=" + cursor, null), ResponseModels.Response.class);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     private String request(String method, String path, String body) throws IOException {

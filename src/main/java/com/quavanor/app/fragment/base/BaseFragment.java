@@ -71,6 +71,8 @@ public class BaseFragment extends Fragment {
     }
 
     private View rootView = null;
+    /** initViews ran for the kept root view. */
+    private boolean viewsInitialized;
 
     public void initViews() {
 
@@ -97,10 +99,9 @@ public class BaseFragment extends Fragment {
             }
             restoreState(savedInstanceState);
         }
-        // Runs before super.onCreate and before any view exists, so findView returns null inside
-        // initParams and initViews.
+        // Runs before super.onCreate and before any view exists; initViews runs once the view
+        // exists (onViewCreated), since the subclasses look their views up there.
         initParams();
-        initViews();
         super.onCreate(savedInstanceState);
     }
 
@@ -151,6 +152,10 @@ public class BaseFragment extends Fragment {
         // Runs after the view exists so findView works. BaseListFragment sets up its list from
         // this hook.
         applyStatusBarPadding();
+        if (!viewsInitialized) {
+            viewsInitialized = true;
+            initViews();
+        }
         initData();
     }
 

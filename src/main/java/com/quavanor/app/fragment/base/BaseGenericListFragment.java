@@ -33,7 +33,7 @@ public abstract class BaseGenericListFragment<T> extends BaseListFragment<T> {
     protected List<T> loadedItems = newItems;
 
     private final Map<String, Object> values = new HashMap<String, Object>();
-    private int loadingPage;
+    protected int loadingPage;
 
     public class GenericAdapter extends ListDataAdapter {
         public List<T> getItems() {
@@ -240,6 +240,19 @@ public abstract class BaseGenericListFragment<T> extends BaseListFragment<T> {
     public void restoreFromCache() {
     }
 
+    /** A load (or a restore from the cache) is over: the refresh stops and the list shows. */
+    protected void onLoadFinished() {
+        stopRefreshAsync();
+        showContentState();
+    }
+
+    /** The empty view's text again (see getEmptyText); the list shows the view while it is empty. */
+    protected void updateEmptyView() {
+        if (emptyText != null) {
+            emptyText.setText(bindLoginButtons());
+        }
+    }
+
     /** Shows dataList, when there is one, as the first page. */
     protected void showContent() {
         if (dataList != null) {
@@ -267,8 +280,21 @@ public abstract class BaseGenericListFragment<T> extends BaseListFragment<T> {
         refresh();
     }
 
+    /** Whether loadData() refreshes the list; the first load on resume happens either way. */
+    protected boolean autoRefresh = true;
+
     protected void loadData() {
-        refresh();
+        if (autoRefresh) {
+            refresh();
+        }
+    }
+
+    protected void addListHeader(View header) {
+        addHeader(header);
+    }
+
+    protected void addListFooter(View footer) {
+        addFooter(footer);
     }
 
     protected void showNetworkError() {

@@ -7,9 +7,15 @@ import com.quavanor.app.network.I_OnAttachJson;
 class FollowCallback extends I_OnAttachJson {
 
     private final PropertyFragmentWithCore fragment;
+    private final boolean followed;
 
     FollowCallback(PropertyFragmentWithCore fragment) {
+        this(fragment, true);
+    }
+
+    FollowCallback(PropertyFragmentWithCore fragment, boolean followed) {
         this.fragment = fragment;
+        this.followed = followed;
     }
 
     @Override
@@ -18,10 +24,10 @@ class FollowCallback extends I_OnAttachJson {
 
     @Override
     public void onBody(String body) {
-        fragment.houseDetail.setFollowed(true);
-        fragment.updateCareState(true);
+        fragment.houseDetail.setFollowed(followed);
+        fragment.updateCareState(followed);
         if (fragment.getActivity() instanceof Act_property) {
-            ((Act_property) fragment.getActivity()).setFollowed(true);
+            ((Act_property) fragment.getActivity()).setFollowed(followed);
         }
     }
 }

@@ -475,7 +475,7 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
     }
 
     protected Integer getAgentId() {
-        return getPropertyActivity().getAgentId().intValue();
+        return getCacheKeyId().intValue();
     }
 
     /**
@@ -515,12 +515,12 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
             }
             case R.id.rl_commision: {
 
-                if (getPropertyActivity().contentView != null) {
+                if (getActivity().findViewById(R.id.ll_property_activity) != null) {
                     Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.zoom_enter);
                     // setFillAfter keeps the content view in its zoomed end state after the
                     // animation finishes.
                     animation.setFillAfter(true);
-                    getPropertyActivity().contentView.startAnimation(animation);
+                    getActivity().findViewById(R.id.ll_property_activity).startAnimation(animation);
                 }
 
                 // Each dialog is created once, on first tap, and reused. The listener is set only
@@ -534,10 +534,10 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
             }
             case R.id.rl_reward: {
 
-                if (getPropertyActivity().contentView != null) {
+                if (getActivity().findViewById(R.id.ll_property_activity) != null) {
                     Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.zoom_enter);
                     animation.setFillAfter(true);
-                    getPropertyActivity().contentView.startAnimation(animation);
+                    getActivity().findViewById(R.id.ll_property_activity).startAnimation(animation);
                 }
 
                 if (rewardDialog == null) {

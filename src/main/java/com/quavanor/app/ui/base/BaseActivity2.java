@@ -24,6 +24,8 @@ public abstract class BaseActivity2 extends BaseActivity {
     protected View titleLeftView;
     protected View titleRight;
     protected View rightButton;
+    protected View menuView;
+    protected View titleRightButton;
     protected ViewGroup toolbarContainer;
     /** The bottom bar of the layout (id footer); null when the layout has none. */
     protected View footerView;
@@ -72,6 +74,8 @@ public abstract class BaseActivity2 extends BaseActivity {
         titleRightView = rightView;
         titleRight = rightView;
         rightButton = rightView;
+        menuView = rightView;
+        titleRightButton = rightView;
         toolbarContainer = rightContainer;
         footerView = findViewById(R.id.footer);
         initView();
@@ -93,6 +97,11 @@ public abstract class BaseActivity2 extends BaseActivity {
     }
 
     protected void loadData() {
+    }
+
+    /** Loads the screen's data again. */
+    protected void reloadData() {
+        loadData();
     }
 
     protected void setBackEnabled(boolean enabled) {
@@ -164,6 +173,16 @@ public abstract class BaseActivity2 extends BaseActivity {
     }
 
     protected void onNextClick(View view) {
+    }
+
+    @Override
+    protected void onLeftClick(View view) {
+        onBackClick(view);
+    }
+
+    /** The title's back button; closes the screen unless overridden. */
+    protected void onBackClick(View view) {
+        super.onLeftClick(view);
     }
 
     /** Shows the progress dialog with the message. */
@@ -252,6 +271,20 @@ public abstract class BaseActivity2 extends BaseActivity {
     /** The app-wide state of the share in progress. */
     protected ShareController getShareController() {
         return ShareController.getInstance();
+    }
+
+    public com.quavanor.app.AppContext getApp() {
+        return getAppContext();
+    }
+
+    /** Runs the action on the main thread. */
+    protected void post(Runnable action) {
+        postOnUiThread(action);
+    }
+
+    /** Starts the task without parameters, see {@link #executeTask(AsyncTask, Object[])}. */
+    protected void startTask(AsyncTask<Void, ?, ?> task) {
+        executeTask(task);
     }
 
     /** Cached data is kept per agent: this goes after the cache key. */

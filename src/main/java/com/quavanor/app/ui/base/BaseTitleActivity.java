@@ -1,6 +1,9 @@
 package com.quavanor.app.ui.base;
 
 import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.quavanor.mobile.agent.R;
 
 /**
  * A {@link BaseActivity2} with hooks for its title bar: {@link #initTitle()} and
@@ -11,6 +14,37 @@ import android.view.View;
 public abstract class BaseTitleActivity extends BaseActivity2 {
 
     protected View rightBtn;
+    /** The title's content (id title_content_tag), the bottom bar (id footer); null when the layout has none. */
+    protected RelativeLayout containerLayout;
+    protected View bottomBar;
+
+    @Override
+    protected Integer getLayoutId() {
+        Integer res = getLayoutRes();
+        return res != null ? res : super.getLayoutId();
+    }
+
+    /** The screen's layout, when it names it here rather than in getLayoutId(). */
+    protected Integer getLayoutRes() {
+        return null;
+    }
+
+    /** As {@link #registerExtra(String)}. */
+    protected void putExtraKey(String key) {
+        registerExtra(key);
+    }
+
+    /** Shows or hides the title's content (e.g. while a search bar takes its place). */
+    public void showTitleBar(boolean show) {
+        if (containerLayout != null) {
+            containerLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Where a search bar goes over the title (id search_view_tag). */
+    public RelativeLayout getSearchContainer() {
+        return (RelativeLayout) findViewById(R.id.search_view_tag);
+    }
 
     @Override
     protected void initExtras() {
@@ -30,12 +64,19 @@ public abstract class BaseTitleActivity extends BaseActivity2 {
     protected void initView() {
         super.initView();
         rightBtn = rightView;
+        containerLayout = (RelativeLayout) findViewById(R.id.title_content_tag);
+        bottomBar = footerView;
         initTitle();
         initTitleRight();
     }
 
     protected void initTitle() {
         setHeaderTitle();
+        setupTitle();
+    }
+
+    /** Sets the title's text and items, once the title bar is bound. */
+    protected void setupTitle() {
     }
 
     protected void setHeaderTitle() {

@@ -26,8 +26,8 @@ import java.io.Serializable;
  */
 public class Act_bindBank extends BaseActivity2 {
 
-    private static final short REQUEST_CHOOSE_BANK = 0x7801;
-    private static final short REQUEST_CHOOSE_CITY = 0x7802;
+    static final short REQUEST_CHOOSE_BANK = 0x7801;
+    static final short REQUEST_CHOOSE_CITY = 0x7802;
 
     private RewardAccountVo rewardAccount;
 

@@ -101,7 +101,7 @@ public class Act_choiceBankCity extends BaseActivity2 {
 		loadCities(true);
 	}
 
-	private void onCitiesLoaded(List<CityVo> res) {
+	void onCitiesLoaded(List<CityVo> res) {
 		// Sort letters are assigned first, then the list is sorted, then the hot-city buttons and
 		// the adapter refresh follow.
 		assignSortLetters(res);
@@ -114,7 +114,7 @@ public class Act_choiceBankCity extends BaseActivity2 {
 		listView.postInvalidate();
 	}
 
-	private void finishWithCity(CityVo cityVo) {
+	void finishWithCity(CityVo cityVo) {
 		// These keys match the cityName and cityId read by Act_bindBank.onActivityResult.
 		setResult(RESULT_OK, new Intent()
 				.putExtra("cityName", cityVo.getName())
@@ -204,7 +204,7 @@ public class Act_choiceBankCity extends BaseActivity2 {
 
 	private AsyncTaskBase loadCitiesTask = null;
 
-	private void loadCities(boolean cached) {
+	void loadCities(boolean cached) {
 		// Cancels any earlier load; the first load passes cached = true.
 		TaskUtils.cancelTask(loadCitiesTask);
 		loadCitiesTask = new LoadCitiesTask(this, getActivity(), cached);

@@ -91,7 +91,7 @@ public class Act_choiceBankType extends BaseActivity2 {
      * Sort letters must be set before sorting, and the buttons are built from the sorted list. The
      * list passed in is sorted in place and kept as this.cities.
      */
-    private void loadCities(List<CityVo> cities) {
+    void loadCities(List<CityVo> cities) {
         assignSortLetters(cities);
         this.cities = cities;
         Collections.sort(this.cities, new CityComparator(this));
@@ -104,7 +104,7 @@ public class Act_choiceBankType extends BaseActivity2 {
     }
 
 
-    private void finishWithBank(CityVo cityVo) {
+    void finishWithBank(CityVo cityVo) {
         setResult(RESULT_OK, new Intent()
                 .putExtra("bankName", cityVo.getName())
                 .putExtra("bankId", cityVo.getId())
@@ -193,7 +193,7 @@ public class Act_choiceBankType extends BaseActivity2 {
     /**
      * Cancels any load still running so only the latest task delivers results.
      */
-    private void fetchBanks(boolean showLoading) {
+    void fetchBanks(boolean showLoading) {
         TaskUtils.cancel(loadTask);
         loadTask = new ChatService(this, getActivity(), showLoading);
         loadTask.execute();

@@ -18,7 +18,7 @@ import com.quavanor.app.analytics.Analytics;
 import com.quavanor.app.task.DefaultTaskRunner;
 import com.quavanor.app.task.TaskRunner;
 import com.quavanor.app.manager.UserSpManager;
-import com.quavanor.app.data.api.ApiClient;
+import com.quavanor.app.core.api.ApiClient;
 import com.quavanor.app.fragment.CommonDialog;
 import com.quavanor.app.ui.base.BaseActivity2;
 import com.quavanor.app.ui.widget.number.RiseNumberTextView;
@@ -253,7 +253,7 @@ public class Act_reward extends BaseActivity2 implements View.OnClickListener {
             if(account.total == 0) {
                 myMoneyText.setText("0.00");
             } else {
-                myMoneyText.withNumber((float) account.total);
+                myMoneyText.setFloatNumber((float) account.total);
                 myMoneyText.setDuration(1000L);
                 myMoneyText.start();
                 myMoneyText.setOnEnd(new AmountEndListener(this, account));
@@ -351,7 +351,7 @@ public class Act_reward extends BaseActivity2 implements View.OnClickListener {
         }
 
         @Override
-        protected boolean loadAccount() throws Exception {
+        protected boolean doTask() throws Exception {
             AccountProto.AccountResponse response = ApiClient.getInstance(getActivity()).getAccount(getToken(), getAgentId().longValue());
             accountInfo = response.getResult().getAccountInfo();
             return true;
@@ -369,8 +369,8 @@ public class Act_reward extends BaseActivity2 implements View.OnClickListener {
          * After a first success, a failed reload keeps the old content and shows no failure view.
          */
         @Override
-        protected void onError() {
-            super.onError();
+        protected void onFailure() {
+            super.onFailure();
             if (contentScroll.getVisibility() != View.VISIBLE) {
                 contentScroll.setVisibility(View.GONE);
                 loadFailedView.setVisibility(View.VISIBLE);

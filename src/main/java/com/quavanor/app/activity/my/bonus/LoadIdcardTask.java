@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.quavanor.app.core.api.ApiClient;
+import com.quavanor.app.manager.UserSpManager;
+import com.quavanor.app.utils.AppUtils;
 import com.quavanor.app.vo.CommissionVo;
 import com.quavanor.mobile.task.AsyncTaskBase;
 
@@ -38,6 +40,7 @@ class LoadIdcardTask extends AsyncTaskBase {
     @Override
     protected void onSuccess() {
         activity.idcard = idcard;
+        UserSpManager.getInstance(context).setIdcardData(AppUtils.serializeToBase64(idcard));
         activity.fillIdcard();
     }
 

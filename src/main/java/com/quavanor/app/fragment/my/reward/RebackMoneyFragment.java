@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.quavanor.protocol.model.FundModels.FundData;
 import com.quavanor.protocol.model.ResponseModels;
 import com.quavanor.app.analytics.Analytics;
-import com.quavanor.app.data.remote.ApiClient;
+import com.quavanor.app.core.api.ApiClient;
 import com.quavanor.app.fragment.base.BaseGenericListFragment;
 import com.quavanor.app.utils.CacheUtils;
 import com.quavanor.app.utils.DensityUtil;
@@ -120,7 +120,7 @@ public class RebackMoneyFragment extends BaseGenericListFragment<FundData.Reback
     @Override
     protected void refreshData() {
         // When canRefresh() is false, the refresh indicator is ended at once without fetching.
-        if (canRefresh()) {
+        if (canLoadData()) {
             super.refreshData();
         } else {
             finishRefresh();

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.quavanor.app.activity.house.HouseTypeDetailsActivity;
+import com.prinonia.agent.xf.ui.house.HouseTypeDetailsActivity;
 import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.quavanor.mobile.agent.R;
 import com.quavanor.mobile.util.ViewUtils;
@@ -110,7 +110,7 @@ public class ItemHouseDetialType extends FrameLayout {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                HouseTypeDetailsActivity.start(activity, flat.getId(), false, true);
+                HouseTypeDetailsActivity.toHere(activity, flat.getId(), false, true);
             }
         });
     }

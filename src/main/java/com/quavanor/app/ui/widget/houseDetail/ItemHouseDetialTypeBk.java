@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.quavanor.app.activity.house.HouseTypeDetailsActivity;
+import com.prinonia.agent.xf.ui.house.HouseTypeDetailsActivity;
 import com.quavanor.app.vo.HouseTypeVo;
 import com.quavanor.mobile.agent.R;
 
@@ -80,7 +80,7 @@ public class ItemHouseDetialTypeBk extends FrameLayout {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                HouseTypeDetailsActivity.start(activity, houseType.id, false, true);
+                HouseTypeDetailsActivity.toHere(activity, houseType.id, false, true);
             }
         });
     }

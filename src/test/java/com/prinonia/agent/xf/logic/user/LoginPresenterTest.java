@@ -5,9 +5,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
-import com.prinonia.agent.mobile.xf.gray.FddGlobalConfigManager;
-import com.prinonia.agent.mobile.xf.gray.GraySpUtil;
-import com.prinonia.agent.xf.entity.pojo.update.FddIpVo;
+import com.prinonia.agent.xf.XfStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,15 +35,8 @@ public class LoginPresenterTest {
     public void setUp() throws Exception {
         StartEndpoints.clear();
         StartEndpoints.addAgent("agent7", "13900000007", "secret7", "王七");
-        server = new StandInServer(0).start(new StartEndpoints());
+        server = XfStandIn.start(new StartEndpoints());
         final Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        GraySpUtil gray = GraySpUtil.getInstance(screen);
-        FddIpVo vo = gray.getFddIpAddressByEnvironmentType(GraySpUtil.IP_TYPE_DEV);
-        vo.jsonIp = "127.0.0.1";
-        vo.jsonPort = server.getPort();
-        gray.setFddIpAddressByEnvironmentType(vo, GraySpUtil.IP_TYPE_DEV);
-        gray.setIpAddressEnvironmentType(GraySpUtil.IP_TYPE_DEV);
-        FddGlobalConfigManager.getInstance(screen).setCurrentIpInfo(gray.getFddIpAddressByEnvironmentType(GraySpUtil.IP_TYPE_DEV));
         presenter = new LoginPresenter();
         presenter.attachVM(new ILoginContract.View() {
             public View getEtUsernameTag() { return new View(screen); }

@@ -1,18 +1,14 @@
 package com.prinonia.agent.xf.login.viewmodel;
 
-import android.app.Activity;
 import android.os.Looper;
 
-import com.prinonia.agent.mobile.xf.gray.FddGlobalConfigManager;
-import com.prinonia.agent.mobile.xf.gray.GraySpUtil;
-import com.prinonia.agent.xf.entity.pojo.update.FddIpVo;
+import com.prinonia.agent.xf.XfStandIn;
 import com.quavanor.mobile.mvvmcomponent.network.ApiExceptrion;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -44,15 +40,7 @@ public class ForgetPwdFlowTest {
     public void setUp() throws Exception {
         StartEndpoints.clear();
         StartEndpoints.addAgent("agent7", PHONE, "secret7", "王七");
-        server = new StandInServer(0).start(new StartEndpoints(), new PasswordCodeEndpoints());
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        GraySpUtil gray = GraySpUtil.getInstance(screen);
-        FddIpVo vo = gray.getFddIpAddressByEnvironmentType(GraySpUtil.IP_TYPE_DEV);
-        vo.jsonIp = "127.0.0.1";
-        vo.jsonPort = server.getPort();
-        gray.setFddIpAddressByEnvironmentType(vo, GraySpUtil.IP_TYPE_DEV);
-        gray.setIpAddressEnvironmentType(GraySpUtil.IP_TYPE_DEV);
-        FddGlobalConfigManager.getInstance(screen).setCurrentIpInfo(gray.getFddIpAddressByEnvironmentType(GraySpUtil.IP_TYPE_DEV));
+        server = XfStandIn.start(new StartEndpoints(), new PasswordCodeEndpoints());
     }
 
     @After
@@ -90,14 +78,24 @@ public class ForgetPwdFlowTest {
         return page;
     }
 
+    /** Asks for a code on the phone page and waits for its answer. */
+    private static String sendCode(PageForgetPwdVM page, AtomicReference<String> sent) throws InterruptedException {
+        sent.set(null);
+        page.sendVCode();
+        return await(sent);
+    }
+
+    private static PageForgetPwdVM phonePage(AtomicReference<String> sent) {
+        PageForgetPwdVM page = new PageForgetPwdVM();
+        page.getLoadingVCodeSuccessEvent().observeForever(sent::set);
+        page.phone.set(PHONE);
+        return page;
+    }
+
     @Test
     public void theIssuedCodeSetsTheNewPassword() throws Exception {
-        PageForgetPwdVM phonePage = new PageForgetPwdVM();
         AtomicReference<String> sent = new AtomicReference<>();
-        phonePage.getLoadingVCodeSuccessEvent().observeForever(sent::set);
-        phonePage.phone.set(PHONE);
-        phonePage.sendVCode();
-        assertNotNull(await(sent));
+        assertNotNull(sendCode(phonePage(sent), sent));
         String code = PasswordCodeEndpoints.issuedCode(PHONE, 3);
         assertNotNull(code);
 
@@ -128,5 +126,15 @@ public class ForgetPwdFlowTest {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ok.get() == null && failed.get() == null);
+    }
+
+    @Test
+    public void aSecondCodeWithinAMinuteIsNotAskedFor() throws Exception {
+        AtomicReference<String> sent = new AtomicReference<>();
+        PageForgetPwdVM phonePage = phonePage(sent);
+        assertNotNull(sendCode(phonePage, sent));
+        String first = PasswordCodeEndpoints.issuedCode(PHONE, 3);
+        assertEquals("", sendCode(phonePage, sent));
+        assertEquals(first, PasswordCodeEndpoints.issuedCode(PHONE, 3));
     }
 }

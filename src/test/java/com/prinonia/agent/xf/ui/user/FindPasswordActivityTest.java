@@ -1,13 +1,10 @@
 package com.prinonia.agent.xf.ui.user;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.prinonia.agent.mobile.xf.gray.FddGlobalConfigManager;
-import com.prinonia.agent.mobile.xf.gray.GraySpUtil;
 import com.prinonia.agent.xf.R;
-import com.prinonia.agent.xf.entity.pojo.update.FddIpVo;
+import com.prinonia.agent.xf.XfStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,16 +40,7 @@ public class FindPasswordActivityTest {
     public void setUp() throws Exception {
         StartEndpoints.clear();
         StartEndpoints.addAgent("agent8", PHONE, "secret8", "赵八");
-        server = new StandInServer(0).start(new StartEndpoints(), new PasswordCodeEndpoints());
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        GraySpUtil gray = GraySpUtil.getInstance(screen);
-        FddIpVo vo = gray.getFddIpAddressByEnvironmentType(GraySpUtil.IP_TYPE_DEV);
-        vo.jsonIp = "127.0.0.1";
-        vo.jsonPort = server.getPort();
-        gray.setFddIpAddressByEnvironmentType(vo, GraySpUtil.IP_TYPE_DEV);
-        gray.setIpAddressEnvironmentType(GraySpUtil.IP_TYPE_DEV);
-        FddGlobalConfigManager.getInstance(screen).setCurrentIpInfo(gray.getFddIpAddressByEnvironmentType(GraySpUtil.IP_TYPE_DEV));
-        com.prinonia.agent.xf.logic.RequestModel.clearHeadMap(); // the services were built for the last address
+        server = XfStandIn.start(new StartEndpoints(), new PasswordCodeEndpoints());
         activity = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
     }
 

@@ -1,0 +1,20 @@
+package com.quavanor.app.activity.my;
+
+import com.quavanor.app.manager.UserSpManager;
+
+/** Saves {@link Act_changeName}'s new name at the server, then in the session, and closes the screen. */
+class SubmitNameTask extends ProfileEditTask {
+
+    private final String name;
+
+    SubmitNameTask(Act_changeName activity) {
+        super(activity, "/xf/agent/name");
+        this.name = activity.newNameEdit.getText().toString().trim();
+        body.put("name", name);
+    }
+
+    @Override
+    void keep() {
+        UserSpManager.getInstance(context).setUserName(name);
+    }
+}

@@ -1,0 +1,18 @@
+package com.quavanor.app.activity.my.bonus;
+
+import android.widget.CompoundButton;
+
+/** A "show" check box of {@link Act_resetPassword}: shows its newPwdInput in clear while checked. */
+class ResetShowNewCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    private final Act_resetPassword activity;
+
+    ResetShowNewCheckListener(Act_resetPassword activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean checked) {
+        PasswordChecks.show(activity.newPwdInput, checked);
+    }
+}

@@ -1,0 +1,81 @@
+package com.prinonia.mobile.esfagent.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.prinonia.mobile.esfagent.EsfStandIn;
+import com.prinonia.mobile.esfagent.R;
+import com.prinonia.mobile.esfagent.entity.EsfSearchFilterVo;
+import com.prinonia.mobile.esfagent.house.helper.ListFilterCacheHelper;
+import com.prinonia.mobile.esfagent.viewmodel.EsfItemCustomerVm;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** The agent's own customers: the list shows them with their count, a row opens the profile, a saved filter applies. */
+@RunWith(RobolectricTestRunner.class)
+public class EsfCustomerListActivityTest {
+
+    @Test
+    public void listsTheAgentsCustomersAndOpensAProfile() throws Exception {
+        new EsfStandIn();
+        EsfStandIn.appStart();
+        JSONObject added = EsfStandIn.endpoints.addCustomer("赵女士", "13900000009", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfCustomerListActivity.class)
+                .putExtra("custType", 1).putExtra("show_filter", false);
+        final EsfCustomerListActivity page = Robolectric.buildActivity(EsfCustomerListActivity.class, intent).setup().get();
+        EsfStandIn.await(() -> !page.refreshListVm.getData().isEmpty());
+
+        EsfItemCustomerVm first = page.refreshListVm.getData().get(0); // newest first
+        assertEquals("赵女士", first.getName());
+        int count = page.refreshListVm.getData().size();
+        assertTrue(count >= 4);
+        assertEquals("为您找到了" + count + "个客户", ((TextView) page.findViewById(R.id.tv_customer_number)).getText().toString());
+
+        page.onItemClick(null, first.getCustomerDetailVo());
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(EsfCustomerProfileActivityV2.class.getName(), next.getComponent().getClassName());
+        assertEquals(added.getLongValue("apCustId"), next.getLongExtra("apCustomerId", 0));
+    }
+
+    @Test
+    public void aSavedLevelFilterIsAppliedOnOpening() throws Exception {
+        new EsfStandIn();
+        EsfStandIn.appStart();
+        long a = EsfStandIn.endpoints.addCustomer("孙先生", "13900000011", 1).getLongValue("apCustId");
+        long b = EsfStandIn.endpoints.addCustomer("周女士", "13900000012", 1).getLongValue("apCustId");
+        EsfStandIn.endpoints.setCustomerLevel(a, 1);
+        EsfStandIn.endpoints.setCustomerLevel(b, 2);
+        EsfSearchFilterVo levelA = new EsfSearchFilterVo();
+        levelA.setName("A级");
+        levelA.setFilterKey("level");
+        levelA.setFilterValue(1L);
+        levelA.setSelected(true);
+        EsfSearchFilterVo group = new EsfSearchFilterVo();
+        group.setName("等级");
+        group.setSubItems(new ArrayList<>(Collections.singletonList(levelA)));
+        ListFilterCacheHelper.setHouseFilterCache("esf_customer_list_1", new ArrayList<>(Collections.singletonList(group)));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfCustomerListActivity.class)
+                .putExtra("custType", 1).putExtra("show_filter", false);
+        final EsfCustomerListActivity page = Robolectric.buildActivity(EsfCustomerListActivity.class, intent).setup().get();
+        EsfStandIn.await(() -> !page.refreshListVm.getData().isEmpty());
+
+        assertEquals(1, page.refreshListVm.getData().size());
+        assertEquals("孙先生", page.refreshListVm.getData().get(0).getName());
+        assertEquals("A级", page.refreshListVm.getData().get(0).getRank());
+    }
+}

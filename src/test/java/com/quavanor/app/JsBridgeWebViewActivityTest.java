@@ -1,0 +1,35 @@
+package com.quavanor.app;
+
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.quavanor.mobile.agent.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The js-bridge web page: it opens the address of its intent under the given title, and its close button leaves it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class JsBridgeWebViewActivityTest {
+
+    @Test
+    public void opensTheUrlAndCloses() {
+        String url = "http://127.0.0.1:8090/agent/activity.html";
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), JsBridgeWebViewActivity.class)
+                .putExtra(JsBridgeWebViewActivity.EXTRA_URL, url).putExtra(JsBridgeWebViewActivity.EXTRA_TITLE, "活动");
+        JsBridgeWebViewActivity a = Robolectric.buildActivity(JsBridgeWebViewActivity.class, intent).setup().get();
+        assertEquals(url, shadowOf((WebView) a.findViewById(R.id.bridgeWebView)).getLastLoadedUrl());
+        assertEquals("活动", ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
+        a.findViewById(R.id.img_close_button).performClick();
+        assertTrue(a.isFinishing());
+    }
+}

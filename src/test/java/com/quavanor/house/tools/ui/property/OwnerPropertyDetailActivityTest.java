@@ -1,0 +1,45 @@
+package com.quavanor.house.tools.ui.property;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.quavanor.house.tools.HouseToolsStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Owners' houses (OwnerPropertyDetailActivity) open on the "all" tab with the first page the server stand-in holds for the city. */
+@RunWith(RobolectricTestRunner.class)
+public class OwnerPropertyDetailActivityTest {
+
+    @Test
+    public void theAllTabShowsTheFirstPage() throws Exception {
+        new HouseToolsStandIn();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        OwnerPropertyDetailActivity.toHere(from, 0, 40, 1);
+        OwnerPropertyDetailActivity owners = Robolectric.buildActivity(OwnerPropertyDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        int rows = 0;
+        for (int i = 0; i < 250 && rows < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            rows = mostRows(owners.getWindow().getDecorView());
+        }
+        assertEquals(15, rows); // a page of the city's 40 owner houses
+    }
+
+    private static int mostRows(View view) {
+        int most = view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null ? ((RecyclerView) view).getAdapter().getItemCount() : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) most = Math.max(most, mostRows(((ViewGroup) view).getChildAt(i)));
+        }
+        return most;
+    }
+}

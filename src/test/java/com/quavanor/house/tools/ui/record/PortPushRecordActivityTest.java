@@ -1,0 +1,40 @@
+package com.quavanor.house.tools.ui.record;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.quavanor.house.tools.HouseToolsStandIn;
+import com.quavanor.house.tools.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The push records (PortPushRecordActivity and its list fragment) show the agent's pushes that the server stand-in keeps. */
+@RunWith(RobolectricTestRunner.class)
+public class PortPushRecordActivityTest {
+
+    @Test
+    public void listsTheAgentsPushes() throws Exception {
+        HouseToolsStandIn tools = new HouseToolsStandIn();
+        HouseToolsStandIn.endpoints.agents.get(tools.agentId).records.clear(); // the stand-in is shared by the tests
+        for (long id : new long[] {9001, 9002}) {
+            String now = String.valueOf(System.currentTimeMillis());
+            HouseToolsStandIn.endpoints.agents.get(tools.agentId).records.add(new JSONObject().fluentPut("houseId", id)
+                    .fluentPut("subheading", "花园" + id).fluentPut("createTime", now).fluentPut("updateTime", now)
+                    .fluentPut("deliverStatus", 1).fluentPut("deliverTotal", 1).fluentPut("successNum", 1).fluentPut("failureNum", 0));
+        }
+        PortPushRecordActivity activity = Robolectric.buildActivity(PortPushRecordActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 250 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+}

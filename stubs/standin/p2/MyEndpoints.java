@@ -1,0 +1,309 @@
+// Server stand-in, part P2 (app shell), the my-page calls: the agent's name and bound phone (with a texted
+// code), the cooperation application, the about data (DataRepository's /xf/ envelope {"code":0,"msg","data"}),
+// and the real-name verification that ApiClient reads and sends as plain JSON (/agent/bonus/idcard, by token).
+// All state is kept in memory.
+package standin.p2;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import standin.StandInServer;
+
+public class MyEndpoints implements StandInServer.Part {
+
+    /** Name and phone by agent id, as the agent last saved them. */
+    public final Map<String, String> names = new ConcurrentHashMap<>();
+    public final Map<String, String> phones = new ConcurrentHashMap<>();
+    /** The code texted last, by agent id and phone. */
+    public final Map<String, String> codes = new ConcurrentHashMap<>();
+    public final List<JSONObject> applications = new ArrayList<>();
+    /** The verification submitted, by token. */
+    public final Map<String, JSONObject> idcards = new ConcurrentHashMap<>();
+    /** What the about page shows: the service phone and its items. */
+    public final JSONObject about = JSON.parseObject("{\"mPhone\":\"400-000-0000\",\"item\":[]}");
+
+    private final SecureRandom random = new SecureRandom();
+    /** Each agent's invitation points and the day of its last rewarded share, by agent id. */
+    public final Map<String, Integer> sharePoints = new ConcurrentHashMap<>();
+    public final Map<String, String> sharedOn = new ConcurrentHashMap<>();
+    public static final int SHARE_POINTS = 5;
+    /** The houses in each agent's micro shop, by agent id. */
+    public final Map<String, List<JSONObject>> microShops = new ConcurrentHashMap<>();
+    /** The banks a card can be of, and the cities of their branches. */
+    public final List<String> banks = new ArrayList<>(java.util.Arrays.asList("招商银行", "中国银行", "中国建设银行",
+            "中国邮政储蓄银行", "中国工商银行", "中国农业银行", "交通银行", "浦发银行", "兴业银行", "中信银行"));
+    public final List<String> bankCities = new ArrayList<>(java.util.Arrays.asList("北京市", "上海市", "天津市", "重庆市",
+            "苏州市", "南京市", "杭州市", "成都市", "西安市", "沈阳市", "青岛市", "惠州市", "广州市", "深圳市"));
+    /** The reward money (成交奖) each agent can withdraw, by token. */
+    public final Map<String, Double> rewards = new ConcurrentHashMap<>();
+    /** The refunds each agent owes after changed orders (应退款), by agent id. */
+    public final Map<String, List<JSONObject>> rebacks = new ConcurrentHashMap<>();
+    /** The withdraw password and the bound card, by token. */
+    public final Map<String, String> withdrawPasswords = new ConcurrentHashMap<>();
+    public final Map<String, JSONObject> withdrawAccounts = new ConcurrentHashMap<>();
+
+    @Override
+    public void register(StandInServer server) {
+        server.handle("/xf/agent/name", ex -> envelope(ex, (q, body) -> {
+            String name = body.getString("name");
+            if (name == null || name.trim().isEmpty()) {
+                throw new IllegalArgumentException("姓名不能为空");
+            }
+            names.put(agent(q), name.trim());
+            return name.trim();
+        }));
+        server.handle("/xf/agent/phone/code", ex -> envelope(ex, (q, body) -> {
+            String phone = q.get("phone");
+            if (phone == null || !phone.matches("1\\d{10}")) {
+                throw new IllegalArgumentException("手机号不正确");
+            }
+            codes.put(agent(q) + "/" + phone, String.format("%04d", random.nextInt(10000)));
+            return "";
+        }));
+        server.handle("/xf/agent/phone", ex -> envelope(ex, (q, body) -> {
+            String phone = body.getString("phone");
+            String code = codes.remove(agent(q) + "/" + phone);
+            if (code == null || !code.equals(body.getString("code"))) {
+                throw new IllegalArgumentException("验证码错误");
+            }
+            phones.put(agent(q), phone);
+            return phone;
+        }));
+        server.handle("/xf/agent/cooperate", ex -> envelope(ex, (q, body) -> {
+            for (String key : new String[]{"storeKeeperName", "storeKeeperPhone", "storeName", "storeCity"}) {
+                if (body.getString(key) == null || body.getString(key).isEmpty()) {
+                    throw new IllegalArgumentException("缺少" + key);
+                }
+            }
+            synchronized (applications) {
+                applications.add(body);
+                return applications.size();
+            }
+        }));
+        server.handle("/xf/agent/about", ex -> envelope(ex, (q, body) -> about));
+        server.handle("/xf/agent/withdraw-password", ex -> envelope(ex, (q, body) -> {
+            String token = token(ex);
+            String old = withdrawPasswords.get(token);
+            String password = body.getString("password");
+            if (old != null && !old.equals(body.getString("oldPassword"))) {
+                throw new IllegalArgumentException("原提现密码错误");
+            }
+            if (password == null || !password.matches("\\d{6}")) {
+                throw new IllegalArgumentException("提现密码为6位数字");
+            }
+            withdrawPasswords.put(token, password);
+            if (body.getJSONObject("account") != null) {
+                withdrawAccounts.put(token, body.getJSONObject("account"));
+            }
+            return "";
+        }));
+        server.handle("/xf/agent/withdraw-password/verify", ex -> envelope(ex, (q, body) ->
+                body.getString("password") != null && body.getString("password").equals(withdrawPasswords.get(token(ex)))));
+        server.handle("/xf/agent/withdraw-password/forget", ex -> envelope(ex, (q, body) -> {
+            String token = token(ex);
+            JSONObject card = idcards.get(token);
+            if (card == null || !card.getString("idCard").equalsIgnoreCase(body.getString("idCard"))) {
+                throw new IllegalArgumentException("身份证号与实名认证不一致");
+            }
+            String password = body.getString("password");
+            if (password == null || !password.matches("\\d{6}")) {
+                throw new IllegalArgumentException("提现密码为6位数字");
+            }
+            withdrawPasswords.put(token, password);
+            return "";
+        }));
+        server.handle("/xf/agent/withdraw-account", ex -> envelope(ex, (q, body) -> {
+            String token = token(ex);
+            if ("POST".equals(ex.getRequestMethod())) {
+                if (!withdrawPasswords.containsKey(token)) {
+                    throw new IllegalArgumentException("请先设置提现密码");
+                }
+                String number = body.getString("cardNumber");
+                if (number == null || !number.matches("\\d{15,19}")) {
+                    throw new IllegalArgumentException("银行卡号位数有误");
+                }
+                withdrawAccounts.put(token, body);
+            }
+            return account(token);
+        }));
+        server.handle("/xf/agent/banks", ex -> envelope(ex, (q, body) -> named(banks)));
+        server.handle("/xf/agent/bank-cities", ex -> envelope(ex, (q, body) -> named(bankCities)));
+        server.handle("/xf/agent/microshop", ex -> envelope(ex, (q, body) -> {
+            List<JSONObject> flats = microShops.computeIfAbsent(agent(q), k -> new ArrayList<>());
+            if ("POST".equals(ex.getRequestMethod())) {
+                if (body.getIntValue("flatId") <= 0) {
+                    throw new IllegalArgumentException("缺少flatId");
+                }
+                flats.removeIf(f -> f.getIntValue("flatId") == body.getIntValue("flatId"));
+                flats.add(body);
+            }
+            JSONObject shop = new JSONObject();
+            shop.put("agentId", Long.valueOf(agent(q)));
+            shop.put("flatList", flats);
+            shop.put("totalCount", flats.size());
+            return shop;
+        }));
+        server.handle("/agent/share/", ex -> {
+            Map<String, String> q = StandInServer.params(ex.getRequestURI().getRawQuery());
+            String agent = q.get("agentId");
+            if (ex.getRequestHeaders().getFirst("token") == null || agent == null) {
+                StandInServer.reply(ex, 401, "text/plain", "no token or agentId");
+                return;
+            }
+            JSONObject answer = new JSONObject();
+            String call = ex.getRequestURI().getPath().substring("/agent/share/".length());
+            if ("submit".equals(call)) {
+                // a share earns points once a day
+                String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+                if (!today.equals(sharedOn.put(agent, today))) {
+                    sharePoints.merge(agent, SHARE_POINTS, Integer::sum);
+                }
+            } else if ("info".equals(call)) {
+                JSONObject info = new JSONObject();
+                info.put("shareUrl", "http://agent.example/invite?from=" + agent);
+                info.put("shareText", "我在用经纪人app，楼盘多、结佣快，用我的邀请链接注册吧: " + info.getString("shareUrl"));
+                answer.put("shareInfo", info);
+            } else if ("detail".equals(call)) {
+                JSONObject detail = new JSONObject();
+                detail.put("inviteCount", 0);
+                detail.put("points", sharePoints.getOrDefault(agent, 0));
+                detail.put("bannerUrl", "");
+                answer.put("shareDetail", detail);
+            } else {
+                StandInServer.reply(ex, 404, "text/plain", "no such call");
+                return;
+            }
+            StandInServer.json(ex, answer.toJSONString());
+        });
+        server.handle("/agent/bonus/account", ex -> {
+            String token = signedIn(ex);
+            if (token == null) {
+                return;
+            }
+            JSONObject info = account(token);
+            double available = rewards.getOrDefault(token, 0.0);
+            info.put("total", available);
+            info.put("available", available);
+            info.put("freeze", 0);
+            JSONObject result = new JSONObject();
+            result.put("accountInfo", info);
+            JSONObject answer = new JSONObject();
+            answer.put("result", result);
+            StandInServer.json(ex, answer.toJSONString());
+        });
+        server.handle("/agent/bonus/reback", ex -> {
+            Map<String, String> q = StandInServer.params(ex.getRequestURI().getRawQuery());
+            if (ex.getRequestHeaders().getFirst("token") == null || q.get("agentId") == null) {
+                StandInServer.reply(ex, 401, "text/plain", "no token or agentId");
+                return;
+            }
+            List<JSONObject> all = rebacks.getOrDefault(q.get("agentId"), new ArrayList<>());
+            int from = (int) Math.min(all.size(), Long.parseLong(q.getOrDefault("cursor", "0")));
+            JSONObject data = new JSONObject();
+            data.put("rebackList", all.subList(from, all.size()));
+            JSONObject answer = new JSONObject();
+            answer.put("data", data);
+            StandInServer.json(ex, answer.toJSONString());
+        });
+        server.handle("/agent/bonus/idcard", ex -> {
+            String token = signedIn(ex);
+            if (token == null) {
+                return;
+            }
+            if ("POST".equals(ex.getRequestMethod())) {
+                JSONObject card = JSON.parseObject(StandInServer.body(ex));
+                String id = card.getString("idCard");
+                if (card.getString("readName") == null || id == null || !id.matches("\\d{15}|\\d{17}[0-9X]")) {
+                    StandInServer.reply(ex, 400, "text/plain", "bad idcard");
+                    return;
+                }
+                card.put("idVerifyStatus", 1);
+                idcards.put(token, card);
+            }
+            JSONObject card = idcards.get(token);
+            StandInServer.json(ex, card == null ? "{\"idVerifyStatus\":0}" : card.toJSONString());
+        });
+    }
+
+    /** The names as entries {id, name}, numbered from 1 in list order. */
+    private static JSONArray named(List<String> names) {
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < names.size(); i++) {
+            JSONObject entry = new JSONObject();
+            entry.put("id", i + 1);
+            entry.put("name", names.get(i));
+            list.add(entry);
+        }
+        return list;
+    }
+
+    /** The withdraw account of the token: the bound card (number cut to its last four digits), password set, verification. */
+    private JSONObject account(String token) {
+        JSONObject account = new JSONObject();
+        JSONObject card = withdrawAccounts.get(token);
+        if (card != null) {
+            account.putAll(card);
+            String number = card.getString("cardNumber");
+            account.put("cardNumber", number.substring(Math.max(0, number.length() - 4)));
+        }
+        account.put("isBindBank", card != null);
+        account.put("isSetWithdrawPassword", withdrawPasswords.containsKey(token));
+        JSONObject id = idcards.get(token);
+        account.put("idVerifyStatus", id == null ? 0 : id.getIntValue("idVerifyStatus"));
+        return account;
+    }
+
+    /** The caller's token; null (and answered 401) when there is none. */
+    private static String signedIn(HttpExchange ex) throws IOException {
+        String token = ex.getRequestHeaders().getFirst("token");
+        if (token == null) {
+            StandInServer.reply(ex, 401, "text/plain", "no token");
+        }
+        return token;
+    }
+
+    private static String token(HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("token");
+        if (token == null) {
+            throw new IllegalArgumentException("登录已失效，请重新登录");
+        }
+        return token;
+    }
+
+    private static String agent(Map<String, String> q) {
+        String id = q.get("agentId");
+        if (id == null) {
+            throw new IllegalArgumentException("缺少agentId");
+        }
+        return id;
+    }
+
+    interface Call {
+        Object answer(Map<String, String> query, JSONObject body);
+    }
+
+    private static void envelope(HttpExchange ex, Call call) throws IOException {
+        JSONObject answer = new JSONObject();
+        try {
+            String text = StandInServer.body(ex);
+            Object data = call.answer(StandInServer.params(ex.getRequestURI().getRawQuery()),
+                    text.isEmpty() ? new JSONObject() : JSON.parseObject(text));
+            answer.put("code", 0);
+            answer.put("msg", "");
+            answer.put("data", data);
+        } catch (RuntimeException e) {
+            answer.put("code", 400);
+            answer.put("msg", e.getMessage());
+        }
+        StandInServer.json(ex, answer.toJSONString());
+    }
+}

@@ -1,0 +1,96 @@
+// Server stand-in, part P2 (app shell): the house page (Act_property / PropertyActivity). GET /agents/houses/{id}
+// answers the house's detail, with "followed" for the agent named by the userId header and the follower count;
+// POST / DELETE /agents/{agentId}/projects/{projectId}/follow follows and unfollows it. Envelope
+// {"code":"200","msg","data"} as NetJson reads it. Houses come from addHouse or from the system property
+// standin.p2.houses ("id:name:address;..."); all state is kept in memory.
+package standin.p2;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import standin.StandInServer;
+
+public class PropertyEndpoints implements StandInServer.Part {
+
+    private final Map<Integer, JSONObject> houses = new ConcurrentHashMap<>();
+    /** Per house, the agents that follow it. */
+    public final Map<Integer, Set<Long>> followers = new ConcurrentHashMap<>();
+    private StandInServer server;
+
+    @Override
+    public void register(StandInServer server) {
+        this.server = server;
+        server.handle("/agents/houses/", this::house);
+        for (String id : System.getProperty("standin.p2.agents", "1001,1002,1003,10001").split(",")) {
+            addAgent(Long.parseLong(id.trim()));
+        }
+        for (String house : System.getProperty("standin.p2.houses", "").split(";")) {
+            String[] f = house.split(":");
+            if (f.length == 3) {
+                addHouse(Integer.parseInt(f[0].trim()), f[1], f[2]);
+            }
+        }
+    }
+
+    /** Serves the follow calls of this agent. */
+    public void addAgent(long agentId) {
+        server.handle("/agents/" + agentId + "/projects/", exchange -> follow(exchange, agentId));
+    }
+
+    public JSONObject addHouse(int id, String name, String address) {
+        JSONObject house = new JSONObject();
+        house.put("houseId", id);
+        house.put("houseName", name);
+        house.put("address", address);
+        house.put("photos", new JSONArray());
+        houses.put(id, house);
+        followers.put(id, ConcurrentHashMap.newKeySet());
+        return house;
+    }
+
+    private void house(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().split("/");
+        JSONObject house = houses.get(Integer.valueOf(path[path.length - 1]));
+        if (house == null) {
+            answer(exchange, "404", "楼盘不存在", null);
+            return;
+        }
+        String user = exchange.getRequestHeaders().getFirst("userId");
+        Set<Long> fans = followers.get(house.getInteger("houseId"));
+        JSONObject detail = new JSONObject(house);
+        detail.put("followed", user != null && fans.contains(Long.valueOf(user)));
+        detail.put("followCount", fans.size());
+        answer(exchange, "200", "", detail);
+    }
+
+    /** /agents/{agentId}/projects/{projectId}/follow: POST follows, DELETE unfollows. */
+    private void follow(HttpExchange exchange, long agentId) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().split("/");
+        Set<Long> fans = path.length == 6 && "follow".equals(path[5]) ? followers.get(Integer.valueOf(path[4])) : null;
+        if (fans == null) {
+            answer(exchange, "404", "楼盘不存在", null);
+        } else if ("POST".equals(exchange.getRequestMethod())) {
+            fans.add(agentId);
+            answer(exchange, "200", "", fans.size());
+        } else if ("DELETE".equals(exchange.getRequestMethod())) {
+            fans.remove(agentId);
+            answer(exchange, "200", "", fans.size());
+        } else {
+            answer(exchange, "405", "不支持的请求", null);
+        }
+    }
+
+    private static void answer(HttpExchange exchange, String code, String msg, Object data) throws IOException {
+        JSONObject answer = new JSONObject();
+        answer.put("code", code);
+        answer.put("msg", msg);
+        answer.put("data", data);
+        StandInServer.json(exchange, answer.toJSONString());
+    }
+}
