@@ -122,6 +122,8 @@ public class UserSpManager extends BaseSpManager {
     public void setNeedLogin(boolean v) { getEdit().putBoolean("need_login", v).commit(); }
     public void setAuthenticationViewed(boolean v) { getEdit().putBoolean("authentication_viewed", v).commit(); }
     private static final String K_SIGNATURE = "signature";
+    /** The session the withdraw requests are signed for: the login token. */
+    public String getSessionId() { return getToken(); }
     public String getSignature() { return getSp().getString(K_SIGNATURE, ""); }
     public void setSignature(String v) { getEdit().putString(K_SIGNATURE, v).commit(); }
     private static final String K_CAREER_TIME = "career_time";

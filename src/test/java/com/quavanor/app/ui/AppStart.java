@@ -37,7 +37,7 @@ public class AppStart {
                 if (next == null) {
                     System.out.println("login answered: " + ShadowToast.getTextOfLatestToast());
                 } else {
-                    System.out.print(StartSupport.describe(StartSupport.open(next)));
+                    System.out.print(StartSupport.describe(StartSupport.show(next)));
                 }
             }
         } finally {

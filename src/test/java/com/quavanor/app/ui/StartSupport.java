@@ -37,6 +37,8 @@ final class StartSupport {
     /** Points the app's address settings (the development environment of both back ends) at the stand-in. */
     static void pointAppAt(StandInServer server) {
         Application app = RuntimeEnvironment.getApplication();
+        // a new process has no user cached (the cache is static and outlives a test's application)
+        com.quavanor.app.manager.UserManager.getInstance(app).clearCurrentUser();
         GraySpUtil gray = GraySpUtil.getInstance(app);
         FddIpVo vo = gray.getFddIpAddressByEnvironmentType(GraySpUtil.IP_TYPE_DEV);
         vo.jsonIp = "127.0.0.1";
@@ -82,6 +84,14 @@ final class StartSupport {
                 break;
             }
         }
+        return screen;
+    }
+
+    /** Opens just the screen of the intent (not the dialogs it starts over itself, e.g. the index page's rob-customer card). */
+    static Activity show(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+        settle(Duration.ofSeconds(7));
         return screen;
     }
 

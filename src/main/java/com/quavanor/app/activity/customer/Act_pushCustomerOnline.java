@@ -28,7 +28,7 @@ public class Act_pushCustomerOnline extends BaseActivity {
         context.startActivity(intent);
     }
 
-    public void setUrls(String[] urls) {
+    public void setSupportCityNames(String[] urls) {
         this.urls = urls;
     }
 

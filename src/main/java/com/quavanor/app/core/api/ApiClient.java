@@ -138,6 +138,25 @@ public class ApiClient {
         return JSON.parseObject(request("GET", "/agent/bonus/account?agentId=" + agentId, null), AccountProto.AccountResponse.class);
     }
 
+    /** The agent's withdraw account: bank card, refund owed and the withdrawable items. */
+    public com.quavanor.api.proto.ResponseProtos.Response getWithdrawAccount(String token, long agentId) throws IOException {
+        return JSON.parseObject(request("GET", "/agent/bonus/withdraw-account?agentId=" + agentId, null), com.quavanor.api.proto.ResponseProtos.Response.class);
+    }
+
+    /** Applies for a withdrawal of the selected items; sign is the hashed withdraw password. */
+    public com.quavanor.api.proto.ResponseProtos.Response applyWithdraw(String token, long agentId, String sessionId, String sign,
+            double money, String remark, String bankName, String bankAccount, List<Long> itemIds) throws IOException {
+        com.alibaba.fastjson.JSONObject body = new com.alibaba.fastjson.JSONObject();
+        body.put("sessionId", sessionId);
+        body.put("sign", sign);
+        body.put("money", money);
+        body.put("remark", remark);
+        body.put("bankName", bankName);
+        body.put("bankAccount", bankAccount);
+        body.put("itemIds", itemIds);
+        return JSON.parseObject(request("POST", "/agent/bonus/withdraw?agentId=" + agentId, body.toJSONString()), com.quavanor.api.proto.ResponseProtos.Response.class);
+    }
+
     /** The refunds the agent owes after changed orders (应退款), from the cursor on; null when the call failed. */
     public ResponseModels.Response fetchRebackList(String token, Long agentId, long cursor) {
         try {

@@ -78,8 +78,14 @@ public abstract class BaseActivity2 extends BaseActivity {
         titleRightButton = rightView;
         toolbarContainer = rightContainer;
         footerView = findViewById(R.id.footer);
+        if (!hasTitleBar() && findViewById(R.id.title_tag) != null) findViewById(R.id.title_tag).setVisibility(View.GONE);
         initView();
         initListener();
+    }
+
+    /** False for a screen shown without its title bar (e.g. a full-screen image). */
+    protected boolean hasTitleBar() {
+        return true;
     }
 
     /** Wires the screen's listeners, after {@link #initView()}. */
@@ -261,6 +267,14 @@ public abstract class BaseActivity2 extends BaseActivity {
 
     protected void showLoadingDialog(String message) {
         showLoading(message);
+    }
+
+    protected void dismissLoadingDialog() {
+        hideLoading();
+    }
+
+    protected void showMessage(String message) {
+        showToast(message);
     }
 
     /** The app's version name, as the server's version parameter. */

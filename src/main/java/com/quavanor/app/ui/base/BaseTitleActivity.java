@@ -14,6 +14,7 @@ import com.quavanor.mobile.agent.R;
 public abstract class BaseTitleActivity extends BaseActivity2 {
 
     protected View rightBtn;
+    protected View actionButton;
     /** The title's content (id title_content_tag), the bottom bar (id footer); null when the layout has none. */
     protected RelativeLayout containerLayout;
     protected View bottomBar;
@@ -66,8 +67,19 @@ public abstract class BaseTitleActivity extends BaseActivity2 {
         rightBtn = rightView;
         containerLayout = (RelativeLayout) findViewById(R.id.title_content_tag);
         bottomBar = footerView;
+        actionButton = rightView;
         initTitle();
         initTitleRight();
+        initRightView();
+        initTitleViews();
+    }
+
+    /** The title bar's right item (titleRightView), once bound. */
+    protected void initRightView() {
+    }
+
+    /** The title bar's views (actionButton: the right item), once bound. */
+    protected void initTitleViews() {
     }
 
     protected void initTitle() {

@@ -138,7 +138,11 @@ public abstract class MainTabActivityCore extends BaseTabActivity {
         addTab(bar, "首页", new IndexMainFrament());
         addTab(bar, "二手房", EsfMainFragment.newInstance());
         addTab(bar, "店铺", ShopMainFragment.newInstance());
-        addTab(bar, "消息", new IndexMsgFrament());
+        IndexMsgFrament messages = new IndexMsgFrament();
+        Bundle allCategories = new Bundle();
+        allCategories.putInt("catId", 0); // the tab shows the messages of every category
+        messages.setArguments(allCategories);
+        addTab(bar, "消息", messages);
         addTab(bar, "我的", new MyFragment());
         super.initViews();
     }

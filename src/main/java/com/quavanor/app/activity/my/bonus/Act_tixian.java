@@ -90,7 +90,7 @@ public class Act_tixian extends BaseActivity2 {
 		loadingImage = (ImageView) findViewById(R.id.pbLoading);
 		loadFailedView = findViewById(R.id.loadFailed);
 		reloadButton = findViewById(R.id.btnReLoad);
-		reloadButton.setOnTouchListener(new ReloadTouchListener(this));
+		reloadButton.setOnTouchListener(new TixianReloadTouchListener(this));
 
 		tixianLayout = (RelativeLayout) findViewById(R.id.rl_tixian);
 
@@ -223,7 +223,7 @@ public class Act_tixian extends BaseActivity2 {
 	 * first failing reason is toasted. 20000 passes and 20000.01 fails. A null account returns
 	 * false silently.
 	 */
-	private boolean isWithdrawable(boolean hintError) {
+	boolean isWithdrawable(boolean hintError) {
 		boolean ok = false;
 		if (account != null) {
 			if (TextUtils.isEmpty(account.getBankAccount())) {
@@ -418,7 +418,7 @@ public class Act_tixian extends BaseActivity2 {
             showMessage("申请提现成功");
 			showResult();
 			// The finish button gets its listener only after a successful submit.
-			finishButton.setOnClickListener(new FinishClickListener(this));
+			finishButton.setOnClickListener(new FinishClickListener(Act_tixian.this));
 		}
 
 		@Override

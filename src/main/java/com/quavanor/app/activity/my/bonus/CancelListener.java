@@ -7,7 +7,7 @@ import com.quavanor.app.fragment.CommonDialog;
 /** "No" of {@link Act_reward}'s notice: only closes it. */
 class CancelListener implements CommonDialog.OnClickListener {
 
-    CancelListener(Act_reward activity) {
+    CancelListener(android.app.Activity activity) {
     }
 
     @Override

@@ -146,7 +146,9 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
 
     @Override
     public Long getAgentId() {
-        return MyXfContext.getMyInstance().getUserId_2();
+        // The presenters pass it on as a long: with nobody logged in (main under login) it is 0.
+        Long id = MyXfContext.getMyInstance().getUserId_2();
+        return id == null ? 0L : id;
     }
 
     @Override
