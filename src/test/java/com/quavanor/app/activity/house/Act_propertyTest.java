@@ -1,0 +1,104 @@
+package com.quavanor.app.activity.house;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.quavanor.app.activity.my.Act_changeStore;
+import com.quavanor.app.fddmvp.data.api.ApiUtils;
+import com.quavanor.app.manager.UserManager;
+import com.quavanor.app.manager.UserSpManager;
+import com.quavanor.app.model.User;
+import com.quavanor.mobile.agent.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.StandInServer;
+import standin.p2.PropertyEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The house page opens for a project id with that house and this agent's follow state from the server; its follow button toggles it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class Act_propertyTest {
+
+    private static PropertyEndpoints houses;
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        houses = new PropertyEndpoints();
+        server = new StandInServer(0).start(houses);
+        houses.addHouse(305, "翠湖天地", "湖滨路1号");
+        houses.followers.get(305).add(1001L);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Agent 1001 logged in, bound to a store or not, opens house 305 and waits for it. */
+    private static Act_property open(boolean storeBound) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        ApiUtils.customBaseUrl = server.baseUrl();
+        User user = new User();
+        user.serverId = 1001;
+        user.token = "token-1001";
+        // Another agent may still be signed in from an earlier test: sign out first, as the app does.
+        UserManager.getInstance(app).clearCurrentUser();
+        UserManager.getInstance(app).saveAndSetCurrentUser(user);
+        UserSpManager.getInstance(app).setStoreBound(storeBound);
+        Intent intent = new Intent(app, Act_property.class).putExtra(Act_property.EXTRA_PROJECT_ID, 305);
+        Act_property screen = Robolectric.buildActivity(Act_property.class, intent).setup().get();
+        for (int i = 0; i < 200 && screen.getHouseDetail() == null; i++) {
+            idle();
+        }
+        return screen;
+    }
+
+    @Test
+    public void opensTheHouseAndTogglesItsFollow() throws Exception {
+        Act_property screen = open(true);
+        assertEquals("翠湖天地", screen.getHouseDetail().getHouseName());
+        assertTrue(screen.getHouseDetail().isFollowed());
+
+        screen.findViewById(R.id.title_search).performClick();
+        for (int i = 0; i < 200 && screen.getHouseDetail().isFollowed(); i++) {
+            idle();
+        }
+        assertFalse(screen.getHouseDetail().isFollowed());
+        assertFalse(houses.followers.get(305).contains(1001L));
+
+        screen.findViewById(R.id.title_search).performClick();
+        for (int i = 0; i < 200 && !screen.getHouseDetail().isFollowed(); i++) {
+            idle();
+        }
+        assertTrue(houses.followers.get(305).contains(1001L));
+    }
+
+    @Test
+    public void agentWithoutStoreIsSentToChooseOne() throws Exception {
+        Act_property screen = open(false);
+        screen.findViewById(R.id.title_search).performClick();
+        idle();
+        assertEquals(Act_changeStore.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(houses.followers.get(305).contains(1001L));
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(25);
+    }
+}
