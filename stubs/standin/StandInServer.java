@@ -100,13 +100,14 @@ public class StandInServer {
 
     /** Every part's endpoints, in one place: each part adds its own here. */
     public static Part[] allParts() {
+        standin.p5.EsfEndpoints esf = new standin.p5.EsfEndpoints(); // P5 (its second set reads its customers)
         return new Part[] {
             new standin.p6.RentEndpoints(), // P6
-            new standin.p5.EsfEndpoints(), // P5
+            esf, new standin.p5.EsfMoreEndpointsB(), new standin.p5.EsfMoreEndpointsA(esf), // P5
             new standin.p1.StartEndpoints(), // P1
-            new standin.p2.AppEndpoints(), new standin.p2.MyEndpoints(), new standin.p2.PropertyEndpoints(), new standin.p2.WebEndpoints(), // P2
-            new standin.p3.PosterEndpoints(), // P3
-            new standin.p4.XfShopEndpoints(), new standin.p4.PasswordCodeEndpoints(), // P4
+            new standin.p2.AppEndpoints(), new standin.p2.MyEndpoints(), new standin.p2.PropertyEndpoints(), new standin.p2.WebEndpoints(), new standin.p2.RecommendEndpoints(), new standin.p2.CommissionEndpoints(), // P2
+            new standin.p3.PosterEndpoints(), new standin.p3.MessageEndpoints(), new standin.p3.CircleEndpoints(), new standin.p3.GuideEndpoints(), // P3
+            new standin.p4.XfShopEndpoints(), new standin.p4.PasswordCodeEndpoints(), new standin.p4.KddEndpoints(), // P4
             new standin.p7.PayGatewayEndpoints(), new standin.p7.ZenbevioEndpoints(), new standin.p7.MemberEndpoints(), new standin.p7.AipTradeEndpoints(), // P7
         };
     }

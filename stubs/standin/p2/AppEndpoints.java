@@ -1,4 +1,4 @@
-// Server stand-in, part P2 (app shell): the agent's customers and their reports (/agents/{agentId}/custs...,
+// Server stand-in, part P2 (app shell): the city list (/agents/citylist), the agent's customers and their reports (/agents/{agentId}/custs...,
 // envelope {"code":"200","msg","data"} as NetJson reads it) and the calls of DataRepository (/xf/..., envelope
 // {"code":0,"msg","data"}): community posts and users, messages, areas, and the my-page ledgers (score, coins,
 // fund journal, customer notices, store status, the score tree). All state is kept in memory.
@@ -48,6 +48,12 @@ public class AppEndpoints implements StandInServer.Part {
     static final int REPORT_COINS = 10;
 
     private final Map<Long, Agent> agents = new ConcurrentHashMap<>();
+    /** The cities served: id, name, its pinyin and its centre. */
+    public final JSONArray cities = JSON.parseArray("[{\"cityId\":121,\"name\":\"上海\",\"namePinyin\":\"shanghai\",\"mapLat\":\"31.23\",\"mapLng\":\"121.47\"},"
+            + "{\"cityId\":1,\"name\":\"北京\",\"namePinyin\":\"beijing\",\"mapLat\":\"39.90\",\"mapLng\":\"116.40\"},"
+            + "{\"cityId\":179,\"name\":\"杭州\",\"namePinyin\":\"hangzhou\",\"mapLat\":\"30.27\",\"mapLng\":\"120.15\"},"
+            + "{\"cityId\":257,\"name\":\"广州\",\"namePinyin\":\"guangzhou\",\"mapLat\":\"23.13\",\"mapLng\":\"113.26\"},"
+            + "{\"cityId\":75,\"name\":\"成都\",\"namePinyin\":\"chengdu\",\"mapLat\":\"30.57\",\"mapLng\":\"104.07\"}]");
     private final List<JSONObject> posts = new ArrayList<>();
     private final List<JSONObject> messages = new ArrayList<>();
     private StandInServer server;
@@ -56,6 +62,66 @@ public class AppEndpoints implements StandInServer.Part {
     public void register(StandInServer server) {
         this.server = server;
         server.handle("/xf/", exchange -> serve(exchange, true));
+        // A topic's posts (/agents/topic/{type}/{id}/all, body {pageNo from 1, pageSize}): for type 2 (a house's
+        // dynamics) the community posts about that house, for the other types all of them; NetJson's envelope.
+        server.handle("/agents/topic/", exchange -> {
+            String[] path = exchange.getRequestURI().getPath().split("/");
+            Map<String, String> q = StandInServer.params(exchange.getRequestURI().getRawQuery());
+            JSONObject body = q.containsKey("body") ? JSON.parseObject(q.get("body")) : new JSONObject();
+            int size = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 6;
+            List<JSONObject> found = new ArrayList<>();
+            synchronized (this) {
+                for (JSONObject post : posts) {
+                    if (path.length == 6 && (!"2".equals(path[3]) || path[4].equals(String.valueOf(post.get("projectId"))))) {
+                        found.add(post);
+                    }
+                }
+            }
+            JSONObject answer = new JSONObject();
+            answer.put("code", path.length == 6 ? "200" : "404");
+            answer.put("msg", "");
+            answer.put("data", page(found, (Math.max(1, body.getIntValue("pageNo")) - 1) * size, size));
+            StandInServer.json(exchange, answer.toJSONString());
+        });
+        // The cities the agents work in (the city picker), envelope {"code":"200","msg","data"} as NetJson reads it.
+        server.handle("/agents/citylist", exchange -> {
+            JSONObject answer = new JSONObject();
+            answer.put("code", "200");
+            answer.put("msg", "");
+            answer.put("data", cities);
+            StandInServer.json(exchange, answer.toJSONString());
+        });
+        // One payout of the fund journal (ApiClient's plain JSON, {"data":{"fundDetail"}}): its amount and
+        // state as the journal keeps them, with the log of its states (the current one when none was kept).
+        server.handle("/agent/bonus/fund", exchange -> {
+            Map<String, String> q = StandInServer.params(exchange.getRequestURI().getRawQuery());
+            JSONObject detail = null;
+            synchronized (this) {
+                Agent agent = q.get("agentId") == null ? null : agents.get(Long.valueOf(q.get("agentId")));
+                for (JSONObject entry : agent == null ? new ArrayList<JSONObject>() : agent.fund) {
+                    if (String.valueOf(entry.get("orderId")).equals(q.get("orderId"))) {
+                        detail = (JSONObject) entry.clone();
+                        detail.put("money", entry.getDoubleValue("balance"));
+                        detail.put("status", entry.getString("statusRemark"));
+                        if (detail.get("recordList") == null) {
+                            JSONObject record = new JSONObject();
+                            record.put("state", entry.getString("statusRemark"));
+                            record.put("time", entry.getString("updateTime"));
+                            detail.put("recordList", new JSONArray().fluentAdd(record));
+                        }
+                    }
+                }
+            }
+            if (detail == null) {
+                StandInServer.reply(exchange, 404, "text/plain", "no such order");
+                return;
+            }
+            JSONObject data = new JSONObject();
+            data.put("fundDetail", detail);
+            JSONObject answer = new JSONObject();
+            answer.put("data", data);
+            StandInServer.json(exchange, answer.toJSONString());
+        });
         for (String id : System.getProperty("standin.p2.agents", "1001,1002,1003,10001").split(",")) {
             addAgent(Long.parseLong(id.trim()));
         }
@@ -194,6 +260,44 @@ public class AppEndpoints implements StandInServer.Part {
         if ("record".equals(sub) && !"GET".equals(method)) {
             return report(agent, c, body);
         }
+        if ("follow".equals(sub)) {
+            // The follow-ups written for the customer, newest first; PUT adds one (type 1 call, 2 visit booked, 3 visit).
+            JSONArray follows = c.getJSONArray("follows");
+            if (follows == null) {
+                c.put("follows", follows = new JSONArray());
+            }
+            if (!"GET".equals(method)) {
+                String[] types = {"", "电话", "约看", "带看"};
+                int type = body.getIntValue("type");
+                if (type < 1 || type > 3) {
+                    throw new Fail(10060, "请选择跟进方式");
+                }
+                String now = now();
+                JSONObject follow = new JSONObject();
+                follow.put("date", now.substring(0, 10));
+                follow.put("time", now.substring(11, 16));
+                follow.put("type", types[type]);
+                follow.put("level", body.getString("level"));
+                follow.put("remark", body.getString("remark"));
+                follows.add(0, follow);
+                if (body.getString("level") != null) {
+                    c.put("custLevel", body.getString("level"));
+                }
+                c.put("updated", ++agent.clock);
+                return follow;
+            }
+            return follows;
+        }
+        if ("base".equals(sub)) {
+            // The edit form's copy: the customer with the projects it was reported to as its intent.
+            JSONObject base = (JSONObject) c.clone();
+            JSONArray intent = new JSONArray();
+            for (Object r : c.getJSONArray("records")) {
+                intent.add(new JSONObject().fluentPut("projectId", ((JSONObject) r).getIntValue("projectId")));
+            }
+            base.put("intentProjectList", intent);
+            return base;
+        }
         return c;
     }
 
@@ -283,6 +387,14 @@ public class AppEndpoints implements StandInServer.Part {
                 JSONObject u = new JSONObject();
                 u.put("userId", num(q, "roleId", 0));
                 u.put("userType", 5);
+                // the person as his posts name him
+                for (JSONObject p : posts) {
+                    if (p.getIntValue("userId") == num(q, "roleId", 0)) {
+                        u.put("userName", p.getString("userName"));
+                        u.put("image", p.getString("image"));
+                        break;
+                    }
+                }
                 return u;
             }
             case "messages":
@@ -316,6 +428,14 @@ public class AppEndpoints implements StandInServer.Part {
                     areas.add(area);
                 }
                 return areas;
+            }
+            case "agent/coin-rules": {
+                // The rules by which addCoins pays: a report, and the daily shake of a project's tree.
+                JSONObject rules = new JSONObject();
+                rules.put("coinRuleList", JSON.parseArray("[{\"actionName\":\"报备客户\",\"score\":\"+" + REPORT_COINS
+                        + "\"},{\"actionName\":\"摇一摇\",\"score\":\"+1~10\"}]"));
+                rules.put("coinRuleDes", "金币可用于兑换礼品");
+                return rules;
             }
             default:
                 break;

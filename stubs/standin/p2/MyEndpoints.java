@@ -50,6 +50,10 @@ public class MyEndpoints implements StandInServer.Part {
     /** The withdraw password and the bound card, by token. */
     public final Map<String, String> withdrawPasswords = new ConcurrentHashMap<>();
     public final Map<String, JSONObject> withdrawAccounts = new ConcurrentHashMap<>();
+    /** The paid-out rewards not yet withdrawn ({id, money, customerName, projectName}), by agent id. */
+    public final Map<String, List<JSONObject>> withdrawItems = new ConcurrentHashMap<>();
+    /** The withdrawals applied for ({money, bankName, bankAccount, itemIds}), by agent id. */
+    public final Map<String, List<JSONObject>> withdrawals = new ConcurrentHashMap<>();
 
     @Override
     public void register(StandInServer server) {
@@ -214,6 +218,57 @@ public class MyEndpoints implements StandInServer.Part {
             answer.put("data", data);
             StandInServer.json(ex, answer.toJSONString());
         });
+        server.handle("/agent/bonus/withdraw-account", ex -> {
+            String token = signedIn(ex);
+            String agent = StandInServer.params(ex.getRequestURI().getRawQuery()).get("agentId");
+            if (token == null || agent == null) {
+                return;
+            }
+            JSONObject card = withdrawAccounts.get(token);
+            JSONObject account = new JSONObject();
+            account.put("rebackMoney", -owed(agent));
+            account.put("bankName", card == null ? null : card.getString("bankName"));
+            account.put("bankAccount", card == null ? null : card.getString("cardNumber"));
+            account.put("accountName", card == null ? null : card.getString("cardHolder"));
+            account.put("items", withdrawItems.getOrDefault(agent, new ArrayList<>()));
+            JSONObject bonus = new JSONObject();
+            bonus.put("account", account);
+            JSONObject answer = new JSONObject();
+            answer.put("bonusData", bonus);
+            StandInServer.json(ex, answer.toJSONString());
+        });
+        server.handle("/agent/bonus/withdraw", ex -> {
+            String token = signedIn(ex);
+            String agent = StandInServer.params(ex.getRequestURI().getRawQuery()).get("agentId");
+            if (token == null || agent == null) {
+                return;
+            }
+            JSONObject body = JSON.parseObject(StandInServer.body(ex));
+            JSONObject answer = new JSONObject();
+            String password = withdrawPasswords.get(token);
+            List<JSONObject> items = withdrawItems.getOrDefault(agent, new ArrayList<>());
+            double money = -owed(agent);
+            List<JSONObject> chosen = new ArrayList<>();
+            for (JSONObject item : items) {
+                if (body.getJSONArray("itemIds").contains(item.getLong("id"))) {
+                    chosen.add(item);
+                    money += item.getDoubleValue("money");
+                }
+            }
+            // The sign is the SHA-1 (hex) of the withdraw password followed by the agent id.
+            if (password == null || !sha1(password + agent).equals(body.getString("sign"))) {
+                answer.put("error", error("10250001", "提现密码错误"));
+            } else if (chosen.isEmpty() || chosen.size() != body.getJSONArray("itemIds").size()
+                    || Math.abs(money - body.getDoubleValue("money")) > 0.001 || money <= 0) {
+                answer.put("error", error("10250015", "提现金额有误"));
+            } else {
+                items.removeAll(chosen);
+                rebacks.remove(agent);
+                body.remove("sign");
+                withdrawals.computeIfAbsent(agent, k -> new ArrayList<>()).add(body);
+            }
+            StandInServer.json(ex, answer.toJSONString());
+        });
         server.handle("/agent/bonus/idcard", ex -> {
             String token = signedIn(ex);
             if (token == null) {
@@ -232,6 +287,34 @@ public class MyEndpoints implements StandInServer.Part {
             JSONObject card = idcards.get(token);
             StandInServer.json(ex, card == null ? "{\"idVerifyStatus\":0}" : card.toJSONString());
         });
+    }
+
+    /** What the agent owes back (the refunds' money), as a positive amount. */
+    private double owed(String agent) {
+        double owed = 0;
+        for (JSONObject r : rebacks.getOrDefault(agent, new ArrayList<>())) {
+            owed += Math.abs(r.getDoubleValue("rebackMoney"));
+        }
+        return owed;
+    }
+
+    private static JSONObject error(String code, String message) {
+        JSONObject error = new JSONObject();
+        error.put("code", code);
+        error.put("message", message);
+        return error;
+    }
+
+    private static String sha1(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The names as entries {id, name}, numbered from 1 in list order. */

@@ -1,4 +1,6 @@
-// Server stand-in, part P2 (app shell): the house page (Act_property / PropertyActivity). GET /agents/houses/{id}
+// Server stand-in, part P2 (app shell): the house page (Act_property / PropertyActivity). GET /agents/houses lists
+// the houses ({id, name}, for the dynamic-release house picker), GET /agents/projects/list pages them for the
+// new-house list; GET /agents/houses/{id}
 // answers the house's detail, with "followed" for the agent named by the userId header and the follower count;
 // POST / DELETE /agents/{agentId}/projects/{projectId}/follow follows and unfollows it. Envelope
 // {"code":"200","msg","data"} as NetJson reads it. Houses come from addHouse or from the system property
@@ -27,6 +29,8 @@ public class PropertyEndpoints implements StandInServer.Part {
     public void register(StandInServer server) {
         this.server = server;
         server.handle("/agents/houses/", this::house);
+        server.handle("/agents/houses", this::list);
+        server.handle("/agents/projects/list", this::projects);
         for (String id : System.getProperty("standin.p2.agents", "1001,1002,1003,10001").split(",")) {
             addAgent(Long.parseLong(id.trim()));
         }
@@ -67,6 +71,49 @@ public class PropertyEndpoints implements StandInServer.Part {
         detail.put("followed", user != null && fans.contains(Long.valueOf(user)));
         detail.put("followCount", fans.size());
         answer(exchange, "200", "", detail);
+    }
+
+    /** GET /agents/houses: every house, by id, as {id, name} (the dynamic-release house picker). */
+    private void list(HttpExchange exchange) throws IOException {
+        JSONArray list = new JSONArray();
+        for (JSONObject house : new java.util.TreeMap<>(houses).values()) {
+            JSONObject entry = new JSONObject();
+            entry.put("id", house.getInteger("houseId"));
+            entry.put("name", house.getString("houseName"));
+            list.add(entry);
+        }
+        answer(exchange, "200", "", list);
+    }
+
+    /**
+     * GET /agents/projects/list (the new-house list, the poster's house picker), body {page:{pageNo from 0, pageSize},
+     * keyWord}: a page of the houses whose name holds the key word, by id, as {"projects":[{projectId, projectName, addr}], "isLastPage"}.
+     */
+    private void projects(HttpExchange exchange) throws IOException {
+        Map<String, String> q = StandInServer.params(exchange.getRequestURI().getRawQuery());
+        JSONObject body = q.containsKey("body") ? com.alibaba.fastjson.JSON.parseObject(q.get("body")) : new JSONObject();
+        JSONObject page = body.getJSONObject("page");
+        String keyWord = body.getString("keyWord") == null ? "" : java.net.URLDecoder.decode(body.getString("keyWord"), "UTF-8");
+        int size = page != null && page.getIntValue("pageSize") > 0 ? page.getIntValue("pageSize") : 15;
+        int from = page == null ? 0 : page.getIntValue("pageNo") * size;
+        java.util.List<JSONObject> all = new java.util.ArrayList<>();
+        for (JSONObject house : new java.util.TreeMap<>(houses).values()) {
+            if (house.getString("houseName").contains(keyWord)) {
+                all.add(house);
+            }
+        }
+        JSONArray projects = new JSONArray();
+        for (JSONObject house : all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))) {
+            JSONObject project = new JSONObject();
+            project.put("projectId", house.getInteger("houseId"));
+            project.put("projectName", house.getString("houseName"));
+            project.put("addr", house.getString("address"));
+            projects.add(project);
+        }
+        JSONObject result = new JSONObject();
+        result.put("projects", projects);
+        result.put("isLastPage", from + size >= all.size());
+        answer(exchange, "200", "", result);
     }
 
     /** /agents/{agentId}/projects/{projectId}/follow: POST follows, DELETE unfollows. */

@@ -21,6 +21,7 @@ import standin.p1.StartEndpoints;
  * PUT /agents/{mobile}/info/newpassword {authCode, newPassword} sets the password when the code of
  * type 3 is the one issued, and uses the code up. No message is sent: GET /stand-in/xf/authcode?mobile=&type=
  * shows the code issued last, as the phone would.
+ * PUT /agents/{mobile}/info/password {oldPassword, newPassword} changes a known password (at least 6 characters).
  */
 public class PasswordCodeEndpoints implements StandInServer.Part {
 
@@ -73,6 +74,22 @@ public class PasswordCodeEndpoints implements StandInServer.Part {
                 CODES.remove(mobile + "/" + TYPE_FIND_PASSWORD);
                 agent.password = password;
                 agent.token = null;
+                XfShopEndpoints.answer(exchange, 0, "密码修改成功", "");
+            }
+            return true;
+        }
+        if (parts.length == 5 && "info".equals(parts[3]) && "password".equals(parts[4])) {
+            JSONObject request = JSONObject.parseObject(StandInServer.body(exchange));
+            String old = request == null ? null : request.getString("oldPassword");
+            String password = request == null ? null : request.getString("newPassword");
+            if (agent == null) {
+                XfShopEndpoints.answer(exchange, 10005, "该手机号未注册", null);
+            } else if (old == null || !old.equals(agent.password)) {
+                XfShopEndpoints.answer(exchange, 10006, "原密码错误", null);
+            } else if (password == null || password.length() < 6) {
+                XfShopEndpoints.answer(exchange, 10004, "请输入新密码", null);
+            } else {
+                agent.password = password;
                 XfShopEndpoints.answer(exchange, 0, "密码修改成功", "");
             }
             return true;

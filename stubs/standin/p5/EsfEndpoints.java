@@ -81,6 +81,8 @@ public class EsfEndpoints implements StandInServer.Part {
             return group;
         });
         serve(server, "/my_cust/", (ex, p) -> {
+            Object more = EsfMoreEndpointsA.myCust(this, p); // a customer's footprint
+            if (more != null) return more;
             if (p[0].equals("get_customers_result")) {
                 return customersResult();
             }
@@ -97,6 +99,8 @@ public class EsfEndpoints implements StandInServer.Part {
     }
 
     private Object myHouse(HttpExchange ex, String[] p) throws java.io.IOException {
+        Object more = EsfMoreEndpointsA.myHouse(this, ex, p); // edit, raw2, the price and on/off logs
+        if (more != null) return more;
         if (p[0].equals("add_follow")) {
             JSONObject b = JSON.parseObject(StandInServer.body(ex));
             return addHouseFollow(b.getLongValue("houseId"), b.getString("followContent"));
@@ -470,6 +474,10 @@ public class EsfEndpoints implements StandInServer.Part {
         for (JSONObject c : newestFirst(customers, "apCustId")) {
             if (c.getIntValue("custType") != type) continue;
             if (filter != null && !matches(c, filter)) continue;
+            if (q.getBoolean("connectFlag") != null && q.getBooleanValue("connectFlag") != c.getBooleanValue("connectFlag")) continue; // can be called
+            if (q.getBoolean("unconfirmed") != null && q.getBooleanValue("unconfirmed") != c.getBooleanValue("unconfirmed")) continue; // not confirmed yet
+            String key = q.getString("queryString"); // the search page's words: a name or a mobile
+            if (key != null && !c.getString("name").contains(key) && !c.getString("mobile").contains(key)) continue;
             JSONObject profile = new JSONObject();
             profile.put("custDetailDTO", c);
             profile.put("custFollowUpList", page(customerFollows.getOrDefault(c.getLongValue("apCustId"), new ArrayList<>()), 1, 3));

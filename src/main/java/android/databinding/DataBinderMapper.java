@@ -307,6 +307,16 @@ class DataBinderMapper {
           return ActivityShopQrCodeBinding.bind(view, bindingComponent);
         case com.quavanor.mobile.agent.R.layout.activity_shop_thumb_up:
           return ActivityShopThumbUpBinding.bind(view, bindingComponent);
+        case com.quavanor.mobile.agent.R.layout.activity_my_second_hand_house:
+          return com.prinonia.agent.xf.databinding.ActivityMySecondHandHouseBinding.bind(view, bindingComponent);
+        case com.quavanor.mobile.agent.R.layout.fragment_page_input_v_code:
+          return com.prinonia.agent.xf.databinding.FragmentPageInputVCodeBinding.bind(view);
+        case com.quavanor.mobile.agent.R.layout.fragment_shoot_course:
+          return com.prinonia.agent.xf.databinding.FragmentShootCourseBinding.bind(view);
+        case com.quavanor.mobile.agent.R.layout.fragment_shop_data_stat_item:
+          return com.prinonia.agent.xf.databinding.FragmentShopDataStatItemBinding.bind(view);
+        case com.quavanor.mobile.agent.R.layout.fragment_shop_main:
+          return com.prinonia.agent.xf.databinding.FragmentShopMainBinding.bind(view);
         case com.quavanor.mobile.agent.R.layout.activity_shop_true_name:
           return ActivityShopTrueNameBinding.bind(view, bindingComponent);
         case com.quavanor.mobile.agent.R.layout.activity_simple_item_list:
@@ -671,6 +681,10 @@ class DataBinderMapper {
           return ViewHouseConfigBinding.bind(view, bindingComponent);
         case com.quavanor.mobile.agent.R.layout.view_house_info:
           return ViewHouseInfoBinding.bind(view, bindingComponent);
+        case com.quavanor.mobile.agent.R.layout.view_house_promotion:
+          return com.prinonia.mobile.esfagent.databinding.ViewHousePromotionBinding.bind(view, bindingComponent);
+        case com.quavanor.mobile.agent.R.layout.view_house_single_text:
+          return com.prinonia.mobile.esfagent.databinding.ViewHouseSingleTextBinding.bind(view, bindingComponent);
         case com.quavanor.mobile.agent.R.layout.view_house_owner_edit_item:
           return ViewHouseOwnerEditItemBinding.bind(view, bindingComponent);
         case com.quavanor.mobile.agent.R.layout.view_house_owner_info:
@@ -791,6 +805,10 @@ class DataBinderMapper {
         return com.quavanor.mobile.agent.R.layout.esf_dialog_rob_customer;
       case "layout/view_house_info_0":
         return com.quavanor.mobile.agent.R.layout.view_house_info;
+      case "layout/view_house_promotion_0":
+        return com.quavanor.mobile.agent.R.layout.view_house_promotion;
+      case "layout/view_house_single_text_0":
+        return com.quavanor.mobile.agent.R.layout.view_house_single_text;
       case "layout/esf_dialog_tip_0":
         return com.quavanor.mobile.agent.R.layout.esf_dialog_tip;
       case "layout/esf_activity_fdd_customer_0":
@@ -941,6 +959,16 @@ class DataBinderMapper {
         return com.quavanor.mobile.agent.R.layout.activity_shop_qr_code;
       case "layout/activity_shop_thumb_up_0":
         return com.quavanor.mobile.agent.R.layout.activity_shop_thumb_up;
+      case "layout/activity_my_second_hand_house_0":
+        return com.quavanor.mobile.agent.R.layout.activity_my_second_hand_house;
+      case "layout/fragment_page_input_v_code_0":
+        return com.quavanor.mobile.agent.R.layout.fragment_page_input_v_code;
+      case "layout/fragment_shoot_course_0":
+        return com.quavanor.mobile.agent.R.layout.fragment_shoot_course;
+      case "layout/fragment_shop_data_stat_item_0":
+        return com.quavanor.mobile.agent.R.layout.fragment_shop_data_stat_item;
+      case "layout/fragment_shop_main_0":
+        return com.quavanor.mobile.agent.R.layout.fragment_shop_main;
       case "layout/activity_shop_true_name_0":
         return com.quavanor.mobile.agent.R.layout.activity_shop_true_name;
       case "layout/activity_simple_item_list_0":

@@ -228,14 +228,14 @@ public class ACT_SelectCityActivity extends ABaseActivity {
 	}
 
 	private TextView posCityText;
-	private ImageView locateAgainImage;
+	private View locateAgainImage;
 	private View headerView;
 
 	private void initHeaderView() {
 		headerView = View.inflate(this, R.layout.act_select_city_header, null);
 		headerView.setPadding(0, 10, 0, 10);
 		posCityText = (TextView) headerView.findViewById(R.id.pos_city);
-		locateAgainImage = (ImageView) headerView
+		locateAgainImage = headerView
 				.findViewById(R.id.tv_again_location);
 		// This guard keeps a single header if the list is set up again. headerCount becomes 1 only
 		// when the header is actually added.

@@ -115,6 +115,11 @@ public class RegisterActivity extends BaseActivity2 {
 	protected void initData() {
 		super.initData();
 		dataRepository = DataRepository.getInstance(getContext());
+	}
+
+	@Override
+	protected void initExtras() {
+		super.initExtras();
 		// Defaults to 0 when the caller passed no num, which keeps registration on its first step.
 		num = getIntent().getIntExtra("num",0);
 	}

@@ -87,7 +87,9 @@ public interface CardReaderListener {
     default void onConnectResult(boolean a0) {
     }
 
+    /** The connection is open; the reprint screen's listener names it onReaderConnected. */
     default void onConnected() {
+        onReaderConnected();
     }
 
     default void onCustomConfigResult(boolean a0, String a1) {
@@ -128,7 +130,10 @@ public interface CardReaderListener {
     default void onDeviceInfo(HashMap a0) {
     }
 
+    /** The reader's id ("posId"); the swipe screens' listeners name it onPosIdReceived / onPosIdReturned. */
     default void onDeviceInfo(Hashtable a0) {
+        onPosIdReceived(a0);
+        onPosIdReturned(a0);
     }
 
     default void onDeviceInfoReceived(Hashtable a0) {
@@ -503,7 +508,9 @@ public interface CardReaderListener {
     default void onUpdateMasterKeyResult(boolean a0, Hashtable a1) {
     }
 
+    /** The work keys are loaded (or not); the swipe screens' listeners name it onUpdateInformationResult. */
     default void onUpdateWorkKeyResult(QPOSService.UpdateInformationResult a0) {
+        onUpdateInformationResult(a0);
     }
 
     default void onWaitingForUser() {

@@ -27,8 +27,9 @@ public class PayOrder2 {
         return json.toString();
     }
 
+    /** The server's field names: oidTrader is oid_trader, but the order id is oid_goodsorder. */
     private static String snake(String name) {
-        return name.replaceAll("([A-Z])", "_$1").toLowerCase();
+        return name.replaceAll("([A-Z])", "_$1").toLowerCase().replace("goods_order", "goodsorder");
     }
 
     private String[] values() {

@@ -4,9 +4,12 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.quavanor.api.protocol.GalleryPageListener;
 import com.quavanor.app.fddmvp.data.api.ApiUtils;
 import com.quavanor.app.vo.BeatScoreTreeResponseVo;
 import com.quavanor.app.vo.CityAreaVo;
+import com.quavanor.app.vo.CoinRuleVo;
+import com.quavanor.app.vo.CoinRuleWrapVo;
 import com.quavanor.app.vo.CoinVo;
 import com.quavanor.app.vo.CustomerMessage;
 import com.quavanor.app.vo.FundJourVo;
@@ -109,6 +112,16 @@ public class DataRepository {
                 "userId", userId));
         countHolder[0] = data.getIntValue("count");
         return list(data.getString("coins"), CoinVo.class);
+    }
+
+    /** The ways an agent earns coins (积分规则), with the note shown under them. */
+    public CoinRuleWrapVo getCoinRules() {
+        JSONObject data = JSON.parseObject(get("/xf/agent/coin-rules"));
+        ArrayList<CoinRuleVo> rules = new ArrayList<>();
+        for (GalleryPageListener.Result.CoinRule rule : list(data.getString("coinRuleList"), GalleryPageListener.Result.CoinRule.class)) {
+            rules.add(new CoinRuleVo(rule));
+        }
+        return new CoinRuleWrapVo(rules, data.getString("coinRuleDes"));
     }
 
     public List<FundJourVo> fetchFundJour(String token, Object userId, int page, int size) {

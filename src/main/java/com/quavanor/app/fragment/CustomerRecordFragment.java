@@ -108,7 +108,7 @@ public class CustomerRecordFragment extends BaseGenericListFragment<CustomerVo> 
      */
     public ArrayList<CustomerVo> loadRecords(int page) {
         if (page == 0) {
-            return CustomerDataManager.getInstance(getActivity()).getRecordCustomers(
+            return CustomerDataManager.getInstance(getActivity()).getNoticeCustomers(
                     getUserId(),
                     getUserToken(), getHouseActivity().getProjectId().intValue(),
                     getHouseActivity().getNoticeId().intValue());

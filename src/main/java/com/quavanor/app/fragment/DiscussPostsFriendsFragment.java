@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.quavanor.app.RoleDetailsActivity;
 import com.quavanor.app.activity.house.DiscussPostsFriendsActivity;
-import com.quavanor.app.fragment.base.BaseListFragment;
+import com.quavanor.app.fragment.base.BaseGenericListFragment;
 import com.quavanor.app.utils.CacheUtils;
 import com.quavanor.app.data.DataRepository;
 import com.quavanor.app.vo.UserBaseVo;
@@ -26,7 +26,7 @@ import java.util.List;
  * Friend list for one friend type. The first page is cached under a key that includes the type,
  * and that cache can be shown before or instead of a network load.
  */
-public class DiscussPostsFriendsFragment extends BaseListFragment<UserBaseVo> {
+public class DiscussPostsFriendsFragment extends BaseGenericListFragment<UserBaseVo> {
 
 	protected String tag = DiscussPostsFriendsFragment.class.getSimpleName();
 

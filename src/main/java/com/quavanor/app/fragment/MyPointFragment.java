@@ -165,7 +165,7 @@ public class MyPointFragment extends BaseGenericListFragment<CoinVo> {
         if(start == 0){
             CacheUtils.writeCache(getActivity(), CACHE_KEY, results);
         }
-        postTask(new PointListCallback(this));
+        runOnUi(new PointListCallback(this));
         return results;
     }
 

@@ -11,7 +11,7 @@ import com.quavanor.app.vo.CoinRuleWrapVo;
 import com.quavanor.mobile.agent.R;
 import com.quavanor.mobile.task.AsyncTaskBase;
 import com.quavanor.mobile.utils.TaskUtils;
-import com.quavanor.mobile.utils.ViewUtils;
+import com.quavanor.mobile.util.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class PointRuleFragment extends BaseFragment {
         loadTask.execute(new Void[0]);
     }
 
-    private void renderRules(ArrayList<CoinRuleVo> pRules) {
+    void renderRules(ArrayList<CoinRuleVo> pRules) {
         // Every child except child 0 is removed before the new rows are added: with 4 children,
         // indices 3, 2 and 1 go. pRules must not be null.
         int childCount = rootLayout.getChildCount();

@@ -442,6 +442,18 @@ public class UserSpManager extends BaseSpManager {
     private static final String K_POST_REPLY_NEWS_NM = "post_reply_news_nm";
     public int getPostReplyNewsNm() { return getSp().getInt(K_POST_REPLY_NEWS_NM, 0); }
     public void setPostReplyNewsNm(int v) { getEdit().putInt(K_POST_REPLY_NEWS_NM, v).commit(); }
+    private static final String K_POST_NEWS_NM = "post_news_nm";
+    public int getPostNewsNm() { return getSp().getInt(K_POST_NEWS_NM, 0); }
+    public void setPostNewsNm(int v) { getEdit().putInt(K_POST_NEWS_NM, v).commit(); }
+    private static final String K_NEW_CUST_PROGRESS_NEWS_NM = "new_cust_progress_news_nm";
+    public int getNewCustProgressNewsNm() { return getSp().getInt(K_NEW_CUST_PROGRESS_NEWS_NM, 0); }
+    public void setNewCustProgressNewsNm(int v) { getEdit().putInt(K_NEW_CUST_PROGRESS_NEWS_NM, v).commit(); }
+    private static final String K_NOTICE_NEWS_NM = "notice_news_nm";
+    public int getNoticeNewsNm() { return getSp().getInt(K_NOTICE_NEWS_NM, 0); }
+    public void setNoticeNewsNm(int v) { getEdit().putInt(K_NOTICE_NEWS_NM, v).commit(); }
+    private static final String K_SECOND_HOUSE_NEWS_CUSTOMER_NM = "second_house_news_customer_nm";
+    public int getSecondHouseNewsCustomerNm() { return getSp().getInt(K_SECOND_HOUSE_NEWS_CUSTOMER_NM, 0); }
+    public void setSecondHouseNewsCustomerNm(int v) { getEdit().putInt(K_SECOND_HOUSE_NEWS_CUSTOMER_NM, v).commit(); }
     private static final String K_TRACE_USER = "trace_user";
     public String getTraceUser() { return getSp().getString(K_TRACE_USER, ""); }
     public void setTraceUser(String v) { getEdit().putString(K_TRACE_USER, v).commit(); }

@@ -96,7 +96,13 @@ public abstract class I_OnAttachJson extends FddOnResponseListener<String> {
      */
     @Override
     public void onError(Throwable e) {
-        onBusinessFail(-1, "网络异常，请稍后重试");
+        // Transport errors and non-2xx answers arrive on the network thread: report them on the main thread.
+        AppContext.mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                onBusinessFail(-1, "网络异常，请稍后重试");
+            }
+        });
     }
 
     @Override

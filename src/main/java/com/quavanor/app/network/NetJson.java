@@ -158,7 +158,7 @@ public class NetJson {
                 // GET (0) and DELETE (3) put the whole body into a single query parameter named
                 // body.
                 Map<String, String> params = new HashMap<>();
-                params.put("body", body);
+                params.put("body", android.net.Uri.encode(body));
                 requestUrl = ApiUtils.appendQueryParams(requestUrl, params);
             }
 

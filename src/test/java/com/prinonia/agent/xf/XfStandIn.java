@@ -7,9 +7,19 @@ import com.prinonia.agent.mobile.xf.gray.GraySpUtil;
 import com.prinonia.agent.xf.entity.pojo.update.FddIpVo;
 import com.prinonia.agent.xf.logic.RequestModel;
 
+import android.os.Looper;
+
+import com.quavanor.app.manager.UserManager;
+import com.quavanor.app.model.User;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the server stand-in with the given parts and points the new-house calls at it, as the address setting does. */
 public final class XfStandIn {
@@ -28,6 +38,63 @@ public final class XfStandIn {
         gray.setIpAddressEnvironmentType(GraySpUtil.IP_TYPE_DEV);
         FddGlobalConfigManager.getInstance(screen).setCurrentIpInfo(gray.getFddIpAddressByEnvironmentType(GraySpUtil.IP_TYPE_DEV));
         RequestModel.clearHeadMap(); // the services were built for the last address
+        routeFromThisApp();
         return server;
+    }
+
+    /** Logs the agent in as the login page does (the user the screens read their agent id from). */
+    public static User logIn(long agentId, long cityId) {
+        User agent = new User();
+        agent.username = "agent" + agentId;
+        agent.serverId = agentId;
+        agent.token = "token" + agentId;
+        agent.cityId = cityId;
+        UserManager.getInstance(RuntimeEnvironment.getApplication()).saveAndSetCurrentUser(agent);
+        return agent;
+    }
+
+    /** Runs the main looper until done (a server answer came in), at most 15 s (the first request of a run is slow). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Taps the view and lets the main looper run: ButterKnife's clicks stay off until the looper re-enables them. */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * ARouter keeps the Application of the test that first started it; pages opened by a path
+     * without a context are then started from this test's Application, where the test reads them.
+     */
+    public static void routeFromThisApp() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Opens the screen the caller started last (the intent its toHere built); asserts it is that screen. */
+    public static <T extends Activity> T openNext(Activity caller, Class<T> type) {
+        android.content.Intent intent = shadowOf(caller).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The text of the screen's title bar. */
+    public static String title(Activity screen) {
+        return ((android.widget.TextView) screen.findViewById(com.prinonia.agent.xf.R.id.tvTitle)).getText().toString();
+    }
+
+    /** A plain screen to start others from. */
+    public static Activity caller() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 }

@@ -16,12 +16,15 @@ import standin.p5.EsfEndpoints;
 /** For the second-hand part's tests: the server stand-in set as the part's address. */
 public class EsfStandIn {
     public static EsfEndpoints endpoints;
+    public static standin.p5.EsfMoreEndpointsA moreA;
+    public static standin.p5.EsfMoreEndpointsB moreB = new standin.p5.EsfMoreEndpointsB();
     private static StandInServer server;
 
     public EsfStandIn() throws Exception {
         if (server == null) {
             endpoints = new EsfEndpoints();
-            server = new StandInServer(0).start(endpoints);
+            moreA = new standin.p5.EsfMoreEndpointsA(endpoints);
+            server = new StandInServer(0).start(endpoints, moreB, moreA);
         }
         FddIpInfo ip = new FddIpInfo();
         ip.jsonIp = "http://127.0.0.1";
@@ -55,6 +58,24 @@ public class EsfStandIn {
         form.put("area", 89.5);
         form.put("shi", 2);
         return endpoints.addHouse(form).getLongValue("houseId");
+    }
+
+    /** The rows a paged list (RefreshRecyclerAdapter2) has loaded; none yet: empty. */
+    public static <T> java.util.List<T> rows(android.support.v7.widget.RecyclerView list) {
+        java.util.List<T> data = ((com.prinonia.mobile.esfagent.base.RefreshLayout.RefreshRecyclerAdapter2<T>) list.getAdapter()).getData();
+        return data == null ? new java.util.ArrayList<>() : data;
+    }
+
+    /** The first text view under the view whose text starts with the prefix, or null. */
+    public static android.widget.TextView text(android.view.View v, String prefix) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().startsWith(prefix)) return (android.widget.TextView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.TextView t = text(((android.view.ViewGroup) v).getChildAt(i), prefix);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds (at most about 5 s). */

@@ -11,9 +11,11 @@ import com.prinonia.agent.xf.ui.house.NewPropertyDetailActivity;
 import com.prinonia.agent.xf.ui.im.PropertyDialySubmitActivity;
 import com.prinonia.agent.xf.ui.kdd.KddPageListActivity;
 import com.prinonia.agent.xf.ui.my.Act_authentication;
+import com.prinonia.agent.xf.ui.my.CreditActivity;
 import com.prinonia.agent.xf.ui.my.UserInfoActivity;
 import com.prinonia.agent.xf.video.activity.ChooseRecommendHouseTypeActivity;
 import com.prinonia.agent.xf.video.activity.ChooseVideoActivity;
+import com.prinonia.agent.xf.video.activity.CompoundVideoActivity;
 import com.prinonia.agent.xf.video.activity.PublishMediaActivity;
 import com.prinonia.agent.xf.video.activity.PublishMediaHomeActivity;
 
@@ -25,6 +27,7 @@ import java.util.Map;
 public class ARouter$$Group$$xf implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/xf/agent/credit", RouteMeta.build(RouteType.ACTIVITY, CreditActivity.class, "/xf/agent/credit", "xf", null, -1, -2147483648));
     atlas.put("/xf/agent/myinfo", RouteMeta.build(RouteType.ACTIVITY, UserInfoActivity.class, "/xf/agent/myinfo", "xf", null, -1, -2147483648));
     atlas.put("/xf/authentication", RouteMeta.build(RouteType.ACTIVITY, Act_authentication.class, "/xf/authentication", "xf", null, -1, -2147483648));
     atlas.put("/xf/house/dialysubmit", RouteMeta.build(RouteType.ACTIVITY, PropertyDialySubmitActivity.class, "/xf/house/dialysubmit", "xf", null, -1, -2147483648));
@@ -32,6 +35,7 @@ public class ARouter$$Group$$xf implements IRouteGroup {
     atlas.put("/xf/newhouse/list", RouteMeta.build(RouteType.ACTIVITY, NewHouseListActivity.class, "/xf/newhouse/list", "xf", null, -1, -2147483648));
     atlas.put("/xf/page/choose_cell_or_house", RouteMeta.build(RouteType.ACTIVITY, ChooseRecommendHouseTypeActivity.class, "/xf/page/choose_cell_or_house", "xf", null, -1, -2147483648));
     atlas.put("/xf/page/choose_video", RouteMeta.build(RouteType.ACTIVITY, ChooseVideoActivity.class, "/xf/page/choose_video", "xf", null, -1, -2147483648));
+    atlas.put("/xf/page/compound_video", RouteMeta.build(RouteType.ACTIVITY, CompoundVideoActivity.class, "/xf/page/compound_video", "xf", null, -1, -2147483648));
     atlas.put("/xf/page/jsbridgeweb", RouteMeta.build(RouteType.ACTIVITY, JsBridgeWebViewActivity.class, "/xf/page/jsbridgeweb", "xf", new HashMap<String, Integer>() {{put("useWebTitle", 0); put("title", 8); put("url", 8); }}, -1, -2147483648));
     atlas.put("/xf/page/nh_cell_rank", RouteMeta.build(RouteType.ACTIVITY, NieghourhoodSortActivity.class, "/xf/page/nh_cell_rank", "xf", new HashMap<String, Integer>() {{put("districtName", 8); put("districtId", 4); }}, -1, -2147483648));
     atlas.put("/xf/page/publish_media", RouteMeta.build(RouteType.ACTIVITY, PublishMediaActivity.class, "/xf/page/publish_media", "xf", null, -1, -2147483648));

@@ -20,6 +20,7 @@ import com.quavanor.app.AppContext;
 import com.quavanor.mobile.BaseImageApplication;
 import com.quavanor.mobile.basecore.application.ApplicationDelegate;
 import com.quavanor.mobile.router.ARouterRegister;
+import com.quavanor.net.fddnetwork.FddNetworkApi;
 import com.prinonia.agent.mobile.xf.gray.FddGlobalConfigManager;
 import com.prinonia.agent.xf.entity.pojo.update.FddIpVo;
 
@@ -98,6 +99,8 @@ public class MyXfContext extends AppContext {
         }
         registerActivityLifecycleCallbacks(new StartCounter());
         ARouterRegister.init(this);
+        // the modules start in no set order, and the esf module's start already makes network calls
+        FddNetworkApi.init(this);
         mApplicationDelegate.onApplicationCreate(this);
         initPay();
     }

@@ -113,6 +113,11 @@ public class EsfActivityTakeATripSuccessBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // the list: the view model's adapters and layout manager
+        if ((dirtyFlags & 0x1L) != 0 && mViewModel != null) {
+            this.recyclerView.setAdapter(mViewModel.getDelegateAdapter());
+            com.prinonia.mobile.esfagent.utils.CustomDataBindingUtils.setLayoutManager(this.recyclerView, mViewModel.getLayoutManager());
+        }
     }
 
     @NonNull

@@ -28,8 +28,8 @@ public class Act_myPoint extends BaseTitleActivity {
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    protected void initExtras() {
+        super.initExtras();
         registerExtra(EXTRA_POINT);
     }
 

@@ -167,6 +167,16 @@ public class ApiClient {
         }
     }
 
+    /** The detail and log of one payout order (资金详情); null when the call failed. */
+    public ResponseModels.Response fetchFundDetail(String token, Long agentId, long orderId) {
+        try {
+            return JSON.parseObject(request("GET", "/agent/bonus/fund?agentId=" + agentId + "&orderId=" + orderId, null), ResponseModels.Response.class);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     private String request(String method, String path, String body) throws IOException {
         String scheme = HostConfig.httpPort == 443 ? "https://" : "http://";
         HttpURLConnection conn = (HttpURLConnection) new URL(scheme + HostConfig.httpIp + ":" + HostConfig.httpPort + path).openConnection();

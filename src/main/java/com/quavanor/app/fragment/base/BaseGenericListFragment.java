@@ -1,6 +1,9 @@
 package com.quavanor.app.fragment.base;
 
+import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
@@ -78,6 +81,9 @@ public abstract class BaseGenericListFragment<T> extends BaseListFragment<T> {
     }
 
     public void setupViews() {
+        if (!refreshEnabled && listView != null) {
+            listView.setPullToRefreshEnabled(false);
+        }
     }
 
     /** Called once the views are set up: shows what the cache holds (restoreFromCache). */
@@ -207,6 +213,94 @@ public abstract class BaseGenericListFragment<T> extends BaseListFragment<T> {
 
     protected void onLoadMoreDisabled() {
         setNoMoreData();
+    }
+
+    /** Shows one of the state views (the ids of getStateViewIds), e.g. the list once a cached page is shown. */
+    public class StateHelper {
+        public void showView(int id) {
+            if (pageHelper != null) {
+                pageHelper.show(id);
+            }
+        }
+    }
+
+    protected final StateHelper stateHelper = new StateHelper();
+
+    /** The level icons of a row (see showLevelIcons). */
+    protected void bindLevel(LinearLayout level, int levelNum) {
+        showLevelIcons(level, levelNum);
+    }
+
+    /** The host screen's intent extra under key; null when it was not passed. */
+    protected Object getExtra(String key) {
+        Bundle extras = getActivity() == null ? null : getActivity().getIntent().getExtras();
+        return extras == null ? null : extras.get(key);
+    }
+
+    /** Whether a cached first page may be shown in place of a load. */
+    protected boolean isCacheEnabled() {
+        return true;
+    }
+
+    protected boolean isOnline() {
+        return isNetworkAvailable();
+    }
+
+    /** False: the list cannot be pulled down to refresh (set before setupViews). */
+    protected boolean refreshEnabled = true;
+
+    /** The view the list's rows sit in, when a subclass keeps one. */
+    protected View contentLayout;
+
+    /** Adds a view above the rows. */
+    protected void addHeaderView(View header) {
+        addHeader(header);
+    }
+
+    /** Runs r on the main thread. */
+    protected void postToUi(Runnable r) {
+        runOnUi(r);
+    }
+
+    /** The loading view goes and the content shows. */
+    protected void hideLoadingView() {
+        showContentState();
+    }
+
+    /** Shows the empty list, with the empty view's text (see getEmptyText). */
+    protected void showEmpty() {
+        updateEmptyView();
+        showContentState();
+    }
+
+    /** False: a tapped row does nothing (onItemClick(position) is not called). */
+    protected boolean clickEnabled = true;
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (clickEnabled) {
+            super.onItemClick(parent, view, position, id);
+        }
+    }
+
+    /** Builds the adapter over the list shown (see createAdapter). */
+    protected void initAdapter() {
+        createAdapter();
+    }
+
+    /** The pull-to-refresh ends. */
+    protected void onRefreshComplete() {
+        stopRefreshAsync();
+    }
+
+    /** A next page came back empty: no more pages are asked for. */
+    protected void onLoadEmpty() {
+        setNoMoreData();
+    }
+
+    /** A next page was added: the list may load one more. */
+    protected void onPageLoaded() {
+        finishLoadMore();
     }
 
     /** The owner and the listener a repository call reports to: this fragment. */

@@ -535,6 +535,12 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
 
     public class ListDataAdapter extends BaseObjAdapter<T> {
 
+        /** Shows these rows in place of those shown. */
+        public void updateData(List<T> list) {
+            setListData(list);
+            notifyDataSetChanged();
+        }
+
         @Override
         public View getView(int position, View view, ViewGroup parent) {
             return createItemView(position, view, parent);

@@ -36,7 +36,7 @@ public class EsfCustomerListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfCustomerListActivity.class)
                 .putExtra("custType", 1).putExtra("show_filter", false);
         final EsfCustomerListActivity page = Robolectric.buildActivity(EsfCustomerListActivity.class, intent).setup().get();
-        EsfStandIn.await(() -> !page.refreshListVm.getData().isEmpty());
+        EsfStandIn.await(() -> page.refreshListVm.getData() != null && !page.refreshListVm.getData().isEmpty());
 
         EsfItemCustomerVm first = page.refreshListVm.getData().get(0); // newest first
         assertEquals("赵女士", first.getName());
@@ -72,7 +72,7 @@ public class EsfCustomerListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfCustomerListActivity.class)
                 .putExtra("custType", 1).putExtra("show_filter", false);
         final EsfCustomerListActivity page = Robolectric.buildActivity(EsfCustomerListActivity.class, intent).setup().get();
-        EsfStandIn.await(() -> !page.refreshListVm.getData().isEmpty());
+        EsfStandIn.await(() -> page.refreshListVm.getData() != null && !page.refreshListVm.getData().isEmpty());
 
         assertEquals(1, page.refreshListVm.getData().size());
         assertEquals("孙先生", page.refreshListVm.getData().get(0).getName());

@@ -68,8 +68,8 @@ public abstract class FddBaseActivity<P extends BasePresenter, M extends BaseMod
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        initPresenter(); // subclasses hand their extras to the presenter in initExtra
         initExtra();
-        initPresenter();
         setContentView(getActivityLayoutId());
         unbinder = ButterKnife.bind(this);
         if (isEventBusEnable()) {

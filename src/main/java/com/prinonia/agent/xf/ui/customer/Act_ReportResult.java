@@ -31,7 +31,6 @@ import com.prinonia.agent.mobile.xf.utils.ViewUtil;
 import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.entity.pojo.CustomerEntity;
 import com.prinonia.agent.xf.entity.pojo.HouseListView;
-import com.prinonia.agent.xf.entity.pojo.customer.BrokerEntity;
 import com.prinonia.agent.xf.entity.pojo.customer.BrokerScoreEntity;
 import com.prinonia.agent.xf.entity.pojo.customer.CustomerInfoEntity;
 import com.prinonia.agent.xf.entity.pojo.customer.FillPhoneListEntity;
@@ -43,7 +42,8 @@ import com.prinonia.agent.xf.logic.customer.CustomerModel;
 import com.prinonia.agent.xf.logic.customer.CustomerPresenter;
 import com.prinonia.agent.xf.logic.customer.ICustomerContract;
 import com.prinonia.agent.xf.ui.base.FddBaseActivity;
-import com.prinonia.agent.xf.ui.customer.fragment.BrokerSelectDialogFragment;
+import com.quavanor.app.bean.BrokerEntity;
+import com.quavanor.app.fddmvp.fragment.customer.BrokerSelectDialogFragment;
 import com.prinonia.agent.xf.ui.widget.MyRatingBar;
 import com.prinonia.agent.xf.ui.widget.PhoneTextView;
 
@@ -347,9 +347,9 @@ public class Act_ReportResult extends FddBaseActivity<CustomerPresenter, Custome
         // submit and continue checks rely on.
         bundle.putSerializable("bundle_extra", (Serializable) recordCustEntity.brokerDtoList);
         fragment.setArguments(bundle);
-        fragment.setOnSelectedListener(new BrokerSelectDialogFragment.OnBrokerSelectedListener() {
+        fragment.setOnBrokerSelectedListener(new BrokerSelectDialogFragment.OnBrokerSelectedListener() {
             @Override
-            public void selectBroker(BrokerEntity brokerEntity) {
+            public void onBrokerSelected(BrokerEntity brokerEntity) {
                 mBrokerId = brokerEntity.brokerId;
                 mBrokerName.setText(brokerEntity.name);
             }

@@ -21,6 +21,7 @@ import com.prinonia.agent.xf.shop.fragment.ShopMainFragment;
 import com.prinonia.mobile.esfagent.fragment.EsfMainFragment;
 import com.quavanor.app.ui.LoginActivity;
 import com.quavanor.app.fragment.MyFragment;
+import com.quavanor.app.ui.chat.MessageTabFragment;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.model.User;
 import com.quavanor.app.ui.base.BaseTabActivity;
@@ -138,11 +139,7 @@ public abstract class MainTabActivityCore extends BaseTabActivity {
         addTab(bar, "首页", new IndexMainFrament());
         addTab(bar, "二手房", EsfMainFragment.newInstance());
         addTab(bar, "店铺", ShopMainFragment.newInstance());
-        IndexMsgFrament messages = new IndexMsgFrament();
-        Bundle allCategories = new Bundle();
-        allCategories.putInt("catId", 0); // the tab shows the messages of every category
-        messages.setArguments(allCategories);
-        addTab(bar, "消息", messages);
+        addTab(bar, "消息", new MessageTabFragment());
         addTab(bar, "我的", new MyFragment());
         super.initViews();
     }

@@ -49,7 +49,7 @@ public class MyTagsActivity extends FddBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.my_tags_activity_layout;
+        return R.layout.fdd_my_tags_activity_layout;
     }
 
     @Override

@@ -255,7 +255,7 @@ public class UserInfoActivity extends FddBaseActivity implements
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_user_info;
+        return R.layout.fdd_activity_user_info;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ChoosePosterPropertyPhotoActivity extends FddBaseActivity{
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_choose_poster_property;
+        return R.layout.fdd_activity_choose_poster_property;
     }
     @Override
     protected void initViews() {

@@ -69,7 +69,7 @@ public class PosterPreviewActivity extends FddBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_poster_preview;
+        return R.layout.fdd_activity_poster_preview;
     }
 
     @Override

@@ -249,7 +249,7 @@ public class NewHouseCustomerFragment extends FddBaseListFragment implements Lis
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_list_new_house_customer;
+        return R.layout.fdd_fragment_list_new_house_customer;
     }
 
     @Override

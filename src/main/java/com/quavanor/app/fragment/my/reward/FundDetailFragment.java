@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.quavanor.protocol.model.FundModels.FundData;
 import com.quavanor.protocol.model.ResponseModels;
-import com.quavanor.app.data.remote.ApiClient;
+import com.quavanor.app.core.api.ApiClient;
 import com.quavanor.app.fragment.base.BaseDetailFragment;
 import com.quavanor.app.utils.DateUtils;
 import com.quavanor.app.utils.MoneyUtils;

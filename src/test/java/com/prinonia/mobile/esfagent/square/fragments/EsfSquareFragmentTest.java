@@ -27,7 +27,7 @@ public class EsfSquareFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SquareActivity.class).putExtra(EsfSquareFragment.TYPE, 5);
         SquareActivity page = Robolectric.buildActivity(SquareActivity.class, intent).setup().get();
         final EsfSquareFragment square = (EsfSquareFragment) page.getSupportFragmentManager().findFragmentByTag(EsfSquareFragment.TAG);
-        EsfStandIn.await(() -> square.houseItemNormalAdapter.getData().size() >= 2);
+        EsfStandIn.await(() -> square.houseItemNormalAdapter.getData() != null && square.houseItemNormalAdapter.getData().size() >= 2);
 
         final InfoStreamItemVM newest = square.houseItemNormalAdapter.getData().get(0);
         assertEquals("今天带看三组", String.valueOf(newest.getContent()));

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * The fragment twin of BaseFrameAct: P and M come from the type arguments and are joined in
- * onCreate (after initExtras); the layout of getViewById is inflated and bound, then initViews,
+ * onCreate (before initExtras); the layout of getViewById is inflated and bound, then initViews,
  * initViewsValue and initEvent run. EventBus registration follows isEventBusEnable.
  */
 public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel> extends Fragment
@@ -53,7 +53,6 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initExtras();
         try {
             mPresenter = (P) TUtil.getT(this, 0);
             mModel = (M) TUtil.getT(this, 1);
@@ -63,6 +62,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
         } catch (Exception e) {
             LogUtils.e(TAG, Log.getStackTraceString(e));
         }
+        initExtras(); // after the presenter: subclasses hand their extras to it
     }
 
     @Nullable

@@ -2,6 +2,7 @@ package com.prinonia.agent.xf.entity.pojo.customer;
 
 import com.prinonia.agent.xf.entity.pojo.HouseRoomType;
 import com.prinonia.agent.xf.entity.utils.AppDataUtils;
+import com.quavanor.app.bean.BrokerEntity;
 
 import java.io.IOException;
 import java.io.Serializable;

@@ -1,33 +1,33 @@
 package com.quavanor.app.chat.mutiuserchat;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.quavanor.app.AppContext;
+import com.quavanor.app.chat.P3Support;
 import com.quavanor.app.chat.XmppServer;
 import com.quavanor.app.chat.utils.Constants;
 import com.quavanor.app.chat.vo.ImMessage;
-import com.quavanor.app.manager.UserManager;
-import com.quavanor.app.model.User;
+import com.quavanor.mobile.agent.R;
 
-import org.jivesoftware.smack.util.StringUtils;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The chat's IM login against a real XMPP server (prosody on this machine): the agent's id and session token. */
+/** The circle chat, opened from an agent's circle list, with the agent logged in to the XMPP server (prosody). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = AppContext.class)
-public class ImSingletonXmppTest {
+public class MutiChatTest {
     private static XmppServer server;
     private final boolean[] connected = new boolean[1];
 
@@ -48,15 +48,10 @@ public class ImSingletonXmppTest {
         ImSingleton.getInstance().logout();
         ImSingleton.release();
         Constants.setConnection(null);
-        UserManager.getInstance(RuntimeEnvironment.getApplication()).clearCurrentUser();
     }
 
-    private void loginAs(long agentId, String token) throws InterruptedException {
-        User user = new User();
-        user.username = "agent" + agentId;
-        user.serverId = agentId;
-        user.token = token;
-        UserManager.getInstance(RuntimeEnvironment.getApplication()).saveAndSetCurrentUser(user);
+    private void logIn() throws InterruptedException {
+        P3Support.logIn(1001, null);
         ImSingleton.getInstance().addNotifyListener(new ImNotifyListener() {
             public void onMessageReceived(ImMessage message) { }
             public void onMessageStatusChanged(ImMessage message) { }
@@ -71,17 +66,26 @@ public class ImSingletonXmppTest {
         }
     }
 
-    @Test
-    public void agentLogsInWithItsSessionToken() throws Exception {
-        loginAs(1001, "token-1001");
-        assertTrue(connected[0]);
-        assertEquals("1001@localhost", StringUtils.parseBareAddress(Constants.connection.getUser()));
+    private static Intent circle(int type) {
+        return new Intent().putExtra("groupId", "g7").putExtra("title", "浦东圈 (2)").putExtra("titleName", "浦东圈")
+                .putExtra("accessible", true).putExtra("type", type).putExtra("projectId", 0L);
     }
 
     @Test
-    public void aWrongTokenIsRefused() throws Exception {
-        loginAs(1001, "stale-token");
-        assertFalse(connected[0]);
-        assertFalse(Constants.connection.isAuthenticated());
+    public void aCityCircleOpensItsChatWhenConnected() throws Exception {
+        logIn();
+        assertTrue(connected[0]);
+        ACT_MutiChat chat = Robolectric.buildActivity(ACT_MutiChat.class, circle(3)).setup().get();
+        P3Support.waitFor(() -> "浦东圈".contentEquals(((TextView) chat.findViewById(R.id.tvTitle)).getText()));
+        assertEquals("浦东圈", ((TextView) chat.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void aClubCircleShowsItsInfoOnTheFirstVisit() throws Exception {
+        logIn();
+        ACT_MutiChat chat = Robolectric.buildActivity(ACT_MutiChat.class, circle(1).putExtra("groupId", "club9")).setup().get();
+        Intent info = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Act_CircleInfo.class.getName(), info.getComponent().getClassName());
+        assertEquals("club9", info.getStringExtra("groupId"));
     }
 }

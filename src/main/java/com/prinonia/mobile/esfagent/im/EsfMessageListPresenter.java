@@ -1,0 +1,123 @@
+package com.prinonia.mobile.esfagent.im;
+
+import android.content.Context;
+
+import com.avos.avoscloud.im.v2.AVIMConversation;
+import com.avos.avoscloud.im.v2.AVIMException;
+import com.avos.avoscloud.im.v2.callback.AVIMConversationQueryCallback;
+import com.quavanor.mobile.fddim.IMClientManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the logged-in agent's ESF IM conversations for the message tab, PAGE_SIZE more per page,
+ * newest first, through {@link IMClientManager}, and opens or removes a conversation. Each page
+ * query returns every conversation up to that page, so the view always gets the whole list.
+ */
+public class EsfMessageListPresenter {
+    public static final int PAGE_SIZE = 20;
+
+    private final IMessageListView view;
+    private Context context;
+    private int pageIndex;
+    private boolean hasNextPage;
+    private List<EsfConversationData> conversations = new ArrayList<>();
+
+    public EsfMessageListPresenter(IMessageListView view) {
+        this.view = view;
+    }
+
+    public void onAttach(Context context) {
+        this.context = context;
+    }
+
+    public void attach(Context context) {
+        onAttach(context);
+    }
+
+    public void onDetach() {
+        context = null;
+    }
+
+    public void detach() {
+        onDetach();
+    }
+
+    public boolean hasNextPage() {
+        return hasNextPage;
+    }
+
+    public boolean hasMore() {
+        return hasNextPage;
+    }
+
+    public void getFirstPageData() {
+        load(0);
+    }
+
+    public void loadConversations() {
+        getFirstPageData();
+    }
+
+    /** Loads the next page; does nothing once the last page has come in. */
+    public void getNextPageData() {
+        if (hasNextPage) {
+            load(pageIndex + 1);
+        }
+    }
+
+    public void loadMoreConversations() {
+        getNextPageData();
+    }
+
+    private void load(final int page) {
+        if (IMClientManager.getInstance().getClient() == null) {
+            // Not logged in to IM: the view shows its own "service failed" text.
+            hasNextPage = false;
+            view.loadEsfDataFinish(false, null, null);
+            return;
+        }
+        IMClientManager.getInstance().getAllConversationMyJoinedOnline(PAGE_SIZE, page, new AVIMConversationQueryCallback() {
+            @Override
+            public void done(List<AVIMConversation> list, AVIMException e) {
+                if (e != null) {
+                    view.loadEsfDataFinish(false, null, e.getMessage());
+                    return;
+                }
+                pageIndex = page;
+                hasNextPage = list != null && list.size() >= PAGE_SIZE * (page + 1);
+                ImUtil.convertAVIMConversation2Conversation(list, new ImUtil.EsfConversationConvertCallback() {
+                    @Override
+                    public void callBack(List<EsfConversationData> result) {
+                        conversations = result;
+                        if (page == 0) {
+                            view.loadEsfDataFinish(true, result, null);
+                        } else {
+                            view.updateListUi(result);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /** Opens the chat of the conversation and marks it read. */
+    public void onItemClick(EsfConversationData data) {
+        if (context == null) {
+            return;
+        }
+        IMClientManager.getInstance().clearUnread(data.getConversationId());
+        context.startActivity(EsfCommonChatActivity.createIntent(context, data.getConversationId(), 0));
+    }
+
+    public void openConversation(EsfConversationData data) {
+        onItemClick(data);
+    }
+
+    /** Removes the conversation from the list; its messages stay on the server. */
+    public void onItemLongClick(EsfConversationData data) {
+        IMClientManager.getInstance().deleteConversation(data.getConversationId());
+        conversations.remove(data);
+    }
+}

@@ -1,0 +1,153 @@
+package com.prinonia.agent.kdd.ui;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.prinonia.agent.kdd.R;
+import com.prinonia.agent.xf.XfStandIn;
+import com.quavanor.app.manager.UserSpManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+import standin.p4.KddEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The "客多多" purchase screens, opened by their routes' extras, against the stand-in's packages and coupon codes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class KddScreensTest {
+
+    private StandInServer server;
+    private KddEndpoints kdd;
+
+    @Before
+    public void setUp() throws Exception {
+        kdd = new KddEndpoints();
+        server = XfStandIn.start(kdd);
+        XfStandIn.logIn(501L, 121L);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void issueCoupon(String code) throws Exception {
+        JSONObject c = new JSONObject();
+        c.put("code", code);
+        c.put("name", "新房体验套餐");
+        c.put("type", 1);
+        c.put("stationLimit", 3);
+        c.put("useableDays", 30);
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/stand-in/kdd/coupons").openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(c.toJSONString().getBytes("UTF-8"));
+        assertEquals(200, http.getResponseCode());
+    }
+
+    @Test
+    public void aCouponCodeIsRedeemedOnceAndOpensTheResult() throws Exception {
+        issueCoupon("FREE30");
+        DiscountAct activity = Robolectric.buildActivity(DiscountAct.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edit_discount_no)).setText("FREE30");
+        XfStandIn.click(activity.findViewById(R.id.button_submit));
+        XfStandIn.await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        Application app = RuntimeEnvironment.getApplication();
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(DiscountSucAct.class.getName(), result.getComponent().getClassName());
+        assertEquals("新房体验套餐", result.getStringExtra("title"));
+
+        DiscountAct again = Robolectric.buildActivity(DiscountAct.class).setup().get();
+        ((EditText) again.findViewById(R.id.edit_discount_no)).setText("FREE30");
+        XfStandIn.click(again.findViewById(R.id.button_submit));
+        XfStandIn.await(() -> "优惠码已使用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("优惠码已使用", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void anEmptyCodeIsNotSent() {
+        DiscountAct activity = Robolectric.buildActivity(DiscountAct.class).setup().get();
+        XfStandIn.click(activity.findViewById(R.id.button_submit));
+        assertEquals("请填写优惠码", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void payRecordListsTheRedeemedOrder() throws Exception {
+        issueCoupon("FREE31");
+        DiscountAct discount = Robolectric.buildActivity(DiscountAct.class).setup().get();
+        ((EditText) discount.findViewById(R.id.edit_discount_no)).setText("FREE31");
+        XfStandIn.click(discount.findViewById(R.id.button_submit));
+        XfStandIn.await(discount::isFinishing);
+
+        PayRecordAct activity = Robolectric.buildActivity(PayRecordAct.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_list);
+        XfStandIn.await(() -> activity.mList.size() == 1);
+        assertEquals(1, activity.mList.size());
+        assertEquals("新房体验套餐", activity.mList.get(0).getPackageName());
+        assertTrue(list.getAdapter().getItemCount() >= 1);
+    }
+
+    @Test
+    public void buyPageOffersTheCouponPage() {
+        Intent intent = new Intent().putExtra("type", 2); // as "/kdd/vip/buy" with withInt("type", 2)
+        OpenKddTabAct activity = Robolectric.buildActivity(OpenKddTabAct.class, intent).setup().get();
+        assertEquals("开通服务", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        XfStandIn.click(activity.findViewById(R.id.right));
+        assertEquals(DiscountAct.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void paySuccessShowsThePayment() {
+        Intent intent = new Intent().putExtra("title", "新房客多多").putExtra("value", "3个驻守楼盘")
+                .putExtra("amount", "99.00").putExtra("cashier", "多多经纪").putExtra("payType", "支付宝");
+        PaySucAct activity = Robolectric.buildActivity(PaySucAct.class, intent).setup().get();
+        assertEquals("99.00", ((TextView) activity.findViewById(R.id.tv_pay_money)).getText().toString());
+        assertEquals("新房客多多", ((TextView) activity.findViewById(R.id.tv_zhushou_value)).getText().toString());
+        assertEquals("支付宝", ((TextView) activity.findViewById(R.id.tv_pay_way)).getText().toString());
+    }
+
+    @Test
+    public void kddWebPageLoadsTheAddressWithTheAppsParameters() {
+        Activity my = Robolectric.buildActivity(Activity.class).setup().get();
+        JsBridgeWebAct.toHere(my, "https://kdd.example/manage", "", true); // as the "my" page's 客多多管家 entry
+        Intent intent = shadowOf(my).getNextStartedActivity();
+        JsBridgeWebAct activity = Robolectric.buildActivity(JsBridgeWebAct.class, intent).setup().get();
+        String url = shadowOf(activity.bridgeWebView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://kdd.example/manage?"));
+        assertTrue(url, url.contains("isNeedCloseView=0"));
+        XfStandIn.click(activity.findViewById(R.id.right));
+        assertEquals(PayRecordAct.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newHouseKddOpensItsRulePage() {
+        UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setKeDuoDuoRuleUrl("https://kdd.example/rule");
+        NewHouseKDDAct activity = Robolectric.buildActivity(NewHouseKDDAct.class).setup().get();
+        assertEquals("新房客多多", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        XfStandIn.click(activity.findViewById(R.id.right));
+        Intent rule = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://kdd.example/rule", rule.getStringExtra("url"));
+        assertEquals("新房客多多", rule.getStringExtra("title"));
+    }
+}

@@ -1,0 +1,32 @@
+package com.prinonia.agent.xf.gray;
+
+import android.app.Activity;
+
+import com.prinonia.agent.xf.XfStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+/** The hidden environment page (a long press on the settings logo). */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ATC_SetAppIpAddressTest {
+
+    private Activity caller;
+
+    @Before
+    public void setUp() {
+        caller = XfStandIn.caller();
+    }
+
+    @Test
+    public void opensWithItsTitle() {
+        caller.startActivity(new android.content.Intent(caller, ATC_SetAppIpAddress.class));
+        assertEquals("环境设置", XfStandIn.title(XfStandIn.openNext(caller, ATC_SetAppIpAddress.class)));
+    }
+}

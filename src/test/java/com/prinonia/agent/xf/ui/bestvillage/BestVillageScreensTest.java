@@ -1,0 +1,44 @@
+package com.prinonia.agent.xf.ui.bestvillage;
+
+import android.app.Activity;
+
+import com.prinonia.agent.xf.XfStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.prinonia.agent.xf.entity.pojo.VillageInfoEntity;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** The agent's main estates: the list and adding one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class BestVillageScreensTest {
+
+    private Activity caller;
+
+    @Before
+    public void setUp() {
+        XfStandIn.logIn(94L, 121L);
+        caller = XfStandIn.caller();
+    }
+
+    @Test
+    public void mainEstatesOpen() {
+        BestVillageActivity.toHere(caller, new ArrayList<VillageInfoEntity>()); // the profile's estates row
+        assertEquals("主营小区", XfStandIn.title(XfStandIn.openNext(caller, BestVillageActivity.class)));
+    }
+
+    @Test
+    public void addingAnEstateOpens() {
+        AddBestVillageActivity.toHere(caller, new ArrayList<VillageInfoEntity>(), 0, 3);
+        assertFalse(XfStandIn.openNext(caller, AddBestVillageActivity.class).isFinishing());
+    }
+}

@@ -1,0 +1,80 @@
+package com.prinonia.agent.xf.ui.im;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.prinonia.agent.xf.XfStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.StandInServer;
+import standin.p1.StartEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The new-house message screens: project news, reminders, project reviews and the message centre. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ImScreensTest {
+
+    private StandInServer server;
+    private Activity caller;
+
+    @Before
+    public void setUp() throws Exception {
+        StartEndpoints.clear();
+        server = XfStandIn.start(new StartEndpoints());
+        XfStandIn.logIn(StartEndpoints.addAgent("agent71", "13900000071", "secret71", "王七一"), 121L);
+        caller = XfStandIn.caller();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void projectNewsOpens() {
+        ACT_PostsDynamic.toHere(caller);
+        assertEquals("楼盘动态", XfStandIn.title(XfStandIn.openNext(caller, ACT_PostsDynamic.class)));
+    }
+
+    @Test
+    public void remindersOpen() {
+        PostNewsActivity.toHere(caller);
+        assertEquals("提醒", XfStandIn.title(XfStandIn.openNext(caller, PostNewsActivity.class)));
+    }
+
+    @Test
+    public void messageCentreOpens() {
+        MessageCenterActivity.toHere(caller);
+        assertFalse(XfStandIn.openNext(caller, MessageCenterActivity.class).isFinishing());
+    }
+
+    @Test
+    public void projectReviewsOpenForTheProject() {
+        PropertyDialyActivity.toHere(caller, 1, 12);
+        assertFalse(XfStandIn.openNext(caller, PropertyDialyActivity.class).isFinishing());
+    }
+
+    @Test
+    public void reviewFormOpensByItsPath() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/xf/house/dialysubmit").navigation(); // the credit page's "写点评" task
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(PropertyDialySubmitActivity.class.getName(), intent.getComponent().getClassName());
+        PropertyDialySubmitActivity activity = Robolectric.buildActivity(PropertyDialySubmitActivity.class, intent).setup().get();
+        assertEquals("发布楼盘点评", XfStandIn.title(activity));
+    }
+}

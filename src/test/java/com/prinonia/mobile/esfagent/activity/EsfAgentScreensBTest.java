@@ -1,0 +1,117 @@
+package com.prinonia.mobile.esfagent.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.prinonia.mobile.esfagent.EsfScreens;
+import com.prinonia.mobile.esfagent.EsfStandIn;
+import com.prinonia.mobile.esfagent.R;
+import com.prinonia.mobile.esfagent.sdk.JumpHandler;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The agent's own esf pages: call options, fields, the publish check, the radar house, the rob card. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class EsfAgentScreensBTest {
+    private EsfStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new EsfStandIn();
+        EsfStandIn.appStart();
+    }
+
+    private static Intent intent(Class<?> page) {
+        return new Intent(RuntimeEnvironment.getApplication(), page);
+    }
+
+    @Test
+    public void theCallOptionsShowTheAgentsOutgoingNumber() throws Exception {
+        EsfModifyAxbActivity page = Robolectric.buildActivity(EsfModifyAxbActivity.class, intent(EsfModifyAxbActivity.class)).setup().get();
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, "13800000000"));
+        assertTrue(EsfScreens.shows(page, "我的外呼方式"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "13800000000"));
+    }
+
+    @Test
+    public void theFieldsPageListsTheAgentsCells() throws Exception {
+        long cellId = EsfStandIn.moreB.addCell("香樟园", "余杭区", "良睦路 5号");
+        EsfStandIn.moreB.addField(cellId, "香樟园", "余杭区");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpHandler.toEsfMyFeild(caller, null);
+        Intent next = shadowOf(caller).getNextStartedActivity();
+        EsfMyFeildActivity page = Robolectric.buildActivity(EsfMyFeildActivity.class, next).setup().get();
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, "香樟园"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "香樟园"));
+    }
+
+    @Test
+    public void thePublishRouteOpensTheCheckForm() throws Exception {
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_publish_house"));
+        EsfPublishHousePreCheckActivity page = Robolectric.buildActivity(EsfPublishHousePreCheckActivity.class, intent).setup().get();
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "发布房源"));
+        assertTrue(EsfScreens.shows(page, "下一步"));
+    }
+
+    @Test
+    public void theRadarHouseLoadsAKnownHouseAndClosesOnAnUnknownOne() throws Exception {
+        long houseId = standIn.publishHouse("玉兰公寓", 330);
+        EsfRadarHouseDetailActivity page = Robolectric.buildActivity(EsfRadarHouseDetailActivity.class,
+                intent(EsfRadarHouseDetailActivity.class).putExtra("houseId", houseId)).setup().get();
+        EsfStandIn.await(() -> EsfScreens.shows(page, "补充信息 率先开盘"));
+        assertTrue(EsfScreens.shows(page, "房源详情"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "补充信息 率先开盘")); // not claimable: open it first
+
+        EsfRadarHouseDetailActivity unknown = Robolectric.buildActivity(EsfRadarHouseDetailActivity.class,
+                intent(EsfRadarHouseDetailActivity.class).putExtra("houseId", 987654321L)).setup().get();
+        EsfStandIn.await(unknown::isFinishing);
+        assertTrue(unknown.isFinishing());
+    }
+
+    @Test
+    public void theRelatedPersonsPageOpensItsRules() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        EsfHouseRelatedPersonListActivity page = Robolectric.buildActivity(EsfHouseRelatedPersonListActivity.class,
+                EsfHouseRelatedPersonListActivity.createIntent(caller, 42L)).setup().get();
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "房源相关人"));
+        page.findViewById(R.id.ll_right).performClick();
+        Intent rules = shadowOf(page).getNextStartedActivity();
+        assertNotNull(rules);
+        assertEquals("规则", rules.getStringExtra(com.prinonia.mobile.esfagent.activity.WebViewActivity.WEBVIEW_TITLE));
+    }
+
+    @Test
+    public void theRobCardRouteShowsTheWaitingCustomers() throws Exception {
+        com.alibaba.fastjson.JSONObject card = EsfStandIn.endpoints.addCustomer("何先生", "13700000031", 8); // the card list is list type 8
+        card.put("fddCustId", card.getLongValue("apCustId") + 500000);
+        card.put("robSurplusTime", 10 * 60 * 1000L); // the time left to rob it
+        card.put("batchId", "batch-9");
+        card.put("robType", 1); // not robbed yet
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_rob_customer_list"));
+        EsfRobCustomerCardActivity page = Robolectric.buildActivity(EsfRobCustomerCardActivity.class, intent).setup().get();
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, "何"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "何"));
+    }
+
+    @Test
+    public void theRobHistoryOpensWithItsTabs() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        EsfRobCustomerHistoryListActivity.launch(caller);
+        EsfRobCustomerHistoryListActivity page = Robolectric.buildActivity(EsfRobCustomerHistoryListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "抢客历史"));
+    }
+}

@@ -1,0 +1,133 @@
+package com.prinonia.mobile.esfagent.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.prinonia.agent.xf.entity.pojo.CustomerFollowRecordVo;
+import com.prinonia.mobile.esfagent.EsfStandIn;
+import com.prinonia.mobile.esfagent.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import com.prinonia.mobile.esfagent.entity.TakeLookVoNew;
+import com.prinonia.mobile.esfagent.net.network.retrofit.EsfNetworkResponseListener;
+import com.prinonia.mobile.esfagent.net.network.retrofit.RetrofitApiManager;
+
+/** A customer's record pages, opened from the customer's profile with the customer's ids. */
+@RunWith(RobolectricTestRunner.class)
+public class EsfCustomerRecordScreensTest {
+    private long custId;
+
+    @Before
+    public void setUp() throws Exception {
+        new EsfStandIn();
+        EsfStandIn.appStart();
+        custId = EsfStandIn.endpoints.addCustomer("钱先生", "13900000021", 1).getLongValue("apCustId");
+    }
+
+    @Test
+    public void aFollowAddedOnTheFormShowsInTheCustomersFollowList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfAddCustomerFollowActivity.class).putExtra("apCustomerId", custId);
+        EsfAddCustomerFollowActivity form = Robolectric.buildActivity(EsfAddCustomerFollowActivity.class, intent).setup().get();
+        ((EditText) form.findViewById(R.id.et_describe)).setText("客户想看学区房");
+        form.findViewById(R.id.bt_finish).performClick();
+        EsfStandIn.await(form::isFinishing);
+        assertTrue(form.isFinishing());
+
+        EsfCustomerFollowRecordActivity.startActivity(form, custId); // as the profile's "all follows" does
+        Intent next = Shadows.shadowOf(form).getNextStartedActivity();
+        EsfCustomerFollowRecordActivity list = Robolectric.buildActivity(EsfCustomerFollowRecordActivity.class, next).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv);
+        EsfStandIn.await(() -> !EsfStandIn.rows(rv).isEmpty());
+        List<CustomerFollowRecordVo> rows = EsfStandIn.rows(rv);
+        assertEquals("客户想看学区房", rows.get(0).getContent());
+    }
+
+    @Test
+    public void aContactWithNameAndMobileIsAddedToTheCustomer() throws Exception {
+        EsfAddCustomerContractActivity page = Robolectric.buildActivity(EsfAddCustomerContractActivity.class,
+                EsfAddCustomerContractActivity.createIntent(Robolectric.buildActivity(android.app.Activity.class).get(), custId)).setup().get();
+        RecyclerView rv = page.findViewById(R.id.rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 800);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) rv.getChildAt(0).findViewById(R.id.et_name)).setText("钱太太");
+        assertFalse(page.findViewById(R.id.tv_save).isEnabled());
+        ((EditText) rv.getChildAt(0).findViewById(R.id.et_cellNum)).setText("13900000022");
+        assertTrue(page.findViewById(R.id.tv_save).isEnabled());
+        page.findViewById(R.id.tv_save).performClick();
+        EsfStandIn.await(page::isFinishing);
+        assertEquals("13900000022", EsfStandIn.moreA.contacts(custId).getJSONObject(0).getString("mobile"));
+    }
+
+    @Test
+    public void theGuidesBookedForTheCustomerAreListed() throws Exception {
+        long houseId = new EsfStandIn().publishHouse("云栖小镇", 350);
+        TakeLookVoNew guide = new TakeLookVoNew();
+        guide.setApCustId(custId);
+        guide.setGuideTime(System.currentTimeMillis() + 86400000L);
+        guide.setHouseIdList(new ArrayList<>(Collections.singletonList(houseId)));
+        final boolean[] booked = new boolean[1];
+        RetrofitApiManager.postApTakeLook(RuntimeEnvironment.getApplication(), guide, new EsfNetworkResponseListener() {
+            protected void onSucceeded(Object result, int code, String message) { booked[0] = true; }
+            protected void onFailed(int code, String message) { }
+            protected void onFinished() { }
+        });
+        EsfStandIn.await(() -> booked[0]);
+
+        android.app.Activity profile = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        EsfGuideAndReportListActivity.startActivity(profile, custId, 0, "13900000021", false);
+        EsfGuideAndReportListActivity page = Robolectric.buildActivity(EsfGuideAndReportListActivity.class,
+                Shadows.shadowOf(profile).getNextStartedActivity()).setup().get();
+        RecyclerView rv = page.findViewById(R.id.esf_guide_and_report_rv);
+        EsfStandIn.await(() -> rv.getAdapter() != null);
+        assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theHistoryListsWhatThePlatformCustomerLookedAt() throws Exception {
+        long fddCustId = EsfStandIn.endpoints.addRobCustomer("孙女士", "13900000031", "b1").getLongValue("fddCustId");
+        EsfStandIn.moreA.addFootprint(fddCustId, 1, "浏览了房源");
+        EsfStandIn.moreA.addFootprint(fddCustId, 2, "浏览了小区");
+        android.app.Activity profile = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        EsfCustomerHistoryEventListActivity.startActivity(profile, fddCustId);
+        EsfCustomerHistoryEventListActivity page = Robolectric.buildActivity(EsfCustomerHistoryEventListActivity.class,
+                Shadows.shadowOf(profile).getNextStartedActivity()).setup().get();
+        RecyclerView rv = page.findViewById(R.id.esf_customer_history_event_rv);
+        EsfStandIn.await(() -> rv.getAdapter() != null);
+        assertEquals(2, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theCustomersOwnMobileIsNotAddedAsAnotherContact() throws Exception {
+        EsfAddCustomerContractActivity page = Robolectric.buildActivity(EsfAddCustomerContractActivity.class,
+                EsfAddCustomerContractActivity.createIntent(Robolectric.buildActivity(android.app.Activity.class).get(), custId)).setup().get();
+        RecyclerView rv = page.findViewById(R.id.rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 800);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) rv.getChildAt(0).findViewById(R.id.et_name)).setText("钱先生");
+        ((EditText) rv.getChildAt(0).findViewById(R.id.et_cellNum)).setText("13900000021");
+        page.findViewById(R.id.tv_save).performClick();
+        EsfStandIn.await(() -> "联系方式已存在".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals("联系方式已存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+        assertTrue(EsfStandIn.moreA.contacts(custId).isEmpty());
+    }
+}

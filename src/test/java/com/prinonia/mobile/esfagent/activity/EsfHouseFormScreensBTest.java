@@ -1,0 +1,142 @@
+package com.prinonia.mobile.esfagent.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.prinonia.agent.xf.entity.pojo.ImageVo;
+import com.prinonia.agent.xf.entity.pojo.house.HouseDetailVo;
+import com.prinonia.mobile.esfagent.EsfScreens;
+import com.prinonia.mobile.esfagent.EsfStandIn;
+import com.prinonia.mobile.esfagent.R;
+import com.prinonia.mobile.esfagent.entity.EsfAddHouseVo;
+import com.prinonia.mobile.esfagent.entity.EsfQuestionVo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** House forms and pictures of the esf pages, opened as their callers open them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class EsfHouseFormScreensBTest {
+    private long houseId;
+
+    @Before
+    public void setUp() throws Exception {
+        EsfStandIn standIn = new EsfStandIn();
+        EsfStandIn.appStart();
+        houseId = standIn.publishHouse("丹桂苑", 280);
+    }
+
+    private static Intent intent(Class<?> page) {
+        return new Intent(RuntimeEnvironment.getApplication(), page);
+    }
+
+    @Test
+    public void theDoorNumberPageListsTheBuildingsFloors() throws Exception {
+        long cellId = EsfStandIn.moreB.addCell("丹桂苑", "上城区", "望江路 2号");
+        EsfAddHouseVo vo = new EsfAddHouseVo();
+        vo.setBuildingId(EsfStandIn.moreB.addBuilding(cellId, "2幢", 4, 2));
+        EsfHousePublishSelectDoorNumActivity page = Robolectric.buildActivity(EsfHousePublishSelectDoorNumActivity.class,
+                intent(EsfHousePublishSelectDoorNumActivity.class).putExtra("sellerHouseVo", vo)).setup().get();
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, "4"));
+        assertTrue(EsfScreens.shows(page, "选择门牌号"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "4"));
+    }
+
+    @Test
+    public void theTradeFormWaitsForChannelPriceAndNote() {
+        EsfHouseTradeInputActivity page = Robolectric.buildActivity(EsfHouseTradeInputActivity.class,
+                intent(EsfHouseTradeInputActivity.class).putExtra("houseId", houseId)).setup().get();
+        assertTrue(EsfScreens.shows(page, "成交录入"));
+        ((EditText) page.findViewById(R.id.et_trade_price)).setText("300");
+        assertFalse(page.findViewById(R.id.bt_finish).isEnabled()); // no channel nor note yet
+    }
+
+    @Test
+    public void theNewAppointmentFormOpensForAHouseAndCustomer() {
+        EsfNewAppointActivity page = Robolectric.buildActivity(EsfNewAppointActivity.class,
+                EsfNewAppointActivity.createIntent(RuntimeEnvironment.getApplication(), houseId, 7L)).setup().get();
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "新建预约"));
+    }
+
+    @Test
+    public void theSellingPointRouteCountsAndRefusesAnEmptyText() throws Exception {
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_house_owner_desc")
+                .withLong("houseId", houseId).withString("desc", "南北通透").withInt("type", 2));
+        EsfOnwerDescriptionEditActivity page = Robolectric.buildActivity(EsfOnwerDescriptionEditActivity.class, intent).setup().get();
+        assertTrue(EsfScreens.shows(page, "编辑卖点介绍"));
+        assertEquals("4/30", ((TextView) page.findViewById(R.id.tv_words_left)).getText().toString());
+        ((EditText) page.findViewById(R.id.et_describe)).setText("");
+        page.findViewById(R.id.bt_finish).performClick();
+        assertEquals("请输入房源卖点内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theOwnerInfoRouteShowsTheHousesOwner() throws Exception {
+        HouseDetailVo detail = new HouseDetailVo();
+        detail.setHouseId(houseId);
+        com.prinonia.agent.xf.entity.pojo.house.HouseVisitGuideVo visit = new com.prinonia.agent.xf.entity.pojo.house.HouseVisitGuideVo();
+        visit.setGuideKey("钥匙在门店");
+        detail.setHouseVisitGuideDTO(visit);
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_edit_owner_info")
+                .withObject("esf_param_edit_owner_info_house_detail", detail));
+        EsfModifyOwnerInfoActivity page = Robolectric.buildActivity(EsfModifyOwnerInfoActivity.class, intent).setup().get();
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "修改业主信息"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "钥匙在门店"));
+    }
+
+    @Test
+    public void theAnswerFormShowsTheQuestionAndWaitsForText() {
+        EsfQuestionVo question = new EsfQuestionVo();
+        question.setQuestionId(9L);
+        question.setContent("学区是哪所小学？");
+        EsfQAAnswerActivity page = Robolectric.buildActivity(EsfQAAnswerActivity.class,
+                intent(EsfQAAnswerActivity.class).putExtra(EsfQAAnswerActivity.EXTRA_QUESTION, question)).setup().get();
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "回答问题"));
+        assertFalse(page.findViewById(R.id.add_take_look).isEnabled());
+    }
+
+    @Test
+    public void theGuideInputOpensForTheCustomer() {
+        EsfTakeLookHouseInputActivity page = Robolectric.buildActivity(EsfTakeLookHouseInputActivity.class,
+                EsfTakeLookHouseInputActivity.getIntent(11L, "钱女士", "13900000021")).setup().get();
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "带看录入"));
+        assertFalse(page.findViewById(R.id.add_take_look).isEnabled()); // no house chosen yet
+    }
+
+    @Test
+    public void thePicturePagesShowTheGivenPictures() {
+        ImageVo a = new ImageVo();
+        a.setUri("http://127.0.0.1/a.jpg");
+        ImageVo b = new ImageVo();
+        b.setUri("http://127.0.0.1/b.jpg");
+        PictureEditActivity edit = Robolectric.buildActivity(PictureEditActivity.class,
+                PictureEditActivity.createIntent(RuntimeEnvironment.getApplication(), Arrays.asList(a, b), 1)).setup().get();
+        assertTrue(EsfScreens.texts(edit).toString(), EsfScreens.shows(edit, "照片详情"));
+
+        LargeImageBrowseActivity browse = Robolectric.buildActivity(LargeImageBrowseActivity.class,
+                intent(LargeImageBrowseActivity.class).putExtra(LargeImageBrowseActivity.EXTRA_IMAGW_ARRAY, new ArrayList<>(Arrays.asList(a, b)))).setup().get();
+        assertFalse(EsfScreens.texts(browse).toString(), EsfScreens.shows(browse, "无图片"));
+    }
+
+    @Test
+    public void thePhotoStandardPageShowsItsTitle() {
+        EsfTakePhotoStandardActivity page = Robolectric.buildActivity(EsfTakePhotoStandardActivity.class, intent(EsfTakePhotoStandardActivity.class)).setup().get();
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "图片拍摄标准文案"));
+    }
+}

@@ -1,0 +1,75 @@
+package com.prinonia.mobile.esfagent.dashboard.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.prinonia.mobile.esfagent.EsfScreens;
+import com.prinonia.mobile.esfagent.EsfStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The guide (带看) pages of the dashboard: today's trips, the done ones, the agents' ranking. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp") // tall enough to lay out every row
+public class EsfGuideScreensTest {
+    private static final long HOUR = 3600 * 1000L;
+
+    /** Today at the given hour, local time. */
+    private static long today(int hour) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(java.util.Calendar.HOUR_OF_DAY, hour);
+        c.set(java.util.Calendar.MINUTE, 0);
+        return c.getTimeInMillis();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        new EsfStandIn();
+        EsfStandIn.appStart();
+    }
+
+    @Test
+    public void theScheduleRouteShowsTodaysTrips() throws Exception {
+        EsfStandIn.moreB.addGuide("吴先生", "翠苑小区 3室", today(10), 1);
+        EsfStandIn.moreB.addGuide("郑女士", "远山小区 2室", today(10) + 3 * 24 * HOUR, 1); // a later day: not today
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_guide_schedule"));
+        assertEquals(EsfTakeATripActivity.class.getName(), intent.getComponent().getClassName());
+        EsfTakeATripActivity page = Robolectric.buildActivity(EsfTakeATripActivity.class, intent).setup().get();
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, "吴先生"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "带看行程"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "吴先生"));
+        assertFalse(EsfScreens.showsPart(page, "郑女士"));
+    }
+
+    @Test
+    public void theSuccessPageListsOnlyDoneTrips() throws Exception {
+        EsfStandIn.moreB.addGuide("冯先生", "南湖小区 1室", today(9) - 24 * HOUR, 2);
+        EsfStandIn.moreB.addGuide("陈女士", "北苑小区 2室", today(9) - 24 * HOUR, 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfTakeATripSuccessActivity.class);
+        EsfTakeATripSuccessActivity page = Robolectric.buildActivity(EsfTakeATripSuccessActivity.class, intent).setup().get();
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, "冯先生"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "冯先生"));
+        assertFalse(EsfScreens.showsPart(page, "陈女士"));
+    }
+
+    @Test
+    public void theRankingShowsTheAgentsByDoneGuides() throws Exception {
+        EsfStandIn.moreB.setAgentGuides("刘经纪", 3, 9);
+        EsfStandIn.moreB.setAgentGuides("黄经纪", 5, 7);
+        EsfGuideRankingActivity page = Robolectric.buildActivity(EsfGuideRankingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EsfGuideRankingActivity.class)).setup().get();
+        EsfStandIn.await(() -> EsfScreens.shows(page, "黄经纪"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "带看榜单"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "黄经纪"));
+    }
+}

@@ -1,0 +1,71 @@
+package com.prinonia.mobile.esfagent.questionanswer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.prinonia.mobile.esfagent.EsfScreens;
+import com.prinonia.mobile.esfagent.EsfStandIn;
+import com.prinonia.mobile.esfagent.R;
+import com.prinonia.mobile.esfagent.activity.EsfQAAnswerActivity;
+import com.prinonia.mobile.esfagent.entity.EsfQuestionVo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** 问答: the buyers' questions, a question with its answers, and answering it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class EsfQAScreensTest {
+    private long questionId;
+
+    @Before
+    public void setUp() throws Exception {
+        new EsfStandIn();
+        EsfStandIn.appStart();
+        questionId = EsfStandIn.moreB.addQuestion("孙先生", "学区是哪所小学？" + System.nanoTime() % 1000);
+    }
+
+    @Test
+    public void theQuestionsRouteListsTheBuyersQuestions() throws Exception {
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_agent_question_added"));
+        EsfQAHomeActivity page = Robolectric.buildActivity(EsfQAHomeActivity.class, intent).setup().get();
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, "学区是哪所小学"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "学区是哪所小学"));
+    }
+
+    @Test
+    public void theDetailRouteShowsTheQuestionAndAnAnswerIsSentOnce() throws Exception {
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_agent_question_detail").withLong("questionId", questionId));
+        EsfQAQuestionDetailsActivity page = Robolectric.buildActivity(EsfQAQuestionDetailsActivity.class, intent).setup().get();
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, "学区是哪所小学"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "学区是哪所小学"));
+
+        EsfQuestionVo question = new EsfQuestionVo();
+        question.setQuestionId(questionId);
+        EsfQAAnswerActivity form = Robolectric.buildActivity(EsfQAAnswerActivity.class, new Intent(RuntimeEnvironment.getApplication(), EsfQAAnswerActivity.class)
+                .putExtra(EsfQAAnswerActivity.EXTRA_QUESTION, question)).setup().get();
+        EsfScreens.first(form, EditText.class).setText("对口文一小学");
+        EsfScreens.first(form, com.prinonia.mobile.esfagent.widget.RedButton.class).performClick(); // the padded button passes its click to the inner button
+        EsfStandIn.await(form::isFinishing);
+        assertTrue(form.isFinishing());
+        assertEquals("回答成功，积分+5，衷心感谢您的不吝赐教。", ShadowToast.getTextOfLatestToast());
+
+        EsfQAAnswerActivity again = Robolectric.buildActivity(EsfQAAnswerActivity.class, new Intent(RuntimeEnvironment.getApplication(), EsfQAAnswerActivity.class)
+                .putExtra(EsfQAAnswerActivity.EXTRA_QUESTION, question)).setup().get();
+        EsfScreens.first(again, EditText.class).setText("再答一次");
+        EsfScreens.first(again, com.prinonia.mobile.esfagent.widget.RedButton.class).performClick();
+        EsfStandIn.await(() -> "您已回答过该问题".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("您已回答过该问题", ShadowToast.getTextOfLatestToast());
+    }
+}

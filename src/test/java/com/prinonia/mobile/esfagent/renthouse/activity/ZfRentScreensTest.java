@@ -1,0 +1,148 @@
+package com.prinonia.mobile.esfagent.renthouse.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.prinonia.mobile.esfagent.EsfScreens;
+import com.prinonia.mobile.esfagent.EsfStandIn;
+import com.prinonia.mobile.esfagent.renthouse.entity.ZfHouseVo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The rent (租房) pages: the rent house lists, detail, logs, publish and promotion pages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class ZfRentScreensTest {
+    private JSONObject rent;
+    private Activity caller;
+
+    @Before
+    public void setUp() throws Exception {
+        new EsfStandIn();
+        EsfStandIn.appStart();
+        rent = EsfStandIn.moreB.addRent(JSON.parseObject("{\"title\":\"近地铁两室\",\"rentType\":1,\"price\":3200,\"baseInfo\":{\"cellId\":77,\"cellName\":\"枫林苑\","
+                + "\"buildingNo\":\"" + System.nanoTime() + "\",\"roomNo\":\"502\",\"shi\":2,\"ting\":1,\"area\":76.5}}"));
+        caller = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private ZfHouseVo vo() {
+        return JSON.parseObject(rent.toJSONString(), ZfHouseVo.class);
+    }
+
+    private <T extends Activity> T next(Class<T> page) {
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(page.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(page, intent).setup().get();
+    }
+
+    @Test
+    public void theDetailRouteShowsTheRentHouse() throws Exception {
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_rent_house_detail").withLong("rentId", rent.getLongValue("rentId")));
+        ZfHouseDetailActivity page = Robolectric.buildActivity(ZfHouseDetailActivity.class, intent).setup().get();
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, "近地铁两室"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "近地铁两室"));
+    }
+
+    @Test
+    public void theRentListRouteListsTheHousesForRent() throws Exception {
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_rent_house_list").withInt("rentStatus", 1));
+        ZfCommonHouseListActivity page = Robolectric.buildActivity(ZfCommonHouseListActivity.class, intent).setup().get();
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, "枫林苑"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "枫林苑"));
+    }
+
+    @Test
+    public void theOldRentListRouteListsTheHouses() throws Exception {
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_rent_house_list_old").withInt("page_type", ZfHouseListActivity.PAGE_TYPE_NORMAL));
+        ZfHouseListActivity page = Robolectric.buildActivity(ZfHouseListActivity.class, intent).setup().get();
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, "枫林苑"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "枫林苑"));
+    }
+
+    @Test
+    public void theFollowLogRouteShowsTheHousesFollows() throws Exception {
+        EsfStandIn.moreB.addRentFollow(rent.getLongValue("rentId"), "房东同意降价");
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_simple_single_list ")
+                .withInt("type", SimpleSingleListActivity.PAGE_TYPE_ZF_FOLLOW_LOG).withLong("rentId", rent.getLongValue("rentId")).withString("title", "跟进记录"));
+        SimpleSingleListActivity page = Robolectric.buildActivity(SimpleSingleListActivity.class, intent).setup().get();
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, "房东同意降价"));
+        assertTrue(EsfScreens.shows(page, "跟进记录"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "房东同意降价"));
+    }
+
+    @Test
+    public void theTitleEditorRouteShowsTheCurrentTitle() throws Exception {
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_simple_single_edittext ")
+                .withInt("type", SimpleSingleEditTextActivity.PAGE_TYPE_ZF_EDIT_TITLE).withLong("rentId", rent.getLongValue("rentId"))
+                .withString("title", "编辑房源标题").withString("default_text", "近地铁两室"));
+        SimpleSingleEditTextActivity page = Robolectric.buildActivity(SimpleSingleEditTextActivity.class, intent).setup().get();
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "编辑房源标题"));
+        assertTrue(EsfScreens.shows(page, "近地铁两室"));
+    }
+
+    @Test
+    public void theSearchRouteFindsTheRentCells() throws Exception {
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_rent_house_search"));
+        ZfSearchHouseActivity page = Robolectric.buildActivity(ZfSearchHouseActivity.class, intent).setup().get();
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void theKeduoduoRouteOpensThePromotedList() throws Exception {
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_rent_keduoduo"));
+        ZfCustomerddListActivity page = Robolectric.buildActivity(ZfCustomerddListActivity.class, intent).setup().get();
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "客多多"));
+        ZfCustomerddCancelPopularizingHouseActivity.launch(caller);
+        assertTrue(EsfScreens.shows(next(ZfCustomerddCancelPopularizingHouseActivity.class), "已取消推广房源"));
+        ZfCustomerddPopularizeHouseActivity.launch(caller);
+        assertTrue(EsfScreens.shows(next(ZfCustomerddPopularizeHouseActivity.class), "推广其他房源"));
+    }
+
+    @Test
+    public void thePromotionPagesOpenForTheHouse() {
+        ZfPopularizationRulesActivity.launch(caller);
+        assertTrue(EsfScreens.shows(next(ZfPopularizationRulesActivity.class), "房多多推广规则"));
+        ZfPopularizationAgreementActivity.launch(caller, true, vo());
+        assertTrue(EsfScreens.shows(next(ZfPopularizationAgreementActivity.class), "房多多推广协议"));
+        ZfPopularizeHouseActivity.launch(caller, vo());
+        assertTrue(EsfScreens.shows(next(ZfPopularizeHouseActivity.class), "推广到示例平台"));
+        ZfExtensionActivity.launch(caller, vo());
+        ZfExtensionActivity extension = next(ZfExtensionActivity.class);
+        assertTrue(EsfScreens.texts(extension).toString(), EsfScreens.shows(extension, "推广到房多多平台"));
+    }
+
+    @Test
+    public void thePublishPagesOpenWithTheHouse() throws Exception {
+        ZfPublishSuccessActivity.launch(caller, vo());
+        ZfPublishSuccessActivity success = next(ZfPublishSuccessActivity.class);
+        assertTrue(EsfScreens.texts(success).toString(), EsfScreens.showsPart(success, "枫林苑"));
+        com.prinonia.mobile.esfagent.utils.sp.SharedPref.getInstance().setZfPublishType(1); // 整租, as the rent type dialog sets it
+        android.support.v4.app.FragmentActivity detail = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        ZfPublishHouseActivity.startActivity(detail, vo(), 0, ZfPublishHouseActivity.PAGE_TYPE_UPDATE); // the detail's edit button
+        ZfPublishHouseActivity form = Robolectric.buildActivity(ZfPublishHouseActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void theLandlordAndConfigRoutesOpenForTheHouse() throws Exception {
+        Intent landlord = EsfScreens.routed(ARouter.getInstance().build("/esf/page/zf_add_landlord").withObject("house", vo()));
+        ZfAddLandlordActivity page = Robolectric.buildActivity(ZfAddLandlordActivity.class, landlord).setup().get();
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "添加房东信息"));
+        Intent config = EsfScreens.routed(ARouter.getInstance().build("/esf/page/zf_edit_house_config"));
+        ZfEditHouseConfigActivity configPage = Robolectric.buildActivity(ZfEditHouseConfigActivity.class, config).setup().get();
+        assertTrue(EsfScreens.texts(configPage).toString(), EsfScreens.shows(configPage, "编辑房源配置"));
+    }
+}

@@ -1,0 +1,227 @@
+package com.quavanor.app.activity.customer;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.quavanor.app.bean.CustomerInfoEntity;
+import com.quavanor.app.fddmvp.data.api.ApiUtils;
+import com.quavanor.app.fragment.CustomerReportRecordDetailFragment;
+import com.quavanor.app.manager.UserManager;
+import com.quavanor.app.model.User;
+import com.quavanor.mobile.agent.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import standin.StandInServer;
+import standin.p2.AppEndpoints;
+
+import static com.quavanor.app.activity.ScreenTestSupport.open;
+import static com.quavanor.app.activity.ScreenTestSupport.settle;
+import static com.quavanor.app.activity.ScreenTestSupport.text;
+import static com.quavanor.app.activity.ScreenTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The customer screens, each opened as its caller opens it: what it shows and where its buttons lead. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class CustomerScreensTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer(0).start(new AppEndpoints());
+        HttpURLConnection put = (HttpURLConnection) new URL(server.baseUrl() + "/agents/1003/custs/13700000007").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        try (OutputStream out = put.getOutputStream()) {
+            out.write("{\"custName\":\"周七\",\"custGender\":0}".getBytes("UTF-8"));
+        }
+        assertEquals(200, put.getResponseCode());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApiUtils.customBaseUrl = server.baseUrl();
+        User user = new User();
+        user.serverId = 1003;
+        user.token = "token-1003";
+        UserManager.getInstance(app).clearCurrentUser();
+        UserManager.getInstance(app).saveAndSetCurrentUser(user);
+    }
+
+    @org.junit.After
+    public void settleLoads() throws InterruptedException {
+        settle();
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    private static CustomerInfoEntity customer() {
+        CustomerInfoEntity c = new CustomerInfoEntity("周七", "13700000007");
+        c.custGender = 0;
+        return c;
+    }
+
+    @Test
+    public void addCustomerSavesItAtTheServer() throws Exception {
+        ACT_AddCustomerNew screen = open(ACT_AddCustomerNew.class, ACT_AddCustomerNew::launch);
+        assertEquals("添加客户", text(screen, R.id.tvTitle));
+        ((EditText) screen.findViewById(R.id.et_CustomerName)).setText("吴八");
+        ((EditText) screen.findViewById(R.id.et_CustomerPhone)).setText("13700000008");
+        screen.findViewById(R.id.btnSave).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("添加客户成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void editCustomerLoadsItsSavedForm() throws Exception {
+        ACT_EditCustomerNew screen = Robolectric.buildActivity(ACT_EditCustomerNew.class,
+                intent(ACT_EditCustomerNew.class).putExtra("phone", "13700000007")).setup().get();
+        assertEquals("编辑客户", text(screen, R.id.tvTitle));
+        waitFor(() -> text(screen, R.id.et_CustomerName).length() > 0);
+        assertEquals("周七", text(screen, R.id.et_CustomerName));
+
+        screen.findViewById(R.id.rl_customerinfo).performClick();
+        Intent info = shadowOf(screen).getNextStartedActivity();
+        ACT_EditCustomerInfo infoScreen = Robolectric.buildActivity(ACT_EditCustomerInfo.class, info).setup().get();
+        assertEquals("客户信息", text(infoScreen, R.id.tvTitle));
+
+        screen.findViewById(R.id.rl_select_building).performClick();
+        Intent projects = shadowOf(screen).getNextStartedActivity();
+        assertTrue(projects.getBooleanExtra("editCustomer", false));
+        Robolectric.buildActivity(ACT_RCSelectProject.class, projects).setup();
+        assertTrue(ACT_RCSelectProject.isEditCustomer());
+    }
+
+    @Test
+    public void recommendedPropertyScreen() {
+        ACT_CustomerRecommendedProperty screen = Robolectric.buildActivity(ACT_CustomerRecommendedProperty.class, intent(ACT_CustomerRecommendedProperty.class)).setup().get();
+        assertEquals("推荐楼盘", text(screen, R.id.tvTitle));
+    }
+
+    @Test
+    public void buyIntentionOfTheCustomer() {
+        ACT_CustomerReportBuyHouseIntention screen = open(ACT_CustomerReportBuyHouseIntention.class,
+                a -> ACT_CustomerReportBuyHouseIntention.start(a, customer(), 546));
+        assertEquals("购房意向", text(screen, R.id.tvTitle));
+    }
+
+    @Test
+    public void reportRecordDetailHostsTheCustomerDetail() {
+        ACT_CustomerReportRecordDetail screen = open(ACT_CustomerReportRecordDetail.class,
+                a -> ACT_CustomerReportRecordDetail.start(a, customer(), null));
+        assertEquals("报备详情", text(screen, R.id.tvTitle));
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.customer_detail_fragment) instanceof CustomerReportRecordDetailFragment);
+    }
+
+    @Test
+    public void reportRecordsOpenOnTheAskedTab() {
+        ACT_CustomerReportRecordForPageList screen = open(ACT_CustomerReportRecordForPageList.class,
+                a -> ACT_CustomerReportRecordForPageList.start(a, 0));
+        assertEquals(0, screen.currentItem);
+    }
+
+    @Test
+    public void selectBuildingForAReport() {
+        ACT_CustomerReportSelectBuilding screen = Robolectric.buildActivity(ACT_CustomerReportSelectBuilding.class,
+                intent(ACT_CustomerReportSelectBuilding.class).putExtra("isbaobei", true).putExtra("isCustSupportHideRecord", 0)).setup().get();
+        assertTrue(screen.isBaobei);
+    }
+
+    @Test
+    public void writtenFollowUpIsListed() throws Exception {
+        Intent write = intent(ACT_CustomerReportWriteFollow.class).putExtra("phone", "13700000007").putExtra("name", "周七").putExtra("sex", 0);
+        ACT_CustomerReportWriteFollow follow = Robolectric.buildActivity(ACT_CustomerReportWriteFollow.class, write).setup().get();
+        assertEquals("写跟进", text(follow, R.id.tvTitle));
+        ((EditText) follow.findViewById(R.id.tv_edit_remark_information)).setText("周末来看房");
+        follow.findViewById(R.id.btnSave).performClick();
+        waitFor(follow::isFinishing);
+        assertEquals("添加跟进成功", ShadowToast.getTextOfLatestToast());
+
+        Act_followRecord screen = open(Act_followRecord.class, a -> Act_followRecord.start(a, "13700000007", "周七", 0, 0));
+        assertEquals("跟进记录", text(screen, R.id.tvTitle));
+        android.view.View empty = screen.findViewById(R.id.ll_follow_empty);
+        settle();
+        assertEquals(android.view.View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void reportCustomerFormOpensTheBuildingPicker() {
+        ACT_ReportCustomerNew screen = open(ACT_ReportCustomerNew.class, a -> ACT_ReportCustomerNew.startWithHouse(a, null));
+        assertTrue(screen.findViewById(R.id.ctd_tagsView) != null);
+    }
+
+    @Test
+    public void reportAndGuideList() {
+        Act_CustomerReportAndGuide screen = open(Act_CustomerReportAndGuide.class, Act_CustomerReportAndGuide::launch);
+        assertEquals("报备带看", text(screen, R.id.tvTitle));
+    }
+
+    @Test
+    public void toBeReportedRecommendsProperties() {
+        Act_CustomerToBeReportRecommendProperty screen = open(Act_CustomerToBeReportRecommendProperty.class,
+                a -> Act_CustomerToBeReportRecommendProperty.start(a, 0, "13700000007", 0, 0, 0));
+        assertEquals("推荐楼盘", text(screen, R.id.tvTitle));
+    }
+
+    @Test
+    public void intentionCustomerCards() {
+        Act_IntentionCustomerAnimator screen = open(Act_IntentionCustomerAnimator.class, a -> Act_IntentionCustomerAnimator.start(a, 305));
+        screen.findViewById(R.id.rl_close).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void reportResultNamesTheCustomer() {
+        Act_ReportResult screen = open(Act_ReportResult.class, a -> Act_ReportResult.start(a, customer(), customer()));
+        assertEquals("周七", text(screen, R.id.tv_customer_name));
+    }
+
+    @Test
+    public void confirmGuideAndOrder() {
+        Act_confirmGuide guide = open(Act_confirmGuide.class, a -> Act_confirmGuide.start(a, "13700000007", 305, 1));
+        assertEquals("确认带看", text(guide, R.id.tvTitle));
+        Act_confirmOrder order = open(Act_confirmOrder.class, a -> Act_confirmOrder.start(a, "周七", "13700000007", "翠湖天地", 305, 2));
+        assertEquals("确认成交", text(order, R.id.tvTitle));
+    }
+
+    @Test
+    public void customerManageOpensTheAddForm() {
+        Act_customerManage screen = open(Act_customerManage.class, Act_customerManage::start);
+        assertEquals("客户电话本", text(screen, R.id.tvTitle));
+        screen.findViewById(R.id.llRight).performClick();
+        assertEquals(ACT_AddCustomerNew.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noticesAndRecentFollowUps() {
+        assertEquals("提醒", text(open(Act_customerNotice.class, Act_customerNotice::start), R.id.tvTitle));
+        assertEquals("最近跟进", text(open(Act_customerRecently.class, Act_customerRecently::start), R.id.tvTitle));
+    }
+}

@@ -1,0 +1,73 @@
+package com.quavanor.app.activity.house;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.quavanor.app.HostConfig;
+import com.quavanor.app.fragment.CustomerRecordFragment;
+import com.quavanor.app.manager.UserManager;
+import com.quavanor.app.model.User;
+import com.quavanor.mobile.agent.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.StandInServer;
+import standin.p2.WebEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Reported customers of a house (已报备客户): lists the agent's customers reported under the house's notice. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class Act_houseCustomerTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        WebEndpoints web = new WebEndpoints();
+        server = new StandInServer(0).start(web);
+        web.customers.add(JSONObject.parseObject("{\"userId\":1001,\"custName\":\"王五\",\"custMobile\":\"13800000005\","
+                + "\"projectStatus\":\"已报备\",\"projectId\":7,\"noticeId\":3}"));
+        web.customers.add(JSONObject.parseObject("{\"userId\":1001,\"custName\":\"赵六\",\"custMobile\":\"13800000006\","
+                + "\"projectId\":8,\"noticeId\":4}"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheCustomersReportedToTheHouse() throws Exception {
+        HostConfig.httpIp = "127.0.0.1";
+        HostConfig.httpPort = server.getPort();
+        User user = new User();
+        user.serverId = 1001;
+        user.token = "token-1001";
+        UserManager.getInstance(RuntimeEnvironment.getApplication()).saveAndSetCurrentUser(user);
+
+        Activity house = Robolectric.buildActivity(Activity.class).setup().get();
+        Act_houseCustomer.start(house, 3, 7);
+        Act_houseCustomer screen = Robolectric.buildActivity(Act_houseCustomer.class,
+                shadowOf(house).getNextStartedActivity()).setup().get();
+        CustomerRecordFragment records = (CustomerRecordFragment) screen.getSupportFragmentManager().findFragmentByTag("customer_record");
+        for (int i = 0; i < 200 && records.getDataCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(1, records.getDataCount());
+        TextView name = records.getView(0, null, null).findViewById(R.id.name);
+        assertEquals("王五", name.getText().toString());
+    }
+}

@@ -1,0 +1,93 @@
+package com.quavanor.app.ui;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.avos.avoscloud.im.v2.AVIMClient;
+import com.avos.avoscloud.im.v2.AVIMConversation;
+import com.avos.avoscloud.im.v2.AVIMException;
+import com.avos.avoscloud.im.v2.callback.AVIMClientCallback;
+import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
+import com.prinonia.mobile.esfagent.im.EsfCommonChatActivity;
+import com.prinonia.mobile.esfagent.im.EsfConversationData;
+import com.quavanor.app.ui.chat.MessageAdapter;
+import com.quavanor.app.ui.chat.MessageTabFragment;
+import com.quavanor.mobile.fddim.IMClientManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import standin.StandInServer;
+import standin.p1.StartEndpoints;
+import standin.p3.MessageEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The main screen's messages tab: the message kinds from the server and the agent's IM conversations. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTabTest {
+
+    @Test
+    public void theMessagesTabListsTheConversationsAndOpensOne() throws Exception {
+        StartEndpoints.clear();
+        StartEndpoints.addAgent("agent9", "13900000009", "secret9", "李九");
+        MessageEndpoints.clear();
+        MessageEndpoints.addMessage(3, "报备通过", "您报备的客户已通过", "2026-12-15 09:30");
+        StandInServer server = new StandInServer(0).start(new StartEndpoints(), new MessageEndpoints());
+        try {
+            StartSupport.pointAppAt(server);
+            Application app = RuntimeEnvironment.getApplication();
+            IMClientManager.getInstance().init(app, "test-app", "test-key");
+            IMClientManager.getInstance().open("im-agent9", new AVIMClientCallback() {
+                @Override
+                public void done(AVIMClient client, AVIMException e) {
+                }
+            });
+            AVIMConversation conv = IMClientManager.getInstance().getClient().getConversation("conv-9");
+            conv.setAttribute("type", 7);
+            conv.setAttribute("buyer", "{\"id\":77,\"name\":\"张先生\"}");
+            AVIMTextMessage text = new AVIMTextMessage();
+            text.setText("这套房还在吗");
+            conv.sendMessage(text, null);
+
+            Activity login = StartSupport.launch();
+            StartSupport.logIn(login, "agent9", "secret9");
+            Activity main = StartSupport.show(StartSupport.waitForNextScreen(login));
+            for (TextView tab : StartSupport.texts(main)) {
+                if ("消息".contentEquals(tab.getText()) && ((View) tab.getParent()).hasOnClickListeners()) {
+                    ((View) tab.getParent()).performClick();
+                    break;
+                }
+            }
+            StartSupport.settle(Duration.ofSeconds(2));
+            Fragment page = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("消息");
+            assertTrue(page instanceof MessageTabFragment);
+            MessageAdapter adapter = ((MessageTabFragment) page).getmAdapter();
+            assertEquals(1, adapter.getList().size());
+            EsfConversationData row = (EsfConversationData) adapter.getList().get(0);
+            assertEquals("conv-9", row.getConversationId());
+            assertEquals("张先生", row.getBuyer().getName());
+            assertEquals(1, adapter.getHeaderList().size());
+
+            ((MessageTabFragment) page).onContentItemClick(0);
+            Intent chat = shadowOf(app).getNextStartedActivity();
+            assertNotNull(chat);
+            assertEquals(EsfCommonChatActivity.class.getName(), chat.getComponent().getClassName());
+            assertEquals("conv-9", chat.getStringExtra("extra_conversation_id"));
+        } finally {
+            server.stop();
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package standin.p3;
+
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import standin.StandInServer;
+
+/**
+ * P3's endpoints of an agent's guide (viewing) applications, kept in memory per guide id:
+ * GET /agents/{agentId}/guide/{guideId}/apply the application form, .../confirm the developer's
+ * confirmation form (only once the guide is confirmed, else code 400). A guide of another agent
+ * answers 404.
+ */
+public class GuideEndpoints implements StandInServer.Part {
+    private static final Map<Long, JSONObject> GUIDES = new LinkedHashMap<>();
+    private static final Map<Long, Long> OWNER = new LinkedHashMap<>();
+
+    public static synchronized void clear() {
+        GUIDES.clear();
+        OWNER.clear();
+    }
+
+    /** Adds agentId's guide of a customer to a project, applied for at applyTime. */
+    public static synchronized void addGuide(long agentId, long guideId, String project, String custName,
+                                             String custMobile, String applyTime) {
+        JSONObject g = new JSONObject();
+        g.put("guideId", guideId);
+        g.put("guideNo", "G" + guideId);
+        g.put("projectName", project);
+        g.put("custName", custName);
+        g.put("custMobile", custMobile);
+        g.put("custGender", 1);
+        g.put("applyGuideTime", applyTime);
+        g.put("status", 0);
+        GUIDES.put(guideId, g);
+        OWNER.put(guideId, agentId);
+    }
+
+    /** The developer confirms the guide: its confirmation number, time and the confirming person. */
+    public static synchronized void confirm(long guideId, String confirmNo, String time, String by) {
+        JSONObject g = GUIDES.get(guideId);
+        g.put("status", 1);
+        g.put("guideConfirmNo", confirmNo);
+        g.put("guideConfirmTime", time);
+        g.put("guideConfirmName", by);
+    }
+
+    @Override
+    public synchronized void register(StandInServer server) {
+        for (long agentId : new java.util.HashSet<>(OWNER.values())) {
+            server.handle("/agents/" + agentId + "/guide/", exchange -> serve(exchange, agentId));
+        }
+    }
+
+    private synchronized void serve(HttpExchange exchange, long agentId) throws IOException {
+        String[] p = exchange.getRequestURI().getPath().split("/");
+        // p: "", agents, {agentId}, guide, {guideId}, apply|confirm
+        JSONObject answer = new JSONObject();
+        answer.put("code", 200);
+        answer.put("msg", "");
+        long guideId = p.length > 4 ? Long.parseLong(p[4]) : -1;
+        JSONObject g = GUIDES.get(guideId);
+        if (g == null || OWNER.get(guideId) != agentId) {
+            answer.put("code", 404);
+            answer.put("msg", "带看单不存在");
+        } else if (p.length == 6 && "apply".equals(p[5])) {
+            answer.put("data", g);
+        } else if (p.length == 6 && "confirm".equals(p[5]) && g.getIntValue("status") == 1) {
+            answer.put("data", g);
+        } else if (p.length == 6 && "confirm".equals(p[5])) {
+            answer.put("code", 400);
+            answer.put("msg", "开发商尚未确认带看");
+        } else {
+            answer.put("code", 404);
+            answer.put("msg", "no such call");
+        }
+        StandInServer.json(exchange, answer.toJSONString());
+    }
+}

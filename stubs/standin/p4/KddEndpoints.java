@@ -1,0 +1,118 @@
+package standin.p4;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+import standin.StandInServer;
+
+/**
+ * "客多多" station packages of agents (header userId): packages are put on sale with
+ * POST /stand-in/kdd/packages {packageId, businessType, name, price, stationLimit, useableDays};
+ * coupon codes are issued with POST /stand-in/kdd/coupons {code, name, type, stationLimit, useableDays}.
+ * GET /agents/port/package/list?body={"businessType":n} lists the packages of a business;
+ * PUT /agents/port/couponCode/{code} redeems a code once (it becomes a paid order of the agent);
+ * GET /agents/port/order/list?body={"pageNo" (from 0),"pageSize"} pages the agent's orders, newest first.
+ */
+public class KddEndpoints implements StandInServer.Part {
+
+    final List<JSONObject> packages = new CopyOnWriteArrayList<>();
+    final Map<String, JSONObject> coupons = new ConcurrentHashMap<>();
+    final List<JSONObject> orders = new CopyOnWriteArrayList<>();
+    private final AtomicLong orderIds = new AtomicLong(9000);
+
+    @Override
+    public void register(StandInServer server) {
+        server.handle("/stand-in/kdd/packages", ex -> {
+            packages.add(JSONObject.parseObject(StandInServer.body(ex)));
+            XfShopEndpoints.answer(ex, 0, "", packages.size());
+        });
+        server.handle("/stand-in/kdd/coupons", ex -> {
+            JSONObject c = JSONObject.parseObject(StandInServer.body(ex));
+            coupons.put(c.getString("code"), c);
+            XfShopEndpoints.answer(ex, 0, "", coupons.size());
+        });
+        server.handle("/agents/port/package/list", this::packageList);
+        server.handle("/agents/port/couponCode/", this::redeem);
+        server.handle("/agents/port/order/list", this::orderList);
+    }
+
+    private static JSONObject body(HttpExchange ex) throws IOException {
+        String b = StandInServer.params(ex.getRequestURI().getRawQuery()).get("body");
+        return b == null ? new JSONObject() : JSONObject.parseObject(b);
+    }
+
+    private void packageList(HttpExchange ex) throws IOException {
+        int business = body(ex).getIntValue("businessType");
+        JSONArray list = new JSONArray();
+        for (JSONObject p : packages) {
+            if (p.getIntValue("businessType") == business) {
+                list.add(p);
+            }
+        }
+        XfShopEndpoints.answer(ex, 0, "", list);
+    }
+
+    private void redeem(HttpExchange ex) throws IOException {
+        String code = ex.getRequestURI().getPath().substring("/agents/port/couponCode/".length());
+        String agent = ex.getRequestHeaders().getFirst("userId");
+        if (agent == null) {
+            XfShopEndpoints.answer(ex, 401, "请先登录", null);
+            return;
+        }
+        JSONObject c = coupons.get(code);
+        if (c == null) {
+            XfShopEndpoints.answer(ex, 10010, "优惠码不存在", null);
+            return;
+        }
+        synchronized (c) {
+            if (c.containsKey("usedBy")) {
+                XfShopEndpoints.answer(ex, 10011, "优惠码已使用", null);
+                return;
+            }
+            c.put("usedBy", agent);
+        }
+        JSONObject order = new JSONObject();
+        order.put("agentId", agent);
+        order.put("orderId", orderIds.incrementAndGet());
+        order.put("packageName", c.getString("name"));
+        order.put("businessType", c.getIntValue("type"));
+        order.put("stationLimit", c.getIntValue("stationLimit"));
+        order.put("useableDays", c.getIntValue("useableDays"));
+        order.put("inttotalPrice", 0);
+        order.put("orderStatus", 1);
+        order.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        orders.add(0, order);
+        JSONObject info = new JSONObject();
+        info.put("name", c.getString("name"));
+        info.put("type", c.getIntValue("type"));
+        info.put("stationLimit", c.getIntValue("stationLimit"));
+        info.put("useableDays", c.getIntValue("useableDays"));
+        XfShopEndpoints.answer(ex, 0, "", info);
+    }
+
+    private void orderList(HttpExchange ex) throws IOException {
+        String agent = ex.getRequestHeaders().getFirst("userId");
+        JSONObject q = body(ex);
+        int pageNo = Math.max(0, q.getIntValue("pageNo")); // pages count from 0, as the list asks
+        int pageSize = q.getIntValue("pageSize") > 0 ? q.getIntValue("pageSize") : 10;
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject o : orders) {
+            if (o.getString("agentId").equals(agent)) {
+                mine.add(o);
+            }
+        }
+        int from = Math.min(mine.size(), pageNo * pageSize);
+        XfShopEndpoints.answer(ex, 0, "", new JSONArray(new ArrayList<Object>(mine.subList(from, Math.min(mine.size(), from + pageSize)))));
+    }
+}

@@ -1,0 +1,590 @@
+// Server stand-in, part P5 (first set of more calls): more of the second-hand back end that the esf
+// screens call: house edits with their price and on/off logs, agent comments, picture audits, benefit-agent
+// changes, the house lists by type; new customers, their contacts, follow records, guides and footprints;
+// buyers' appointments and their follows; the agent's credit level and call number.
+// Prefixes taken here: /my_house/benefit_history/, /ap_customer/ (and its other_contact/, guide/), /my_appoint/
+// (and v2/list/), /house/common/list/, /config/filter/, /agent/level, /axb/my_specific_phone, /axb/can_connect_cust; plus the calls
+// that EsfEndpoints' /my_house/ and /my_cust/ hand to myHouse() and myCust(). State is kept in memory;
+// replies use the {code, msg, data} envelope, code "00000" for success.
+package standin.p5;
+
+import standin.StandInServer;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class EsfMoreEndpointsA implements StandInServer.Part {
+
+    private final AtomicLong ids = new AtomicLong(8000);
+    /** The first set, whose houses and customers these calls read. */
+    private final EsfEndpoints esf;
+
+    /** Each first set's second set, for the calls that the first set hands over. */
+    private static final Map<EsfEndpoints, EsfMoreEndpointsA> LINKS = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    public EsfMoreEndpointsA(EsfEndpoints esf) {
+        this.esf = esf;
+        LINKS.put(esf, this);
+    }
+
+    private static EsfMoreEndpointsA more(EsfEndpoints esf) {
+        return LINKS.get(esf);
+    }
+
+    interface Call {
+        Object run(HttpExchange ex, String[] path) throws Exception;
+    }
+
+    /** Serves one prefix: a bad request (unknown id, missing field) answers code 10001 and its reason. */
+    private static void serve(StandInServer server, String prefix, Call call) {
+        server.handle(prefix, ex -> {
+            JSONObject r = new JSONObject();
+            try {
+                r.put("data", call.run(ex, ex.getRequestURI().getPath().substring(prefix.length()).split("/")));
+                r.put("code", "00000");
+            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                r.put("code", "10001");
+                r.put("msg", e.getMessage());
+            } catch (Exception e) {
+                throw new java.io.IOException(e);
+            }
+            StandInServer.json(ex, r.toJSONString());
+        });
+    }
+
+    /** The agents that took over each house's benefit (EsfAgentChangeRecordVo), newest first. */
+    final Map<Long, List<JSONObject>> benefitChanges = new ConcurrentHashMap<>();
+
+    @Override
+    public void register(StandInServer server) {
+        serve(server, "/my_house/benefit_history/", (ex, p) -> benefitChanges.getOrDefault(Long.parseLong(p[0]), new ArrayList<>()));
+        serve(server, "/ap_customer/other_contact/", (ex, p) -> addContact(Long.parseLong(p[0]), JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/ap_customer/", this::customerCall);
+        serve(server, "/my_appoint/v2/list/", (ex, p) -> appointments(Integer.parseInt(p[0]), Integer.parseInt(p[1]),
+                StandInServer.params(ex.getRequestURI().getRawQuery()).get("filters")));
+        serve(server, "/house/common/list/", (ex, p) -> {
+            Map<String, String> q = StandInServer.params(ex.getRequestURI().getRawQuery());
+            return commonHouseList(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(q.getOrDefault("type", "1")), q.get("filters"));
+        });
+        serve(server, "/my_appoint/", (ex, p) -> p[0].equals("add_follow") ? addAppointFollow(JSON.parseObject(StandInServer.body(ex)))
+                : page(appointment(Long.parseLong(p[0])).getJSONArray("followList").toJavaList(JSONObject.class), Integer.parseInt(p[2]), Integer.parseInt(p[3])));
+        serve(server, "/agent/level", (ex, p) -> p.length >= 4 && p[1].equals("credit")
+                ? page(credits, Integer.parseInt(p[2]), Integer.parseInt(p[3])) : level());
+        serve(server, "/axb/my_specific_phone", (ex, p) -> bindCallNumber(StandInServer.params(ex.getRequestURI().getRawQuery()).get("phone")));
+        serve(server, "/axb/can_connect_cust", (ex, p) -> canConnect(JSON.parseObject(StandInServer.body(ex)).getJSONArray("custIds")));
+        serve(server, "/config/filter/", (ex, p) -> appointFilters(Integer.parseInt(p[0])));
+        serve(server, "/ap_customer/guide/", (ex, p) -> p[0].equals("add") ? addGuide(JSON.parseObject(StandInServer.body(ex)))
+                : guides(StandInServer.params(ex.getRequestURI().getRawQuery())));
+    }
+
+    /** The agent's credit changes (CreditVo), newest first, and the credit they add up to. */
+    final List<JSONObject> credits = new java.util.concurrent.CopyOnWriteArrayList<>();
+    int credit;
+    /** The credit each level starts at: start-up, bronze, silver, gold, diamond. */
+    static final int[] LEVELS = {0, 100, 300, 600, 1000};
+    /** The rights of the levels (name, level required). */
+    static final Object[][] RIGHTS = {{"房源发布", 0}, {"优先派客", 1}, {"抢客特权", 2}, {"推广房源", 3}, {"专属客服", 4}};
+
+    /** Changes the agent's credit for a reason (an action rewarded or punished). */
+    public synchronized void addCredit(String reason, int amount) {
+        JSONObject r = new JSONObject();
+        r.put("createTime", System.currentTimeMillis());
+        r.put("operationTypeStr", reason);
+        r.put("amount", amount);
+        credits.add(0, r);
+        credit = Math.max(0, credit + amount);
+    }
+
+    /** The agent's level (AgentLevelVo): the credit, the level it reaches, the levels' bounds and the rights lit at that level. */
+    synchronized JSONObject level() {
+        int level = 0;
+        while (level + 1 < LEVELS.length && credit >= LEVELS[level + 1]) level++;
+        JSONObject meta = new JSONObject();
+        String[] names = {"startUp", "bronze", "silver", "gold", "diamond"};
+        for (int i = 0; i < names.length; i++) meta.put(names[i], LEVELS[i]);
+        JSONArray rights = new JSONArray();
+        for (int i = 0; i < RIGHTS.length; i++) {
+            JSONObject r = new JSONObject();
+            r.put("id", i + 1);
+            r.put("name", RIGHTS[i][0]);
+            r.put("levelRequired", RIGHTS[i][1]);
+            r.put("bright", level >= (Integer) RIGHTS[i][1]);
+            rights.add(r);
+        }
+        JSONObject vo = new JSONObject();
+        vo.put("credit", credit);
+        vo.put("level", level);
+        vo.put("levelMeta", meta);
+        vo.put("rightses", rights);
+        return vo;
+    }
+
+    /**
+     * Whether the agent may call each buyer (platform customer ids, EsfCustomerCallableVo): only a
+     * platform customer of the agent who allows it (connectFlag); a known one comes with the name the agent keeps.
+     */
+    List<JSONObject> canConnect(JSONArray custIds) {
+        List<JSONObject> result = new ArrayList<>();
+        for (Object id : custIds == null ? new JSONArray() : custIds) {
+            long custId = ((Number) id).longValue();
+            JSONObject vo = new JSONObject();
+            vo.put("custId", custId);
+            JSONObject known = null;
+            for (JSONObject c : esf.customers.values()) {
+                if (c.getLongValue("fddCustId") == custId) known = c;
+            }
+            vo.put("connectFlag", known != null && known.getBooleanValue("connectFlag"));
+            if (known != null) vo.put("remark", known.getString("name")); // the name the agent keeps for the buyer
+            result.add(vo);
+        }
+        return result;
+    }
+
+    /** The mobile the agent calls owners from (the relay's A side); null until one is bound. */
+    volatile String callNumber;
+
+    boolean bindCallNumber(String phone) {
+        if (phone == null || !phone.matches("1\\d{10}")) throw new IllegalArgumentException("手机号格式不正确");
+        callNumber = phone;
+        return true;
+    }
+
+    /** The mobile bound for calling out, or null. */
+    public String callNumber() {
+        return callNumber;
+    }
+
+    /** Buyers' appointments to see houses (EsfAppointDetailVo), newest first. Status 1 waiting, 2 received, 3 cancelled. */
+    final List<JSONObject> appointments = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** A buyer books to see a house; the agent then receives the buyer. */
+    public long addAppointment(long houseId, String buyerName, int status) {
+        JSONObject h = house(esf, houseId);
+        JSONObject base = new JSONObject();
+        base.put("status", status);
+        base.put("createTime", System.currentTimeMillis());
+        base.put("appointmentTimeStart", (int) (System.currentTimeMillis() / 1000) + 86400);
+        JSONObject buyer = new JSONObject();
+        buyer.put("name", buyerName);
+        buyer.put("userId", ids.incrementAndGet());
+        JSONObject a = new JSONObject();
+        a.put("appointmentId", ids.incrementAndGet());
+        a.put("appointBaseInfo", base);
+        a.put("custInfo", buyer);
+        a.put("houseDetail", h);
+        a.put("conversationId", "appoint_" + a.getLongValue("appointmentId"));
+        a.put("followList", new JSONArray());
+        appointments.add(0, a);
+        return a.getLongValue("appointmentId");
+    }
+
+    private JSONObject appointment(long appointmentId) {
+        for (JSONObject a : appointments) {
+            if (a.getLongValue("appointmentId") == appointmentId) return a;
+        }
+        throw new IllegalArgumentException("no appointment " + appointmentId);
+    }
+
+    /** Adds a follow record (appointId, followContent) to an appointment; the newest comes first. */
+    boolean addAppointFollow(JSONObject form) {
+        JSONObject a = appointment(form.getLongValue("appointId"));
+        String content = form.getString("followContent");
+        if (content == null || content.trim().isEmpty()) throw new IllegalArgumentException("请填写跟进内容");
+        JSONObject r = new JSONObject();
+        r.put("appointId", a.getLongValue("appointmentId"));
+        r.put("followContent", content.trim());
+        r.put("createTime", System.currentTimeMillis());
+        r.put("operatorType", 1); // the agent
+        a.getJSONArray("followList").add(0, r);
+        return true;
+    }
+
+    /** The follow records of an appointment, newest first. */
+    public JSONArray appointmentFollows(long appointmentId) {
+        return appointment(appointmentId).getJSONArray("followList");
+    }
+
+    /** A page of the appointments (EsfCustomerAppointsRequestVo), filtered by "status.N" keys, with counts of all that match. */
+    JSONObject appointments(int pageNo, int pageSize, String filters) {
+        List<JSONObject> hits = new ArrayList<>();
+        java.util.Set<Long> houses = new java.util.HashSet<>(), cells = new java.util.HashSet<>();
+        for (JSONObject a : appointments) {
+            if (filters != null && filters.contains("status.") && !java.util.Arrays.asList(filters.split(",")).contains("status." + a.getJSONObject("appointBaseInfo").getIntValue("status"))) continue;
+            JSONObject r = new JSONObject(a);
+            r.put("serverTimeStamp", System.currentTimeMillis());
+            hits.add(r);
+            houses.add(a.getJSONObject("houseDetail").getLongValue("houseId"));
+            cells.add(a.getJSONObject("houseDetail").getLongValue("cellId"));
+        }
+        JSONObject stats = new JSONObject();
+        stats.put("appointCnt", hits.size());
+        stats.put("houseCnt", houses.size());
+        stats.put("cellCnt", cells.size());
+        JSONObject vo = new JSONObject();
+        vo.put("appointCellList", page(hits, pageNo, pageSize));
+        vo.put("appointStatistics", stats);
+        return vo;
+    }
+
+    /** The select bar's groups (EsfSelectFilterVo) of a list: the appointments (1) by status. */
+    static JSONArray appointFilters(int filterId) {
+        JSONArray groups = new JSONArray();
+        if (filterId != 1) return groups;
+        JSONObject group = new JSONObject();
+        group.put("id", 1);
+        group.put("displayText", "状态");
+        group.put("filterKey", "status");
+        JSONArray items = new JSONArray();
+        String[] names = {"待接待", "已接待", "已取消"};
+        for (int i = 0; i < names.length; i++) {
+            JSONObject item = new JSONObject();
+            item.put("id", i + 1);
+            item.put("depth", 1);
+            item.put("displayText", names[i]);
+            item.put("filterKey", String.valueOf(i + 1));
+            item.put("fullFilterKey", "status." + (i + 1));
+            items.add(item);
+        }
+        group.put("subItems", items);
+        groups.add(group);
+        return groups;
+    }
+
+    /** Guides (EsfGuideAndReportVo) of the agent's customers, newest first. */
+    final List<JSONObject> guides = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Books a guide (TakeLookVoNew: apCustId, guideTime, remark, houseIdList) of the customer to the houses; it waits to be taken. */
+    JSONObject addGuide(JSONObject form) {
+        JSONObject c = customer(form.getLongValue("apCustId"));
+        JSONArray houseIds = form.getJSONArray("houseIdList");
+        if (houseIds == null || houseIds.isEmpty()) throw new IllegalArgumentException("请选择带看房源");
+        JSONArray houses = new JSONArray();
+        for (Object id : houseIds) {
+            JSONObject h = house(esf, ((Number) id).longValue());
+            JSONObject gh = new JSONObject();
+            gh.put("houseId", h.getLongValue("houseId"));
+            gh.put("houseName", h.getString("houseName"));
+            gh.put("cellName", h.getString("cellName"));
+            gh.put("shi", h.getIntValue("shi"));
+            houses.add(gh);
+        }
+        JSONObject g = new JSONObject();
+        g.put("guideId", ids.incrementAndGet());
+        g.put("apCustId", c.getLongValue("apCustId"));
+        g.put("customerId", c.getLongValue("fddCustId"));
+        g.put("guideTime", form.getLongValue("guideTime"));
+        g.put("remark", form.getString("remark"));
+        g.put("type", 1); // a second-hand guide
+        g.put("status", 1);
+        g.put("guideStatus", "待带看");
+        g.put("houseCount", houses.size());
+        g.put("guideEstate", houses);
+        g.put("createTime", System.currentTimeMillis());
+        guides.add(0, g);
+        JSONObject r = new JSONObject();
+        r.put("guideId", g.getLongValue("guideId"));
+        return r;
+    }
+
+    /** The guides of a customer: apCustId (the agent's), or custId (the platform's). */
+    JSONObject guides(Map<String, String> q) {
+        JSONArray list = new JSONArray();
+        for (JSONObject g : guides) {
+            if (q.containsKey("apCustId") && g.getLongValue("apCustId") != Long.parseLong(q.get("apCustId"))) continue;
+            if (q.containsKey("custId") && g.getLongValue("customerId") != Long.parseLong(q.get("custId"))) continue;
+            list.add(g);
+        }
+        JSONObject r = new JSONObject();
+        r.put("results", list);
+        return r;
+    }
+
+    /** What a platform customer (fddCustId) looked at in the app (EsfUserProfileHistoryVo), newest first. */
+    final Map<Long, List<JSONObject>> footprints = new ConcurrentHashMap<>();
+
+    /** Records that a platform customer looked at something (eventType 1 a house, 2 a cell, ...). */
+    public void addFootprint(long fddCustId, int eventType, String eventName) {
+        JSONObject e = new JSONObject();
+        e.put("eventType", eventType);
+        e.put("eventName", eventName);
+        e.put("createTime", System.currentTimeMillis());
+        footprints.computeIfAbsent(fddCustId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, e);
+    }
+
+    /** The calls under EsfEndpoints' /my_cust/ that this set answers: {fddCustId}/footprint; null for the others. */
+    static Object myCust(EsfEndpoints esf, String[] p) {
+        if (p.length == 2 && p[1].equals("footprint")) {
+            long fddCustId = Long.parseLong(p[0]);
+            for (JSONObject c : esf.customers.values()) {
+                if (c.getLongValue("fddCustId") == fddCustId) {
+                    return more(esf) == null ? new ArrayList<>() : more(esf).footprints.getOrDefault(fddCustId, new ArrayList<>());
+                }
+            }
+            throw new IllegalArgumentException("no customer " + fddCustId);
+        }
+        return null;
+    }
+
+    /** /ap_customer/{apCustId}/followUp/{pageNo from 1}/{pageSize}: the customer's follow records, newest first. */
+    private Object customerCall(HttpExchange ex, String[] p) throws java.io.IOException {
+        if (p[0].equals("add")) return addCustomer(JSON.parseObject(StandInServer.body(ex)));
+        if (p[0].equals("edit") || p[0].equals("pull")) {
+            JSONObject form = JSON.parseObject(StandInServer.body(ex));
+            JSONObject c = customer(form.getLongValue("apCustId"));
+            if (p[0].equals("pull") && c.getIntValue("custType") == 1) throw new IllegalArgumentException("已是您的私客");
+            takeForm(c, form);
+            c.put("custType", 1); // pulled from the pool: the agent's own
+            return true;
+        }
+        long id = Long.parseLong(p[0]);
+        customer(id);
+        if (p.length == 4 && p[1].equals("followUp")) {
+            return page(esf.customerFollows.getOrDefault(id, new ArrayList<>()), Integer.parseInt(p[2]), Integer.parseInt(p[3]));
+        }
+        throw new IllegalArgumentException("no such call");
+    }
+
+    /** Enters a new customer of the agent (EsfNewCustomerInfoVo); a mobile the agent has already is refused. */
+    synchronized JSONObject addCustomer(JSONObject form) {
+        String name = form.getString("name"), mobile = form.getString("mobile");
+        if (name == null || name.trim().isEmpty()) throw new IllegalArgumentException("请输入姓名");
+        if (mobile == null || !mobile.matches("1\\d{10}")) throw new IllegalArgumentException("手机号格式不正确");
+        for (JSONObject c : esf.customers.values()) {
+            if (c.getIntValue("custType") == 1 && mobile.equals(c.getString("mobile"))) throw new IllegalArgumentException("该客户已存在");
+        }
+        JSONObject c = esf.addCustomer(name.trim(), mobile, 1);
+        takeForm(c, form);
+        return c;
+    }
+
+    private static void takeForm(JSONObject customer, JSONObject form) {
+        for (Map.Entry<String, Object> e : form.entrySet()) {
+            if (e.getValue() != null && !e.getKey().equals("apCustId") && !e.getKey().equals("fddCustId") && !e.getKey().equals("custType")) {
+                customer.put(e.getKey(), e.getValue());
+            }
+        }
+    }
+
+    /** Adds another contact (name, mobile) to a customer; a mobile it has already is refused. */
+    synchronized boolean addContact(long apCustId, JSONObject contact) {
+        JSONObject c = customer(apCustId);
+        String mobile = contact.getString("mobile");
+        if (mobile == null || !mobile.matches("1\\d{10}")) throw new IllegalArgumentException("手机号格式不正确");
+        JSONArray others = c.getJSONArray("otherContacts") == null ? new JSONArray() : c.getJSONArray("otherContacts");
+        for (Object o : others) {
+            if (mobile.equals(((JSONObject) o).getString("mobile"))) throw new IllegalArgumentException("联系方式已存在");
+        }
+        if (mobile.equals(c.getString("mobile"))) throw new IllegalArgumentException("联系方式已存在");
+        JSONObject added = new JSONObject();
+        added.put("name", contact.getString("name"));
+        added.put("mobile", mobile);
+        others.add(added);
+        c.put("otherContacts", others);
+        return true;
+    }
+
+    /** The agent's own customer with this mobile, or null. */
+    public JSONObject customerByMobile(String mobile) {
+        for (JSONObject c : esf.customers.values()) {
+            if (c.getIntValue("custType") == 1 && mobile.equals(c.getString("mobile"))) return c;
+        }
+        return null;
+    }
+
+    /** A customer's contacts besides the main mobile. */
+    public JSONArray contacts(long apCustId) {
+        JSONArray others = customer(apCustId).getJSONArray("otherContacts");
+        return others == null ? new JSONArray() : others;
+    }
+
+    private JSONObject customer(long apCustId) {
+        JSONObject c = esf.customers.get(apCustId);
+        if (c == null) throw new IllegalArgumentException("no customer " + apCustId);
+        return c;
+    }
+
+    /** Hands a house's benefit to another agent, with the reason; the change record lists it first. */
+    public void changeBenefitAgent(long houseId, String agentName, String reason) {
+        if (agentName == null || agentName.isEmpty()) throw new IllegalArgumentException("no agent");
+        JSONObject r = new JSONObject();
+        r.put("agentName", agentName);
+        r.put("reason", reason);
+        r.put("changeTime", System.currentTimeMillis());
+        benefitChanges.computeIfAbsent(houseId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, r);
+    }
+
+    /**
+     * The calls under EsfEndpoints' /my_house/ that this set answers; null for the others. edit (the
+     * edit form, EsfAddHouseVo with houseId) takes the form's fields, and a new price goes on the
+     * house's price log; {id}/raw2 is the house as the edit form reads it; {id}/online and
+     * {id}/offline/... change the sale status and log it; {id}/priceChangeLog and {id}/onOffLog
+     * list the logs, newest first.
+     */
+    static Object myHouse(EsfEndpoints esf, HttpExchange ex, String[] p) throws java.io.IOException {
+        if (p[0].equals("edit") && "2".equals(StandInServer.params(ex.getRequestURI().getRawQuery()).get("source"))) {
+            // source 2: the indoor pictures are sent for audit; at least 6 room pictures (imageType other than 1)
+            JSONObject h = house(esf, JSON.parseObject(StandInServer.body(ex)).getLongValue("houseId"));
+            int rooms = 0;
+            for (Object o : pictures(h)) {
+                if (((JSONObject) o).getIntValue("imageType") != 1) rooms++;
+            }
+            if (rooms < 6) throw new IllegalArgumentException("室内图至少6张");
+            if (h.getIntValue("indoorPicAuditStatus") == 0 && h.containsKey("indoorPicAuditStatus")) throw new IllegalArgumentException("室内图正在审核中");
+            h.put("indoorPicAuditStatus", 0); // waiting for the audit
+            return true;
+        }
+        if (p[0].equals("edit")) {
+            JSONObject form = JSON.parseObject(StandInServer.body(ex));
+            JSONObject h = house(esf, form.getLongValue("houseId"));
+            double old = h.getDoubleValue("price");
+            if (form.getDoubleValue("price") <= 0 || form.getDoubleValue("area") <= 0) throw new IllegalArgumentException("price and area are required");
+            for (Map.Entry<String, Object> e : form.entrySet()) {
+                if (e.getValue() != null && !e.getKey().equals("houseId")) h.put(e.getKey(), e.getValue());
+            }
+            if (old != h.getDoubleValue("price")) {
+                JSONObject r = new JSONObject();
+                r.put("houseId", h.getLongValue("houseId"));
+                r.put("oldPrice", old);
+                r.put("newPrice", h.getDoubleValue("price"));
+                r.put("priceChangeDes", "售价由" + old + "万调整为" + h.getDoubleValue("price") + "万");
+                r.put("operatingTime", System.currentTimeMillis());
+                log(h, "priceChangeLog").add(0, r);
+            }
+            return true;
+        }
+        if (p.length == 3 && p[0].equals("list") && p[1].equals("config")) return houseGroups(esf);
+        if (p.length < 2 || !p[0].matches("\\d+")) return null;
+        long houseId = Long.parseLong(p[0]);
+        JSONObject h = house(esf, houseId);
+        switch (p[1]) {
+            case "raw2":
+                JSONObject raw = new JSONObject(h);
+                raw.put("propertyYear", h.get("propertyYear") != null ? h.get("propertyYear") : h.get("propertyRightYear"));
+                for (String k : new String[] {"direction", "shi", "onFloor", "allFloor", "propertyYears", "ting", "wei"}) {
+                    if (raw.get(k) == null) raw.put(k, k.equals("ting") || k.equals("wei") ? 0 : -1); // the form's "not chosen yet"
+                }
+                return raw;
+            case "agent_comment": // agent_comment/update_or_create: {id (to update), content}
+                JSONObject form = JSON.parseObject(StandInServer.body(ex));
+                String content = form.getString("content");
+                if (content == null || content.trim().length() < 20) throw new IllegalArgumentException("房源点评内容至少20字");
+                JSONArray comments = log(h, "agentComments");
+                for (Object o : comments) {
+                    if (form.getLongValue("id") != 0 && ((JSONObject) o).getLongValue("id") == form.getLongValue("id")) {
+                        ((JSONObject) o).put("content", content.trim());
+                        return true;
+                    }
+                }
+                JSONObject comment = new JSONObject();
+                comment.put("id", houseId * 1000 + comments.size() + 1); // unique within the house
+                comment.put("content", content.trim());
+                comment.put("createTime", System.currentTimeMillis());
+                comments.add(0, comment);
+                return true;
+            case "raw": // the house with its pictures, as the picture audit page reads it (EsfSellHouseVo)
+                JSONObject sell = new JSONObject(h);
+                sell.put("housePic", pictures(h));
+                return sell;
+            case "checkRealScoreMsgInfo": // the picture audit (EsfHouseCheckRealInfoVo): 3 not sent, 0 waiting
+                JSONObject audit = new JSONObject();
+                audit.put("houseId", houseId);
+                audit.put("indoorPicAuditStatus", h.containsKey("indoorPicAuditStatus") ? h.getIntValue("indoorPicAuditStatus") : 3);
+                return audit;
+            case "priceChangeLog":
+            case "onOffLog":
+                return log(h, p[1]);
+            case "online":
+            case "offline":
+                boolean done = esf.setSaleStatus(houseId, p[1].equals("online") ? EsfEndpoints.ON_SALE : EsfEndpoints.OFF_SALE);
+                JSONObject r = new JSONObject();
+                r.put("houseId", houseId);
+                r.put("onOfflineDes", p[1].equals("online") ? "房源上架" : "房源下架");
+                r.put("operatingTime", System.currentTimeMillis());
+                log(h, "onOffLog").add(0, r);
+                return done;
+            default:
+                return null;
+        }
+    }
+
+    /** The house groups of the entrance pages (EsfHouseConfigVo): on sale and off sale, with their counts and list types. */
+    static JSONArray houseGroups(EsfEndpoints esf) {
+        int on = 0, off = 0;
+        for (JSONObject h : esf.houses.values()) {
+            if (h.getIntValue("apSaleStatus") == EsfEndpoints.ON_SALE) on++; else off++;
+        }
+        JSONArray groups = new JSONArray();
+        String[] names = {"在售房源", "仓库房源"};
+        int[] counts = {on, off}, types = {8, 9};
+        for (int i = 0; i < names.length; i++) {
+            JSONObject g = new JSONObject();
+            g.put("name", names[i]);
+            g.put("count", String.valueOf(counts[i]));
+            g.put("houseSearchType", types[i]);
+            groups.add(g);
+        }
+        return groups;
+    }
+
+    /**
+     * A page of a house list (EsfCommonHouseListVo) by its type (EsfHouseListPageType): 8 on sale,
+     * 9 off sale (the store), 2 and 7 the claimable ones, 4 the claimed ones, others all the
+     * agent's houses; filters "status.N" keep the houses of sale status N, "cell_name.X" those of cells named with X (the page's own "lng."
+     * and "lat." entries, the agent's place, narrow nothing here). Newest first.
+     */
+    List<JSONObject> commonHouseList(int pageNo, int pageSize, int type, String filters) {
+        List<JSONObject> hits = new ArrayList<>();
+        List<JSONObject> all = new ArrayList<>(esf.houses.values());
+        all.sort((a, b) -> Long.compare(b.getLongValue("houseId"), a.getLongValue("houseId")));
+        for (JSONObject h : all) {
+            int status = h.getIntValue("apSaleStatus");
+            if (type == 8 && status != EsfEndpoints.ON_SALE || type == 9 && status != EsfEndpoints.OFF_SALE) continue;
+            if ((type == 2 || type == 7) && !h.getBooleanValue("claimable") || type == 4 && !h.getBooleanValue("claimed")) continue;
+            if (filters != null && filters.contains("status.") && !java.util.Arrays.asList(filters.split(",")).contains("status." + status)) continue;
+            if (!cellNameMatches(h, filters)) continue;
+            JSONObject item = new JSONObject();
+            item.put("houseDetail", h);
+            hits.add(item);
+        }
+        return page(hits, pageNo, pageSize);
+    }
+
+    /** A "cell_name.X" filter (the cell search) keeps the houses whose cell's name holds X. */
+    private static boolean cellNameMatches(JSONObject house, String filters) {
+        if (filters == null) return true;
+        for (String f : filters.split(",")) {
+            if (f.startsWith("cell_name.") && (house.getString("cellName") == null || !house.getString("cellName").contains(f.substring(10)))) return false;
+        }
+        return true;
+    }
+
+    private static JSONObject house(EsfEndpoints esf, long houseId) {
+        JSONObject h = esf.houses.get(houseId);
+        if (h == null) throw new IllegalArgumentException("no house " + houseId);
+        return h;
+    }
+
+    /** The house's pictures (ImageVo: uri, imageType 1 a floor plan, others the rooms), from the publish form's images. */
+    private static JSONArray pictures(JSONObject house) {
+        JSONArray images = house.getJSONArray("images");
+        return images == null ? new JSONArray() : images;
+    }
+
+    private static JSONArray log(JSONObject house, String name) {
+        if (house.getJSONArray(name) == null) house.put(name, new JSONArray());
+        return house.getJSONArray(name);
+    }
+
+    static <T> List<T> page(List<T> all, int pageNo, int pageSize) {
+        int from = Math.max(0, (pageNo - 1) * pageSize);
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
+    }
+}

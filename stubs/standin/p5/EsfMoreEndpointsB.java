@@ -1,0 +1,454 @@
+// Server stand-in, part P5 (second set): more of the second-hand back end that the esf screens call
+// (rent houses, questions and answers, guide trips, rob history, cells and their buildings). State is
+// kept in memory; replies use the {code, msg, data} envelope, code "00000" for success.
+package standin.p5;
+
+import standin.StandInServer;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class EsfMoreEndpointsB implements StandInServer.Part {
+
+    private final AtomicLong ids = new AtomicLong(5000);
+
+    interface Call {
+        Object run(HttpExchange ex, String[] path) throws Exception;
+    }
+
+    /** Serves one prefix: a bad request (unknown id, missing field) answers code 10001 and its reason. */
+    private static void serve(StandInServer server, String prefix, Call call) {
+        server.handle(prefix, ex -> {
+            JSONObject r = new JSONObject();
+            try {
+                r.put("data", call.run(ex, ex.getRequestURI().getPath().substring(prefix.length()).split("/")));
+                r.put("code", "00000");
+            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                r.put("code", "10001");
+                r.put("msg", e.getMessage());
+            } catch (Exception e) {
+                throw new java.io.IOException(e);
+            }
+            StandInServer.json(ex, r.toJSONString());
+        });
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        serve(server, "/guide/list", (ex, p) -> guideList(StandInServer.params(ex.getRequestURI().getRawQuery())));
+        serve(server, "/guide/countListAggr", (ex, p) -> guideCounts());
+        serve(server, "/guide/ranking/", (ex, p) -> ranking(Integer.parseInt(p[0])));
+        serve(server, "/cell/search", (ex, p) -> searchCells(JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/house/buildings/", (ex, p) -> buildings(Long.parseLong(p[0])));
+        serve(server, "/dictionary/v2/buildings", (ex, p) -> buildings(Long.parseLong(StandInServer.params(ex.getRequestURI().getRawQuery()).get("cellId"))));
+        serve(server, "/house/rooms/", (ex, p) -> floors(Long.parseLong(p[0])));
+        serve(server, "/agent_option/get", (ex, p) -> agentOption);
+        serve(server, "/agent_option/update", (ex, p) -> updateAgentOption(JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/house/res_field", (ex, p) -> fields(StandInServer.params(ex.getRequestURI().getRawQuery()).get("cellName")));
+        serve(server, "/house/v2/can_add", (ex, p) -> !fields.isEmpty());
+        serve(server, "/house/radar/houseDetail/", (ex, p) -> fetch(server, "/my_house/common/" + Long.parseLong(p[0])));
+        serve(server, "/rent/create_house", (ex, p) -> addRent(JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/rent/detail", (ex, p) -> rent(Long.parseLong(StandInServer.params(ex.getRequestURI().getRawQuery()).get("rentId"))));
+        serve(server, "/rent/update_house", (ex, p) -> updateRent(JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/rent/search_cells", (ex, p) -> rentCells(JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/rent/search", (ex, p) -> searchRents(JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/rent/followup", (ex, p) -> {
+            JSONObject b = JSON.parseObject(StandInServer.body(ex));
+            return addRentLog(rentFollows, b.getLongValue("rentId"), b.getString("description"));
+        });
+        serve(server, "/rent/follow_logs", (ex, p) -> rentLogs(rentFollows, ex));
+        serve(server, "/rent/edit_logs", (ex, p) -> rentLogs(rentEdits, ex));
+        serve(server, "/rent/update_sale_status", (ex, p) -> setRentStatus(JSON.parseObject(StandInServer.body(ex)), "saleStatus"));
+        serve(server, "/rent/update_status", (ex, p) -> setRentStatus(JSON.parseObject(StandInServer.body(ex)), "rentStatus"));
+        serve(server, "/qa/index", (ex, p) -> JSON.parseObject("{\"bannerDTOs\":[],\"expertDTOs\":[],\"expertOrNot\":1,\"ruleUrl\":\"\"}"));
+        serve(server, "/qa/wholeQuestionList/", (ex, p) -> questionPage(null, p));
+        serve(server, "/qa/listQuestionByAgentId/", (ex, p) -> questionPage(false, p));
+        serve(server, "/qa/listAnsweredQuestionByAgentId/", (ex, p) -> questionPage(true, p));
+        serve(server, "/qa/questionDetailQuestion/", (ex, p) -> question(Long.parseLong(p[0])));
+        serve(server, "/qa/questionDetailAnswerList/", (ex, p) -> {
+            List<JSONObject> all = answers.getOrDefault(question(Long.parseLong(p[0])).getLongValue("questionId"), new ArrayList<>());
+            JSONObject vo = new JSONObject();
+            vo.put("results", page(all, Integer.parseInt(p[1]), Integer.parseInt(p[2])));
+            vo.put("totalRecord", all.size());
+            return vo;
+        });
+        serve(server, "/qa/answer", (ex, p) -> {
+            JSONObject b = JSON.parseObject(StandInServer.body(ex));
+            return answer(b.getLongValue("questionId"), b.getString("answer"));
+        });
+        serve(server, "/dictionary/v2/rooms", (ex, p) -> floors(Long.parseLong(StandInServer.params(ex.getRequestURI().getRawQuery()).get("buildingId"))));
+    }
+
+    /** Rent houses (ZfHouseVo by rentId): rentStatus 1 for rent, 2 rented, 3 held; saleStatus 1 promoted, 0 not. */
+    final Map<Long, JSONObject> rents = new ConcurrentHashMap<>();
+    final Map<Long, List<JSONObject>> rentFollows = new ConcurrentHashMap<>(), rentEdits = new ConcurrentHashMap<>();
+
+    /** Publishes a rent house from the publish form; the house with its rentId. A room is published once. */
+    public JSONObject addRent(JSONObject form) {
+        JSONObject base = form.getJSONObject("baseInfo");
+        if (base == null || base.getString("cellName") == null || form.getInteger("price") == null || form.getInteger("rentType") == null) {
+            throw new IllegalArgumentException("cellName, price and rentType are required");
+        }
+        for (JSONObject r : rents.values()) {
+            JSONObject b = r.getJSONObject("baseInfo");
+            if (base.getString("cellName").equals(b.getString("cellName")) && java.util.Objects.equals(base.getString("roomNo"), b.getString("roomNo"))
+                    && java.util.Objects.equals(base.getString("buildingNo"), b.getString("buildingNo"))) {
+                throw new IllegalArgumentException("该房源已发布");
+            }
+        }
+        JSONObject r = new JSONObject(form);
+        r.put("rentId", ids.incrementAndGet());
+        r.put("rentStatus", 1);
+        r.put("saleStatus", 0);
+        r.put("createTime", System.currentTimeMillis());
+        rents.put(r.getLongValue("rentId"), r);
+        addRentLog(rentEdits, r.getLongValue("rentId"), "发布房源");
+        return r;
+    }
+
+    JSONObject rent(long rentId) {
+        JSONObject r = rents.get(rentId);
+        if (r == null) throw new IllegalArgumentException("no rent house " + rentId);
+        return r;
+    }
+
+    /** Sets the fields the form sent (baseInfo merged); logs the edit. */
+    boolean updateRent(JSONObject b) {
+        JSONObject r = rent(b.getLongValue("rentId"));
+        for (String k : b.keySet()) {
+            if (k.equals("baseInfo") && r.getJSONObject("baseInfo") != null) r.getJSONObject("baseInfo").putAll(b.getJSONObject("baseInfo"));
+            else if (!k.equals("rentId")) r.put(k, b.get(k));
+        }
+        addRentLog(rentEdits, r.getLongValue("rentId"), "修改房源");
+        return true;
+    }
+
+    boolean setRentStatus(JSONObject b, String key) {
+        JSONObject r = rent(b.getLongValue("rentId"));
+        if (b.getInteger(key) == null) throw new IllegalArgumentException(key + " is required");
+        if (r.getIntValue(key) == b.getIntValue(key)) throw new IllegalArgumentException("状态未改变");
+        r.put(key, b.getIntValue(key));
+        addRentLog(rentEdits, r.getLongValue("rentId"), key + "=" + b.getIntValue(key));
+        return true;
+    }
+
+    /** A follow record of a rent house, as the follow form adds it. */
+    public boolean addRentFollow(long rentId, String description) {
+        return addRentLog(rentFollows, rentId, description);
+    }
+
+    boolean addRentLog(Map<Long, List<JSONObject>> logs, long rentId, String description) {
+        rent(rentId);
+        if (description == null || description.trim().isEmpty()) throw new IllegalArgumentException("内容不能为空");
+        JSONObject l = new JSONObject();
+        l.put("createTime", System.currentTimeMillis());
+        l.put("operatorName", "经纪人");
+        l.put("description", description);
+        logs.computeIfAbsent(rentId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, l);
+        return true;
+    }
+
+    List<JSONObject> rentLogs(Map<Long, List<JSONObject>> logs, HttpExchange ex) throws java.io.IOException {
+        long rentId = Long.parseLong(StandInServer.params(ex.getRequestURI().getRawQuery()).get("rentId"));
+        rent(rentId);
+        return logs.getOrDefault(rentId, new ArrayList<>());
+    }
+
+    /** ZfHouseSearchRequest: rentStatus, saleStatus, cellName (part), cellIds, rentIds, pageNo from 1, pageSize, countOnly; newest first. */
+    JSONObject searchRents(JSONObject q) {
+        List<JSONObject> hits = new ArrayList<>();
+        for (JSONObject r : rents.values()) {
+            JSONObject b = r.getJSONObject("baseInfo");
+            if (q.getInteger("rentStatus") != null && q.getIntValue("rentStatus") != r.getIntValue("rentStatus")) continue;
+            if (q.getInteger("saleStatus") != null && q.getIntValue("saleStatus") != r.getIntValue("saleStatus")) continue;
+            if (q.getString("cellName") != null && !b.getString("cellName").contains(q.getString("cellName"))) continue;
+            if (q.getJSONArray("cellIds") != null && !q.getJSONArray("cellIds").isEmpty() && !q.getJSONArray("cellIds").contains(b.getLong("cellId"))) continue;
+            if (q.getJSONArray("rentIds") != null && !q.getJSONArray("rentIds").isEmpty() && !q.getJSONArray("rentIds").contains(r.getLong("rentId"))) continue;
+            hits.add(r);
+        }
+        hits.sort((a, b) -> Long.compare(b.getLongValue("rentId"), a.getLongValue("rentId")));
+        JSONObject vo = new JSONObject();
+        vo.put("totalRecord", hits.size());
+        vo.put("results", q.getIntValue("countOnly") == 1 ? new ArrayList<>()
+                : page(hits, Math.max(1, q.getIntValue("pageNo")), q.getIntValue("pageSize") > 0 ? q.getIntValue("pageSize") : 20));
+        return vo;
+    }
+
+    /** ZfCellListVo: the cells (CellVo) of the rent houses whose cell name contains the request's cellName, with their counts. */
+    JSONObject rentCells(JSONObject q) {
+        Map<String, JSONObject> byName = new java.util.TreeMap<>();
+        for (JSONObject r : rents.values()) {
+            JSONObject b = r.getJSONObject("baseInfo");
+            if (q.getString("cellName") != null && !b.getString("cellName").contains(q.getString("cellName"))) continue;
+            JSONObject c = byName.computeIfAbsent(b.getString("cellName"), n -> {
+                JSONObject cell = new JSONObject();
+                cell.put("cellId", b.getLongValue("cellId"));
+                cell.put("cellName", n);
+                return cell;
+            });
+            c.put("houseCount", c.getIntValue("houseCount") + 1);
+        }
+        JSONObject vo = new JSONObject();
+        vo.put("results", new ArrayList<>(byName.values()));
+        return vo;
+    }
+
+    /** Buyers' questions (EsfQuestionVo) and their answers (EsfAnswerVo); the agent answers a question once, for 5 points. */
+    final Map<Long, JSONObject> questions = new ConcurrentHashMap<>();
+    final Map<Long, List<JSONObject>> answers = new ConcurrentHashMap<>();
+
+    public long addQuestion(String buyer, String text) {
+        JSONObject q = new JSONObject();
+        q.put("questionId", ids.incrementAndGet());
+        q.put("cpCustName", buyer);
+        q.put("question", text);
+        q.put("answerCount", 0);
+        q.put("agentHasReplied", 0);
+        q.put("answerable", 1);
+        q.put("createTime", System.currentTimeMillis());
+        questions.put(q.getLongValue("questionId"), q);
+        return q.getLongValue("questionId");
+    }
+
+    JSONObject question(long id) {
+        JSONObject q = questions.get(id);
+        if (q == null) throw new IllegalArgumentException("no question " + id);
+        return q;
+    }
+
+    /** A page ({results, totalRecord}) of the questions, newest first: all, or those the agent has (not) answered. */
+    JSONObject questionPage(Boolean answered, String[] p) {
+        List<JSONObject> hits = new ArrayList<>();
+        for (JSONObject q : questions.values()) {
+            if (answered == null || answered == (q.getIntValue("agentHasReplied") == 1)) hits.add(q);
+        }
+        hits.sort((a, b) -> Long.compare(b.getLongValue("questionId"), a.getLongValue("questionId")));
+        JSONObject vo = new JSONObject();
+        vo.put("results", page(hits, Integer.parseInt(p[0]), Integer.parseInt(p[1])));
+        vo.put("totalRecord", hits.size());
+        return vo;
+    }
+
+    JSONObject answer(long questionId, String text) {
+        JSONObject q = question(questionId);
+        if (text == null || text.trim().isEmpty()) throw new IllegalArgumentException("回答不能为空");
+        if (q.getIntValue("agentHasReplied") == 1) throw new IllegalArgumentException("您已回答过该问题");
+        JSONObject a = new JSONObject();
+        a.put("name", "经纪人");
+        a.put("content", text);
+        a.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        a.put("agentId", 1L);
+        answers.computeIfAbsent(questionId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, a);
+        q.put("answerCount", q.getIntValue("answerCount") + 1);
+        q.put("agentHasReplied", 1);
+        JSONObject r = new JSONObject();
+        r.put("score", "5");
+        return r;
+    }
+
+    /** The agent's call options (EsfAxbResponseVo): the number calls go out from, isPass 1 for it, 0 for a virtual number. */
+    final JSONObject agentOption = JSON.parseObject("{\"callPhone\":\"13800000000\",\"isPass\":1}");
+
+    JSONObject updateAgentOption(JSONObject b) {
+        String phone = b.getString("callPhone");
+        if (phone != null && !phone.matches("1\\d{10}")) throw new IllegalArgumentException("手机号格式不正确");
+        if (phone != null) agentOption.put("callPhone", phone);
+        if (b.getInteger("isPass") != null) agentOption.put("isPass", b.getIntValue("isPass"));
+        return agentOption;
+    }
+
+    /** The agent's fields (EsfMyFeildVo): the cells he may publish houses in. */
+    final List<JSONObject> fields = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addField(long cellId, String cellName, String district) {
+        JSONObject f = new JSONObject();
+        f.put("cellId", cellId);
+        f.put("cellName", cellName);
+        f.put("districtName", district);
+        f.put("canAdd", 1);
+        fields.add(f);
+    }
+
+    List<JSONObject> fields(String cellName) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject f : fields) if (cellName == null || f.getString("cellName").contains(cellName)) out.add(f);
+        return out;
+    }
+
+    /** Another endpoint of this server (a house of EsfEndpoints' store): its data, or its refusal. */
+    static Object fetch(StandInServer server, String path) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(server.baseUrl() + path).openStream()) {
+            JSONObject r = JSON.parseObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            if (!"00000".equals(r.getString("code"))) throw new IllegalArgumentException(r.getString("msg"));
+            return r.get("data");
+        }
+    }
+
+    /** The cell dictionary: cells (CellVo), their buildings (HouseBuildingVo) and each building's rooms by floor. */
+    final Map<Long, JSONObject> cells = new ConcurrentHashMap<>();
+    final Map<Long, List<JSONObject>> cellBuildings = new ConcurrentHashMap<>();
+    final Map<Long, JSONObject> buildingsById = new ConcurrentHashMap<>();
+
+    /** Adds a cell; its id. */
+    public long addCell(String name, String district, String address) {
+        JSONObject c = new JSONObject();
+        c.put("cellId", ids.incrementAndGet());
+        c.put("cellName", name);
+        c.put("districtName", district);
+        c.put("cellAddress", address);
+        cells.put(c.getLongValue("cellId"), c);
+        return c.getLongValue("cellId");
+    }
+
+    /** Adds a building of floors floors with roomsPerFloor rooms each ("301", "302", ...); its id. */
+    public long addBuilding(long cellId, String name, int floors, int roomsPerFloor) {
+        if (!cells.containsKey(cellId)) throw new IllegalArgumentException("no cell " + cellId);
+        JSONObject b = new JSONObject();
+        b.put("buildingId", ids.incrementAndGet());
+        b.put("buildingName", name);
+        b.put("allFloor", floors);
+        b.put("roomsPerFloor", roomsPerFloor);
+        b.put("unitList", new JSONArray());
+        cellBuildings.computeIfAbsent(cellId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(b);
+        buildingsById.put(b.getLongValue("buildingId"), b);
+        return b.getLongValue("buildingId");
+    }
+
+    /** Cells whose name contains the request's keyWord (all without one), by id. */
+    List<JSONObject> searchCells(JSONObject q) {
+        String key = q == null ? null : q.getString("keyWord");
+        List<JSONObject> hits = new ArrayList<>();
+        for (JSONObject c : cells.values()) {
+            if (key == null || key.isEmpty() || c.getString("cellName").contains(key)) hits.add(c);
+        }
+        hits.sort((a, b) -> Long.compare(a.getLongValue("cellId"), b.getLongValue("cellId")));
+        return hits;
+    }
+
+    List<JSONObject> buildings(long cellId) {
+        if (!cells.containsKey(cellId)) throw new IllegalArgumentException("no cell " + cellId);
+        return cellBuildings.getOrDefault(cellId, new ArrayList<>());
+    }
+
+    /** HouseFloorAndDoorInfoVo of each floor, lowest first: room ids follow the building's, names are floor and number. */
+    List<JSONObject> floors(long buildingId) {
+        JSONObject b = buildingsById.get(buildingId);
+        if (b == null) throw new IllegalArgumentException("no building " + buildingId);
+        List<JSONObject> out = new ArrayList<>();
+        for (int f = 1; f <= b.getIntValue("allFloor"); f++) {
+            JSONArray rooms = new JSONArray();
+            for (int r = 1; r <= b.getIntValue("roomsPerFloor"); r++) {
+                JSONObject room = new JSONObject();
+                room.put("roomId", buildingId * 1000 + f * 10 + r);
+                room.put("roomName", String.format("%d%02d", f, r));
+                rooms.add(room);
+            }
+            JSONObject floor = new JSONObject();
+            floor.put("floor", f);
+            floor.put("roomList", rooms);
+            out.add(floor);
+        }
+        return out;
+    }
+
+    /** Guides (EsfGuideAndReportVo): status 1 waiting, 2 done (带看成功), 3 cancelled. */
+    final List<JSONObject> guides = new java.util.concurrent.CopyOnWriteArrayList<>();
+    static final int GUIDE_WAITING = 1, GUIDE_DONE = 2;
+    static final long DAY = 24 * 3600 * 1000L;
+
+    /** Books a guide of a customer to a house at a time (ms); its id. */
+    public long addGuide(String customerName, String cellName, long guideTime, int status) {
+        JSONObject g = new JSONObject();
+        g.put("guideId", ids.incrementAndGet());
+        g.put("type", 1);
+        g.put("status", status);
+        g.put("guideTime", guideTime);
+        g.put("guideTimeString", new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(guideTime)));
+        g.put("guideTimeStringByStatus", g.getString("guideTimeString"));
+        JSONObject house = new JSONObject();
+        house.put("houseId", ids.incrementAndGet());
+        house.put("cellName", cellName);
+        house.put("houseName", cellName);
+        house.put("shi", 2);
+        house.put("ting", 1);
+        house.put("price", 300);
+        house.put("area", 88.0);
+        JSONArray houses = new JSONArray();
+        houses.add(house);
+        g.put("guideEstate", houses);
+        g.put("houseName", cellName);
+        g.put("houseCount", houses.size());
+        JSONObject cust = new JSONObject();
+        cust.put("name", customerName);
+        g.put("custDetailDTO", cust);
+        g.put("agentId", 1L);
+        guides.add(g);
+        return g.getLongValue("guideId");
+    }
+
+    private static long day(String date) throws java.text.ParseException {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
+    }
+
+    /** page from 1, pageSize; startDate/endDate (yyyy-MM-dd, both days included); needSucc=1: done ones only. Earliest first. */
+    List<JSONObject> guideList(Map<String, String> q) throws Exception {
+        long from = q.containsKey("startDate") ? day(q.get("startDate")) : Long.MIN_VALUE;
+        long to = q.containsKey("endDate") ? day(q.get("endDate")) + DAY : Long.MAX_VALUE;
+        List<JSONObject> hits = new ArrayList<>();
+        for (JSONObject g : guides) {
+            long t = g.getLongValue("guideTime");
+            if (t < from || t >= to) continue;
+            if ("1".equals(q.get("needSucc")) && g.getIntValue("status") != GUIDE_DONE) continue;
+            hits.add(g);
+        }
+        hits.sort((a, b) -> Long.compare(a.getLongValue("guideTime"), b.getLongValue("guideTime")));
+        return page(hits, Integer.parseInt(q.getOrDefault("page", "1")), Integer.parseInt(q.getOrDefault("pageSize", "20")));
+    }
+
+    /** EsfTakeATripSummaryVo: the guides before yesterday, yesterday, today, tomorrow and later. */
+    JSONObject guideCounts() throws Exception {
+        long today = day(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        int[] n = new int[5];
+        for (JSONObject g : guides) {
+            long d = Math.floorDiv(g.getLongValue("guideTime") - today, DAY);
+            n[d < -1 ? 0 : d > 1 ? 4 : (int) d + 2]++;
+        }
+        JSONObject vo = new JSONObject();
+        String[] keys = {"former", "yesterday", "today", "tomorrow", "future"};
+        for (int i = 0; i < 5; i++) vo.put(keys[i], String.valueOf(n[i]));
+        return vo;
+    }
+
+    /** Agents ranked by their done guides (EsfGuideRankingVo); type 1 this week, 2 this month. */
+    final Map<String, int[]> agentGuides = new ConcurrentHashMap<>();
+
+    public void setAgentGuides(String agentName, int thisWeek, int thisMonth) {
+        agentGuides.put(agentName, new int[] {thisWeek, thisMonth});
+    }
+
+    List<JSONObject> ranking(int type) {
+        if (type != 1 && type != 2) throw new IllegalArgumentException("no ranking type " + type);
+        List<JSONObject> list = new ArrayList<>();
+        agentGuides.entrySet().stream().sorted((a, b) -> b.getValue()[type - 1] - a.getValue()[type - 1]).forEach(e -> {
+            JSONObject r = new JSONObject();
+            r.put("rank", list.size() + 1);
+            r.put("name", e.getKey());
+            r.put("guideSuccessCount", e.getValue()[type - 1]);
+            list.add(r);
+        });
+        return list;
+    }
+
+    static <T> List<T> page(List<T> all, int pageNo, int pageSize) {
+        int from = Math.max(0, (pageNo - 1) * pageSize);
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
+    }
+}
