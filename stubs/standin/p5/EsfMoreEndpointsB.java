@@ -1,6 +1,7 @@
 // Server stand-in, part P5 (second set): more of the second-hand back end that the esf screens call
-// (rent houses, questions and answers, guide trips, rob history, cells and their buildings). State is
-// kept in memory; replies use the {code, msg, data} envelope, code "00000" for success.
+// (guide trips and their ranking, the cell dictionary with buildings and rooms, the agent's call options
+// and fields, the radar house, rent houses with their logs, questions and answers, buyers the platform
+// sends). State is kept in memory; replies use the {code, msg, data} envelope, code "00000" for success.
 package standin.p5;
 
 import standin.StandInServer;
@@ -55,6 +56,8 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         serve(server, "/house/res_field", (ex, p) -> fields(StandInServer.params(ex.getRequestURI().getRawQuery()).get("cellName")));
         serve(server, "/house/v2/can_add", (ex, p) -> !fields.isEmpty());
         serve(server, "/house/radar/houseDetail/", (ex, p) -> fetch(server, "/my_house/common/" + Long.parseLong(p[0])));
+        serve(server, "/house/radar/houseServiceAgents/", (ex, p) -> radarAgents(Long.parseLong(p[0]), false));
+        serve(server, "/house/radar/clueHouseServiceAgents/", (ex, p) -> radarAgents(Long.parseLong(p[0]), true));
         serve(server, "/rent/create_house", (ex, p) -> addRent(JSON.parseObject(StandInServer.body(ex))));
         serve(server, "/rent/detail", (ex, p) -> rent(Long.parseLong(StandInServer.params(ex.getRequestURI().getRawQuery()).get("rentId"))));
         serve(server, "/rent/update_house", (ex, p) -> updateRent(JSON.parseObject(StandInServer.body(ex))));
@@ -84,10 +87,15 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
             JSONObject b = JSON.parseObject(StandInServer.body(ex));
             return answer(b.getLongValue("questionId"), b.getString("answer"));
         });
+        serve(server, "/my_cust/list/", (ex, p) -> { // the buyers the platform sends the agent (平台派客), latest action first
+            List<JSONObject> all = new ArrayList<>(potentials);
+            java.util.Collections.reverse(all);
+            return page(all, Integer.parseInt(p[0]), Integer.parseInt(p[1]));
+        });
         serve(server, "/dictionary/v2/rooms", (ex, p) -> floors(Long.parseLong(StandInServer.params(ex.getRequestURI().getRawQuery()).get("buildingId"))));
     }
 
-    /** Rent houses (ZfHouseVo by rentId): rentStatus 1 for rent, 2 rented, 3 held; saleStatus 1 promoted, 0 not. */
+    /** Rent houses (ZfHouseVo by rentId): rentStatus 1 for rent, 2 rented, 3 held; saleStatus 1 promoted, 2 promotion cancelled, 0 never. */
     final Map<Long, JSONObject> rents = new ConcurrentHashMap<>();
     final Map<Long, List<JSONObject>> rentFollows = new ConcurrentHashMap<>(), rentEdits = new ConcurrentHashMap<>();
 
@@ -114,7 +122,8 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         return r;
     }
 
-    JSONObject rent(long rentId) {
+    /** A rent house as the store keeps it. */
+    public JSONObject rent(long rentId) {
         JSONObject r = rents.get(rentId);
         if (r == null) throw new IllegalArgumentException("no rent house " + rentId);
         return r;
@@ -162,13 +171,14 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         return logs.getOrDefault(rentId, new ArrayList<>());
     }
 
-    /** ZfHouseSearchRequest: rentStatus, saleStatus, cellName (part), cellIds, rentIds, pageNo from 1, pageSize, countOnly; newest first. */
+    /** ZfHouseSearchRequest: rentStatus, saleStatus, onlyCancelPop, cellName (part), cellIds, rentIds, pageNo from 1, pageSize, countOnly; newest first. */
     JSONObject searchRents(JSONObject q) {
         List<JSONObject> hits = new ArrayList<>();
         for (JSONObject r : rents.values()) {
             JSONObject b = r.getJSONObject("baseInfo");
             if (q.getInteger("rentStatus") != null && q.getIntValue("rentStatus") != r.getIntValue("rentStatus")) continue;
             if (q.getInteger("saleStatus") != null && q.getIntValue("saleStatus") != r.getIntValue("saleStatus")) continue;
+            if (q.getIntValue("onlyCancelPop") == 1 && r.getIntValue("saleStatus") != 2) continue; // promotion cancelled
             if (q.getString("cellName") != null && !b.getString("cellName").contains(q.getString("cellName"))) continue;
             if (q.getJSONArray("cellIds") != null && !q.getJSONArray("cellIds").isEmpty() && !q.getJSONArray("cellIds").contains(b.getLong("cellId"))) continue;
             if (q.getJSONArray("rentIds") != null && !q.getJSONArray("rentIds").isEmpty() && !q.getJSONArray("rentIds").contains(r.getLong("rentId"))) continue;
@@ -252,6 +262,40 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         JSONObject r = new JSONObject();
         r.put("score", "5");
         return r;
+    }
+
+    /** Buyers the platform sends the agent (EsfPotentialVo), oldest first. */
+    final List<JSONObject> potentials = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addPotentialCustomer(String name, String lastAction, String... tags) {
+        JSONObject c = new JSONObject();
+        c.put("userId", ids.incrementAndGet());
+        c.put("name", name);
+        c.put("lastActionTile", lastAction);
+        c.put("targetTags", java.util.Arrays.asList(tags));
+        potentials.add(c);
+    }
+
+    /** The agents serving a whole-network house (HouseServiceAgents), or those with a clue of it (EsfHouseClueAgents). */
+    final Map<Long, List<JSONObject>> serviceAgents = new ConcurrentHashMap<>(), clueAgents = new ConcurrentHashMap<>();
+
+    public void addRadarAgent(long houseId, boolean clue, String name, String company, double price) {
+        JSONObject a = new JSONObject();
+        a.put(clue ? "name" : "agentName", name);
+        a.put("companyName", company);
+        a.put("price", price);
+        a.put("phone", "1380000" + String.format("%04d", ids.incrementAndGet() % 10000));
+        (clue ? clueAgents : serviceAgents).computeIfAbsent(houseId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(a);
+    }
+
+    /** {totalRecord, results}: the house's agents, lowest price first. */
+    JSONObject radarAgents(long houseId, boolean clue) {
+        List<JSONObject> all = new ArrayList<>((clue ? clueAgents : serviceAgents).getOrDefault(houseId, new ArrayList<>()));
+        all.sort((a, b) -> Double.compare(a.getDoubleValue("price"), b.getDoubleValue("price")));
+        JSONObject vo = new JSONObject();
+        vo.put("totalRecord", all.size());
+        vo.put("results", all);
+        return vo;
     }
 
     /** The agent's call options (EsfAxbResponseVo): the number calls go out from, isPass 1 for it, 0 for a virtual number. */

@@ -516,7 +516,7 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 
 	/*************************** 绑定holder ***************************/
 	protected int getItemLayoutId() {
-		return com.quavanor.mobile.agent.R.layout.post_item;
+		return com.quavanor.mobile.agent.R.layout.shell_post_item;
 	}
 
 	@Override

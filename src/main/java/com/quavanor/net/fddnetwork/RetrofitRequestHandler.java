@@ -1,5 +1,7 @@
 package com.quavanor.net.fddnetwork;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -22,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -78,6 +81,14 @@ public class RetrofitRequestHandler {
     public RetrofitRequestHandler() {
         retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        // answers on the main thread, as Retrofit gives them on a device (it cannot tell a test host is Android)
+        final Handler main = new Handler(Looper.getMainLooper());
+        retrofitBuilder.callbackExecutor(new Executor() {
+            @Override
+            public void execute(Runnable command) {
+                main.post(command);
+            }
+        });
     }
 
     /**

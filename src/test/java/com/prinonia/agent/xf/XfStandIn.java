@@ -61,8 +61,18 @@ public final class XfStandIn {
         }
     }
 
-    /** Taps the view and lets the main looper run: ButterKnife's clicks stay off until the looper re-enables them. */
+    /**
+     * Taps the view and lets the main looper run: ButterKnife's clicks stay off until the looper
+     * re-enables them, so a tap another test left un-idled is undone first.
+     */
     public static void click(android.view.View view) {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -96,5 +106,22 @@ public final class XfStandIn {
     /** A plain screen to start others from. */
     public static Activity caller() {
         return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The stand-in with the login part (holding one agent, logged in here) and the given parts. */
+    public static StandInServer startAsAgent(String username, String mobile, StandInServer.Part... more) throws Exception {
+        standin.p1.StartEndpoints.clear();
+        long id = standin.p1.StartEndpoints.addAgent(username, mobile, "secret", username);
+        StandInServer.Part[] parts = java.util.Arrays.copyOf(more, more.length + 1);
+        parts[more.length] = new standin.p1.StartEndpoints();
+        StandInServer server = start(parts);
+        logIn(id, 121L);
+        return server;
+    }
+
+    /** A plain screen to start others from, with the agent logged in. */
+    public static Activity loggedInCaller(long agentId) {
+        logIn(agentId, 121L);
+        return caller();
     }
 }

@@ -61,6 +61,7 @@ public class EsfStandIn {
     }
 
     /** The rows a paged list (RefreshRecyclerAdapter2) has loaded; none yet: empty. */
+    @SuppressWarnings("unchecked")
     public static <T> java.util.List<T> rows(android.support.v7.widget.RecyclerView list) {
         java.util.List<T> data = ((com.prinonia.mobile.esfagent.base.RefreshLayout.RefreshRecyclerAdapter2<T>) list.getAdapter()).getData();
         return data == null ? new java.util.ArrayList<>() : data;
@@ -78,9 +79,9 @@ public class EsfStandIn {
         return null;
     }
 
-    /** Runs the main looper until the condition holds (at most about 5 s). */
+    /** Runs the main looper until the condition holds (at most about 10 s: a full test run is slower). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -134,8 +134,19 @@ public class ActivitySimpleSingleEditTextBinding extends ViewDataBinding {
                 this.btnBottom.setText(mViewModel.getBottomButtonText());
                 this.btnBottom.setOnClickListener(mViewModel.getOnBottomButtonClickListener());
             }
+            // two-way: the typed text goes back into the view model's contentText
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etContent, null, null, null, etContentAttrChanged);
         }
     }
+
+    private final android.databinding.InverseBindingListener etContentAttrChanged = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) {
+                mViewModel.setContentText(android.databinding.adapters.TextViewBindingAdapter.getTextString(etContent));
+            }
+        }
+    };
 
     @NonNull
     public static ActivitySimpleSingleEditTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.prinonia.agent.xf.XfStandIn;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,15 +16,9 @@ import static org.junit.Assert.assertEquals;
 @Config(sdk = 35)
 public class ATC_SetAppIpAddressTest {
 
-    private Activity caller;
-
-    @Before
-    public void setUp() {
-        caller = XfStandIn.caller();
-    }
-
     @Test
     public void opensWithItsTitle() {
+        Activity caller = XfStandIn.caller();
         caller.startActivity(new android.content.Intent(caller, ATC_SetAppIpAddress.class));
         assertEquals("环境设置", XfStandIn.title(XfStandIn.openNext(caller, ATC_SetAppIpAddress.class)));
     }

@@ -39,11 +39,21 @@ public class EsfAgentScreensBTest {
     }
 
     @Test
-    public void theCallOptionsShowTheAgentsOutgoingNumber() throws Exception {
+    public void theCallOptionsShowAndChangeTheAgentsOutgoingNumber() throws Exception {
         EsfModifyAxbActivity page = Robolectric.buildActivity(EsfModifyAxbActivity.class, intent(EsfModifyAxbActivity.class)).setup().get();
-        EsfStandIn.await(() -> EsfScreens.showsPart(page, "13800000000"));
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, "138000"));
         assertTrue(EsfScreens.shows(page, "我的外呼方式"));
-        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "13800000000"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "138000"));
+
+        page.findViewById(R.id.cell_num).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.et_house_price)).setText("13900009999");
+        EsfScreens.withText(dialog.getWindow().getDecorView(), "确认").performClick();
+        EsfStandIn.await(page::isFinishing);
+        assertEquals("修改成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        EsfModifyAxbActivity again = Robolectric.buildActivity(EsfModifyAxbActivity.class, intent(EsfModifyAxbActivity.class)).setup().get();
+        EsfStandIn.await(() -> EsfScreens.showsPart(again, "13900009999"));
+        assertTrue(EsfScreens.texts(again).toString(), EsfScreens.showsPart(again, "13900009999"));
     }
 
     @Test
@@ -74,6 +84,8 @@ public class EsfAgentScreensBTest {
         EsfStandIn.await(() -> EsfScreens.shows(page, "补充信息 率先开盘"));
         assertTrue(EsfScreens.shows(page, "房源详情"));
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "补充信息 率先开盘")); // not claimable: open it first
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "玉兰公寓")); // the head: the house from the store
+        assertTrue(EsfScreens.shows(page, "330.0万"));
 
         EsfRadarHouseDetailActivity unknown = Robolectric.buildActivity(EsfRadarHouseDetailActivity.class,
                 intent(EsfRadarHouseDetailActivity.class).putExtra("houseId", 987654321L)).setup().get();

@@ -164,4 +164,24 @@ public class EsfCustomerInfoScreensTest {
         assertEquals("冯先生", result.getName());
         assertEquals(Integer.valueOf(2), result.getDecoration());
     }
+
+    @Test
+    public void anEditedNameIsSavedToTheCustomer() throws Exception {
+        long id = EsfStandIn.endpoints.addCustomer("秦先生", "13900000111", 1).getLongValue("apCustId");
+        EsfNewCustomerInfoVo vo = customer();
+        vo.setApCustId(id);
+        vo.setName("秦先生");
+        vo.setMobile("13900000111");
+        vo.setLevel(2);
+        vo.setIntentionTypes(new ArrayList<>(Collections.singletonList(2)));
+        EsfCustomerInfoEditActivity.startCustomerInfoEditActivity(caller, 2, vo); // the profile's "编辑"
+        EsfCustomerInfoEditActivity form = next(EsfCustomerInfoEditActivity.class);
+        assertEquals("编辑客户信息", ((TextView) form.findViewById(R.id.tv_center_title)).getText().toString());
+        EsfActivityEditCustomerInfoBinding binding = DataBindingUtil.getBinding(form.getContentView());
+        binding.getActivity().setName("秦明");
+        form.onSaveButtonClick(null);
+        EsfStandIn.await(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        assertEquals("秦明", EsfStandIn.moreA.customerByMobile("13900000111").getString("name"));
+    }
 }

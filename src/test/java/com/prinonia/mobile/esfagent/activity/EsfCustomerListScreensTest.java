@@ -60,7 +60,7 @@ public class EsfCustomerListScreensTest {
 
     @Test
     public void aFollowIsAddedToTheAppointment() throws Exception {
-        long appointId = EsfStandIn.moreA.addAppointment(standIn.publishHouse("金地自在城", 300), "朱先生", 1);
+        long appointId = EsfStandIn.moreA.addAppointment(standIn.publishHouse("金地自在城", 300), "朱先生", 2); // received
         Intent intent = new Intent(caller, EsfAddFollowRecordActivity.class).putExtra("appointId", appointId);
         EsfAddFollowRecordActivity page = Robolectric.buildActivity(EsfAddFollowRecordActivity.class, intent).setup().get();
         ((android.widget.EditText) page.findViewById(R.id.et_content)).setText("买家周末再看");

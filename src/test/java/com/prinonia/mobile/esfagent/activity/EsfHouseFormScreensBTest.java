@@ -56,6 +56,14 @@ public class EsfHouseFormScreensBTest {
         EsfStandIn.await(() -> EsfScreens.showsPart(page, "4"));
         assertTrue(EsfScreens.shows(page, "选择门牌号"));
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "4"));
+
+        org.robolectric.Shadows.shadowOf((android.widget.ListView) page.findViewById(R.id.lv_result_1)).performItemClick(3); // the 4th floor
+        EsfScreens.settle();
+        org.robolectric.Shadows.shadowOf((android.widget.ListView) page.findViewById(R.id.lv_result_2)).performItemClick(1); // its 2nd room
+        assertTrue(page.isFinishing());
+        EsfAddHouseVo chosen = (EsfAddHouseVo) org.robolectric.Shadows.shadowOf(page).getResultIntent().getSerializableExtra("sellerHouseVo");
+        assertEquals("402", chosen.getRoomNo());
+        assertEquals(Integer.valueOf(4), chosen.getOnFloor());
     }
 
     @Test

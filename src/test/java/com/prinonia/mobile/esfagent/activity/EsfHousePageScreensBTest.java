@@ -42,9 +42,14 @@ public class EsfHousePageScreensBTest {
     }
 
     @Test
-    public void theRadarAgentsPageOpensForTheHouse() {
+    public void theRadarAgentsPageListsTheHousesClueAgents() throws Exception {
+        EsfStandIn.moreB.addRadarAgent(houseId, true, "毛经纪", "安居地产", 248);
+        EsfStandIn.moreB.addRadarAgent(houseId, false, "祁经纪", "宜居地产", 252); // serving, not of a clue
         EsfRadarHouseAgentActivity page = open(EsfRadarHouseAgentActivity.class, intent(EsfRadarHouseAgentActivity.class).putExtra("houseId", houseId).putExtra("houseType", 2));
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "房源服务经纪人"));
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, "毛经纪"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "毛经纪 安居地产"));
+        assertTrue(EsfScreens.shows(page, "248.0万"));
     }
 
     @Test
@@ -65,7 +70,7 @@ public class EsfHousePageScreensBTest {
         EsfLargeImageActivity page = open(EsfLargeImageActivity.class, intent(EsfLargeImageActivity.class)
                 .putExtra(EsfLargeImageActivity.EXTRA_IMAGE_INDEX, 1).putExtra(EsfLargeImageActivity.EXTRA_IMAGE_ARRAY, images)
                 .putExtra(EsfLargeImageActivity.EXTRA_AP_ESTATE_ID, houseId));
-        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "2"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "2/2")); // the tapped one of two
     }
 
     @Test
@@ -90,8 +95,11 @@ public class EsfHousePageScreensBTest {
         EsfTakeLookHouseListActivity houses = open(EsfTakeLookHouseListActivity.class,
                 intent(EsfTakeLookHouseListActivity.class).putExtra(EsfTakeLookHouseListActivity.EXTRA_GUIDE_ID, 5L));
         assertTrue(EsfScreens.texts(houses).toString(), EsfScreens.shows(houses, "带看房源"));
+        EsfStandIn.moreB.addPotentialCustomer("邹先生", "浏览了青枫苑", "两室", "300万以内");
         EsfPotentialCustomerActivity potential = open(EsfPotentialCustomerActivity.class,
                 EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_potential_customer")));
         assertTrue(EsfScreens.texts(potential).toString(), EsfScreens.shows(potential, "平台派客"));
+        EsfStandIn.await(() -> EsfScreens.showsPart(potential, "邹先生"));
+        assertTrue(EsfScreens.texts(potential).toString(), EsfScreens.showsPart(potential, "邹先生"));
     }
 }

@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import static com.quavanor.app.P2Screens.caller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,10 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class DynamicScreensTest {
-
-    private static Activity caller() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
 
     /** With nothing picked the confirm is off; "完成" then hands back an empty selection. */
     @Test

@@ -1,30 +1,27 @@
 package com.quavanor.app.activity.house;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.quavanor.app.HostConfig;
 import com.quavanor.app.fragment.CustomerRecordFragment;
-import com.quavanor.app.manager.UserManager;
-import com.quavanor.app.model.User;
 import com.quavanor.mobile.agent.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 import standin.p2.WebEndpoints;
 
+import static com.quavanor.app.P2Screens.caller;
+import static com.quavanor.app.P2Screens.next;
+import static com.quavanor.app.P2Screens.signIn;
+import static com.quavanor.app.P2Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Reported customers of a house (已报备客户): lists the agent's customers reported under the house's notice. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,22 +47,12 @@ public class Act_houseCustomerTest {
 
     @Test
     public void listsTheCustomersReportedToTheHouse() throws Exception {
-        HostConfig.httpIp = "127.0.0.1";
-        HostConfig.httpPort = server.getPort();
-        User user = new User();
-        user.serverId = 1001;
-        user.token = "token-1001";
-        UserManager.getInstance(RuntimeEnvironment.getApplication()).saveAndSetCurrentUser(user);
-
-        Activity house = Robolectric.buildActivity(Activity.class).setup().get();
+        signIn(server);
+        Activity house = caller();
         Act_houseCustomer.start(house, 3, 7);
-        Act_houseCustomer screen = Robolectric.buildActivity(Act_houseCustomer.class,
-                shadowOf(house).getNextStartedActivity()).setup().get();
+        Act_houseCustomer screen = next(house, Act_houseCustomer.class);
         CustomerRecordFragment records = (CustomerRecordFragment) screen.getSupportFragmentManager().findFragmentByTag("customer_record");
-        for (int i = 0; i < 200 && records.getDataCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        waitFor(() -> records.getDataCount() > 0);
         assertEquals(1, records.getDataCount());
         TextView name = records.getView(0, null, null).findViewById(R.id.name);
         assertEquals("王五", name.getText().toString());

@@ -412,7 +412,7 @@ public class ACT_ReportCustomerNew extends FddBaseActivity<CustomerPresenter,Cus
 
     @Override
     protected int getActivityLayoutId() {
-        return R.layout.zxf_record_customer_activity;
+        return R.layout.xf_record_customer_activity;
     }
 
     @Override

@@ -80,7 +80,7 @@ public class Act_CustomerToBeReportRecommendProperty extends BaseActivity {
 
     @Override
     protected Integer getLayoutId() {
-        return R.layout.zxf_activity_customer_daibaobei_recommend_property;
+        return R.layout.xf_activity_customer_daibaobei_recommend_property;
     }
 
     @Override

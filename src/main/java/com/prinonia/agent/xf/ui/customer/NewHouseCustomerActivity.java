@@ -79,7 +79,7 @@ public class NewHouseCustomerActivity extends FddBaseActivity {
 
     @Override
     protected int getActivityLayoutId() {
-        return R.layout.zxf_activty_new_house_customer_list;
+        return R.layout.xf_activty_new_house_customer_list;
     }
 
     @Override

@@ -149,7 +149,7 @@ public class NewHouseListActivity extends BaseActivity implements BackHandledFra
 
     @Override
     public Integer getLayoutId() {
-        return R.layout.activity_new_house_list;
+        return R.layout.xf_activity_new_house_list;
     }
 
     @Override

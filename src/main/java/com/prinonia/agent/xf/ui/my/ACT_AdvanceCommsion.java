@@ -8,7 +8,7 @@ public class ACT_AdvanceCommsion extends BaseActivity {
 
     @Override
     protected Integer getLayoutId() {
-        return R.layout.act_advance_commsion;
+        return R.layout.xf_act_advance_commsion;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class MyTagsActivity extends FddBaseActivity<BasePresenter, BaseModel> {
 
     @Override
     protected int getActivityLayoutId() {
-        return R.layout.zxf_my_tags_activity_layout;
+        return R.layout.xf_my_tags_activity_layout;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class Act_followRecord extends BaseActivity {
 
     @Override
     protected Integer getLayoutId() {
-        return R.layout.zxf_activity_follow_record;
+        return R.layout.xf_activity_follow_record;
     }
 
     @Override

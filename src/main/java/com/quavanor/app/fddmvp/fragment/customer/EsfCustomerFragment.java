@@ -279,7 +279,7 @@ public class EsfCustomerFragment extends FddBaseListFragment implements ListLoad
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_list_new_house_customer;
+        return R.layout.fdd_fragment_list_new_house_customer;
     }
 
     @Override

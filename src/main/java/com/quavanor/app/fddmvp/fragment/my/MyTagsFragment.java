@@ -55,7 +55,7 @@ public class MyTagsFragment extends FddBaseFragment implements View.OnClickListe
     private TagEntity pendingDeleteTag;
 
     @Override protected int getLayoutId() {
-        return R.layout.my_tags_layout;
+        return R.layout.fdd_my_tags_layout;
     }
 
     @Override protected void initViews() {

@@ -26,8 +26,7 @@ public class BestVillageScreensTest {
 
     @Before
     public void setUp() {
-        XfStandIn.logIn(94L, 121L);
-        caller = XfStandIn.caller();
+        caller = XfStandIn.loggedInCaller(94L);
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.prinonia.agent.xf.XfStandIn;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,16 +16,9 @@ import static org.junit.Assert.assertEquals;
 @Config(sdk = 35)
 public class ACT_SelectCityActivityTest {
 
-    private Activity caller;
-
-    @Before
-    public void setUp() {
-        XfStandIn.logIn(93L, 121L);
-        caller = XfStandIn.caller();
-    }
-
     @Test
     public void opensWithItsTitle() {
+        Activity caller = XfStandIn.loggedInCaller(93L);
         ACT_SelectCityActivity.toHere(caller, 6, "home");
         assertEquals("请选择城市", XfStandIn.title(XfStandIn.openNext(caller, ACT_SelectCityActivity.class)));
     }

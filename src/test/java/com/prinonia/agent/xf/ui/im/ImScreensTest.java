@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
-import standin.p1.StartEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,9 +32,7 @@ public class ImScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        StartEndpoints.clear();
-        server = XfStandIn.start(new StartEndpoints());
-        XfStandIn.logIn(StartEndpoints.addAgent("agent71", "13900000071", "secret71", "王七一"), 121L);
+        server = XfStandIn.startAsAgent("agent71", "13900000071");
         caller = XfStandIn.caller();
     }
 

@@ -18,8 +18,7 @@ public class NewHouseKDDActivityTest {
 
     @Test
     public void opens() {
-        XfStandIn.logIn(96L, 121L);
-        Activity caller = XfStandIn.caller();
+        Activity caller = XfStandIn.loggedInCaller(96L);
         NewHouseKDDActivity.toHere(caller);
         assertFalse(XfStandIn.openNext(caller, NewHouseKDDActivity.class).isFinishing());
     }

@@ -42,8 +42,7 @@ public class PublishMediaScreensTest {
 
     @Test
     public void finishPageClosesOnDone() {
-        XfStandIn.logIn(97L, 121L);
-        Activity caller = XfStandIn.caller();
+        Activity caller = XfStandIn.loggedInCaller(97L);
         PublishMediaFinishActivity.launch(caller, 5L); // after the post was published
         PublishMediaFinishActivity activity = XfStandIn.openNext(caller, PublishMediaFinishActivity.class);
         TextView done = (TextView) activity.findViewById(R.id.right_tv);

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.prinonia.mobile.esfagent.EsfScreens;
 import com.prinonia.mobile.esfagent.EsfStandIn;
+import com.prinonia.mobile.esfagent.R;
 import com.prinonia.mobile.esfagent.renthouse.entity.ZfHouseVo;
 
 import org.junit.Before;
@@ -74,9 +75,10 @@ public class ZfRentScreensTest {
 
     @Test
     public void theFollowLogRouteShowsTheHousesFollows() throws Exception {
-        EsfStandIn.moreB.addRentFollow(rent.getLongValue("rentId"), "房东同意降价");
+        long rentId = rent.getLongValue("rentId");
+        EsfStandIn.moreB.addRentFollow(rentId, "房东同意降价");
         Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_simple_single_list ")
-                .withInt("type", SimpleSingleListActivity.PAGE_TYPE_ZF_FOLLOW_LOG).withLong("rentId", rent.getLongValue("rentId")).withString("title", "跟进记录"));
+                .withInt("type", SimpleSingleListActivity.PAGE_TYPE_ZF_FOLLOW_LOG).withLong("rentId", rentId).withString("title", "跟进记录"));
         SimpleSingleListActivity page = Robolectric.buildActivity(SimpleSingleListActivity.class, intent).setup().get();
         EsfStandIn.await(() -> EsfScreens.showsPart(page, "房东同意降价"));
         assertTrue(EsfScreens.shows(page, "跟进记录"));
@@ -84,29 +86,53 @@ public class ZfRentScreensTest {
     }
 
     @Test
-    public void theTitleEditorRouteShowsTheCurrentTitle() throws Exception {
+    public void theTitleEditorShowsTheTitleAndSavesANewOne() throws Exception {
         Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_simple_single_edittext ")
                 .withInt("type", SimpleSingleEditTextActivity.PAGE_TYPE_ZF_EDIT_TITLE).withLong("rentId", rent.getLongValue("rentId"))
                 .withString("title", "编辑房源标题").withString("default_text", "近地铁两室"));
         SimpleSingleEditTextActivity page = Robolectric.buildActivity(SimpleSingleEditTextActivity.class, intent).setup().get();
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "编辑房源标题"));
         assertTrue(EsfScreens.shows(page, "近地铁两室"));
+        EsfScreens.settle();
+        ((android.widget.EditText) page.findViewById(R.id.et_content)).setText("南北通透两室");
+        page.findViewById(R.id.btn_bottom).performClick();
+        assertEquals("房源标题至少10字，30字以内", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) page.findViewById(R.id.et_content)).setText("南北通透精装两室近地铁口");
+        page.findViewById(R.id.btn_bottom).performClick();
+        EsfStandIn.await(page::isFinishing);
+        assertEquals("南北通透精装两室近地铁口", EsfStandIn.moreB.rent(rent.getLongValue("rentId")).getString("title"));
     }
 
     @Test
-    public void theSearchRouteFindsTheRentCells() throws Exception {
+    public void theSearchRouteFindsTheRentCellsByName() throws Exception {
         Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_rent_house_search"));
         ZfSearchHouseActivity page = Robolectric.buildActivity(ZfSearchHouseActivity.class, intent).setup().get();
-        assertFalse(page.isFinishing());
+        EsfScreens.settle();
+        EsfScreens.first(page, android.widget.EditText.class).setText("枫林");
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, "枫林苑"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "枫林苑"));
     }
 
     @Test
-    public void theKeduoduoRouteOpensThePromotedList() throws Exception {
+    public void theKeduoduoRouteListsOnlyThePromotedHouses() throws Exception {
+        JSONObject promoted = EsfStandIn.moreB.addRent(JSON.parseObject("{\"title\":\"梅园一室\",\"rentType\":1,\"price\":2100,\"baseInfo\":{\"cellId\":78,\"cellName\":\"梅园\","
+                + "\"buildingNo\":\"" + System.nanoTime() + "\",\"roomNo\":\"101\",\"shi\":1,\"ting\":1,\"area\":45.0}}"));
+        EsfStandIn.moreB.rent(promoted.getLongValue("rentId")).put("saleStatus", 1); // promoted, as the promotion page sets it
         Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_rent_keduoduo"));
         ZfCustomerddListActivity page = Robolectric.buildActivity(ZfCustomerddListActivity.class, intent).setup().get();
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "客多多"));
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, "梅园"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "梅园"));
+        assertFalse(EsfScreens.showsPart(page, "枫林苑")); // not promoted
+        JSONObject cancelled = EsfStandIn.moreB.addRent(JSON.parseObject("{\"title\":\"竹苑两室\",\"rentType\":1,\"price\":2600,\"baseInfo\":{\"cellId\":79,\"cellName\":\"竹苑\","
+                + "\"buildingNo\":\"" + System.nanoTime() + "\",\"roomNo\":\"202\",\"shi\":2,\"ting\":1,\"area\":60.0}}"));
+        EsfStandIn.moreB.rent(cancelled.getLongValue("rentId")).put("saleStatus", 2); // its promotion cancelled on the detail page
         ZfCustomerddCancelPopularizingHouseActivity.launch(caller);
-        assertTrue(EsfScreens.shows(next(ZfCustomerddCancelPopularizingHouseActivity.class), "已取消推广房源"));
+        ZfCustomerddCancelPopularizingHouseActivity cancelPage = next(ZfCustomerddCancelPopularizingHouseActivity.class);
+        assertTrue(EsfScreens.shows(cancelPage, "已取消推广房源"));
+        EsfStandIn.await(() -> EsfScreens.showsPart(cancelPage, "竹苑"));
+        assertTrue(EsfScreens.texts(cancelPage).toString(), EsfScreens.showsPart(cancelPage, "竹苑"));
+        assertFalse(EsfScreens.showsPart(cancelPage, "梅园"));
         ZfCustomerddPopularizeHouseActivity.launch(caller);
         assertTrue(EsfScreens.shows(next(ZfCustomerddPopularizeHouseActivity.class), "推广其他房源"));
     }

@@ -53,11 +53,14 @@ public class EsfCellPickScreensTest {
     }
 
     @Test
-    public void thePublishRouteListsTheCells() throws Exception {
+    public void thePublishRouteListsTheCellsAndACellOpensThePublishForm() throws Exception {
         Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_publish_house_new").withInt("type", 1));
         EsfChooseCellActivity page = Robolectric.buildActivity(EsfChooseCellActivity.class, intent).setup().get();
         EsfStandIn.await(() -> EsfScreens.showsPart(page, "梧桐苑"));
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "梧桐苑"));
+        EsfScreens.clickRow(page, "梧桐苑"); // one address, not locked: straight to the publish form
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.prinonia.mobile.esfagent.newpublishhouse.activity.PublishHouseActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -84,12 +87,14 @@ public class EsfCellPickScreensTest {
     }
 
     @Test
-    public void theBuildingPageListsTheCellsBuildings() throws Exception {
+    public void theBuildingPageListsTheCellsBuildingsAndABuildingOpensItsRooms() throws Exception {
         EsfStandIn.moreB.addBuilding(cellId, "3幢", 6, 2);
         EsfChooseBuildingActivity.startChooseBuildingActivity(caller, 1, cell(), null, null, false);
         EsfChooseBuildingActivity page = next(EsfChooseBuildingActivity.class);
         EsfStandIn.await(() -> EsfScreens.showsPart(page, "3幢"));
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "3幢"));
+        EsfScreens.clickRow(page, "3幢"); // a building without units: its rooms next
+        assertEquals(EsfChooseRoomActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.prinonia.agent.xf.XfStandIn;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,16 +16,9 @@ import static org.junit.Assert.assertTrue;
 @Config(sdk = 35)
 public class UploadQRCodeActivityTest {
 
-    private Activity caller;
-
-    @Before
-    public void setUp() {
-        XfStandIn.logIn(92L, 121L);
-        caller = XfStandIn.caller();
-    }
-
     @Test
     public void leavingWithoutANewPictureCloses() {
+        Activity caller = XfStandIn.loggedInCaller(92L);
         UploadQRCodeActivity.launch(caller, "https://img.example/wx.jpg", 4); // the profile's WeChat row
         UploadQRCodeActivity activity = XfStandIn.openNext(caller, UploadQRCodeActivity.class);
         activity.gotoExit();

@@ -1,0 +1,129 @@
+package com.prinonia.agent.xf.shop.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONObject;
+import com.prinonia.agent.xf.R;
+import com.prinonia.agent.xf.XfStandIn;
+import com.prinonia.agent.xf.entity.pojo.IdCardEntity;
+import com.prinonia.agent.xf.shop.entity.AgentProfileVo;
+import com.prinonia.agent.xf.shop.entity.MyStoreAgentVo;
+import com.prinonia.agent.xf.shop.entity.PrivateCardVo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import standin.StandInServer;
+import standin.p4.XfShopEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The agent's shop screens, each opened as the shop page opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ShopScreensTest {
+
+    private StandInServer server;
+    private Activity caller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = XfStandIn.startAsAgent("agent91", "13900000091", new XfShopEndpoints());
+        caller = XfStandIn.caller();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String barTitle(Activity a) {
+        return ((TextView) a.findViewById(R.id.title_tv)).getText().toString();
+    }
+
+    private void visit(long districtId, long cellId, String cellName) throws Exception {
+        JSONObject v = new JSONObject();
+        v.put("cityId", 121);
+        v.put("districtId", districtId);
+        v.put("districtName", "浦东");
+        v.put("cellId", cellId);
+        v.put("cellName", cellName);
+        v.put("agentId", 7);
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/stand-in/xf/visits").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(v.toJSONString().getBytes("UTF-8"));
+        c.getInputStream().close();
+    }
+
+    @Test
+    public void estateRankingOfADistrictByItsPath() throws Exception {
+        visit(3, 31, "联洋花园");
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/xf/page/nh_cell_rank").withLong("districtId", 3).withString("districtName", "浦东").navigation();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(NieghourhoodSortActivity.class.getName(), intent.getComponent().getClassName());
+        NieghourhoodSortActivity activity = Robolectric.buildActivity(NieghourhoodSortActivity.class, intent).setup().get();
+        View list = activity.findViewById(R.id.refresh_layout);
+        XfStandIn.await(() -> list.getVisibility() == View.VISIBLE && activity.findViewById(R.id.empty_view).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, list.getVisibility());
+
+        Intent other = new Intent(app, NieghourhoodSortActivity.class).putExtra("districtId", 4L).putExtra("districtName", "静安");
+        NieghourhoodSortActivity none = Robolectric.buildActivity(NieghourhoodSortActivity.class, other).setup().get();
+        View empty = none.findViewById(R.id.empty_view);
+        XfStandIn.await(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void secondHandHousesOpen() {
+        MySecondHandHouseActivity.launch(caller);
+        assertEquals("我的二手房源", barTitle(XfStandIn.openNext(caller, MySecondHandHouseActivity.class)));
+    }
+
+    @Test
+    public void profileOpens() {
+        ShopProfileActivity.toHere(caller);
+        assertEquals("完善资料", XfStandIn.title(XfStandIn.openNext(caller, ShopProfileActivity.class)));
+    }
+
+    @Test
+    public void qrCodeShowsTheAgentsCard() {
+        MyStoreAgentVo agent = new MyStoreAgentVo();
+        AgentProfileVo profile = new AgentProfileVo();
+        profile.setAgentName("冯九一");
+        agent.setAgentProfile(profile);
+        PrivateCardVo card = new PrivateCardVo();
+        card.isOpen = 0; // no private card opened
+        agent.setPrivateCardResp(card);
+        ShopQRCodeActivity.launch(caller, "https://m.example/shop/91", agent);
+        assertFalse(XfStandIn.openNext(caller, ShopQRCodeActivity.class).isFinishing());
+    }
+
+    @Test
+    public void thumbsUpOpen() {
+        ShopThumbUpActivity.launch(caller);
+        assertEquals("我收到的赞", barTitle(XfStandIn.openNext(caller, ShopThumbUpActivity.class)));
+    }
+
+    @Test
+    public void trueNameOpensWithTheName() {
+        ShopTrueNameActivity.launch(caller, new IdCardEntity(), "冯九一");
+        assertEquals("真实姓名", barTitle(XfStandIn.openNext(caller, ShopTrueNameActivity.class)));
+    }
+}

@@ -1,0 +1,127 @@
+package com.prinonia.agent.xf.ui.customer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.prinonia.agent.xf.R;
+import com.prinonia.agent.xf.XfStandIn;
+import com.prinonia.agent.xf.entity.option.respone.GuideIdentifyRequest;
+import com.prinonia.agent.xf.entity.pojo.customer.CustomerInfoEntity;
+import com.prinonia.agent.xf.entity.pojo.SelectProjectEntity;
+
+import com.quavanor.app.bean.BrokerEntity;
+import com.quavanor.app.fddmvp.fragment.customer.BrokerSelectDialogFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The new-house customer and report screens, each opened with the extras its caller puts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class CustomerScreensTest {
+
+    private StandInServer server;
+    private Activity caller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = XfStandIn.startAsAgent("agent51", "13900000051");
+        caller = XfStandIn.caller();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static CustomerInfoEntity customer() {
+        CustomerInfoEntity c = new CustomerInfoEntity();
+        c.custName = "吴先生";
+        c.custMobile = "13800000001";
+        return c;
+    }
+
+    @Test
+    public void buyIntentionOpensForTheCustomer() {
+        ACT_CustomerReportBuyHouseIntention.toHere(caller, customer(), 1);
+        assertEquals("购房意向", XfStandIn.title(XfStandIn.openNext(caller, ACT_CustomerReportBuyHouseIntention.class)));
+    }
+
+    @Test
+    public void projectChoiceFromTheSecondHandSide() {
+        ACT_CustomerReportSelectBuilding.toHereFromEsf(caller, 2, new ArrayList<SelectProjectEntity>());
+        assertFalse(XfStandIn.openNext(caller, ACT_CustomerReportSelectBuilding.class).isFinishing());
+    }
+
+    @Test
+    public void reportFormOpensForTheCustomer() {
+        ACT_ReportCustomerNew.toHere(caller, "吴先生", "13800000001", 1, 1, 0, 0);
+        assertEquals("报备客户", XfStandIn.title(XfStandIn.openNext(caller, ACT_ReportCustomerNew.class)));
+    }
+
+    @Test
+    public void recommendedProjectsForTheCustomer() {
+        Act_CustomerToBeReportRecommendProperty.toHere(caller, 1, "13800000001", 80, 1, 0);
+        assertEquals("推荐楼盘", XfStandIn.title(XfStandIn.openNext(caller, Act_CustomerToBeReportRecommendProperty.class)));
+    }
+
+    @Test
+    public void reportResultLetsTheAgentPickTheBroker() {
+        CustomerInfoEntity reported = customer();
+        reported.brokerDtoList = new ArrayList<>();
+        for (String name : new String[] {"陈经服", "林经服"}) {
+            BrokerEntity broker = new BrokerEntity();
+            broker.brokerId = reported.brokerDtoList.size() + 1;
+            broker.name = name;
+            reported.brokerDtoList.add(broker);
+        }
+        Act_ReportResult.toHere(caller, customer(), reported, "2026-12-15"); // after the report was sent
+        Act_ReportResult activity = XfStandIn.openNext(caller, Act_ReportResult.class);
+        XfStandIn.click(activity.findViewById(R.id.btn_select_broker)); // the broker row (bound as btn_select_broker)
+        BrokerSelectDialogFragment dialog = (BrokerSelectDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("broker_select_fragment");
+        RecyclerView brokers = (RecyclerView) dialog.getDialog().findViewById(R.id.rv_brokers);
+        brokers.measure(0, 0);
+        brokers.layout(0, 0, 1080, 1920);
+        brokers.getChildAt(1).findViewById(R.id.tv_agent_info).performClick();
+        assertEquals("林经服", ((TextView) activity.findViewById(R.id.btn_select_broker)).getText().toString());
+    }
+
+    @Test
+    public void guideApplicationOpensForTheGuide() {
+        GuideApplicationFormActivity.toHere(caller, 77L);
+        assertFalse(XfStandIn.openNext(caller, GuideApplicationFormActivity.class).isFinishing());
+    }
+
+    @Test
+    public void customerListOpens() {
+        NewHouseCustomerActivity.toHere(caller);
+        assertEquals("新房客户", XfStandIn.title(XfStandIn.openNext(caller, NewHouseCustomerActivity.class)));
+    }
+
+    @Test
+    public void guideProofUploadOpensForTheRequest() {
+        GuideIdentifyRequest request = new GuideIdentifyRequest();
+        request.projectId = 12;
+        request.projectName = "滨江壹号";
+        request.custName = "吴先生";
+        request.custMobile = "13800000001";
+        UploadGuideIdentificationActivity.toHere(caller, request);
+        assertEquals("上传凭证确认带看", XfStandIn.title(XfStandIn.openNext(caller, UploadGuideIdentificationActivity.class)));
+    }
+}

@@ -1,0 +1,215 @@
+package com.prinonia.agent.xf.ui.my;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.prinonia.agent.xf.R;
+import com.prinonia.agent.xf.XfStandIn;
+import com.prinonia.agent.xf.entity.pojo.agent.AgentInfoEntity;
+import com.prinonia.agent.xf.entity.pojo.my.TagList;
+import com.prinonia.agent.xf.ui.JsBridgeWebViewActivity;
+import com.prinonia.agent.xf.ui.user.RegisterActivity;
+import com.quavanor.app.manager.UserSpManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+import standin.p1.StartEndpoints;
+import standin.p4.PasswordCodeEndpoints;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The new-house "my" screens, each opened as its caller opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class MyScreensTest {
+
+    private static final String PHONE = "13900000021";
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        StartEndpoints.clear();
+        long id = StartEndpoints.addAgent("agent21", PHONE, "secret21", "钱二一");
+        server = XfStandIn.start(new StartEndpoints(), new PasswordCodeEndpoints());
+        XfStandIn.logIn(id, 121L);
+        app = RuntimeEnvironment.getApplication();
+        UserSpManager.getInstance(app).setPhone(PHONE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Activity caller() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void creditPathOpensTheScoreScreenAndItsRules() {
+        ARouter.getInstance().build("/xf/agent/credit").navigation(); // the "my" page's level and credit rows
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CreditActivity.class.getName(), intent.getComponent().getClassName());
+        CreditActivity activity = Robolectric.buildActivity(CreditActivity.class, intent).setup().get();
+        assertEquals("我的积分", text(activity, R.id.tvTitle));
+        assertEquals("积分规则", text(activity, R.id.right));
+        activity.findViewById(R.id.right).performClick();
+        Intent rules = shadowOf(activity).getNextStartedActivity();
+        assertEquals(JsBridgeWebViewActivity.class.getName(), rules.getComponent().getClassName());
+    }
+
+    @Test
+    public void changingThePasswordChecksTheOldOne() throws Exception {
+        Activity settings = caller();
+        settings.startActivityForResult(new Intent(settings, Act_modifyLoginPwd.class), 1); // from the settings page
+        Act_modifyLoginPwd activity = Robolectric.buildActivity(Act_modifyLoginPwd.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("修改密码", text(activity, R.id.tvTitle));
+        ((EditText) activity.findViewById(R.id.activity_change_pwd_old)).setText("wrong1");
+        ((EditText) activity.findViewById(R.id.activity_change_pwd_new)).setText("fresh21");
+        activity.findViewById(R.id.activity_change_pwd_commit).performClick();
+        XfStandIn.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        ((EditText) activity.findViewById(R.id.activity_change_pwd_old)).setText("secret21");
+        Thread.sleep(450); // the commit button takes one tap in 400 ms
+        activity.findViewById(R.id.activity_change_pwd_commit).performClick();
+        XfStandIn.await(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(0, loginCode("fresh21"));
+    }
+
+    @Test
+    public void aShortNewPasswordIsNotSent() {
+        Act_modifyLoginPwd activity = Robolectric.buildActivity(Act_modifyLoginPwd.class).setup().get();
+        ((EditText) activity.findViewById(R.id.activity_change_pwd_old)).setText("secret21");
+        ((EditText) activity.findViewById(R.id.activity_change_pwd_new)).setText("abc");
+        activity.findViewById(R.id.activity_change_pwd_commit).performClick();
+        assertEquals(app.getString(R.string.tip_unsafe_password), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingsOpensThePasswordPage() {
+        Activity my = caller();
+        AgentInfoEntity info = new AgentInfoEntity();
+        info.agentName = "钱二一";
+        SettingAct.toHere(my, info); // the "my" page's settings row
+        SettingAct activity = Robolectric.buildActivity(SettingAct.class, shadowOf(my).getNextStartedActivity()).setup().get();
+        assertEquals("设置", text(activity, R.id.tvTitle));
+        activity.findViewById(R.id.ll_update_password).performClick();
+        assertEquals(Act_modifyLoginPwd.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void applyCooperateLinksToStoreBinding() {
+        Activity register = caller();
+        register.startActivity(new Intent(register, Act_applyCooperate.class)); // as the registration page does
+        Act_applyCooperate activity = Robolectric.buildActivity(Act_applyCooperate.class, shadowOf(register).getNextStartedActivity()).setup().get();
+        assertEquals("申请合作", text(activity, R.id.tvTitle));
+        TextView tip = (TextView) activity.findViewById(R.id.tv_bind_store);
+        ClickableSpan[] links = ((Spanned) tip.getText()).getSpans(0, tip.length(), ClickableSpan.class);
+        assertEquals("绑定门店", tip.getText().subSequence(43, 47).toString());
+        links[0].onClick(tip);
+        assertEquals(RegisterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void authenticationOpensWithItsTitle() {
+        Activity reward = caller();
+        Act_authentication.toHere(reward, 0);
+        Act_authentication activity = Robolectric.buildActivity(Act_authentication.class, shadowOf(reward).getNextStartedActivity()).setup().get();
+        assertEquals("实名认证", text(activity, R.id.tvTitle));
+    }
+
+    @Test
+    public void axbNumberCanBeSavedOnlyWhenItIsAMobileNumber() {
+        Activity settings = caller();
+        BindAxbPhoneNumberActivity.toHere(settings);
+        BindAxbPhoneNumberActivity activity = Robolectric.buildActivity(BindAxbPhoneNumberActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("我的外呼号码", text(activity, R.id.tvTitle));
+        EditText tel = (EditText) activity.findViewById(R.id.edt_axb_tel);
+        tel.setText("12912345678");
+        assertFalse(activity.findViewById(R.id.btn_save).isEnabled());
+        tel.setText("13912345678");
+        assertTrue(activity.findViewById(R.id.btn_save).isEnabled());
+    }
+
+    @Test
+    public void commissionPageShowsItsTitle() {
+        Activity my = caller();
+        MyCommsionAct.toHere(my, "app://agent.a.xf/my"); // the "my" page's commission row
+        MyCommsionAct activity = Robolectric.buildActivity(MyCommsionAct.class, shadowOf(my).getNextStartedActivity()).setup().get();
+        assertEquals("新房佣金", text(activity, R.id.tvTitle));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("commission"));
+    }
+
+    @Test
+    public void advanceCommissionHostsItsList() {
+        ACT_AdvanceCommsion activity = Robolectric.buildActivity(ACT_AdvanceCommsion.class).setup().get();
+        assertEquals("app://agent.a.xf/commissionAhead", activity.getCurrentPageURL());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void tagsPageReturnsTheChosenTags() {
+        Activity info = caller();
+        TagList[] all = {new TagList("专业,热情", "自我描述"), new TagList("免费接送", "特色服务"), new TagList("", "自定义标签")}; // one per group
+        MyTagsActivity.toHere(info, all, new String[] {"专业"}, 7); // from the profile page
+        MyTagsActivity activity = Robolectric.buildActivity(MyTagsActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        assertEquals("个性标签(最多6个)", text(activity, R.id.tvTitle));
+        activity.findViewById(R.id.llRight).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertArrayEquals(new String[] {"专业"}, shadowOf(activity).getResultIntent().getStringArrayExtra(MyTagsActivity.SELECT_TAGS));
+    }
+
+    @Test
+    public void profileOpensByItsPath() {
+        ARouter.getInstance().build("/xf/agent/myinfo").navigation(); // the credit page's "完善资料" task
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get().isFinishing());
+    }
+
+    @Test
+    public void userImageShowsTheStoredAvatar() {
+        UserSpManager.getInstance(app).setAvatarUrl("https://img.example/a.jpg");
+        Act_userImage activity = Robolectric.buildActivity(Act_userImage.class).setup().get();
+        assertNotNull(activity.findViewById(R.id.activity_image_photo));
+        assertFalse(activity.isFinishing());
+    }
+
+    private int loginCode(String password) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/agents/" + PHONE + "/login").openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.getOutputStream().write(("{\"password\":\"" + password + "\"}").getBytes("UTF-8"));
+        String body = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        return com.alibaba.fastjson.JSONObject.parseObject(body).getIntValue("code");
+    }
+}
