@@ -33,7 +33,7 @@ public class AppEndpoints implements StandInServer.Part {
     }
 
     /** What the server keeps for one agent. */
-    static class Agent {
+    public static class Agent {
         final Map<String, JSONObject> customers = new LinkedHashMap<>();
         final List<JSONObject> customerMessages = new ArrayList<>();
         final List<JSONObject> coins = new ArrayList<>();
@@ -42,6 +42,8 @@ public class AppEndpoints implements StandInServer.Part {
         final Map<String, String> shaken = new ConcurrentHashMap<>();
         JSONObject store = new JSONObject();
         String clientId;
+        /** The agent's name, as the rankings show it. */
+        public String name;
         long clock;
     }
 
@@ -54,7 +56,11 @@ public class AppEndpoints implements StandInServer.Part {
             + "{\"cityId\":179,\"name\":\"杭州\",\"namePinyin\":\"hangzhou\",\"mapLat\":\"30.27\",\"mapLng\":\"120.15\"},"
             + "{\"cityId\":257,\"name\":\"广州\",\"namePinyin\":\"guangzhou\",\"mapLat\":\"23.13\",\"mapLng\":\"113.26\"},"
             + "{\"cityId\":75,\"name\":\"成都\",\"namePinyin\":\"chengdu\",\"mapLat\":\"30.57\",\"mapLng\":\"104.07\"}]");
+    /** Each city's districts ({cityId: the district's id, name}), as the district filters read them. */
+    private final Map<Long, JSONArray> districts = new ConcurrentHashMap<>();
     private final List<JSONObject> posts = new ArrayList<>();
+    /** The pictures of the houses ({houseId, type, url}), in the order they were added. */
+    public final List<JSONObject> houseImages = new ArrayList<>();
     private final List<JSONObject> messages = new ArrayList<>();
     private StandInServer server;
 
@@ -62,6 +68,7 @@ public class AppEndpoints implements StandInServer.Part {
     public void register(StandInServer server) {
         this.server = server;
         server.handle("/xf/", exchange -> serve(exchange, true));
+        server.handle("/agents/district/", exchange -> serve(exchange, false));
         // A topic's posts (/agents/topic/{type}/{id}/all, body {pageNo from 1, pageSize}): for type 2 (a house's
         // dynamics) the community posts about that house, for the other types all of them; NetJson's envelope.
         server.handle("/agents/topic/", exchange -> {
@@ -133,7 +140,9 @@ public class AppEndpoints implements StandInServer.Part {
         if (agent == null) {
             agents.put(agentId, agent = new Agent());
             if (server != null) {
-                server.handle("/agents/" + agentId + "/custs", exchange -> serve(exchange, false));
+                for (String call : new String[] {"/custs", "/project/", "/achievement/"}) {
+                    server.handle("/agents/" + agentId + call, exchange -> serve(exchange, false));
+                }
             }
         }
         return agent;
@@ -153,7 +162,7 @@ public class AppEndpoints implements StandInServer.Part {
             String[] path = exchange.getRequestURI().getPath().split("/");
             synchronized (this) {
                 data = xf ? xf(exchange.getRequestMethod(), path, q, body, exchange)
-                        : customers(exchange.getRequestMethod(), path, body);
+                        : agentCall(exchange.getRequestMethod(), path, body);
             }
         } catch (Fail f) {
             data = null;
@@ -169,6 +178,105 @@ public class AppEndpoints implements StandInServer.Part {
         answer.put("msg", msg);
         answer.put("data", data);
         StandInServer.json(exchange, answer.toJSONString());
+    }
+
+    /** Adds a district to the city; answers its id. */
+    public synchronized long addDistrict(long cityId, String name) {
+        JSONArray list = districts.computeIfAbsent(cityId, k -> new JSONArray());
+        long id = cityId * 100 + list.size() + 1;
+        list.add(new JSONObject().fluentPut("cityId", id).fluentPut("name", name));
+        return id;
+    }
+
+    /** The code the customer got for the guide to the project, which the agent types in to confirm it. */
+    public synchronized String guideCode(long agentId, String mobile, String projectId) {
+        return record(agents.get(agentId).customers.get(mobile), projectId).getString("guideCode");
+    }
+
+    /** /agents/district/{cityId}; /agents/{agentId}/custs..., /project/{projectId}/intentcusts, /achievement/{type}/info/{period}. */
+    private Object agentCall(String method, String[] path, JSONObject body) {
+        if ("district".equals(path[2])) {
+            return districts.getOrDefault(Long.valueOf(path[3]), new JSONArray());
+        }
+        Agent agent = agent(path[2]);
+        if ("custs".equals(path[3])) {
+            return customers(method, path, body);
+        }
+        if (path.length == 6 && "project".equals(path[3]) && "intentcusts".equals(path[5])) {
+            // The customers reported to the project, page by page (pageNo from 0).
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject c : agent.customers.values()) {
+                if (record(c, path[4]) != null) {
+                    found.add(c);
+                }
+            }
+            int size = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 10;
+            return page(found, body.getIntValue("pageNo") * size, size);
+        }
+        String month = java.time.YearMonth.now().toString();
+        if (path.length == 7 && "achievement".equals(path[3]) && "info".equals(path[5])) {
+            return rank(agent, "1".equals(path[4]) ? "guide" : "deal", "1".equals(path[6]) ? java.time.YearMonth.now().minusMonths(1).toString() : month);
+        }
+        if (path.length == 5 && "achievement".equals(path[3]) && "index".equals(path[4])) {
+            // The statistics page: this month's guides and deals with their ranks, and all of them.
+            JSONObject index = new JSONObject();
+            for (String kind : new String[] {"Guide", "Deal"}) {
+                JSONObject now = rank(agent, kind.toLowerCase(), month);
+                index.put("thisMonth" + kind + "Num", now.get(kind.toLowerCase() + "Num"));
+                index.put("thisMonth" + kind + "Rank", now.get("agentRank"));
+                index.put("total" + kind + "Num", rank(agent, kind.toLowerCase(), "").get(kind.toLowerCase() + "Num"));
+            }
+            return index;
+        }
+        throw new Fail(404, "no such call");
+    }
+
+    /** The agent's customer records whose field (a time) falls in the month (yyyy-MM; "": all time). */
+    private static int count(Agent agent, String field, String month) {
+        int n = 0;
+        for (JSONObject c : agent.customers.values()) {
+            for (Object r : c.getJSONArray("records")) {
+                String time = ((JSONObject) r).getString(field);
+                n += time != null && time.startsWith(month) ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    /** The month's (yyyy-MM; "": all time) ranking of the agents by their confirmed guides or deals. */
+    private JSONObject rank(Agent me, String kind, String month) {
+        List<JSONObject> rows = new ArrayList<>();
+        int total = 0;
+        for (Map.Entry<Long, Agent> e : agents.entrySet()) {
+            int n = count(e.getValue(), kind + "Time", month);
+            total += n;
+            rows.add(new JSONObject().fluentPut("agentId", e.getKey()).fluentPut("agentName", e.getValue().name).fluentPut(kind + "Num", n));
+        }
+        rows.sort((a, b) -> b.getIntValue(kind + "Num") - a.getIntValue(kind + "Num"));
+        JSONObject answer = new JSONObject();
+        List<JSONObject> top = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).put("agentRank", i + 1);
+            if (agents.get(rows.get(i).getLong("agentId")) == me) {
+                answer.putAll(rows.get(i));
+            }
+            if (rows.get(i).getIntValue(kind + "Num") > 0) {
+                top.add(rows.get(i));
+            }
+        }
+        answer.put(kind.equals("guide") ? "wholeCityGuideAvgNum" : "wholeCityDealAvgNum", total / rows.size());
+        answer.put("monthNum", month.isEmpty() ? 0 : Integer.parseInt(month.substring(5)));
+        answer.put("top20AchievementAgentList", page(top, 0, 20));
+        return answer;
+    }
+
+    private static JSONObject record(JSONObject c, String projectId) {
+        for (Object r : c.getJSONArray("records")) {
+            if (projectId.equals(((JSONObject) r).getString("projectId"))) {
+                return (JSONObject) r;
+            }
+        }
+        return null;
     }
 
     private Agent agent(Object id) {
@@ -245,6 +353,24 @@ public class AppEndpoints implements StandInServer.Part {
             agent.customers.remove(mobile);
             return Boolean.TRUE;
         }
+        if (path.length == 7 && ("guide".equals(path[6]) || "order".equals(path[6]))) {
+            // The customer's guide (with the code the customer got) or deal at a project it was reported to.
+            JSONObject record = record(c, sub);
+            boolean guide = "guide".equals(path[6]);
+            String time = guide ? "guideTime" : "dealTime";
+            if (record == null) {
+                throw new Fail(10030, "该客户未报备此楼盘");
+            } else if (record.containsKey(time)) {
+                throw new Fail(10031, guide ? "该客户已确认带看" : "该客户已确认成交");
+            } else if (guide && !record.getString("guideCode").equals(body.getString("confirmCode"))) {
+                throw new Fail(10032, "验证码错误");
+            } else if (!guide && !record.containsKey("guideTime")) {
+                throw new Fail(10033, "该客户尚未带看");
+            }
+            record.put(time, now());
+            c.put("updated", ++agent.clock);
+            return record;
+        }
         if (sub.isEmpty() && !"GET".equals(method)) {
             for (String key : new String[] {"custName", "custGender", "custLevel", "custType", "custRemark", "custAge"}) {
                 if (body.containsKey(key)) {
@@ -319,6 +445,7 @@ public class AppEndpoints implements StandInServer.Part {
             JSONObject record = new JSONObject();
             record.put("projectId", project.toString());
             record.put("time", now());
+            record.put("guideCode", String.format("%04d", new java.util.Random().nextInt(10000)));
             records.add(record);
             JSONObject notice = new JSONObject();
             notice.put("messageId", agent.customerMessages.size() + 1);
@@ -358,6 +485,16 @@ public class AppEndpoints implements StandInServer.Part {
                     return body;
                 }
                 return page(posts, start, size);
+            case "house/images": {
+                // The pictures of the house of the kind asked for, in the order they were added.
+                List<String> urls = new ArrayList<>();
+                for (JSONObject image : houseImages) {
+                    if (image.getString("houseId").equals(q.get("houseId")) && image.getString("type").equals(q.get("type"))) {
+                        urls.add(image.getString("url"));
+                    }
+                }
+                return urls;
+            }
             case "community/post":
                 for (JSONObject p : posts) {
                     if (p.getString("topicId").equals(q.get("postId"))) {
@@ -493,6 +630,23 @@ public class AppEndpoints implements StandInServer.Part {
                     agent.store.put("newStoreName", body.getString("newStoreName"));
                 }
                 return agent.store;
+            case "agent/rank": {
+                // This month's agents of the city (or of the asker's store) with reports (or guides), most first.
+                String field = "guide".equals(q.get("kind")) ? "guideTime" : "time";
+                List<JSONObject> rows = new ArrayList<>();
+                for (Map.Entry<Long, Agent> e : agents.entrySet()) {
+                    int n = count(e.getValue(), field, java.time.YearMonth.now().toString());
+                    if (n > 0 && (!"company".equals(q.get("scope"))
+                            || java.util.Objects.equals(e.getValue().store.get("storeId"), agent.store.get("storeId")))) {
+                        rows.add(new JSONObject().fluentPut("agentName", e.getValue().name).fluentPut("count", n));
+                    }
+                }
+                rows.sort((a, b) -> b.getIntValue("count") - a.getIntValue("count"));
+                for (int i = 0; i < rows.size(); i++) {
+                    rows.get(i).put("rank", i + 1);
+                }
+                return rows;
+            }
             case "agent/beat-tree": {
                 String project = q.get("projectId");
                 if (today().equals(agent.shaken.get(project))) {

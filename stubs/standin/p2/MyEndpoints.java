@@ -1,6 +1,8 @@
 // Server stand-in, part P2 (app shell), the my-page calls: the agent's name and bound phone (with a texted
 // code), the cooperation application, the about data (DataRepository's /xf/ envelope {"code":0,"msg","data"}),
-// and the real-name verification that ApiClient reads and sends as plain JSON (/agent/bonus/idcard, by token).
+// and the real-name verification that ApiClient reads and sends as plain JSON (/agent/bonus/idcard, by token),
+// the brokers with the evaluations (flowers, eggs) their clients gave (/agent/broker/...), and the ratings of
+// sellers (/agent/seller/comment).
 // All state is kept in memory.
 package standin.p2;
 
@@ -55,8 +57,75 @@ public class MyEndpoints implements StandInServer.Part {
     /** The withdrawals applied for ({money, bankName, bankAccount, itemIds}), by agent id. */
     public final Map<String, List<JSONObject>> withdrawals = new ConcurrentHashMap<>();
 
+    /** The evaluations of brokers ({brokerId, orderId, type, reason}), one per order. */
+    public final List<JSONObject> evaluations = new ArrayList<>();
+    /** The ratings of sellers ({sellerId, proId, cusMobile, level 0 good / 1 normal / 2 bad, content}). */
+    public final List<JSONObject> sellerComments = new ArrayList<>();
+    /** The brokers ({name, mobile, storeName, services}), by id. */
+    public final Map<String, JSONObject> brokers = new ConcurrentHashMap<>();
+
     @Override
     public void register(StandInServer server) {
+        server.handle("/agent/seller/comment", ex -> {
+            if (signedIn(ex) == null) {
+                return;
+            }
+            JSONObject comment = JSON.parseObject(StandInServer.body(ex));
+            int level = comment.getIntValue("level");
+            if (comment.getIntValue("sellerId") <= 0 || level < 0 || level > 2) {
+                StandInServer.reply(ex, 400, "text/plain", "bad comment");
+                return;
+            }
+            synchronized (sellerComments) {
+                sellerComments.add(comment);
+            }
+            StandInServer.json(ex, comment.toJSONString());
+        });
+        server.handle("/agent/broker/info", ex -> {
+            String id = StandInServer.params(ex.getRequestURI().getRawQuery()).get("brokerId");
+            JSONObject broker = brokers.get(String.valueOf(id));
+            if (signedIn(ex) == null) {
+                return;
+            } else if (broker == null) {
+                StandInServer.reply(ex, 404, "text/plain", "no such broker");
+                return;
+            }
+            broker = (JSONObject) broker.clone();
+            int flowers = 0, eggs = 0;
+            synchronized (evaluations) {
+                for (JSONObject e : evaluations) {
+                    if (id.equals(e.getString("brokerId"))) {
+                        flowers += "FLOWER".equals(e.getString("type")) ? 1 : 0;
+                        eggs += "EGG".equals(e.getString("type")) ? 1 : 0;
+                    }
+                }
+            }
+            broker.put("flowers", flowers);
+            broker.put("eggs", eggs);
+            StandInServer.json(ex, broker.toJSONString());
+        });
+        server.handle("/agent/broker/evaluate", ex -> {
+            if (signedIn(ex) == null) {
+                return;
+            }
+            JSONObject evaluate = JSON.parseObject(StandInServer.body(ex));
+            String reason = evaluate.getString("reason");
+            synchronized (evaluations) {
+                for (JSONObject e : evaluations) {
+                    if (e.getString("orderId").equals(evaluate.getString("orderId"))) {
+                        StandInServer.reply(ex, 409, "text/plain", "order already evaluated");
+                        return;
+                    }
+                }
+                if (evaluate.getString("orderId") == null || reason == null || reason.trim().isEmpty()
+                        || !"FLOWER".equals(evaluate.getString("type")) && !"EGG".equals(evaluate.getString("type"))) {
+                    StandInServer.reply(ex, 400, "text/plain", "bad evaluation");
+                    return;
+                }
+                evaluations.add(evaluate);
+            }
+            StandInServer.json(ex, evaluate.toJSONString());
+        });
         server.handle("/xf/agent/name", ex -> envelope(ex, (q, body) -> {
             String name = body.getString("name");
             if (name == null || name.trim().isEmpty()) {
@@ -250,7 +319,7 @@ public class MyEndpoints implements StandInServer.Part {
             double money = -owed(agent);
             List<JSONObject> chosen = new ArrayList<>();
             for (JSONObject item : items) {
-                if (body.getJSONArray("itemIds").contains(item.getLong("id"))) {
+                if (body.getJSONArray("itemIds").toJavaList(Long.class).contains(item.getLong("id"))) {
                     chosen.add(item);
                     money += item.getDoubleValue("money");
                 }

@@ -20,6 +20,9 @@ import standin.StandInServer;
  * the 30-day view rankings that the shop pages read:
  * GET /agents/rank/pv/city/{cityId} (districts) and GET /agents/rank/pv/district/{districtId}
  * (estates), most viewed first, with how many agents were visited in each.
+ * And the agents' credit (分销资质): POST /stand-in/xf/credit {agentId, change} records a rise or fall
+ * of an agent's credit; GET /agents/credit/{agentId} answers its value (START plus the changes, at most
+ * MAX) with its rating.
  */
 public class XfShopEndpoints implements StandInServer.Part {
 
@@ -31,11 +34,24 @@ public class XfShopEndpoints implements StandInServer.Part {
     }
 
     final List<Visit> visits = new CopyOnWriteArrayList<>();
+    static final long START = 600, MAX = 1000;
+    final Map<Long, Long> creditChanges = new java.util.concurrent.ConcurrentHashMap<>();
 
     @Override
     public void register(StandInServer server) {
         server.handle("/stand-in/xf/visits", this::addVisit);
         server.handle("/agents/rank/pv/", this::rank);
+        server.handle("/stand-in/xf/credit", ex -> {
+            JSONObject o = JSONObject.parseObject(StandInServer.body(ex));
+            answer(ex, 0, "", creditChanges.merge(o.getLongValue("agentId"), o.getLongValue("change"), Long::sum));
+        });
+        server.handle("/agents/credit/", ex -> {
+            long agentId = Long.parseLong(ex.getRequestURI().getPath().substring("/agents/credit/".length()));
+            long value = Math.min(MAX, START + creditChanges.getOrDefault(agentId, 0L));
+            String[] ratings = {"较差", "中等", "良好", "优秀"};
+            answer(ex, 0, "", new JSONObject().fluentPut("agentId", agentId).fluentPut("creditValue", value).fluentPut("maxCreditValue", MAX)
+                    .fluentPut("creditRatingStr", ratings[(int) Math.max(0, Math.min(3, (value - 300) / 200))]));
+        });
     }
 
     private void addVisit(HttpExchange exchange) throws IOException {

@@ -81,7 +81,7 @@ public class EsfEndpoints implements StandInServer.Part {
             return group;
         });
         serve(server, "/my_cust/", (ex, p) -> {
-            Object more = EsfMoreEndpointsA.myCust(this, p); // a customer's footprint
+            Object more = EsfMoreEndpointsA.myCust(this, ex, p); // a customer's footprint, a guide
             if (more != null) return more;
             if (p[0].equals("get_customers_result")) {
                 return customersResult();

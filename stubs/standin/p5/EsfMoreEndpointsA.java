@@ -262,7 +262,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
     final List<JSONObject> guides = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Books a guide (TakeLookVoNew: apCustId, guideTime, remark, houseIdList) of the customer to the houses; it waits to be taken. */
-    JSONObject addGuide(JSONObject form) {
+    public JSONObject addGuide(JSONObject form) {
         JSONObject c = customer(form.getLongValue("apCustId"));
         JSONArray houseIds = form.getJSONArray("houseIdList");
         if (houseIds == null || houseIds.isEmpty()) throw new IllegalArgumentException("请选择带看房源");
@@ -319,8 +319,24 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         footprints.computeIfAbsent(fddCustId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, e);
     }
 
-    /** The calls under EsfEndpoints' /my_cust/ that this set answers: {fddCustId}/footprint; null for the others. */
-    static Object myCust(EsfEndpoints esf, String[] p) {
+    /** The calls under EsfEndpoints' /my_cust/ that this set answers: {fddCustId}/footprint and the guide calls; null for the others. */
+    static Object myCust(EsfEndpoints esf, HttpExchange ex, String[] p) throws java.io.IOException {
+        // {guideId}/guide: a guide with its houses (TakeLookDetailVo); {customerId}/guide/{guideId}/edit: its houses
+        // set anew while it waits (status 1); with none left the guide is deleted
+        if (p.length == 2 && p[1].equals("guide") || p.length == 4 && p[1].equals("guide") && p[3].equals("edit")) {
+            long guideId = Long.parseLong(p.length == 2 ? p[0] : p[2]);
+            for (JSONObject g : more(esf).guides) {
+                if (g.getLongValue("guideId") != guideId) continue;
+                if (p.length == 2) return g;
+                if (g.getIntValue("status") != 1 || g.getLongValue("customerId") != Long.parseLong(p[0])) throw new IllegalArgumentException("带看不可修改");
+                JSONArray houses = JSON.parseObject(StandInServer.body(ex)).getJSONArray("guideEstate");
+                if (houses == null || houses.isEmpty()) more(esf).guides.remove(g);
+                g.put("guideEstate", houses);
+                g.put("houseCount", houses == null ? 0 : houses.size());
+                return true;
+            }
+            throw new IllegalArgumentException("no guide " + guideId);
+        }
         if (p.length == 2 && p[1].equals("footprint")) {
             long fddCustId = Long.parseLong(p[0]);
             for (JSONObject c : esf.customers.values()) {
@@ -487,8 +503,11 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
                 comment.put("id", houseId * 1000 + comments.size() + 1); // unique within the house
                 comment.put("content", content.trim());
                 comment.put("createTime", System.currentTimeMillis());
+                comment.put("owner", true); // written by this agent: the list offers 编辑, not 举报
                 comments.add(0, comment);
                 return true;
+            case "agent_comments": // the house's comments (AgentCommentVo), newest first; the query's type (the house's kind) picks no other list here
+                return log(h, "agentComments");
             case "raw": // the house with its pictures, as the picture audit page reads it (EsfSellHouseVo)
                 JSONObject sell = new JSONObject(h);
                 sell.put("housePic", pictures(h));

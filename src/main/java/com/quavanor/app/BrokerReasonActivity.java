@@ -41,6 +41,15 @@ public class BrokerReasonActivity extends BaseActivity2 {
 		rightView.setOnClickListener(new SubmitClickListener(this));
 	}
 
+	/** The broker evaluated and the order he served, as the caller passes them. */
+	long getBrokerId() {
+		return getIntent().getLongExtra("brokerId", 0);
+	}
+
+	String getOrderId() {
+		return getIntent().getStringExtra("orderId");
+	}
+
 	class SubmitTask extends AsyncTaskBase {
 		public SubmitTask(Context context) {
 			super(context);

@@ -25,12 +25,12 @@ public class BrokerServicesActivity extends BaseActivity2 {
 
 		// The right title area is emptied and replaced by a call icon with 18 px right padding,
 		// which starts hidden.
-		rightLayout.removeAllViews();
+		rightContainer.removeAllViews();
 		callIcon = new ImageView(getContext());
 		callIcon.setImageResource(R.drawable.agent_xicon_call);
 		callIcon.setPadding(0, 0, 18, 0);
 		callIcon.setOnClickListener(new CallClickListener(this));
-		rightLayout.addView(callIcon, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		rightContainer.addView(callIcon, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 		callIcon.setVisibility(View.GONE);
 

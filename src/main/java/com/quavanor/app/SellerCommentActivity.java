@@ -75,7 +75,7 @@ public class SellerCommentActivity extends BaseActivity2 {
 		}
 	}
 	
-	private void initViews() {
+	private void initCommentViews() {
 		nameView =(TextView) findView(R.id.name);
 		iconView = (RoundAngleImageView) findView(R.id.icon);
 		projectNameView = (TextView) findView(R.id.project_name);
@@ -116,7 +116,7 @@ public class SellerCommentActivity extends BaseActivity2 {
 	protected void init() {
 		super.init();
 		initTitle();
-		initViews();
+		initCommentViews();
 	}
 	
 	@Override

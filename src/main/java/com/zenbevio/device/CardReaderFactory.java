@@ -6,12 +6,14 @@ import android.content.Context;
 public class CardReaderFactory {
     public static CardReader create(PosMode mode, Context context, CardReaderListener listener) {
         final CardReader[] reader = new CardReader[1];
-        // Once open, the reader is asked for its id: the swipe screens sign the terminal in with it.
+        // Once open, the reader is asked for its id (the swipe screens sign the terminal in with it),
+        // then it can print: the receipt screen prints on onPrintReady.
         reader[0] = LianDiServiceAdapter.create(ReaderType.LIANDI, context, new OpenDeviceAdapter(listener) {
             @Override
             public void openSucc() {
                 super.openSucc();
                 reader[0].getDeviceInfo();
+                listener.onPrintReady();
             }
         });
         reader[0].setCallback(null, listener);

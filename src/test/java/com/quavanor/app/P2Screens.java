@@ -2,7 +2,9 @@ package com.quavanor.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.quavanor.app.fddmvp.data.api.ApiUtils;
 import com.quavanor.app.fragment.base.BaseListFragment;
@@ -15,7 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import standin.StandInServer;
 import standin.p2.AppEndpoints;
@@ -24,7 +28,7 @@ import standin.p2.PropertyEndpoints;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the app shell's screen tests share: the stand-in's address, a signed-in agent, screens opened as callers open them. */
+/** What the app shell's screen tests share: the stand-in's address, a signed-in agent, screens opened as callers open them, waiting for answers. */
 public final class P2Screens {
 
     private P2Screens() {
@@ -41,10 +45,12 @@ public final class P2Screens {
         UserManager.getInstance(RuntimeEnvironment.getApplication()).saveAndSetCurrentUser(agent);
     }
 
-    /** A stand-in that serves two houses, 湖畔雅苑 (7) and 阳光花园 (12). */
-    public static StandInServer houseServer() throws Exception {
+    /** A stand-in that serves two houses, 湖畔雅苑 (7) and 阳光花园 (12), and the given parts. */
+    public static StandInServer houseServer(StandInServer.Part... more) throws Exception {
         PropertyEndpoints houses = new PropertyEndpoints();
-        StandInServer server = new StandInServer(0).start(houses);
+        StandInServer.Part[] parts = java.util.Arrays.copyOf(more, more.length + 1);
+        parts[more.length] = houses;
+        StandInServer server = new StandInServer(0).start(parts);
         houses.addHouse(12, "阳光花园", "滨江路 1 号");
         houses.addHouse(7, "湖畔雅苑", "湖滨路 8 号");
         return server;
@@ -70,12 +76,36 @@ public final class P2Screens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Opens the screen with the intent its caller's start method builds. */
+    public static <T extends Activity> T open(Class<T> screen, Consumer<Activity> start) {
+        Activity from = caller();
+        start.accept(from);
+        return next(from, screen);
+    }
+
     /** Runs the main looper until done holds (or about ten seconds have passed). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        waitFor(done, 10_000);
+    }
+
+    /** Runs the main looper until done holds or about ms milliseconds have passed (the parts' helpers wait through this). */
+    public static void waitFor(BooleanSupplier done, int ms) throws InterruptedException {
+        for (int i = 0; i < ms / 10 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
+            Thread.sleep(10);
         }
+    }
+
+    /** Waits for the screens' list loads (AsyncTasks that wait for their answer) to end, so none outlives the test. */
+    public static void settle() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        waitFor(() -> done.getCount() == 0);
+        assertEquals("a list load is still running", 0, done.getCount());
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The rows a list shows; none before it has its adapter. */
@@ -89,8 +119,13 @@ public final class P2Screens {
 
     /** POSTs json to the stand-in as agent 1001 would. */
     public static void post(StandInServer server, String path, String json) throws Exception {
+        send(server, "POST", path, json);
+    }
+
+    /** Sends json with the method (POST, PUT) to the stand-in as agent 1001 would. */
+    public static void send(StandInServer server, String method, String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
+        c.setRequestMethod(method);
         c.setDoOutput(true);
         c.setRequestProperty("token", "token-1001");
         try (OutputStream out = c.getOutputStream()) {

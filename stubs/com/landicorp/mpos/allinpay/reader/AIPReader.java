@@ -35,6 +35,8 @@ public class AIPReader implements AIPReaderInterface {
     public static String pin = System.getProperty("aip.card.pin", "123456");
     public static String serialNumber = "AIP-SIM-0001";
     public static boolean supportElecSign = false;
+    /** What the customer signed on the reader's pad: its JBIG image in hex; empty when nothing was signed. */
+    public static String signature = "";
 
     private static final AIPReader sInstance = new AIPReader();
     private AIPDeviceInfo opened;
@@ -235,7 +237,7 @@ public class AIPReader implements AIPReaderInterface {
     @Override
     public void getSignatureData(int timeoutSeconds, Object parameter, GetSignatureDataListener listener) {
         if (!open(listener)) return;
-        listener.onGetSignatureData("");
+        listener.onGetSignatureData(signature);
     }
 
     @Override

@@ -101,6 +101,17 @@ public class DataRepository {
                 "districtName", districtName, "level", level), CityAreaVo.class);
     }
 
+    /** This month's ranking of the agents of the city or of the agent's company (scope "city"/"company") by the
+     * customers they reported or guided (kind "report"/"guide"): rows {rank, agentName, count}. */
+    public List<JSONObject> getRanking(Object agentId, String scope, String kind) {
+        return list(get("/xf/agent/rank", "agentId", agentId, "scope", scope, "kind", kind), JSONObject.class);
+    }
+
+    /** The picture addresses of the house (project) of the given kind (ImagePagerActivity.IMG_TYPE_...). */
+    public List<String> getHouseImages(Object houseId, int type) {
+        return list(get("/xf/house/images", "houseId", houseId, "type", type), String.class);
+    }
+
     public ScoreVo getScore(Object cursor, Object agentId, String token) {
         return JSON.parseObject(call("GET", "/xf/agent/score", token, null, "agentId", agentId, "cursor", cursor),
                 ScoreVo.class);

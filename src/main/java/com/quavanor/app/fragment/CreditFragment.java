@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.quavanor.app.data.DataRepository;
 import com.quavanor.app.manager.UserSpManager;
-import com.quavanor.app.fragment.base.BaseListFragment;
+import com.quavanor.app.fragment.base.BaseGenericListFragment;
 import com.quavanor.app.ui.widget.FooterView;
 import com.quavanor.app.ui.widget.ScoreView;
 import com.quavanor.app.utils.CacheUtils;
@@ -17,7 +17,7 @@ import com.quavanor.mobile.agent.R;
 
 import java.util.List;
 
-public class CreditFragment extends BaseListFragment<CommentVo> {
+public class CreditFragment extends BaseGenericListFragment<CommentVo> {
 	
 	public static final String CACHE_KEY = "creditFragment";
 	

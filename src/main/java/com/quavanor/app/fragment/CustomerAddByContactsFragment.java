@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.quavanor.app.vo.ContactsVo;
 import com.quavanor.app.vo.CustomerVo;
 import com.quavanor.mobile.agent.R;
-import com.quavanor.mobile.utils.LogUtils;
+import com.quavanor.mobile.util.LogUtils;
 
 /**
  * Lists device contacts that match the search keywords and turns a tapped row into a CustomerVo.

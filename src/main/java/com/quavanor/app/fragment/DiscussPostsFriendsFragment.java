@@ -128,7 +128,7 @@ public class DiscussPostsFriendsFragment extends BaseGenericListFragment<UserBas
 			} else {
 				viewHolder.selectView.setImageResource(R.drawable.cb_section_1_0);
 			}
-			bindLevel(viewHolder.vipView,userBaseVo.level);
+			showLevelIcons(viewHolder.vipView,userBaseVo.level);
 		}
 
 		return convertView;

@@ -62,7 +62,7 @@ public class PerformanceRankScrollFragment extends BasePagerFragment {
 		initCursor();
 
 		// 选项卡
-		viewPager = (ViewPager) findChildView(R.id.vPager);
+		viewPager = (ViewPager) findView(R.id.vPager);
 		citySubmitTab = ((TextView) findView(R.id.fragment_perf_tab_citysubmit));
 		citySeeTab = ((TextView) findView(R.id.fragment_perf_tab_citysee));
 		storeSubmitTab = ((TextView) findView(R.id.fragment_perf_tab_storesubmit));

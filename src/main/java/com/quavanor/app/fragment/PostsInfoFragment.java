@@ -50,7 +50,7 @@ public class PostsInfoFragment extends PostListFragment {
 
     @Override
     protected int getItemLayoutId() {
-        return R.layout.post_item;
+        return R.layout.shell_post_item;
     }
 
     @Override

@@ -116,7 +116,7 @@ public class RoleDetailsFragment extends BaseGenericListFragment<CommentVo> {
     }
 
     private void loadDetails() {
-        postToUi(new RoleDetailsBindRunnable(this));
+        runOnUi(new RoleDetailsBindRunnable(this));
     }
 
     @Override
@@ -151,7 +151,7 @@ public class RoleDetailsFragment extends BaseGenericListFragment<CommentVo> {
 
     @Override
     protected List<CommentVo> loadPage(int page) {
-        // Every page call replaces userInfo and posts a rebind through postToUi.
+        // Every page call replaces userInfo and posts a rebind through runOnUi.
         userInfo = DataRepository.getInstance(getActivity()).getRoleDetails(
                 page, getMaxItems(), getProjectCityId(), getRoleId(), getTabIndex(),getRequestOwner(),getRequestListener());
         loadDetails();

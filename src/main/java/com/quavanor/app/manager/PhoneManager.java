@@ -94,4 +94,13 @@ public class PhoneManager extends BaseManager {
 		return ret;
 	}
 	
+	/** The call log rows whose name or number contains prefix, see {@link #findCallLogByNameOrNumber(String)}. */
+	public Cursor queryCallLogs(String prefix) {
+		return findCallLogByNameOrNumber(prefix);
+	}
+
+	/** The contacts whose name or number contains keywords, see {@link #findAllContactsByNameOrPhone(String)}. */
+	public Cursor query(String keywords) {
+		return findAllContactsByNameOrPhone(keywords);
+	}
 }

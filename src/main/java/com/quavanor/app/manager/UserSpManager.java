@@ -144,6 +144,15 @@ public class UserSpManager extends BaseSpManager {
     private static final String K_STORE_NAME = "store_name";
     public String getStoreName() { return getSp().getString(K_STORE_NAME, ""); }
     public void setStoreName(String v) { getEdit().putString(K_STORE_NAME, v).commit(); }
+    /** The signed-in agent as the community shows a person: id, name, picture and type. */
+    public com.quavanor.app.vo.UserBaseVo getUserInfo() {
+        com.quavanor.app.vo.UserBaseVo user = new com.quavanor.app.vo.UserBaseVo();
+        user.userId = (int) getAgentId();
+        user.userName = TextUtils.isEmpty(getRealName()) ? getUserName() : getRealName();
+        user.image = getAvatarUrl();
+        user.userType = getUserType();
+        return user;
+    }
     public String getUserImage() { return getSp().getString(K_AVATAR_URL, ""); }
     private static final String K_HAS_NEW_POST = "has_new_post";
     public void setHasNewPost(boolean v) { getEdit().putBoolean(K_HAS_NEW_POST, v).commit(); }

@@ -357,6 +357,13 @@ public class AppUtils {
 		return matchedStr.toString();
 	}
 
+	/** Lets the user type into edit (or not): focus, touch focus and cursor together. */
+	public static void setEditable(android.widget.EditText edit, boolean editable) {
+		edit.setFocusable(editable);
+		edit.setFocusableInTouchMode(editable);
+		edit.setCursorVisible(editable);
+	}
+
 	public static void showLevelIcon(LinearLayout layout, int level) {
 		layout.removeAllViewsInLayout();
 		ImageView imageView = new ImageView(layout.getContext());

@@ -122,4 +122,16 @@ public class HouseDetailVo extends HouseVo{
         return listHouseTypeVo;
     }
 
+
+	/** The house shown is the project: its id. */
+	public int getHouseId() {
+		return getProjectId();
+	}
+
+	/** The days the cooperation (合作) with the project runs, from its start to its end; 0 when either is missing. */
+	public long getAgreeTime() {
+		java.util.Date start = com.quavanor.app.utils.DateUtils.parseDate(getCoopStartTime());
+		java.util.Date end = com.quavanor.app.utils.DateUtils.parseDate(getCoopEndTime());
+		return start == null || end == null ? 0 : (end.getTime() - start.getTime()) / (24L * 3600 * 1000);
+	}
 }

@@ -77,8 +77,17 @@ public abstract class AsyncTaskBase extends AsyncTask<Void, Void, Boolean> {
     }
 
     protected void onSuccess() {
+        onTaskSuccess();
     }
 
     protected void onFailure() {
+        onTaskFailed();
+    }
+
+    /** The same outcomes under the names older tasks use. */
+    protected void onTaskSuccess() {
+    }
+
+    protected void onTaskFailed() {
     }
 }

@@ -9,6 +9,10 @@ public class LogUtils {
         debug(TAG, msg);
     }
 
+    public static void log(String msg) {
+        debug(msg);
+    }
+
     public static void debug(String tag, String msg) {
         log(tag, msg, Log.DEBUG);
     }

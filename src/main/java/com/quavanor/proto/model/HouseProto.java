@@ -6,14 +6,14 @@ import java.util.List;
 
 public class HouseProto {
     public static class Special {
-        public static class MarketControlType {
+        public static class MarketControlType implements java.io.Serializable {
             public String typeName;
             public String getTypeName() { return typeName; }
             public List<SpecialHouse> houseList = new ArrayList<SpecialHouse>();
             public List<SpecialHouse> getHouseList() { return houseList; }
             public int getHouseListCount() { return houseList.size(); }
         }
-        public static class SpecialHouse {
+        public static class SpecialHouse implements java.io.Serializable {
             public String buildingNo;
             public String getBuildingNo() { return buildingNo; }
             public String roomNo;

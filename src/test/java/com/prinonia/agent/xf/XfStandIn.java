@@ -55,10 +55,7 @@ public final class XfStandIn {
 
     /** Runs the main looper until done (a server answer came in), at most 15 s (the first request of a run is slow). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        com.quavanor.app.P2Screens.waitFor(done, 15_000);
     }
 
     /**

@@ -1,9 +1,5 @@
 package com.prinonia.mobile.esfagent;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.alibaba.fastjson.JSONObject;
 import com.prinonia.mobile.esfagent.net.env.FddIpInfo;
 import com.prinonia.mobile.esfagent.net.env.IpAddress;
@@ -81,9 +77,6 @@ public class EsfStandIn {
 
     /** Runs the main looper until the condition holds (at most about 10 s: a full test run is slower). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        com.quavanor.app.P2Screens.waitFor(done, 10_000);
     }
 }

@@ -5,7 +5,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavanor.api.protocol.HouseResponse;
+import com.quavanor.app.AppContext;
 import com.quavanor.app.activity.dynamic.Act_dynamicReleaseHouse;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.activity.house.ACT_PosterSelectBuilding;
 import com.quavanor.app.fragment.base.NewHouseListFragment;
 import com.quavanor.app.fragment.house.PosterSelectBuildingFragment;
@@ -17,9 +19,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
+import standin.p2.AppEndpoints;
 
 import static com.quavanor.app.P2Screens.caller;
 import static com.quavanor.app.P2Screens.next;
@@ -36,10 +40,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class HouseListScreensTest {
 
     private static StandInServer server;
+    private static final AppEndpoints districts = new AppEndpoints();
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = com.quavanor.app.P2Screens.houseServer();
+        server = com.quavanor.app.P2Screens.houseServer(districts);
+        districts.addDistrict(121, "浦东");
     }
 
     @AfterClass
@@ -47,10 +53,12 @@ public class HouseListScreensTest {
         server.stop();
     }
 
-    /** The new-house list (from the home page's house guide); back closes it. */
+    /** The new-house list (from the home page's house guide), with its city's districts to filter by; back closes it. */
     @Test
     public void newHouseList() throws Exception {
         signIn(server);
+        UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setCityId(121);
+        AppContext.instance.setCityAreaList(null);
         Activity home = caller();
         NewHouseListActivity.start(home);
         NewHouseListActivity screen = next(home, NewHouseListActivity.class);
@@ -58,6 +66,9 @@ public class HouseListScreensTest {
         waitFor(() -> shown(list) >= 2);
         assertEquals(2, shown(list));
         assertEquals("湖畔雅苑", list.getItem(0).projectName);
+        waitFor(() -> AppContext.instance.getCityAreaList() != null);
+        assertEquals("全城", AppContext.instance.getCityAreaList().get(0).name);
+        assertEquals("浦东", AppContext.instance.getCityAreaList().get(1).name);
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
     }

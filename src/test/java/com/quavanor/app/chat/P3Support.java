@@ -35,6 +35,7 @@ public final class P3Support {
         if (server == null) {
             return;
         }
+        com.quavanor.app.fddmvp.data.api.ApiUtils.customBaseUrl = ""; // another test's server would win over the address set below
         GraySpUtil gray = GraySpUtil.getInstance(app);
         FddIpVo vo = gray.getFddIpAddressByEnvironmentType(GraySpUtil.IP_TYPE_DEV);
         vo.jsonIp = "127.0.0.1";

@@ -97,10 +97,7 @@ final class StartSupport {
 
     /** Lets the main looper run for the given time of the screens' clock, and background work finish. */
     static void settle(Duration time) throws InterruptedException {
-        for (long ms = 0; ms < time.toMillis(); ms += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
-        }
+        com.quavanor.app.chat.P3Support.settle(time);
     }
 
     /** Waits (real time, for the stand-in's answers) until the screen starts another or a toast shows. */

@@ -41,6 +41,7 @@ public class HouseToolsStandIn {
         agent.serverId = 10001L;
         agent.token = "token";
         agent.cityId = 1337L; // the city of the stand-in's houses
+        UserManager.getInstance(MyXfContext.get()).clearCurrentUser(); // saving does not replace the user another test left cached
         UserManager.getInstance(MyXfContext.get()).saveAndSetCurrentUser(agent);
         com.quavanor.app.manager.UserSpManager.getInstance(MyXfContext.get()).setCityId(1337L);
         agentId = MyXfContext.get().getUserId_2();

@@ -1,9 +1,10 @@
 package com.prinonia.mobile.esfagent.activity;
 
+import com.prinonia.mobile.esfagent.R;
 import com.prinonia.mobile.esfagent.base.BaseActivityWithTitle;
 
 /**
- * Returns 0 as its layout id, so this class names no layout resource.
+ * Its layout holds the title bar that BaseActivityWithTitle looks up.
  */
 public class EsfHouseDetailVideoPlayActivity extends BaseActivityWithTitle {
 
@@ -13,6 +14,6 @@ public class EsfHouseDetailVideoPlayActivity extends BaseActivityWithTitle {
 
     @Override
     protected int getLayoutId() {
-        return 0;
+        return R.layout.esf_activity_house_detail_video_play;
     }
 }

@@ -232,7 +232,7 @@ public class ACT_AddCustomerNew extends BaseActivity implements View.OnClickList
     /**
      * Both permissions must be granted before the picker opens. A denial does nothing.
      */
-    private void pickContact() {
+    protected void pickContact() {
         String[] permissions = new String[]{
                 Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CALL_LOG

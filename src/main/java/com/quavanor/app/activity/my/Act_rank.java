@@ -32,7 +32,8 @@ public class Act_rank extends BaseTitleActivity {
     private int selectedIndex = -1;
 
     public int getSelectedIndex() {
-        return selectedIndex;
+        // Read from the intent too: the hosted rank fragment asks before loadData has run.
+        return getIntent().getIntExtra("index", selectedIndex);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.quavanor.app.vo.CommissionVo;
 import com.quavanor.app.vo.PostVo;
 import com.quavanor.agent.protocol.ShareApi2;
 import com.quavanor.proto.model.AccountProto;
+import com.quavanor.proto.model.EvaluateProto;
 import com.quavanor.proto.model.SessionProto;
 import com.quavanor.protocol.model.ResponseModels;
 import com.quavanor.proto.model.ShareApi;
@@ -131,6 +132,27 @@ public class ApiClient {
     /** Tells the server the agent shared the app (with the banner shown, if any). */
     public void submitShare(String token, Long agentId, ShareApi.BannerProto.ShareBanner banner) throws IOException {
         request("POST", "/agent/share/submit?agentId=" + agentId, banner == null ? "{}" : JSON.toJSONString(banner));
+    }
+
+    /** Evaluates the broker who served the order: a flower or an egg, with the reason given. */
+    public void evaluateBroker(long brokerId, String orderId, EvaluateProto.Evaluate.EvaluateType type, String reason) throws IOException {
+        EvaluateProto.Evaluate evaluate = new EvaluateProto.Evaluate();
+        evaluate.brokerId = brokerId;
+        evaluate.orderId = orderId;
+        evaluate.type = type;
+        evaluate.reason = reason;
+        request("POST", "/agent/broker/evaluate", JSON.toJSONString(evaluate));
+    }
+
+    /** Rates the seller (置业顾问) who served the customer at the project: level 0 good, 1 normal, 2 bad; content may be empty. */
+    public void commentSeller(int sellerId, int projectId, String customerMobile, int level, String content) throws IOException {
+        com.alibaba.fastjson.JSONObject comment = new com.alibaba.fastjson.JSONObject();
+        comment.put("sellerId", sellerId);
+        comment.put("proId", projectId);
+        comment.put("cusMobile", customerMobile);
+        comment.put("level", level);
+        comment.put("content", content);
+        request("POST", "/agent/seller/comment", comment.toJSONString());
     }
 
     /** The agent's reward account (成交奖). */

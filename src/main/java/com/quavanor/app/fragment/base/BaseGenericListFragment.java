@@ -3,7 +3,6 @@ package com.quavanor.app.fragment.base;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.LinearLayout;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
@@ -84,6 +83,26 @@ public abstract class BaseGenericListFragment<T> extends BaseListFragment<T> {
         if (!refreshEnabled && listView != null) {
             listView.setPullToRefreshEnabled(false);
         }
+        if (!loadMoreEnabled) {
+            onLoadMoreDisabled();
+        }
+    }
+
+    /** False: the list asks for no page after the first (set before setupViews). */
+    protected boolean loadMoreEnabled = true;
+
+    /** The signed-in agent's id and token, as the repository calls take them. */
+    protected Long getAgentId() {
+        return getCacheKeyId();
+    }
+
+    protected String getAgentToken() {
+        return getUserToken();
+    }
+
+    /** Shows what restoreFromCache put in dataList; for a task that runs on the UI thread after it. */
+    public void showRestoredContent() {
+        showContent();
     }
 
     /** Called once the views are set up: shows what the cache holds (restoreFromCache). */
@@ -226,11 +245,6 @@ public abstract class BaseGenericListFragment<T> extends BaseListFragment<T> {
 
     protected final StateHelper stateHelper = new StateHelper();
 
-    /** The level icons of a row (see showLevelIcons). */
-    protected void bindLevel(LinearLayout level, int levelNum) {
-        showLevelIcons(level, levelNum);
-    }
-
     /** The host screen's intent extra under key; null when it was not passed. */
     protected Object getExtra(String key) {
         Bundle extras = getActivity() == null ? null : getActivity().getIntent().getExtras();
@@ -251,15 +265,12 @@ public abstract class BaseGenericListFragment<T> extends BaseListFragment<T> {
 
     /** The view the list's rows sit in, when a subclass keeps one. */
     protected View contentLayout;
+    /** The same under the name other screens use. */
+    protected View contentView;
 
     /** Adds a view above the rows. */
     protected void addHeaderView(View header) {
         addHeader(header);
-    }
-
-    /** Runs r on the main thread. */
-    protected void postToUi(Runnable r) {
-        runOnUi(r);
     }
 
     /** The loading view goes and the content shows. */

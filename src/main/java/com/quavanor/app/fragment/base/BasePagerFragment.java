@@ -46,7 +46,10 @@ public abstract class BasePagerFragment extends BaseFragment {
         return findView(id);
     }
 
-    public View findChildView(int id) {
-        return findView(id);
+    /** Reads the screen's size into AppContext.screenWidth and screenHeight. */
+    protected void measureScreen() {
+        android.util.DisplayMetrics metrics = getResources().getDisplayMetrics();
+        com.quavanor.app.AppContext.screenWidth = metrics.widthPixels;
+        com.quavanor.app.AppContext.screenHeight = metrics.heightPixels;
     }
 }

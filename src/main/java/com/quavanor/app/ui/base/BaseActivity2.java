@@ -81,6 +81,19 @@ public abstract class BaseActivity2 extends BaseActivity {
         if (!hasTitleBar() && findViewById(R.id.title_tag) != null) findViewById(R.id.title_tag).setVisibility(View.GONE);
         initView();
         initListener();
+        readTraceFromIntent();
+        init();
+        refreshUI();
+    }
+
+    /** The older screens' hooks, called in this order after initListener: the intent's data, the views, what they show. */
+    protected void readTraceFromIntent() {
+    }
+
+    protected void init() {
+    }
+
+    protected void refreshUI() {
     }
 
     /** False for a screen shown without its title bar (e.g. a full-screen image). */
@@ -90,6 +103,11 @@ public abstract class BaseActivity2 extends BaseActivity {
 
     /** Wires the screen's listeners, after {@link #initView()}. */
     protected void initListener() {
+        initListeners();
+    }
+
+    /** The same hook under the name older screens use. */
+    protected void initListeners() {
     }
 
     /** The screen's own views, after the title bar is wired. */
@@ -179,6 +197,11 @@ public abstract class BaseActivity2 extends BaseActivity {
     }
 
     protected void onNextClick(View view) {
+        onSubmitClicked(view);
+    }
+
+    /** The same button under the name older screens use. */
+    protected void onSubmitClicked(View button) {
     }
 
     @Override
@@ -188,6 +211,15 @@ public abstract class BaseActivity2 extends BaseActivity {
 
     /** The title's back button; closes the screen unless overridden. */
     protected void onBackClick(View view) {
+        onTitleLeftClick(view);
+    }
+
+    /** The same button under the name older screens use. */
+    protected void onTitleLeftClick(View view) {
+        onBackClicked(view);
+    }
+
+    protected void onBackClicked(View view) {
         super.onLeftClick(view);
     }
 

@@ -159,6 +159,25 @@ public class ImageHelper {
         return imageResult;
 	}
 
+    /** The picked image of a gallery result, whatever request code the screen used. */
+    public static ImageResult getGalleryImage(Activity activity, int requestCode, int resultCode, Intent data) {
+        return parsePickResult(activity, REQUEST_PICK, resultCode, data);
+    }
+
+    /** A camera result without an output file: its thumbnail ("data"), as a crop returns it. */
+    public static ImageResult getCameraImage(Activity activity, int requestCode, int resultCode, Intent data) {
+        return getCropImage(activity, requestCode, resultCode, data);
+    }
+
+    public static ImageResult getCropImage(Activity activity, int requestCode, int resultCode, Intent data) {
+        return parseCropResult(activity, REQUEST_CROP, resultCode, data);
+    }
+
+    /** Hands the camera's file to the listener once it can be read. */
+    public static void handleImageResult(OnImageResultListener listener) {
+        notifyListener(listener);
+    }
+
     private static void putCropExtras(Intent intent, int outputX, int outputY, int aspectX,
                                       int aspectY) {
         intent.putExtra("outputX", outputX);

@@ -91,6 +91,8 @@ public class EsfAgentScreensBTest {
                 intent(EsfRadarHouseDetailActivity.class).putExtra("houseId", 987654321L)).setup().get();
         EsfStandIn.await(unknown::isFinishing);
         assertTrue(unknown.isFinishing());
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(page); // as their onDestroy: else a later test's house edit reloads them
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(unknown);
     }
 
     @Test

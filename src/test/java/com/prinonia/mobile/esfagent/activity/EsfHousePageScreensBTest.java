@@ -1,5 +1,7 @@
 package com.prinonia.mobile.esfagent.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +10,7 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.prinonia.mobile.esfagent.EsfScreens;
 import com.prinonia.mobile.esfagent.EsfStandIn;
+import com.prinonia.mobile.esfagent.R;
 import com.prinonia.mobile.esfagent.entity.CommonImageVo;
 
 import org.junit.Before;
@@ -41,6 +44,19 @@ public class EsfHousePageScreensBTest {
         return new Intent(RuntimeEnvironment.getApplication(), page);
     }
 
+    /** Books a guide of a new customer of the agent to the house; its id. */
+    private long bookGuide(String name, String mobile) {
+        com.alibaba.fastjson.JSONObject guide = new com.alibaba.fastjson.JSONObject();
+        guide.put("apCustId", EsfStandIn.endpoints.addCustomer(name, mobile, 1).getLongValue("apCustId"));
+        guide.put("houseIdList", java.util.Collections.singletonList(houseId));
+        return EsfStandIn.moreA.addGuide(guide).getLongValue("guideId");
+    }
+
+    /** The guide's houses page, as the customer's guide row opens it. */
+    private static EsfTakeLookHouseListActivity openGuide(long guideId) {
+        return open(EsfTakeLookHouseListActivity.class, intent(EsfTakeLookHouseListActivity.class).putExtra(EsfTakeLookHouseListActivity.EXTRA_GUIDE_ID, guideId));
+    }
+
     @Test
     public void theRadarAgentsPageListsTheHousesClueAgents() throws Exception {
         EsfStandIn.moreB.addRadarAgent(houseId, true, "毛经纪", "安居地产", 248);
@@ -53,10 +69,54 @@ public class EsfHousePageScreensBTest {
     }
 
     @Test
-    public void theCommentsRouteOpensForTheHouse() throws Exception {
+    public void theCommentsRouteListsTheHousesComments() throws Exception {
+        String comment = "南北通透，满五唯一，业主诚心出售，近地铁站，小区绿化好";
+        boolean[] saved = {false};
+        com.prinonia.mobile.esfagent.net.network.retrofit.RetrofitApiManager.updateAgentComment(houseId, null, comment,
+                new com.prinonia.mobile.esfagent.net.network.retrofit.EsfNetworkResponseListener<Boolean>() {
+                    @Override
+                    protected void onSucceeded(Boolean data, int statusCode, String msg) {
+                        saved[0] = true;
+                    }
+
+                    @Override
+                    protected void onFailed(int statusCode, String msg) {
+                    }
+
+                    @Override
+                    protected void onFinished() {
+                    }
+                });
+        EsfStandIn.await(() -> saved[0]);
         EsfRadarHouseCommentActivity page = open(EsfRadarHouseCommentActivity.class,
                 EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_house_agent_comment_list").withLong("houseId", houseId)));
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "点评"));
+        EsfStandIn.await(() -> EsfScreens.shows(page, comment));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "编辑")); // the agent's own comment
+        assertFalse(EsfScreens.shows(page, "添加点评")); // one comment per agent
+    }
+
+    @Test
+    public void removingAGuidesLastHouseDeletesTheGuide() throws Exception {
+        long guideId = bookGuide("钱女士", "13800000072");
+        EsfTakeLookHouseListActivity page = openGuide(guideId);
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, "青枫苑"));
+        ((android.support.v7.widget.RecyclerView) page.findViewById(R.id.rv)).getChildAt(0).performLongClick();
+        EsfScreens.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认删除").performClick();
+        page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        EsfScreens.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick(); // 确定移除全部房源，删除带看？
+        EsfStandIn.await(page::isFinishing);
+        assertEquals("带看单删除成功！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        openGuide(guideId); // asks for it again
+        EsfStandIn.await(() -> ("no guide " + guideId).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("no guide " + guideId, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theVideoPlayPageOpensAndItsBackCloses() {
+        EsfHouseDetailVideoPlayActivity page = open(EsfHouseDetailVideoPlayActivity.class, intent(EsfHouseDetailVideoPlayActivity.class));
+        page.findViewById(R.id.ll_left).performClick(); // the title bar's back
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -92,9 +152,11 @@ public class EsfHousePageScreensBTest {
 
     @Test
     public void theGuideHousesAndPotentialCustomerPagesOpen() throws Exception {
-        EsfTakeLookHouseListActivity houses = open(EsfTakeLookHouseListActivity.class,
-                intent(EsfTakeLookHouseListActivity.class).putExtra(EsfTakeLookHouseListActivity.EXTRA_GUIDE_ID, 5L));
+        EsfTakeLookHouseListActivity houses = openGuide(bookGuide("邹先生", "13800000071"));
         assertTrue(EsfScreens.texts(houses).toString(), EsfScreens.shows(houses, "带看房源"));
+        EsfStandIn.await(() -> EsfScreens.showsPart(houses, "青枫苑"));
+        assertTrue(EsfScreens.texts(houses).toString(), EsfScreens.showsPart(houses, "青枫苑"));
+        assertTrue(houses.findViewById(R.id.add_house).isShown()); // a waiting guide takes more houses
         EsfStandIn.moreB.addPotentialCustomer("邹先生", "浏览了青枫苑", "两室", "300万以内");
         EsfPotentialCustomerActivity potential = open(EsfPotentialCustomerActivity.class,
                 EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_potential_customer")));

@@ -6,7 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.quavanor.app.activity.ScreenTestSupport;
+import com.quavanor.app.P2Screens;
 import com.quavanor.app.fddmvp.data.api.ApiUtils;
 import com.quavanor.app.fragment.customer.CustomerPushOnlineFragment;
 import com.quavanor.app.lv.PullToRefreshEndlessListView;
@@ -74,6 +74,6 @@ public class Act_pushCustomerOnlineTest {
             Thread.sleep(25);
         }
         assertEquals(2, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
-        ScreenTestSupport.settle();
+        P2Screens.settle();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.quavanor.app.activity.IntentionCustomerCardActivity;
 import com.quavanor.app.bean.CustomerInfoEntity;
 import com.quavanor.app.fddmvp.data.api.ApiUtils;
 import com.quavanor.app.fragment.CustomerReportRecordDetailFragment;
@@ -23,18 +24,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import standin.StandInServer;
 import standin.p2.AppEndpoints;
 
-import static com.quavanor.app.activity.ScreenTestSupport.open;
-import static com.quavanor.app.activity.ScreenTestSupport.settle;
-import static com.quavanor.app.activity.ScreenTestSupport.text;
-import static com.quavanor.app.activity.ScreenTestSupport.waitFor;
+import static com.quavanor.app.P2Screens.open;
+import static com.quavanor.app.P2Screens.settle;
+import static com.quavanor.app.P2Screens.text;
+import static com.quavanor.app.P2Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,17 +43,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class CustomerScreensTest {
 
     private static StandInServer server;
+    private static final AppEndpoints endpoints = new AppEndpoints();
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer(0).start(new AppEndpoints());
-        HttpURLConnection put = (HttpURLConnection) new URL(server.baseUrl() + "/agents/1003/custs/13700000007").openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        try (OutputStream out = put.getOutputStream()) {
-            out.write("{\"custName\":\"周七\",\"custGender\":0}".getBytes("UTF-8"));
-        }
-        assertEquals(200, put.getResponseCode());
+        server = new StandInServer(0).start(endpoints);
+        send("PUT", "/agents/1003/custs/13700000007", "{\"custName\":\"周七\",\"custGender\":0}");
+        send("POST", "/agents/1003/custs/13700000007/record", "{\"projectIdList\":[305]}"); // reported to 305
+    }
+
+    private static void send(String method, String path, String json) throws Exception {
+        com.quavanor.app.P2Screens.send(server, method, path, json);
     }
 
     @AfterClass
@@ -191,10 +190,13 @@ public class CustomerScreensTest {
     }
 
     @Test
-    public void intentionCustomerCards() {
+    public void intentionCustomerCards() throws Exception {
         Act_IntentionCustomerAnimator screen = open(Act_IntentionCustomerAnimator.class, a -> Act_IntentionCustomerAnimator.start(a, 305));
-        screen.findViewById(R.id.rl_close).performClick();
-        assertTrue(screen.isFinishing());
+        waitFor(screen::isFinishing); // the project's intent customers came: their cards open
+        Intent cards = shadowOf(screen).getNextStartedActivity();
+        assertEquals(IntentionCustomerCardActivity.class.getName(), cards.getComponent().getClassName());
+        IntentionCustomerCardActivity shown = Robolectric.buildActivity(IntentionCustomerCardActivity.class, cards).setup().get();
+        assertEquals(1, ((android.view.ViewGroup) shown.findViewById(R.id.layoutview)).getChildCount()); // 周七, reported to 305
     }
 
     @Test
@@ -204,11 +206,29 @@ public class CustomerScreensTest {
     }
 
     @Test
-    public void confirmGuideAndOrder() {
+    public void confirmGuideAndOrder() throws Exception {
+        Act_confirmOrder early = open(Act_confirmOrder.class, a -> Act_confirmOrder.start(a, "周七", "13700000007", "翠湖天地", 305, 2));
+        early.findViewById(R.id.tv_confirm_chengjiao).performClick();
+        waitFor(() -> "该客户尚未带看".equals(ShadowToast.getTextOfLatestToast())); // no deal before the guide
+        assertEquals("该客户尚未带看", ShadowToast.getTextOfLatestToast());
+        assertFalse(early.isFinishing());
+
         Act_confirmGuide guide = open(Act_confirmGuide.class, a -> Act_confirmGuide.start(a, "13700000007", 305, 1));
         assertEquals("确认带看", text(guide, R.id.tvTitle));
+        guide.findViewById(R.id.tv_box1).performClick(); // the code the customer got, on the screen's keyboard
+        int[] keys = {R.id.iv_keyboard_zero, R.id.iv_keyboard_one, R.id.iv_keyboard_two, R.id.iv_keyboard_three, R.id.iv_keyboard_four,
+                R.id.iv_keyboard_five, R.id.iv_keyboard_six, R.id.iv_keyboard_seven, R.id.iv_keyboard_eight, R.id.iv_keyboard_nine};
+        for (char digit : endpoints.guideCode(1003, "13700000007", "305").toCharArray()) {
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(keys[digit - '0']).performClick();
+        }
+        guide.findViewById(R.id.tv_confirm_daikan).performClick();
+        waitFor(() -> guide.findViewById(R.id.ll_confirm_daikan_result).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("确认带看提交成功", ShadowToast.getTextOfLatestToast());
+
         Act_confirmOrder order = open(Act_confirmOrder.class, a -> Act_confirmOrder.start(a, "周七", "13700000007", "翠湖天地", 305, 2));
-        assertEquals("确认成交", text(order, R.id.tvTitle));
+        order.findViewById(R.id.tv_confirm_chengjiao).performClick();
+        waitFor(order::isFinishing);
+        assertEquals("确认成交成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -26,10 +26,10 @@ import org.robolectric.annotation.Config;
 import standin.StandInServer;
 import standin.p2.RecommendEndpoints;
 
-import static com.quavanor.app.activity.ScreenTestSupport.open;
-import static com.quavanor.app.activity.ScreenTestSupport.settle;
-import static com.quavanor.app.activity.ScreenTestSupport.text;
-import static com.quavanor.app.activity.ScreenTestSupport.waitFor;
+import static com.quavanor.app.P2Screens.open;
+import static com.quavanor.app.P2Screens.settle;
+import static com.quavanor.app.P2Screens.text;
+import static com.quavanor.app.P2Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

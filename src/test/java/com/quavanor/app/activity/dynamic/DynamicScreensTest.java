@@ -12,9 +12,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.quavanor.app.fragment.PostsInfoFragment;
+
 import java.util.List;
 
+import standin.StandInServer;
+
 import static com.quavanor.app.P2Screens.caller;
+import static com.quavanor.app.P2Screens.shown;
+import static com.quavanor.app.P2Screens.signIn;
+import static com.quavanor.app.P2Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,5 +60,24 @@ public class DynamicScreensTest {
                 shadowOf(news).peekNextStartedActivity()).setup().get();
         assertEquals(42, detail.getPostId());
         assertEquals("详情", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** The detail shows the one post asked for, loaded from the server. */
+    @Test
+    public void postDetailShowsThePost() throws Exception {
+        StandInServer server = com.quavanor.app.P2Screens.communityServer();
+        try {
+            signIn(server);
+            Act_dynamicDetail detail = Robolectric.buildActivity(Act_dynamicDetail.class,
+                    new android.content.Intent().putExtra("mPostVoId", 2)).setup().get();
+            PostsInfoFragment post = (PostsInfoFragment) detail.getSupportFragmentManager()
+                    .findFragmentByTag("PostsInfoFragment");
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            waitFor(() -> shown(post) > 0);
+            assertEquals(1, shown(post));
+            assertEquals("赵六", post.getItem(0).userName);
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -31,6 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+import standin.p3.CallNumberEndpoints;
 
 import java.util.ArrayList;
 
@@ -116,11 +120,31 @@ public class FddmvpScreensTest {
     }
 
     @Test
-    public void outboundNumberStartsWithTheAgentsPhone() {
-        UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setPhone("13911112222");
-        BindAxbPhoneNumberActivity a = open(BindAxbPhoneNumberActivity.class, new Intent());
-        assertEquals("我的外呼号码", title(a));
-        assertEquals("13911112222", ((EditText) a.findViewById(R.id.edt_axb_tel)).getText().toString());
+    public void outboundNumberStartsWithTheAgentsPhoneAndIsSaved() throws Exception {
+        CallNumberEndpoints.clear();
+        CallNumberEndpoints.addAgent(2001);
+        StandInServer server = new StandInServer(0).start(new CallNumberEndpoints());
+        try {
+            P3Support.logIn(2001, server);
+            UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setPhone("13911112222");
+            BindAxbPhoneNumberActivity a = open(BindAxbPhoneNumberActivity.class, new Intent());
+            assertEquals("我的外呼号码", title(a));
+            EditText number = (EditText) a.findViewById(R.id.edt_axb_tel);
+            assertEquals("13911112222", number.getText().toString());
+
+            number.setText("12345");
+            a.findViewById(R.id.btn_save).performClick();
+            P3Support.waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+
+            number.setText("13800138000");
+            a.findViewById(R.id.btn_save).performClick();
+            P3Support.waitFor(a::isFinishing);
+            assertEquals("13800138000", CallNumberEndpoints.number(2001));
+            assertTrue(a.isFinishing());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

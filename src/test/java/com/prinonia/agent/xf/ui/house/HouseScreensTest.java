@@ -108,4 +108,20 @@ public class HouseScreensTest {
         ACT_PosterSelectBuilding activity = XfStandIn.openNext(caller, ACT_PosterSelectBuilding.class);
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void projectSearchShowsTheEmptyHistory() {
+        // The empty view's layout listener sets new layout params on every layout (a device lays out
+        // again each frame); unpaused, Robolectric runs those frames without end, so frames are driven here.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        try {
+            NewSearchHouseActivity.toHere(caller); // the new-house tab's search box
+            NewSearchHouseActivity activity = XfStandIn.openNext(caller, NewSearchHouseActivity.class);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            assertEquals("请输入楼盘名称", ((TextView) activity.findViewById(R.id.et_search_input)).getHint().toString());
+            assertEquals("还没有搜索历史哦~", ((TextView) activity.findViewById(R.id.noData_text)).getText().toString());
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        }
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.prinonia.agent.mobile.xf.widget.circleprogress.DialProgressNew;
 import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.XfStandIn;
 import com.prinonia.agent.xf.entity.pojo.agent.AgentInfoEntity;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 import standin.p1.StartEndpoints;
 import standin.p4.PasswordCodeEndpoints;
+import standin.p4.XfShopEndpoints;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -45,13 +47,14 @@ public class MyScreensTest {
 
     private static final String PHONE = "13900000021";
     private StandInServer server;
+    private long id;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         StartEndpoints.clear();
-        long id = StartEndpoints.addAgent("agent21", PHONE, "secret21", "钱二一");
-        server = XfStandIn.start(new StartEndpoints(), new PasswordCodeEndpoints());
+        id = StartEndpoints.addAgent("agent21", PHONE, "secret21", "钱二一");
+        server = XfStandIn.start(new StartEndpoints(), new PasswordCodeEndpoints(), new XfShopEndpoints());
         XfStandIn.logIn(id, 121L);
         app = RuntimeEnvironment.getApplication();
         UserSpManager.getInstance(app).setPhone(PHONE);
@@ -71,12 +74,22 @@ public class MyScreensTest {
     }
 
     @Test
-    public void creditPathOpensTheScoreScreenAndItsRules() {
+    public void creditPathOpensTheScoreScreenAndItsRules() throws Exception {
+        com.quavanor.app.manager.UserManager.getInstance(app).clearCurrentUser(); // saving does not replace a user another test left cached
+        XfStandIn.logIn(id, 121L);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/stand-in/xf/credit").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("{\"agentId\":" + id + ",\"change\":250}").getBytes("UTF-8"));
+        assertEquals(200, c.getResponseCode());
         ARouter.getInstance().build("/xf/agent/credit").navigation(); // the "my" page's level and credit rows
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(CreditActivity.class.getName(), intent.getComponent().getClassName());
         CreditActivity activity = Robolectric.buildActivity(CreditActivity.class, intent).setup().get();
         assertEquals("我的积分", text(activity, R.id.tvTitle));
+        DialProgressNew dial = activity.findViewById(R.id.dial_progress_bar2); // the credit: 600 to start, 250 more
+        XfStandIn.await(() -> "850".equals(String.valueOf(dial.getHint())));
+        assertEquals("850", String.valueOf(dial.getHint()));
+        assertEquals("良好", String.valueOf(dial.getUnit()));
         assertEquals("积分规则", text(activity, R.id.right));
         activity.findViewById(R.id.right).performClick();
         Intent rules = shadowOf(activity).getNextStartedActivity();

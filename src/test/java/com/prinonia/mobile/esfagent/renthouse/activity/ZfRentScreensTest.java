@@ -58,6 +58,23 @@ public class ZfRentScreensTest {
     }
 
     @Test
+    public void theDetailsFollowButtonOpensAnEmptyFollowFormThatSaves() throws Exception {
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_rent_house_detail").withLong("rentId", rent.getLongValue("rentId")));
+        ZfHouseDetailActivity detail = Robolectric.buildActivity(ZfHouseDetailActivity.class, intent).setup().get();
+        EsfStandIn.await(() -> EsfScreens.showsPart(detail, "近地铁两室"));
+        com.prinonia.agent.xf.XfStandIn.routeFromThisApp(); // the button navigates without a context
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        detail.findViewById(R.id.btn_assist).performClick(); // passes no default text
+        Intent form = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SimpleSingleEditTextActivity page = Robolectric.buildActivity(SimpleSingleEditTextActivity.class, form).setup().get();
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "添加跟进"));
+        ((android.widget.EditText) page.findViewById(R.id.et_content)).setText("房东同意降价");
+        page.findViewById(R.id.btn_bottom).performClick();
+        EsfStandIn.await(page::isFinishing);
+        assertEquals("保存成功！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theRentListRouteListsTheHousesForRent() throws Exception {
         Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_rent_house_list").withInt("rentStatus", 1));
         ZfCommonHouseListActivity page = Robolectric.buildActivity(ZfCommonHouseListActivity.class, intent).setup().get();

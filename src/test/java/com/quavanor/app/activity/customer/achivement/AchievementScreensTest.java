@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.quavanor.app.activity.ScreenTestSupport;
-import com.quavanor.app.fddmvp.data.api.ApiUtils;
+import com.quavanor.app.P2Screens;
+import com.quavanor.app.fragment.customer.AchievementRankFragment;
 import com.quavanor.app.fragment.customer.AchievementRankGuideFragmentWithCore;
+import android.support.v4.app.Fragment;
 import com.quavanor.mobile.agent.R;
 
 import org.junit.Test;
@@ -22,27 +23,42 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The statistics page (数据统计) opens the guide ranking (带看榜) on its guide tab. */
+/** The statistics page (数据统计) opens the guide ranking (带看榜) on its guide tab: this month's guides of the agents. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class AchievementScreensTest {
 
     @Test
     public void statisticsOpenTheGuideRanking() throws Exception {
-        StandInServer server = new StandInServer(0).start(new AppEndpoints());
-        ApiUtils.customBaseUrl = server.baseUrl();
+        AppEndpoints endpoints = new AppEndpoints();
+        StandInServer server = new StandInServer(0).start(endpoints);
+        com.quavanor.app.manager.UserManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).clearCurrentUser();
+        P2Screens.signIn(server);
+        endpoints.addAgent(1001).name = "钱经纪";
+        P2Screens.send(server, "PUT", "/agents/1001/custs/13700000009", "{\"custName\":\"孙九\"}");
+        P2Screens.post(server, "/agents/1001/custs/13700000009/record", "{\"projectIdList\":[305]}");
+        P2Screens.post(server, "/agents/1001/custs/13700000009/305/guide",
+                "{\"confirmCode\":\"" + endpoints.guideCode(1001, "13700000009", "305") + "\"}");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         Act_Achievement.start(caller);
         Act_Achievement stats = Robolectric.buildActivity(Act_Achievement.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         assertEquals("数据统计", ((TextView) stats.findViewById(R.id.tvTitle)).getText().toString());
+        TextView guidesThisMonth = stats.findViewById(R.id.tv_guide_num);
+        P2Screens.waitFor(() -> "1".equals(guidesThisMonth.getText().toString()));
+        assertEquals("1", guidesThisMonth.getText().toString());
 
         stats.findViewById(R.id.ll_daikan).performClick();
         Intent rank = shadowOf(stats).getNextStartedActivity();
         assertEquals(Act_AchievementRankList.class.getName(), rank.getComponent().getClassName());
         Act_AchievementRankList list = Robolectric.buildActivity(Act_AchievementRankList.class, rank).setup().get();
         assertTrue(list.findViewById(R.id.tv_daikan).isSelected());
-        assertTrue(list.getSupportFragmentManager().findFragmentById(R.id.ll_main_content) instanceof AchievementRankGuideFragmentWithCore);
-        ScreenTestSupport.settle();
+        Fragment guides = list.getSupportFragmentManager().findFragmentById(R.id.ll_main_content);
+        assertTrue(guides instanceof AchievementRankGuideFragmentWithCore);
+        AchievementRankFragment month = (AchievementRankFragment) guides.getChildFragmentManager().getFragments().get(0);
+        P2Screens.waitFor(() -> P2Screens.shown(month) > 0);
+        assertEquals("钱经纪", month.getItem(0).agentName);
+        assertEquals(1, month.getItem(0).guideNum);
+        P2Screens.settle();
         server.stop();
     }
 }

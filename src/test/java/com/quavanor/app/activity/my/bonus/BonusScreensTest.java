@@ -80,7 +80,7 @@ public class BonusScreensTest {
 
     @org.junit.After
     public void settleLoads() throws InterruptedException {
-        com.quavanor.app.activity.ScreenTestSupport.settle();
+        com.quavanor.app.P2Screens.settle();
     }
 
     private static <T extends Activity> T open(Class<T> screen) {
@@ -271,7 +271,39 @@ public class BonusScreensTest {
         assertEquals(500.0, screen.tixianMoney, 0.001);
         ((android.widget.CheckBox) screen.findViewById(R.id.cb_protocol)).setChecked(true);
         screen.findViewById(R.id.tv_tixian_confirm).performClick();
-        // The password popup asks next; its submit signs with Token, whose native library the JVM lacks.
+        // The password popup asks next; its submit signs with Token (class loads with the native
+        // stand-in libfddutils, built by build/native.sh) and the stand-in checks that sign.
         assertTrue(screen.popup.isShowing());
+        my.withdrawals.clear();
+        ViewGroup popup = (ViewGroup) screen.popup.getContent().getView();
+        ((EditText) popup.getChildAt(0)).setText("123456");
+        popup.getChildAt(1).performClick();
+        waitFor(() -> my.withdrawals.containsKey("1001"));
+        JSONObject applied = my.withdrawals.get("1001").get(0);
+        assertEquals(500.0, applied.getDoubleValue("money"), 0.001);
+        assertEquals("6216610000012345", applied.getString("bankAccount"));
+        assertEquals("[7]", applied.getJSONArray("itemIds").toString());
+        waitFor(() -> !screen.popup.isShowing());
+        assertEquals("￥500.00", ((TextView) screen.findViewById(R.id.tv_tixian_money_result)).getText().toString());
+    }
+
+    @Test
+    public void aWrongWithdrawPasswordIsRefusedAndOffersToResetIt() throws Exception {
+        my.withdrawPasswords.put("token-1001", "123456");
+        my.withdrawals.clear();
+        JSONObject item = new JSONObject();
+        item.put("id", 8);
+        item.put("money", 300);
+        my.withdrawItems.put("1001", new ArrayList<>(java.util.Collections.singletonList(item)));
+        Act_tixian screen = open(Act_tixian.class);
+        waitFor(() -> screen.tixianMoney > 0);
+        screen.showPopup();
+        ViewGroup popup = (ViewGroup) screen.popup.getContent().getView();
+        ((EditText) popup.getChildAt(0)).setText("654321");
+        popup.getChildAt(1).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the stand-in checks the sign (SHA-1 of password and agent id) and refuses
+        assertEquals("提现密码错误", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(my.withdrawals.isEmpty());
     }
 }

@@ -1,13 +1,18 @@
 package com.quavanor.fddpay.offline.pay.tonglian;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.util.Base64;
 
 import com.alibaba.fastjson.JSONObject;
 import com.landicorp.mpos.allinpay.reader.AIPReader;
 import com.landicorp.mpos.allinpay.reader.AIPReaderListeners;
 import com.landicorp.mpos.allinpay.reader.model.AIPDeviceInfo;
+import com.landicorp.android.mposcomm.bitmap.JBigUtil;
 import com.norvedex.core.model.AipGlobalParams;
+import com.norvedex.utils.ByteUtils;
 import com.quavanor.fddpay.offline.entity.TLOrder;
 
 import org.junit.After;
@@ -27,7 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Paying by card with the simulated reader: the screen logs the reader's user in at the member
- * server, signs the terminal in and runs the purchase with the card the reader is given.
+ * server, signs the terminal in and runs the purchase with the card the reader is given; the
+ * signature taken on the reader's pad (JBIG, decoded and re-encoded by the native landijbig built by
+ * build/native.sh) goes with the trade.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -41,13 +48,16 @@ public class TlPayMainActivityTest {
         System.clearProperty("aip.trade.port");
         AIPReader.presentCard(null, null, null);
         AIPReader.supportElecSign = false;
+        AIPReader.signature = "";
         standIn.stop();
     }
 
-    @Test
-    public void theSwipedCardPaysTheOrder() throws Exception {
+    private AipTradeEndpoints trade;
+
+    /** The reader with a swiped card; the trade and member stand-ins running. */
+    private void reader() throws Exception {
         System.setProperty("aip.trade.port", "0");
-        AipTradeEndpoints trade = new AipTradeEndpoints();
+        trade = new AipTradeEndpoints();
         standIn = new StandInServer(0).start(new MemberEndpoints(), trade);
         System.setProperty("aip.member.server", standIn.baseUrl());
         System.setProperty("aip.trade.server", "127.0.0.1:" + trade.getPort());
@@ -55,9 +65,11 @@ public class TlPayMainActivityTest {
         AipGlobalParams.TERMLOGINFLAG = 0;
         AIPReader.presentCard(AIPReaderListeners.CardType.MAGNETIC_CARD, "6222000011113333", "6222000011113333=2512");
         AIPReader.pin = "123456";
-        // a reader that takes the signature on its own pad (the app's JBIG encoder is native code)
-        AIPReader.supportElecSign = true;
+        AIPReader.signature = "";
+    }
 
+    /** Pays order O-9 on the pay screen; returns the screen once it finished, with the one trade sent. */
+    private TlPayMainActivity pay() throws Exception {
         TLOrder order = new TLOrder();
         order.userName = "shop01";
         order.password = "123456";
@@ -78,6 +90,48 @@ public class TlPayMainActivityTest {
         assertEquals("6222000011113333", sent.getString("pan"));
         assertEquals("000000001250", sent.getString("amount"));
         assertEquals("13800000000", sent.getString("sms_telephone"));
+        return screen;
+    }
+
+    @Test
+    public void theSwipedCardPaysTheOrder() throws Exception {
+        reader();
+        // a reader that takes the signature on its own pad and hands it over JBIG-encoded:
+        // 256 x 80, white with a black band in rows 30..39
+        AIPReader.supportElecSign = true;
+        Bitmap sign = Bitmap.createBitmap(256, 80, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 80; y++) for (int x = 0; x < 256; x++) sign.setPixel(x, y, y / 10 == 3 ? Color.BLACK : Color.WHITE);
+        AIPReader.signature = ByteUtils.byte2hex(JBigUtil.JBIGCompressForPinter(sign));
+
+        TlPayMainActivity screen = pay();
+        JSONObject sent = trade.trades.get(0);
+        // the signature is sent as a BMP header (256 x 80) followed by the JBIG image stored bottom-up
+        byte[] image = Base64.decode(sent.getString("image"), Base64.DEFAULT);
+        assertEquals(image.length, sent.getIntValue("imageLen"));
+        assertEquals('B', image[0]);
+        assertEquals(256, image[18] & 0xFF | (image[19] & 0xFF) << 8);
+        assertEquals(80, image[22]);
+        byte[] jbig = java.util.Arrays.copyOfRange(image, 62, image.length);
+        Bitmap back = JBigUtil.JBIGDecompress(jbig);
+        // (its first row is the signature's last, as in the BMP's own row order, so it shows upside down)
+        for (int y = 0; y < 80; y += 5) assertEquals("row " + y, (79 - y) / 10 == 3 ? Color.BLACK : Color.WHITE, back.getPixel(100, y));
         assertEquals(TlPayProcessActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCustomerWhoSignsOnThePhonePaysTheOrder() throws Exception {
+        // a reader without a pad: the customer signs on the phone (100 x 100 pad, sent at half size)
+        reader();
+        AIPReader.supportElecSign = false;
+        pay();
+        byte[] image = Base64.decode(trade.trades.get(0).getString("image"), Base64.DEFAULT);
+        assertEquals(image.length, trade.trades.get(0).getIntValue("imageLen"));
+        assertEquals('B', image[0]);
+        assertEquals(50, image[18]);
+        assertEquals(50, image[22]);
+        // then the JBIG image of its rows, 32-pixel aligned
+        Bitmap back = JBigUtil.JBIGDecompress(java.util.Arrays.copyOfRange(image, 62, image.length));
+        assertEquals(64, back.getWidth());
+        assertEquals(50, back.getHeight());
     }
 }

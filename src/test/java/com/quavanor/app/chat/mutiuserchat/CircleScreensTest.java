@@ -1,0 +1,145 @@
+package com.quavanor.app.chat.mutiuserchat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quavanor.app.PostNewsActivity;
+import com.quavanor.app.chat.P3Support;
+import com.quavanor.mobile.agent.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import standin.StandInServer;
+import standin.p3.CircleEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The chat-circle screens, opened as the circle list and the chat open them, against the circle stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class CircleScreensTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        CircleEndpoints.clear();
+        CircleEndpoints.addCircle("g7", "浦东经纪人交流圈");
+        CircleEndpoints.addMember("g7", 1001, "王一", 3);
+        CircleEndpoints.addMember("g7", 1002, "李二", 1);
+        CircleEndpoints.addAnnounce("g7", 31, "周末带看活动", "本周六全员带看", "2026-12-14");
+        server = new StandInServer(0).start(new CircleEndpoints());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void logIn() {
+        P3Support.logIn(1001, server);
+    }
+
+    @After
+    public void drain() throws InterruptedException {
+        P3Support.drain();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        P3Support.settle(Duration.ofSeconds(3));
+        return a;
+    }
+
+    private static String title(Activity a) {
+        return ((TextView) a.findViewById(R.id.tvTitle)).getText().toString();
+    }
+
+    @Test
+    public void announcementDetailShowsTheAnnouncement() throws Exception {
+        Intent i = new Intent().putExtra("groupId", "g7").putExtra("announceId", 31);
+        ACT_AnnounceDetail a = open(ACT_AnnounceDetail.class, i);
+        P3Support.waitFor(() -> a.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        assertEquals("公告详情", title(a));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.content).getVisibility());
+    }
+
+    @Test
+    public void circleInfoShowsTheCircleAndItsMembers() throws Exception {
+        Intent i = new Intent().putExtra("groupId", "g7").putExtra("title", "浦东圈").putExtra("accessible", true)
+                .putExtra("read", true).putExtra("circleType", 3);
+        Act_CircleInfo a = open(Act_CircleInfo.class, i);
+        TextView intro = (TextView) a.findViewById(R.id.tv_jieshao);
+        P3Support.waitFor(() -> intro.getText().length() > 0);
+        assertEquals("浦东圈", title(a));
+        assertEquals("浦东经纪人交流圈", ((TextView) a.findViewById(R.id.tv_jieshao)).getText().toString());
+        assertEquals("周末带看活动", ((TextView) a.findViewById(R.id.tv_gonggao)).getText().toString());
+    }
+
+    @Test
+    public void announcementListListsTheCirclesAnnouncements() throws Exception {
+        ACT_AnnounceList a = open(ACT_AnnounceList.class, new Intent().putExtra("groupId", "g7").putExtra("circleType", 3));
+        assertEquals("圈子公告", title(a));
+        CircleAnnounceFragment list = (CircleAnnounceFragment) a.getSupportFragmentManager().findFragmentByTag("announce");
+        P3Support.waitFor(() -> list.adapter != null && list.getItemCount() > 0);
+        assertEquals(1, list.getItemCount());
+        assertEquals("周末带看活动", list.getItem(0).subject);
+    }
+
+    @Test
+    public void memberListListsTheCirclesMembers() throws Exception {
+        Intent i = new Intent().putExtra("groupId", "g7").putExtra("title", "浦东圈").putExtra("circleType", 3);
+        ACT_ChatCircleMember a = open(ACT_ChatCircleMember.class, i);
+        assertEquals("圈子成员", title(a));
+        ChatCircleMemberFragment list = (ChatCircleMemberFragment) a.getSupportFragmentManager().findFragmentByTag("member");
+        P3Support.waitFor(() -> list.adapter != null && list.getItemCount() > 1);
+        assertEquals(2, list.getItemCount());
+        assertEquals("李二", list.getItem(1).name);
+    }
+
+    @Test
+    public void agentDetailOpensForTheAgent() throws Exception {
+        Act_AgentDetailInfo a = open(Act_AgentDetailInfo.class, new Intent().putExtra("agentId", 1002));
+        assertEquals("详细资料", title(a));
+        AgentDetailInfoFragment info = (AgentDetailInfoFragment) a.getSupportFragmentManager().findFragmentByTag("agent");
+        P3Support.waitFor(() -> info.adapter != null && info.getItemCount() > 0);
+        assertEquals("浦东经纪人交流圈", info.getItem(0).name);
+    }
+
+    @Test
+    public void buildingChoiceOffersTheCityChooser() throws Exception {
+        ACT_ChatCircleSelectBuilding a = open(ACT_ChatCircleSelectBuilding.class, new Intent());
+        assertEquals("选择楼盘", title(a));
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("message"));
+    }
+
+    @Test
+    public void postsDynamicOpensThePostNewsFromItsBadge() throws Exception {
+        ACT_PostsDynamic a = open(ACT_PostsDynamic.class, new Intent());
+        assertEquals("楼盘动态", title(a));
+        View badge = ((android.view.ViewGroup) a.findViewById(R.id.llRight)).getChildAt(0);
+        badge.performClick();
+        assertEquals(PostNewsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void chatCircleScreenOpens() throws Exception {
+        FragmentActivity a = open(ChatCircleActivity.class, new Intent());
+        assertNotNull(a.findViewById(R.id.tvTitle));
+    }
+}
