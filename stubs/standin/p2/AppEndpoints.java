@@ -193,7 +193,7 @@ public class AppEndpoints implements StandInServer.Part {
         return record(agents.get(agentId).customers.get(mobile), projectId).getString("guideCode");
     }
 
-    /** /agents/district/{cityId}; /agents/{agentId}/custs..., /project/{projectId}/intentcusts, /achievement/{type}/info/{period}. */
+    /** /agents/district/{cityId}; /agents/{agentId}/custs..., /project/{projectId}/intentcusts(record), /achievement/{type}/info/{period}. */
     private Object agentCall(String method, String[] path, JSONObject body) {
         if ("district".equals(path[2])) {
             return districts.getOrDefault(Long.valueOf(path[3]), new JSONArray());
@@ -212,6 +212,19 @@ public class AppEndpoints implements StandInServer.Part {
             }
             int size = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 10;
             return page(found, body.getIntValue("pageNo") * size, size);
+        }
+        if (path.length == 6 && "project".equals(path[3]) && "intentcustsrecord".equals(path[5])) {
+            // The agent's customers to report to the project: those whose name or mobile holds the (URL-encoded) searchKey.
+            String key = java.net.URLDecoder.decode(String.valueOf(body.getOrDefault("searchKey", "")), java.nio.charset.StandardCharsets.UTF_8);
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject c : agent.customers.values()) {
+                if (String.valueOf(c.get("custName")).contains(key) || String.valueOf(c.get("custMobile")).contains(key)) {
+                    found.add(c);
+                }
+            }
+            JSONObject info = body.getJSONObject("PageInfo") == null ? new JSONObject() : body.getJSONObject("PageInfo");
+            int size = info.getIntValue("pageSize") > 0 ? info.getIntValue("pageSize") : 10;
+            return new JSONObject().fluentPut("intentCustomerList", page(found, info.getIntValue("pageNo") * size, size)).fluentPut("fullNumberReport", 0);
         }
         String month = java.time.YearMonth.now().toString();
         if (path.length == 7 && "achievement".equals(path[3]) && "info".equals(path[5])) {

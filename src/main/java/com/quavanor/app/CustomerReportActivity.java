@@ -76,7 +76,7 @@ public class CustomerReportActivity extends BaseTabActivity {
 
 	@Override
 	public Integer getLayoutId() {
-		return R.layout.customer_baober_activity;
+		return R.layout.customer_report_activity;
 	}
 
 	@Override

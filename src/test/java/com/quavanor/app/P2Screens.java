@@ -42,6 +42,7 @@ public final class P2Screens {
         User agent = new User();
         agent.serverId = 1001;
         agent.token = "token-1001";
+        UserManager.getInstance(RuntimeEnvironment.getApplication()).clearCurrentUser(); // saving does not replace a user another test left cached
         UserManager.getInstance(RuntimeEnvironment.getApplication()).saveAndSetCurrentUser(agent);
     }
 

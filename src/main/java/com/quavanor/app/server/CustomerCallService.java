@@ -32,7 +32,7 @@ public class CustomerCallService extends Service {
 	public static final int TODO_SHOW = 1;
 
 	public static void start(Context context, PushVo vo) {
-		Intent intent = new Intent(ACTION_CALL);
+		Intent intent = new Intent(context, CustomerCallService.class).setAction(ACTION_CALL);
 		intent.putExtra("pushvo", vo);
 		intent.putExtra("todo", 0);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -40,7 +40,7 @@ public class CustomerCallService extends Service {
 	}
 	
 	public static void startWithTodo(Context context, PushVo vo,int todo) {
-		Intent intent = new Intent(ACTION_CALL);
+		Intent intent = new Intent(context, CustomerCallService.class).setAction(ACTION_CALL);
 		intent.putExtra("pushvo", vo);
 		intent.putExtra("todo", todo);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

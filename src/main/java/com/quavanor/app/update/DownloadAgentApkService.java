@@ -125,10 +125,10 @@ public class DownloadAgentApkService extends Service {
         params.setCancelFast(true);
         params.setConnectTimeout(1000);
         params.setSaveFilePath(apkPath);
-        x.http().get(params, new Callback.ProgressCallback() {
+        x.http().get(params, new Callback.ProgressCallback<File>() {
 
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(File result) {
                 installApk((File) result);
             }
 

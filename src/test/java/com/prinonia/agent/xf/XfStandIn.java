@@ -58,6 +58,12 @@ public final class XfStandIn {
         com.quavanor.app.P2Screens.waitFor(done, 15_000);
     }
 
+    /** Runs the main looper until no list page waits in the background for its answer (a load left waiting when the test ends spins the shared clock on, for every later test). */
+    public static void drainLoads() throws InterruptedException {
+        await(() -> Thread.getAllStackTraces().values().stream()
+                .noneMatch(s -> java.util.Arrays.stream(s).anyMatch(f -> f.getMethodName().equals("toLoadData"))));
+    }
+
     /**
      * Taps the view and lets the main looper run: ButterKnife's clicks stay off until the looper
      * re-enables them, so a tap another test left un-idled is undone first.

@@ -24,8 +24,13 @@ public abstract class BaseGenericListFragment<T> extends BaseListFragment<T> {
 
     /** The pull-to-refresh list (the same view as listView). */
 
-    /** The adapter of the rows shown (the same object as adapter). */
-    protected GenericAdapter listAdapter;
+    /** The adapter of the rows shown (the same object as adapter); an empty one until the first page is shown. */
+    protected GenericAdapter listAdapter = new GenericAdapter();
+
+    {
+        listAdapter.setListData(new ArrayList<T>());
+        adapter = listAdapter;
+    }
 
     /** A list to show in place of a load, e.g. the cached first page. */
     protected List<T> dataList;

@@ -528,7 +528,7 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
         @Override
         protected void onSuccess() {
             // A completed refresh restarts paging at page 0 with a new adapter.
-            resetPaging();
+            onRefreshFinished();
         }
     }
 

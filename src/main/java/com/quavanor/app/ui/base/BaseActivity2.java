@@ -58,9 +58,10 @@ public abstract class BaseActivity2 extends BaseActivity {
         registerExtra(key);
     }
 
-    /** The registered extra, null when it was not passed. */
+    /** The registered extra, else the intent's; null when it was not passed. */
     protected Object getExtra(String key) {
-        return getArg(key);
+        Object value = getArg(key);
+        return value != null || getIntent().getExtras() == null ? value : getIntent().getExtras().get(key);
     }
 
     protected Object readExtra(String key) {

@@ -39,6 +39,14 @@ public class DiscussDynamicActivityTest {
         server = com.quavanor.app.P2Screens.communityServer();
     }
 
+    @org.junit.After
+    public void endLoads() throws InterruptedException {
+        // a post list load left waiting for its answer (SystemClock.sleep in a loop) spins the shared clock on for later tests
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(done::countDown); // runs once the queued loads have ended
+        waitFor(() -> done.getCount() == 0);
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();

@@ -46,7 +46,8 @@ public class CustomerScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        XfStandIn.drainLoads(); // its list pages wait for their answers on background threads
         server.stop();
     }
 

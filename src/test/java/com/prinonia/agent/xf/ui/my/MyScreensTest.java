@@ -61,7 +61,8 @@ public class MyScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        XfStandIn.drainLoads(); // its list pages wait for their answers on background threads
         server.stop();
     }
 

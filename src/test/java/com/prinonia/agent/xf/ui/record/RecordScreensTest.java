@@ -34,7 +34,8 @@ public class RecordScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        XfStandIn.drainLoads(); // its list page waits for the answer on a background thread
         server.stop();
     }
 

@@ -1,0 +1,87 @@
+package com.prinonia.agent.xf.ui.store;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.prinonia.agent.xf.R;
+import com.prinonia.agent.xf.XfStandIn;
+import com.prinonia.agent.xf.ui.store.fragment.MyStoreAddOrDeleteFragment;
+import com.quavanor.app.P2Screens;
+import com.quavanor.app.manager.UserManager;
+import com.quavanor.app.manager.UserSpManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import standin.StandInServer;
+import standin.p4.XfStoreEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The agent's shop (我的店铺): its houses from the server, and the page that adds houses to it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class StoreScreensTest {
+
+    private XfStoreEndpoints store;
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        store = new XfStoreEndpoints();
+        server = XfStandIn.start(store);
+        store.offer(7, 1, 121, "湖畔雅苑");
+        store.offer(8, 1, 121, "阳光花园");
+        store.offer(9, 1, 1, "北京一号院");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Agent 1001 in 上海 (121) with an empty shop. */
+    private Activity caller() {
+        UserManager.getInstance(RuntimeEnvironment.getApplication()).clearCurrentUser(); // saving does not replace a user another test left cached
+        UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setCityId(121);
+        return XfStandIn.loggedInCaller(1001);
+    }
+
+    @Test
+    public void shopListsTheHousesInIt() throws Exception {
+        Activity my = caller();
+        store.shops.get(1001L).addAll(Arrays.asList(8L, 7L));
+        NewStoreActivity.toHere(my);
+        NewStoreActivity shop = XfStandIn.openNext(my, NewStoreActivity.class);
+        RecyclerView list = shop.findViewById(R.id.recycler_view);
+        // the agent's card as header, then the shop's new houses in the order added
+        XfStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void addPageOffersTheCitysHousesAndAddsThePicked() throws Exception {
+        Activity shop = caller();
+        NewStoreAddOrDeleteActivity.toHere(shop, 0);
+        NewStoreAddOrDeleteActivity add = XfStandIn.openNext(shop, NewStoreAddOrDeleteActivity.class);
+        assertEquals("添加楼盘", P2Screens.text(add, R.id.tvTitle));
+        RecyclerView list = add.findViewById(R.id.recycler_view);
+        XfStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        MyStoreAddOrDeleteFragment page = (MyStoreAddOrDeleteFragment) add.getSupportFragmentManager().findFragmentById(R.id.fragment_my_store_add_or_delete);
+        page.onContentItemClick(1);
+        page.doSubmit();
+        XfStandIn.await(add::isFinishing);
+        assertTrue(add.isFinishing());
+        assertEquals(Arrays.asList(8L), Arrays.asList(store.shops.get(1001L).toArray()));
+    }
+}

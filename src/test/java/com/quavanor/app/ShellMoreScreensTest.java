@@ -1,0 +1,126 @@
+package com.quavanor.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.quavanor.app.activity.house.PropertyActivity;
+import com.quavanor.app.fragment.CustomerBaobeiFragment;
+import com.quavanor.app.fragment.CustomerReportFragment;
+import com.quavanor.app.gallery.PhotoItem;
+import com.quavanor.app.vo.HouseVo;
+import com.quavanor.mobile.agent.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.StandInServer;
+import standin.p2.AppEndpoints;
+import standin.p2.WebEndpoints;
+import uk.co.senab.photoview.PhotoViewAttacher;
+
+import static com.quavanor.app.P2Screens.caller;
+import static com.quavanor.app.P2Screens.open;
+import static com.quavanor.app.P2Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** More screens of the app shell's top package: filters, rules, pictures and the report pickers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ShellMoreScreensTest {
+
+    private static HouseVo house() {
+        HouseVo house = new HouseVo();
+        house.setProjectId(7);
+        house.setNoticeId(3);
+        house.setProjectName("湖畔雅苑");
+        return house;
+    }
+
+    @Test
+    public void areaFilterShowsItsTitleWithoutARightAction() {
+        AreaFilterActivity filter = open(AreaFilterActivity.class, from -> AreaFilterActivity.start(from, 0));
+        assertEquals("筛选", text(filter, R.id.tvTitle));
+        assertEquals(View.GONE, filter.findViewById(R.id.right).getVisibility());
+    }
+
+    @Test
+    public void creditRulesShowTheirTitleOnly() {
+        // its caller, the older CreditActivity, stays out of the build: opened as that caller opened it
+        CreditRuleActivity rules = Robolectric.buildActivity(CreditRuleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreditRuleActivity.class)).setup().get();
+        assertEquals("等级规则", text(rules, R.id.tvTitle));
+        assertEquals(View.GONE, rules.findViewById(R.id.right).getVisibility());
+    }
+
+    @Test
+    public void noticeImageClosesOnATap() {
+        NoticeImageActivity image = open(NoticeImageActivity.class, from -> NoticeImageActivity.start(from, "http://127.0.0.1/notice.jpg"));
+        ImageView photo = image.findViewById(R.id.activity_image_photo);
+        ((PhotoViewAttacher) shadowOf(photo).getOnTouchListener()).getOnViewTapListener().onViewTap(photo, 1, 1);
+        assertTrue(image.isFinishing());
+    }
+
+    @Test
+    public void postImageHandsBackThePictureAndItsPlace() {
+        PhotoItem picture = new PhotoItem();
+        picture.path = "/sdcard/DCIM/a.jpg";
+        PostImgViewActivity view = open(PostImgViewActivity.class, from -> PostImgViewActivity.startForResult(from, picture, 2, 5));
+        view.findViewById(R.id.left).performClick();
+        assertTrue(view.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(view).getResultCode());
+        assertEquals("/sdcard/DCIM/a.jpg", shadowOf(view).getResultIntent().getStringExtra("path"));
+        assertEquals(2, shadowOf(view).getResultIntent().getIntExtra("position", -1));
+    }
+
+    /** From a house's 报备 button: the agent's customers from the server, those already reported to the house first. */
+    @Test
+    public void customerPickerListsTheAgentsCustomers() throws Exception {
+        WebEndpoints web = new WebEndpoints();
+        StandInServer server = new StandInServer(0).start(web);
+        try {
+            web.customers.add(JSONObject.parseObject("{\"userId\":1001,\"custName\":\"王五\",\"custMobile\":\"13800000005\",\"tag\":\"W\",\"projectId\":7,\"noticeId\":3}"));
+            web.customers.add(JSONObject.parseObject("{\"userId\":1001,\"custName\":\"赵六\",\"custMobile\":\"13800000006\",\"tag\":\"Z\"}"));
+            web.customers.add(JSONObject.parseObject("{\"userId\":1002,\"custName\":\"钱七\",\"custMobile\":\"13800000007\",\"tag\":\"Q\"}"));
+            P2Screens.signIn(server);
+            CustomerBaobeiActivity picker = open(CustomerBaobeiActivity.class,
+                    from -> CustomerBaobeiActivity.start(from, house(), PropertyActivity.REQUEST_CUSTOMER));
+            CustomerBaobeiFragment customers = (CustomerBaobeiFragment) picker.getSupportFragmentManager().findFragmentById(R.id.baibei_fragment);
+            P2Screens.waitFor(() -> !text(picker, R.id.floor_name).isEmpty());
+            P2Screens.settle();
+            assertEquals(2, customers.getDataCount());
+            assertEquals("湖畔雅苑", text(picker, R.id.floor_name));
+            assertEquals("报备客户", text(picker, R.id.tvTitle));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The newer report page (no caller in the build; opened by its start): the agent's customers from the server, filtered by the search key. */
+    @Test
+    public void reportPageListsTheAgentsCustomers() throws Exception {
+        StandInServer server = new StandInServer(0).start(new AppEndpoints());
+        try {
+            P2Screens.send(server, "PUT", "/agents/1001/custs/13800000005", "{\"custName\":\"王五\"}");
+            P2Screens.send(server, "PUT", "/agents/1001/custs/13800000006", "{\"custName\":\"赵六\"}");
+            P2Screens.signIn(server);
+            CustomerReportActivity report = open(CustomerReportActivity.class, from -> CustomerReportActivity.start(from, house(), 9));
+            CustomerReportFragment customers = (CustomerReportFragment) report.getSupportFragmentManager().findFragmentById(R.id.baibei_fragment);
+            P2Screens.waitFor(() -> P2Screens.shown(customers) >= 2);
+            P2Screens.settle();
+            assertEquals(2, P2Screens.shown(customers));
+            assertEquals("湖畔雅苑", text(report, R.id.floor_name));
+            assertEquals("报备客户", text(report, R.id.tvTitle));
+        } finally {
+            server.stop();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.quavanor.app.activity.house;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quavanor.app.CustomerBaobeiActivity;
+import com.quavanor.app.P2Screens;
+import com.quavanor.app.manager.UserSpManager;
+import com.quavanor.app.vo.HouseVo;
+import com.quavanor.mobile.agent.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.StandInServer;
+
+import static com.quavanor.app.P2Screens.open;
+import static com.quavanor.app.P2Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The older house page (楼盘详情) and the hot / new house lists of the house package. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PropertyScreensTest {
+
+    @Test
+    public void hotAndNewHouseListsShowTheirTitles() {
+        Act_hotPropertyList hot = open(Act_hotPropertyList.class, Act_hotPropertyList::start);
+        assertEquals("热销楼盘", text(hot, R.id.tvTitle));
+        assertEquals(View.GONE, hot.findViewById(R.id.right).getVisibility());
+        Act_newPropertyList fresh = open(Act_newPropertyList.class, Act_newPropertyList::start);
+        assertEquals("新上楼盘", text(fresh, R.id.tvTitle));
+    }
+
+    /** The house from the server; its 报备 button opens the customer picker for that house. */
+    @Test
+    public void houseFromTheServerIsReportedThroughTheCustomerPicker() throws Exception {
+        StandInServer server = P2Screens.houseServer();
+        try {
+            P2Screens.signIn(server);
+            UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setStoreBound(true);
+            PropertyActivity house = open(PropertyActivity.class, from -> PropertyActivity.start(from, 7, 3, null));
+            P2Screens.waitFor(() -> house.getHouseDetailResponse() != null);
+            assertEquals("湖畔雅苑", house.getHouseDetailResponse().getHouseName());
+            assertEquals("湖畔雅苑", text(house, R.id.tvTitle));
+
+            house.findViewById(R.id.tv_baobei).performClick();
+            Intent picker = shadowOf(house).getNextStartedActivity();
+            assertEquals(CustomerBaobeiActivity.class.getName(), picker.getComponent().getClassName());
+            HouseVo reported = (HouseVo) picker.getSerializableExtra(CustomerBaobeiActivity.EXTRA_POTENTIAL);
+            assertEquals(7, reported.getProjectId());
+            assertEquals("湖畔雅苑", reported.getProjectName());
+        } finally {
+            server.stop();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.quavanor.app.receiver;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.prinonia.agent.xf.XfStandIn;
+import com.quavanor.app.P2Screens;
+import com.quavanor.app.manager.PushSpManager;
+import com.quavanor.app.push.MyIntentService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The push SDK hands its messages to the app's intent service (registered at start), which passes them to PushReceiver. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PushReceiverTest {
+    @Test
+    public void theClientIdThePushServerAssignsIsKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PushSpManager.getInstance(app).setPushId("");
+        Intent delivered = new Intent(app, MyIntentService.class).putExtra("action", 10002).putExtra("clientid", "cid-7f3a");
+        Robolectric.buildService(MyIntentService.class, delivered).create().startCommand(0, 1);
+
+        P2Screens.waitFor(() -> "cid-7f3a".equals(PushSpManager.getInstance(app).getPushId()));
+        assertEquals("cid-7f3a", PushSpManager.getInstance(app).getPushId());
+    }
+
+    @Test
+    public void aMessageForTheSignedInAgentIsShownAsANotification() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        XfStandIn.logIn(601, 1);
+        com.prinonia.agent.mobile.xf.MyXfContext.isStart = false; // no screen open: only the notification
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        nm.cancelAll();
+        String payload = "{\"pushId\":31,\"templateId\":119,\"action\":\"\",\"param\":\"\",\"aps\":{\"alert\":\"您有一条新的带看\",\"sound\":\"default\",\"badge\":1}}";
+        Intent delivered = new Intent(app, MyIntentService.class).putExtra("action", 10001).putExtra("payload", payload.getBytes("UTF-8"));
+        Robolectric.buildService(MyIntentService.class, delivered).create().startCommand(0, 1);
+
+        P2Screens.waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+        Notification shown = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("您有一条新的带看", shadowOf(shown).getContentText().toString());
+    }
+}

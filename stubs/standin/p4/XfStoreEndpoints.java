@@ -1,0 +1,124 @@
+package standin.p4;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import standin.StandInServer;
+
+/**
+ * The agent's shop (我的店铺): the new houses (type 1) and second-hand houses (type 2) an agent shows in it.
+ * offer(...) puts a house on the market. GET /agents/{id}/mystore/houses/list?body={type,cityId,keyword,pageInfo}
+ * pages the offered houses of that type and city whose name holds the keyword, isAdd=1 for those in the shop;
+ * PUT /agents/{id}/mystore/houses {newHouseIds, esfHouseIds:[{cpHouseId}]} adds houses (an unknown one fails);
+ * GET /agents/{id}/mystore/houses?body={type,pageInfo} pages the shop's houses of the type, in the order added;
+ * DELETE the same path ?body={newHouseIds, esfHouseIds} takes houses out; GET /agents/{id}/mystore/agentInfo
+ * answers the agent's card. An agent is served once addAgent was called (ids in standin.p4.agents at start).
+ */
+public class XfStoreEndpoints implements StandInServer.Part {
+
+    final Map<Long, JSONObject> offered = new ConcurrentHashMap<>();
+    public final Map<Long, Set<Long>> shops = new ConcurrentHashMap<>();
+    final Map<Long, JSONObject> cards = new ConcurrentHashMap<>();
+    private StandInServer server;
+
+    @Override
+    public void register(StandInServer server) {
+        this.server = server;
+        for (String id : System.getProperty("standin.p4.agents", "1001").split(",")) {
+            addAgent(Long.parseLong(id.trim()), "经纪人" + id.trim(), "");
+        }
+    }
+
+    /** Serves the shop calls of this agent, whose card shows the name and company. */
+    public void addAgent(long agentId, String name, String company) {
+        cards.put(agentId, new JSONObject().fluentPut("agentId", agentId).fluentPut("agentName", name).fluentPut("companyName", company));
+        if (shops.putIfAbsent(agentId, Collections.synchronizedSet(new LinkedHashSet<Long>())) == null) {
+            server.handle("/agents/" + agentId + "/mystore/", ex -> serve(ex, agentId));
+        }
+    }
+
+    /** Puts a house of the type (1 new, 2 second-hand) in the city on the market. */
+    public JSONObject offer(long houseId, int type, int cityId, String name) {
+        JSONObject house = new JSONObject().fluentPut("houseId", houseId).fluentPut("houseName", name)
+                .fluentPut("cityId", cityId).fluentPut("type", type);
+        offered.put(houseId, house);
+        return house;
+    }
+
+    private void serve(HttpExchange ex, long agentId) throws IOException {
+        String call = ex.getRequestURI().getPath().substring(("/agents/" + agentId + "/mystore/").length());
+        String method = ex.getRequestMethod();
+        JSONObject body = "PUT".equals(method) ? JSONObject.parseObject(StandInServer.body(ex))
+                : JSONObject.parseObject(StandInServer.params(ex.getRequestURI().getRawQuery()).getOrDefault("body", "{}"));
+        Set<Long> shop = shops.get(agentId);
+        List<JSONObject> found = new ArrayList<>();
+        if ("agentInfo".equals(call)) {
+            XfShopEndpoints.answer(ex, 0, "", cards.get(agentId));
+        } else if ("houses/list".equals(call)) {
+            String keyword = body.getString("keyword") == null ? "" : body.getString("keyword");
+            for (JSONObject h : offered.values()) {
+                if (h.getIntValue("type") == body.getIntValue("type") && h.getString("houseName").contains(keyword)
+                        && (body.getIntValue("cityId") == 0 || h.getIntValue("cityId") == body.getIntValue("cityId"))) {
+                    found.add(((JSONObject) h.clone()).fluentPut("isAdd", shop.contains(h.getLong("houseId")) ? 1 : 0));
+                }
+            }
+            found.sort((a, b) -> Long.compare(a.getLongValue("houseId"), b.getLongValue("houseId")));
+            XfShopEndpoints.answer(ex, 0, "", page(found, body));
+        } else if ("houses".equals(call) && "GET".equals(method)) {
+            synchronized (shop) {
+                for (long id : shop) {
+                    if (offered.get(id).getIntValue("type") == body.getIntValue("type")) {
+                        found.add(((JSONObject) offered.get(id).clone()).fluentPut("isAdd", 1));
+                    }
+                }
+            }
+            XfShopEndpoints.answer(ex, 0, "", page(found, body));
+        } else if ("houses".equals(call) && "PUT".equals(method)) {
+            List<Long> ids = ids(body);
+            if (!offered.keySet().containsAll(ids)) {
+                XfShopEndpoints.answer(ex, 10001, "房源不存在", null);
+                return;
+            }
+            shop.addAll(ids);
+            XfShopEndpoints.answer(ex, 0, "", "添加成功");
+        } else if ("houses".equals(call) && "DELETE".equals(method)) {
+            shop.removeAll(ids(body));
+            XfShopEndpoints.answer(ex, 0, "", "删除成功");
+        } else {
+            StandInServer.reply(ex, 404, "text/plain", "no such call");
+        }
+    }
+
+    /** The new house ids and the second-hand houses' cpHouseIds of a request. */
+    private static List<Long> ids(JSONObject body) {
+        List<Long> ids = new ArrayList<>();
+        JSONArray news = body.getJSONArray("newHouseIds");
+        JSONArray esf = body.getJSONArray("esfHouseIds");
+        for (int i = 0; news != null && i < news.size(); i++) {
+            ids.add(news.getLong(i));
+        }
+        for (int i = 0; esf != null && i < esf.size(); i++) {
+            ids.add(esf.getJSONObject(i).getLong("cpHouseId"));
+        }
+        return ids;
+    }
+
+    /** The page asked in body.pageInfo (pageNo from 0) as {pageData, pageInfo:{pageIndex, total}}. */
+    private static JSONObject page(List<JSONObject> all, JSONObject body) {
+        JSONObject info = body.getJSONObject("pageInfo") == null ? new JSONObject() : body.getJSONObject("pageInfo");
+        int size = info.getIntValue("pageSize") > 0 ? info.getIntValue("pageSize") : 10;
+        int from = Math.min(all.size(), info.getIntValue("pageNo") * size);
+        return new JSONObject().fluentPut("pageData", all.subList(from, Math.min(all.size(), from + size)))
+                .fluentPut("pageInfo", new JSONObject().fluentPut("pageIndex", info.getIntValue("pageNo")).fluentPut("total", all.size()));
+    }
+}
