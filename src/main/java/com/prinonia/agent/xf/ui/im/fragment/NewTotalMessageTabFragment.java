@@ -163,16 +163,7 @@ public abstract class NewTotalMessageTabFragment<T extends TotalMessageAdapter, 
 
     @Override
     public void showPageLoadFailed() {
-        if (loading == null || loadFailed == null) {
-            return;
-        }
-        swipeRefreshLayout.setRefreshing(false);
-        loading.setVisibility(View.GONE);
-        recyclerView.setVisibility(View.GONE);
-        loadFailed.setVisibility(View.VISIBLE);
-        load_fail_esf_im.setVisibility(View.GONE);
-        load_noData_esf_im.setVisibility(View.GONE);
-        closeLoadingAnim();
+        showPanels(false, true, null);
     }
 
     @Override
@@ -181,41 +172,29 @@ public abstract class NewTotalMessageTabFragment<T extends TotalMessageAdapter, 
     }
 
     protected void showContent() {
-        if (loading == null || loadFailed == null) {
-            return;
-        }
-        loading.setVisibility(View.GONE);
-        recyclerView.setVisibility(View.VISIBLE);
-        loadFailed.setVisibility(View.GONE);
-        load_fail_esf_im.setVisibility(View.GONE);
-        load_noData_esf_im.setVisibility(View.GONE);
-        closeLoadingAnim();
+        showPanels(true, false, null);
     }
 
     /** No conversations: the headers stay, with the "no messages" panel below. */
     protected void showEsfPageEmpty() {
-        if (loading == null || loadFailed == null) {
-            return;
-        }
-        swipeRefreshLayout.setRefreshing(false);
-        loading.setVisibility(View.GONE);
-        recyclerView.setVisibility(View.VISIBLE);
-        loadFailed.setVisibility(View.GONE);
-        load_fail_esf_im.setVisibility(View.GONE);
-        load_noData_esf_im.setVisibility(View.VISIBLE);
-        closeLoadingAnim();
+        showPanels(true, false, load_noData_esf_im);
     }
 
     /** The conversations failed to load: the headers stay, with the failure panel below. */
     protected void showEsfPageFailed() {
+        showPanels(true, false, load_fail_esf_im);
+    }
+
+    /** Hides the loading view; shows the list, the page failure panel and the one esf panel given (or none) as asked. */
+    private void showPanels(boolean list, boolean pageFailed, View esfPanel) {
         if (loading == null || loadFailed == null) {
             return;
         }
         loading.setVisibility(View.GONE);
-        recyclerView.setVisibility(View.VISIBLE);
-        loadFailed.setVisibility(View.GONE);
-        load_fail_esf_im.setVisibility(View.VISIBLE);
-        load_noData_esf_im.setVisibility(View.GONE);
+        recyclerView.setVisibility(list ? View.VISIBLE : View.GONE);
+        loadFailed.setVisibility(pageFailed ? View.VISIBLE : View.GONE);
+        load_fail_esf_im.setVisibility(esfPanel == load_fail_esf_im ? View.VISIBLE : View.GONE);
+        load_noData_esf_im.setVisibility(esfPanel == load_noData_esf_im ? View.VISIBLE : View.GONE);
         closeLoadingAnim();
     }
 
