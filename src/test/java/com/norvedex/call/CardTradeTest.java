@@ -29,6 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /**
  * A card-reader job through the part's own code: Trade runs a sign-in (900) and a purchase (927)
@@ -109,10 +110,7 @@ public class CardTradeTest {
     }
 
     private static void await(Recorder r) throws InterruptedException {
-        for (int i = 0; i < 500 && r.result == null && r.failed == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> r.result != null || r.failed != null);
     }
 
     private void signIn() throws Exception {

@@ -25,6 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** The reader login: the reader's serial and the user go to the member server, which knows its users. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,10 +65,7 @@ public class LoginTradeTest {
         };
         new LoginTrade(RuntimeEnvironment.getApplication(), user, new AIPDeviceInfo("M35", "00:11:22:33:44:55"), "123456")
                 .login(null, listener);
-        for (int i = 0; i < 300 && done.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> done.get() != null);
         assertTrue(String.valueOf(done.get()), done.get() instanceof LoginResponse);
         return (LoginResponse) done.get();
     }

@@ -84,15 +84,27 @@ public final class P2Screens {
         return next(from, screen);
     }
 
-    /** Runs the main looper until done holds (or about ten seconds have passed). */
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        waitFor(done, 10_000);
+    /**
+     * The longest a test waits for background work or the stand-in's answer. A wait ends as soon as its
+     * condition holds, so only a very busy machine comes near this.
+     */
+    public static final long PATIENCE_MS = 120_000;
+
+    /** A turn of the screens' clock between two looks at a wait's condition. */
+    public interface Step {
+        void run() throws InterruptedException;
     }
 
-    /** Runs the main looper until done holds or about ms milliseconds have passed (the parts' helpers wait through this). */
-    public static void waitFor(BooleanSupplier done, int ms) throws InterruptedException {
-        for (int i = 0; i < ms / 10 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+    /** Runs the main looper until done holds (real time: the stand-in answers on its own threads), at most PATIENCE_MS. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        waitFor(done, () -> shadowOf(Looper.getMainLooper()).idle());
+    }
+
+    /** Runs step (e.g. the main looper for some time of the screens' clock) until done holds, at most PATIENCE_MS; done is asked once a turn. */
+    public static void waitFor(BooleanSupplier done, Step step) throws InterruptedException {
+        long end = System.nanoTime() + PATIENCE_MS * 1_000_000;
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
+            step.run();
             Thread.sleep(10);
         }
     }

@@ -15,6 +15,7 @@ import java.util.List;
 
 import standin.StandInServer;
 import standin.p6.RentEndpoints;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** For the rent tests: the server stand-in, the rent module opened for a logged-in agent, and views that record their calls. */
 public class RentStandIn {
@@ -43,15 +44,12 @@ public class RentStandIn {
 
     /** Runs the main looper until the view got a call of that name; its first argument. */
     public Object await(String name) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Object[] call : calls) {
-                if (call[0].equals(name)) {
-                    calls.remove(call);
-                    return call[1];
-                }
+        waitFor(() -> calls.stream().anyMatch(call -> call[0].equals(name)));
+        for (Object[] call : calls) {
+            if (call[0].equals(name)) {
+                calls.remove(call);
+                return call[1];
             }
-            Thread.sleep(20);
         }
         StringBuilder seen = new StringBuilder();
         for (Object[] call : calls) seen.append(call[0]).append("(").append(call[1]).append(") ");

@@ -41,6 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** The pay SDK's rules: results, amounts, request parameters, the billing stand-ins, and a QR-code request. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,10 +145,7 @@ public class FddPayRulesTest {
                     answer.set(new QRCodeResp());
                 }
             });
-            for (int i = 0; i < 300 && answer.get() == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            waitFor(() -> answer.get() != null);
             QRCodeResp.QRCode code = answer.get().data;
             assertNotNull(code);
             assertTrue(code.img.startsWith("data:image/png;base64,"));

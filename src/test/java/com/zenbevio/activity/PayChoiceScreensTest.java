@@ -34,6 +34,7 @@ import standin.p7.ZenbevioEndpoints;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** The pay-method screens of the card-reader SDK against the pay server stand-in: choosing a method, paying cash, signing the reader in for a card or Apple Pay. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,13 +73,10 @@ public class PayChoiceScreensTest {
     }
 
     private static Intent opened(Activity from) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 600 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            next = shadowOf(from).getNextStartedActivity();
-            if (next == null) Thread.sleep(10);
-        }
-        return next;
+        Intent[] next = {null};
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null,
+                () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)));
+        return next[0];
     }
 
     private static TextView text(Activity screen, String id) {
@@ -117,10 +115,7 @@ public class PayChoiceScreensTest {
         CasherCash cash = Robolectric.buildActivity(CasherCash.class, opened(screen)).setup().get();
 
         cash.findViewById(ResourceUtil.getViewId(cash, "ll_casher_cash_ok")).performClick();
-        for (int i = 0; i < 300 && session.getResult() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> session.getResult() != null);
         JSONObject paid = new JSONObject(new JSONObject(session.getResult().result).getString("json"));
         assertEquals("G-12", paid.getString("oid_goodsorder"));
         assertEquals("0", paid.getString("pay_status"));
@@ -140,7 +135,7 @@ public class PayChoiceScreensTest {
 
     /** Runs the main looper until the reader's keys are confirmed at the stand-in, and a little after. */
     private void settle() throws InterruptedException {
-        for (int i = 0; i < 600 && server.affirmed.isEmpty(); i++) step();
+        waitFor(() -> !server.affirmed.isEmpty(), () -> step());
         for (int i = 0; i < 50; i++) step();
     }
 

@@ -40,6 +40,7 @@ import standin.p7.ZenbevioEndpoints;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** The card-reader screens against the pay server stand-in: binding and unbinding the reader, reprinting a receipt. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,13 +80,9 @@ public class PosScreensTest {
     }
 
     private static Intent opened(Activity from) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(from).getNextStartedActivity();
-            if (next == null) Thread.sleep(10);
-        }
-        return next;
+        Intent[] next = {null};
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     private static PayCallback session(int pid, String order) {
@@ -120,10 +117,7 @@ public class PosScreensTest {
         PayCallback session = session(78, "G-6");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra("CallingPid", 78);
         Robolectric.buildActivity(IndexActivity.class, start).setup();
-        for (int i = 0; i < 300 && session.getResult() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> session.getResult() != null);
         assertEquals("1009", new JSONObject(session.getResult().result).getString("ret_code"));
     }
 
@@ -168,10 +162,7 @@ public class PosScreensTest {
         assertTrue(!screen.isFinishing());
 
         new URL(BaseTask.serverUrl + "pay?order=G-8").openStream().close();
-        for (int i = 0; i < 600 && !screen.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> screen.isFinishing());
         assertTrue(screen.isFinishing());
         JSONObject paid = new JSONObject(new JSONObject(session.getResult().result).getString("json"));
         assertEquals("G-8", paid.getString("oid_goodsorder"));
@@ -189,10 +180,7 @@ public class PosScreensTest {
         assertEquals("M35-01", ((TextView) screen.findViewById(ResourceUtil.getViewId(screen, "ll_unbind_pos_id"))).getText().toString());
 
         screen.findViewById(ResourceUtil.getViewId(screen, "ll_unbind_pos_text")).performClick();
-        for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> screen.isFinishing());
         assertTrue(screen.isFinishing());
         assertTrue(server.bindings.isEmpty());
         assertEquals("", SdkPreferences.loadAccount(screen).mposId);

@@ -47,6 +47,7 @@ import standin.p7.ZenbevioEndpoints;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /**
  * Reprinting a paid card order's receipt (ReprintOrder, opened from the receipt screen with the bill): the readers
@@ -89,7 +90,7 @@ public class ReprintOrderTest {
 
     /** The slip the reader printed: the bill's lines, then the signature as a JBIG image that decodes back to it. */
     private static ArrayList<?> printedSlip() throws Exception {
-        for (int i = 0; i < 300 && LandiMPos.printed.isEmpty(); i++) idle(10);
+        waitFor(() -> !LandiMPos.printed.isEmpty(), () -> idle(10));
         ArrayList<?> slip = (ArrayList<?>) LandiMPos.printed.get(0);
         // BIE header: width padded to 64, height 16
         byte[] jbig = (byte[]) slip.get(slip.size() - 1);
@@ -143,12 +144,9 @@ public class ReprintOrderTest {
 
         Intent start = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra("CallingPid", 91);
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class, start).setup().get();
-        Intent receipt = null;
-        for (int i = 0; i < 300 && receipt == null; i++) {
-            idle(10);
-            receipt = shadowOf(index).getNextStartedActivity();
-        }
-        CardConsumeSuccess success = Robolectric.buildActivity(CardConsumeSuccess.class, receipt).setup().get();
+        Intent[] receipt = {null};
+        waitFor(() -> (receipt[0] = shadowOf(index).getNextStartedActivity()) != null, () -> idle(10));
+        CardConsumeSuccess success = Robolectric.buildActivity(CardConsumeSuccess.class, receipt[0]).setup().get();
         success.findViewById(ResourceUtil.getViewId(success, "ll_card_print_button")).performClick();
         Intent reprint = shadowOf(success).getNextStartedActivity();
         assertEquals(ReprintOrder.class.getName(), reprint.getComponent().getClassName());

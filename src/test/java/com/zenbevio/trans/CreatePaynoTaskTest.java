@@ -18,6 +18,7 @@ import standin.p7.ZenbevioEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /**
  * The card-reader pay screens' server requests against the server stand-in: parameters out as
@@ -46,10 +47,7 @@ public class CreatePaynoTaskTest {
     }
 
     private static void await(AtomicReference<String> done) throws InterruptedException {
-        for (int i = 0; i < 300 && done.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> done.get() != null);
     }
 
     private String payStatus(String order) throws InterruptedException {

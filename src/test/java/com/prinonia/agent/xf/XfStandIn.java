@@ -53,9 +53,9 @@ public final class XfStandIn {
         return agent;
     }
 
-    /** Runs the main looper until done (a server answer came in), at most 15 s (the first request of a run is slow). */
+    /** Runs the main looper until done (a server answer came in). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        com.quavanor.app.P2Screens.waitFor(done, 15_000);
+        com.quavanor.app.P2Screens.waitFor(done);
     }
 
     /** Runs the main looper until no list page waits in the background for its answer (a load left waiting when the test ends spins the shared clock on, for every later test). */

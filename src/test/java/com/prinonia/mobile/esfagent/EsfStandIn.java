@@ -75,8 +75,8 @@ public class EsfStandIn {
         return null;
     }
 
-    /** Runs the main looper until the condition holds (at most about 10 s: a full test run is slower). */
+    /** Runs the main looper until the condition holds. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        com.quavanor.app.P2Screens.waitFor(done, 10_000);
+        com.quavanor.app.P2Screens.waitFor(done);
     }
 }

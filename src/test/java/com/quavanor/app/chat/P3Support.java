@@ -49,12 +49,12 @@ public final class P3Support {
                 .setIpVo(com.quavanor.app.gray.GraySpUtil.getInstance(app).loadIpInfo(GraySpUtil.IP_TYPE_DEV));
     }
 
-    /** Runs the main looper (and waits, real time, for the stand-in's answers) until done holds or 10 s pass. */
+    /** Runs the main looper (and waits, real time, for the stand-in's answers) until done holds. */
     public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        com.quavanor.app.P2Screens.waitFor(done, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+            Thread.sleep(40);
+        });
         shadowOf(Looper.getMainLooper()).idle();
     }
 

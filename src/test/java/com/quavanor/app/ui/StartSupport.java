@@ -102,18 +102,12 @@ final class StartSupport {
 
     /** Waits (real time, for the stand-in's answers) until the screen starts another or a toast shows. */
     static Intent waitForNextScreen(Activity screen) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            if (ShadowToast.getLatestToast() != null) {
-                return null;
-            }
-            Thread.sleep(25);
-        }
-        return null;
+        Intent[] next = {null};
+        com.quavanor.app.P2Screens.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle(); // the looper runs before each look, as the login's answer comes on it
+            return (next[0] = shadowOf(app()).getNextStartedActivity()) != null || ShadowToast.getLatestToast() != null;
+        }, () -> { });
+        return next[0];
     }
 
     static List<TextView> texts(Activity screen) {

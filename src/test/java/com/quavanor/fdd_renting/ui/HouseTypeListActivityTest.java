@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** A supplier's house list (HouseTypeListActivity) shows its houses from the server stand-in; a row opens the house's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,10 +28,7 @@ public class HouseTypeListActivityTest {
         new RentStandIn();
         HouseTypeListActivity activity = Robolectric.buildActivity(HouseTypeListActivity.class, open(1L)).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        for (int i = 0; i < 250 && list.getAdapter().getItemCount() < 8; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> list.getAdapter().getItemCount() >= 8);
         assertTrue(list.getAdapter().getItemCount() >= 8); // supplier 1 holds 8 of the 24 houses
 
         activity.onClickRecyclerItem(1);

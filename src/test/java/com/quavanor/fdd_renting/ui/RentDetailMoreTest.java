@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** The lists a rent house's detail opens: its rent plans (RentStrategyListActivity) and its amenities (RentHouseEquipmentActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +33,7 @@ public class RentDetailMoreTest {
                 .putExtra(RentHouseDetailActivity.Companion.getHOUSEID_PARAM(), 105L);
         RentHouseDetailActivity detail = Robolectric.buildActivity(RentHouseDetailActivity.class, intent).setup().get();
         View actions = detail.findViewById(R.id.ll_operate);
-        for (int i = 0; i < 250 && actions.getVisibility() != View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> actions.getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.tv_rent).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(RentStrategyListActivity.class.getName(), next.getComponent().getClassName());

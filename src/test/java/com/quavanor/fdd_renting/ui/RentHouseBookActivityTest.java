@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** Booking a viewing on its screen (RentHouseBookActivity): the form's checks, the stand-in's booking, and its detail (BookDetailActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -41,12 +42,8 @@ public class RentHouseBookActivityTest {
         time.setValue("明天");
         time.setTag(new Date(System.currentTimeMillis() + 86400000L));
         book.findViewById(R.id.tvSubmit).performClick();
-        Fragment done = null;
-        for (int i = 0; i < 250 && done == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            done = book.getSupportFragmentManager().findFragmentByTag("bookDetail");
-        }
+        waitFor(() -> book.getSupportFragmentManager().findFragmentByTag("bookDetail") != null);
+        Fragment done = book.getSupportFragmentManager().findFragmentByTag("bookDetail");
         done.getView().findViewById(R.id.btnSubmit).performClick(); // 查看带看详情
         Intent next = shadowOf(book).getNextStartedActivity();
         assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -55,10 +52,7 @@ public class RentHouseBookActivityTest {
 
         BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, next).setup().get();
         TextView phone = detail.findViewById(R.id.tv_phone);
-        for (int i = 0; i < 250 && phone.getText().length() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> phone.getText().length() != 0);
         assertEquals("137****5678", phone.getText().toString());
         assertEquals("女士", ((TextView) detail.findViewById(R.id.tv_sex)).getText().toString());
         assertFalse(detail.findViewById(R.id.tv_sign_make_sure).isEnabled()); // the keeper has not confirmed yet

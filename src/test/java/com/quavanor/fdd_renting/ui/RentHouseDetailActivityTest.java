@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** A rent house's detail screen opens from its id and shows the house the server stand-in holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,10 +28,7 @@ public class RentHouseDetailActivityTest {
                 .putExtra(RentHouseDetailActivity.Companion.getHOUSEID_PARAM(), 105L);
         RentHouseDetailActivity activity = Robolectric.buildActivity(RentHouseDetailActivity.class, intent).setup().get();
         View actions = activity.findViewById(R.id.ll_operate);
-        for (int i = 0; i < 250 && actions.getVisibility() != View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> actions.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, actions.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.otherBuildingLayout).getVisibility()); // the supplier's other houses
     }

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** The rent module's first screen opens for a logged-in agent and lists the houses of the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,12 +23,11 @@ public class RentMainActivityTest {
     public void opensAndListsTheRentHouses() throws Exception {
         new RentStandIn();
         RentMainActivity activity = Robolectric.buildActivity(RentMainActivity.class).setup().get();
-        RecyclerView list = null;
-        for (int i = 0; i < 250 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 5); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            list = activity.findViewById(R.id.rv_list);
-        }
+        waitFor(() -> {
+            RecyclerView rows = activity.findViewById(R.id.rv_list);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 5;
+        });
+        RecyclerView list = activity.findViewById(R.id.rv_list);
         assertTrue(list.getAdapter().getItemCount() >= 5); // the header, the houses of the first page and the footer
     }
 }

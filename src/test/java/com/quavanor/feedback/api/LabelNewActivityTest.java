@@ -17,6 +17,7 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** Marking a screenshot (LabelNewActivity) as the floating bug ball opens it: done passes the screenshot, or the marked copy, on to the feedback form. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,13 +54,9 @@ public class LabelNewActivityTest {
         screen.mSketchView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 20, 30, 0));
 
         screen.tv_right.performClick();
-        Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(screen).getNextStartedActivity();
-            Thread.sleep(10);
-        }
-        String saved = next.getStringExtra("screenPath");
+        Intent[] next = {null};
+        waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        String saved = next[0].getStringExtra("screenPath");
         assertTrue(saved.startsWith(LabelNewActivity.FILE_PATH) && saved.endsWith(".png"));
         assertTrue(new File(saved).length() > 0);
         assertTrue(screen.isFinishing());

@@ -17,6 +17,7 @@ import java.util.List;
 
 import standin.StandInServer;
 import standin.p6.RentEndpoints;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** For the house-tools tests: the server stand-in set as the app's address, a logged-in agent, and views that record their calls. */
 public class HouseToolsStandIn {
@@ -58,15 +59,12 @@ public class HouseToolsStandIn {
 
     /** Runs the main looper until the view got a call of that name; its arguments. */
     public Object[] await(String name) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Object[] call : calls) {
-                if (call[0].equals(name)) {
-                    calls.remove(call);
-                    return (Object[]) call[1];
-                }
+        waitFor(() -> calls.stream().anyMatch(call -> call[0].equals(name)));
+        for (Object[] call : calls) {
+            if (call[0].equals(name)) {
+                calls.remove(call);
+                return (Object[]) call[1];
             }
-            Thread.sleep(20);
         }
         throw new AssertionError(name + " not called");
     }

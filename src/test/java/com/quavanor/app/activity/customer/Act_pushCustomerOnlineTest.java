@@ -28,6 +28,7 @@ import standin.p2.RecommendEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** The online customer-push screen: it lists the customers this agent pushed, from the server, and names its guide button. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,10 +70,7 @@ public class Act_pushCustomerOnlineTest {
         CustomerPushOnlineFragment list = (CustomerPushOnlineFragment) a.getSupportFragmentManager().findFragmentById(R.id.f_customer_push_online);
         ListView rows = ((PullToRefreshEndlessListView) list.getView().findViewById(R.id.ptrListView)).getRefreshableView();
         // The page loads in the background until the server answers: wait for it, so no load is left running.
-        for (int i = 0; i < 400 && (rows.getAdapter() == null || rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() < 2); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() >= 2);
         assertEquals(2, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
         P2Screens.settle();
     }

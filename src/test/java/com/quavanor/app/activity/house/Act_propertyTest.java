@@ -27,6 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** The house page opens for a project id with that house and this agent's follow state from the server; its follow button toggles it. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,9 +63,7 @@ public class Act_propertyTest {
         UserSpManager.getInstance(app).setStoreBound(storeBound);
         Intent intent = new Intent(app, Act_property.class).putExtra(Act_property.EXTRA_PROJECT_ID, 305);
         Act_property screen = Robolectric.buildActivity(Act_property.class, intent).setup().get();
-        for (int i = 0; i < 200 && screen.getHouseDetail() == null; i++) {
-            idle();
-        }
+        waitFor(() -> screen.getHouseDetail() != null, () -> idle());
         return screen;
     }
 
@@ -75,16 +74,12 @@ public class Act_propertyTest {
         assertTrue(screen.getHouseDetail().isFollowed());
 
         screen.findViewById(R.id.title_search).performClick();
-        for (int i = 0; i < 200 && screen.getHouseDetail().isFollowed(); i++) {
-            idle();
-        }
+        waitFor(() -> !screen.getHouseDetail().isFollowed(), () -> idle());
         assertFalse(screen.getHouseDetail().isFollowed());
         assertFalse(houses.followers.get(305).contains(1001L));
 
         screen.findViewById(R.id.title_search).performClick();
-        for (int i = 0; i < 200 && !screen.getHouseDetail().isFollowed(); i++) {
-            idle();
-        }
+        waitFor(() -> screen.getHouseDetail().isFollowed(), () -> idle());
         assertTrue(houses.followers.get(305).contains(1001L));
     }
 

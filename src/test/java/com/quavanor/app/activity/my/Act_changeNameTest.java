@@ -26,6 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** My page, "change name": the new name is saved at the server and in the session; a blank one is not sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,10 +63,7 @@ public class Act_changeNameTest {
         Act_changeName screen = open();
         screen.newNameEdit.setText("李四");
         screen.findViewById(R.id.activity_change_company_commit).performClick();
-        for (int i = 0; i < 200 && !screen.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        waitFor(() -> screen.isFinishing());
         assertTrue(screen.isFinishing());
         assertEquals("李四", my.names.get("1001"));
         assertEquals("李四", UserSpManager.getInstance(screen).getUserName());

@@ -23,6 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** The chat's IM login against a real XMPP server (prosody on this machine): the agent's id and session token. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,10 +66,7 @@ public class ImSingletonXmppTest {
             public void onConnectionError() { }
         });
         ImSingleton.getInstance().login();
-        for (int i = 0; i < 100 && !connected[0]; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> connected[0]);
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** The circle chat, opened from an agent's circle list, with the agent logged in to the XMPP server (prosody). */
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +61,7 @@ public class MutiChatTest {
             public void onConnectionError() { }
         });
         ImSingleton.getInstance().login();
-        for (int i = 0; i < 100 && !connected[0]; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> connected[0]);
     }
 
     private static Intent circle(int type) {

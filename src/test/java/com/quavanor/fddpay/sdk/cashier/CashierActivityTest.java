@@ -24,6 +24,7 @@ import standin.p7.PayGatewayEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** The cashier, opened for an order as the caller opens it, lists the order's channels in the server's order. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +50,7 @@ public class CashierActivityTest {
             CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, intent).setup().get();
 
             ListView list = (ListView) cashier.findViewById(R.id.lv);
-            for (int i = 0; i < 300 && list.getAdapter().getCount() == 0; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            waitFor(() -> list.getAdapter().getCount() != 0);
             StringBuilder channels = new StringBuilder();
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 channels.append(((PayChannel) list.getAdapter().getItem(i)).channel);

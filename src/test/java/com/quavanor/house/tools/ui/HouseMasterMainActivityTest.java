@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** The house tools' home screen opens for the logged-in agent and shows the push quota kept by the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,10 +25,7 @@ public class HouseMasterMainActivityTest {
         HouseToolsStandIn.endpoints.agents.get(tools.agentId).delivered = 3;
         HouseMasterMainActivity activity = Robolectric.buildActivity(HouseMasterMainActivity.class).setup().get();
         TextView left = activity.findViewById(R.id.hm_tv_today_surplus);
-        for (int i = 0; i < 250 && !"17".contentEquals(left.getText()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> "17".contentEquals(left.getText()));
         assertEquals("17", left.getText().toString());
         assertEquals("3", ((TextView) activity.findViewById(R.id.hm_tv_push_over)).getText().toString());
     }

@@ -22,6 +22,7 @@ import standin.p1.StartEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** The login rules as the presenter applies them against the stand-in (addresses set as the app sets them). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +57,7 @@ public class LoginPresenterTest {
     }
 
     private String answer() throws InterruptedException {
-        for (int i = 0; i < 400 && toasts.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> !toasts.isEmpty());
         return toasts.isEmpty() ? null : toasts.get(toasts.size() - 1);
     }
 

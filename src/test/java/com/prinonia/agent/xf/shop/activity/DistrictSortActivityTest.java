@@ -27,6 +27,7 @@ import standin.p4.XfShopEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** The district ranking of the shop: the districts the stand-in counted visits in, or the empty hint. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,10 +68,7 @@ public class DistrictSortActivityTest {
 
     /** Runs the main looper until view has the visibility (at most about 5 s); the view. */
     private static View await(View view, int visibility) throws InterruptedException {
-        for (int i = 0; i < 500 && view.getVisibility() != visibility; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> view.getVisibility() == visibility);
         return view;
     }
 

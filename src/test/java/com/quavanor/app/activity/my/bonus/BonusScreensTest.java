@@ -88,10 +88,7 @@ public class BonusScreensTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        com.quavanor.app.P2Screens.waitFor(done);
     }
 
     private static void type(Activity screen, int id, String text) {

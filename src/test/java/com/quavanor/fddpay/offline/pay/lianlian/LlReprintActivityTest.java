@@ -26,6 +26,7 @@ import standin.p7.PayGatewayEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** Reprinting Lianlian receipts (LlReprintActivity): the payer's phone number finds the paid orders to reprint. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,10 +53,7 @@ public class LlReprintActivityTest {
             ((EditText) screen.findViewById(R.id.et_search)).setText("13800000001");
             ((TitleBar) screen.findViewById(R.id.title_bar)).getRightContainer().performClick(); // search
             ListView list = (ListView) screen.findViewById(R.id.list_view);
-            for (int i = 0; i < 300 && list.getAdapter().getCount() == 0; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            waitFor(() -> list.getAdapter().getCount() != 0);
             assertEquals("13800000001", searched[0]);
             assertEquals(1, list.getAdapter().getCount());
             View row = list.getAdapter().getView(0, null, list);

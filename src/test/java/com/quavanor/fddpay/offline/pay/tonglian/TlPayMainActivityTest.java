@@ -29,6 +29,7 @@ import standin.p7.MemberEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /**
  * Paying by card with the simulated reader: the screen logs the reader's user in at the member
@@ -80,10 +81,7 @@ public class TlPayMainActivityTest {
                 .putExtra("vo", new AIPDeviceInfo("M35", "00:11:22:33:44:55")).putExtra(TLOrder.TAG, order);
         TlPayMainActivity screen = Robolectric.buildActivity(TlPayMainActivity.class, intent).setup().get();
 
-        for (int i = 0; i < 1000 && !screen.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> screen.isFinishing());
         assertEquals(1, trade.trades.size());
         JSONObject sent = trade.trades.get(0);
         assertEquals(927, sent.getIntValue("trans_type"));

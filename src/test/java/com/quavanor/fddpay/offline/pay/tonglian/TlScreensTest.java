@@ -43,6 +43,7 @@ import standin.p7.PayGatewayEndpoints;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** The card-reader (allinpay) screens: choosing the reader for a payment or a reprint, and the trade's result. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,14 +98,12 @@ public class TlScreensTest {
         });
         CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         ListView channels = (ListView) cashier.findViewById(com.quavanor.fddpay.sdk.R.id.lv);
-        for (int i = 0; i < 300 && channels.getAdapter().getCount() == 0; i++) settle();
+        waitFor(() -> channels.getAdapter().getCount() != 0, () -> settle());
         assertEquals("2", ((PayChannel) channels.getAdapter().getItem(0)).channel);
         channels.performItemClick(null, 0, 0);
-        Intent select = null;
-        for (int i = 0; i < 300 && select == null; i++) {
-            settle();
-            select = shadowOf(cashier).getNextStartedActivity();
-        }
+        Intent[] found = {null};
+        waitFor(() -> (found[0] = shadowOf(cashier).getNextStartedActivity()) != null, () -> settle());
+        Intent select = found[0];
         assertEquals(TlDeviceSelectActivity.MODE_PAY, select.getIntExtra(TlDeviceSelectActivity.MODE, 0));
 
         TlDeviceSelectActivity screen = Robolectric.buildActivity(TlDeviceSelectActivity.class, select).setup().get();
@@ -147,7 +146,7 @@ public class TlScreensTest {
         assertEquals(TlDeviceSelectActivity.MODE_REPRINT, select.getIntExtra(TlDeviceSelectActivity.MODE, 0));
         TlDeviceSelectActivity screen = Robolectric.buildActivity(TlDeviceSelectActivity.class, select).setup().get();
         readers(screen).performItemClick(null, 0, 0);
-        for (int i = 0; i < 200 && !ShadowToast.showedToast("打印成功") && !ShadowToast.showedToast("打印失败"); i++) settle();
+        waitFor(() -> ShadowToast.showedToast("打印成功") || ShadowToast.showedToast("打印失败"), () -> settle());
         assertEquals("M35-00000001", AipSharedPreferences.getInstance(screen).getDeviceInfo().getName());
         assertTrue(ShadowToast.showedToast("签到成功"));
         assertTrue(ShadowToast.showedToast("打印成功"));

@@ -24,6 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** The WeChat QR-code screen shows the order's code and, once the payer has paid, shows the result. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +44,7 @@ public class WxQRCodeActivityTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), WxQRCodeActivity.class).putExtra(FddOrder.TAG, order);
             WxQRCodeActivity screen = Robolectric.buildActivity(WxQRCodeActivity.class, intent).setup().get();
             ImageView code = (ImageView) screen.findViewById(R.id.iv_qr_code);
-            for (int i = 0; i < 300 && code.getDrawable() == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            waitFor(() -> code.getDrawable() != null);
             assertNotNull(code.getDrawable());
             JSONObject created = server.orders.values().iterator().next();
             assertEquals("O-3", created.getString("orderId"));
@@ -56,10 +54,7 @@ public class WxQRCodeActivityTest {
             assertFalse(screen.isFinishing());
 
             new java.net.URL(standIn.baseUrl() + "/fddpay/pay/" + created.getString("tranId")).openStream().close();
-            for (int i = 0; i < 600 && !screen.isFinishing(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            waitFor(() -> screen.isFinishing());
             assertTrue(screen.isFinishing());
             assertEquals("com.quavanor.fddpay.offline.pay.FddPayResultActivity",
                     shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** Port management (ChannelMgActivity) lists the channels; adding an account (AccountActivity) binds it at the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,11 +29,7 @@ public class ChannelScreensTest {
     public void aChannelsAddButtonOpensTheAccountFormWhichBindsTheAccount() throws Exception {
         HouseToolsStandIn tools = new HouseToolsStandIn();
         ChannelMgActivity ports = Robolectric.buildActivity(ChannelMgActivity.class).setup().get();
-        for (int i = 0; i < 250 && ports.channelList.size() < 6; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list loads 300 ms after opening
-            Thread.sleep(20);
-            Thread.sleep(20);
-        }
+        waitFor(() -> ports.channelList.size() >= 6, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))); // the list loads 300 ms after opening
         assertEquals(6, ports.channelList.size()); // three channels, each with its spacer row
         View add = new View(ports);
         add.setId(R.id.tv_portmg_add);
@@ -56,10 +53,7 @@ public class ChannelScreensTest {
     }
 
     private static void awaitToast(String text) throws InterruptedException {
-        for (int i = 0; i < 250 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** The followed estates (CellSubscriptionsActivity): the limit, removing one, and saving the list at the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,10 +52,7 @@ public class CellSubscriptionsActivityTest {
         activity.onClickItemChild(delete, 0);
         assertEquals("已订阅1/2个小区", count.getText().toString());
         activity.findViewById(R.id.tv_cell_submit).performClick();
-        for (int i = 0; i < 250 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> activity.isFinishing());
         assertTrue(activity.isFinishing());
         assertTrue(ShadowToast.showedToast("保存成功"));
         assertEquals(701L, HouseToolsStandIn.endpoints.agents.get(tools.agentId).estates.get(0).getLongValue("estateId"));

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** An owner's house (HmHouseDetailActivity, network house) opens from its id and shows what the server stand-in holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,10 +30,7 @@ public class HmHouseDetailActivityTest {
                 .putExtra("houseDetailType", 0).putExtra("houseId", 9001L);
         HmHouseDetailActivity activity = Robolectric.buildActivity(HmHouseDetailActivity.class, intent).setup().get();
         TextView title = activity.findViewById(R.id.tv_house_title);
-        for (int i = 0; i < 250 && title.getText().length() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        waitFor(() -> title.getText().length() != 0, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)));
         assertEquals(HouseToolsStandIn.endpoints.networkHouses.get(9001L).getString("subheading"), title.getText().toString());
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** The estate's photo gallery (HouseGalleryActivity): the stand-in's photos, the chosen ones marked, the limit, and handing the choice back. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +47,7 @@ public class HouseGalleryActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseGalleryActivity.class)
                 .putExtra("type", 2).putExtra("cellId", 701L).putExtra("chioseSize", 2).putExtra("pInfoList", picked);
         HouseGalleryActivity gallery = Robolectric.buildActivity(HouseGalleryActivity.class, intent).setup().get();
-        for (int i = 0; i < 250 && gallery.mList.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the photos load 300 ms after opening
-            Thread.sleep(20);
-        }
+        waitFor(() -> !gallery.mList.isEmpty(), () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))); // the photos load 300 ms after opening
         assertEquals(25, gallery.mList.size());
         assertTrue(gallery.mList.get(3).isChecked());
         TextView count = gallery.findViewById(R.id.tv_number);

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** The title templates (HouseTitleModeActivity) come from the server stand-in with the house's facts filled in; picking one hands it back. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +46,7 @@ public class HouseTitleModeActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseTitleModeActivity.class)
                 .putExtra("houseInfo", house).putExtra("type", 1);
         HouseTitleModeActivity activity = Robolectric.buildActivity(HouseTitleModeActivity.class, intent).setup().get();
-        for (int i = 0; i < 250 && activity.mList.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list loads 300 ms after opening
-            Thread.sleep(20);
-        }
+        waitFor(() -> !activity.mList.isEmpty(), () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))); // the list loads 300 ms after opening
         assertEquals("花园1期3室2厅1卫 总价300万", activity.mList.get(0).getTemplateContent().get(0).getTitle());
 
         EventBus.getDefault().register(this);
@@ -66,10 +64,7 @@ public class HouseTitleModeActivityTest {
         new HouseToolsStandIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseTitleModeActivity.class).putExtra("type", 2);
         HouseTitleModeActivity list = Robolectric.buildActivity(HouseTitleModeActivity.class, intent).setup().get();
-        for (int i = 0; i < 250 && list.mList.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        waitFor(() -> !list.mList.isEmpty(), () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)));
         View detail = new View(list);
         detail.setId(R.id.tv_mode_detail);
         list.onClickItemChild(detail, 0);

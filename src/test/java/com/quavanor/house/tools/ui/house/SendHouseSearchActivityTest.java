@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** Searching an estate to follow (SendHouseSearchActivity, type 3): the stand-in's estates by name; one already followed is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,20 +46,14 @@ public class SendHouseSearchActivityTest {
         SendHouseSearchActivity.toHere(from, 3, followed);
         SendHouseSearchActivity search = Robolectric.buildActivity(SendHouseSearchActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText("花园2");
-        for (int i = 0; i < 250 && search.mList.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> !search.mList.isEmpty());
         assertEquals(1, search.mList.size());
         assertEquals(702L, search.mList.get(0).getVillageId());
         search.onClickItemChild(new View(search), 0);
         assertEquals("该小区已存在，不可重复添加", ShadowToast.getTextOfLatestToast());
 
         ((EditText) search.findViewById(R.id.et_search)).setText("花园3");
-        for (int i = 0; i < 250 && (search.mList.isEmpty() || search.mList.get(0).getVillageId() != 703L); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> !search.mList.isEmpty() && search.mList.get(0).getVillageId() == 703L);
         EventBus.getDefault().register(this);
         search.onClickItemChild(new View(search), 0);
         EventBus.getDefault().unregister(this);

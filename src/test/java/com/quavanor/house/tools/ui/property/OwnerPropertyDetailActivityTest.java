@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** Owners' houses (OwnerPropertyDetailActivity) open on the "all" tab with the first page the server stand-in holds for the city. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,13 +27,8 @@ public class OwnerPropertyDetailActivityTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         OwnerPropertyDetailActivity.toHere(from, 0, 40, 1);
         OwnerPropertyDetailActivity owners = Robolectric.buildActivity(OwnerPropertyDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        int rows = 0;
-        for (int i = 0; i < 250 && rows < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            rows = mostRows(owners.getWindow().getDecorView());
-        }
-        assertEquals(15, rows); // a page of the city's 40 owner houses
+        waitFor(() -> mostRows(owners.getWindow().getDecorView()) >= 15);
+        assertEquals(15, mostRows(owners.getWindow().getDecorView())); // a page of the city's 40 owner houses
     }
 
     private static int mostRows(View view) {

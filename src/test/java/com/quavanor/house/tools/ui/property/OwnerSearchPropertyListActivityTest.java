@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** Owners' houses of one estate (OwnerSearchPropertyListActivity, opened from the estate search) come from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,10 +27,7 @@ public class OwnerSearchPropertyListActivityTest {
         OwnerSearchPropertyListActivity.toHere(from, 701L, "花园1期");
         OwnerSearchPropertyListActivity list = Robolectric.buildActivity(OwnerSearchPropertyListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 250 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() < 8); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 8);
         assertEquals(8, rows.getAdapter().getItemCount()); // the 40 houses lie in 5 estates
     }
 }

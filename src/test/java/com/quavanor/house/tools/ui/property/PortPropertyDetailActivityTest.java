@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** The agent's own houses of one estate (PortPropertyDetailActivity in search mode) come from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,10 +30,7 @@ public class PortPropertyDetailActivityTest {
         PortPropertyDetailActivity.toHere(from, 701L, "花园1期");
         PortPropertyDetailActivity list = Robolectric.buildActivity(PortPropertyDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 250 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() < 2); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
         assertEquals(2, rows.getAdapter().getItemCount());
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import static com.quavanor.app.P2Screens.waitFor;
 
 /** The push records (PortPushRecordActivity and its list fragment) show the agent's pushes that the server stand-in keeps. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +32,7 @@ public class PortPushRecordActivityTest {
         }
         PortPushRecordActivity activity = Robolectric.buildActivity(PortPushRecordActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 250 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
         assertEquals(2, list.getAdapter().getItemCount());
     }
 }
