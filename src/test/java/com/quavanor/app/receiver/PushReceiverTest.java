@@ -51,4 +51,33 @@ public class PushReceiverTest {
         Notification shown = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("您有一条新的带看", shadowOf(shown).getContentText().toString());
     }
+
+    /** The notification's tap is a NOTIFY_BAR_CLICK broadcast that opens the screen the payload names; a NO_JUMP_CLICK one opens nothing. */
+    @Test
+    public void tappingTheNotificationOpensItsScreenOrNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        XfStandIn.logIn(601, 1);
+        com.prinonia.agent.mobile.xf.MyXfContext.isStart = false;
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        String report = "{\"pushId\":32,\"templateId\":124,\"action\":\"action_report_detail\",\"param\":\"{\\\"proId\\\":5,\\\"cm\\\":\\\"13800000005\\\"}\",\"aps\":{\"alert\":\"客户有新进展\"}}";
+        Intent opened = tap(app, nm, report);
+        assertEquals(com.prinonia.agent.xf.ui.record.ACT_CustomerReportRecordDetail.class.getName(), opened.getComponent().getClassName());
+        assertEquals(5, opened.getIntExtra("project_id_xx", 0));
+        assertEquals(32, opened.getIntExtra("pushId", 0));
+
+        String notice = "{\"pushId\":33,\"templateId\":111,\"action\":\"\",\"param\":\"\",\"aps\":{\"alert\":\"系统通知\"}}";
+        assertEquals(null, tap(app, nm, notice));
+    }
+
+    /** Delivers the payload as the push SDK does, then sends the notification's content intent as a tap would; the screen it started. */
+    private static Intent tap(Application app, NotificationManager nm, String payload) throws Exception {
+        nm.cancelAll();
+        shadowOf(app).clearNextStartedActivities();
+        Intent delivered = new Intent(app, MyIntentService.class).putExtra("action", 10001).putExtra("payload", payload.getBytes("UTF-8"));
+        Robolectric.buildService(MyIntentService.class, delivered).create().startCommand(0, 1);
+        P2Screens.waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+        shadowOf(nm).getAllNotifications().get(0).contentIntent.send();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
 }
