@@ -1,5 +1,5 @@
 // Server stand-in, part P1 (start and login): the agent back end's address list, login/logout, the
-// agent's own info and profile, the main screen's notice, the splash plan and the url patterns, with the
+// agent's own info and profile, the main screen's notice and unread count, the splash plan and the url patterns, with the
 // agents, their customers and the splashes kept in memory. Two envelopes, as
 // the callers read them: the new-house calls ({"code":0,"msg","data"}, 0/200 = success) and the
 // second-hand calls ({"code":"00000","msg","data"}).
@@ -202,11 +202,15 @@ public class StartEndpoints implements StandInServer.Part {
         answer(exchange, "00000", "", new JSONArray(new java.util.ArrayList<Object>(URL_PATTERNS)));
     }
 
-    /** /agents/{username}/login (PUT), /agents/{agentId}/logout (PUT), /agents/{agentId}/myinfo (GET). */
+    /** /agents/{username}/login (PUT), /agents/{agentId}/logout (PUT), /agents/{agentId}/myinfo (GET), /agents/{agentId}/message/unread (GET). */
     private void agents(HttpExchange exchange) throws IOException {
         String[] parts = exchange.getRequestURI().getPath().split("/");
         if (parts.length > 4 && standin.p4.PasswordCodeEndpoints.serve(exchange, parts, byName(parts[2]))) {
             return; // P4: login codes and the forgotten password
+        }
+        if (parts.length == 5 && "message".equals(parts[3]) && "unread".equals(parts[4])) {
+            unread(exchange, parts[2]);
+            return;
         }
         if (parts.length != 4) {
             StandInServer.reply(exchange, 404, "text/plain", "no such call");
@@ -260,6 +264,23 @@ public class StartEndpoints implements StandInServer.Part {
             default:
                 StandInServer.reply(exchange, 404, "text/plain", "no such call");
         }
+    }
+
+    /** GET /agents/{agentId}/message/unread with the agent's token: the unread messages (P3's) and the agent's city and store. */
+    private void unread(HttpExchange exchange, String who) throws IOException {
+        Agent agent = byToken(exchange);
+        if (agent == null || !String.valueOf(agent.agentId).equals(who)) {
+            answer(exchange, 12002, "登录已失效，请重新登录", null);
+            return;
+        }
+        JSONObject data = new JSONObject();
+        data.put("allUnread", standin.p3.MessageEndpoints.unread());
+        data.put("cityId", agent.cityId);
+        data.put("cityName", agent.cityName);
+        data.put("storeId", agent.storeId);
+        data.put("storeName", agent.storeName);
+        data.put("storeStatus", agent.storeId != 0);
+        answer(exchange, 0, "", data);
     }
 
     /** /user/profile/{agentId}: the second-hand profile of the logged-in agent. */

@@ -1,4 +1,4 @@
-// Server stand-in, part P2 (app shell): the city list (/agents/citylist), the agent's customers and their reports (/agents/{agentId}/custs...,
+// Server stand-in, part P2 (app shell): the city list (/agents/citylist, /agents/city/{cityId}/list) and which cities have the second-hand business, the agent's customers and their reports (/agents/{agentId}/custs...,
 // envelope {"code":"200","msg","data"} as NetJson reads it) and the calls of DataRepository (/xf/..., envelope
 // {"code":0,"msg","data"}): community posts and users, messages, areas, and the my-page ledgers (score, coins,
 // fund journal, customer notices, store status, the score tree). All state is kept in memory.
@@ -56,6 +56,8 @@ public class AppEndpoints implements StandInServer.Part {
             + "{\"cityId\":179,\"name\":\"杭州\",\"namePinyin\":\"hangzhou\",\"mapLat\":\"30.27\",\"mapLng\":\"120.15\"},"
             + "{\"cityId\":257,\"name\":\"广州\",\"namePinyin\":\"guangzhou\",\"mapLat\":\"23.13\",\"mapLng\":\"113.26\"},"
             + "{\"cityId\":75,\"name\":\"成都\",\"namePinyin\":\"chengdu\",\"mapLat\":\"30.57\",\"mapLng\":\"104.07\"}]");
+    /** The cities where the second-hand business is open. */
+    public final java.util.Set<Long> esfCities = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** Each city's districts ({cityId: the district's id, name}), as the district filters read them. */
     private final Map<Long, JSONArray> districts = new ConcurrentHashMap<>();
     private final List<JSONObject> posts = new ArrayList<>();
@@ -67,6 +69,7 @@ public class AppEndpoints implements StandInServer.Part {
     @Override
     public void register(StandInServer server) {
         this.server = server;
+        esfCities.addAll(java.util.Arrays.asList(121L, 1L, 179L, 257L));
         server.handle("/xf/", exchange -> serve(exchange, true));
         server.handle("/agents/district/", exchange -> serve(exchange, false));
         // A topic's posts (/agents/topic/{type}/{id}/all, body {pageNo from 1, pageSize}): for type 2 (a house's
@@ -97,6 +100,30 @@ public class AppEndpoints implements StandInServer.Part {
             answer.put("msg", "");
             answer.put("data", cities);
             StandInServer.json(exchange, answer.toJSONString());
+        });
+        // The city picker's list seen from a city (/agents/city/{cityId}/list, envelope {"code":200,"msg","data"}):
+        // every city, and as nearby the others within 300 km of its centre.
+        server.handle("/agents/city/", exchange -> {
+            String[] path = exchange.getRequestURI().getPath().split("/");
+            JSONObject from = city(Long.parseLong(path[3]));
+            JSONArray nearby = new JSONArray();
+            for (Object c : cities) {
+                JSONObject other = (JSONObject) c;
+                if (from != null && other != from && km(from, other) <= 300) {
+                    nearby.add(other.clone()); // a copy: fastjson writes a second reference as {"$ref"}
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("cities", cities);
+            data.put("hotCities", new JSONArray());
+            data.put("nearbyCities", nearby);
+            StandInServer.json(exchange, new JSONObject().fluentPut("code", 200).fluentPut("msg", "").fluentPut("data", data).toJSONString());
+        });
+        // Whether the city has the second-hand business (/agents/settings/businessdevelop/city/{cityId}): "true" or "false".
+        server.handle("/agents/settings/businessdevelop/city/", exchange -> {
+            String id = exchange.getRequestURI().getPath().substring("/agents/settings/businessdevelop/city/".length());
+            String open = String.valueOf(esfCities.contains(Long.parseLong(id)));
+            StandInServer.json(exchange, new JSONObject().fluentPut("code", 200).fluentPut("msg", "").fluentPut("data", open).toJSONString());
         });
         // One payout of the fund journal (ApiClient's plain JSON, {"data":{"fundDetail"}}): its amount and
         // state as the journal keeps them, with the log of its states (the current one when none was kept).
@@ -693,5 +720,22 @@ public class AppEndpoints implements StandInServer.Part {
             default:
                 throw new Fail(404, "no such call: " + call);
         }
+    }
+
+    /** The served city of the id, or null. */
+    private JSONObject city(long cityId) {
+        for (Object c : cities) {
+            if (((JSONObject) c).getLongValue("cityId") == cityId) {
+                return (JSONObject) c;
+            }
+        }
+        return null;
+    }
+
+    /** The distance of two cities' centres in km. */
+    private static double km(JSONObject a, JSONObject b) {
+        double la = Math.toRadians(a.getDoubleValue("mapLat")), lb = Math.toRadians(b.getDoubleValue("mapLat"));
+        double dl = Math.toRadians(b.getDoubleValue("mapLng") - a.getDoubleValue("mapLng"));
+        return 6371 * Math.acos(Math.min(1, Math.sin(la) * Math.sin(lb) + Math.cos(la) * Math.cos(lb) * Math.cos(dl)));
     }
 }

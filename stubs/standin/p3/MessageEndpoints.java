@@ -47,6 +47,17 @@ public class MessageEndpoints implements StandInServer.Part {
         MESSAGES.clear();
     }
 
+    /** The messages of every kind not read yet (the main screen's unread count). */
+    public static synchronized int unread() {
+        int unread = 0;
+        for (List<JSONObject> kind : MESSAGES.values()) {
+            for (JSONObject m : kind) {
+                unread += m.getBooleanValue("read") ? 0 : 1;
+            }
+        }
+        return unread;
+    }
+
     @Override
     public void register(StandInServer server) {
         server.handle("/agents/messages/list/", this::list);

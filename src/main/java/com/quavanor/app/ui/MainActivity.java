@@ -2,6 +2,7 @@ package com.quavanor.app.ui;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -25,7 +26,22 @@ import com.quavanor.app.manager.PushSpManager;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.model.User;
 import com.quavanor.app.receiver.PushReceiver;
+import com.prinonia.agent.xf.constant.Constants;
+import com.prinonia.agent.xf.entity.pojo.CityListEntity;
+import com.prinonia.agent.xf.entity.pojo.H5LinkConfigEntity;
+import com.prinonia.agent.xf.entity.pojo.NewCountVo;
+import com.prinonia.agent.xf.entity.pojo.OperatingActivityInfoEntity;
+import com.prinonia.agent.xf.entity.pojo.RecentlyMessageEntity;
+import com.prinonia.agent.xf.entity.pojo.RedDotResponseEntity;
+import com.prinonia.agent.xf.entity.pojo.UnreadMessageEntity;
+import com.prinonia.agent.xf.entity.pojo.im.ReddoteInfo;
+import com.prinonia.agent.xf.logic.main.IMainContract;
+import com.prinonia.agent.xf.logic.main.MainModel;
+import com.prinonia.agent.xf.logic.main.MainPresenter;
+import com.prinonia.agent.xf.ui.main.IndexMainFrament;
 import com.prinonia.agent.xf.ui.main.MainTabActivityCore;
+import com.prinonia.mobile.esfagent.sdk.EsfUrlHandler;
+import com.quavanor.app.vo.SplashDto;
 import com.quavanor.app.vo.NoticeVo;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavanor.mobile.plugin.im.AppRole;
@@ -34,9 +50,10 @@ import com.quavanor.mobile.util.TaskUtils;
 
 /**
  * The tab host screen. Its handler is registered as "mainhandle" so other screens can post
- * MSG_LOGIN_CHECK and MSG_REFRESH_NOTICE; it is unregistered in onDestroy.
+ * MSG_LOGIN_CHECK and MSG_REFRESH_NOTICE (and Constants' FLAG_* codes); it is unregistered in onDestroy.
+ * It is the view of the main-screen presenter (counts, the city's second-hand support, city list).
  */
-public class MainActivity extends MainTabActivityCore {
+public class MainActivity extends MainTabActivityCore implements IMainContract.View {
 
     /**
      * All these codes share one handler and must stay distinct; 1 and 2 serve only the
@@ -86,6 +103,7 @@ public class MainActivity extends MainTabActivityCore {
 
     @SuppressLint("HandlerLeak")
     private Handler messageHandler = new MainHandler(this);
+    final MainPresenter mainPresenter = new MainPresenter();
 
     @Override
     protected String getEventName() {
@@ -96,6 +114,9 @@ public class MainActivity extends MainTabActivityCore {
     protected void onCreate(Bundle savedInstanceState) {
         // The role is set before super.onCreate so it is in place before any base-class setup.
         AppRole.init(this.getApplicationContext(), AppRole.RoleType.AGENT);
+        mainPresenter.initSp();
+        mainPresenter.attachVM(this, new MainModel());
+        mainPresenter.setCityId(UserSpManager.getInstance(this).getCityId());
         super.onCreate(savedInstanceState);
         isRunning = true;
         // Only a non-null, positive user id triggers the startup sync; null or 0 skips it.
@@ -125,6 +146,7 @@ public class MainActivity extends MainTabActivityCore {
             int curTab = getIntent().getIntExtra("curTab", 0);
             tabHost.selectTab(curTab);
         }
+        handleEsfUrl(getIntent());
     }
 
     @Override
@@ -137,6 +159,7 @@ public class MainActivity extends MainTabActivityCore {
             int curTab = intent.getIntExtra("curTab", 0);
             tabHost.selectTab(curTab);
         }
+        handleEsfUrl(intent);
         // The activity can be reused with a new intent, so login is checked again here.
         if (!this.isLoggedIn()) {
             LoginActivity.toHere(this);
@@ -155,6 +178,44 @@ public class MainActivity extends MainTabActivityCore {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** A second-hand push (EsfPushRouterReceiver) names its page in "url": opens it with the push's extras. */
+    private void handleEsfUrl(Intent intent) {
+        String url = intent.getStringExtra("url");
+        if (!TextUtils.isEmpty(url)) {
+            EsfUrlHandler.handleUrl(this, url, intent.getExtras());
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (isLoggedIn()) {
+            mainPresenter.fetchUnreadMessageNum();
+        }
+    }
+
+    /** Message 3: the counts again; arg1 124 (a store push of the "my" action) also the agent's info. */
+    final void refreshCounts(int template) {
+        mainPresenter.fetchUnreadMessageNum();
+        if (template == 124) {
+            mainPresenter.getMyInfo();
+        }
+    }
+
+    /** FLAG_LOGIN_SUCCESS: a new login enters the home page as the first time. */
+    final void onLoginSuccess() {
+        ((IndexMainFrament) mTabAdapter.getTab(Constants.MAIN_TAB_INDEX_HOUSE).fragment).setFirstIn(true);
+        selectTab(Constants.MAIN_TAB_INDEX_HOUSE);
+    }
+
+    /** FLAG_REFRESH_CITY_LIST: another city was chosen; its list and second-hand support are asked again. */
+    final void onCityChanged() {
+        UserSpManager sp = UserSpManager.getInstance(this);
+        mainPresenter.setCityId(sp.getSelectedCityId());
+        mainPresenter.setCitySupportErHouseFlag(MainPresenter.CITY_UPPORT_ESF_INIT_VALUE);
+        mainPresenter.getCityList(sp.getSelectedCityName());
     }
 
     final void startLoadNotice() {
@@ -273,6 +334,7 @@ public class MainActivity extends MainTabActivityCore {
 
     @Override
     protected void onDestroy() {
+        mainPresenter.detachVM();
         TaskUtils.shutdown();
         // The handler is unregistered here so other screens stop posting to a destroyed activity.
         HandlerManager.getInstance().unRegisterHandler("mainhandle");
@@ -357,6 +419,18 @@ public class MainActivity extends MainTabActivityCore {
 
     @Override
     protected void selectTab(int index) {
+        // The second-hand tab opens once the city's support is known: the presenter asks and then
+        // jumps to it; while it asks, a tap only says so.
+        if (index == TAB_ESF && isLoggedIn()) {
+            if (mainPresenter.citySupportErHouseFlag == MainPresenter.CITY_SUPPORT_ESF_PRE_VALUE) {
+                showToast("正在请求数据，请稍后点击");
+                return;
+            }
+            if (mainPresenter.citySupportErHouseFlag == MainPresenter.CITY_UPPORT_ESF_INIT_VALUE) {
+                mainPresenter.requestCitySupportSecondHouse();
+                return;
+            }
+        }
         if (isLoggedIn()) {
             if (index == 0) {
                 // On tab 0 a login check is queued 10 * 1000 = 10000 ms ahead unless one is
@@ -385,6 +459,109 @@ public class MainActivity extends MainTabActivityCore {
     private void markStartupAndSync() {
         AppPreferences.getInstance(getApplicationContext()).setLastLaunchTime(System.currentTimeMillis());
         new AppInitTask(this, getApplicationContext()).execute();
+    }
+
+    @Override
+    public Context getMyContext() {
+        return this;
+    }
+
+    @Override
+    public void showToast(String msg) {
+        super.showToast(msg);
+    }
+
+    @Override
+    public void showProgressMsg(String msg) {
+        showLoading(true);
+    }
+
+    @Override
+    public void closeProgressMsg() {
+        showLoading(false);
+    }
+
+    @Override
+    public void onFail(int errCode, String errMsg) {
+        showToast(errMsg);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void fetchUnreadMessageNumResult(UnreadMessageEntity entity) {
+        if (entity != null) {
+            setUnreadMessages(entity.allUnread);
+        }
+    }
+
+    @Override
+    public void fetchShopNotificationResult(NewCountVo entity) {
+        if (entity != null) {
+            updateShopNotification(entity.getFocusCount() + entity.getZanCount());
+        }
+    }
+
+    /** Kept where the city chooser (ACT_SelectCityActivity) reads its list. */
+    @Override
+    public void getCityListResult(CityListEntity entity, String locatedCityName) {
+        Constants.sourceDateList = entity;
+    }
+
+    @Override
+    public void splashInfosRequestResult(List<SplashDto> splashDtoList) {
+    }
+
+    @Override
+    public void getSplashActivitiesResult(List<OperatingActivityInfoEntity> splashDtoList) {
+    }
+
+    @Override
+    public void quearyLastMsgDotResult(List<RecentlyMessageEntity> splashDtoList) {
+    }
+
+    @Override
+    public void fetchIMRedDotResult(RedDotResponseEntity entity) {
+    }
+
+    @Override
+    public void fetchPushMsgRedDotResult(ReddoteInfo info) {
+    }
+
+    @Override
+    public void fetchH5LinkConfigResult(H5LinkConfigEntity entity) {
+    }
+
+    @Override
+    public FragmentTabAdapter getTabAdapter() {
+        return mTabAdapter;
+    }
+
+    @Override
+    public View getTab1() {
+        return getTabView(0);
+    }
+
+    @Override
+    public View getTab2() {
+        return getTabView(1);
+    }
+
+    @Override
+    public View getTab3() {
+        return getTabView(2);
+    }
+
+    @Override
+    public View getTab4() {
+        return getTabView(3);
+    }
+
+    @Override
+    public View getTab5() {
+        return getTabView(4);
     }
 
     /**

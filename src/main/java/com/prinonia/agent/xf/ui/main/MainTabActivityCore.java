@@ -17,10 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.prinonia.agent.xf.constant.Constants;
 import com.prinonia.agent.xf.shop.fragment.ShopMainFragment;
 import com.prinonia.mobile.esfagent.fragment.EsfMainFragment;
+import com.quavanor.app.fddmvp.fragment.customer.CustomerTabFragment;
 import com.quavanor.app.ui.LoginActivity;
-import com.quavanor.app.fragment.MyFragment;
 import com.quavanor.app.ui.chat.MessageTabFragment;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.model.User;
@@ -31,15 +32,18 @@ import java.util.List;
 
 /**
  * The core of the main tab screen: a page container over a bottom bar of five tabs (home,
- * second-hand, shop, messages, mine). Selecting a tab shows its page and hides the others; pages
- * are added on first selection. Other screens reach the running screen through {@link #handler}
- * (message 3 opens the second-hand tab).
+ * second-hand, shop, customers, messages; Constants.MAIN_TAB_INDEX_*). Selecting a tab shows its page
+ * and hides the others; pages are added on first selection. Other screens reach the running screen
+ * through {@link #handler} (message 3 opens the second-hand tab).
  */
 public abstract class MainTabActivityCore extends BaseTabActivity {
 
-    public static final int TAB_ESF = 1;
+    public static final int TAB_ESF = Constants.MAIN_TAB_INDEX_ESF;
     private static final int TAB_SHOP = 2;
-    private static final int TAB_MY = 4;
+    /** The messages tab, which also counts the my-page notices (MAIN_TAB_INDEX_MY is the same index). */
+    protected static final int TAB_MESSAGE = Constants.MAIN_TAB_INDEX_MESSAGE;
+    /** The unread messages the server last counted. */
+    private int unreadMessages;
 
     /** The handler of the running tab screen; null when none runs. */
     public static Handler handler;
@@ -73,6 +77,10 @@ public abstract class MainTabActivityCore extends BaseTabActivity {
 
         public Tab getCurrentTab() {
             return current < 0 ? null : tabs.get(current);
+        }
+
+        public Tab getTab(int index) {
+            return tabs.get(index);
         }
 
         /** Selects tab index through the screen, so its selectTab rules apply. */
@@ -139,8 +147,8 @@ public abstract class MainTabActivityCore extends BaseTabActivity {
         addTab(bar, "首页", new IndexMainFrament());
         addTab(bar, "二手房", EsfMainFragment.newInstance());
         addTab(bar, "店铺", ShopMainFragment.newInstance());
+        addTab(bar, "客户", new CustomerTabFragment());
         addTab(bar, "消息", new MessageTabFragment());
-        addTab(bar, "我的", new MyFragment());
         super.initViews();
     }
 
@@ -204,10 +212,25 @@ public abstract class MainTabActivityCore extends BaseTabActivity {
         setBadge(TAB_SHOP, count);
     }
 
-    /** Shows the stored customer, post and setting counts on the "mine" tab's badge. */
+    /** Shows the server's unread messages count, with the my-page counts that MyFragment keeps. */
+    protected void setUnreadMessages(int count) {
+        unreadMessages = count;
+        refreshUnreadBadges();
+    }
+
+    /**
+     * Shows on the messages tab's badge the unread messages and the stored customer, post, setting,
+     * commission and feedback counts.
+     */
     public void refreshUnreadBadges() {
         UserSpManager sp = UserSpManager.getInstance(this);
-        setBadge(TAB_MY, sp.getCntCustomer() + sp.getCntPost() + sp.getCntSetting());
+        setBadge(TAB_MESSAGE, unreadMessages + sp.getCntCustomer() + sp.getCntPost() + sp.getCntSetting()
+                + sp.getCommissionUnreadCount() + sp.getFeedbackUnreadCount());
+    }
+
+    /** The bar cell of tab index (0 the first). */
+    public View getTabView(int index) {
+        return (View) mTabAdapter.tabs.get(index).button.getParent();
     }
 
     /** Brings the tab bar up to date with the stored counts. */
@@ -221,8 +244,8 @@ public abstract class MainTabActivityCore extends BaseTabActivity {
         badge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 
-    /** The session of user has expired: says so, and on OK opens the login screen. */
-    protected void reLogin(User user) {
+    /** The session of user has expired: says so, and on OK opens the login screen for that user. */
+    protected void reLogin(final User user) {
         if (dialog != null && dialog.isShowing()) {
             return;
         }
@@ -232,7 +255,7 @@ public abstract class MainTabActivityCore extends BaseTabActivity {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
-                        LoginActivity.toHere(MainTabActivityCore.this);
+                        LoginActivity.toHere(MainTabActivityCore.this, user);
                     }
                 })
                 .create();
