@@ -40,6 +40,7 @@ public class MainActivityTest {
 
     private final AppEndpoints app = new AppEndpoints();
     private StandInServer server;
+    private MainActivity shown;
 
     /** Logs agent8 in from the start and opens the main screen the login leads to. */
     private MainActivity logIn() throws Exception {
@@ -53,13 +54,19 @@ public class MainActivityTest {
         assertNotNull(next);
         Activity main = StartSupport.show(next);
         assertEquals(MainActivity.class, main.getClass());
-        return (MainActivity) main;
+        shown = (MainActivity) main;
+        return shown;
     }
 
     @After
     public void tearDown() throws InterruptedException {
         MessageEndpoints.clear();
         Constants.sourceDateList = null;
+        if (shown != null) { // the screen stays: no later test's posts reach it, nor its loads end there
+            shown.mainPresenter.detachVM();
+            HandlerManager.getInstance().unRegisterHandler("mainhandle");
+            com.prinonia.agent.xf.ui.main.MainTabActivityCore.handler = null;
+        }
         P2Screens.settle();
         if (server != null) {
             server.stop();
