@@ -21,7 +21,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * The bottom share sheet (SMS, WeChat friend, WeChat moments, copy link) of the app shell's
- * screens. shareFlags: bit 0 shows the WeChat friend entry, bit 1 the moments entry (0 means all).
+ * screens. shareFlags as WebViewActivity.handleUrl builds them: 1 shows the moments entry, 2 the WeChat friend
+ * entry, 8 the SMS entry (4, weibo, has none; 0 means all).
  * The result listener hears onShareSuccess(from) with the ShareTarget value of the channel:
  * SMS and copy count as done when tapped, WeChat ones when the share SDK reports success.
  */
@@ -111,8 +112,9 @@ public class ShareDialog extends DialogFragment {
             view.findViewById(id).setOnClickListener(clickListener);
         }
         view.findViewById(R.id.dialog_share_weibo).setVisibility(View.GONE);
-        view.findViewById(R.id.dialog_share_weixin).setVisibility((shareFlags & 1) == 1 ? View.VISIBLE : View.GONE);
-        view.findViewById(R.id.dialog_share_moments).setVisibility(((shareFlags >> 1) & 1) == 1 ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.dialog_share_sms).setVisibility((shareFlags & 8) != 0 ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.dialog_share_weixin).setVisibility((shareFlags & 2) != 0 ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.dialog_share_moments).setVisibility((shareFlags & 1) != 0 ? View.VISIBLE : View.GONE);
         getDialog().setCanceledOnTouchOutside(true);
         return view;
     }

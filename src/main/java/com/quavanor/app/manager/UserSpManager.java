@@ -58,9 +58,9 @@ public class UserSpManager extends BaseSpManager {
     private static final String K_AGENT_ID = "agent_id";
     public long getAgentId() { return getSp().getLong(K_AGENT_ID, 0); }
     public void setAgentId(long v) { getEdit().putLong(K_AGENT_ID, v).commit(); }
-    private static final String K_TOKEN = "token";
-    public String getToken() { return getSp().getString(K_TOKEN, ""); }
-    public void setToken(String v) { getEdit().putString(K_TOKEN, v).commit(); }
+    /** The login's session key, which the login keeps with setServerToken. */
+    public String getToken() { return getServerToken(); }
+    public void setToken(String v) { setServerToken(v); }
     private static final String K_SERVER_TOKEN = "server_token";
     public String getServerToken() { return getSp().getString(K_SERVER_TOKEN, ""); }
     public void setServerToken(String v) { getEdit().putString(K_SERVER_TOKEN, v).commit(); }
@@ -82,9 +82,8 @@ public class UserSpManager extends BaseSpManager {
     private static final String K_USER_NAME = "user_name";
     public String getUserName() { return getSp().getString(K_USER_NAME, ""); }
     public void setUserName(String v) { getEdit().putString(K_USER_NAME, v).commit(); }
-    private static final String K_MY_INFO_NAME = "my_info_name";
-    public String getMyInfoName() { return getSp().getString(K_MY_INFO_NAME, ""); }
-    public void setMyInfoName(String v) { getEdit().putString(K_MY_INFO_NAME, v).commit(); }
+    /** The agent's name as the my-info call gave it (MethodUtil.saveMyInfo). */
+    public String getMyInfoName() { return getAgentName(); }
     private static final String K_PHONE = "phone";
     public String getPhone() { return getSp().getString(K_PHONE, ""); }
     public void setPhone(String v) { getEdit().putString(K_PHONE, v).commit(); }
@@ -112,8 +111,11 @@ public class UserSpManager extends BaseSpManager {
     /** The real-name verification and the withdraw account last loaded, kept serialized (AppUtils.serializeToBase64). */
     public String getIdcardData() { return getSp().getString("idcard_data", ""); }
     public void setIdcardData(String v) { getEdit().putString("idcard_data", v).commit(); }
-    /** The reward account as JSON, as Act_reward last loaded it. */
-    public void saveAccount(String json) { getEdit().putString("reward_account_json", json).commit(); }
+    /** The reward account as JSON, as Act_reward last loaded it; kept serialized where Act_bindBank reads it. */
+    public void saveAccount(String json) {
+        setRewardAccountData(com.quavanor.app.utils.AppUtils.serializeToBase64(
+                com.alibaba.fastjson.JSON.parseObject(json, com.quavanor.app.vo.RewardAccountVo.class)));
+    }
     public String getRewardAccountData() { return getSp().getString("reward_account_data", ""); }
     public void setRewardAccountData(String v) { getEdit().putString("reward_account_data", v).commit(); }
     /** The day the agent began serving (yyyy-MM-dd), shown on the profile. */
@@ -530,7 +532,7 @@ public class UserSpManager extends BaseSpManager {
     public void clear() { clearUserInfo(); }
 
     public void clearUserInfo() {
-        getEdit().remove(K_TOKEN).remove(K_SERVER_TOKEN).remove(K_AUTH_TOKEN).remove(K_USER_ID).remove(K_AGENT_ID)
+        getEdit().remove(K_SERVER_TOKEN).remove(K_AUTH_TOKEN).remove(K_USER_ID).remove(K_AGENT_ID)
                 .remove(K_STORE_ID).remove(K_STORE_NAME).remove(K_STORE_STATUS).commit();
     }
 

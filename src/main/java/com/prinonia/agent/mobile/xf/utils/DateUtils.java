@@ -158,13 +158,13 @@ public class DateUtils {
         }
     }
 
-    /** Whole days from the start of today to the day of end: 0 for today, negative once past; -3 when it does not read. */
+    /** Whole days from the start of today to the day of end: 0 for today, -1 once past (expired); -3 when it does not read. */
     public static int remainDays(String end) {
         Date d = converToDate(end);
         if (d == null) {
             return -3;
         }
-        return (int) Math.floor((startOfDay(d.getTime()) - startOfDay(System.currentTimeMillis())) / (double) DAY);
+        return Math.max(-1, (int) Math.floor((startOfDay(d.getTime()) - startOfDay(System.currentTimeMillis())) / (double) DAY));
     }
 
     private static long startOfDay(long millis) {

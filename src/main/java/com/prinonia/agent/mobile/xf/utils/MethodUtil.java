@@ -94,6 +94,9 @@ public class MethodUtil {
         sp.setSuperGuideUrl(info.superGuideUrl);
         sp.setAgentProfilePreviewUrl(info.agentProfilePreviewUrl);
         sp.setKeDuoDuoRuleUrl(info.keDuoDuoRuleUrl);
+        sp.setKeDuoDuoDataUrl(info.keDuoDuoStatisUrl);
+        sp.setFinanceUrl(info.financeUrl);
+        sp.setVirtualStore(info.virtualType == 1);
         sp.setKeDuoDuoOPen(info.keDuoDuoOpen);
         sp.setSecKeDuoDuoOPen(info.secKeDuoDuoOpen);
         sp.setRentKeDuoDuoOPen(info.rentDuoDuoOpen);
