@@ -32,6 +32,10 @@ public class StartEndpoints implements StandInServer.Part {
         public int storeId;
         public String storeName = "";
         public String token;
+        /** The store change asked for ({newStoreId, newStoreName, url}), null when none is pending. */
+        public JSONObject storeRequest;
+        /** The profile saved beside the name (PUT /agents/{id}/info, /info/portrait): gender, personality, careerTime, portrait. */
+        public final JSONObject profile = new JSONObject();
         /** The agent's customers as {name, phone}, the newest last. */
         public final List<String[]> customers = new CopyOnWriteArrayList<>();
         public int posts;
@@ -128,7 +132,7 @@ public class StartEndpoints implements StandInServer.Part {
         server.handle("/agents/", this::agents);
         server.handle("/user/profile/", this::profile);
         server.handle("/xf/agent/notice", this::notice);
-        server.handle("/xf/agent/splash", this::splash);
+        server.handle("/agents/splash/list/", this::splash);
         server.handle("/put_file.php", this::upload);
         server.handle("/files/", this::file);
     }
@@ -207,6 +211,9 @@ public class StartEndpoints implements StandInServer.Part {
         String[] parts = exchange.getRequestURI().getPath().split("/");
         if (parts.length > 4 && standin.p4.PasswordCodeEndpoints.serve(exchange, parts, byName(parts[2]))) {
             return; // P4: login codes and the forgotten password
+        }
+        if (standin.p2.AgentInfoEndpoints.serve(exchange, parts, byToken(exchange), AGENTS.values())) {
+            return; // P2: profile, phone and store of the agent
         }
         if (parts.length != 4) {
             StandInServer.reply(exchange, 404, "text/plain", "no such call");
@@ -316,9 +323,9 @@ public class StartEndpoints implements StandInServer.Part {
         answer(exchange, 0, "", data);
     }
 
-    /** GET [?cityId=N]: the splash pictures planned for today (all cities' and the city's), oldest first. */
+    /** GET /agents/splash/list/{type} (header cityId): the splash pictures planned for today (all cities' and the city's), oldest first. */
     private void splash(HttpExchange exchange) throws IOException {
-        String city = StandInServer.params(exchange.getRequestURI().getRawQuery()).get("cityId");
+        String city = exchange.getRequestHeaders().getFirst("cityId");
         String today = java.time.LocalDate.now().toString();
         JSONArray list = new JSONArray();
         for (Splash s : SPLASHES) {

@@ -1,7 +1,7 @@
 // Server stand-in, part P2 (app shell): the city list (/agents/citylist), the agent's customers and their reports (/agents/{agentId}/custs...,
 // envelope {"code":"200","msg","data"} as NetJson reads it) and the calls of DataRepository (/xf/..., envelope
-// {"code":0,"msg","data"}): community posts and users, messages, areas, and the my-page ledgers (score, coins,
-// fund journal, customer notices, store status, the score tree). All state is kept in memory.
+// {"code":0,"msg","data"}): community posts and users, messages, the districts (/agents/district/{cityId}) and the my-page ledgers (score, coins,
+// fund journal, customer notices, the score tree). All state is kept in memory.
 package standin.p2;
 
 import com.alibaba.fastjson.JSON;
@@ -560,25 +560,6 @@ public class AppEndpoints implements StandInServer.Part {
                     }
                 }
                 return page(older, 0, size);
-            case "areas": {
-                JSONArray areas = new JSONArray();
-                Map<String, Integer> counts = new LinkedHashMap<>();
-                for (Agent a : agents.values()) {
-                    for (JSONObject c : a.customers.values()) {
-                        if (c.getString("district") != null) {
-                            counts.merge(c.getString("district"), 1, Integer::sum);
-                        }
-                    }
-                }
-                for (Map.Entry<String, Integer> e : counts.entrySet()) {
-                    JSONObject area = new JSONObject();
-                    area.put("id", areas.size() + 1);
-                    area.put("name", e.getKey());
-                    area.put("houseCount", e.getValue());
-                    areas.add(area);
-                }
-                return areas;
-            }
             case "agent/coin-rules": {
                 // The rules by which addCoins pays: a report, and the daily shake of a project's tree.
                 JSONObject rules = new JSONObject();
@@ -636,13 +617,6 @@ public class AppEndpoints implements StandInServer.Part {
                 return page(agent.fund, start, size);
             case "agent/customer-messages":
                 return page(agent.customerMessages, start, size);
-            case "agent/store-status":
-                if ("POST".equals(method)) {
-                    agent.store.put("status", false);
-                    agent.store.put("newStoreId", body.getIntValue("newStoreId"));
-                    agent.store.put("newStoreName", body.getString("newStoreName"));
-                }
-                return agent.store;
             case "agent/rank": {
                 // This month's agents of the city (or of the asker's store) with reports (or guides), most first.
                 String field = "guide".equals(q.get("kind")) ? "guideTime" : "time";

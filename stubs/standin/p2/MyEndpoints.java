@@ -1,6 +1,5 @@
-// Server stand-in, part P2 (app shell), the my-page calls: the agent's name and bound phone (with a texted
-// code), the cooperation application, the about data (DataRepository's /xf/ envelope {"code":0,"msg","data"}),
-// and the real-name verification that ApiClient reads and sends as plain JSON (/agent/bonus/idcard, by token),
+// Server stand-in, part P2 (app shell), the my-page calls: the cooperation application (PUT /agents/stores), the
+// about data (DataRepository's /xf/ envelope {"code":0,"msg","data"}), and the real-name verification that ApiClient reads and sends as plain JSON (/agent/bonus/idcard, by token),
 // the brokers with the evaluations (flowers, eggs) their clients gave (/agent/broker/...), and the ratings of
 // sellers (/agent/seller/comment).
 // All state is kept in memory.
@@ -12,7 +11,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -22,18 +20,12 @@ import standin.StandInServer;
 
 public class MyEndpoints implements StandInServer.Part {
 
-    /** Name and phone by agent id, as the agent last saved them. */
-    public final Map<String, String> names = new ConcurrentHashMap<>();
-    public final Map<String, String> phones = new ConcurrentHashMap<>();
-    /** The code texted last, by agent id and phone. */
-    public final Map<String, String> codes = new ConcurrentHashMap<>();
     public final List<JSONObject> applications = new ArrayList<>();
     /** The verification submitted, by token. */
     public final Map<String, JSONObject> idcards = new ConcurrentHashMap<>();
     /** What the about page shows: the service phone and its items. */
     public final JSONObject about = JSON.parseObject("{\"mPhone\":\"400-000-0000\",\"item\":[]}");
 
-    private final SecureRandom random = new SecureRandom();
     /** Each agent's invitation points and the day of its last rewarded share, by agent id. */
     public final Map<String, Integer> sharePoints = new ConcurrentHashMap<>();
     public final Map<String, String> sharedOn = new ConcurrentHashMap<>();
@@ -126,32 +118,7 @@ public class MyEndpoints implements StandInServer.Part {
             }
             StandInServer.json(ex, evaluate.toJSONString());
         });
-        server.handle("/xf/agent/name", ex -> envelope(ex, (q, body) -> {
-            String name = body.getString("name");
-            if (name == null || name.trim().isEmpty()) {
-                throw new IllegalArgumentException("姓名不能为空");
-            }
-            names.put(agent(q), name.trim());
-            return name.trim();
-        }));
-        server.handle("/xf/agent/phone/code", ex -> envelope(ex, (q, body) -> {
-            String phone = q.get("phone");
-            if (phone == null || !phone.matches("1\\d{10}")) {
-                throw new IllegalArgumentException("手机号不正确");
-            }
-            codes.put(agent(q) + "/" + phone, String.format("%04d", random.nextInt(10000)));
-            return "";
-        }));
-        server.handle("/xf/agent/phone", ex -> envelope(ex, (q, body) -> {
-            String phone = body.getString("phone");
-            String code = codes.remove(agent(q) + "/" + phone);
-            if (code == null || !code.equals(body.getString("code"))) {
-                throw new IllegalArgumentException("验证码错误");
-            }
-            phones.put(agent(q), phone);
-            return phone;
-        }));
-        server.handle("/xf/agent/cooperate", ex -> envelope(ex, (q, body) -> {
+        server.handle("/agents/stores", ex -> envelope(ex, (q, body) -> { // PUT: ServiceApi.applyCooperate
             for (String key : new String[]{"storeKeeperName", "storeKeeperPhone", "storeName", "storeCity"}) {
                 if (body.getString(key) == null || body.getString(key).isEmpty()) {
                     throw new IllegalArgumentException("缺少" + key);

@@ -1,7 +1,7 @@
 // Server stand-in, part P2 (app shell): the web page's shares and the customer picker of a house report
 // (CustomerBaobeiActivity), as ApiClient (com.quavanor.app.core.api) calls them on HostConfig's address.
-// POST /agent/share {title,content,url,logo,type} stores a share and answers {"id"}; GET /agent/share/content
-// ?shareId= answers it (404 when unknown). POST /agent/customer {userId,custName,custMobile,from,tag[,projectId,
+// POST /agent/share {title,content,url,logo,type} stores a share and answers {"id"}; GET /agents/settings/share/{shareId}
+// (ServiceApi.loadShareContentByShareId) answers it in the new-house envelope (code 10404 when unknown). POST /agent/customer {userId,custName,custMobile,from,tag[,projectId,
 // noticeId]} adds an agent's customer (with a notice: reported to that house); GET /agent/customer/notice
 // ?userId&projectId&noticeId lists the reported ones; GET /agent/customer/search?userId&keyword&page&pageSize
 // answers {"cnt","list"}: the agent's customers whose name or mobile holds the keyword. All state is in memory.
@@ -31,6 +31,15 @@ public class WebEndpoints implements StandInServer.Part {
     public void register(StandInServer server) {
         server.handle("/agent/share", this::share);
         server.handle("/agent/customer", this::customer);
+        server.handle("/agents/settings/share/", ex -> {
+            String id = ex.getRequestURI().getPath().substring("/agents/settings/share/".length());
+            JSONObject share = id.matches("\\d+") ? shares.get(Integer.valueOf(id)) : null;
+            JSONObject answer = new JSONObject();
+            answer.put("code", share == null ? 10404 : 0);
+            answer.put("msg", share == null ? "没有该分享" : "");
+            answer.put("data", share);
+            StandInServer.json(ex, answer.toJSONString());
+        });
     }
 
     private void share(HttpExchange ex) throws IOException {
@@ -40,14 +49,6 @@ public class WebEndpoints implements StandInServer.Part {
             int id = nextShareId.getAndIncrement();
             shares.put(id, share);
             StandInServer.json(ex, "{\"id\":" + id + "}");
-        } else if (path.equals("/agent/share/content")) {
-            String id = StandInServer.params(ex.getRequestURI().getRawQuery()).get("shareId");
-            JSONObject share = id == null || !id.matches("\\d+") ? null : shares.get(Integer.valueOf(id));
-            if (share == null) {
-                StandInServer.reply(ex, 404, "text/plain", "no share " + id);
-            } else {
-                StandInServer.json(ex, share.toJSONString());
-            }
         } else {
             StandInServer.reply(ex, 404, "text/plain", "not found");
         }

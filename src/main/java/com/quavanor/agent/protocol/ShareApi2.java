@@ -62,7 +62,7 @@ public class ShareApi2 {
         }
     }
     public static class Share {
-        /** A shared page's content (GET /agent/share/content). */
+        /** A shared page's content (ServiceApi.loadShareContentByShareId). */
         public static class ShareContent {
             public String title;
             public String getTitle() { return title; }

@@ -18,6 +18,11 @@ import com.quavanor.app.vo.PostVo;
 import com.quavanor.app.vo.ScoreVo;
 import com.quavanor.app.vo.StoreStatusVo;
 import com.quavanor.app.vo.UserBaseVo;
+import com.prinonia.agent.xf.logic.RequestModel;
+import com.prinonia.net.api.CommonResponse;
+import com.prinonia.net.api.NetFault;
+
+import io.reactivex.Flowable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -96,9 +101,10 @@ public class DataRepository {
                 "lastDate", lastDate), MessageVo.class);
     }
 
+    /** The districts of the agent's city (ApiConstants.districtPath). */
     public List<CityAreaVo> getAreaList(Object agentId, String token, Object selectedId, String districtName, int level) {
-        return list(call("GET", "/xf/areas", token, null, "agentId", agentId, "selectedId", selectedId,
-                "districtName", districtName, "level", level), CityAreaVo.class);
+        return list(call("GET", String.format(java.util.Locale.US, com.quavanor.app.fddmvp.data.api.ApiConstants.districtPath,
+                com.quavanor.app.manager.UserSpManager.getInstance(context).getGlobalCityId()), token, null), CityAreaVo.class);
     }
 
     /** This month's ranking of the agents of the city or of the agent's company (scope "city"/"company") by the
@@ -145,9 +151,34 @@ public class DataRepository {
                 "size", size), CustomerMessage.class);
     }
 
+    /** The agent's store and the change under review (ServiceApi.fetchStoreStatus). */
     public StoreStatusVo getStoreStatus(Object agentId, String token) {
-        return JSON.parseObject(call("GET", "/xf/agent/store-status", token, null, "agentId", agentId),
-                StoreStatusVo.class);
+        com.prinonia.agent.xf.entity.pojo.StoreStatusVo s = await(RequestModel.getCommonApi().fetchStoreStatus(((Number) agentId).intValue()));
+        StoreStatusVo vo = new StoreStatusVo();
+        vo.status = s.storeStatus;
+        vo.url = s.card;
+        vo.newStoreId = s.newStoreId;
+        vo.newStoreName = s.newStoreName;
+        return vo;
+    }
+
+    /**
+     * Runs a call of the first commit's ServiceApi (RequestModel.getCommonApi()) on the caller's thread: its data, or
+     * DataException with the server's code and message.
+     */
+    public static <T> T await(Flowable<CommonResponse<T>> call) {
+        CommonResponse<T> answer;
+        try {
+            answer = call.blockingFirst();
+        } catch (NetFault f) {
+            throw new DataException(f.getErrCode(), f.getMessage());
+        } catch (RuntimeException e) {
+            throw new DataException(-1, "网络不可用，请检查您的网络设置");
+        }
+        if (!answer.isSuccess()) {
+            throw new DataException(answer.getCode(), answer.getMsg());
+        }
+        return answer.getData();
     }
 
     /** One shake of the project's score tree; null when the server has no tree for it. */
@@ -213,11 +244,19 @@ public class DataRepository {
                 text.write(buffer, 0, n);
             }
             conn.disconnect();
-            JSONObject envelope = status < 400 ? JSON.parseObject(text.toString("UTF-8")) : null;
+            JSONObject envelope = null;
+            try {
+                envelope = JSON.parseObject(text.toString("UTF-8"));
+            } catch (RuntimeException notJson) {
+                // no envelope: the status alone tells
+            }
             if (envelope == null) {
                 throw new DataException(status, "服务器无响应");
             }
             int code = envelope.getIntValue("code");
+            if (status >= 400 && (code == 0 || code == 200)) {
+                code = status;
+            }
             if (code != 0 && code != 200) {
                 throw new DataException(code, envelope.getString("msg"));
             }

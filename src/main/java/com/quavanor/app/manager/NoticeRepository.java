@@ -25,13 +25,13 @@ public class NoticeRepository {
         return instance;
     }
 
-    /** Null when the server has no notice; a refused token (401) throws AuthException. */
+    /** Null when the server has no notice; a refused token (401, or codes 10001/10012 as BasePresenter takes them) throws AuthException. */
     public NoticeVo loadNotice(String token, Long agentId) throws AuthException {
         String data;
         try {
             data = DataRepository.getInstance(context).call("GET", "/xf/agent/notice", token, null, "agentId", agentId);
         } catch (DataRepository.DataException e) {
-            if (e.code == 401) {
+            if (e.code == 401 || e.code == 10001 || e.code == 10012) {
                 throw new AuthException(e.getMessage());
             }
             throw e;

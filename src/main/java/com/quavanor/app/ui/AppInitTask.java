@@ -7,7 +7,9 @@ import com.alibaba.fastjson.JSON;
 import com.quavanor.app.manager.AppSpManager;
 import com.quavanor.app.data.DataRepository;
 import com.quavanor.app.utils.AppUtils;
+import com.quavanor.app.vo.SplashDto;
 import com.quavanor.app.vo.SplashInfoVo;
+import com.prinonia.agent.xf.logic.RequestModel;
 import com.quavanor.mobile.task.BaseTask;
 
 import java.io.File;
@@ -34,8 +36,9 @@ class AppInitTask extends BaseTask {
 
     @Override
     protected boolean doWork() throws Exception {
-        String data = DataRepository.getInstance(appContext).call("GET", "/xf/agent/splash", null, null);
-        List<SplashInfoVo> list = data == null ? null : JSON.parseArray(data, SplashInfoVo.class);
+        // the splash pictures of the agent app (type 2), as MainPresenter.splashInfosRequest asks for them
+        List<SplashDto> dtos = DataRepository.await(RequestModel.getCommonApi().splashInfosRequest(2));
+        List<SplashInfoVo> list = dtos == null ? null : JSON.parseArray(JSON.toJSONString(dtos), SplashInfoVo.class);
         if (list == null) {
             return true;
         }

@@ -15,4 +15,7 @@ public class SplashDto implements Serializable {
     public int cityId;
     public String jumpUrl;
     public String jumpAction;
+    public String realUrl;
+    public boolean isSupportJumpToH5Page;
+    public int isSupportJump;
 }

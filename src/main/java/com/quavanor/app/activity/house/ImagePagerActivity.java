@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.quavanor.app.data.DataRepository;
@@ -17,7 +18,8 @@ import java.util.List;
 
 /**
  * The pictures of a house (project) of one kind, one page each, opened at the index asked for; the title
- * shows the position ("2/5"). The pictures are loaded from the server off the main thread.
+ * shows the position ("2/5"). The pictures are loaded from the server off the main thread; a failed load shows
+ * the server's reason over an empty pager.
  */
 public class ImagePagerActivity extends Activity {
 
@@ -47,11 +49,22 @@ public class ImagePagerActivity extends Activity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final List<String> loaded = DataRepository.getInstance(ImagePagerActivity.this).getHouseImages(
-                        getIntent().getIntExtra("houseId", 0), getIntent().getIntExtra("type", IMG_TYPE_PROJECT_INFO));
+                List<String> result = new ArrayList<String>();
+                String failure = null;
+                try {
+                    result = DataRepository.getInstance(ImagePagerActivity.this).getHouseImages(
+                            getIntent().getIntExtra("houseId", 0), getIntent().getIntExtra("type", IMG_TYPE_PROJECT_INFO));
+                } catch (DataRepository.DataException e) {
+                    failure = e.getMessage();
+                }
+                final List<String> loaded = result;
+                final String message = failure;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (message != null) {
+                            Toast.makeText(ImagePagerActivity.this, message, Toast.LENGTH_SHORT).show();
+                        }
                         show(loaded);
                     }
                 });

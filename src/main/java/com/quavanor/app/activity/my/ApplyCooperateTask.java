@@ -3,7 +3,8 @@ package com.quavanor.app.activity.my;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.alibaba.fastjson.JSONObject;
+import com.prinonia.agent.xf.entity.option.request.ApplyCooperateRequest;
+import com.prinonia.agent.xf.logic.RequestModel;
 import com.quavanor.app.data.DataRepository;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.mobile.task.AsyncTaskBase;
@@ -15,15 +16,15 @@ import com.quavanor.mobile.task.AsyncTaskBase;
 class ApplyCooperateTask extends AsyncTaskBase {
 
     private final Act_applyCooperate activity;
-    private final JSONObject apply = new JSONObject();
+    private final ApplyCooperateRequest apply = new ApplyCooperateRequest();
 
     ApplyCooperateTask(Act_applyCooperate activity, Context context, String name, String phone, String shopName, String city) {
         super(context);
         this.activity = activity;
-        apply.put("storeKeeperName", name);
-        apply.put("storeKeeperPhone", phone);
-        apply.put("storeName", shopName);
-        apply.put("storeCity", city);
+        apply.storeKeeperName = name;
+        apply.storeKeeperPhone = phone;
+        apply.storeName = shopName;
+        apply.storeCity = city;
     }
 
     @Override
@@ -33,7 +34,7 @@ class ApplyCooperateTask extends AsyncTaskBase {
 
     @Override
     protected boolean doTask() throws Exception {
-        DataRepository.getInstance(context).call("POST", "/xf/agent/cooperate", activity.getToken(), apply.toJSONString());
+        DataRepository.await(RequestModel.getCommonApi().applyCooperate(apply));
         return true;
     }
 

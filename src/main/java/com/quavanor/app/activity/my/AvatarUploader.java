@@ -4,6 +4,9 @@ import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.prinonia.agent.xf.entity.option.request.PortraitRequest;
+import com.prinonia.agent.xf.logic.RequestModel;
+import com.quavanor.app.data.DataRepository;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.update.FddGlobalConfigManager;
 
@@ -38,7 +41,11 @@ class AvatarUploader implements Runnable {
             public void run() {
                 String url = null;
                 try {
-                    url = upload(address);
+                    // the new portrait is reported, as MyInfoPresenter.submitPortrait does
+                    PortraitRequest request = new PortraitRequest();
+                    request.setPortrait(upload(address));
+                    DataRepository.await(RequestModel.getCommonApi().submitPortrait(activity.getAgentId(), request));
+                    url = request.getPortrait();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -3,7 +3,8 @@ package com.quavanor.app.activity.my;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.alibaba.fastjson.JSONObject;
+import com.prinonia.agent.xf.entity.option.request.BindStoreRequest;
+import com.prinonia.agent.xf.logic.RequestModel;
 import com.quavanor.app.data.DataRepository;
 import com.quavanor.app.utils.ClickListener;
 
@@ -35,12 +36,11 @@ class ChangeStoreClickListener extends ClickListener {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                JSONObject body = new JSONObject();
-                body.put("newStoreId", Integer.parseInt(storeNum));
-                body.put("url", activity.imagePath);
+                BindStoreRequest request = new BindStoreRequest();
+                request.card = activity.imagePath;
                 try {
-                    DataRepository.getInstance(activity).call("POST", "/xf/agent/store-status", activity.getToken(),
-                            body.toJSONString(), "agentId", activity.getAgentId());
+                    // PUT /agents/{agentId}/store/{storeId} (ServiceApi.bindStore)
+                    DataRepository.await(RequestModel.getCommonApi().bindStore(activity.getAgentId().intValue(), storeNum, request));
                     activity.showSuccess("提交成功，请等待审核");
                 } catch (RuntimeException e) {
                     activity.showFailure("提交失败：" + e.getMessage());

@@ -1,10 +1,8 @@
 package com.quavanor.app.activity.my;
 
-import android.app.Activity;
-
 import com.quavanor.app.manager.UserSpManager;
 
-/** Keeps the gender chosen on {@link Act_setGender} in the session, shows it and closes the screen. */
+/** Saves the gender chosen on {@link Act_setGender} at the server; then the session keeps it, shows it and the screen closes. */
 class SaveGenderRunnable implements Runnable {
 
     private final Act_setGender activity;
@@ -17,10 +15,20 @@ class SaveGenderRunnable implements Runnable {
 
     @Override
     public void run() {
-        UserSpManager.getInstance(activity).setGender(male);
-        activity.isMale = male;
-        activity.refreshSelection();
-        activity.setResult(Activity.RESULT_OK);
-        activity.finish();
+        new ProfileEditTask(activity) {
+            @Override
+            void send() {
+                com.prinonia.agent.xf.entity.option.request.UserProfileSubmitRequest request = profile(activity);
+                request.gender = male ? "MALE" : "FEMALE";
+                submit(activity, request);
+            }
+
+            @Override
+            void keep() {
+                UserSpManager.getInstance(activity).setGender(male);
+                activity.isMale = male;
+                activity.refreshSelection();
+            }
+        }.execute();
     }
 }

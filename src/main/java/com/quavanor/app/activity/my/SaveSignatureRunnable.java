@@ -1,10 +1,8 @@
 package com.quavanor.app.activity.my;
 
-import android.app.Activity;
-
 import com.quavanor.app.manager.UserSpManager;
 
-/** Keeps the service motto written on {@link Act_signature} in the session and closes the screen. */
+/** Saves the service motto written on {@link Act_signature} at the server; then the session keeps it and the screen closes. */
 class SaveSignatureRunnable implements Runnable {
 
     private final Act_signature activity;
@@ -17,8 +15,18 @@ class SaveSignatureRunnable implements Runnable {
 
     @Override
     public void run() {
-        UserSpManager.getInstance(activity).setSignature(signature);
-        activity.setResult(Activity.RESULT_OK);
-        activity.finish();
+        new ProfileEditTask(activity) {
+            @Override
+            void send() {
+                com.prinonia.agent.xf.entity.option.request.UserProfileSubmitRequest request = profile(activity);
+                request.personality = signature;
+                submit(activity, request);
+            }
+
+            @Override
+            void keep() {
+                UserSpManager.getInstance(activity).setSignature(signature);
+            }
+        }.execute();
     }
 }

@@ -12,7 +12,7 @@ import com.quavanor.app.utils.DateUtils;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** The service date of {@link Act_userInfo}: a date picker whose choice the session keeps and the profile shows. */
+/** The service date of {@link Act_userInfo}: a date picker whose choice is saved at the server (careerTime), then kept and shown. */
 public class ServiceDateDialog extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
     private Act_userInfo activity;
@@ -38,8 +38,23 @@ public class ServiceDateDialog extends DialogFragment implements DatePickerDialo
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        String date = String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day);
-        UserSpManager.getInstance(activity).setServiceDate(date);
-        activity.serviceDateText.setText(DateUtils.formatDate(date));
+        final String date = String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day);
+        final Act_userInfo activity = this.activity;
+        new com.quavanor.mobile.task.AsyncTaskBase(activity) {
+            @Override
+            protected boolean doTask() {
+                com.prinonia.agent.xf.entity.option.request.UserProfileSubmitRequest request = ProfileEditTask.profile(activity);
+                request.careerTime = date;
+                ProfileEditTask.submit(activity, request);
+                return true;
+            }
+
+            @Override
+            protected void onSuccess() {
+                UserSpManager.getInstance(activity).setServiceDate(date);
+                UserSpManager.getInstance(activity).setUserServiceDate(date);
+                activity.serviceDateText.setText(DateUtils.formatDate(date));
+            }
+        }.execute();
     }
 }

@@ -3,6 +3,7 @@ package com.quavanor.app.activity.my;
 import android.os.CountDownTimer;
 import android.widget.Toast;
 
+import com.prinonia.agent.xf.logic.RequestModel;
 import com.quavanor.app.data.DataRepository;
 import com.quavanor.mobile.task.AsyncTaskBase;
 
@@ -20,8 +21,8 @@ class VerifyCodeTask extends AsyncTaskBase {
 
     @Override
     protected boolean doTask() throws Exception {
-        DataRepository.getInstance(context).call("GET", "/xf/agent/phone/code", activity.getToken(), null,
-                "agentId", activity.getAgentId(), "phone", phone);
+        // type 2: the code of a phone change, as the new-house Act_changePhone asks for it (ServiceApi.queryAuthcode)
+        DataRepository.await(RequestModel.getCommonApi().queryAuthcode(phone, 2));
         return true;
     }
 

@@ -4,8 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.quavanor.agent.protocol.ShareApi2;
 import com.quavanor.app.HostConfig;
+import com.quavanor.app.data.DataRepository;
+import com.quavanor.app.fddmvp.data.api.ApiUtils;
+import com.prinonia.agent.xf.entity.pojo.ShareContentEntity;
+import com.prinonia.agent.xf.logic.RequestModel;
 import com.quavanor.app.manager.UserManager;
 import com.quavanor.app.model.User;
 import com.quavanor.app.vo.CommissionVo;
@@ -107,11 +110,16 @@ public class ApiClient {
         return JSON.parseObject(request("POST", "/agent/bonus/idcard", JSON.toJSONString(card)), CommissionVo.Idcard.class);
     }
 
-    /** The content of share shareId (title, text, link, logo, channels), for the app of the given version. */
+    /** The content of share shareId (title, text, link, logo, channels): ServiceApi.loadShareContentByShareId. */
     public ShareApi2.Share.ShareContent getShareContent(String token, String version, int shareId) throws IOException {
-        String json = request("GET", "/agent/share/content?shareId=" + shareId
-                + "&version=" + URLEncoder.encode(version == null ? "" : version, "UTF-8"), null);
-        return JSON.parseObject(json, ShareApi2.Share.ShareContent.class);
+        ShareContentEntity entity = DataRepository.await(RequestModel.getCommonApi().loadShareContentByShareId(shareId));
+        ShareApi2.Share.ShareContent content = new ShareApi2.Share.ShareContent();
+        content.title = entity.title;
+        content.content = entity.content;
+        content.url = entity.url;
+        content.logo = entity.logo;
+        content.type = entity.type;
+        return content;
     }
 
     /** A GET of the agent server (path with its query); the answer's JSON text. */
@@ -205,6 +213,9 @@ public class ApiClient {
         conn.setRequestMethod(method);
         conn.setConnectTimeout(10000);
         conn.setReadTimeout(15000);
+        for (java.util.Map.Entry<String, String> header : ApiUtils.getCommonParams(context).entrySet()) {
+            conn.setRequestProperty(header.getKey(), header.getValue());
+        }
         User user = UserManager.getInstance(context).findCurrentUser();
         if (user != null && user.token != null) {
             conn.setRequestProperty("token", user.token);
@@ -217,18 +228,21 @@ public class ApiClient {
             }
         }
         int code = conn.getResponseCode();
-        if (code / 100 != 2) {
-            throw new IOException("server answered " + code + " to " + path);
-        }
-        try (InputStream in = conn.getInputStream()) {
+        String text;
+        try (InputStream in = code / 100 == 2 ? conn.getInputStream() : conn.getErrorStream()) {
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             byte[] b = new byte[4096];
-            for (int n; (n = in.read(b)) > 0; ) {
+            for (int n; in != null && (n = in.read(b)) > 0; ) {
                 buf.write(b, 0, n);
             }
-            return buf.toString("UTF-8");
+            text = buf.toString("UTF-8");
         } finally {
             conn.disconnect();
         }
+        // a refusal that carries a JSON answer (with its error) goes to the caller, as a success does
+        if (code / 100 != 2 && !text.trim().startsWith("{")) {
+            throw new IOException("server answered " + code + " to " + path + (text.isEmpty() ? "" : ": " + text));
+        }
+        return text;
     }
 }

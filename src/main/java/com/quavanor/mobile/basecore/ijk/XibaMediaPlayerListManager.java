@@ -159,6 +159,17 @@ public class XibaMediaPlayerListManager {
         detach();
     }
 
+    /** The player a page gave up (prepareToNewPage) fills container, in the given screen type; null when there is none. */
+    public XibaVideoPlayer moveTo(ViewGroup container, int screenType) {
+        if (mPlayer == null) {
+            return null;
+        }
+        detach();
+        container.addView(mPlayer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mPlayer.setScreenType(screenType);
+        return mPlayer;
+    }
+
     /** The page named tag is shown again: the player goes back where it stood on it. */
     public void backToOldPageContainer(String tag) {
         OldPage old = mOldPages.remove(tag);

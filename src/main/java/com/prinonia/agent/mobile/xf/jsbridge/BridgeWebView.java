@@ -3,23 +3,25 @@ package com.prinonia.agent.mobile.xf.jsbridge;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Handler;
-import android.os.Looper;
+import android.net.Uri;
 import android.util.AttributeSet;
-import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * WebView with a message bridge to its page: the page calls
- * window.FddJsBridge.send(handlerName, data, callbackId); the handler registered under that name
- * gets the data on the main thread, and its reply is passed to the page's
- * window.FddJsBridgeCallback(callbackId, reply). Unknown names go to the default handler.
+ * WebView with the WebViewJavascriptBridge message bridge that the pages use: each loaded page gets the
+ * window.WebViewJavascriptBridge object (callHandler(name, data, callback), send, init, registerHandler);
+ * a call queues the message and loads yy://__QUEUE_MESSAGE__/, on which the view fetches the queue
+ * (yy://return/_fetchQueue/{json array of {handlerName, data, callbackId}}); the handler registered under
+ * that name gets the data on the main thread, and its reply goes back to the page's callback through
+ * WebViewJavascriptBridge._handleMessageFromNative({responseId, responseData}). Unknown names go to the default handler.
  * Page-navigation events go to the custom WebViewClient, and each history update is also reported
  * to the visited-history interface.
  */
@@ -29,8 +31,22 @@ public class BridgeWebView extends WebView {
         void customizeDoUpdateVisitedHistory();
     }
 
+    private static final String SCHEME = "yy://";
+    private static final String FETCHED = "yy://return/_fetchQueue/";
+    /** The page's side of the bridge, loaded into every page. */
+    private static final String BRIDGE_JS = "(function(){if(window.WebViewJavascriptBridge)return;"
+            + "var queue=[],callbacks={},handlers={},uid=0,frame=document.createElement('iframe');"
+            + "frame.style.display='none';document.documentElement.appendChild(frame);"
+            + "function post(m,cb){if(cb){m.callbackId='cb_'+(++uid)+'_'+new Date().getTime();callbacks[m.callbackId]=cb;}"
+            + "queue.push(m);frame.src='yy://__QUEUE_MESSAGE__/';}"
+            + "window.WebViewJavascriptBridge={init:function(h){handlers['']=h;},registerHandler:function(n,h){handlers[n]=h;},"
+            + "callHandler:function(n,d,cb){post({handlerName:n,data:d},cb);},send:function(d,cb){post({data:d},cb);},"
+            + "_fetchQueue:function(){var t=JSON.stringify(queue);queue=[];frame.src='" + FETCHED + "'+encodeURIComponent(t);},"
+            + "_handleMessageFromNative:function(t){var m=JSON.parse(t),cb=m.responseId&&callbacks[m.responseId];"
+            + "if(cb){delete callbacks[m.responseId];cb(m.responseData);}}};"
+            + "var e=document.createEvent('Events');e.initEvent('WebViewJavascriptBridgeReady');document.dispatchEvent(e);})();";
+
     private final Map<String, BridgeHandler> handlers = new HashMap<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private BridgeHandler defaultHandler = new DefaultHandler();
     private WebViewClient customWebViewClient;
     private CustomizeDoUpdateVisitedHistoryInterface visitedHistoryInterface;
@@ -39,11 +55,10 @@ public class BridgeWebView extends WebView {
         this(context, null);
     }
 
-    @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
+    @SuppressLint("SetJavaScriptEnabled")
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         getSettings().setJavaScriptEnabled(true);
-        addJavascriptInterface(new Bridge(), "FddJsBridge");
         super.setWebViewClient(new BridgeClient());
     }
 
@@ -84,27 +99,41 @@ public class BridgeWebView extends WebView {
                 if (callbackId == null || callbackId.length() == 0) {
                     return;
                 }
-                loadUrl("javascript:window.FddJsBridgeCallback&&window.FddJsBridgeCallback("
-                        + JSONObject.quote(callbackId) + "," + JSONObject.quote(reply == null ? "" : reply) + ");");
+                try {
+                    JSONObject response = new JSONObject().put("responseId", callbackId).put("responseData", reply);
+                    loadUrl("javascript:WebViewJavascriptBridge._handleMessageFromNative(" + JSONObject.quote(response.toString()) + ");");
+                } catch (JSONException e) {
+                    // a String always goes into JSON
+                }
             }
         });
     }
 
-    private class Bridge {
-        @JavascriptInterface
-        public void send(final String handlerName, final String data, final String callbackId) {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    dispatch(handlerName, data, callbackId);
-                }
-            });
+    /** The page's queue of messages, as the bridge fetched it. */
+    private void receive(String queue) {
+        try {
+            JSONArray messages = new JSONArray(queue);
+            for (int i = 0; i < messages.length(); i++) {
+                JSONObject m = messages.getJSONObject(i);
+                Object data = m.opt("data");
+                dispatch(m.optString("handlerName"), data == null || data == JSONObject.NULL ? null : data.toString(),
+                        m.optString("callbackId"));
+            }
+        } catch (JSONException e) {
+            // not a queue: nothing to hand on
         }
     }
 
     private class BridgeClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (url.startsWith(FETCHED)) {
+                receive(Uri.decode(url.substring(FETCHED.length())));
+                return true;
+            } else if (url.startsWith(SCHEME)) {
+                loadUrl("javascript:WebViewJavascriptBridge._fetchQueue();");
+                return true;
+            }
             return customWebViewClient != null && customWebViewClient.shouldOverrideUrlLoading(view, url);
         }
 
@@ -117,6 +146,7 @@ public class BridgeWebView extends WebView {
 
         @Override
         public void onPageFinished(WebView view, String url) {
+            view.loadUrl("javascript:" + BRIDGE_JS);
             if (customWebViewClient != null) {
                 customWebViewClient.onPageFinished(view, url);
             }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.quavanor.app.core.api.ApiClient;
+import com.quavanor.app.manager.UserSpManager;
+import com.quavanor.app.utils.AppUtils;
 import com.quavanor.app.vo.CommissionVo;
 import com.quavanor.mobile.task.AsyncTaskBase;
 
@@ -32,6 +34,8 @@ class SubmitIdcardTask extends AsyncTaskBase {
 
     @Override
     protected void onSuccess() {
+        // kept where Act_userInfo re-reads it
+        UserSpManager.getInstance(context).setIdcardData(AppUtils.serializeToBase64(idcard));
         Toast.makeText(context, "提交成功，请等待审核", Toast.LENGTH_SHORT).show();
         activity.setResult(Activity.RESULT_OK, new Intent().putExtra("idcard", idcard));
         activity.finish();

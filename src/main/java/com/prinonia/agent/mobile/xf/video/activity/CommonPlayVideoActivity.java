@@ -9,12 +9,13 @@ import android.widget.FrameLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quavanor.mobile.basecore.ijk.XibaMediaPlayerListManager;
 import com.quavanor.mobile.basecore.ijk.XibaVideoPlayer;
 
 /**
  * The full-screen video page ("/common/page/play_video"): mType 1 plays mUrl from the start; mType
- * 2 continues the video the list page handed over (XibaMediaPlayerListManager.prepareToNewPage)
- * when its url is given as well. The back icon, like the back key, closes the page.
+ * 2 takes over the list page's player (XibaMediaPlayerListManager.prepareToNewPage), which goes back
+ * to that page when it shows again. The back icon, like the back key, closes the page.
  */
 @Route(path = "/common/page/play_video")
 public class CommonPlayVideoActivity extends Activity {
@@ -34,22 +35,26 @@ public class CommonPlayVideoActivity extends Activity {
         super.onCreate(savedInstanceState);
         mUrl = getIntent().getStringExtra(EXTRA_URL);
         mType = getIntent().getIntExtra(EXTRA_TYPE, 1);
-        if (TextUtils.isEmpty(mUrl)) {
+        FrameLayout root = new FrameLayout(this);
+        root.setBackgroundColor(0xFF000000);
+        XibaVideoPlayer shown = mType == 2
+                ? XibaMediaPlayerListManager.getInstance(this).moveTo(root, XibaVideoPlayer.SCREEN_WINDOW_FULLSCREEN) : null;
+        if (shown == null && TextUtils.isEmpty(mUrl)) {
             finish();
             return;
         }
-        FrameLayout root = new FrameLayout(this);
-        root.setBackgroundColor(0xFF000000);
         setContentView(root);
-        player = new XibaVideoPlayer(this);
-        root.addView(player, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        player.setBackIconClickListener(new View.OnClickListener() {
+        if (shown == null) {
+            player = shown = new XibaVideoPlayer(this);
+            root.addView(player, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            player.setUp(this, mUrl, true, XibaVideoPlayer.SCREEN_WINDOW_FULLSCREEN, 0, null);
+        }
+        shown.setBackIconClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        player.setUp(this, mUrl, true, XibaVideoPlayer.SCREEN_WINDOW_FULLSCREEN, 0, null);
     }
 
     @Override

@@ -1,0 +1,106 @@
+// Server stand-in, part P2 (app shell): the agent calls of the new-house API (ServiceApi) that the shell's
+// my-page screens make, on the agent as StartEndpoints keeps it; the new-house envelope {"code","msg","data"}.
+// PUT /agents/{agentId}/info {trueName, gender, personality, careerTime, ...} saves the profile (the name is the
+// agent's name); PUT /agents/{agentId}/info/portrait {portrait}; PUT /agents/{agentId}/binding/{mobileOld}
+// {authCode, newMobile} binds the new phone when the code of a phone change (type 2) issued last to the old or
+// the new phone is the one given; PUT /agents/{agentId}/store/{storeId} {card} asks to move to that store, which
+// then waits for review; GET /agents/{agentId}/store/status answers the store and the change asked for. Each
+// needs the agent's own token (else code 10012, a lost login). All state is in memory.
+package standin.p2;
+
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+
+import standin.StandInServer;
+import standin.p1.StartEndpoints;
+import standin.p4.PasswordCodeEndpoints;
+
+public final class AgentInfoEndpoints {
+
+    /** The code type of a phone change, as Act_changePhone asks for it. */
+    static final int TYPE_CHANGE_PHONE = 2;
+
+    private AgentInfoEndpoints() {
+    }
+
+    /** Serves parts (the path split at "/") when it is one of these calls; false otherwise. */
+    public static boolean serve(HttpExchange exchange, String[] parts, StartEndpoints.Agent agent,
+                                Iterable<StartEndpoints.Agent> agents) throws IOException {
+        String call = parts.length > 3 ? parts[3] : "";
+        boolean info = "info".equals(call) && (parts.length == 4 || parts.length == 5 && "portrait".equals(parts[4]));
+        boolean store = "store".equals(call) && parts.length == 5;
+        if (!info && !store && !("binding".equals(call) && parts.length == 5)) {
+            return false;
+        }
+        if (agent == null || !String.valueOf(agent.agentId).equals(parts[2])) {
+            answer(exchange, 10012, "登录已失效，请重新登录", null);
+            return true;
+        }
+        String text = StandInServer.body(exchange);
+        JSONObject request = text.isEmpty() ? new JSONObject() : JSONObject.parseObject(text);
+        synchronized (agent) {
+            if (info && parts.length == 5) {
+                agent.profile.put("portrait", request.getString("portrait"));
+                answer(exchange, 0, "", request.getString("portrait"));
+            } else if (info) {
+                String name = request.getString("trueName");
+                if (name != null && !name.trim().isEmpty()) {
+                    agent.trueName = name.trim();
+                }
+                for (String key : new String[]{"gender", "personality", "careerTime", "dateOfBirth"}) {
+                    if (request.containsKey(key)) {
+                        agent.profile.put(key, request.get(key));
+                    }
+                }
+                answer(exchange, 0, "", Boolean.TRUE);
+            } else if ("binding".equals(call)) {
+                String phone = request.getString("newMobile");
+                String code = request.getString("authCode");
+                if (phone == null || !phone.matches("1\\d{10}")) {
+                    answer(exchange, 10006, "手机号不正确", null);
+                } else if (code == null || !code.equals(PasswordCodeEndpoints.issuedCode(phone, TYPE_CHANGE_PHONE))
+                        && !code.equals(PasswordCodeEndpoints.issuedCode(parts[4], TYPE_CHANGE_PHONE))) {
+                    answer(exchange, 10003, "验证码错误", null);
+                } else {
+                    agent.mobile = phone;
+                    answer(exchange, 0, "", phone);
+                }
+            } else if ("status".equals(parts[4])) {
+                JSONObject status = new JSONObject();
+                status.put("storeStatus", agent.storeRequest == null);
+                status.put("storeId", agent.storeId);
+                status.put("storeName", agent.storeName);
+                if (agent.storeRequest != null) {
+                    status.put("newStoreId", agent.storeRequest.getIntValue("newStoreId"));
+                    status.put("newStoreName", agent.storeRequest.getString("newStoreName"));
+                    status.put("card", agent.storeRequest.getString("url"));
+                }
+                answer(exchange, 0, "", status);
+            } else if (!parts[4].matches("\\d+") || request.getString("card") == null) {
+                answer(exchange, 10007, "请输入门店编号并上传名片", null);
+            } else {
+                JSONObject change = new JSONObject();
+                change.put("newStoreId", Integer.parseInt(parts[4]));
+                for (StartEndpoints.Agent other : agents) { // the store's name, as its agents have it
+                    if (other.storeId == change.getIntValue("newStoreId")) {
+                        change.put("newStoreName", other.storeName);
+                    }
+                }
+                change.put("url", request.getString("card"));
+                agent.storeRequest = change;
+                answer(exchange, 0, "", null);
+            }
+        }
+        return true;
+    }
+
+    private static void answer(HttpExchange exchange, int code, String msg, Object data) throws IOException {
+        JSONObject answer = new JSONObject();
+        answer.put("code", code);
+        answer.put("msg", msg);
+        answer.put("data", data);
+        StandInServer.json(exchange, answer.toJSONString());
+    }
+}
