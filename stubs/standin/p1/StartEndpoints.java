@@ -79,6 +79,11 @@ public class StartEndpoints implements StandInServer.Part {
         SPLASHES.clear();
     }
 
+    /** The agent of that id, as the server keeps it; null when none. */
+    public static Agent agent(long agentId) {
+        return AGENTS.get(agentId);
+    }
+
     /** Gives the agent a customer; the notice counts it and names the newest. */
     public static void addCustomer(long agentId, String name, String phone) {
         AGENTS.get(agentId).customers.add(new String[]{name, phone});

@@ -29,6 +29,12 @@ public final class XfStandIn {
 
     public static StandInServer start(StandInServer.Part... parts) throws Exception {
         StandInServer server = new StandInServer(0).start(parts);
+        pointAt(server);
+        return server;
+    }
+
+    /** Points the new-house calls (ServiceApi) at the server, as the address setting does. */
+    public static void pointAt(StandInServer server) {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         GraySpUtil gray = GraySpUtil.getInstance(screen);
         FddIpVo vo = gray.getFddIpAddressByEnvironmentType(GraySpUtil.IP_TYPE_DEV);
@@ -39,7 +45,6 @@ public final class XfStandIn {
         FddGlobalConfigManager.getInstance(screen).setCurrentIpInfo(gray.getFddIpAddressByEnvironmentType(GraySpUtil.IP_TYPE_DEV));
         RequestModel.clearHeadMap(); // the services were built for the last address
         routeFromThisApp();
-        return server;
     }
 
     /** Logs the agent in as the login page does (the user the screens read their agent id from). */

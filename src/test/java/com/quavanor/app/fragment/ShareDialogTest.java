@@ -50,11 +50,13 @@ public class ShareDialogTest {
         assertFalse(d.isAdded());
     }
 
+    /** The bits as WebViewActivity.handleUrl makes them of a page's "type=wxFriend|sms": friend 2, sms 8 (moments 1). */
     @Test
-    public void flagOneShowsWeixinFriendsButNotMoments() {
+    public void friendAndSmsBitsShowThoseButNotMoments() {
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ShareDialog d = open(a, 1, null);
+        ShareDialog d = open(a, 2 | 8, null);
         assertEquals(View.VISIBLE, d.getDialog().findViewById(R.id.dialog_share_weixin).getVisibility());
+        assertEquals(View.VISIBLE, d.getDialog().findViewById(R.id.dialog_share_sms).getVisibility());
         assertEquals(View.GONE, d.getDialog().findViewById(R.id.dialog_share_moments).getVisibility());
         assertEquals(View.GONE, d.getDialog().findViewById(R.id.dialog_share_weibo).getVisibility());
     }

@@ -40,7 +40,7 @@ class ChangeStoreClickListener extends ClickListener {
                 request.card = activity.imagePath;
                 try {
                     // PUT /agents/{agentId}/store/{storeId} (ServiceApi.bindStore)
-                    DataRepository.await(RequestModel.getCommonApi().bindStore(activity.getAgentId().intValue(), storeNum, request));
+                    DataRepository.await((io.reactivex.Flowable) RequestModel.getCommonApi().bindStore(activity.getAgentId().intValue(), storeNum, request));
                     activity.showSuccess("提交成功，请等待审核");
                 } catch (RuntimeException e) {
                     activity.showFailure("提交失败：" + e.getMessage());

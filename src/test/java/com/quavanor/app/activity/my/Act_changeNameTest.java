@@ -9,8 +9,8 @@ import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.model.User;
 import com.quavanor.mobile.agent.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
-import standin.p2.MyEndpoints;
+import standin.p1.StartEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,27 +32,23 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35)
 public class Act_changeNameTest {
 
-    private static MyEndpoints my;
-    private static StandInServer server;
+    private StandInServer server;
+    private StartEndpoints.Agent agent;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        my = new MyEndpoints();
-        server = new StandInServer(0).start(my);
+    @Before
+    public void startServer() throws Exception {
+        server = MyProfileScreensTest.start();
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() throws InterruptedException {
+        com.quavanor.app.P2Screens.settle();
         server.stop();
     }
 
     private Act_changeName open() {
         Application app = RuntimeEnvironment.getApplication();
-        ApiUtils.customBaseUrl = server.baseUrl();
-        User user = new User();
-        user.serverId = 1001;
-        user.token = "token-1001";
-        UserManager.getInstance(app).saveAndSetCurrentUser(user);
+        agent = MyProfileScreensTest.logIn("agent" + System.nanoTime(), "");
         UserSpManager.getInstance(app).setUserName("张三");
         return Robolectric.buildActivity(Act_changeName.class).setup().get();
     }
@@ -62,12 +58,9 @@ public class Act_changeNameTest {
         Act_changeName screen = open();
         screen.newNameEdit.setText("李四");
         screen.findViewById(R.id.activity_change_company_commit).performClick();
-        for (int i = 0; i < 200 && !screen.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        com.quavanor.app.P2Screens.waitFor(screen::isFinishing, 30_000);
         assertTrue(screen.isFinishing());
-        assertEquals("李四", my.names.get("1001"));
+        assertEquals("李四", agent.trueName);
         assertEquals("李四", UserSpManager.getInstance(screen).getUserName());
     }
 

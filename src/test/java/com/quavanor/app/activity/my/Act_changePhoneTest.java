@@ -9,8 +9,8 @@ import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.model.User;
 import com.quavanor.mobile.agent.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
-import standin.p2.MyEndpoints;
+import standin.p1.StartEndpoints;
+import standin.p4.PasswordCodeEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,29 +34,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class Act_changePhoneTest {
 
     private static final String PHONE = "13800138000";
-    private static MyEndpoints my;
-    private static StandInServer server;
+    private StandInServer server;
+    private StartEndpoints.Agent agent;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        my = new MyEndpoints();
-        server = new StandInServer(0).start(my);
+    @Before
+    public void startServer() throws Exception {
+        server = MyProfileScreensTest.start();
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() throws InterruptedException {
+        com.quavanor.app.P2Screens.settle();
         server.stop();
     }
 
     /** Opens the screen for agent 1002, types the new phone twice and asks for the code. */
     private Act_changePhone askCode() throws Exception {
-        ApiUtils.customBaseUrl = server.baseUrl();
-        User user = new User();
-        user.serverId = 1002;
-        user.token = "token-1002";
         // Another agent may still be signed in from an earlier test: sign out first, as the app does.
         UserManager.getInstance(RuntimeEnvironment.getApplication()).clearCurrentUser();
-        UserManager.getInstance(RuntimeEnvironment.getApplication()).saveAndSetCurrentUser(user);
+        agent = MyProfileScreensTest.logIn("agent" + System.nanoTime(), "13900000000");
         UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setPhone("13900000000");
         Act_changePhone screen = Robolectric.buildActivity(Act_changePhone.class).setup().get();
         ((EditText) screen.findViewById(R.id.activity_change_phone_num)).setText(PHONE);
@@ -66,32 +63,30 @@ public class Act_changePhoneTest {
     }
 
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        com.quavanor.app.P2Screens.waitFor(done, 30_000);
     }
 
     @Test
     public void theTextedCodeBindsThePhone() throws Exception {
         Act_changePhone screen = askCode();
-        ((EditText) screen.findViewById(R.id.activity_change_phone_code)).setText(my.codes.get("1002/" + PHONE));
+        ((EditText) screen.findViewById(R.id.activity_change_phone_code)).setText(PasswordCodeEndpoints.issuedCode(PHONE, 2));
         screen.findViewById(R.id.activity_change_phone_commit).performClick();
         await(screen::isFinishing);
         assertTrue(screen.isFinishing());
-        assertEquals(PHONE, my.phones.get("1002"));
+        assertEquals(PHONE, agent.mobile);
         assertEquals(PHONE, UserSpManager.getInstance(screen).getPhone());
     }
 
     @Test
     public void aWrongCodeIsRefused() throws Exception {
         Act_changePhone screen = askCode();
-        String code = my.codes.get("1002/" + PHONE);
+        String code = PasswordCodeEndpoints.issuedCode(PHONE, 2);
         ((EditText) screen.findViewById(R.id.activity_change_phone_code)).setText("0000".equals(code) ? "1111" : "0000");
         screen.findViewById(R.id.activity_change_phone_commit).performClick();
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertEquals("13900000000", UserSpManager.getInstance(screen).getPhone());
+        assertEquals("13900000000", agent.mobile);
     }
 }

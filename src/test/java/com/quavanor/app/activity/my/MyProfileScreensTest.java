@@ -2,9 +2,13 @@ package com.quavanor.app.activity.my;
 
 import android.widget.EditText;
 
+import com.prinonia.agent.xf.XfStandIn;
+import com.quavanor.app.P2Screens;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.mobile.agent.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,33 +16,70 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import standin.StandInServer;
+import standin.p1.StartEndpoints;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** My-page screens that keep a choice in the session: the gender and the service motto. */
+/** My-page screens that save a choice at the server (PUT /agents/{id}/info) and keep it in the session: the gender and the service motto. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MyProfileScreensTest {
 
-    @Test
-    public void choosingFemaleKeepsItAndClosesTheScreen() {
-        Act_setGender a = Robolectric.buildActivity(Act_setGender.class).setup().get();
-        a.findViewById(R.id.activity_gender_female).performClick();
-        assertFalse(UserSpManager.getInstance(RuntimeEnvironment.getApplication()).isMale());
-        assertTrue(a.findViewById(R.id.activity_gender_female).isSelected());
-        assertTrue(a.isFinishing());
+    private StandInServer server;
+    private StartEndpoints.Agent agent;
+
+    /** An agent made at the stand-in, logged in here with the session key the stand-in knows it by. */
+    static StartEndpoints.Agent logIn(String username, String mobile) {
+        StartEndpoints.Agent agent = StartEndpoints.agent(StartEndpoints.addAgent(username, mobile, "secret", username));
+        // saving does not replace a user another test left cached: sign out first, as the app does
+        com.quavanor.app.manager.UserManager.getInstance(RuntimeEnvironment.getApplication()).clearCurrentUser();
+        agent.token = XfStandIn.logIn(agent.agentId, 121L).token;
+        return agent;
+    }
+
+    /** The stand-in of the login and agent calls (and the given parts), the new-house calls pointed at it. */
+    static StandInServer start(StandInServer.Part... more) throws Exception {
+        StartEndpoints.clear();
+        StandInServer.Part[] parts = java.util.Arrays.copyOf(more, more.length + 1);
+        parts[more.length] = new StartEndpoints();
+        return XfStandIn.start(parts);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = start();
+        agent = logIn("agent24", "13900000024");
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        P2Screens.settle();
+        server.stop();
     }
 
     @Test
-    public void mottoIsSavedOnSubmitAndAnEmptyOneIsRefused() {
+    public void choosingFemaleSavesItAndClosesTheScreen() throws Exception {
+        Act_setGender a = Robolectric.buildActivity(Act_setGender.class).setup().get();
+        a.findViewById(R.id.activity_gender_female).performClick();
+        P2Screens.waitFor(a::isFinishing, 30_000);
+        assertEquals("FEMALE", agent.profile.getString("gender"));
+        assertFalse(UserSpManager.getInstance(RuntimeEnvironment.getApplication()).isMale());
+        assertTrue(a.findViewById(R.id.activity_gender_female).isSelected());
+    }
+
+    @Test
+    public void mottoIsSavedOnSubmitAndAnEmptyOneIsRefused() throws Exception {
         Act_signature a = Robolectric.buildActivity(Act_signature.class).setup().get();
         a.findViewById(R.id.right).performClick();
         assertFalse(a.isFinishing());
 
         ((EditText) a.findViewById(R.id.view_input_edit)).setText("专业 贴心");
         a.findViewById(R.id.right).performClick();
+        P2Screens.waitFor(a::isFinishing, 30_000);
+        assertEquals("专业 贴心", agent.profile.getString("personality"));
         assertEquals("专业 贴心", UserSpManager.getInstance(RuntimeEnvironment.getApplication()).getSignature());
-        assertTrue(a.isFinishing());
     }
 }

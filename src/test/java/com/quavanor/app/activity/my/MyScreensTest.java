@@ -64,6 +64,7 @@ public class MyScreensTest {
         ApiUtils.customBaseUrl = server.baseUrl();
         HostConfig.httpIp = "127.0.0.1";
         HostConfig.httpPort = server.getPort();
+        com.prinonia.agent.xf.XfStandIn.pointAt(server);
         User user = new User();
         user.serverId = 1001;
         user.token = "token-1001";
