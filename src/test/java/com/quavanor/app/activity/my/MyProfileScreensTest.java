@@ -82,4 +82,23 @@ public class MyProfileScreensTest {
         assertEquals("专业 贴心", agent.profile.getString("personality"));
         assertEquals("专业 贴心", UserSpManager.getInstance(RuntimeEnvironment.getApplication()).getSignature());
     }
+
+    /** A store change is asked for with PUT /agents/{id}/store/{storeId}; the screen opened again reads it from /store/status. */
+    @Test
+    public void aStoreChangeWaitsForReview() throws Exception {
+        StartEndpoints.Agent keeper = StartEndpoints.agent(StartEndpoints.addAgent("keeper24", "13900000240", "secret", "店长"));
+        keeper.storeId = 9;
+        keeper.storeName = "九号门店";
+        Act_changeStore a = Robolectric.buildActivity(Act_changeStore.class).setup().get();
+        P2Screens.settle();
+        a.imagePath = "/sdcard/card.jpg";
+        a.storeNumInput.setText("9");
+        a.findViewById(R.id.activity_change_company_commit).performClick();
+        P2Screens.waitFor(() -> agent.storeRequest != null, 30_000);
+        assertEquals(9, agent.storeRequest.getIntValue("newStoreId"));
+
+        Act_changeStore again = Robolectric.buildActivity(Act_changeStore.class).setup().get();
+        P2Screens.waitFor(() -> "[9]九号门店".equals(again.storeNumInput.getText().toString()), 30_000);
+        assertEquals("审核中", ((android.widget.TextView) again.findViewById(R.id.activity_change_company_commit)).getText().toString());
+    }
 }
