@@ -64,7 +64,7 @@ public class MyProfileScreensTest {
     public void choosingFemaleSavesItAndClosesTheScreen() throws Exception {
         Act_setGender a = Robolectric.buildActivity(Act_setGender.class).setup().get();
         a.findViewById(R.id.activity_gender_female).performClick();
-        P2Screens.waitFor(a::isFinishing, 30_000);
+        P2Screens.waitFor(a::isFinishing);
         assertEquals("FEMALE", agent.profile.getString("gender"));
         assertFalse(UserSpManager.getInstance(RuntimeEnvironment.getApplication()).isMale());
         assertTrue(a.findViewById(R.id.activity_gender_female).isSelected());
@@ -78,7 +78,7 @@ public class MyProfileScreensTest {
 
         ((EditText) a.findViewById(R.id.view_input_edit)).setText("专业 贴心");
         a.findViewById(R.id.right).performClick();
-        P2Screens.waitFor(a::isFinishing, 30_000);
+        P2Screens.waitFor(a::isFinishing);
         assertEquals("专业 贴心", agent.profile.getString("personality"));
         assertEquals("专业 贴心", UserSpManager.getInstance(RuntimeEnvironment.getApplication()).getSignature());
     }
@@ -94,11 +94,11 @@ public class MyProfileScreensTest {
         a.imagePath = "/sdcard/card.jpg";
         a.storeNumInput.setText("9");
         a.findViewById(R.id.activity_change_company_commit).performClick();
-        P2Screens.waitFor(() -> agent.storeRequest != null, 30_000);
+        P2Screens.waitFor(() -> agent.storeRequest != null);
         assertEquals(9, agent.storeRequest.getIntValue("newStoreId"));
 
         Act_changeStore again = Robolectric.buildActivity(Act_changeStore.class).setup().get();
-        P2Screens.waitFor(() -> "[9]九号门店".equals(again.storeNumInput.getText().toString()), 30_000);
+        P2Screens.waitFor(() -> "[9]九号门店".equals(again.storeNumInput.getText().toString()));
         assertEquals("审核中", ((android.widget.TextView) again.findViewById(R.id.activity_change_company_commit)).getText().toString());
     }
 }
