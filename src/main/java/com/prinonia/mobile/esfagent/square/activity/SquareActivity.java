@@ -8,7 +8,8 @@ import com.prinonia.mobile.esfagent.R;
 import com.prinonia.mobile.esfagent.square.fragments.EsfSquareFragment;
 
 /**
- * The square as a page of its own: hosts EsfSquareFragment for the "SQUARE_TYPE" extra. TAG names
+ * The square as a page of its own: hosts EsfSquareFragment for the "type" extra that the route
+ * /esf/page/esf_info_stream and its callers send. TAG names
  * this page to the shared video player, which stops the list's videos when a detail page opens.
  */
 public class SquareActivity extends FragmentActivity {
@@ -22,7 +23,7 @@ public class SquareActivity extends FragmentActivity {
         container.setId(R.id.fl_fragment_container);
         setContentView(container);
         if (savedInstanceState == null) {
-            int type = getIntent().getIntExtra(EsfSquareFragment.TYPE, 0);
+            int type = getIntent().getIntExtra("type", 0);
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fl_fragment_container, EsfSquareFragment.newInstance(type), EsfSquareFragment.TAG)
                     .commit();

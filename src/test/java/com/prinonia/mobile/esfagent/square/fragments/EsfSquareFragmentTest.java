@@ -24,7 +24,7 @@ public class EsfSquareFragmentTest {
         EsfStandIn.appStart();
         EsfStandIn.endpoints.addPost(5, "旧帖", "上周的成交");
         EsfStandIn.endpoints.addPost(5, "新帖", "今天带看三组");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SquareActivity.class).putExtra(EsfSquareFragment.TYPE, 5);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SquareActivity.class).putExtra("type", 5); // as the route /esf/page/esf_info_stream sends it
         SquareActivity page = Robolectric.buildActivity(SquareActivity.class, intent).setup().get();
         final EsfSquareFragment square = (EsfSquareFragment) page.getSupportFragmentManager().findFragmentByTag(EsfSquareFragment.TAG);
         EsfStandIn.await(() -> square.houseItemNormalAdapter.getData() != null && square.houseItemNormalAdapter.getData().size() >= 2);
