@@ -99,7 +99,7 @@ public class HouseMasterMainActivity extends BaseNetFrameAct<HomePresenter, Home
                     // and then this button does nothing.
                     if (info != null) {
                         ARouter.getInstance().build("/xf/page/jsbridgeweb")
-                                .withBoolean("useWebTtitle", true).withString("url", info.tfExchangeUrl)
+                                .withBoolean("useWebTitle", true).withString("url", info.tfExchangeUrl)
                                 .navigation();
                     }
                 }
@@ -158,7 +158,7 @@ public class HouseMasterMainActivity extends BaseNetFrameAct<HomePresenter, Home
     protected void onRenewal() {
         if (info != null)
             ARouter.getInstance().build("/xf/page/jsbridgeweb")
-                    .withBoolean("useWebTtitle", true).withString("url", info.tfExchangeUrl)
+                    .withBoolean("useWebTitle", true).withString("url", info.tfExchangeUrl)
                     .navigation();
     }
 
@@ -166,7 +166,7 @@ public class HouseMasterMainActivity extends BaseNetFrameAct<HomePresenter, Home
     protected void onRightClick() {
         if (info != null)
             ARouter.getInstance().build("/xf/page/jsbridgeweb")
-                    .withBoolean("useWebTtitle", true).withString("url", info.tfIntroductionUrl)
+                    .withBoolean("useWebTitle", true).withString("url", info.tfIntroductionUrl)
                     .navigation();
     }
 

@@ -275,7 +275,7 @@ public class ChannelPushActivity extends BaseRecyclerAct<ChannelPresenter, Chann
                             ToolInfoEntity info= new Gson().fromJson(toolInfo,ToolInfoEntity.class);
                             if (info != null) {
                                 ARouter.getInstance().build("/xf/page/jsbridgeweb")
-                                        .withBoolean("useWebTtitle", true)
+                                        .withBoolean("useWebTitle", true)
                                         .withString("url", info.tfExchangeUrl).navigation();
                             }
                         }

@@ -335,7 +335,7 @@ public class HmHouseDetailActivity extends BaseFrameAct<HousePresenter, HouseMod
                     public void onClickRight() {
 
                         if(info != null){
-                            ARouter.getInstance().build("/xf/page/jsbridgeweb").withBoolean("useWebTtitle",true).withString("url",info.tfExchangeUrl).navigation();
+                            ARouter.getInstance().build("/xf/page/jsbridgeweb").withBoolean("useWebTitle",true).withString("url",info.tfExchangeUrl).navigation();
                         }
                     }
                 });

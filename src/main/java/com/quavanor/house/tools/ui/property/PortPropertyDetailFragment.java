@@ -157,7 +157,7 @@ public class PortPropertyDetailFragment extends BaseRecyclerFragment<OwnerProper
                                 public void onClickRight() {
                                     if(toolInfoEntity!=null) {
                                         ARouter.getInstance().build("/xf/page/jsbridgeweb")
-                                                .withBoolean("useWebTtitle", true)
+                                                .withBoolean("useWebTitle", true)
                                                 .withString("url", toolInfoEntity.tfExchangeUrl)
                                                 .navigation();
                                     }
