@@ -3,8 +3,13 @@ package com.quavanor.app.api;
 import com.prinonia.agent.mobile.xf.api.ModelLoadTypeListener;
 import com.prinonia.agent.xf.entity.pojo.house.CellVo;
 import com.prinonia.mobile.esfagent.entity.EsfHouseListSearchVo;
+import com.prinonia.mobile.esfagent.net.network.RestfulNetworkManager;
 import com.prinonia.mobile.esfagent.net.network.retrofit.EsfNetworkResponseListener;
 import com.prinonia.mobile.esfagent.net.network.retrofit.RetrofitApiManager;
+import com.prinonia.mobile.esfagent.net.volley.UIDataListener;
+import com.prinonia.mobile.esfagent.renthouse.entity.ZfCellListVo;
+import com.prinonia.mobile.esfagent.renthouse.entity.ZfHouseSearchRequest;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +27,6 @@ class EsfNetApi {
     static void getSearchCells(int cityId, int type, int searchType, int target, String condition,
                                ModelLoadTypeListener listener, int flag) {
         EsfHouseListSearchVo vo = new EsfHouseListSearchVo();
-        vo.setCityId(cityId);
         vo.setType(type);
         vo.setHouseSearchType(searchType);
         vo.setPageSize(target);
@@ -30,11 +34,38 @@ class EsfNetApi {
         RetrofitApiManager.getCellList(vo, new CellsListener(listener, flag));
     }
 
-    /** Cells to rent out whose name matches the keyword. */
-    static void searchRentProperty(String keyword, ModelLoadTypeListener listener, int loadTypeFinish) {
-        EsfHouseListSearchVo vo = new EsfHouseListSearchVo();
-        vo.setKeyWord(keyword);
-        RetrofitApiManager.getCellList(vo, new CellsListener(listener, loadTypeFinish));
+    /** Cells to rent out whose name matches the keyword: the rent module's own cell search, first page. */
+    static void searchRentProperty(String keyword, final ModelLoadTypeListener listener, final int loadTypeFinish) {
+        ZfHouseSearchRequest request = new ZfHouseSearchRequest();
+        request.setPageNo(1);
+        request.setPageSize(20);
+        request.setCellName(keyword);
+        RestfulNetworkManager.getInstance().loadZfCellList(request, new UIDataListener<ZfCellListVo>() {
+            @Override
+            public void onPreExecute() {
+            }
+
+            @Override
+            public void onResponse(ZfCellListVo data, String rspCode, String rspMsg) {
+                listener.loadSuccess(data == null || data.getResults() == null ? new ArrayList<CellVo>() : data.getResults(), loadTypeFinish);
+            }
+
+            @Override
+            public boolean onError(VolleyError error) {
+                return false;
+            }
+
+            @Override
+            public boolean onFail(ZfCellListVo data, String code, String msg) {
+                listener.loadFailure(0, msg, loadTypeFinish);
+                return false;
+            }
+
+            @Override
+            public void onFinished(boolean isResponseSuc) {
+                listener.loadFinish(loadTypeFinish);
+            }
+        });
     }
 
     /**
