@@ -12,6 +12,7 @@ import com.prinonia.mobile.esfagent.base.BaseActivity;
 import com.prinonia.mobile.esfagent.databinding.EsfActivityGetPotentialCustomerEffectBinding;
 import com.prinonia.mobile.esfagent.entity.EsfGetCusAdapterVo;
 import com.prinonia.mobile.esfagent.entity.EsfGetCustomerVo;
+import com.prinonia.mobile.esfagent.house.helper.JumpHouseListHelper;
 import com.prinonia.mobile.esfagent.net.network.retrofit.EsfNetworkResponseListener;
 import com.prinonia.mobile.esfagent.net.network.retrofit.RetrofitApiManager;
 
@@ -30,14 +31,15 @@ public class EsfGetPotentialCustomerEffectActivity extends BaseActivity {
     private final View.OnClickListener toHouses = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ARouter.getInstance().build("/esf/page/esf_home").navigation();
+            ARouter.getInstance().build("/esf/page/esf_common_house_list")
+                    .with(JumpHouseListHelper.getToMyMaintainHouseBundle()).navigation();
         }
     };
 
     private final View.OnClickListener toProfile = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ARouter.getInstance().build("/esf/page/esf_agent_level").navigation();
+            ARouter.getInstance().build("/xf/agent/myinfo").navigation();
         }
     };
 
