@@ -5,10 +5,12 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.prinonia.agent.xf.ui.kdd.KddPageListActivity;
+import com.prinonia.agent.xf.ui.kdd.fragment.KDDTabPageListFragment;
 
 /**
  * 客多多 entry of the second-hand part ("/esf/page/keduoduo", type): type 2 opens the rent
- * houses' 客多多 list, any other type the new houses' 客多多 page; then it closes itself.
+ * houses' 客多多 list, any other type the 客多多 page at its second-hand tab; then it closes itself.
  */
 @Route(path = "/esf/page/keduoduo")
 public class CustomerddProxyActivity extends Activity {
@@ -20,6 +22,7 @@ public class CustomerddProxyActivity extends Activity {
         super.onCreate(savedInstanceState);
         int type = getIntent().getIntExtra("type", 0);
         ARouter.getInstance().build(type == TYPE_RENT ? "/esf/page/esf_rent_keduoduo" : "/xf/page/xf_keduoduo")
+                .withInt(KddPageListActivity.NAME_SELETE_TAB, KDDTabPageListFragment.TYPE_SECOND_HOUSE)
                 .navigation(this);
         finish();
     }

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.prinonia.agent.xf.ui.kdd.KddPageListActivity;
+import com.prinonia.agent.xf.ui.kdd.fragment.KDDTabPageListFragment;
 import com.prinonia.mobile.esfagent.EsfScreens;
+import com.prinonia.mobile.esfagent.house.activity.CustomerddProxyActivity;
 import com.prinonia.mobile.esfagent.EsfStandIn;
 import com.prinonia.mobile.esfagent.R;
 import com.prinonia.mobile.esfagent.renthouse.entity.ZfHouseVo;
@@ -152,6 +156,22 @@ public class ZfRentScreensTest {
         assertFalse(EsfScreens.showsPart(cancelPage, "梅园"));
         ZfCustomerddPopularizeHouseActivity.launch(caller);
         assertTrue(EsfScreens.shows(next(ZfCustomerddPopularizeHouseActivity.class), "推广其他房源"));
+    }
+
+    @Test
+    public void theSecondHandKeduoduoRouteOpensTheKeduoduoAtItsSecondHandTab() throws Exception {
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/keduoduo").withInt("type", 1));
+        CustomerddProxyActivity proxy = Robolectric.buildActivity(CustomerddProxyActivity.class, intent).setup().get();
+        Intent kdd = shadowOf(proxy).getNextStartedActivity();
+        assertEquals(KddPageListActivity.class.getName(), kdd.getComponent().getClassName());
+        assertEquals(KDDTabPageListFragment.TYPE_SECOND_HOUSE, kdd.getIntExtra(KddPageListActivity.NAME_SELETE_TAB, 0));
+    }
+
+    @Test
+    public void aLinksJsonQueryReachesTheRentSearch() throws Exception {
+        String searchVo = "{\"cellName\":\"枫林\",\"rentStatus\":1}";
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build(Uri.parse("/esf/page/esf_rent_house_search?searchVo=" + Uri.encode(searchVo))));
+        assertEquals(searchVo, intent.getStringExtra("searchVo")); // the injector parses it into the page's request
     }
 
     @Test
