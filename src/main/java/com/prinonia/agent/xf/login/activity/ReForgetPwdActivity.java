@@ -17,7 +17,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 
 /**
  * Forgotten password: phone number, then the code sent to it, then the new password. When the new
- * password is saved the login page opens with the number.
+ * password is saved it closes, back to the login page that opened it (PageLoginVM).
  */
 public class ReForgetPwdActivity extends BaseMvvmFragmentActivity<ReForgetPwdVM> {
 
@@ -70,7 +70,6 @@ public class ReForgetPwdActivity extends BaseMvvmFragmentActivity<ReForgetPwdVM>
 
     /** Called by the new-password page once the server saved it. */
     public void onPasswordChanged(String phone) {
-        ReLoginActivity.launchWithPhone(this, phone);
         finish();
     }
 }

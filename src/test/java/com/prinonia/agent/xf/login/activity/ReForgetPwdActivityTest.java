@@ -14,10 +14,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Forgotten password: the phone page first, the new-password page after the code, then login. */
+/** Forgotten password: the phone page first, the new-password page after the code, then back to login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ReForgetPwdActivityTest {
@@ -39,15 +40,13 @@ public class ReForgetPwdActivityTest {
     }
 
     @Test
-    public void savedPasswordLeadsToLoginWithThePhone() {
+    public void savedPasswordReturnsToTheLoginPageThatOpenedIt() {
         ReForgetPwdActivity activity = open();
         activity.toInputNewPwdFragment("13800001111", "1234");
         ShadowLooper.idleMainLooper();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(PageInputNewPwdFragment.TAG));
         activity.onPasswordChanged("13800001111");
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ReLoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("13800001111", next.getStringExtra(ReLoginActivity.EXTRA_PHONE));
+        assertNull(shadowOf(activity).getNextStartedActivity()); // no second login page over the first
         assertTrue(activity.isFinishing());
     }
 }
