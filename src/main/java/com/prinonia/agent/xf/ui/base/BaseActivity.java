@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.quavanor.app.model.User;
+import com.quavanor.app.ui.MainActivity;
 import com.quavanor.mobile.net.BaseAsyncTaskShowException;
 import com.quavanor.mobile.permission.Acp;
 import com.quavanor.mobile.permission.AcpListener;
@@ -224,14 +225,10 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onSaveInstanceState(outState);
     }
 
-    /** When this screen is the last one of its task, opens the app's start screen so that leaving it does not close the app. */
+    /** When the main screen is not running (a push opened this one), opens it so that leaving this screen does not close the app. */
     protected void checkFinish() {
-        if (isTaskRoot()) {
-            Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
-            if (intent != null && !getClass().getName().equals(intent.getComponent().getClassName())) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
-            }
+        if (!MainActivity.isRunning) {
+            startActivity(new Intent(this, MainActivity.class));
         }
     }
 

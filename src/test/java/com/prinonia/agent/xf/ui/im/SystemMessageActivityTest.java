@@ -36,4 +36,13 @@ public class SystemMessageActivityTest {
         assertEquals("新房客户进度", title(open(5)));
         assertEquals("资讯", title(open(10)));
     }
+
+    @Test
+    public void leavingItOpensTheMainScreenWhenThatIsNotRunning() {
+        com.quavanor.app.ui.MainActivity.isRunning = false; // opened from a push, the app not started
+        SystemMessageActivity page = open(3);
+        page.finish();
+        assertEquals(com.quavanor.app.ui.MainActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
 }
