@@ -102,25 +102,24 @@ public class PushReceiver extends BroadcastReceiver implements PushMessageHandle
     }
 
     /**
-     * Handles a push that reached the app as a link: the link's query (key=value pairs, still
-     * percent-encoded; a value in braces is a JSON object, e.g. aps) is turned into the push's JSON
-     * and disposed as one the user opened (fromType 2: its page opens at once).
+     * Handles a push that reached the app as a link: as the splash does, the push's JSON is the
+     * link's "pushMsg" value (its query still percent-encoded), disposed first to the main page
+     * (fromType 1), then opened (fromType 2).
      */
     public static void handlePushQuery(Context context, String encodedQuery) throws Exception {
-        JSONObject json = new JSONObject();
         for (String pair : encodedQuery.split("&")) {
             int eq = pair.indexOf('=');
-            String key = java.net.URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-            String value = eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-            json.put(key, value.startsWith("{") ? new JSONObject(value) : value);
-        }
-        String data = json.toString();
-        try {
-            PushMessageManager.getInstance().disposePushMessage(context, data, new PushReceiver().getMessageContent(data), 2);
-        } catch (Exception | Error e) {
-            throw e;
-        } catch (Throwable e) {
-            throw new Exception(e);
+            if (eq > 0 && "pushMsg".equals(java.net.URLDecoder.decode(pair.substring(0, eq), "UTF-8"))) {
+                String msg = java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                try {
+                    PushMessageManager.getInstance().disposePushMessage(context, msg, "", 1);
+                    PushMessageManager.getInstance().disposePushMessage(context, msg, "", 2);
+                } catch (Exception | Error e) {
+                    throw e;
+                } catch (Throwable e) {
+                    throw new Exception(e);
+                }
+            }
         }
     }
 

@@ -69,6 +69,20 @@ public class PushReceiverTest {
         assertEquals(null, tap(app, nm, notice));
     }
 
+    /** A push link (the main screen's data, a trend card) carries the push as its "pushMsg" value, as the splash reads it. */
+    @Test
+    public void aPushLinkOpensThePushItCarries() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        XfStandIn.logIn(601, 1);
+        shadowOf(app).clearNextStartedActivities();
+        String report = "{\"pushId\":34,\"templateId\":124,\"action\":\"action_report_detail\",\"param\":\"{\\\"proId\\\":6,\\\"cm\\\":\\\"13800000006\\\"}\"}";
+        PushMessageManager.getInstance().handlePushQuery(app, "from=push&pushMsg=" + android.net.Uri.encode(report));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.prinonia.agent.xf.ui.record.ACT_CustomerReportRecordDetail.class.getName(), opened.getComponent().getClassName());
+        assertEquals(6, opened.getIntExtra("project_id_xx", 0));
+    }
+
     /** Delivers the payload as the push SDK does, then sends the notification's content intent as a tap would; the screen it started. */
     private static Intent tap(Application app, NotificationManager nm, String payload) throws Exception {
         nm.cancelAll();
