@@ -5,13 +5,13 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.prinonia.agent.xf.shop.activity.NieghourhoodSortActivity;
 import com.prinonia.agent.xf.ui.JsBridgeWebViewActivity;
+import com.prinonia.agent.xf.ui.credit.CreditScoreActivity;
 import com.prinonia.agent.xf.ui.house.NewHouseGuideCustomerActivity;
 import com.prinonia.agent.xf.ui.house.NewHouseListActivity;
 import com.prinonia.agent.xf.ui.house.NewPropertyDetailActivity;
 import com.prinonia.agent.xf.ui.im.PropertyDialySubmitActivity;
 import com.prinonia.agent.xf.ui.kdd.KddPageListActivity;
 import com.prinonia.agent.xf.ui.my.Act_authentication;
-import com.prinonia.agent.xf.ui.my.CreditActivity;
 import com.prinonia.agent.xf.ui.my.UserInfoActivity;
 import com.prinonia.agent.xf.video.activity.ChooseRecommendHouseTypeActivity;
 import com.prinonia.agent.xf.video.activity.ChooseVideoActivity;
@@ -27,7 +27,7 @@ import java.util.Map;
 public class ARouter$$Group$$xf implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/xf/agent/credit", RouteMeta.build(RouteType.ACTIVITY, CreditActivity.class, "/xf/agent/credit", "xf", null, -1, -2147483648));
+    atlas.put("/xf/agent/credit", RouteMeta.build(RouteType.ACTIVITY, CreditScoreActivity.class, "/xf/agent/credit", "xf", null, -1, -2147483648));
     atlas.put("/xf/agent/myinfo", RouteMeta.build(RouteType.ACTIVITY, UserInfoActivity.class, "/xf/agent/myinfo", "xf", null, -1, -2147483648));
     atlas.put("/xf/authentication", RouteMeta.build(RouteType.ACTIVITY, Act_authentication.class, "/xf/authentication", "xf", null, -1, -2147483648));
     atlas.put("/xf/house/dialysubmit", RouteMeta.build(RouteType.ACTIVITY, PropertyDialySubmitActivity.class, "/xf/house/dialysubmit", "xf", null, -1, -2147483648));

@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.quavanor.app.manager.UserSpManager;
 import com.prinonia.agent.mobile.xf.analytics.EventLog;
 import com.prinonia.agent.mobile.xf.gray.GraySpUtil;
@@ -17,7 +16,6 @@ import com.prinonia.agent.xf.ui.widget.dialog.CreditDialogFragment;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-@Route(path = "/xf/agent/credit")
 public class CreditActivity extends FddBaseActivity {
 
     private DialogFragment dialog;

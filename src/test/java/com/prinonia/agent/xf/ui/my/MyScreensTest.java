@@ -84,13 +84,15 @@ public class MyScreensTest {
         assertEquals(200, c.getResponseCode());
         ARouter.getInstance().build("/xf/agent/credit").navigation(); // the "my" page's level and credit rows
         Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(CreditActivity.class.getName(), intent.getComponent().getClassName());
-        CreditActivity activity = Robolectric.buildActivity(CreditActivity.class, intent).setup().get();
-        assertEquals("我的积分", text(activity, R.id.tvTitle));
-        DialProgressNew dial = activity.findViewById(R.id.dial_progress_bar2); // the credit: 600 to start, 250 more
+        assertEquals(com.prinonia.agent.xf.ui.credit.CreditScoreActivity.class.getName(), intent.getComponent().getClassName());
+        android.app.Activity score = Robolectric.buildActivity(com.prinonia.agent.xf.ui.credit.CreditScoreActivity.class, intent).setup().get();
+        assertEquals("多多信用", text(score, R.id.tvTitle));
+        DialProgressNew dial = score.findViewById(R.id.dial_progress_bar2); // the credit: 600 to start, 250 more
         XfStandIn.await(() -> "850".equals(String.valueOf(dial.getHint())));
         assertEquals("850", String.valueOf(dial.getHint()));
         assertEquals("良好", String.valueOf(dial.getUnit()));
+        CreditActivity activity = Robolectric.buildActivity(CreditActivity.class).setup().get(); // the 积分 row's page
+        assertEquals("我的积分", text(activity, R.id.tvTitle));
         assertEquals("积分规则", text(activity, R.id.right));
         activity.findViewById(R.id.right).performClick();
         Intent rules = shadowOf(activity).getNextStartedActivity();
