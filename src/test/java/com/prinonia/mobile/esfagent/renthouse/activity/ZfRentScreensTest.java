@@ -12,6 +12,8 @@ import android.net.Uri;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.prinonia.agent.xf.ui.house.NewSearchHouseActivity;
+import com.prinonia.agent.xf.ui.house.fragment.NewSearchHouseFragment;
 import com.prinonia.agent.xf.ui.kdd.KddPageListActivity;
 import com.prinonia.agent.xf.ui.kdd.fragment.KDDTabPageListFragment;
 import com.prinonia.mobile.esfagent.EsfScreens;
@@ -172,6 +174,20 @@ public class ZfRentScreensTest {
         String searchVo = "{\"cellName\":\"枫林\",\"rentStatus\":1}";
         Intent intent = EsfScreens.routed(ARouter.getInstance().build(Uri.parse("/esf/page/esf_rent_house_search?searchVo=" + Uri.encode(searchVo))));
         assertEquals(searchVo, intent.getStringExtra("searchVo")); // the injector parses it into the page's request
+    }
+
+    @Test
+    public void theHouseSearchsRentTabFindsTheRentEstates() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // its empty view lays out again each frame
+        try {
+            NewSearchHouseActivity.toHere(caller, NewSearchHouseFragment.SEARCH_RENT_HISTORY);
+            NewSearchHouseActivity page = next(NewSearchHouseActivity.class);
+            ((android.widget.EditText) page.findViewById(com.prinonia.agent.xf.R.id.et_search_input)).setText("枫林");
+            EsfStandIn.await(() -> EsfScreens.showsPart(page, "枫林苑"));
+            assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "枫林苑"));
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        }
     }
 
     @Test
