@@ -29,4 +29,17 @@ public class HouseMasterMainActivityTest {
         assertEquals("17", left.getText().toString());
         assertEquals("3", ((TextView) activity.findViewById(R.id.hm_tv_push_over)).getText().toString());
     }
+
+    @Test
+    public void renewalOpensTheWebPageWithItsOwnTitle() throws Exception {
+        new HouseToolsStandIn();
+        HouseMasterMainActivity activity = Robolectric.buildActivity(HouseMasterMainActivity.class).setup().get();
+        TextView left = activity.findViewById(R.id.hm_tv_today_surplus);
+        waitFor(() -> left.getText().length() > 0); // the member info has come
+        com.prinonia.agent.xf.XfStandIn.routeFromThisApp(); // the link opens by path, without a context
+        activity.findViewById(R.id.hm_tv_member_renewal).performClick();
+        android.content.Intent web = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.prinonia.agent.xf.ui.JsBridgeWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(true, web.getBooleanExtra(com.prinonia.agent.xf.ui.JsBridgeWebViewActivity.EXTRA_USE_WEB_TITLE, false));
+    }
 }
