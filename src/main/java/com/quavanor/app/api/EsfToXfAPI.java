@@ -4,16 +4,27 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
-import com.quavanor.app.activity.my.Act_changeStore;
+import com.google.gson.Gson;
+import com.quavanor.house.tools.api.HouseToolsApi;
+import com.quavanor.mobile.mvvmcomponent.network.LoadingObserver;
+import com.quavanor.rent.entities.RentCustomerEvent;
+import com.prinonia.agent.mobile.xf.constant.MyConstants;
+import com.prinonia.agent.xf.entity.option.respone.EsfShareContentResponse;
+import com.prinonia.agent.xf.entity.option.respone.ShareContentResponse;
+import com.prinonia.agent.xf.shop.model.ShopModel;
+import com.prinonia.agent.xf.ui.house.NewHouseListActivity;
+import com.prinonia.agent.xf.ui.house.NewSearchHouseActivity;
+import com.prinonia.agent.xf.ui.user.RegisterActivity;
 import com.quavanor.app.application.AppContext;
 import com.quavanor.app.chat.mutiuserchat.ChatCircleActivity;
-import com.quavanor.app.fddmvp.activity.AgentToolActivity;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.fdd_renting.FddRent;
 import com.prinonia.agent.mobile.xf.utils.AppUtils;
@@ -24,9 +35,7 @@ import com.prinonia.agent.xf.entity.option.respone.GuideIdentifyRequest;
 import com.prinonia.agent.xf.entity.pojo.SelectProjectEntity;
 import com.prinonia.agent.xf.ui.customer.ACT_CustomerReportSelectBuilding;
 import com.prinonia.agent.xf.ui.customer.ACT_ReportCustomerNew;
-import com.prinonia.agent.xf.ui.customer.UploadGuideIdentificationActivity;
 import com.prinonia.agent.xf.ui.house.NewPropertyDetailActivity;
-import com.prinonia.agent.xf.ui.house.ProjectsSearchActivity;
 import com.prinonia.agent.xf.ui.house.fragment.NewHouseMainFragment;
 import com.prinonia.agent.xf.ui.im.MessageCenterActivity;
 import com.prinonia.agent.xf.ui.kdd.KddPageListActivity;
@@ -44,15 +53,14 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+
 
 /**
  * The new-house side of the esf module: the esf screens reach new-house and app screens through
  * NewHouseAPIImpl, which hands each call on to this instance.
  */
 public class EsfToXfAPI implements INewHouseAPI {
-    private static final String SERVICE_PHONE = "400-123-4567,6";
 
     // Building an instance registers it with NewHouseAPIImpl, as XfToEsfAPI does with EsfHouseImpi.
     public EsfToXfAPI() {
@@ -86,12 +94,13 @@ public class EsfToXfAPI implements INewHouseAPI {
 
     @Override
     public void gotoBindStore(Context context) {
-        Act_changeStore.start((Activity) context);
+        gotoBindStores(context);
     }
 
+    // The store page of the registration, as the shell and the new-house pages bind a store.
     @Override
     public void gotoBindStores(Context context) {
-        Act_changeStore.start((Activity) context);
+        RegisterActivity.toHere(context, 1, RegisterActivity.FROM_ESF_PAGE, "");
     }
 
     @Override
@@ -120,8 +129,10 @@ public class EsfToXfAPI implements INewHouseAPI {
         FeedbackAPI.openFeedbackActivity();
     }
 
+    // The page on the benefits of joint operation (联营).
     @Override
     public void gotoPopularizeDetail(Context context) {
+        JsBridgeWebViewActivity.toHere(context, MyConstants.SAAS_LIAN_YIN_URL, "", true);
     }
 
     @Override
@@ -169,41 +180,56 @@ public class EsfToXfAPI implements INewHouseAPI {
 
     @Override
     public void gotoImChooseRecommendNewHouse(Context context) {
+        NewHouseListActivity.toHereFromIm(context);
     }
 
+    // The house tools, as the app opens the action fdd-agent://esf/esf_tuifang.
     @Override
     public void gotoHouseTools(Context context) {
-        AgentToolActivity.start(context);
+        HouseToolsApi.getInstance().toToolsMain(context);
     }
 
+    // As the my page's 联系经服: the broker's phone; a 400 line means no broker, and then an agent
+    // without a bound store is asked to bind one, any other is offered the service line.
     @Override
-    public void gotoConnectAgentServicer(Context context) {
-        // The customer-service line of the new-house settings screen, extension 6.
-        AppUtils.callWithName(context, "客服", SERVICE_PHONE);
+    public void gotoConnectAgentServicer(final Context context) {
+        String phone = sp().getBrokerCellPhone();
+        int status = sp().getStoreStatus();
+        if (!phone.startsWith("400")) {
+            AppUtils.callWithName(context, "服务经理" + sp().getBrokerName(), phone);
+        } else if (status == 3 || status == 2) {
+            new AlertDialog.Builder(context).setTitle("提示").setMessage("您还没有绑定门店，不支持拨打经服电话哦")
+                    .setPositiveButton("去绑定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            RegisterActivity.toHereAddStoreByBaoBeiDialog(context, 1, 2);
+                        }
+                    }).setNegativeButton("取消", null).show();
+        } else {
+            AppUtils.callWithName(context, "联系客服", "400-000-0000,6");
+        }
     }
 
-    // NewSearchHouseFragment, the search of ProjectsSearchActivity, reads the mode from "searchType".
     @Override
     public void gotoHouseSearch(Context context, int queryType) {
-        Intent intent = new Intent(context, ProjectsSearchActivity.class);
-        intent.putExtra("searchType", queryType);
-        VdsAgent.startActivity(context, intent);
+        NewSearchHouseActivity.toHere(context, queryType);
     }
 
     @Override
     public void gotoNewHousePublishGuide(Context context, int agentId, String mobile, String name, int houseId, String houseName, int isHideMobile, int fddCust, int apCustId) {
         // The esf trip screen passes the agent, the customer's mobile and name, the project, the
-        // hide-mobile flag, the platform-customer flag and the customer id: a trip guide (type 1).
+        // hide-mobile flag, the platform-customer flag and the customer id; the guide is made
+        // first and its form opens, as from the report records.
         GuideIdentifyRequest request = new GuideIdentifyRequest();
         request.agentId = agentId;
-        request.custMobile = mobile;
+        request.custMobile = mobile == null ? null : mobile.replaceAll("\\*", "");
         request.custName = name;
         request.projectId = houseId;
         request.projectName = houseName;
+        request.type = isHideMobile;
         request.isPlatformCust = fddCust;
         request.saasCustId = apCustId;
-        request.guideType = 1;
-        UploadGuideIdentificationActivity.toHere(context, request);
+        new XfNetApi().esfToGuidePage(context, request);
     }
 
     @Override
@@ -269,8 +295,14 @@ public class EsfToXfAPI implements INewHouseAPI {
         return "";
     }
 
+    // The esf list passes the name and mobile of the private customer chosen for a rent booking.
     @Override
     public void choosePrivateCustomerComplete(String mCustomerId, String mCustomerName) {
+        RentCustomerEvent event = new RentCustomerEvent();
+        event.setCustomerName(mCustomerId);
+        event.setCustomerPhone(mCustomerName);
+        event.setPrivateCustomer(true);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -305,8 +337,10 @@ public class EsfToXfAPI implements INewHouseAPI {
         }
     }
 
+    // Tells the server of a WeChat share (type 2), as the shop's share dialog does.
     @Override
     public void shareHouseNotify() {
+        new ShopModel().shareNotify(sp().getAgentId(), 2, new LoadingObserver<String>(null, null, null));
     }
 
     @Override
@@ -316,15 +350,14 @@ public class EsfToXfAPI implements INewHouseAPI {
 
     @Override
     public void houseShare(Context context, String mUrl, int houseType) {
-        // mUrl is the esf HouseShareUrlVo as JSON; houseType is the channel, as above.
-        JSONObject vo;
+        // mUrl is the esf HouseShareUrlVo as JSON; houseType is the channel, as above. Its link and
+        // image are taken as the new-house side takes an esf share content.
+        ShareContentResponse vo;
         try {
-            vo = new JSONObject(mUrl);
-        } catch (JSONException e) {
+            vo = new Gson().fromJson(mUrl, EsfShareContentResponse.class).changeShareContent();
+        } catch (RuntimeException e) {
             return;
         }
-        String url = vo.optString("url");
-        houseShare(context, vo.optString("title"), vo.optString("content"), TextUtils.isEmpty(url) ? vo.optString("hlink") : url,
-                vo.optString("image"), vo.optString("wxAppId"), vo.optString("wxAppPath"), vo.optBoolean("isWxApp"), houseType);
+        houseShare(context, vo.getTitle(), vo.getContent(), vo.getUrl(), vo.getLogo(), vo.getWxAppId(), vo.getWxAppPath(), vo.getWxApp(), houseType);
     }
 }

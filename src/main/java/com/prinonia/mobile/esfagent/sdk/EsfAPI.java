@@ -3,26 +3,34 @@ package com.prinonia.mobile.esfagent.sdk;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.volley.VolleyError;
 import com.avos.avoscloud.im.v2.AVIMClient;
 import com.avos.avoscloud.im.v2.AVIMException;
 import com.avos.avoscloud.im.v2.callback.AVIMClientCallback;
-import com.prinonia.mobile.esfagent.activity.EsfBindingAxbPhoneNumberActivity;
+import com.prinonia.mobile.esfagent.activity.EsfCallActivity;
+import com.prinonia.mobile.esfagent.activity.EsfCustomerInfoEditActivity;
 import com.prinonia.mobile.esfagent.activity.EsfCustomerProfileActivityV2;
 import com.prinonia.mobile.esfagent.activity.EsfModifyAxbActivity;
-import com.prinonia.mobile.esfagent.activity.EsfNewAppointActivity;
+import com.prinonia.mobile.esfagent.activity.EsfTakeLookHouseInputActivity;
+import com.prinonia.mobile.esfagent.dialog.EsfRobCustomerMainDialog;
+import com.prinonia.mobile.esfagent.entity.AXBResVo;
+import com.prinonia.mobile.esfagent.entity.EsfCustomerSearchResultVo;
+import com.prinonia.mobile.esfagent.entity.EsfCustomerSearchVo;
+import com.prinonia.mobile.esfagent.env.AgentApplication;
 import com.prinonia.mobile.esfagent.im.EsfCommonChatActivity;
 import com.prinonia.mobile.esfagent.im.EsfImUtil;
 import com.prinonia.mobile.esfagent.net.network.RestfulNetworkManager;
+import com.prinonia.mobile.esfagent.net.network.retrofit.EsfNetworkResponseListener;
+import com.prinonia.mobile.esfagent.net.network.retrofit.RetrofitApiManager;
 import com.prinonia.mobile.esfagent.net.volley.UIDataListener;
 import com.prinonia.mobile.esfagent.questionanswer.activity.EsfQAHomeActivity;
-import com.prinonia.mobile.esfagent.renthouse.activity.ZfPublishHouseActivity;
+import com.prinonia.mobile.esfagent.renthouse.dialog.ZfChooseRentalTypeDialog;
+import com.quavanor.app.manager.UserSpManager;
+import com.growingio.android.sdk.agent.VdsAgent;
 
 /**
  * What the app shell calls in the second-hand module: its screens, the customer chat and call
@@ -62,18 +70,6 @@ public final class EsfAPI {
         }
     }
 
-    private static void dial(Context context, String phone) {
-        if (TextUtils.isEmpty(phone)) {
-            Toast.makeText(context, "未获取到电话号码", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
-    }
-
     private static void start(Context context, Class<?> cls) {
         Intent intent = new Intent(context, cls);
         if (!(context instanceof Activity)) {
@@ -101,9 +97,9 @@ public final class EsfAPI {
         return getImTotalUnreadCount();
     }
 
-    /** Unread count of the platform-dispatched customers, who also reach the agent through IM. */
+    /** Unread count of the platform-dispatched customers, which the message tab's row resets when opened. */
     public static int getPlatformCustomerUnreadCount() {
-        return getImTotalUnreadCount();
+        return UserSpManager.getInstance(AgentApplication.getAppContext()).getPlatformCustomerUnreadCount();
     }
 
     public static void gotoAXBModify(Activity activity) {
@@ -114,48 +110,59 @@ public final class EsfAPI {
         EsfQAHomeActivity.launch(activity);
     }
 
+    /** The rental type is chosen first, as on the rent home page's add button. */
     public static void gotoPublishRentalHouse(FragmentActivity activity) {
-        start(activity, ZfPublishHouseActivity.class);
+        VdsAgent.showDialogFragment(new ZfChooseRentalTypeDialog(), activity.getSupportFragmentManager(), "show_choose_rental_house_type_dialog");
     }
 
     public static void gotoEsfAddGuilde(Activity activity) {
-        start(activity, EsfNewAppointActivity.class);
+        start(activity, EsfTakeLookHouseInputActivity.class);
     }
 
-    /** The customer list, where customers are added. */
+    /** A new customer (modify type 1), as the second-hand tab's "录客户". */
     public static void gotoAddCustomer(Activity activity) {
-        ARouter.getInstance().build("/esf/page/esf_ap_cust_list").navigation(activity);
+        EsfCustomerInfoEditActivity.startCustomerInfoEditActivity(activity, 1, null);
     }
 
-    public static void gotoFddRobCustomerDialog(Activity activity) {
-        ARouter.getInstance().build("/esf/page/esf_rob_customer_list").navigation(activity);
+    /** Shows the first customer of the rob card list (type 8), when it has one, in the rob dialog. */
+    public static void gotoFddRobCustomerDialog(final Activity activity) {
+        EsfCustomerSearchVo searchVo = new EsfCustomerSearchVo();
+        searchVo.setType(8);
+        searchVo.setPageNo(1);
+        searchVo.setPageSize(20);
+        RetrofitApiManager.getCustomerList(searchVo.getType(), searchVo, new EsfNetworkResponseListener<EsfCustomerSearchResultVo>() {
+            @Override
+            protected void onFinished() {
+            }
+
+            @Override
+            protected void onSucceeded(EsfCustomerSearchResultVo data, int rspCode, String rspMsg) {
+                if (data != null && data.getResults() != null && !data.getResults().isEmpty()
+                        && activity instanceof FragmentActivity && !activity.isFinishing()) {
+                    VdsAgent.showDialogFragment(EsfRobCustomerMainDialog.createFragment(data.getResults().get(0), activity),
+                            ((FragmentActivity) activity).getSupportFragmentManager(), "rob_customer_dialog");
+                }
+            }
+
+            @Override
+            protected void onFailed(int code, String rspMsg) {
+            }
+        });
     }
 
     public static void gotoCustomerProfile(Activity activity, long cellId, long customerId) {
-        EsfCustomerProfileActivityV2.startActivity(activity, customerId, 0);
+        EsfCustomerProfileActivityV2.startActivity(activity, cellId, customerId);
     }
 
-    /**
-     * Calls about a house: with isInputPhone the agent first binds the number to call from;
-     * otherwise the owner's relay number for the house is fetched and dialled.
-     */
+    /** Calls the customer (the platform customer's id is cellId) through the relay number, as the chat's call does. */
     public static void newAxb(final Activity activity, long houseId, long cellId, String type, String houseType,
                               boolean isInputPhone) {
-        if (isInputPhone) {
-            start(activity, EsfBindingAxbPhoneNumberActivity.class);
-            return;
-        }
-        RestfulNetworkManager.getInstance().getOwnerAXB(new Reply<String>(activity) {
-            @Override
-            public void onResponse(String data, String rspCode, String rspMsg) {
-                dial(activity, data);
-            }
-        }, houseId);
+        callCustomer(activity, cellId);
     }
 
     /** Opens the IM chat with a customer: the server gives the conversation id. */
     public static void gotoChatPage(final Activity activity, long customerId) {
-        RestfulNetworkManager.getInstance().getCustomerConversationId(customerId, new Reply<String>(activity) {
+        RestfulNetworkManager.getInstance().getCustomerConversationId(customerId, 1, new Reply<String>(activity) {
             @Override
             public void onResponse(String data, String rspCode, String rspMsg) {
                 if (TextUtils.isEmpty(data)) {
@@ -175,12 +182,21 @@ public final class EsfAPI {
         gotoChatPage(activity, customerId);
     }
 
-    /** Calls a customer through the relay number the server gives for the customer. */
-    public static void callCustomer(final Activity activity, long customerId) {
-        RestfulNetworkManager.getInstance().getBuyerAxb(customerId, new Reply<String>(activity) {
+    /** Calls a customer through the relay number the server gives for the customer, on the call screen. */
+    public static void callCustomer(final Activity activity, final long customerId) {
+        RestfulNetworkManager.getInstance().getBuyerAxbWithToast(customerId, new Reply<AXBResVo>(activity) {
             @Override
-            public void onResponse(String data, String rspCode, String rspMsg) {
-                dial(activity, data);
+            public void onResponse(AXBResVo data, String rspCode, String rspMsg) {
+                if (data == null || TextUtils.isEmpty(data.getCellphone())) {
+                    return;
+                }
+                Intent intent = new Intent(activity, EsfCallActivity.class);
+                intent.putExtra("cellNum", data.getCellphone());
+                if (data.isToast()) {
+                    intent.putExtra("toast", true);
+                    intent.putExtra("customerId", customerId);
+                }
+                VdsAgent.startActivity(activity, intent);
             }
         });
     }

@@ -3,13 +3,16 @@ package com.prinonia.mobile.esfagent.sdk;
 import android.content.Context;
 import android.net.Uri;
 
+import com.quavanor.app.manager.RouterPathManager;
+import com.quavanor.mobile.router.RouterContainer;
 import com.quavanor.mobile.router.RouterManager;
 
 import java.util.Map;
 
 /**
  * Builds the addresses of the second-hand house screens for RouterManager, which looks the path
- * (e.g. "/esf_house_list", the value of a screen's RouterPath) up in its route map.
+ * (e.g. "/esf_house_list", the value of a screen's RouterPath) up in its route map; the other paths
+ * are opened through the ARouter table.
  */
 public class EsfRouterManager {
 
@@ -29,7 +32,7 @@ public class EsfRouterManager {
     }
 
     public static Uri buildUri(String path, Map<String, Object> params) {
-        Uri.Builder builder = buildUri(path).buildUpon();
+        Uri.Builder builder = buildUri(path.startsWith("/") ? path : "/" + path).buildUpon();
         if (params != null) {
             for (Map.Entry<String, Object> e : params.entrySet()) {
                 if (e.getValue() != null) {
@@ -40,8 +43,15 @@ public class EsfRouterManager {
         return builder.build();
     }
 
-    /** Opens the screen that RouterManager's route map holds for the uri's path. */
+    /**
+     * Opens the screen that RouterManager's route map holds for the uri's path; any other path is an
+     * esf page of the ARouter table, opened as the app's fdd-agent://esf actions are.
+     */
     public static void launch(Context context, Uri uri) {
-        RouterManager.obtain().launch(context, uri);
+        if (RouterContainer.ROUTER_MAP.containsKey(uri.getPath())) {
+            RouterManager.obtain().launch(context, uri);
+        } else {
+            RouterPathManager.filterRouter(uri.buildUpon().scheme("fdd-agent").authority(RouterPathManager.ACTION_HOST).build().toString());
+        }
     }
 }

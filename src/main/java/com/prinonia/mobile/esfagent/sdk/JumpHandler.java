@@ -76,15 +76,11 @@ public class JumpHandler {
     }
 
     /**
-     * A message's action that is an ESF page link (app://HOST/page?...) opens that page and
+     * A message's action (with its param) that the second-hand module knows opens its page and
      * answers true; any other action is left to the caller.
      */
     public static boolean handleJump(Activity activity, String action, String param) {
-        if (action == null || !action.startsWith(EsfUriPageUtils.SCHEME + "://" + EsfUriPageUtils.HOST + "/")) {
-            return false;
-        }
-        openEsfPage(activity, Uri.parse(action));
-        return true;
+        return EsfUrlHandler.handleUrl(activity, action, param).catchSuccess;
     }
 
     /**
