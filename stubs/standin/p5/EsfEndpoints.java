@@ -1,6 +1,7 @@
 // Server stand-in, part P5: the second-hand house back end that the esf screens call (publish a house, the
 // house list with its filters and paging, house detail, on/off sale, house and customer follow records, the
-// customer list, rob customers, the square's posts, reports, the cities' districts). State is kept in memory; replies use the {code, msg, data} envelope, code "00000" for success.
+// customer list, rob customers, the square's posts, reports, the cities' districts, the customers' chat
+// conversations and call relay numbers). State is kept in memory; replies use the {code, msg, data} envelope, code "00000" for success.
 package standin.p5;
 
 import standin.StandInServer;
@@ -74,6 +75,9 @@ public class EsfEndpoints implements StandInServer.Part {
         serve(server, "/ap_customer/list/", (ex, p) -> customerList(Integer.parseInt(p[0]), JSON.parseObject(StandInServer.body(ex))));
         server.handle("/infoStream/", ex -> square(ex, ex.getRequestURI().getPath().substring("/infoStream/".length()).split("/")));
         serve(server, "/ap_customer/rob2/", (ex, p) -> rob(Long.parseLong(p[0]), p[1], Integer.parseInt(p[2])));
+        serve(server, "/im/convid/connectCust/", (ex, p) -> "cust_" + platformCustomer(Long.parseLong(p[0])).getLongValue("fddCustId"));
+        serve(server, "/axb/connect_cust_with_toast", (ex, p) -> relay(platformCustomer(Long.parseLong(
+                StandInServer.params(ex.getRequestURI().getRawQuery()).get("custId")))));
         serve(server, "/config/v2/filter/", (ex, p) -> filters(Integer.parseInt(p[0])));
         serve(server, "/config/ab_test/strategy/", (ex, p) -> {
             JSONObject group = new JSONObject();
@@ -396,6 +400,23 @@ public class EsfEndpoints implements StandInServer.Part {
         return vo;
     }
 
+    /** A platform customer, by its platform id (fddCustId) or the agent's id of it (apCustId). */
+    JSONObject platformCustomer(long id) {
+        for (JSONObject c : customers.values()) {
+            if (c.getLongValue("fddCustId") != 0 && (c.getLongValue("fddCustId") == id || c.getLongValue("apCustId") == id)) return c;
+        }
+        throw new IllegalArgumentException("no platform customer " + id);
+    }
+
+    /** The relay number (AXBResVo) that connects the agent to the customer, given once per customer and kept. */
+    synchronized JSONObject relay(JSONObject c) {
+        if (c.getString("relayPhone") == null) c.put("relayPhone", String.format("170%08d", ids.incrementAndGet()));
+        JSONObject vo = new JSONObject();
+        vo.put("cellphone", c.getString("relayPhone"));
+        vo.put("toast", false);
+        return vo;
+    }
+
     /** Standards of the 7-day customer effect: houses on sale, houses with pictures. */
     public static final int ON_SALE_STANDARD = 5, WITH_PIC_STANDARD = 3;
 
@@ -472,7 +493,7 @@ public class EsfEndpoints implements StandInServer.Part {
         List<JSONObject> hits = new ArrayList<>();
         String filter = q.getString("filter");
         for (JSONObject c : newestFirst(customers, "apCustId")) {
-            if (c.getIntValue("custType") != type) continue;
+            if (c.getIntValue("custType") != (type == 8 ? ROB_LIST : type)) continue; // 8: the rob list as cards
             if (filter != null && !matches(c, filter)) continue;
             if (q.getBoolean("connectFlag") != null && q.getBooleanValue("connectFlag") != c.getBooleanValue("connectFlag")) continue; // can be called
             if (q.getBoolean("unconfirmed") != null && q.getBooleanValue("unconfirmed") != c.getBooleanValue("unconfirmed")) continue; // not confirmed yet
