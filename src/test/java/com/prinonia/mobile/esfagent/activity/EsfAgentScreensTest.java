@@ -17,7 +17,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.prinonia.mobile.esfagent.EsfStandIn;
 import com.prinonia.mobile.esfagent.R;
 import com.prinonia.mobile.esfagent.entity.AgentLevelVo;
-import com.prinonia.mobile.esfagent.sdk.EsfAPI;
 import com.prinonia.mobile.esfagent.sdk.JumpHandler;
 import com.prinonia.mobile.esfagent.im.EsfConversationData;
 import com.prinonia.mobile.esfagent.utils.sp.SharedPref;
@@ -90,8 +89,8 @@ public class EsfAgentScreensTest {
 
     @Test
     public void aCallNumberIsBoundOnceItIsAMobile() throws Exception {
-        EsfAPI.newAxb(caller, 1, 1, null, null, true); // "input the number to call from"
-        EsfBindingAxbPhoneNumberActivity page = next(EsfBindingAxbPhoneNumberActivity.class);
+        EsfBindingAxbPhoneNumberActivity page = Robolectric.buildActivity(EsfBindingAxbPhoneNumberActivity.class,
+                new Intent(caller, EsfBindingAxbPhoneNumberActivity.class)).setup().get(); // no first-commit code opens it
         EditText number = editText(page.findViewById(R.id.esf_binding_axb_phone_number_et));
         View submit = page.findViewById(R.id.esf_binding_axb_phone_number_submit_btn);
         number.setText("1390000");
