@@ -1,11 +1,14 @@
 package com.quavanor.app.fragment.base;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.quavanor.app.lv.PullToRefreshBase;
 import com.quavanor.app.lv.PullToRefreshEndlessListView;
 
 import java.util.ArrayList;
@@ -123,8 +126,13 @@ public abstract class BaseGenericListFragment<T> extends BaseListFragment<T> {
         keepPage(data);
     }
 
+    /** Off the UI thread: fetches the page after pageIndex. Asked on the UI thread (e.g. from onLoadResult), it starts that fetch as a load-more does. */
     @Override
     protected void loadNextPage() {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            super.onLoadMore();
+            return;
+        }
         loadingPage = pageIndex + 1;
         onLoadStart();
         super.loadNextPage();
@@ -134,37 +142,75 @@ public abstract class BaseGenericListFragment<T> extends BaseListFragment<T> {
     private void keepPage(List<T> page) {
         newItems = page == null ? new ArrayList<T>() : page;
         loadedItems = newItems;
-        onLoadResult();
     }
 
-    /** Called (off the UI thread) before a page is fetched and after it is kept in loadedItems. */
+    /** Called (off the UI thread) before a page is fetched. */
     protected void onLoadStart() {
     }
 
+    /**
+     * A page came in (on the UI thread; loadedItems holds it, isFirstPage() tells which): the first
+     * page takes the place of the rows, a later one goes to loadMore.
+     */
     protected void onLoadResult() {
+        if (isFirstPage()) {
+            data = newItems;
+            resetPaging();
+        } else {
+            loadMore();
+        }
     }
 
+    /** The first page came in: the rows are emptied, then onLoadResult, refreshList and onDataReady run. */
     @Override
     protected void onRefreshFinished() {
+        data = new ArrayList<T>();
         super.onRefreshFinished();
+        onLoadResult();
         refreshList();
         onDataReady();
     }
 
     @Override
     protected void onLoadMoreFinished() {
-        super.onLoadMoreFinished();
-        loadMore();
+        onLoadResult();
     }
 
-    /** Called after the first page was shown (refreshList, then onDataReady) and after a next page (loadMore). */
+    /** Called after the first page was shown (refreshList, then onDataReady). */
     protected void refreshList() {
     }
 
     public void onDataReady() {
     }
 
+    /**
+     * A later page came in (newItems): pageIndex moves on when it holds rows, and paging stops
+     * (onLoadEmpty) after a page shorter than getMaxItems() or at getMaxPageCount(); then the
+     * rows are added.
+     */
     protected void loadMore() {
+        if (!newItems.isEmpty()) {
+            pageIndex++;
+        }
+        if (newItems.size() < getMaxItems() || !hasMorePages()) {
+            onLoadEmpty();
+        } else {
+            onPageLoaded();
+        }
+        appendItems(newItems);
+    }
+
+    /** A list shorter than getMaxItems(), or with no page left to ask for, shows that all is loaded. */
+    @Override
+    public void updateAdapter() {
+        super.updateAdapter();
+        if (adapter != null && (adapter.getCount() < getMaxItems() || !hasMorePages())) {
+            setNoMoreData();
+        }
+    }
+
+    private boolean hasMorePages() {
+        return loadMoreEnabled && pageIndex + 1 < getMaxPageCount();
     }
 
     /** Sets the list's adapter again (after the rows changed). */
@@ -220,8 +266,9 @@ public abstract class BaseGenericListFragment<T> extends BaseListFragment<T> {
         return Integer.MAX_VALUE;
     }
 
+    /** Whether the next page may be asked for: the footer does not say all is loaded (it reads "loading" while the list asks). */
     protected boolean canLoadMore() {
-        return refreshListView != null && refreshListView.canLoadMore() && pageIndex + 1 < getMaxPageCount();
+        return refreshListView != null && !refreshListView.isLoadedAll() && hasMorePages();
     }
 
     /** Whether a load may start now: network up and data enabled. */
@@ -382,21 +429,37 @@ public abstract class BaseGenericListFragment<T> extends BaseListFragment<T> {
         showContent();
     }
 
+    /** Pulls the list's header down: the list refreshes as on a pull (refreshData). */
     protected void startRefresh() {
-        refresh();
+        if (listView != null) {
+            listView.setRefreshing(true);
+        }
+    }
+
+    /** A pull to refresh: the first page is fetched again. */
+    @Override
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+        refreshData();
     }
 
     protected void refreshData() {
-        refresh();
+        super.onRefresh(listView);
     }
 
-    /** Whether loadData() refreshes the list; the first load on resume happens either way. */
+    /** Whether the list loads again (loadData) each time the screen shows; false: only while it has no rows. */
     protected boolean autoRefresh = true;
 
-    protected void loadData() {
-        if (autoRefresh) {
-            refresh();
+    /** On resume: the load, through loadData, as autoRefresh says. */
+    @Override
+    protected void openRegister() {
+        if (autoRefresh || !hasData()) {
+            loadData();
         }
+    }
+
+    /** The screen's load: the first page is fetched. */
+    protected void loadData() {
+        refresh();
     }
 
     protected void addListHeader(View header) {
