@@ -16,8 +16,9 @@ import java.util.HashMap;
 
 /**
  * Base of the app shell's plain screens, on top of {@link BaseActivity} (title bar, dialogs,
- * calls). Order in onCreate: {@link #initExtras()}, layout, {@link #initViews()} which ends with
- * {@link #initView()}, then {@link #initData()} which calls {@link #loadData()}.
+ * calls). Order in onCreate: {@link #initExtras()}, layout, {@link #initViews()}, then
+ * {@link #initData()} which calls {@link #loadData()} and then {@link #initView()} and the hooks after it,
+ * so these show what loadData read.
  */
 public abstract class BaseActivity2 extends BaseActivity {
 
@@ -80,11 +81,6 @@ public abstract class BaseActivity2 extends BaseActivity {
         toolbarContainer = rightContainer;
         footerView = findViewById(R.id.footer);
         if (!hasTitleBar() && findViewById(R.id.title_tag) != null) findViewById(R.id.title_tag).setVisibility(View.GONE);
-        initView();
-        initListener();
-        readTraceFromIntent();
-        init();
-        refreshUI();
     }
 
     /** The older screens' hooks, called in this order after initListener: the intent's data, the views, what they show. */
@@ -119,6 +115,11 @@ public abstract class BaseActivity2 extends BaseActivity {
     protected void initData() {
         super.initData();
         loadData();
+        initView();
+        initListener();
+        readTraceFromIntent();
+        init();
+        refreshUI();
     }
 
     protected void loadData() {

@@ -1,15 +1,19 @@
 package com.quavanor.app.ui.base;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.quavanor.mobile.agent.R;
 
 /**
  * A {@link BaseActivity2} with hooks for its title bar: {@link #initTitle()} and
- * {@link #initTitleRight()} run once the views are bound; the back button goes through
- * {@link #onClickLeft(View)}, {@link #onBackClick(View)} and {@link #onViewClick(View)}, which
- * closes the screen; the right item goes to {@link #onClickRight(View)}.
+ * {@link #initTitleRight()} run in {@link #initView()}, after which a right item showing no text is
+ * hidden ({@link #hideHeaderRight()}); the back button goes through {@link #onClickLeft(View)},
+ * {@link #onBackClick(View)}, {@link #onViewClick(View)} and then BaseActivity2's
+ * {@link #onTitleLeftClick(View)}, which closes the screen; the right item goes to
+ * {@link #onClickRight(View)}.
  */
 public abstract class BaseTitleActivity extends BaseActivity2 {
 
@@ -62,16 +66,24 @@ public abstract class BaseTitleActivity extends BaseActivity2 {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         rightBtn = rightView;
         containerLayout = (RelativeLayout) findViewById(R.id.title_content_tag);
         bottomBar = footerView;
         actionButton = rightView;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
         initTitle();
         initTitleRight();
         initRightView();
         initTitleViews();
+        if (rightView != null && (!(rightView instanceof TextView) || TextUtils.isEmpty(((TextView) rightView).getText()))) {
+            hideHeaderRight();
+        }
     }
 
     /** The title bar's right item (titleRightView), once bound. */
@@ -125,7 +137,7 @@ public abstract class BaseTitleActivity extends BaseActivity2 {
     }
 
     protected void onViewClick(View view) {
-        finish();
+        super.onBackClick(view);
     }
 
     @Override
