@@ -51,8 +51,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /**
-     * Told when a pull-down or pull-up refresh starts, next to the OnRefreshListener, and (the
-     * new-house lists) when a pull begins and when it ends.
+     * Told when a pull-down refresh starts, next to the OnRefreshListener (onPullDownToRefresh), and
+     * when it is over and the header goes back up (onPullUpToRefresh); and (the new-house lists)
+     * when a pull begins and when it ends.
      */
     public interface OnPullToRefreshListener {
         default void onPullDownToRefresh() {
@@ -239,7 +240,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private void setState(State newState, boolean notify) {
         boolean wasPulling = state == State.PULL_TO_REFRESH || state == State.RELEASE_TO_REFRESH;
         boolean pulling = newState == State.PULL_TO_REFRESH || newState == State.RELEASE_TO_REFRESH;
+        boolean refreshEnded = isRefreshing() && newState == State.RESET;
         state = newState;
+        if (refreshEnded && onPullToRefreshListener != null) {
+            onPullToRefreshListener.onPullUpToRefresh();
+        }
         if (onPullToRefreshListener != null && wasPulling != pulling) {
             if (pulling) onPullToRefreshListener.preparePullToRefresh();
             else onPullToRefreshListener.releasePullToRefresh();
@@ -284,7 +289,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 onPullToRefreshListener.onPullDownToRefresh();
                 onPullToRefreshListener.onRefresh();
             } else {
-                onPullToRefreshListener.onPullUpToRefresh();
                 onPullToRefreshListener.onLoadMore();
             }
         }
