@@ -37,6 +37,8 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter, M extends Ba
     /** Whether the footer row was dropped because the list came back empty. */
     protected boolean clearUselessItem = false;
     protected boolean canLoadMore = true;
+    /** The row count when the last load-more started: no other starts until its page changes it (-1: none asked). */
+    private int loadMoreFrom = -1;
     public static int loadType = 0;
 
     @Override
@@ -138,6 +140,7 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter, M extends Ba
     public void onRefresh() {
         this.pageIndex = 0;
         this.canLoadMore = true;
+        this.loadMoreFrom = -1;
         this.loadType = loadType_refresh;
         notifyFooterState(FOOTER_LOADING_FLAG);
         toLoad(this.pageIndex, loadType_refresh);
@@ -145,7 +148,8 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter, M extends Ba
 
     @Override
     public void onLoad() {
-        if (canLoadMore) {
+        if (canLoadMore && (loadMoreFrom < 0 || mAdapter == null || mAdapter.getItemCount() != loadMoreFrom)) {
+            loadMoreFrom = mAdapter == null ? -1 : mAdapter.getItemCount();
             this.pageIndex++;
             this.loadType = loadType_loadmore;
             toLoad(this.pageIndex, loadType_loadmore);
