@@ -81,7 +81,7 @@ public class DataRepository {
     }
 
     public ArrayList<UserBaseVo> queryUsers(int start, int size, Object projectId, Object cityId, Object userId) {
-        return list(get("/xf/community/users", "start", start, "size", size, "projectId", projectId,
+        return list(get("/xf/community/users", "page", start, "size", size, "projectId", projectId,
                 "cityId", cityId, "userId", userId), UserBaseVo.class);
     }
 
@@ -119,7 +119,7 @@ public class DataRepository {
 
     /** The agent's coin ledger; countHolder[0] receives the total number of entries. */
     public ArrayList<CoinVo> queryCoins(int start, int size, Object cityId, Object userId, int[] countHolder) {
-        JSONObject data = JSON.parseObject(get("/xf/agent/coins", "start", start, "size", size, "cityId", cityId,
+        JSONObject data = JSON.parseObject(get("/xf/agent/coins", "page", start, "size", size, "cityId", cityId,
                 "userId", userId));
         countHolder[0] = data.getIntValue("count");
         return list(data.getString("coins"), CoinVo.class);
