@@ -176,6 +176,16 @@ public class CustomerScreensTest {
         assertTrue(screen.findViewById(R.id.ctd_tagsView) != null);
     }
 
+    /** 提醒: a title without a right-hand action, and the title's back closes it. */
+    @Test
+    public void noticeTitleHasNoRightItemAndBackCloses() {
+        Act_customerNotice screen = open(Act_customerNotice.class, Act_customerNotice::start);
+        assertEquals("提醒", text(screen, R.id.tvTitle));
+        assertEquals(android.view.View.GONE, screen.findViewById(android.support.design.R.id.right).getVisibility());
+        screen.findViewById(android.support.design.R.id.left).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
     @Test
     public void reportAndGuideList() {
         Act_CustomerReportAndGuide screen = open(Act_CustomerReportAndGuide.class, Act_CustomerReportAndGuide::launch);

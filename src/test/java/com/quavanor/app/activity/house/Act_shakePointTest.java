@@ -47,7 +47,7 @@ public class Act_shakePointTest {
             waitFor(() -> shake.getBeatScoreTree() != null);
             assertEquals(1, shake.getBeatScoreTree().awardScore);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            shake.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            shake.findViewById(android.support.design.R.id.left).performClick(); // the title's back
             assertTrue(shake.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(shake).getResultCode());
 
