@@ -104,6 +104,30 @@ public class ShellMoreScreensTest {
         }
     }
 
+    /** With 20 customers the picker asks page after page until one comes back empty, and shows them all. */
+    @Test
+    public void customerPickerShowsEveryPage() throws Exception {
+        WebEndpoints web = new WebEndpoints();
+        StandInServer server = new StandInServer(0).start(web);
+        try {
+            web.customers.add(JSONObject.parseObject("{\"userId\":1001,\"custName\":\"王五\",\"custMobile\":\"13800000005\",\"tag\":\"W\",\"projectId\":7,\"noticeId\":3}"));
+            for (int i = 10; i < 29; i++) {
+                web.customers.add(JSONObject.parseObject("{\"userId\":1001,\"custName\":\"客户" + i + "\",\"custMobile\":\"139000000" + i + "\",\"tag\":\"K\"}"));
+            }
+            P2Screens.signIn(server);
+            CustomerBaobeiActivity picker = open(CustomerBaobeiActivity.class,
+                    from -> CustomerBaobeiActivity.start(from, house(), PropertyActivity.REQUEST_CUSTOMER));
+            CustomerBaobeiFragment customers = (CustomerBaobeiFragment) picker.getSupportFragmentManager().findFragmentById(R.id.baibei_fragment);
+            P2Screens.waitFor(() -> customers.getDataCount() == 20);
+            P2Screens.settle();
+            assertEquals(20, customers.getDataCount());
+            assertEquals("王五", customers.getDataItem(0).custName);
+            assertEquals("客户28", customers.getDataItem(19).custName);
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The newer report page (no caller in the build; opened by its start): the agent's customers from the server, filtered by the search key. */
     @Test
     public void reportPageListsTheAgentsCustomers() throws Exception {

@@ -22,10 +22,12 @@ import standin.StandInServer;
 import standin.p2.AppEndpoints;
 
 import static com.quavanor.app.P2Screens.post;
+import static com.quavanor.app.P2Screens.settle;
 import static com.quavanor.app.P2Screens.shown;
 import static com.quavanor.app.P2Screens.signIn;
 import static com.quavanor.app.P2Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The credit page: the agent's score from his comments, the count of each rating and the comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +51,30 @@ public class CreditFragmentTest {
             ScoreView score = (ScoreView) list.getAdapter().getView(0, null, list);
             assertEquals("信用分 65", ((TextView) score.getChildAt(3)).getText().toString());
             assertEquals("好评 1", ((FooterView) list.getAdapter().getView(1, null, list)).getGoodText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** All comments come in one answer: the list asks for no further page, however far it is scrolled. */
+    @Test
+    public void commentsComeInOnePage() throws Exception {
+        StandInServer server = new StandInServer(0).start(new AppEndpoints());
+        try {
+            signIn(server);
+            for (int i = 0; i < 20; i++) {
+                post(server, "/xf/agent/score?agentId=1001", "{\"level\":2,\"content\":\"评价" + i + "\",\"name\":\"张先生\"}");
+            }
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            CacheUtil.removeCache(host, CreditFragment.CACHE_KEY);
+            CreditFragment credit = new CreditFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, credit).commitNow();
+            waitFor(() -> shown(credit) == 20);
+            PullToRefreshEndlessListView list = credit.getView().findViewById(R.id.ptrListView);
+            assertTrue(list.isLoadedAll());
+            MyPointFragmentTest.scrollToEnd(list);
+            settle();
+            assertEquals(20, shown(credit));
         } finally {
             server.stop();
         }
