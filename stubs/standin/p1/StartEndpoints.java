@@ -1,5 +1,5 @@
 // Server stand-in, part P1 (start and login): the agent back end's address list, login/logout, the
-// agent's own info and profile, the main screen's notice, the splash plan and the url patterns, with the
+// agent's own info and profile, the main screen's notice and unread count, the splash plan and the url patterns, with the
 // agents, their customers and the splashes kept in memory. Two envelopes, as
 // the callers read them: the new-house calls ({"code":0,"msg","data"}, 0/200 = success) and the
 // second-hand calls ({"code":"00000","msg","data"}).
@@ -32,6 +32,10 @@ public class StartEndpoints implements StandInServer.Part {
         public int storeId;
         public String storeName = "";
         public String token;
+        /** The store change asked for ({newStoreId, newStoreName, url}), null when none is pending. */
+        public JSONObject storeRequest;
+        /** The profile saved beside the name (PUT /agents/{id}/info, /info/portrait): gender, personality, careerTime, portrait. */
+        public final JSONObject profile = new JSONObject();
         /** The agent's customers as {name, phone}, the newest last. */
         public final List<String[]> customers = new CopyOnWriteArrayList<>();
         public int posts;
@@ -73,6 +77,11 @@ public class StartEndpoints implements StandInServer.Part {
         AGENTS.clear();
         URL_PATTERNS.clear();
         SPLASHES.clear();
+    }
+
+    /** The agent of that id, as the server keeps it; null when none. */
+    public static Agent agent(long agentId) {
+        return AGENTS.get(agentId);
     }
 
     /** Gives the agent a customer; the notice counts it and names the newest. */
@@ -128,7 +137,7 @@ public class StartEndpoints implements StandInServer.Part {
         server.handle("/agents/", this::agents);
         server.handle("/user/profile/", this::profile);
         server.handle("/xf/agent/notice", this::notice);
-        server.handle("/xf/agent/splash", this::splash);
+        server.handle("/agents/splash/list/", this::splash);
         server.handle("/put_file.php", this::upload);
         server.handle("/files/", this::file);
     }
@@ -202,11 +211,18 @@ public class StartEndpoints implements StandInServer.Part {
         answer(exchange, "00000", "", new JSONArray(new java.util.ArrayList<Object>(URL_PATTERNS)));
     }
 
-    /** /agents/{username}/login (PUT), /agents/{agentId}/logout (PUT), /agents/{agentId}/myinfo (GET). */
+    /** /agents/{username}/login (PUT), /agents/{agentId}/logout (PUT), /agents/{agentId}/myinfo (GET), /agents/{agentId}/message/unread (GET). */
     private void agents(HttpExchange exchange) throws IOException {
         String[] parts = exchange.getRequestURI().getPath().split("/");
         if (parts.length > 4 && standin.p4.PasswordCodeEndpoints.serve(exchange, parts, byName(parts[2]))) {
             return; // P4: login codes and the forgotten password
+        }
+        if (parts.length == 5 && "message".equals(parts[3]) && "unread".equals(parts[4])) {
+            unread(exchange, parts[2]);
+            return;
+        }
+        if (standin.p2.AgentInfoEndpoints.serve(exchange, parts, byToken(exchange), AGENTS.values())) {
+            return; // P2: profile, phone and store of the agent
         }
         if (parts.length != 4) {
             StandInServer.reply(exchange, 404, "text/plain", "no such call");
@@ -260,6 +276,23 @@ public class StartEndpoints implements StandInServer.Part {
             default:
                 StandInServer.reply(exchange, 404, "text/plain", "no such call");
         }
+    }
+
+    /** GET /agents/{agentId}/message/unread with the agent's token: the unread messages (P3's) and the agent's city and store. */
+    private void unread(HttpExchange exchange, String who) throws IOException {
+        Agent agent = byToken(exchange);
+        if (agent == null || !String.valueOf(agent.agentId).equals(who)) {
+            answer(exchange, 12002, "登录已失效，请重新登录", null);
+            return;
+        }
+        JSONObject data = new JSONObject();
+        data.put("allUnread", standin.p3.MessageEndpoints.unread());
+        data.put("cityId", agent.cityId);
+        data.put("cityName", agent.cityName);
+        data.put("storeId", agent.storeId);
+        data.put("storeName", agent.storeName);
+        data.put("storeStatus", agent.storeId != 0);
+        answer(exchange, 0, "", data);
     }
 
     /** /user/profile/{agentId}: the second-hand profile of the logged-in agent. */
@@ -316,9 +349,9 @@ public class StartEndpoints implements StandInServer.Part {
         answer(exchange, 0, "", data);
     }
 
-    /** GET [?cityId=N]: the splash pictures planned for today (all cities' and the city's), oldest first. */
+    /** GET /agents/splash/list/{type} (header cityId): the splash pictures planned for today (all cities' and the city's), oldest first. */
     private void splash(HttpExchange exchange) throws IOException {
-        String city = StandInServer.params(exchange.getRequestURI().getRawQuery()).get("cityId");
+        String city = exchange.getRequestHeaders().getFirst("cityId");
         String today = java.time.LocalDate.now().toString();
         JSONArray list = new JSONArray();
         for (Splash s : SPLASHES) {
