@@ -64,7 +64,8 @@ public class LandiMPos {
             return;
         }
         openedAddress = info.getIdentifier();
-        listener.openSucc();
+        // the reader answers on the app's main thread, where its listeners touch the screens' views
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(listener::openSucc);
     }
 
     public void closeDevice(BasicReaderListeners.CloseDeviceListener listener) {
