@@ -70,9 +70,10 @@ public interface CardReader {
 
     default void startTrade(int timeOut, int cardType) { waitForCard(timeOut, cardType); }
 
-    default void continueSwipe() { waitForCard(180, 2); }
+    /** A contactless card was found (NOT_ICC): its quick-PBOC trade reads it. */
+    default void continueSwipe() { startQpbocTrade(); }
 
-    default void handleNotIcc() { waitForCard(180, 2); }
+    default void handleNotIcc() { startQpbocTrade(); }
 
     default void loadKey(String key, String checkDigit) { loadMasterKey(key, checkDigit); }
 
@@ -94,7 +95,8 @@ public interface CardReader {
 
     default void submitData(String data) { calculateMacOfData(data); }
 
-    default void sendData(String data) { calculateMacOfData(data); }
+    /** The order data to sign on the reader (the NFC screen's name for sendSignatureData). */
+    default void sendData(String data) { getSignImage(data); }
 
     default void sendData(String data, int mode, int command) { calculateMacOfData(data); }
 

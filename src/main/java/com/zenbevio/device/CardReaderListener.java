@@ -522,16 +522,27 @@ public interface CardReaderListener {
     default void onWriteData(byte[] a0) {
     }
 
+    /** The MAC of the trade data; the swipe screens take it as the trade's session and ask for the signature. */
     default void onCalcMacResult(String mac) {
+        onRequestSignature(mac);
+        onSessionIdReceived(mac);
     }
 
+    /** The chip card's EMV data (JSON); the swipe screen names it onIccDataReceived. */
     default void onEmvResult(String a0) {
+        onIccDataReceived(a0);
     }
 
+    /** The master key is loaded (or not); the swipe screens name it onUpdateKeyResult / onTmkUpdated. */
     default void onLoadMasterKeyResult(boolean a0) {
+        onUpdateKeyResult(a0);
+        onTmkUpdated(a0);
     }
 
+    /** The cardholder's signature (JBIG); the swipe screens name it onSignatureReceived / onBitmapData. */
     default void onSignImage(byte[] a0) {
+        onSignatureReceived(a0);
+        onBitmapData(a0);
     }
 
     default void onWaitingCard() {

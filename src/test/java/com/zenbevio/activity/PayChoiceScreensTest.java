@@ -2,11 +2,15 @@ package com.zenbevio.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.landi.android.mpos.reader.LandiMPos;
 import com.landi.mpos.reader.BasicReaderListeners;
+import com.quavanor.app.P2Screens;
 import com.zenbevio.config.SdkPreferences;
 import com.zenbevio.model.PayCallback;
 import com.zenbevio.model.PayNotifyRequest;
@@ -15,6 +19,9 @@ import com.zenbevio.trans.BaseTask;
 import com.zenbevio.util.PayCallbackFactory;
 import com.zenbevio.util.ResourceUtil;
 import com.zenbevio.weight.DialogFactory;
+
+import com.alibaba.fastjson.JSONArray;
+import com.zenbevio.util.SignUtil;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -53,7 +60,7 @@ public class PayChoiceScreensTest {
     @After
     public void tearDown() {
         BaseTask.serverUrl = System.getProperty("zenbevio.server", "http://127.0.0.1:8090/zenbevio/");
-        LandiMPos.presentCard(null, null, null, null);
+        LandiMPos.reset();
         standIn.stop();
     }
 
@@ -152,7 +159,6 @@ public class PayChoiceScreensTest {
     @Test
     public void swipingSignsTheReaderInAndAsksForTheCard() throws Exception {
         server.bindings.put("shop01", new String[]{"M36-01", "00:11:22:33:44:55"});
-        LandiMPos.presentCard(BasicReaderListeners.CardType.MAGNETIC_CARD, "", "6222020000005678=2512", "");
         SelectPayState screen = choice(84, "G-13");
         text(screen, "ll_index_swiping").performClick();
         Intent swipe = opened(screen);
@@ -187,5 +193,57 @@ public class PayChoiceScreensTest {
         settle();
         assertEquals(1, server.affirmed.size());
         assertEquals(card.getString(ResourceUtil.getStringId(card, "ll_swiping_wait_applepay")), DialogFactory.messageView.getText().toString());
+    }
+
+    /** The cardholder's signature on the reader's pad: 64 x 16, white with a black stroke on x == 2y. */
+    private static Bitmap signature() {
+        Bitmap sign = Bitmap.createBitmap(64, 16, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 16; y++) for (int x = 0; x < 64; x++) sign.setPixel(x, y, x == 2 * y ? Color.BLACK : Color.WHITE);
+        return sign;
+    }
+
+    /** The receipt screen that the card screen opens once the order is paid (the card screen then closes). */
+    private static Intent paid(Activity card) throws Exception {
+        P2Screens.waitFor(card::isFinishing, 30_000);
+        Intent receipt = shadowOf(card).getNextStartedActivity();
+        assertEquals(CardConsumeSuccess.class.getName(), receipt == null ? null : receipt.getComponent().getClassName());
+        return receipt;
+    }
+
+    /** The trade the stand-in took: the order, how the card was read, and the signature (PNG, Base64) with its stroke. */
+    private void signedTrade(String order, String readType) {
+        assertEquals(1, server.trades.size());
+        JSONArray trade = server.trades.get(0);
+        assertEquals(order, trade.getString(17));
+        assertEquals(readType, trade.getString(15));
+        byte[] png = SignUtil.decode(trade.getString(trade.size() - 1));
+        Bitmap sign = BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(Color.BLACK, sign.getPixel(20, 10));
+        assertEquals(Color.WHITE, sign.getPixel(21, 10));
+    }
+
+    @Test
+    public void aChipCardPaysTheOrderOnceTheCardholderSigns() throws Exception {
+        server.bindings.put("shop01", new String[]{"M36-01", "00:11:22:33:44:55"});
+        LandiMPos.presentCard(BasicReaderListeners.CardType.IC_CARD, "", "6222020000005678D2512", "");
+        LandiMPos.sign(signature());
+        SelectPayState screen = choice(87, "G-16");
+        text(screen, "ll_index_swiping").performClick();
+        SwipingCard card = Robolectric.buildActivity(SwipingCard.class, opened(screen)).setup().get();
+        paid(card);
+        signedTrade("G-16", "2");
+        assertEquals("0", server.orders.get("G-16").getString("pay_status"));
+    }
+
+    @Test
+    public void aContactlessCardPaysTheOrderOnceTheCardholderSigns() throws Exception {
+        server.bindings.put("shop01", new String[]{"M36-01", "00:11:22:33:44:55"});
+        LandiMPos.presentCard(BasicReaderListeners.CardType.RF_CARD, "", "6222020000005678D2512", "");
+        LandiMPos.sign(signature());
+        SelectPayState screen = choice(88, "G-17");
+        text(screen, "ll_index_applepay").performClick();
+        SwipingCardNFC card = Robolectric.buildActivity(SwipingCardNFC.class, opened(screen)).setup().get();
+        paid(card);
+        signedTrade("G-17", "3");
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Landi mPOS card-reader SDK (not served by any registry): only the members this
 // project calls. It is a simulated reader: a test (or the start command) presents a card with
-// presentCard(...) and a PIN with enterPin(...); opening needs a device address; what is printed
-// is kept in printed.
+// presentCard(...), a PIN with enterPin(...) and the cardholder's signature on the pad with sign(...);
+// opening needs a device address; what is printed is kept in printed.
 package com.landi.android.mpos.reader;
 
 import android.content.Context;
@@ -30,6 +30,8 @@ public class LandiMPos {
     public static String track1, track2, track3, iccData = "", cardSerial = "001";
     public static String pin = "123456", serialNumber = "LANDI-SIM-0001";
     public static boolean approveOnline = true;
+    /** What the cardholder signs on the reader's pad; null: nobody signs and the pad times out. */
+    public static android.graphics.Bitmap signature;
     public static final List<Object> printed = new ArrayList<>();
 
     private String openedAddress;
@@ -46,6 +48,10 @@ public class LandiMPos {
         pin = p;
     }
 
+    public static void sign(android.graphics.Bitmap s) {
+        signature = s;
+    }
+
     public static synchronized LandiMPos getInstance(Context context) {
         if (instance == null) instance = new LandiMPos();
         return instance;
@@ -54,6 +60,7 @@ public class LandiMPos {
     public static synchronized void reset() {
         instance = null;
         cardType = null;
+        signature = null;
         printed.clear();
     }
 
@@ -179,8 +186,11 @@ public class LandiMPos {
         l.onCreateQrCodeImageSucc();
     }
 
+    /** Shows data for the cardholder to sign; answers the signature as the reader sends it, JBIG-compressed. */
     public void getSignImage(byte[] data, byte size, BasicReaderListeners.GetSignImageListener listener) {
-        if (open(listener)) listener.onGetSignImageSucc(data);
+        if (!open(listener)) return;
+        if (signature == null) listener.onError(ERR_TIMEOUT, "no signature");
+        else listener.onGetSignImageSucc(com.landicorp.android.mposcomm.bitmap.JBigUtil.JBIGCompressForPinter(signature));
     }
 
     private static byte[] hex(String s) {
