@@ -84,7 +84,8 @@ public class PayService extends Service {
             r.priceGoods = json.optString("price_goods", null);
             r.userLogin = json.optString("user_login", null);
             r.typePay = json.optString("type_pay", null);
-            r.extendInfo = json.optString("extend_info", null);
+            // a new payment's extra pay parameter is its notify address; a reprint's order has none
+            r.extendInfo = json.optString("extend_info", json.optString("notify_url", null));
         } catch (JSONException e) {
             // an unreadable order leaves the request empty; the screens then report their error
         }
