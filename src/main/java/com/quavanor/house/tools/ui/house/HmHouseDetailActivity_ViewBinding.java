@@ -99,6 +99,7 @@ public class HmHouseDetailActivity_ViewBinding implements Unbinder {
     target.dataLoading = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'dataLoading'", FrameLayout.class);
     target.btnReLoad = Utils.findRequiredViewAsType(source, R.id.hm_btn_reload, "field 'btnReLoad'", LinearLayout.class);
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_tl_custom, "method 'onTlCustom'");
     view_tv_tl_custom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,6 +115,7 @@ public class HmHouseDetailActivity_ViewBinding implements Unbinder {
         target.onTlCustom();
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_hosue_edit, "method 'onEditHouse'");
     view_tv_hosue_edit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,6 +139,7 @@ public class HmHouseDetailActivity_ViewBinding implements Unbinder {
         target.onEditHouse2();
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_hosue_import_port, "method 'onImportPort'");
     view_tv_hosue_import_port = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.quavanor.house.tools.HouseToolsStandIn;
 import com.quavanor.house.tools.R;
+import com.quavanor.house.tools.base.weight.CallDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +35,15 @@ public class HmHouseDetailActivityTest {
             Thread.sleep(20);
         }
         assertEquals(HouseToolsStandIn.endpoints.networkHouses.get(9001L).getString("subheading"), title.getText().toString());
+
+        // contacting the owner asks in the module's call dialog; confirming dials the owner's phone
+        activity.findViewById(R.id.tv_hosue_contact).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CallDialog dialog = (CallDialog) activity.getSupportFragmentManager().findFragmentByTag("call");
+        assertEquals("拨打 业主1 13800000001", ((TextView) dialog.getDialog().findViewById(R.id.tv_agent_service_name)).getText().toString());
+        dialog.getDialog().findViewById(R.id.tv_sure).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000001", dial.getDataString());
     }
 }
