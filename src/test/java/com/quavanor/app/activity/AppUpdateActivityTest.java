@@ -1,6 +1,8 @@
 package com.quavanor.app.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,6 +10,7 @@ import com.quavanor.app.bean.FddUpdateVo;
 import com.quavanor.app.manager.AppSpManager;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.mobile.agent.R;
+import com.quavanor.mobile.permission.AcpActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +21,9 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The update offer: "later" remembers the skipped version; a forced update cannot be put off. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +59,24 @@ public class AppUpdateActivityTest {
         assertEquals(View.GONE, a.findViewById(R.id.dialog_alert_negative).getVisibility());
         a.onBackPressed();
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void updatingAsksForStorageAndDownloadsOnceGranted() {
+        AppUpdateActivity a = open(false);
+        a.findViewById(R.id.dialog_alert_positive).performClick();
+        // the permission screen, declared in the manifest, asks the system
+        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AcpActivity.class.getName(), ask.getComponent().getClassName());
+        assertNotNull(a.getPackageManager().resolveActivity(ask, 0));
+        AcpActivity acp = Robolectric.buildActivity(AcpActivity.class, ask).setup().get();
+        String[] asked = shadowOf(acp).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        acp.onRequestPermissionsResult(shadowOf(acp).getLastRequestedPermission().requestCode, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(acp.isFinishing());
+        assertEquals("后台下载中...", ((TextView) a.findViewById(R.id.dialog_alert_positive)).getText().toString());
+        assertTrue(a.isFinishing());
     }
 }
