@@ -1,21 +1,18 @@
 package com.quavanor.mobile.mvvmcomponent.network;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Keeps one Retrofit service per interface, base URL and header set (JSON bodies, RxJava 2 calls), each
- * request carrying those headers; cleanService drops them all, e.g. when the session changes.
+ * request carrying those headers with its Timestamp and Sign (HeaderInterceptor; the app holds no
+ * secret to sign with, so Sign is empty); cleanService drops them all, e.g. when the session changes.
  */
 public class RetrofitHolder {
     private static final int TIMEOUT_SECONDS = 30;
@@ -49,22 +46,12 @@ public class RetrofitHolder {
     }
 
     private static OkHttpClient client(final Map<String, String> headers) {
+        headers.values().removeAll(java.util.Collections.singleton((String) null)); // a header needs a value
         return new OkHttpClient.Builder()
                 .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .addInterceptor(new Interceptor() {
-                    @Override
-                    public Response intercept(Chain chain) throws IOException {
-                        Request.Builder request = chain.request().newBuilder();
-                        for (Map.Entry<String, String> header : headers.entrySet()) {
-                            if (header.getKey() != null && header.getValue() != null) {
-                                request.header(header.getKey(), header.getValue());
-                            }
-                        }
-                        return chain.proceed(request.build());
-                    }
-                })
+                .addInterceptor(new HeaderInterceptor(headers, null, null))
                 .build();
     }
 }

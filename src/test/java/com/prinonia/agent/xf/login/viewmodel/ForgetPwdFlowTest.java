@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Forgotten password: the phone page asks for a code, the new-password page sets it with that code. */
+/** Forgotten password: the phone page asks for a code, the new-password page sets it with that code; the login pages' calls carry the headers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ForgetPwdFlowTest {
@@ -136,5 +136,30 @@ public class ForgetPwdFlowTest {
         String first = PasswordCodeEndpoints.issuedCode(PHONE, 3);
         assertEquals("", sendCode(phonePage, sent));
         assertEquals(first, PasswordCodeEndpoints.issuedCode(PHONE, 3));
+    }
+
+    /** The login page's call carries the app's headers and, added to each request, its Timestamp and Sign. */
+    @Test
+    public void theLoginPageSendsTheAppsHeadersWithTimestampAndSign() throws Exception {
+        final java.util.List<com.sun.net.httpserver.Headers> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+        StandInServer recorder = XfStandIn.start(s -> s.handle("/agents/" + PHONE + "/login", exchange -> {
+            sent.add(exchange.getRequestHeaders());
+            StandInServer.reply(exchange, 503, "text/plain", "");
+        }));
+        try {
+            PageLoginVM page = new PageLoginVM();
+            AtomicReference<ApiExceptrion> failed = new AtomicReference<>();
+            page.getLoadingErrorEvent().observeForever(failed::set);
+            page.username.set(PHONE);
+            page.password.set("secret7");
+            page.login();
+            await(failed);
+            assertEquals(1, sent.size());
+            assertEquals("Android", sent.get(0).getFirst("platform"));
+            assertTrue(Long.parseLong(sent.get(0).getFirst("Timestamp")) > 0);
+            assertTrue(sent.get(0).containsKey("Sign"));
+        } finally {
+            recorder.stop();
+        }
     }
 }
