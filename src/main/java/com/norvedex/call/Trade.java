@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.norvedex.core.model.AipGlobalParams;
+import com.norvedex.core.model.CallInParameter;
 import com.norvedex.core.model.TradeResult;
 import com.norvedex.trade.RequestTrade;
 import com.norvedex.trade.TradeInterfaces;
@@ -74,6 +75,13 @@ public class Trade {
             }
         };
 
+        if (request.getTradeOrin() != null || request.getTradeOrinKey() != null) {
+            // the caller's original-trade reference (given at sign-in), which every trade sends (BaseTrade.start)
+            CallInParameter callIn = new CallInParameter();
+            callIn.setTradeOrin(request.getTradeOrin());
+            callIn.setTradeOrinKey(request.getTradeOrinKey());
+            AipGlobalParams.callInParameter = callIn;
+        }
         trade = new RequestTrade(SERVER_IP, SERVER_PORT, AipGlobalParams.cert, CERT_PASSWORD,
                 AipGlobalParams.SOCKETTIMEOUT * 1000, request.getDeviceInfo(), request.getContext(), main,
                 request.getTradeType() == TRADE_PURCHASE);

@@ -56,6 +56,7 @@ public class CardTradeTest {
     public void tearDown() throws Exception {
         System.clearProperty("aip.trade.server");
         System.clearProperty("aip.trade.port");
+        AipGlobalParams.callInParameter = null;
         server.stop();
         standIn.stop();
     }
@@ -115,9 +116,13 @@ public class CardTradeTest {
         }
     }
 
+    /** Signs in as DevicePayFragment does, with the caller's original-trade reference and key. */
     private void signIn() throws Exception {
         Recorder r = new Recorder();
-        new Trade(request(900), r);
+        Request request = request(900);
+        request.setTradeOrin("ORIN-7");
+        request.setTradeOrinKey("KEY-7");
+        new Trade(request, r);
         await(r);
         assertEquals("00", r.result.getServerReturnCode());
     }
@@ -161,6 +166,8 @@ public class CardTradeTest {
         assertEquals("000000001250", sent.getString("amount"));
         assertEquals("13800000000", sent.getString("sms_telephone"));
         assertNull(sent.getString("passwd"));
+        assertEquals("ORIN-7", sent.getString("tradeOrin"));
+        assertEquals("KEY-7", sent.getString("tradeOrinKey"));
 
         Recorder query = new Recorder();
         new Trade(request(936), query);
