@@ -199,7 +199,7 @@ public class PayChoiceScreensTest {
 
     /** The receipt screen that the card screen opens once the order is paid (the card screen then closes). */
     private static Intent paid(Activity card) throws Exception {
-        P2Screens.waitFor(card::isFinishing, 30_000);
+        P2Screens.waitFor(card::isFinishing);
         Intent receipt = shadowOf(card).getNextStartedActivity();
         assertEquals(CardConsumeSuccess.class.getName(), receipt == null ? null : receipt.getComponent().getClassName());
         return receipt;
