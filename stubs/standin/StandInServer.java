@@ -103,8 +103,8 @@ public class StandInServer {
         standin.p5.EsfEndpoints esf = new standin.p5.EsfEndpoints(); // P5 (its second set reads its customers)
         return new Part[] {
             new standin.p6.RentEndpoints(), // P6
-            esf, new standin.p5.EsfMoreEndpointsB(), new standin.p5.EsfMoreEndpointsA(esf), // P5
-            new standin.p1.StartEndpoints(), // P1
+            esf, new standin.p5.EsfMoreEndpointsB(), new standin.p5.EsfMoreEndpointsA(esf), new standin.p5.EsfIndexEndpoints(esf), // P5
+            new standin.p1.StartEndpoints(), new standin.p1.HomeEndpoints(), // P1
             new standin.p2.AppEndpoints(), new standin.p2.MyEndpoints(), new standin.p2.PropertyEndpoints(), new standin.p2.WebEndpoints(), new standin.p2.RecommendEndpoints(), new standin.p2.CommissionEndpoints(), new standin.p2.ReleaseEndpoints(), // P2
             new standin.p3.PosterEndpoints(), new standin.p3.MessageEndpoints(), new standin.p3.CircleEndpoints(), new standin.p3.GuideEndpoints(), new standin.p3.CallNumberEndpoints(), // P3
             new standin.p4.XfShopEndpoints(), new standin.p4.PasswordCodeEndpoints(), new standin.p4.KddEndpoints(), new standin.p4.XfStoreEndpoints(), // P4

@@ -205,6 +205,9 @@ public class StartEndpoints implements StandInServer.Part {
     /** /agents/{username}/login (PUT), /agents/{agentId}/logout (PUT), /agents/{agentId}/myinfo (GET). */
     private void agents(HttpExchange exchange) throws IOException {
         String[] parts = exchange.getRequestURI().getPath().split("/");
+        if (HomeEndpoints.serve(exchange, parts, byToken(exchange))) {
+            return; // the home tab's calls, the push channel
+        }
         if (parts.length > 4 && standin.p4.PasswordCodeEndpoints.serve(exchange, parts, byName(parts[2]))) {
             return; // P4: login codes and the forgotten password
         }

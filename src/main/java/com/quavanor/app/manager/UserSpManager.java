@@ -41,9 +41,10 @@ public class UserSpManager extends BaseSpManager {
         super(context);
     }
 
+    /** The file the second-hand module's SharedPref reads the same agent, store, phone and session keys from. */
     @Override
     protected String getSpFileName() {
-        return "user.xml";
+        return "fdd_user.xml";
     }
 
     public Context getApplicationContext() { return context; }

@@ -3,18 +3,25 @@ package com.quavanor.app.ui;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.quavanor.app.chat.XmppServer;
+import com.quavanor.app.manager.UserManager;
+import com.quavanor.app.model.User;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 import standin.p1.StartEndpoints;
 
 /**
- * The start command (README): starts the server stand-in, runs the manifest's Application and launcher
- * activity under Robolectric and prints the screen reached and what it shows. With
- * -Dlogin=NAME:PASSWORD it makes that agent at the stand-in, logs in and prints the screen after.
+ * The start command (README): starts the server stand-in and Debian's prosody (the chat's XMPP server, to
+ * which im.server points), runs the manifest's Application and launcher activity under Robolectric and
+ * prints the screen reached and what it shows. With -Dlogin=NAME:PASSWORD it makes that agent at the
+ * stand-in (bound to a store of its city), logs in, prints the screen after and each of its tabs with the
+ * entries it shows, and taps each entry, printing the screen (or dialog) it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -22,6 +29,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         StandInServer server = new StandInServer(Integer.getInteger("standin.port", 0)).start(StandInServer.allParts());
+        XmppServer chat = new XmppServer();
         try {
             System.out.println("server stand-in on " + server.baseUrl());
             StartSupport.pointAppAt(server);
@@ -31,16 +39,27 @@ public class AppStart {
             if (login != null && login.contains(":")) {
                 String name = login.substring(0, login.indexOf(':'));
                 String password = login.substring(login.indexOf(':') + 1);
-                StartEndpoints.addAgent(name, null, password, name);
+                StartSupport.addAgentWithStore(name, password);
                 StartSupport.logIn(screen, name, password);
                 Intent next = StartSupport.waitForNextScreen(screen);
                 if (next == null) {
                     System.out.println("login answered: " + ShadowToast.getTextOfLatestToast());
-                } else {
-                    System.out.print(StartSupport.describe(StartSupport.show(next)));
+                    return;
+                }
+                // the chat logs in as the agent's id with its session's token
+                User agent = UserManager.getInstance(RuntimeEnvironment.getApplication()).findCurrentUser();
+                chat.account(String.valueOf(agent.serverId), agent.token).start();
+                System.setProperty("im.server", chat.address());
+                System.out.println("chat (prosody) on " + chat.address());
+                Activity main = StartSupport.show(next);
+                System.out.print(StartSupport.describe(main));
+                for (String tab : StartSupport.TABS) {
+                    StartSupport.walkTab(main, tab, System.out);
                 }
             }
         } finally {
+            System.clearProperty("im.server");
+            chat.stop();
             server.stop();
         }
     }

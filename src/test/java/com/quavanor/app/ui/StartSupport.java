@@ -1,6 +1,9 @@
 package com.quavanor.app.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,13 +21,18 @@ import com.prinonia.mobile.esfagent.net.env.IpAddressSpUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import standin.StandInServer;
+import standin.p1.StartEndpoints;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +155,144 @@ final class StartSupport {
             }
         }
         return out.toString();
+    }
+
+    /** The main screen's tabs, as its bar titles them. */
+    static final String[] TABS = {"首页", "二手房", "店铺", "消息", "我的"};
+
+    /** Makes the agent at the stand-in, bound to a store of its city whose second-hand service is open. */
+    static long addAgentWithStore(String name, String password) {
+        return StartEndpoints.addAgent(name, null, password, name);
+    }
+
+    /** Taps the main screen's bar button titled title and returns the page it shows, laid out. */
+    static Fragment openTab(Activity main, String title) throws InterruptedException {
+        for (TextView text : texts(main)) {
+            if (title.contentEquals(text.getText()) && ((View) text.getParent()).hasOnClickListeners()) {
+                ((View) text.getParent()).performClick();
+                break;
+            }
+        }
+        settle(Duration.ofSeconds(3));
+        layOut(main);
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(title);
+    }
+
+    /** Measures and lays the screen out on a phone's size, so lists show their rows. */
+    static void layOut(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The entries a page shows: its visible views that take a tap, each with the texts it shows. */
+    static Map<View, String> entries(View page) {
+        Map<View, String> found = new LinkedHashMap<>();
+        findEntries(page, found);
+        return found;
+    }
+
+    private static void findEntries(View view, Map<View, String> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.hasOnClickListeners()) {
+            List<TextView> shown = new ArrayList<>();
+            collect(view, shown);
+            StringBuilder label = new StringBuilder();
+            for (TextView t : shown) {
+                if (t.getText().length() > 0) {
+                    label.append(label.length() > 0 ? " " : "").append(t.getText());
+                }
+            }
+            if (label.length() == 0 && view.getContentDescription() != null) {
+                label.append(view.getContentDescription());
+            }
+            if (label.length() == 0) {
+                label.append('#').append(view.getId() == View.NO_ID ? "?" : view.getResources().getResourceEntryName(view.getId()));
+            }
+            found.put(view, label.toString());
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                findEntries(group.getChildAt(i), found);
+            }
+        }
+    }
+
+    /** What a tap opened: the screen started (its class and texts), or the dialog shown, or null. */
+    static String tap(View entry) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        shadowOf(app()).clearNextStartedActivities();
+        entry.performClick();
+        settle(Duration.ofMillis(500));
+        Intent started = shadowOf(app()).getNextStartedActivity();
+        if (started == null && entry.getContext() instanceof Activity) {
+            started = shadowOf((Activity) entry.getContext()).getNextStartedActivity();
+        }
+        if (started != null && started.getComponent() != null) {
+            // created and resumed, not attached to a window: some screens redraw without end (an endless
+            // animation), which a window's frames would run for ever under the host's looper
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
+                    .create().start().postCreate(null).resume();
+            settle(Duration.ofSeconds(3));
+            Activity screen = controller.get();
+            layOut(screen);
+            String shown = describe(screen);
+            controller.pause().stop().destroy();
+            settle(Duration.ofMillis(300));
+            return shown;
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog != before && dialog.isShowing()) {
+            StringBuilder out = new StringBuilder("dialog:\n");
+            List<TextView> shown = new ArrayList<>();
+            collect(dialog.getWindow().getDecorView(), shown);
+            for (TextView t : shown) {
+                if (t.getText().length() > 0) {
+                    out.append("  ").append(t.getText()).append('\n');
+                }
+            }
+            dialog.dismiss();
+            return out.toString();
+        }
+        return started == null ? null : "started: " + started;
+    }
+
+    /** Opens the tab, prints the entries it shows and taps each (not a logout), printing what each opens. */
+    static void walkTab(Activity main, String title, java.io.PrintStream out) throws Exception {
+        Fragment page = openTab(main, title);
+        StringBuilder shown = new StringBuilder("tab ").append(title).append(":\n");
+        describe(page.getView(), "    ", shown);
+        out.print(shown);
+        for (Map.Entry<View, String> entry : entries(page.getView()).entrySet()) {
+            out.print("  entry [" + entry.getValue().replace('\n', ' ') + "] -> ");
+            out.flush();
+            if (entry.getValue().contains("退出")) {
+                out.println("(not tapped)");
+                continue;
+            }
+            openTab(main, title);
+            String opened = tap(entry.getKey());
+            out.println(opened == null ? "nothing" : opened.trim().replace("\n", "\n      "));
+        }
+    }
+
+    /** The texts and hints shown under view, one a line, each line after indent. */
+    static void describe(View view, String indent, StringBuilder out) {
+        List<TextView> found = new ArrayList<>();
+        collect(view, found);
+        for (TextView text : found) {
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                out.append(indent).append(text instanceof EditText ? "[field] " : "").append(shown).append('\n');
+            }
+        }
     }
 
     /** The login form: types the name and password into its two fields and presses its login button. */

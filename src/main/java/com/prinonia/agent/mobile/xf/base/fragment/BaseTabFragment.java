@@ -54,8 +54,8 @@ public abstract class BaseTabFragment<P extends BasePresenter, M extends BaseMod
     /** (Re)builds the pages from generateTabs, e.g. once the tabs arrived from the server. */
     protected void initTabPage() {
         adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), generateTabs());
+        viewPager.setAdapter(adapter); // first: the old adapter may hold the same list, changed since
         viewPager.setOffscreenPageLimit(Math.max(1, adapter.getCount()));
-        viewPager.setAdapter(adapter);
         smartTabLayout.setViewPager(viewPager);
     }
 
