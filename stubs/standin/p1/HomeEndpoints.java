@@ -114,7 +114,7 @@ public class HomeEndpoints implements StandInServer.Part {
         } else if (path.equals("/agents/news/article")) {
             JSONObject q = JSON.parseObject(StandInServer.params(ex.getRequestURI().getRawQuery()).get("body"));
             int size = Math.max(1, q.getIntValue("pageSize"));
-            int from = Math.max(0, q.getIntValue("pageNo") - 1) * size; // pages count from 1
+            int from = Math.max(0, q.getIntValue("pageNo")) * size; // pages count from 0
             JSONArray list = new JSONArray();
             for (JSONObject a : ARTICLES) {
                 if (a.getIntValue("catId") == q.getIntValue("catId") && from-- <= 0 && list.size() < size) {

@@ -75,6 +75,12 @@ public class StartEndpoints implements StandInServer.Part {
         SPLASHES.clear();
     }
 
+    /** Binds the agent to the store (0: none). */
+    public static void bindStore(long agentId, int storeId, String storeName) {
+        AGENTS.get(agentId).storeId = storeId;
+        AGENTS.get(agentId).storeName = storeName;
+    }
+
     /** Gives the agent a customer; the notice counts it and names the newest. */
     public static void addCustomer(long agentId, String name, String phone) {
         AGENTS.get(agentId).customers.add(new String[]{name, phone});

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -24,6 +25,7 @@ import standin.p1.StartEndpoints;
  * entries it shows, and taps each entry, printing the screen (or dialog) it opens.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = StartSupport.SCREEN)
 public class AppStart {
 
     @Test
@@ -40,6 +42,7 @@ public class AppStart {
                 String name = login.substring(0, login.indexOf(':'));
                 String password = login.substring(login.indexOf(':') + 1);
                 StartSupport.addAgentWithStore(name, password);
+                standin.p1.HomeEndpoints.addArticle(1, "二手房成交周报", "经纪人", "本周全市二手房成交 1200 套");
                 StartSupport.logIn(screen, name, password);
                 Intent next = StartSupport.waitForNextScreen(screen);
                 if (next == null) {

@@ -33,6 +33,7 @@ import java.util.Map;
 
 import standin.StandInServer;
 import standin.p1.StartEndpoints;
+import standin.p5.EsfIndexEndpoints;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,22 +158,32 @@ final class StartSupport {
         return out.toString();
     }
 
+    /** A tall phone screen, so that the pages' stand-in layouts (each view one under the other) show every view. */
+    static final String SCREEN = "w360dp-h1800dp";
+
     /** The main screen's tabs, as its bar titles them. */
     static final String[] TABS = {"首页", "二手房", "店铺", "消息", "我的"};
 
     /** Makes the agent at the stand-in, bound to a store of its city whose second-hand service is open. */
     static long addAgentWithStore(String name, String password) {
-        return StartEndpoints.addAgent(name, null, password, name);
+        long id = StartEndpoints.addAgent(name, null, password, name);
+        StartEndpoints.bindStore(id, STORE_ID, "浦东门店");
+        EsfIndexEndpoints.openService(STORE_ID);
+        return id;
     }
+
+    /** The store of the start command's agent, in its city (上海). */
+    static final int STORE_ID = 2101;
 
     /** Taps the main screen's bar button titled title and returns the page it shows, laid out. */
     static Fragment openTab(Activity main, String title) throws InterruptedException {
+        View button = null;
         for (TextView text : texts(main)) {
             if (title.contentEquals(text.getText()) && ((View) text.getParent()).hasOnClickListeners()) {
-                ((View) text.getParent()).performClick();
-                break;
+                button = (View) text.getParent(); // the last: the bar is under the pages (an icon may bear the same title)
             }
         }
+        button.performClick();
         settle(Duration.ofSeconds(3));
         layOut(main);
         return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(title);
@@ -225,7 +236,7 @@ final class StartSupport {
     }
 
     /** What a tap opened: the screen started (its class and texts), or the dialog shown, or null. */
-    static String tap(View entry) throws Exception {
+    static String tap(View entry, boolean intoDialog) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
         shadowOf(app()).clearNextStartedActivities();
         entry.performClick();
@@ -259,6 +270,27 @@ final class StartSupport {
                 }
             }
             dialog.dismiss();
+            if (intoDialog) {
+                // each of the dialog's entries, the dialog opened afresh for each
+                int count = entries(dialog.getWindow().getDecorView()).size();
+                for (int i = 0; i < count; i++) {
+                    entry.performClick();
+                    settle(Duration.ofMillis(300));
+                    Dialog again = ShadowDialog.getLatestDialog();
+                    Map.Entry<View, String> item = new ArrayList<>(entries(again.getWindow().getDecorView()).entrySet()).get(i);
+                    String opened;
+                    try {
+                        opened = tap(item.getKey(), false);
+                    } catch (Exception | Error e) {
+                        opened = "failed: " + e;
+                    }
+                    out.append("  item [").append(item.getValue().replace('\n', ' ')).append("] -> ")
+                            .append(opened == null ? "nothing" : opened.trim().replace("\n", "\n    ")).append('\n');
+                    if (again.isShowing()) {
+                        again.dismiss();
+                    }
+                }
+            }
             return out.toString();
         }
         return started == null ? null : "started: " + started;
@@ -278,7 +310,12 @@ final class StartSupport {
                 continue;
             }
             openTab(main, title);
-            String opened = tap(entry.getKey());
+            String opened;
+            try {
+                opened = tap(entry.getKey(), true);
+            } catch (Exception | Error e) {
+                opened = "failed: " + e;
+            }
             out.println(opened == null ? "nothing" : opened.trim().replace("\n", "\n      "));
         }
     }

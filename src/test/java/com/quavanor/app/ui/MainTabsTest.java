@@ -1,0 +1,84 @@
+package com.quavanor.app.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.prinonia.agent.xf.ui.JsBridgeWebViewActivity;
+import com.prinonia.mobile.esfagent.activity.EsfCommonHouseListActivity2;
+import com.prinonia.mobile.esfagent.activity.EsfCustomerListActivity;
+import com.quavanor.app.P2Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import standin.StandInServer;
+import standin.p1.HomeEndpoints;
+import standin.p1.StartEndpoints;
+import standin.p5.EsfIndexEndpoints;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * After a login as the start command makes it (an agent bound to a store of its city whose second-hand
+ * service is open), the main screen's tabs show their entries and entries open their screens, which load
+ * from the stand-in; one login for all the tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = StartSupport.SCREEN)
+public class MainTabsTest {
+
+    @Test
+    public void theTabsShowTheirEntriesAndEntriesOpenTheirScreens() throws Exception {
+        StartEndpoints.clear();
+        HomeEndpoints.clear();
+        EsfIndexEndpoints.clear();
+        StandInServer server = new StandInServer(0).start(StandInServer.allParts());
+        try {
+            StartSupport.pointAppAt(server);
+            long agentId = StartSupport.addAgentWithStore("agent15", "secret15");
+            Activity login = StartSupport.launch();
+            StartSupport.logIn(login, "agent15", "secret15");
+            Activity main = StartSupport.show(StartSupport.waitForNextScreen(login));
+
+            // home: the server's icons; an icon opens its page, the card its web page, "+" its menu
+            Map<View, String> home = StartSupport.entries(StartSupport.openTab(main, "首页").getView());
+            assertTrue(home.toString(), home.containsValue("客户") && home.containsValue("多多学院"));
+            assertOpens(EsfCustomerListActivity.class, StartSupport.tap(entry(home, "客户"), false));
+            assertOpens(JsBridgeWebViewActivity.class, StartSupport.tap(entry(home, "多多学院"), false));
+            String menu = StartSupport.tap(entry(home, "#img_add_view"), true);
+            assertTrue(menu, menu.contains("item [新增客户] -> screen: " + EsfCustomerListActivity.class.getName()));
+
+            // second-hand: the store and its open service let the entries through to the house lists
+            Map<View, String> esf = StartSupport.entries(StartSupport.openTab(main, "二手房").getView());
+            assertOpens(EsfCommonHouseListActivity2.class, StartSupport.tap(entry(esf, "#tv_company_house"), false));
+            // without a store the same entry asks to bind one
+            StartEndpoints.bindStore(agentId, 0, "");
+            StartSupport.openTab(main, "首页");
+            esf = StartSupport.entries(StartSupport.openTab(main, "二手房").getView());
+            String gate = StartSupport.tap(entry(esf, "#tv_company_house"), false);
+            assertTrue(gate, gate.startsWith("dialog:") && gate.contains("立即绑定"));
+        } finally {
+            server.stop();
+            P2Screens.settle();
+        }
+    }
+
+    private static View entry(Map<View, String> entries, String label) {
+        for (Map.Entry<View, String> e : entries.entrySet()) {
+            if (e.getValue().equals(label)) {
+                return e.getKey();
+            }
+        }
+        throw new AssertionError("no entry " + label + " in " + entries.values());
+    }
+
+    private static void assertOpens(Class<? extends Activity> screen, String opened) {
+        assertNotNull(opened);
+        assertTrue(opened, opened.startsWith("screen: " + screen.getName() + "\n"));
+    }
+}
