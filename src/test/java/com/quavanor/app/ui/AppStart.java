@@ -51,9 +51,13 @@ public class AppStart {
                 }
                 // the chat logs in as the agent's id with its session's token
                 User agent = UserManager.getInstance(RuntimeEnvironment.getApplication()).findCurrentUser();
-                chat.account(String.valueOf(agent.serverId), agent.token).start();
-                System.setProperty("im.server", chat.address());
-                System.out.println("chat (prosody) on " + chat.address());
+                try {
+                    chat.account(String.valueOf(agent.serverId), agent.token).start();
+                    System.setProperty("im.server", chat.address());
+                    System.out.println("chat (prosody) on " + chat.address());
+                } catch (java.io.IOException noProsody) {
+                    System.out.println("chat: prosody did not start (apt-get install prosody): " + noProsody.getMessage());
+                }
                 Activity main = StartSupport.show(next);
                 System.out.print(StartSupport.describe(main));
                 for (String tab : StartSupport.TABS) {

@@ -240,10 +240,20 @@ final class StartSupport {
         Dialog before = ShadowDialog.getLatestDialog();
         shadowOf(app()).clearNextStartedActivities();
         entry.performClick();
-        settle(Duration.ofMillis(500));
-        Intent started = shadowOf(app()).getNextStartedActivity();
-        if (started == null && entry.getContext() instanceof Activity) {
-            started = shadowOf((Activity) entry.getContext()).getNextStartedActivity();
+        // a route may be resolved off the main thread (the router's interceptors): wait, real time, for a
+        // screen started or a dialog shown, up to a few seconds (an entry that opens nothing takes them all)
+        Intent started = null;
+        for (int i = 0; i < 60 && started == null; i++) {
+            settle(Duration.ofMillis(100));
+            started = shadowOf(app()).getNextStartedActivity();
+            if (started == null && entry.getContext() instanceof Activity) {
+                started = shadowOf((Activity) entry.getContext()).getNextStartedActivity();
+            }
+            Dialog shown = ShadowDialog.getLatestDialog();
+            if (started == null && shown != null && shown != before && shown.isShowing()) {
+                break;
+            }
+            Thread.sleep(50);
         }
         if (started != null && started.getComponent() != null) {
             // created and resumed, not attached to a window: some screens redraw without end (an endless
