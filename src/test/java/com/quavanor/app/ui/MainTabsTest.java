@@ -57,7 +57,7 @@ public class MainTabsTest {
             Map<View, String> esf = StartSupport.entries(StartSupport.openTab(main, "二手房").getView());
             assertOpens(EsfCommonHouseListActivity2.class, StartSupport.tap(entry(esf, "#tv_company_house"), false));
             // without a store the same entry asks to bind one
-            StartEndpoints.bindStore(agentId, 0, "");
+            StartEndpoints.agent(agentId).storeId = 0;
             StartSupport.openTab(main, "首页");
             esf = StartSupport.entries(StartSupport.openTab(main, "二手房").getView());
             String gate = StartSupport.tap(entry(esf, "#tv_company_house"), false);

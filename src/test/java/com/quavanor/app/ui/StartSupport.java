@@ -111,18 +111,12 @@ final class StartSupport {
 
     /** Waits (real time, for the stand-in's answers) until the screen starts another or a toast shows. */
     static Intent waitForNextScreen(Activity screen) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            if (ShadowToast.getLatestToast() != null) {
-                return null;
-            }
-            Thread.sleep(25);
-        }
-        return null;
+        Intent[] next = {null};
+        com.quavanor.app.P2Screens.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle(); // the looper runs before each look, as the login's answer comes on it
+            return (next[0] = shadowOf(app()).getNextStartedActivity()) != null || ShadowToast.getLatestToast() != null;
+        }, () -> { });
+        return next[0];
     }
 
     static List<TextView> texts(Activity screen) {
@@ -162,12 +156,13 @@ final class StartSupport {
     static final String SCREEN = "w360dp-h1800dp";
 
     /** The main screen's tabs, as its bar titles them. */
-    static final String[] TABS = {"首页", "二手房", "店铺", "消息", "我的"};
+    static final String[] TABS = {"首页", "二手房", "店铺", "客户", "消息"};
 
     /** Makes the agent at the stand-in, bound to a store of its city whose second-hand service is open. */
     static long addAgentWithStore(String name, String password) {
         long id = StartEndpoints.addAgent(name, null, password, name);
-        StartEndpoints.bindStore(id, STORE_ID, "浦东门店");
+        StartEndpoints.agent(id).storeId = STORE_ID;
+        StartEndpoints.agent(id).storeName = "浦东门店";
         EsfIndexEndpoints.openService(STORE_ID);
         return id;
     }
