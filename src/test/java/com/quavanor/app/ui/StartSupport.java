@@ -245,7 +245,7 @@ final class StartSupport {
                 started = shadowOf((Activity) entry.getContext()).getNextStartedActivity();
             }
             Dialog shown = ShadowDialog.getLatestDialog();
-            if (started == null && shown != null && shown != before && shown.isShowing()) {
+            if (started == null && shown != null && shown != before && shown.isShowing() && i >= 10) { // not a passing loading dialog
                 break;
             }
             Thread.sleep(50);
