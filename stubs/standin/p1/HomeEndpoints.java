@@ -1,6 +1,6 @@
 // Server stand-in, part P1 (the main screen's home tab and what the app calls after login): the home page's
 // icon grids (/agents/home/icons, the server's configuration: the app's own fdd-agent://esf/... actions and
-// web links), the agent's cards (/agents/all_card: none opened, billing answers unpaid), the city's banners
+// web links), the agent's cards (/agents/all_card, /agents/privilege/{id}: none opened, billing answers unpaid), the city's banners
 // (/agents/{id}/banners), the news categories and articles (/agents/news/category, /agents/news/article, the
 // articles kept in memory and shown at /news/{articleId}), which cities have the second-hand service
 // (/agents/settings/businessdevelop/city/{cityId}), the push token update (PUT /agents/{id}/token/update) and
@@ -126,17 +126,16 @@ public class HomeEndpoints implements StandInServer.Part {
             }
             answer(ex, 0, "", list);
         } else if (agent == null) {
-            if (!path.equals("/agents/all_card") && !(parts.length > 3 && parts[3].equals("banners"))
+            if (!path.equals("/agents/all_card") && !path.startsWith("/agents/privilege/") && !(parts.length > 3 && parts[3].equals("banners"))
                     && !(parts.length == 5 && parts[3].equals("token"))) {
                 return false;
             }
             answer(ex, 12002, "登录已失效，请重新登录", null);
+        } else if (parts.length == 4 && parts[2].equals("privilege") && parts[3].equals(String.valueOf(agent.agentId))) {
+            answer(ex, 0, "", privilegeCard(agent, base));
         } else if (path.equals("/agents/all_card")) {
             // no card opened: each card links to the page that offers it
-            JSONObject privilege = new JSONObject();
-            privilege.put("agentId", agent.agentId);
-            privilege.put("isOpen", 0);
-            privilege.put("cardUrl", base + "/h5/card?type=privilege&agentId=" + agent.agentId);
+            JSONObject privilege = privilegeCard(agent, base);
             JSONObject own = new JSONObject();
             own.put("agentId", agent.agentId);
             own.put("isOpen", 0);
@@ -174,6 +173,15 @@ public class HomeEndpoints implements StandInServer.Part {
             return false;
         }
         return true;
+    }
+
+    /** The agent's privilege card: not opened (no card is sold here); it links to the page that offers it. */
+    private static JSONObject privilegeCard(StartEndpoints.Agent agent, String base) {
+        JSONObject privilege = new JSONObject();
+        privilege.put("agentId", agent.agentId);
+        privilege.put("isOpen", 0);
+        privilege.put("cardUrl", base + "/h5/card?type=privilege&agentId=" + agent.agentId);
+        return privilege;
     }
 
     /** GET /news/{articleId}: the article's page (and one more view). */
