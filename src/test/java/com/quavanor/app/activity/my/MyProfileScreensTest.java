@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** My-page screens that save a choice at the server (PUT /agents/{id}/info) and keep it in the session: the gender and the service motto. */
+/** My-page screens that save a choice at the server (PUT /agents/{id}/info) and keep it in the session: the gender and the service motto; and what they show when opened (with the bound store). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MyProfileScreensTest {
@@ -100,5 +100,22 @@ public class MyProfileScreensTest {
         Act_changeStore again = Robolectric.buildActivity(Act_changeStore.class).setup().get();
         P2Screens.waitFor(() -> "[9]九号门店".equals(again.storeNumInput.getText().toString()));
         assertEquals("审核中", ((android.widget.TextView) again.findViewById(R.id.activity_change_company_commit)).getText().toString());
+    }
+
+    /** Each screen opens showing what its loadData read from the session: the gender, the motto, the bound store. */
+    @Test
+    public void screensShowWhatIsKept() {
+        UserSpManager session = UserSpManager.getInstance(RuntimeEnvironment.getApplication());
+        session.setGender(false);
+        session.setSignature("守时守信");
+        session.setStoreId(36);
+        session.setStoreName("滨江店");
+        Act_setGender gender = Robolectric.buildActivity(Act_setGender.class).setup().get();
+        assertTrue(gender.findViewById(R.id.activity_gender_female).isSelected());
+        assertFalse(gender.findViewById(R.id.activity_gender_male).isSelected());
+        Act_signature motto = Robolectric.buildActivity(Act_signature.class).setup().get();
+        assertEquals("守时守信", ((EditText) motto.findViewById(R.id.view_input_edit)).getText().toString());
+        Act_changeStore store = Robolectric.buildActivity(Act_changeStore.class).setup().get();
+        assertEquals("当前门店：[36]滨江店", ((android.widget.TextView) store.findViewById(R.id.activity_change_company_current)).getText().toString());
     }
 }
