@@ -45,13 +45,11 @@ public class MainTabsTest {
             StartSupport.logIn(login, "agent15", "secret15");
             Activity main = StartSupport.show(StartSupport.waitForNextScreen(login));
 
-            // home: the server's icons; an icon opens its page, the card its web page, "+" its menu
+            // home: the server's icons; an icon opens its page, a web link its web page (the "+" menu: HomeAddMenuTest)
             Map<View, String> home = StartSupport.entries(StartSupport.openTab(main, "首页").getView());
             assertTrue(home.toString(), home.containsValue("客户") && home.containsValue("多多学院"));
             assertOpens(EsfCustomerListActivity.class, StartSupport.tap(entry(home, "客户"), false));
             assertOpens(JsBridgeWebViewActivity.class, StartSupport.tap(entry(home, "多多学院"), false));
-            String menu = StartSupport.tap(entry(home, "#img_add_view"), true);
-            assertTrue(menu, menu.contains("item [新增客户] -> screen: " + EsfCustomerListActivity.class.getName()));
 
             // second-hand: the store and its open service let the entries through to the house lists
             Map<View, String> esf = StartSupport.entries(StartSupport.openTab(main, "二手房").getView());
