@@ -5,10 +5,12 @@ import android.widget.TextView;
 
 import com.prinonia.agent.xf.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -19,6 +21,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class KddPageListActivityTest {
+
+    /** The page is one of a logged-in agent's: its lists ask for the agent's id. */
+    @Before
+    public void signIn() {
+        com.quavanor.app.model.User agent = new com.quavanor.app.model.User();
+        agent.serverId = 1001;
+        agent.token = "token-1001";
+        com.quavanor.app.manager.UserManager users = com.quavanor.app.manager.UserManager.getInstance(RuntimeEnvironment.getApplication());
+        users.clearCurrentUser();
+        users.saveAndSetCurrentUser(agent);
+    }
 
     @Test
     public void opensWithItsTitleAndNoGuide() {
