@@ -1,18 +1,15 @@
 package com.quavanor.feedback.api;
 
 import android.app.Activity;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.GridView;
 import android.widget.Toast;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
+import com.quavanor.feedback.api.view.ChioseImgGridView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -28,8 +25,7 @@ import java.util.List;
 public class FeedBackActivity extends Activity {
 
     private final List<String> images = new ArrayList<String>();
-    private ImageView preview;
-    private TextView imageCount;
+    private ChioseImgGridView adapter;
     private EditText content;
 
     @Override
@@ -39,32 +35,22 @@ public class FeedBackActivity extends Activity {
         if (!TextUtils.isEmpty(screenPath)) {
             images.add(screenPath);
         }
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        content = new EditText(this);
-        content.setHint("请描述您遇到的问题");
-        imageCount = new TextView(this);
-        preview = new ImageView(this);
-        Button submit = new Button(this);
-        submit.setText("提交");
-        submit.setOnClickListener(new View.OnClickListener() {
+        setContentView(R.layout.feed_back_activity_feedback);
+        content = (EditText) findViewById(R.id.txt);
+        adapter = new ChioseImgGridView(this, images);
+        ((GridView) findViewById(R.id.grid_feed_back_img)).setAdapter(adapter);
+        findViewById(R.id.commit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submit();
             }
         });
-        root.addView(content);
-        root.addView(imageCount);
-        root.addView(preview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        root.addView(submit);
-        setContentView(root);
         showImg();
     }
 
     /** Shows the images as they are now (after one was removed from the list). */
     public void showImg() {
-        imageCount.setText("截图 " + images.size() + " 张");
-        preview.setImageBitmap(images.isEmpty() ? null : BitmapFactory.decodeFile(images.get(0)));
+        adapter.notifyDataSetChanged();
     }
 
     private void submit() {

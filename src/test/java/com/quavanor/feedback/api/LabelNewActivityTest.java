@@ -4,6 +4,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +49,27 @@ public class LabelNewActivityTest {
         assertEquals(FeedBackActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(shot.getPath(), next.getStringExtra("screenPath"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theFeedbackFormShowsTheScreenshotAndSubmitsItWithTheText() throws Exception {
+        File shot = screenshot();
+        LabelNewActivity label = Robolectric.buildActivity(LabelNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), LabelNewActivity.class)
+                .putExtra("imgPath", shot.getPath()).putExtra("selectBug", 1)).setup().get();
+        label.tv_right.performClick();
+        FeedBackActivity form = Robolectric.buildActivity(FeedBackActivity.class, shadowOf(label).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((GridView) form.findViewById(R.id.grid_feed_back_img)).getAdapter().getCount());
+
+        ((EditText) form.findViewById(R.id.txt)).setText("列表打不开");
+        form.findViewById(R.id.commit).performClick();
+        try {
+            JSONObject sent = FeedbackAPI.getAppExtInfo();
+            assertEquals("列表打不开", sent.getString("content"));
+            assertEquals(shot.getPath(), sent.getJSONArray("images").getString(0));
+            assertTrue(form.isFinishing());
+        } finally {
+            FeedbackAPI.setAppExtInfo(null);
+        }
     }
 
     @Test
