@@ -18,8 +18,8 @@ import java.util.List;
 
 /**
  * The rent house's pictures: indoor pictures first, layout pictures second. Saving puts them in the
- * house; from the detail page the house is updated at once, otherwise the promotion page follows
- * (it updates the house and puts it on promotion, and its event closes this page).
+ * house and saves it; from the detail page this page then closes, otherwise the promotion page follows
+ * (it puts the house on promotion, and its event closes this page).
  */
 public class ZfExtensionPresenter implements IPresenter {
 
@@ -60,11 +60,6 @@ public class ZfExtensionPresenter implements IPresenter {
                     images.add(zfImage);
                 }
                 houseVo.setImages(images);
-                if (!fromDetail) {
-                    activity.toCloseProgressMsg();
-                    ZfPopularizeHouseActivity.launch(activity, houseVo);
-                    return;
-                }
                 RetrofitApiManager.updateRentalHouse(houseVo, new EsfNetworkResponseListener<Boolean>() {
                     @Override
                     protected void onFinished() {
@@ -73,6 +68,10 @@ public class ZfExtensionPresenter implements IPresenter {
 
                     @Override
                     protected void onSucceeded(Boolean data, int rspCode, String rspMsg) {
+                        if (!fromDetail) {
+                            ZfPopularizeHouseActivity.launch(activity, houseVo);
+                            return;
+                        }
                         EventBus.getDefault().post(new ZfUpdateHouseSuccessEvent(houseVo.getRentId()));
                         activity.setResult(Activity.RESULT_OK);
                         activity.finish();
