@@ -81,14 +81,14 @@ public class CustomDataBindingUtils {
         }
     }
 
-    /** The DIN digits font from assets/fonts/din.ttf. */
+    /** The DIN digits font from assets/fonts/DIN-Regular.ttf. */
     public static void setUseDinFont(TextView textView, boolean use) {
         if (!use) {
             return;
         }
         try {
             if (dinFont == null) {
-                dinFont = Typeface.createFromAsset(textView.getContext().getAssets(), "fonts/din.ttf");
+                dinFont = Typeface.createFromAsset(textView.getContext().getAssets(), "fonts/DIN-Regular.ttf");
             }
             textView.setTypeface(dinFont);
         } catch (Exception e) {
