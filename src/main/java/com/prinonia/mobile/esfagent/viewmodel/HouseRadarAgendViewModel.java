@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.view.View;
 
 import com.prinonia.mobile.esfagent.BR;
+import com.prinonia.mobile.esfagent.utils.AndroidUtils;
 
 /**
  * One agent row of the house radar agent list.
@@ -17,7 +18,13 @@ public class HouseRadarAgendViewModel extends BaseObservable {
     private String price;
     private String phone;
     private boolean showLine;
-    private View.OnClickListener onCallClicklisterner;
+    /** Calls the row's phone, read at click time (as HouseRelatedViewModel does). */
+    private View.OnClickListener onCallClicklisterner = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            AndroidUtils.call(AndroidUtils.getFragmentActivity(v.getContext()), phone);
+        }
+    };
 
     @Bindable
     public String getImageUrl() {
