@@ -2,9 +2,14 @@ package com.prinonia.mobile.esfagent.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
+import com.prinonia.mobile.esfagent.R;
+import com.prinonia.mobile.esfagent.activity.EsfCallActivity;
+import com.prinonia.mobile.esfagent.utils.sp.LocationSp;
 import com.prinonia.mobile.esfagent.widget.CommonDialog;
+import com.prinonia.mobile.esfagent.widget.RadioGroupDialog;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.widget.EditText;
@@ -283,13 +288,13 @@ public class BusinessUtils {
         }
     }
 
-    /** Gets the hidden (AXB) number for the customer and dials it. */
+    /** Gets the hidden (AXB) number for the customer and opens the call screen with it. */
     public static void doCall(final Context context, long custId, long houseId, final ActivityCallBack cb) {
         cb.toShowProgressMsg("正在获取号码");
         RestfulNetworkManager.getInstance().getCustomerAXB(custId, houseId, new SimpleListener<String>() {
             @Override
             public void onResponse(String data, String rspCode, String rspMsg) {
-                AndroidUtils.call(cb.getUiContext(), data);
+                context.startActivity(new Intent(context, EsfCallActivity.class).putExtra("cellNum", data));
             }
 
             @Override
@@ -309,16 +314,32 @@ public class BusinessUtils {
         changeStatus(vo, AppointStatus.AGREED.getValue(), "已同意", cb);
     }
 
-    public static void doRefuseAppointment(EsfAppointDetailVo vo, ActivityCallBack cb) {
-        changeStatus(vo, AppointStatus.REJECTED.getValue(), "已拒绝", cb);
+    /** Asks for one of three reasons, then sends the refusal with the reason's index + 1 and text. */
+    public static void doRefuseAppointment(final EsfAppointDetailVo vo, final ActivityCallBack cb) {
+        final RadioGroupDialog dialog = new RadioGroupDialog();
+        dialog.title("拒绝理由");
+        dialog.checkLitContentArray(new String[]{"时间不合适", "买家不想看了", "其他"});
+        dialog.leftBtn("点错了", null);
+        dialog.rightBtn("确认拒绝", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                changeStatus(vo, AppointStatus.REJECTED.getValue(), (int) v.getTag(R.id.esf_tag_radio_dialog_select_type) + 1,
+                        String.valueOf(v.getTag(R.id.esf_tag_radio_dialog_select_reason)), "已拒绝", cb);
+            }
+        });
+        dialog.show(cb.getSupportFragmentManager(), "refuse");
     }
 
     private static void changeStatus(EsfAppointDetailVo vo, int status, final String done, final ActivityCallBack cb) {
+        changeStatus(vo, status, 0, "", done, cb);
+    }
+
+    private static void changeStatus(EsfAppointDetailVo vo, int status, int type, String reason, final String done, final ActivityCallBack cb) {
         if (vo == null) {
             return;
         }
         cb.toShowProgressMsg("正在提交");
-        RestfulNetworkManager.getInstance().modifyAppointStatus(vo.getAppointmentId(), status, 0, "", new ActionListener<String>(cb, done));
+        RestfulNetworkManager.getInstance().modifyAppointStatus(vo.getAppointmentId(), status, type, reason, new ActionListener<String>(cb, done));
     }
 
     public static void doModifyAppointTime(final EsfAppointDetailVo vo, final ActivityCallBack cb) {
@@ -358,8 +379,18 @@ public class BusinessUtils {
             return;
         }
         cb.toShowProgressMsg("正在提交");
-        RestfulNetworkManager.getInstance().reportLeadWatch(vo.getAppointmentId(), arrived, 0, "", 0, 0,
+        RestfulNetworkManager.getInstance().reportLeadWatch(vo.getAppointmentId(), arrived, 0, "",
+                parseDouble(LocationSp.getInstance().getLatitude()), parseDouble(LocationSp.getInstance().getLongitude()),
                 new ActionListener<Boolean>(cb, "提交成功"));
+    }
+
+    /** A saved coordinate (LocationSp keeps strings); 0 when none is saved. */
+    private static double parseDouble(String coordinate) {
+        try {
+            return Double.parseDouble(coordinate);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** Loads the agent's profile and keeps its package rights in EsfCache. */
