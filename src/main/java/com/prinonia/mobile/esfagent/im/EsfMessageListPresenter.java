@@ -5,7 +5,13 @@ import android.content.Context;
 import com.avos.avoscloud.im.v2.AVIMConversation;
 import com.avos.avoscloud.im.v2.AVIMException;
 import com.avos.avoscloud.im.v2.callback.AVIMConversationQueryCallback;
+import com.prinonia.agent.xf.entity.pojo.im.ImMessage;
 import com.quavanor.mobile.fddim.IMClientManager;
+import com.quavanor.mobile.fddim.event.LCIMIMTypeMessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +19,8 @@ import java.util.List;
 /**
  * Loads the logged-in agent's ESF IM conversations for the message tab, PAGE_SIZE more per page,
  * newest first, through {@link IMClientManager}, and opens or removes a conversation. Each page
- * query returns every conversation up to that page, so the view always gets the whole list.
+ * query returns every conversation up to that page, so the view always gets the whole list. While
+ * attached it refreshes the view on each incoming IM message.
  */
 public class EsfMessageListPresenter {
     public static final int PAGE_SIZE = 20;
@@ -22,6 +29,7 @@ public class EsfMessageListPresenter {
     private Context context;
     private int pageIndex;
     private boolean hasNextPage;
+    private int loaded;
     private List<EsfConversationData> conversations = new ArrayList<>();
 
     public EsfMessageListPresenter(IMessageListView view) {
@@ -30,6 +38,9 @@ public class EsfMessageListPresenter {
 
     public void onAttach(Context context) {
         this.context = context;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     public void attach(Context context) {
@@ -38,6 +49,18 @@ public class EsfMessageListPresenter {
 
     public void onDetach() {
         context = null;
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** A message came in (LCIMMessageHandler posts one per message): the view refreshes its list. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(LCIMIMTypeMessageEvent event) {
+        ImMessage message = new ImMessage();
+        if (event.message != null) {
+            message.from = event.message.getFrom();
+            message.messageTime = event.message.getTimestamp();
+        }
+        view.refreshImItem(message);
     }
 
     public void detach() {
@@ -86,7 +109,11 @@ public class EsfMessageListPresenter {
                     return;
                 }
                 pageIndex = page;
-                hasNextPage = list != null && list.size() >= PAGE_SIZE * (page + 1);
+                // Deleted conversations are dropped from the answer, so a page may come in short of
+                // its limit with more behind it: there may be more while a page adds conversations.
+                int before = page == 0 ? 0 : loaded;
+                loaded = list == null ? 0 : list.size();
+                hasNextPage = loaded > before;
                 ImUtil.convertAVIMConversation2Conversation(list, new ImUtil.EsfConversationConvertCallback() {
                     @Override
                     public void callBack(List<EsfConversationData> result) {

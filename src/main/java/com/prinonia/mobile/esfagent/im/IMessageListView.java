@@ -1,5 +1,7 @@
 package com.prinonia.mobile.esfagent.im;
 
+import com.prinonia.agent.xf.entity.pojo.im.ImMessage;
+
 import java.util.List;
 
 /**
@@ -33,5 +35,9 @@ public interface IMessageListView {
     }
 
     default void onMessageError(String message, int code) {
+    }
+
+    /** A new IM message came in. */
+    default void refreshImItem(ImMessage imMessage) {
     }
 }
