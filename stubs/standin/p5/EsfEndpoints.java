@@ -126,8 +126,11 @@ public class EsfEndpoints implements StandInServer.Part {
             return house;
         }
         switch (p[1]) {
-            case "offline":
-                return setSaleStatus(houseId, OFF_SALE);
+            case "offline": // /my_house/{id}/offline[/{reason code}?remark=...]: the reason is kept on the house
+                setSaleStatus(houseId, OFF_SALE);
+                house.put("offlineReason", p.length > 2 ? Integer.valueOf(p[2]) : null);
+                house.put("offlineRemark", StandInServer.params(ex.getRequestURI().getRawQuery()).get("remark"));
+                return true;
             case "online":
                 return setSaleStatus(houseId, ON_SALE);
             case "follows":
@@ -501,7 +504,8 @@ public class EsfEndpoints implements StandInServer.Part {
         return true;
     }
 
-    private JSONObject house(long houseId) {
+    /** A house as the store keeps it. */
+    public JSONObject house(long houseId) {
         JSONObject h = houses.get(houseId);
         if (h == null) throw new IllegalArgumentException("no house " + houseId);
         return h;

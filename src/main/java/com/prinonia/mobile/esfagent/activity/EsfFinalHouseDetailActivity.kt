@@ -1087,8 +1087,8 @@ class EsfFinalHouseDetailActivity : BaseActivityWithTitle(), SwipeRefreshLayout.
             dialog.dismiss()
         })
 
-        dialog.sumbitBtn("确认") { _, _, name ->
-            RestfulNetworkManager.getInstance().reportInfo(houseId, 1, name, object : UIDataListener<Boolean> {
+        dialog.sumbitBtn("确认") { _, index, name ->
+            RestfulNetworkManager.getInstance().reportInfo(houseDetailVo.cpHouseId, 1, index, name, object : UIDataListener<Boolean> {
                 override fun onPreExecute() {
                     toShowProgressMsg("正在提交")
                 }
@@ -1186,8 +1186,8 @@ class EsfFinalHouseDetailActivity : BaseActivityWithTitle(), SwipeRefreshLayout.
             dialog.dismiss()
         })
 
-        dialog.sumbitBtn("确认") { _, _, name ->
-            RestfulNetworkManager.getInstance().reportInfo(commentId, 2, name, object : UIDataListener<Boolean> {
+        dialog.sumbitBtn("确认") { _, index, name ->
+            RestfulNetworkManager.getInstance().reportInfo(commentId, 2, index, name, object : UIDataListener<Boolean> {
                 override fun onPreExecute() {
                     toShowProgressMsg("正在提交")
                 }
@@ -1236,8 +1236,8 @@ class EsfFinalHouseDetailActivity : BaseActivityWithTitle(), SwipeRefreshLayout.
                 dialog.dismiss()
             })
 
-            dialog.sumbitBtn("确认") { _, _, name ->
-                RestfulNetworkManager.getInstance().changeHouseStatus(houseId, 2, name, object : UIDataListener<Boolean> {
+            dialog.sumbitBtn("确认") { _, index, name ->
+                RestfulNetworkManager.getInstance().changeHouseStatus(houseId, 2, index, name, object : UIDataListener<Boolean> {
                     override fun onPreExecute() {
                         toShowProgressMsg("正在提交")
                     }
@@ -1282,7 +1282,7 @@ class EsfFinalHouseDetailActivity : BaseActivityWithTitle(), SwipeRefreshLayout.
             commonDialog.setLeftBtnText("取消");
             commonDialog.setRightButtonColor(ActivityCompat.getColor(this, R.color.esf_new_text_major))
             commonDialog.setRightBtn("确认") {
-                RestfulNetworkManager.getInstance().changeHouseStatus(houseId, 1, null, object : UIDataListener<Boolean> {
+                RestfulNetworkManager.getInstance().changeHouseStatus(houseId, 1, 0, null, object : UIDataListener<Boolean> {
                     override fun onPreExecute() {
                         toShowProgressMsg("正在提交")
                     }

@@ -56,6 +56,8 @@ import com.prinonia.mobile.esfagent.entity.TradePriceDetailVo;
 import com.prinonia.mobile.esfagent.net.NetConfig;
 import com.prinonia.mobile.esfagent.net.env.FddIpInfo;
 import com.prinonia.mobile.esfagent.net.env.NetModuleInitApi;
+import com.prinonia.mobile.esfagent.net.network.retrofit.EsfNetworkResponseListener;
+import com.prinonia.mobile.esfagent.net.network.retrofit.RetrofitApiManager;
 import com.prinonia.mobile.esfagent.net.volley.UIDataListener;
 import com.prinonia.mobile.esfagent.net.volley.VolleyHelper;
 import com.prinonia.mobile.esfagent.net.volley.VolleySingleton;
@@ -392,26 +394,36 @@ public class RestfulNetworkManager {
         return "getMyHouseOffline";
     }
 
-    // 房源改为不卖(2，理由作备注)或仍在卖(1)
-    public String changeHouseStatus(long houseId, int status, String reason, UIDataListener<Boolean> listener) {
-        return status == 1 ? getMyHouseOnline(listener, houseId) : getMyHouseOfflineWithReason(listener, houseId, 0, reason);
+    // 房源改为不卖(2：所选第 index 条理由的代码同 SellStateChangeCallback，理由作备注)或仍在卖(1)
+    public String changeHouseStatus(long houseId, int status, int index, String reason, UIDataListener<Boolean> listener) {
+        int[] codes = {5, 1, 2, 6, 8};
+        return status == 1 ? getMyHouseOnline(listener, houseId)
+                : getMyHouseOfflineWithReason(listener, houseId, index >= 0 && index < codes.length ? codes[index] : 4, reason);
     }
 
-    // 举报房源(type 1)或点评(type 2)，所选理由作备注
-    public String reportInfo(long id, int type, String reason, UIDataListener<Boolean> listener) {
-        String url = NetConfig.getUrl("/my_house/report_content", NetConfig.NetType.NET_TYPE_JSON);
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.put(type == 1 ? "apEstateId" : "apCommentId", id);
-            jsonObject.put("type", type);
-            jsonObject.put("remark", reason);
-        } catch (Exception e) {
-            AgentLog.e(TAG, "reportInfo", e);
-        }
-        Type resClass = new TypeToken<Boolean>() {
-        }.getType();
-        VolleyHelper<Boolean> helper = new VolleyHelper<Boolean>(mContext, Request.Method.POST, url, listener, false, resClass, jsonObject);
-        helper.getResponseInfo("reportInfo");
+    // 举报房源(type 1，cpHouseId)或点评(type 2)：所选第 index 条理由的代码同 ReportHouseCallback / ReportCommentCallback，"其他"附上填写的理由
+    public String reportInfo(long id, int type, int index, String reason, final UIDataListener<Boolean> listener) {
+        int[] codes = type == 1 ? new int[]{5, 2, 1} : new int[]{10, 8, 9};
+        boolean other = index < 0 || index >= codes.length;
+        listener.onPreExecute();
+        RetrofitApiManager.reportContent(type == 1 ? (Long) id : null, null, null, type == 1 ? null : (Long) id, type == 1 ? 1 : 4,
+                other ? 4 : codes[index], other ? reason : null, new EsfNetworkResponseListener<Boolean>() {
+                    @Override
+                    protected void onFinished() {
+                    }
+
+                    @Override
+                    protected void onSucceeded(Boolean data, int code, String msg) {
+                        listener.onResponse(data, String.valueOf(code), msg);
+                        listener.onFinished(true);
+                    }
+
+                    @Override
+                    protected void onFailed(int code, String msg) {
+                        listener.onFail(null, String.valueOf(code), msg);
+                        listener.onFinished(false);
+                    }
+                });
         return "reportInfo";
     }
 

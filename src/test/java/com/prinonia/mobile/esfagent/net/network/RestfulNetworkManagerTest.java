@@ -67,18 +67,18 @@ public class RestfulNetworkManagerTest {
         RestfulNetworkManager net = RestfulNetworkManager.getInstance();
 
         Result<Boolean> off = new Result<>();
-        net.changeHouseStatus(houseId, 2, "业主已自售", off);
+        net.changeHouseStatus(houseId, 2, 5, "业主已自售", off);
         assertTrue(off.await().finished);
 
         Result<Boolean> again = new Result<>();
         again.handleFailure = true;
-        net.changeHouseStatus(houseId, 2, "业主已自售", again);
+        net.changeHouseStatus(houseId, 2, 5, "业主已自售", again);
         assertFalse(again.await().finished);
         assertEquals("10001", again.code);
         assertEquals("house is off sale already", again.msg);
 
         Result<Boolean> on = new Result<>();
-        net.changeHouseStatus(houseId, 1, null, on);
+        net.changeHouseStatus(houseId, 1, 0, null, on);
         assertTrue(on.await().finished);
         Result<EsfFinalHouseDetailVo> detail = new Result<>();
         net.getFinalHouseDetail(detail, houseId, 0);
