@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged strip of banner pictures: the ImageLoader loads each picture from its address, and a tap
- * on a picture is reported with its position.
+ * Paged strip of banner pictures that turns to the next one every few seconds (a carousel): the
+ * ImageLoader loads each picture from its address, and a tap on a picture is reported with its position.
  */
 public class BannerLayout extends FrameLayout {
 
@@ -32,6 +32,14 @@ public class BannerLayout extends FrameLayout {
     private final List<String> urls = new ArrayList<>();
     private ImageLoader imageLoader;
     private OnItemClickListener onItemClickListener;
+    private static final long INTERVAL = 3000;
+    private final Runnable advance = new Runnable() {
+        @Override
+        public void run() {
+            pager.setCurrentItem((pager.getCurrentItem() + 1) % urls.size());
+            postDelayed(this, INTERVAL);
+        }
+    };
 
     public BannerLayout(Context context) {
         this(context, null);
@@ -92,5 +100,25 @@ public class BannerLayout extends FrameLayout {
                 container.removeView((View) object);
             }
         });
+        startTurning();
+    }
+
+    private void startTurning() {
+        removeCallbacks(advance);
+        if (urls.size() > 1) {
+            postDelayed(advance, INTERVAL);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startTurning();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(advance);
+        super.onDetachedFromWindow();
     }
 }

@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.view.View;
 
 import com.prinonia.mobile.esfagent.BR;
+import com.prinonia.mobile.esfagent.R;
 
 /**
  * The empty state of the take-a-trip list, with the action that starts a new trip.
@@ -18,7 +19,8 @@ public class EsfTakeATripEmptyVm extends BaseObservable {
 
     private OnGuideListener onGuideListener;
 
-    private int imageRes;
+    /** The no-data picture of the appointment list (EsfCustomerAppointmentListActivity). */
+    private int imageRes = R.mipmap.esf_icon_no_data_tip;
     private String text = "暂无带看行程";
 
     @Bindable
