@@ -126,11 +126,8 @@ public class EsfEndpoints implements StandInServer.Part {
             return house;
         }
         switch (p[1]) {
-            case "offline": // /my_house/{id}/offline[/{reason code}?remark=...]: the reason is kept on the house
-                setSaleStatus(houseId, OFF_SALE);
-                house.put("offlineReason", p.length > 2 ? Integer.valueOf(p[2]) : null);
-                house.put("offlineRemark", StandInServer.params(ex.getRequestURI().getRawQuery()).get("remark"));
-                return true;
+            case "offline":
+                return setSaleStatus(houseId, OFF_SALE);
             case "online":
                 return setSaleStatus(houseId, ON_SALE);
             case "follows":
@@ -229,6 +226,7 @@ public class EsfEndpoints implements StandInServer.Part {
         JSONObject r = new JSONObject();
         r.put("content", content);
         r.put("createTime", System.currentTimeMillis());
+        r.put("userBaseInfoDTO", new JSONObject()); // the operator; the stand-in keeps no agent profile, so no name or store
         houseFollows.computeIfAbsent(houseId, k -> new ArrayList<>()).add(0, r);
         return true;
     }

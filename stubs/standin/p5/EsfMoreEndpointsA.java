@@ -1,7 +1,7 @@
 // Server stand-in, part P5 (first set of more calls): more of the second-hand back end that the esf
 // screens call: house edits with their price and on/off logs, agent comments, picture audits, benefit-agent
 // changes, the house lists by type; new customers, their contacts, follow records, guides and footprints;
-// buyers' appointments and their follows; the agent's credit level and call number.
+// buyers' appointments, their follows, the agent's answers, guide reports and relay numbers; the agent's credit level and call number.
 // Prefixes taken here: /my_house/benefit_history/, /ap_customer/ (and its other_contact/, guide/), /my_appoint/
 // (and v2/list/), /house/common/list/, /config/filter/, /agent/level, /axb/my_specific_phone, /axb/can_connect_cust; plus the calls
 // that EsfEndpoints' /my_house/ and /my_cust/ hand to myHouse() and myCust(). State is kept in memory;
@@ -75,6 +75,9 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
             return commonHouseList(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(q.getOrDefault("type", "1")), q.get("filters"));
         });
         serve(server, "/my_appoint/", (ex, p) -> p[0].equals("add_follow") ? addAppointFollow(JSON.parseObject(StandInServer.body(ex)))
+                : p[0].equals("report_lead") ? reportLead(JSON.parseObject(StandInServer.body(ex)))
+                : p[0].equals("connect_cust") ? relayNumber(Long.parseLong(p[1]), Long.parseLong(StandInServer.params(ex.getRequestURI().getRawQuery()).get("houseId")))
+                : p.length == 2 ? setAppointStatus(Long.parseLong(p[0]), Integer.parseInt(p[1]), StandInServer.params(ex.getRequestURI().getRawQuery()))
                 : page(appointment(Long.parseLong(p[0])).getJSONArray("followList").toJavaList(JSONObject.class), Integer.parseInt(p[2]), Integer.parseInt(p[3])));
         serve(server, "/agent/level", (ex, p) -> p.length >= 4 && p[1].equals("credit")
                 ? page(credits, Integer.parseInt(p[2]), Integer.parseInt(p[3])) : level());
@@ -171,7 +174,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         JSONObject base = new JSONObject();
         base.put("status", status);
         base.put("createTime", System.currentTimeMillis());
-        base.put("appointmentTimeStart", (int) (System.currentTimeMillis() / 1000) + 86400);
+        base.put("appointmentTimeStart", System.currentTimeMillis() + 86400 * 1000L); // tomorrow, in ms as the screens read it
         JSONObject buyer = new JSONObject();
         buyer.put("name", buyerName);
         buyer.put("userId", ids.incrementAndGet());
@@ -186,7 +189,30 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         return a.getLongValue("appointmentId");
     }
 
-    private JSONObject appointment(long appointmentId) {
+    /** The agent answers an appointment (/my_appoint/{id}/{status}[/?reason=&remark=]): its status, and the reason given. */
+    boolean setAppointStatus(long appointmentId, int status, Map<String, String> q) {
+        JSONObject base = appointment(appointmentId).getJSONObject("appointBaseInfo");
+        base.put("status", status);
+        base.put("reason", q.containsKey("reason") ? Integer.valueOf(q.get("reason")) : null);
+        base.put("remark", q.get("remark"));
+        return true;
+    }
+
+    /** The agent reports how a guide went (appointmentId, status 1 arrived / 0 not, type, remark, reportLat, reportLng): kept as sent. */
+    boolean reportLead(JSONObject report) {
+        appointment(report.getLongValue("appointmentId")).put("leadReport", report);
+        return true;
+    }
+
+    /** The relay (AXB) numbers from the service's pool: one per buyer and house, that connects the agent to the buyer. */
+    final Map<String, String> relays = new ConcurrentHashMap<>();
+
+    String relayNumber(long custId, long houseId) {
+        return relays.computeIfAbsent(custId + "/" + houseId, k -> String.format("170%08d", relays.size() + 1));
+    }
+
+    /** An appointment as the store keeps it. */
+    public JSONObject appointment(long appointmentId) {
         for (JSONObject a : appointments) {
             if (a.getLongValue("appointmentId") == appointmentId) return a;
         }
@@ -441,7 +467,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
      * The calls under EsfEndpoints' /my_house/ that this set answers; null for the others. edit (the
      * edit form, EsfAddHouseVo with houseId) takes the form's fields, and a new price goes on the
      * house's price log; {id}/raw2 is the house as the edit form reads it; {id}/online and
-     * {id}/offline/... change the sale status and log it; {id}/priceChangeLog and {id}/onOffLog
+     * {id}/offline/{reason code}?remark= change the sale status and log it (with the reason); {id}/priceChangeLog and {id}/onOffLog
      * list the logs, newest first.
      */
     static Object myHouse(EsfEndpoints esf, HttpExchange ex, String[] p) throws java.io.IOException {
@@ -527,6 +553,10 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
                 r.put("houseId", houseId);
                 r.put("onOfflineDes", p[1].equals("online") ? "房源上架" : "房源下架");
                 r.put("operatingTime", System.currentTimeMillis());
+                if (p.length > 2) { // {id}/offline/{reason code}?remark=...: the reason given
+                    r.put("reason", Integer.valueOf(p[2]));
+                    r.put("remark", StandInServer.params(ex.getRequestURI().getRawQuery()).get("remark"));
+                }
                 log(h, "onOffLog").add(0, r);
                 return done;
             default:

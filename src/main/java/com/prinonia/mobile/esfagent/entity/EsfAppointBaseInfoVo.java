@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class EsfAppointBaseInfoVo implements Serializable {
 
     private int status;
-    private int appointmentTimeStart;
+    private long appointmentTimeStart;
     private int leadStatus;
     private int lookStatus;
     private EsfCommentVo ownerCommentVo;
@@ -22,11 +22,11 @@ public class EsfAppointBaseInfoVo implements Serializable {
         this.status = status;
     }
 
-    public int getAppointmentTimeStart() {
+    public long getAppointmentTimeStart() {
         return appointmentTimeStart;
     }
 
-    public void setAppointmentTimeStart(int appointmentTimeStart) {
+    public void setAppointmentTimeStart(long appointmentTimeStart) {
         this.appointmentTimeStart = appointmentTimeStart;
     }
 
