@@ -91,7 +91,7 @@ public final class EsfScreens {
         return first(page.getWindow().getDecorView(), type);
     }
 
-    private static <T extends View> T first(View v, Class<T> type) {
+    public static <T extends View> T first(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -14,7 +14,9 @@ import com.avos.avoscloud.im.v2.AVIMException;
 import com.avos.avoscloud.im.v2.callback.AVIMClientCallback;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 import com.prinonia.mobile.esfagent.im.EsfCommonChatActivity;
+import com.alibaba.fastjson.JSONObject;
 import com.prinonia.mobile.esfagent.im.EsfConversationData;
+import com.prinonia.mobile.esfagent.im.EsfMessageListPresenter;
 import com.quavanor.app.ui.chat.MessageAdapter;
 import com.quavanor.app.ui.chat.MessageTabFragment;
 import com.quavanor.mobile.fddim.IMClientManager;
@@ -86,6 +88,77 @@ public class MessageTabTest {
             assertNotNull(chat);
             assertEquals(EsfCommonChatActivity.class.getName(), chat.getComponent().getClassName());
             assertEquals("conv-9", chat.getStringExtra("extra_conversation_id"));
+            close(page);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Removes the tab page, so that it (and its presenter's EventBus subscription) ends with the test. */
+    private static void close(Fragment page) {
+        page.getFragmentManager().beginTransaction().remove(page).commitNowAllowingStateLoss();
+    }
+
+    /** A conversation about a buyer, with one message sent by the given client. */
+    private static AVIMConversation conversation(AVIMClient from, String id, String... members) {
+        JSONObject json = new JSONObject();
+        json.put("objectId", id);
+        json.put("m", java.util.Arrays.asList(members));
+        json.put("attr", new JSONObject().fluentPut("type", 7).fluentPut("buyer", "{\"id\":77,\"name\":\"买家" + id + "\"}"));
+        AVIMConversation conv = AVIMConversation.parseFromJson(from, json);
+        AVIMTextMessage text = new AVIMTextMessage();
+        text.setText("还在卖吗");
+        conv.sendMessage(text, null);
+        return conv;
+    }
+
+    @Test
+    public void theListPagesPastADeletedConversationAndRefreshesOnAnIncomingMessage() throws Exception {
+        StartEndpoints.clear();
+        StartEndpoints.addAgent("agent10", "13900000010", "secret10", "李十");
+        MessageEndpoints.clear();
+        StandInServer server = new StandInServer(0).start(new StartEndpoints(), new MessageEndpoints());
+        try {
+            StartSupport.pointAppAt(server);
+            IMClientManager.getInstance().init(RuntimeEnvironment.getApplication(), "test-app", "test-key");
+            IMClientManager.getInstance().open("im-agent10", new AVIMClientCallback() {
+                @Override
+                public void done(AVIMClient client, AVIMException e) {
+                }
+            });
+            AVIMClient agent = IMClientManager.getInstance().getClient();
+            for (int i = 0; i <= EsfMessageListPresenter.PAGE_SIZE; i++) { // one more than a page
+                conversation(agent, "conv-10-" + i, "im-agent10");
+                Thread.sleep(2); // each a later last message
+            }
+            IMClientManager.getInstance().deleteConversation("conv-10-" + EsfMessageListPresenter.PAGE_SIZE); // the newest one
+
+            Activity login = StartSupport.launch();
+            StartSupport.logIn(login, "agent10", "secret10");
+            Activity main = StartSupport.show(StartSupport.waitForNextScreen(login));
+            for (TextView tab : StartSupport.texts(main)) {
+                if ("消息".contentEquals(tab.getText()) && ((View) tab.getParent()).hasOnClickListeners()) {
+                    ((View) tab.getParent()).performClick();
+                    break;
+                }
+            }
+            StartSupport.settle(Duration.ofSeconds(2));
+            MessageTabFragment page = (MessageTabFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("消息");
+            page.onLoad(); // scrolled to the end: the next page
+            StartSupport.settle(Duration.ofSeconds(1));
+            assertEquals(EsfMessageListPresenter.PAGE_SIZE, page.getmAdapter().getList().size()); // all but the deleted one
+
+            AVIMClient buyer = AVIMClient.getInstance("im-buyer10");
+            buyer.open(new AVIMClientCallback() {
+                @Override
+                public void done(AVIMClient client, AVIMException e) {
+                }
+            });
+            conversation(buyer, "conv-10-new", "im-buyer10", "im-agent10"); // a buyer writes to the agent
+            StartSupport.settle(Duration.ofSeconds(1));
+            EsfConversationData first = (EsfConversationData) page.getmAdapter().getList().get(0);
+            assertEquals("conv-10-new", first.getConversationId());
+            close(page);
         } finally {
             server.stop();
         }

@@ -1,6 +1,7 @@
 package com.prinonia.mobile.esfagent.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,6 +57,71 @@ public class EsfCustomerListScreensTest {
         EsfStandIn.await(() -> stats.getText().length() > 0);
         assertEquals("共1个小区，1套房源，2位客户", stats.getText().toString());
         assertEquals("待接待买家", ((TextView) page.findViewById(R.id.tv_center_title)).getText().toString());
+    }
+
+    /** The appointment list (filtered by status) as the customer page opens it, once it shows the buyer; the buyer's row. */
+    private android.view.View appointmentRow(EsfCustomerAppointmentListActivity[] page, int status, String buyer) throws Exception {
+        Intent link = new Intent(caller, EsfCustomerAppointmentListActivity.class).putExtra(EsfCustomerAppointmentListActivity.FILTER, "status." + status);
+        page[0] = Robolectric.buildActivity(EsfCustomerAppointmentListActivity.class, link).setup().get();
+        android.view.ViewGroup list = ((com.prinonia.mobile.esfagent.base.RefreshLayout) page[0].findViewById(R.id.refresh_layout)).getContentView();
+        android.view.View[] row = new android.view.View[1];
+        EsfStandIn.await(() -> {
+            com.prinonia.mobile.esfagent.EsfScreens.settle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (EsfStandIn.text(list.getChildAt(i), buyer) != null) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    @Test
+    public void refusingAnAppointmentAsksTheReasonAndSendsIt() throws Exception {
+        long appointId = EsfStandIn.moreA.addAppointment(standIn.publishHouse("滨江花园", 350), "秦先生", 0); // waiting for the agent
+        EsfCustomerAppointmentListActivity[] page = new EsfCustomerAppointmentListActivity[1];
+        com.prinonia.mobile.esfagent.EsfScreens.withText(appointmentRow(page, 0, "秦先生"), "业主拒绝").performClick();
+        com.prinonia.mobile.esfagent.EsfScreens.settle();
+        android.view.View dialog = ((android.support.v4.app.DialogFragment) page[0].getSupportFragmentManager().findFragmentByTag("refuse")).getDialog().getWindow().getDecorView();
+        com.prinonia.mobile.esfagent.EsfScreens.withText(dialog, "其他").performClick();
+        com.prinonia.mobile.esfagent.EsfScreens.settle();
+        ((android.widget.EditText) com.prinonia.mobile.esfagent.EsfScreens.first(dialog, android.widget.EditText.class)).setText("买家临时出差");
+        com.prinonia.mobile.esfagent.EsfScreens.withText(dialog, "确认拒绝").performClick();
+        JSONObject base = EsfStandIn.moreA.appointment(appointId).getJSONObject("appointBaseInfo");
+        EsfStandIn.await(() -> base.getIntValue("status") == 2);
+        assertEquals(3, base.getIntValue("reason")); // the third reason
+        assertEquals("买家临时出差", base.getString("remark"));
+    }
+
+    @Test
+    public void theRelayCallOpensTheCallPageWithTheNumber() throws Exception {
+        EsfStandIn.moreA.addAppointment(standIn.publishHouse("湖畔居", 280), "钟女士", 0);
+        EsfCustomerAppointmentListActivity[] page = new EsfCustomerAppointmentListActivity[1];
+        appointmentRow(page, 0, "钟女士").findViewById(R.id.esf_customer_appoint_list_item_call).performClick();
+        EsfStandIn.await(() -> shadowOf(page[0]).peekNextStartedActivity() != null);
+        Intent call = shadowOf(page[0]).getNextStartedActivity();
+        assertEquals(EsfCallActivity.class.getName(), call.getComponent().getClassName());
+        assertTrue(call.getStringExtra("cellNum").matches("170\\d{8}"));
+    }
+
+    @Test
+    public void aLeadWatchReportSendsTheLastLocation() throws Exception {
+        long appointId = EsfStandIn.moreA.addAppointment(standIn.publishHouse("翠湖天地", 330), "柳先生", 1); // agreed
+        EsfStandIn.moreA.appointment(appointId).getJSONObject("appointBaseInfo").put("appointmentTimeStart", System.currentTimeMillis()); // today
+        com.prinonia.mobile.esfagent.utils.sp.LocationSp location = com.prinonia.mobile.esfagent.utils.sp.LocationSp.getInstance();
+        location.setString("latitude_second", "30.2741"); // as the last location fix saved it
+        location.setString("longitude_second", "120.1551");
+        try {
+            EsfCustomerAppointmentListActivity[] page = new EsfCustomerAppointmentListActivity[1];
+            com.prinonia.mobile.esfagent.EsfScreens.withText(appointmentRow(page, 1, "柳先生"), "带看成功").performClick();
+            EsfStandIn.await(() -> EsfStandIn.moreA.appointment(appointId).containsKey("leadReport"));
+            JSONObject report = EsfStandIn.moreA.appointment(appointId).getJSONObject("leadReport");
+            assertEquals(1, report.getIntValue("status"));
+            assertEquals(30.2741, report.getDoubleValue("reportLat"), 1e-9);
+            assertEquals(120.1551, report.getDoubleValue("reportLng"), 1e-9);
+        } finally {
+            location.setString("latitude_second", "");
+            location.setString("longitude_second", "");
+        }
     }
 
     @Test

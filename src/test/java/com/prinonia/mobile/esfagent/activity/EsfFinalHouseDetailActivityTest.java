@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.prinonia.mobile.esfagent.EsfScreens;
 import com.prinonia.mobile.esfagent.EsfStandIn;
 import com.prinonia.mobile.esfagent.R;
 
@@ -32,5 +33,49 @@ public class EsfFinalHouseDetailActivityTest {
         assertEquals("翠苑一区 1栋101", page.getHouseDetailVo().getHouseName());
         TextView saleAction = (TextView) page.getMenuPopwin().getContentView().findViewById(R.id.tv_1);
         assertEquals("房子不卖了", saleAction.getText().toString());
+    }
+
+    /** The detail page of the house, once loaded. */
+    private static EsfFinalHouseDetailActivity open(long houseId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfFinalHouseDetailActivity.class).putExtra("houseId", houseId);
+        final EsfFinalHouseDetailActivity page = Robolectric.buildActivity(EsfFinalHouseDetailActivity.class, intent).setup().get();
+        EsfStandIn.await(() -> page.getHouseDetailVo().getHouseId() == houseId);
+        return page;
+    }
+
+    /** Picks the reason in the page's reason dialog and confirms it. */
+    private static void pickReason(EsfFinalHouseDetailActivity page, String reason) {
+        EsfScreens.settle();
+        android.view.View dialog = ((android.support.v4.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("radioGroupDialog")).getDialog().getWindow().getDecorView();
+        EsfScreens.withText(dialog, reason).performClick();
+        EsfScreens.withText(dialog, "确认").performClick();
+    }
+
+    @Test
+    public void takingTheHouseOffSaleSendsTheChosenReasonsCode() throws Exception {
+        long houseId = new EsfStandIn().publishHouse("翠苑二区", 275);
+        EsfStandIn.appStart();
+        EsfFinalHouseDetailActivity page = open(houseId);
+        page.getMenuPopwin().getContentView().findViewById(R.id.tv_1).performClick(); // 房子不卖了
+        pickReason(page, "联系不到业主");
+        com.alibaba.fastjson.JSONObject house = EsfStandIn.endpoints.house(houseId);
+        EsfStandIn.await(() -> house.getIntValue("apSaleStatus") == standin.p5.EsfEndpoints.OFF_SALE);
+        assertEquals(6, house.getJSONArray("onOffLog").getJSONObject(0).getIntValue("reason")); // the fourth reason's code
+    }
+
+    @Test
+    public void reportingTheHouseSendsItsPlatformIdAndTheReasonsCode() throws Exception {
+        long houseId = new EsfStandIn().publishHouse("翠苑三区", 290);
+        EsfStandIn.appStart();
+        EsfStandIn.endpoints.house(houseId).put("cpHouseId", houseId + 900000); // the house on the platform
+        EsfFinalHouseDetailActivity page = open(houseId);
+        int before = EsfStandIn.endpoints.reports().size();
+        page.getMenuPopwin().getContentView().findViewById(R.id.tv_3).performClick(); // 举报
+        pickReason(page, "此房源已经卖掉了");
+        EsfStandIn.await(() -> EsfStandIn.endpoints.reports().size() > before);
+        com.alibaba.fastjson.JSONObject report = EsfStandIn.endpoints.reports().get(before);
+        assertEquals(houseId + 900000, report.getLongValue("cpEstateId"));
+        assertEquals(1, report.getIntValue("type"));
+        assertEquals(1, report.getIntValue("reason")); // the third reason's code
     }
 }

@@ -66,6 +66,11 @@ public class EsfHousePageScreensBTest {
         EsfStandIn.await(() -> EsfScreens.showsPart(page, "毛经纪"));
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "毛经纪 安居地产"));
         assertTrue(EsfScreens.shows(page, "248.0万"));
+        android.view.ViewGroup row = (android.view.ViewGroup) EsfStandIn.text(page.getWindow().getDecorView(), "毛经纪").getParent();
+        row.getChildAt(3).performClick(); // the row's call button
+        Intent dial = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(dial.getDataString(), dial.getDataString().startsWith("tel:1380000"));
     }
 
     @Test

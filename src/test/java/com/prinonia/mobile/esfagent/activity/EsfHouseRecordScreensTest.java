@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** A house's record pages, opened from the house detail with its houseId. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp") // tall enough to lay out the rows
 public class EsfHouseRecordScreensTest {
     private EsfStandIn standIn;
     private long houseId;
@@ -62,6 +63,9 @@ public class EsfHouseRecordScreensTest {
         List<HouseFollowRecordVo> rows = EsfStandIn.rows(rv);
         assertEquals(1, rows.size());
         assertEquals("业主同意降价", rows.get(0).getContent());
+        String date = new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(rows.get(0).getCreateTime()));
+        EsfStandIn.await(() -> com.prinonia.mobile.esfagent.EsfScreens.showsPart(list, date));
+        assertTrue(com.prinonia.mobile.esfagent.EsfScreens.texts(list).toString(), com.prinonia.mobile.esfagent.EsfScreens.showsPart(list, date)); // the title reads "<date> <operator>"
     }
 
     @Test

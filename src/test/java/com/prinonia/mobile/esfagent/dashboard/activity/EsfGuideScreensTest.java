@@ -52,6 +52,20 @@ public class EsfGuideScreensTest {
     }
 
     @Test
+    public void theScheduleCountsUseTheDinFontAndAnEmptyDayShowsItsPicture() throws Exception {
+        EsfTakeATripActivity page = Robolectric.buildActivity(EsfTakeATripActivity.class,
+                EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_guide_schedule"))).setup().get();
+        EsfScreens.settle();
+        android.view.ViewGroup chooser = (android.view.ViewGroup) page.findViewById(com.prinonia.mobile.esfagent.R.id.ll_former).getParent();
+        android.graphics.Typeface count = ((android.widget.TextView) chooser.getChildAt(1)).getTypeface(); // the earlier days' count
+        assertTrue(count != null && !count.equals(android.graphics.Typeface.DEFAULT));
+        page.findViewById(com.prinonia.mobile.esfagent.R.id.ll_tomorrow).performClick(); // no trips tomorrow
+        EsfStandIn.await(() -> EsfScreens.shows(page, "暂无带看行程"));
+        android.view.View empty = EsfScreens.first(page, com.prinonia.mobile.esfagent.dashboard.widget.EsfTakeATripEmptyLayout.class);
+        assertTrue(EsfScreens.first(empty, android.widget.ImageView.class).getDrawable() != null);
+    }
+
+    @Test
     public void theSuccessPageListsOnlyDoneTrips() throws Exception {
         EsfStandIn.moreB.addGuide("冯先生", "南湖小区 1室", today(9) - 24 * HOUR, 2);
         EsfStandIn.moreB.addGuide("陈女士", "北苑小区 2室", today(9) - 24 * HOUR, 1);

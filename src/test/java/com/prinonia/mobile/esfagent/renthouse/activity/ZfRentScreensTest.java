@@ -168,6 +168,26 @@ public class ZfRentScreensTest {
     }
 
     @Test
+    public void theExtensionPageSavesTheHouseWithItsPicturesBeforeThePromotion() throws Exception {
+        com.alibaba.fastjson.JSONArray images = new com.alibaba.fastjson.JSONArray();
+        for (int i = 0; i < 7; i++) { // six indoor pictures (living room) and one layout picture
+            images.add(JSON.parseObject("{\"imageId\":" + (i + 1) + ",\"imageType\":" + (i < 6 ? 2 : 1) + ",\"sortNum\":" + i
+                    + ",\"url\":\"http://127.0.0.1/zf" + i + ".jpg\"}"));
+        }
+        ZfHouseVo house = vo();
+        house.setImages(JSON.parseArray(images.toJSONString(), com.prinonia.agent.xf.entity.pojo.ZfHouseImageVo.class));
+        ZfExtensionActivity.launch(caller, house);
+        ZfExtensionActivity extension = next(ZfExtensionActivity.class);
+        extension.findViewById(R.id.esf_tv_commit).performClick();
+        EsfStandIn.await(() -> shadowOf(extension).peekNextStartedActivity() != null);
+        assertEquals(ZfPopularizeHouseActivity.class.getName(), shadowOf(extension).getNextStartedActivity().getComponent().getClassName());
+        com.alibaba.fastjson.JSONArray saved = EsfStandIn.moreB.rent(rent.getLongValue("rentId")).getJSONArray("images");
+        assertEquals(7, saved.size());
+        assertEquals("http://127.0.0.1/zf6.jpg", saved.getJSONObject(6).getString("url"));
+        assertEquals(1, saved.getJSONObject(6).getIntValue("imageType"));
+    }
+
+    @Test
     public void thePublishPagesOpenWithTheHouse() throws Exception {
         ZfPublishSuccessActivity.launch(caller, vo());
         ZfPublishSuccessActivity success = next(ZfPublishSuccessActivity.class);
