@@ -90,6 +90,7 @@ public class EsfCustomerListScreensTest {
         EsfStandIn.await(() -> base.getIntValue("status") == 2);
         assertEquals(3, base.getIntValue("reason")); // the third reason
         assertEquals("买家临时出差", base.getString("remark"));
+        EsfStandIn.await(() -> page[0].getSupportFragmentManager().findFragmentByTag("refuse") == null); // the dialog closes before the test ends
     }
 
     @Test
