@@ -230,6 +230,7 @@ public class EsfEndpoints implements StandInServer.Part {
         JSONObject r = new JSONObject();
         r.put("content", content);
         r.put("createTime", System.currentTimeMillis());
+        r.put("userBaseInfoDTO", new JSONObject()); // the operator; the stand-in keeps no agent profile, so no name or store
         houseFollows.computeIfAbsent(houseId, k -> new ArrayList<>()).add(0, r);
         return true;
     }
@@ -522,7 +523,8 @@ public class EsfEndpoints implements StandInServer.Part {
         return true;
     }
 
-    private JSONObject house(long houseId) {
+    /** A house as the store keeps it. */
+    public JSONObject house(long houseId) {
         JSONObject h = houses.get(houseId);
         if (h == null) throw new IllegalArgumentException("no house " + houseId);
         return h;
