@@ -29,10 +29,16 @@ public class StandInServer {
     public static final int DEFAULT_PORT = 8090;
 
     private final HttpServer http;
+    /** The one state that all the parts registered here read and write. */
+    public final State state = State.forServer();
+    /** The calls of any agent, /agents/{agentId}/{call}..., by "/{call}...", and what serves the rest of /agents/. */
+    private final Map<String, HttpHandler> agentCalls = new java.util.concurrent.ConcurrentHashMap<>();
+    private volatile HttpHandler otherAgentCalls;
 
     public StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
+        http.createContext("/agents/", this::agentCall);
     }
 
     public int getPort() {
@@ -43,9 +49,41 @@ public class StandInServer {
         return "http://127.0.0.1:" + getPort();
     }
 
-    /** Serves every request whose path starts with {@code path}. */
+    /**
+     * Serves every request whose path starts with {@code path}; "/agents/{@literal *}/call" serves that call of
+     * every agent the state knows (others get 404), "/agents/" the rest of /agents/.
+     */
     public void handle(String path, HttpHandler handler) {
-        http.createContext(path, handler);
+        if (path.startsWith("/agents/*/")) {
+            agentCalls.put(path.substring("/agents/*".length()), handler);
+        } else if ("/agents/".equals(path)) {
+            otherAgentCalls = handler;
+        } else {
+            http.createContext(path, handler);
+        }
+    }
+
+    private void agentCall(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        int slash = path.indexOf('/', "/agents/".length());
+        String call = slash < 0 ? "" : path.substring(slash);
+        String longest = null;
+        for (String c : agentCalls.keySet()) {
+            if (call.startsWith(c) && (longest == null || c.length() > longest.length())) {
+                longest = c;
+            }
+        }
+        if (longest != null) {
+            if (state.agent(path.substring("/agents/".length(), slash)) == null) {
+                reply(exchange, 404, "text/plain", "no such agent");
+            } else {
+                agentCalls.get(longest).handle(exchange);
+            }
+        } else if (otherAgentCalls != null) {
+            otherAgentCalls.handle(exchange);
+        } else {
+            reply(exchange, 404, "text/plain", "no such call");
+        }
     }
 
     public StandInServer start(Part... parts) throws Exception {

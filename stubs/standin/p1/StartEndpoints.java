@@ -1,6 +1,6 @@
 // Server stand-in, part P1 (start and login): the agent back end's address list, login/logout, the
-// agent's own info and profile, the main screen's notice, the splash plan and the url patterns, with the
-// agents, their customers and the splashes kept in memory. Two envelopes, as
+// agent's own info and profile, the main screen's notice, the splash plan and the url patterns; the agents and
+// their customers are the server's one state (standin.State), the splashes kept in memory. Two envelopes, as
 // the callers read them: the new-house calls ({"code":0,"msg","data"}, 0/200 = success) and the
 // second-hand calls ({"code":"00000","msg","data"}).
 package standin.p1;
@@ -17,25 +17,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.StandInServer;
+import standin.State;
+import standin.State.Agent;
 
 public class StartEndpoints implements StandInServer.Part {
-
-    /** An agent account. */
-    public static class Agent {
-        public long agentId;
-        public String username;
-        public String mobile;
-        public String password;
-        public String trueName;
-        public int cityId = 121;
-        public String cityName = "上海";
-        public int storeId;
-        public String storeName = "";
-        public String token;
-        /** The agent's customers as {name, phone}, the newest last. */
-        public final List<String[]> customers = new CopyOnWriteArrayList<>();
-        public int posts;
-    }
 
     /** A planned splash picture: shown from startDate to endDate (yyyy-MM-dd) in its city (0: all cities). */
     public static class Splash {
@@ -51,33 +36,27 @@ public class StartEndpoints implements StandInServer.Part {
 
     private static final List<Splash> SPLASHES = new CopyOnWriteArrayList<>();
 
-    private static final Map<Long, Agent> AGENTS = new ConcurrentHashMap<>();
     private static final List<JSONObject> URL_PATTERNS = new CopyOnWriteArrayList<>();
-    private static long nextAgentId = 1000;
 
     private String baseUrl;
+    /** The agents and their customers: the server's one state. */
+    private State state;
 
-    /** Adds an agent who can log in with username (or mobile) and password; returns its id. */
-    public static synchronized long addAgent(String username, String mobile, String password, String trueName) {
-        Agent agent = new Agent();
-        agent.agentId = ++nextAgentId;
-        agent.username = username;
-        agent.mobile = mobile;
-        agent.password = password;
-        agent.trueName = trueName;
-        AGENTS.put(agent.agentId, agent);
-        return agent.agentId;
+    /** Adds an agent who can log in with username (or mobile) and password, to the current state; returns its id. */
+    public static long addAgent(String username, String mobile, String password, String trueName) {
+        return State.current().addAgent(username, mobile, password, trueName).agentId;
     }
 
+    /** A fresh state (no agents), which the next server started keeps; no url patterns, no splashes. */
     public static void clear() {
-        AGENTS.clear();
+        State.clear();
         URL_PATTERNS.clear();
         SPLASHES.clear();
     }
 
     /** Gives the agent a customer; the notice counts it and names the newest. */
     public static void addCustomer(long agentId, String name, String phone) {
-        AGENTS.get(agentId).customers.add(new String[]{name, phone});
+        State.current().addCustomer(State.current().agent(agentId), name, phone);
     }
 
     /** Plans a splash picture; returns its id. */
@@ -96,32 +75,19 @@ public class StartEndpoints implements StandInServer.Part {
         return splash.id;
     }
 
-    static Agent byName(String name) {
-        for (Agent agent : AGENTS.values()) {
-            if (name.equals(agent.username) || name.equals(agent.mobile)) {
-                return agent;
-            }
-        }
-        return null;
+    Agent byName(String name) {
+        return state.byName(name);
     }
 
     /** The agent of the request's token (new-house header "token", second-hand "Token"), if it is current. */
-    static Agent byToken(HttpExchange exchange) {
-        String token = exchange.getRequestHeaders().getFirst("token");
-        if (token == null || token.isEmpty()) {
-            return null;
-        }
-        for (Agent agent : AGENTS.values()) {
-            if (token.equals(agent.token)) {
-                return agent;
-            }
-        }
-        return null;
+    Agent byToken(HttpExchange exchange) {
+        return state.byToken(exchange.getRequestHeaders().getFirst("token"));
     }
 
     @Override
     public void register(StandInServer server) {
         baseUrl = server.baseUrl();
+        state = server.state;
         server.handle("/stand-in/agents", this::createAgent);
         server.handle("/config/list", this::ipList);
         server.handle("/config/regexp/url", this::urlPatterns);
@@ -297,7 +263,7 @@ public class StartEndpoints implements StandInServer.Part {
             data.put("storeId", agent.storeId);
             data.put("storeName", agent.storeName);
             boolean first = true;
-            for (Agent other : AGENTS.values()) {
+            for (Agent other : state.agents.values()) {
                 first &= other.storeId != agent.storeId || other.agentId >= agent.agentId;
             }
             data.put("storeFist", first);
@@ -307,10 +273,11 @@ public class StartEndpoints implements StandInServer.Part {
         // what the agent still has to set: a mobile and a store
         data.put("cntSetting", (agent.mobile == null || agent.mobile.isEmpty() ? 1 : 0) + (agent.storeId == 0 ? 1 : 0));
         JSONObject customer = new JSONObject();
-        if (!agent.customers.isEmpty()) {
-            String[] newest = agent.customers.get(agent.customers.size() - 1);
-            customer.put("name", newest[0]);
-            customer.put("phone", newest[1]);
+        synchronized (state) {
+            for (JSONObject c : agent.customers.values()) { // the newest last
+                customer.put("name", c.getString("custName"));
+                customer.put("phone", c.getString("custMobile"));
+            }
         }
         data.put("customer", customer);
         answer(exchange, 0, "", data);

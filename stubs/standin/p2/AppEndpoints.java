@@ -19,6 +19,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import standin.StandInServer;
+import standin.State;
+import standin.State.Agent;
 
 public class AppEndpoints implements StandInServer.Part {
 
@@ -32,24 +34,10 @@ public class AppEndpoints implements StandInServer.Part {
         }
     }
 
-    /** What the server keeps for one agent. */
-    public static class Agent {
-        final Map<String, JSONObject> customers = new LinkedHashMap<>();
-        final List<JSONObject> customerMessages = new ArrayList<>();
-        final List<JSONObject> coins = new ArrayList<>();
-        final List<JSONObject> fund = new ArrayList<>();
-        final List<JSONObject> comments = new ArrayList<>();
-        final Map<String, String> shaken = new ConcurrentHashMap<>();
-        JSONObject store = new JSONObject();
-        String clientId;
-        /** The agent's name, as the rankings show it. */
-        public String name;
-        long clock;
-    }
-
     static final int REPORT_COINS = 10;
 
-    private final Map<Long, Agent> agents = new ConcurrentHashMap<>();
+    /** The agents and their customers, notices, coins and ledgers: the server's one state. */
+    private State state;
     /** The cities served: id, name, its pinyin and its centre. */
     public final JSONArray cities = JSON.parseArray("[{\"cityId\":121,\"name\":\"上海\",\"namePinyin\":\"shanghai\",\"mapLat\":\"31.23\",\"mapLng\":\"121.47\"},"
             + "{\"cityId\":1,\"name\":\"北京\",\"namePinyin\":\"beijing\",\"mapLat\":\"39.90\",\"mapLng\":\"116.40\"},"
@@ -67,7 +55,11 @@ public class AppEndpoints implements StandInServer.Part {
     @Override
     public void register(StandInServer server) {
         this.server = server;
+        this.state = server.state;
         server.handle("/xf/", exchange -> serve(exchange, true));
+        for (String call : new String[] {"/custs", "/project/", "/achievement/"}) {
+            server.handle("/agents/*" + call, exchange -> serve(exchange, false));
+        }
         server.handle("/agents/district/", exchange -> serve(exchange, false));
         // A topic's posts (/agents/topic/{type}/{id}/all, body {pageNo from 1, pageSize}): for type 2 (a house's
         // dynamics) the community posts about that house, for the other types all of them; NetJson's envelope.
@@ -77,7 +69,7 @@ public class AppEndpoints implements StandInServer.Part {
             JSONObject body = q.containsKey("body") ? JSON.parseObject(q.get("body")) : new JSONObject();
             int size = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 6;
             List<JSONObject> found = new ArrayList<>();
-            synchronized (this) {
+            synchronized (state) {
                 for (JSONObject post : posts) {
                     if (path.length == 6 && (!"2".equals(path[3]) || path[4].equals(String.valueOf(post.get("projectId"))))) {
                         found.add(post);
@@ -103,8 +95,8 @@ public class AppEndpoints implements StandInServer.Part {
         server.handle("/agent/bonus/fund", exchange -> {
             Map<String, String> q = StandInServer.params(exchange.getRequestURI().getRawQuery());
             JSONObject detail = null;
-            synchronized (this) {
-                Agent agent = q.get("agentId") == null ? null : agents.get(Long.valueOf(q.get("agentId")));
+            synchronized (state) {
+                Agent agent = state.agent(q.get("agentId"));
                 for (JSONObject entry : agent == null ? new ArrayList<JSONObject>() : agent.fund) {
                     if (String.valueOf(entry.get("orderId")).equals(q.get("orderId"))) {
                         detail = (JSONObject) entry.clone();
@@ -129,23 +121,11 @@ public class AppEndpoints implements StandInServer.Part {
             answer.put("data", data);
             StandInServer.json(exchange, answer.toJSONString());
         });
-        for (String id : System.getProperty("standin.p2.agents", "1001,1002,1003,10001").split(",")) {
-            addAgent(Long.parseLong(id.trim()));
-        }
     }
 
-    /** Serves /agents/{agentId}/custs... for this agent (the ids of the path go before the call). */
-    public synchronized Agent addAgent(long agentId) {
-        Agent agent = agents.get(agentId);
-        if (agent == null) {
-            agents.put(agentId, agent = new Agent());
-            if (server != null) {
-                for (String call : new String[] {"/custs", "/project/", "/achievement/"}) {
-                    server.handle("/agents/" + agentId + call, exchange -> serve(exchange, false));
-                }
-            }
-        }
-        return agent;
+    /** The agent of that id, made in the state when the server knows none. */
+    public Agent addAgent(long agentId) {
+        return state.addAgent(agentId);
     }
 
     private void serve(HttpExchange exchange, boolean xf) throws IOException {
@@ -160,7 +140,7 @@ public class AppEndpoints implements StandInServer.Part {
             }
             JSONObject body = text.isEmpty() ? new JSONObject() : JSON.parseObject(text);
             String[] path = exchange.getRequestURI().getPath().split("/");
-            synchronized (this) {
+            synchronized (state) {
                 data = xf ? xf(exchange.getRequestMethod(), path, q, body, exchange)
                         : agentCall(exchange.getRequestMethod(), path, body);
             }
@@ -189,8 +169,8 @@ public class AppEndpoints implements StandInServer.Part {
     }
 
     /** The code the customer got for the guide to the project, which the agent types in to confirm it. */
-    public synchronized String guideCode(long agentId, String mobile, String projectId) {
-        return record(agents.get(agentId).customers.get(mobile), projectId).getString("guideCode");
+    public String guideCode(long agentId, String mobile, String projectId) {
+        return record(state.agent(agentId).customers.get(mobile), projectId).getString("guideCode");
     }
 
     /** /agents/district/{cityId}; /agents/{agentId}/custs..., /project/{projectId}/intentcusts(record), /achievement/{type}/info/{period}. */
@@ -260,17 +240,17 @@ public class AppEndpoints implements StandInServer.Part {
     private JSONObject rank(Agent me, String kind, String month) {
         List<JSONObject> rows = new ArrayList<>();
         int total = 0;
-        for (Map.Entry<Long, Agent> e : agents.entrySet()) {
+        for (Map.Entry<Long, Agent> e : state.agents.entrySet()) {
             int n = count(e.getValue(), kind + "Time", month);
             total += n;
-            rows.add(new JSONObject().fluentPut("agentId", e.getKey()).fluentPut("agentName", e.getValue().name).fluentPut(kind + "Num", n));
+            rows.add(new JSONObject().fluentPut("agentId", e.getKey()).fluentPut("agentName", e.getValue().trueName).fluentPut(kind + "Num", n));
         }
         rows.sort((a, b) -> b.getIntValue(kind + "Num") - a.getIntValue(kind + "Num"));
         JSONObject answer = new JSONObject();
         List<JSONObject> top = new ArrayList<>();
         for (int i = 0; i < rows.size(); i++) {
             rows.get(i).put("agentRank", i + 1);
-            if (agents.get(rows.get(i).getLong("agentId")) == me) {
+            if (state.agent(rows.get(i).getLongValue("agentId")) == me) {
                 answer.putAll(rows.get(i));
             }
             if (rows.get(i).getIntValue(kind + "Num") > 0) {
@@ -293,7 +273,7 @@ public class AppEndpoints implements StandInServer.Part {
     }
 
     private Agent agent(Object id) {
-        Agent agent = id == null ? null : agents.get(Long.valueOf(id.toString()));
+        Agent agent = state.agent(id == null ? null : id.toString());
         if (agent == null) {
             throw new Fail(12002, "登录已失效，请重新登录");
         }
@@ -563,7 +543,7 @@ public class AppEndpoints implements StandInServer.Part {
             case "areas": {
                 JSONArray areas = new JSONArray();
                 Map<String, Integer> counts = new LinkedHashMap<>();
-                for (Agent a : agents.values()) {
+                for (Agent a : state.agents.values()) {
                     for (JSONObject c : a.customers.values()) {
                         if (c.getString("district") != null) {
                             counts.merge(c.getString("district"), 1, Integer::sum);
@@ -638,20 +618,20 @@ public class AppEndpoints implements StandInServer.Part {
                 return page(agent.customerMessages, start, size);
             case "agent/store-status":
                 if ("POST".equals(method)) {
-                    agent.store.put("status", false);
-                    agent.store.put("newStoreId", body.getIntValue("newStoreId"));
-                    agent.store.put("newStoreName", body.getString("newStoreName"));
+                    agent.storeRequest = new JSONObject();
+                    agent.storeRequest.put("status", false);
+                    agent.storeRequest.put("newStoreId", body.getIntValue("newStoreId"));
+                    agent.storeRequest.put("newStoreName", body.getString("newStoreName"));
                 }
-                return agent.store;
+                return agent.storeRequest == null ? new JSONObject() : agent.storeRequest;
             case "agent/rank": {
                 // This month's agents of the city (or of the asker's store) with reports (or guides), most first.
                 String field = "guide".equals(q.get("kind")) ? "guideTime" : "time";
                 List<JSONObject> rows = new ArrayList<>();
-                for (Map.Entry<Long, Agent> e : agents.entrySet()) {
+                for (Map.Entry<Long, Agent> e : state.agents.entrySet()) {
                     int n = count(e.getValue(), field, java.time.YearMonth.now().toString());
-                    if (n > 0 && (!"company".equals(q.get("scope"))
-                            || java.util.Objects.equals(e.getValue().store.get("storeId"), agent.store.get("storeId")))) {
-                        rows.add(new JSONObject().fluentPut("agentName", e.getValue().name).fluentPut("count", n));
+                    if (n > 0 && (!"company".equals(q.get("scope")) || e.getValue().storeId == agent.storeId)) {
+                        rows.add(new JSONObject().fluentPut("agentName", e.getValue().trueName).fluentPut("count", n));
                     }
                 }
                 rows.sort((a, b) -> b.getIntValue("count") - a.getIntValue("count"));

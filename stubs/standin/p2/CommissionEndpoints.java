@@ -28,23 +28,20 @@ public class CommissionEndpoints implements StandInServer.Part {
     public final Map<Long, Map<String, JSONObject>> commissions = new ConcurrentHashMap<>();
     /** The credit each agent has left. */
     public final Map<Long, Double> credit = new ConcurrentHashMap<>();
-    private StandInServer server;
+    private standin.State state;
 
     @Override
     public void register(StandInServer server) {
-        this.server = server;
-        for (String id : System.getProperty("standin.p2.agents", "1001,1002,1003,10001").split(",")) {
-            addAgent(Long.parseLong(id.trim()));
-        }
+        state = server.state;
+        server.handle("/agents/*/commissions", ex -> serve(ex, Long.parseLong(ex.getRequestURI().getPath().split("/")[2])));
+        server.handle("/agents/*/rankinfo", ex -> serve(ex, Long.parseLong(ex.getRequestURI().getPath().split("/")[2])));
     }
 
+    /** The agent of that id (made in the state when the server knows none), with its credit line. */
     public synchronized void addAgent(long agentId) {
+        state.addAgent(agentId);
         if (commissions.putIfAbsent(agentId, new LinkedHashMap<>()) == null) {
             credit.put(agentId, CREDIT);
-            if (server != null) {
-                server.handle("/agents/" + agentId + "/commissions", ex -> serve(ex, agentId));
-                server.handle("/agents/" + agentId + "/rankinfo", ex -> serve(ex, agentId));
-            }
         }
     }
 
@@ -58,6 +55,7 @@ public class CommissionEndpoints implements StandInServer.Part {
         c.put("dealTime", AppEndpoints.today());
         c.put("balance", money(balance));
         c.put("appliedBalance", "0");
+        addAgent(agentId);
         commissions.get(agentId).put(id, c);
         return c;
     }
@@ -80,6 +78,9 @@ public class CommissionEndpoints implements StandInServer.Part {
             JSONObject body = text.isEmpty() ? new JSONObject() : JSON.parseObject(text);
             String[] path = exchange.getRequestURI().getPath().split("/");
             synchronized (this) {
+                if (commissions.putIfAbsent(agentId, new LinkedHashMap<>()) == null) {
+                    credit.put(agentId, CREDIT);
+                }
                 data = call(agentId, exchange.getRequestMethod(), path, body);
             }
         } catch (AppEndpoints.Fail f) {

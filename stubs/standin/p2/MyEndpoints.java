@@ -22,9 +22,8 @@ import standin.StandInServer;
 
 public class MyEndpoints implements StandInServer.Part {
 
-    /** Name and phone by agent id, as the agent last saved them. */
-    public final Map<String, String> names = new ConcurrentHashMap<>();
-    public final Map<String, String> phones = new ConcurrentHashMap<>();
+    /** The agents, whose name and phone the my page saves: the server's one state. */
+    private standin.State state;
     /** The code texted last, by agent id and phone. */
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     public final List<JSONObject> applications = new ArrayList<>();
@@ -66,6 +65,7 @@ public class MyEndpoints implements StandInServer.Part {
 
     @Override
     public void register(StandInServer server) {
+        state = server.state;
         server.handle("/agent/seller/comment", ex -> {
             if (signedIn(ex) == null) {
                 return;
@@ -131,7 +131,7 @@ public class MyEndpoints implements StandInServer.Part {
             if (name == null || name.trim().isEmpty()) {
                 throw new IllegalArgumentException("姓名不能为空");
             }
-            names.put(agent(q), name.trim());
+            known(agent(q)).trueName = name.trim();
             return name.trim();
         }));
         server.handle("/xf/agent/phone/code", ex -> envelope(ex, (q, body) -> {
@@ -148,7 +148,7 @@ public class MyEndpoints implements StandInServer.Part {
             if (code == null || !code.equals(body.getString("code"))) {
                 throw new IllegalArgumentException("验证码错误");
             }
-            phones.put(agent(q), phone);
+            known(agent(q)).mobile = phone;
             return phone;
         }));
         server.handle("/xf/agent/cooperate", ex -> envelope(ex, (q, body) -> {
@@ -429,6 +429,15 @@ public class MyEndpoints implements StandInServer.Part {
             throw new IllegalArgumentException("登录已失效，请重新登录");
         }
         return token;
+    }
+
+    /** The agent of that id that the server knows. */
+    private standin.State.Agent known(String id) {
+        standin.State.Agent agent = state.agent(id);
+        if (agent == null) {
+            throw new IllegalArgumentException("登录已失效，请重新登录");
+        }
+        return agent;
     }
 
     private static String agent(Map<String, String> q) {

@@ -31,9 +31,7 @@ public class PropertyEndpoints implements StandInServer.Part {
         server.handle("/agents/houses/", this::house);
         server.handle("/agents/houses", this::list);
         server.handle("/agents/projects/list", this::projects);
-        for (String id : System.getProperty("standin.p2.agents", "1001,1002,1003,10001").split(",")) {
-            addAgent(Long.parseLong(id.trim()));
-        }
+        server.handle("/agents/*/projects/", exchange -> follow(exchange, Long.parseLong(exchange.getRequestURI().getPath().split("/")[2])));
         for (String house : System.getProperty("standin.p2.houses", "").split(";")) {
             String[] f = house.split(":");
             if (f.length == 3) {
@@ -42,9 +40,9 @@ public class PropertyEndpoints implements StandInServer.Part {
         }
     }
 
-    /** Serves the follow calls of this agent. */
+    /** The agent of that id, made in the state when the server knows none. */
     public void addAgent(long agentId) {
-        server.handle("/agents/" + agentId + "/projects/", exchange -> follow(exchange, agentId));
+        server.state.addAgent(agentId);
     }
 
     public JSONObject addHouse(int id, String name, String address) {

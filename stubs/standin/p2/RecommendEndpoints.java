@@ -30,26 +30,24 @@ public class RecommendEndpoints implements StandInServer.Part {
     public final Map<Long, Map<String, JSONObject>> pushed = new ConcurrentHashMap<>();
     private final Map<Long, String> pushedOn = new ConcurrentHashMap<>();
     private final Map<Long, Integer> pushedToday = new ConcurrentHashMap<>();
-    private StandInServer server;
+    private standin.State state;
 
     @Override
     public void register(StandInServer server) {
-        this.server = server;
-        for (String id : System.getProperty("standin.p2.agents", "1001,1002,1003,10001").split(",")) {
-            addAgent(Long.parseLong(id.trim()));
-        }
+        state = server.state;
+        server.handle("/agents/*/recommendcusts", ex -> serve(ex, Long.parseLong(ex.getRequestURI().getPath().split("/")[2])));
     }
 
+    /** The agent of that id, made in the state when the server knows none. */
     public synchronized void addAgent(long agentId) {
-        if (pushed.putIfAbsent(agentId, new LinkedHashMap<>()) == null && server != null) {
-            server.handle("/agents/" + agentId + "/recommendcusts", ex -> serve(ex, agentId));
-        }
+        state.addAgent(agentId);
+        pushed.putIfAbsent(agentId, new LinkedHashMap<>());
     }
 
     /** Pushes a customer for the agent, as the push form does: {custName, custMobile, custGender, ...}. */
     public synchronized JSONObject push(long agentId, JSONObject request) {
         String mobile = request.getString("custMobile");
-        Map<String, JSONObject> mine = pushed.get(agentId);
+        Map<String, JSONObject> mine = pushed.computeIfAbsent(agentId, k -> new LinkedHashMap<>());
         if (mobile == null || !mobile.matches("1\\d{10}")) {
             throw new AppEndpoints.Fail(10050, "手机号不正确");
         }
@@ -130,6 +128,7 @@ public class RecommendEndpoints implements StandInServer.Part {
             JSONObject body = text == null || text.isEmpty() ? new JSONObject() : JSON.parseObject(text);
             String[] path = exchange.getRequestURI().getPath().split("/");
             synchronized (this) {
+                pushed.putIfAbsent(agentId, new LinkedHashMap<>());
                 data = call(agentId, exchange.getRequestMethod(), path, body);
             }
         } catch (AppEndpoints.Fail f) {

@@ -44,7 +44,7 @@ public class PasswordCodeEndpoints implements StandInServer.Part {
     }
 
     /** Serves parts (the path split at "/") when it is one of these calls; false otherwise. */
-    public static boolean serve(HttpExchange exchange, String[] parts, StartEndpoints.Agent agent) throws IOException {
+    public static boolean serve(HttpExchange exchange, String[] parts, standin.State.Agent agent) throws IOException {
         String mobile = parts[2];
         if (parts.length == 5 && ("authcode".equals(parts[3]) || "voicecode".equals(parts[3]))) {
             if (String.valueOf(TYPE_FIND_PASSWORD).equals(parts[4]) && agent == null) {

@@ -42,6 +42,7 @@ public final class P2Screens {
         User agent = new User();
         agent.serverId = 1001;
         agent.token = "token-1001";
+        server.state.addAgent(1001).token = agent.token; // the agent the stand-in knows
         UserManager.getInstance(RuntimeEnvironment.getApplication()).clearCurrentUser(); // saving does not replace a user another test left cached
         UserManager.getInstance(RuntimeEnvironment.getApplication()).saveAndSetCurrentUser(agent);
     }

@@ -109,6 +109,7 @@ public class ShellMoreScreensTest {
     public void reportPageListsTheAgentsCustomers() throws Exception {
         StandInServer server = new StandInServer(0).start(new AppEndpoints());
         try {
+            server.state.addAgent(1001).token = "token-1001";
             P2Screens.send(server, "PUT", "/agents/1001/custs/13800000005", "{\"custName\":\"王五\"}");
             P2Screens.send(server, "PUT", "/agents/1001/custs/13800000006", "{\"custName\":\"赵六\"}");
             P2Screens.signIn(server);

@@ -31,6 +31,7 @@ public class DataRepositoryTest {
     public void setUp() throws Exception {
         if (server == null) {
             server = new StandInServer(0).start(new AppEndpoints());
+            server.state.addAgent(1002).token = "token";
         }
         ApiUtils.customBaseUrl = ""; // as at start (other tests point it at their own servers)
         FddIpVo ip = new FddIpVo();

@@ -41,6 +41,7 @@ public class Act_pushCustomerOnlineTest {
     public static void startServer() throws Exception {
         pushes = new RecommendEndpoints();
         server = new StandInServer(0).start(pushes);
+        server.state.addAgent(1001).token = "token-1001";
         for (String[] c : new String[][] {{"赵一", "13800000001"}, {"钱二", "13800000002"}}) {
             JSONObject request = new JSONObject();
             request.put("custName", c[0]);

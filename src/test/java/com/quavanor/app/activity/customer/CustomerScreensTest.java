@@ -48,6 +48,7 @@ public class CustomerScreensTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = new StandInServer(0).start(endpoints);
+        server.state.addAgent(1003).token = "token-1003";
         send("PUT", "/agents/1003/custs/13700000007", "{\"custName\":\"周七\",\"custGender\":0}");
         send("POST", "/agents/1003/custs/13700000007/record", "{\"projectIdList\":[305]}"); // reported to 305
     }

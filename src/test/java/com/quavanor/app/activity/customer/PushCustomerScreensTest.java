@@ -46,6 +46,7 @@ public class PushCustomerScreensTest {
     public static void startServer() throws Exception {
         pushes = new RecommendEndpoints();
         server = new StandInServer(0).start(pushes);
+        server.state.addAgent(1002).token = "token-1002";
         JSONObject request = new JSONObject();
         request.put("custName", "孙三");
         request.put("custMobile", "13900000003");

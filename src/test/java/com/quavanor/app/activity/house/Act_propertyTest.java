@@ -40,6 +40,7 @@ public class Act_propertyTest {
     public static void startServer() throws Exception {
         houses = new PropertyEndpoints();
         server = new StandInServer(0).start(houses);
+        server.state.addAgent(1001).token = "token-1001";
         houses.addHouse(305, "翠湖天地", "湖滨路1号");
         houses.followers.get(305).add(1001L);
     }

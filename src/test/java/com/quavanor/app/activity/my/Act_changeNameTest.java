@@ -39,6 +39,7 @@ public class Act_changeNameTest {
     public static void startServer() throws Exception {
         my = new MyEndpoints();
         server = new StandInServer(0).start(my);
+        server.state.addAgent(1001).token = "token-1001";
     }
 
     @AfterClass
@@ -67,7 +68,7 @@ public class Act_changeNameTest {
             Thread.sleep(25);
         }
         assertTrue(screen.isFinishing());
-        assertEquals("李四", my.names.get("1001"));
+        assertEquals("李四", server.state.agent(1001).trueName);
         assertEquals("李四", UserSpManager.getInstance(screen).getUserName());
     }
 

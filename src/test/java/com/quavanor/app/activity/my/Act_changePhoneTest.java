@@ -40,6 +40,7 @@ public class Act_changePhoneTest {
     public static void startServer() throws Exception {
         my = new MyEndpoints();
         server = new StandInServer(0).start(my);
+        server.state.addAgent(1002).token = "token-1002";
     }
 
     @AfterClass
@@ -79,7 +80,7 @@ public class Act_changePhoneTest {
         screen.findViewById(R.id.activity_change_phone_commit).performClick();
         await(screen::isFinishing);
         assertTrue(screen.isFinishing());
-        assertEquals(PHONE, my.phones.get("1002"));
+        assertEquals(PHONE, server.state.agent(1002).mobile);
         assertEquals(PHONE, UserSpManager.getInstance(screen).getPhone());
     }
 

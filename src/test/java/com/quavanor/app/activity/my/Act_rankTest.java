@@ -36,8 +36,8 @@ public class Act_rankTest {
         StandInServer server = new StandInServer(0).start(endpoints);
         try {
             P2Screens.signIn(server);
-            endpoints.addAgent(1001).name = "钱经纪";
-            endpoints.addAgent(1002).name = "孙经纪";
+            endpoints.addAgent(1001).trueName = "钱经纪";
+            endpoints.addAgent(1002).trueName = "孙经纪";
             P2Screens.send(server, "PUT", "/agents/1002/custs/13700000009", "{\"custName\":\"孙九\"}");
             P2Screens.post(server, "/agents/1002/custs/13700000009/record", "{\"projectIdList\":[305,306]}");
             P2Screens.send(server, "PUT", "/agents/1001/custs/13700000008", "{\"custName\":\"周八\"}");

@@ -34,7 +34,7 @@ public class AchievementScreensTest {
         StandInServer server = new StandInServer(0).start(endpoints);
         com.quavanor.app.manager.UserManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).clearCurrentUser();
         P2Screens.signIn(server);
-        endpoints.addAgent(1001).name = "钱经纪";
+        endpoints.addAgent(1001).trueName = "钱经纪";
         P2Screens.send(server, "PUT", "/agents/1001/custs/13700000009", "{\"custName\":\"孙九\"}");
         P2Screens.post(server, "/agents/1001/custs/13700000009/record", "{\"projectIdList\":[305]}");
         P2Screens.post(server, "/agents/1001/custs/13700000009/305/guide",

@@ -36,6 +36,7 @@ public class FundDetailFragmentTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = new StandInServer(0).start(new AppEndpoints());
+        server.state.addAgent(1001).token = "token-1001";
         post(server, "/xf/agent/fund?agentId=1001", "{\"balance\":1200,\"customerName\":\"王五\",\"houseName\":\"阳光花园\"}");
     }
 

@@ -1,0 +1,147 @@
+// Server stand-in: the one state that all its parts read and write. The agents (login, name, phone, city, store,
+// the store change asked for, call number, real-name verification), each agent's customers with their reports
+// and guides, points, coins, notices and ledgers. A server keeps the state it was started with: the one that
+// StartEndpoints.clear() (or clear() here) made fresh, or a fresh one. Kept in memory.
+package standin;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class State {
+
+    /** An agent account and what the server keeps for it. */
+    public static class Agent {
+        public final long agentId;
+        public String username;
+        public String mobile;
+        public String password;
+        public String trueName;
+        public int cityId = 121;
+        public String cityName = "上海";
+        public int storeId;
+        public String storeName = "";
+        public String token;
+        /** The store change asked for ({newStoreId, newStoreName, url}), null when none is pending. */
+        public JSONObject storeRequest;
+        /** The number the agent's calls show (PUT /agents/{id}/callNumber, /axb/my_specific_phone). */
+        public String callNumber;
+        /** The real-name verification submitted ({readName, idCard, idVerifyStatus, ...}), null when none. */
+        public JSONObject idCard;
+        /** The customers by mobile, the newest last: {custName, custMobile, addDate, records: [{projectId, time, guideTime...}]}. */
+        public final Map<String, JSONObject> customers = new LinkedHashMap<>();
+        /** The customer notices, the newest first. */
+        public final List<JSONObject> customerMessages = new ArrayList<>();
+        /** The coins' journal ({left, inTotal, rule, data}), the newest first. */
+        public final List<JSONObject> coins = new ArrayList<>();
+        public final List<JSONObject> fund = new ArrayList<>();
+        public final List<JSONObject> comments = new ArrayList<>();
+        public final Map<String, String> shaken = new ConcurrentHashMap<>();
+        /** Points: earned by shares and answers, spent on customers. */
+        public int points;
+        public int posts;
+        public String clientId;
+        /** Counts the customers' changes (the custs list's lastTime). */
+        public long clock;
+
+        public Agent(long agentId) {
+            this.agentId = agentId;
+        }
+    }
+
+    private static State current = new State();
+    private static boolean taken;
+
+    public final Map<Long, Agent> agents = new ConcurrentHashMap<>();
+    private long nextAgentId = 1000;
+
+    /** The state that the agents added now go to: the server's started last, or the fresh one the next server takes. */
+    public static synchronized State current() {
+        return current;
+    }
+
+    /** A fresh state, which the next server started takes. */
+    public static synchronized void clear() {
+        current = new State();
+        taken = false;
+    }
+
+    /** The state a new server keeps: the fresh one made by clear(), or else a new one. */
+    static synchronized State forServer() {
+        if (taken) {
+            current = new State();
+        }
+        taken = true;
+        return current;
+    }
+
+    /** The agent of that id; null when the server knows none. */
+    public Agent agent(long agentId) {
+        return agents.get(agentId);
+    }
+
+    /** The agent named by a path's or query's id; null when it is not one the server knows. */
+    public Agent agent(String agentId) {
+        try {
+            return agentId == null ? null : agents.get(Long.valueOf(agentId.trim()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The agent of that id, made when the server knows none. */
+    public synchronized Agent addAgent(long agentId) {
+        nextAgentId = Math.max(nextAgentId, agentId);
+        return agents.computeIfAbsent(agentId, Agent::new);
+    }
+
+    /** A new agent who can log in with username (or mobile) and password. */
+    public synchronized Agent addAgent(String username, String mobile, String password, String trueName) {
+        Agent agent = addAgent(++nextAgentId);
+        agent.username = username;
+        agent.mobile = mobile;
+        agent.password = password;
+        agent.trueName = trueName;
+        return agent;
+    }
+
+    /** The agent whose username or mobile is that name. */
+    public Agent byName(String name) {
+        for (Agent agent : agents.values()) {
+            if (name.equals(agent.username) || name.equals(agent.mobile)) {
+                return agent;
+            }
+        }
+        return null;
+    }
+
+    /** The agent whose current token that is. */
+    public Agent byToken(String token) {
+        if (token == null || token.isEmpty()) {
+            return null;
+        }
+        for (Agent agent : agents.values()) {
+            if (token.equals(agent.token)) {
+                return agent;
+            }
+        }
+        return null;
+    }
+
+    /** Gives the agent a customer, as the app's add does (PUT /agents/{id}/custs/{mobile}). */
+    public synchronized JSONObject addCustomer(Agent agent, String name, String mobile) {
+        JSONObject c = new JSONObject();
+        c.put("custName", name);
+        c.put("custMobile", mobile);
+        c.put("addDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        c.put("records", new com.alibaba.fastjson.JSONArray());
+        c.put("prefixLetters", name == null || name.isEmpty() ? "#" : name.substring(0, 1));
+        c.put("updated", ++agent.clock);
+        agent.customers.put(mobile, c);
+        return c;
+    }
+}
