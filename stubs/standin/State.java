@@ -26,7 +26,10 @@ public final class State {
         public int storeId;
         public String storeName = "";
         public String token;
-        /** The store change asked for ({newStoreId, newStoreName, url}), null when none is pending. */
+        /**
+         * The store change asked for last ({status false while under review, true once decided; newStoreId,
+         * newStoreName, url; reason when refused; verifiedTime}), null when none was asked.
+         */
         public JSONObject storeRequest;
         /** The number the agent's calls show (PUT /agents/{id}/callNumber, /axb/my_specific_phone). */
         public String callNumber;
@@ -41,6 +44,8 @@ public final class State {
         public final List<JSONObject> fund = new ArrayList<>();
         public final List<JSONObject> comments = new ArrayList<>();
         public final Map<String, String> shaken = new ConcurrentHashMap<>();
+        /** The credit (分销资质): START_CREDIT plus its rises and falls (counted at most MAX_CREDIT). */
+        public long credit = START_CREDIT;
         /** Points: earned by shares and answers, spent on customers. */
         public int points;
         public int posts;
@@ -51,13 +56,33 @@ public final class State {
         public Agent(long agentId) {
             this.agentId = agentId;
         }
+
+        /** The credit's rating: 较差 below 500, 中等, 良好 from 700, 优秀 from 900. */
+        public String creditRating() {
+            String[] ratings = {"较差", "中等", "良好", "优秀"};
+            return ratings[(int) Math.max(0, Math.min(3, (credit - 300) / 200))];
+        }
     }
+
+    public static final long START_CREDIT = 600, MAX_CREDIT = 1000;
 
     private static State current = new State();
     private static boolean taken;
 
     public final Map<Long, Agent> agents = new ConcurrentHashMap<>();
     private long nextAgentId = 1000;
+    /** The stores agents can be bound to ({storeId, storeName, cityId}), by id. */
+    public final Map<Integer, JSONObject> stores = new ConcurrentHashMap<>();
+
+    /** Adds (or renames) a store. */
+    public JSONObject addStore(int storeId, String storeName, int cityId) {
+        JSONObject store = new JSONObject();
+        store.put("storeId", storeId);
+        store.put("storeName", storeName);
+        store.put("cityId", cityId);
+        stores.put(storeId, store);
+        return store;
+    }
 
     /** The state that the agents added now go to: the server's started last, or the fresh one the next server takes. */
     public static synchronized State current() {

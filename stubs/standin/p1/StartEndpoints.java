@@ -215,17 +215,52 @@ public class StartEndpoints implements StandInServer.Part {
                     answer(exchange, 0, "", Boolean.TRUE);
                     return;
                 }
-                JSONObject data = new JSONObject();
-                data.put("storeId", agent.storeId);
-                data.put("storeName", agent.storeName);
-                data.put("agentName", agent.trueName);
-                data.put("agentPhone", agent.mobile);
-                answer(exchange, 0, "", data);
+                answer(exchange, 200, "", myInfo(agent)); // NetJson and the Retrofit listeners take "200", CommonResponse 0 or 200
                 return;
             }
             default:
                 StandInServer.reply(exchange, 404, "text/plain", "no such call");
         }
+    }
+
+    /**
+     * The agent's info as the my pages read it (AgentInfoEntity): store, name, phone, the number calls show, points,
+     * credit, the real-name verification (idCardDto, status 0 none, 1 under review, 2 passed, 3 refused) and the
+     * store change asked for (storeAuditRecord, verifiedResult 0 under review, 1 passed, 2 refused).
+     */
+    private JSONObject myInfo(Agent agent) {
+        JSONObject data = new JSONObject();
+        data.put("storeId", agent.storeId);
+        data.put("storeName", agent.storeName);
+        data.put("agentName", agent.trueName);
+        data.put("agentPhone", agent.mobile);
+        data.put("callNumber", agent.callNumber);
+        data.put("totalScore", agent.points);
+        data.put("totalCredit", Math.min(State.MAX_CREDIT, agent.credit));
+        data.put("creditRatingStr", agent.creditRating());
+        JSONObject id = new JSONObject();
+        id.put("idVerifyStatus", 0);
+        if (agent.idCard != null) {
+            id.put("realName", agent.idCard.getString("readName"));
+            id.put("idCard", agent.idCard.getString("idCard"));
+            id.put("idVerifyStatus", agent.idCard.getIntValue("idVerifyStatus"));
+            id.put("reason", agent.idCard.getString("reason"));
+            id.put("cardUrl", agent.idCard.getString("cardUrl"));
+        }
+        data.put("idCardDto", id);
+        JSONObject asked = agent.storeRequest;
+        if (asked != null) {
+            JSONObject record = new JSONObject();
+            record.put("storeId", asked.getIntValue("newStoreId"));
+            record.put("storeName", asked.getString("newStoreName"));
+            record.put("cityId", agent.cityId);
+            record.put("cityName", agent.cityName);
+            record.put("verifiedResult", !asked.getBooleanValue("status") ? 0 : asked.getString("reason") != null ? 2 : 1);
+            record.put("verifiedTime", asked.getString("verifiedTime"));
+            record.put("verifiedReason", asked.getString("reason"));
+            data.put("storeAuditRecord", record);
+        }
+        return data;
     }
 
     /** /user/profile/{agentId}: the second-hand profile of the logged-in agent. */

@@ -82,6 +82,31 @@ public class AppEndpoints implements StandInServer.Part {
             answer.put("data", page(found, (Math.max(1, body.getIntValue("pageNo")) - 1) * size, size));
             StandInServer.json(exchange, answer.toJSONString());
         });
+        // The back office: POST /stand-in/stores {storeId, storeName, cityId} opens a store; POST /stand-in/store-audit
+        // {agentId, pass, reason} decides the agent's store change, and a passed one binds the agent to the store.
+        server.handle("/stand-in/stores", exchange -> {
+            JSONObject store = JSON.parseObject(StandInServer.body(exchange));
+            StandInServer.json(exchange, state.addStore(store.getIntValue("storeId"), store.getString("storeName"), store.getIntValue("cityId")).toJSONString());
+        });
+        server.handle("/stand-in/store-audit", exchange -> {
+            JSONObject audit = JSON.parseObject(StandInServer.body(exchange));
+            Agent agent = state.agent(audit.getString("agentId"));
+            synchronized (state) {
+                if (agent == null || agent.storeRequest == null || agent.storeRequest.getBooleanValue("status")) {
+                    StandInServer.reply(exchange, 404, "text/plain", "no store change under review");
+                    return;
+                }
+                agent.storeRequest.put("status", true);
+                agent.storeRequest.put("verifiedTime", now());
+                if (audit.getBooleanValue("pass")) {
+                    agent.storeId = agent.storeRequest.getIntValue("newStoreId");
+                    agent.storeName = agent.storeRequest.getString("newStoreName");
+                } else {
+                    agent.storeRequest.put("reason", audit.getString("reason") == null ? "" : audit.getString("reason"));
+                }
+            }
+            StandInServer.json(exchange, agent.storeRequest.toJSONString());
+        });
         // The cities the agents work in (the city picker), envelope {"code":"200","msg","data"} as NetJson reads it.
         server.handle("/agents/citylist", exchange -> {
             JSONObject answer = new JSONObject();
@@ -617,13 +642,25 @@ public class AppEndpoints implements StandInServer.Part {
             case "agent/customer-messages":
                 return page(agent.customerMessages, start, size);
             case "agent/store-status":
+                // POST asks to move to the store of newStoreId with the card's url: under review (status false) till
+                // the back office decides (/stand-in/store-audit); GET: that change, or the agent's store when none is under review.
                 if ("POST".equals(method)) {
+                    JSONObject store = state.stores.get(body.getIntValue("newStoreId"));
+                    if (store == null) {
+                        throw new Fail(10080, "门店不存在");
+                    } else if (agent.storeRequest != null && !agent.storeRequest.getBooleanValue("status")) {
+                        throw new Fail(10081, "门店变更审核中");
+                    }
                     agent.storeRequest = new JSONObject();
                     agent.storeRequest.put("status", false);
-                    agent.storeRequest.put("newStoreId", body.getIntValue("newStoreId"));
-                    agent.storeRequest.put("newStoreName", body.getString("newStoreName"));
+                    agent.storeRequest.put("newStoreId", store.getIntValue("storeId"));
+                    agent.storeRequest.put("newStoreName", store.getString("storeName"));
+                    agent.storeRequest.put("url", body.getString("url"));
                 }
-                return agent.storeRequest == null ? new JSONObject() : agent.storeRequest;
+                if (agent.storeRequest != null && !agent.storeRequest.getBooleanValue("status")) {
+                    return agent.storeRequest;
+                }
+                return new JSONObject().fluentPut("status", true).fluentPut("newStoreId", agent.storeId).fluentPut("newStoreName", agent.storeName);
             case "agent/rank": {
                 // This month's agents of the city (or of the asker's store) with reports (or guides), most first.
                 String field = "guide".equals(q.get("kind")) ? "guideTime" : "time";

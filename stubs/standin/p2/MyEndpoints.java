@@ -1,6 +1,7 @@
 // Server stand-in, part P2 (app shell), the my-page calls: the agent's name and bound phone (with a texted
 // code), the cooperation application, the about data (DataRepository's /xf/ envelope {"code":0,"msg","data"}),
-// and the real-name verification that ApiClient reads and sends as plain JSON (/agent/bonus/idcard, by token),
+// and the real-name verification that ApiClient reads and sends as plain JSON (/agent/bonus/idcard, kept in the state
+// for the agent of the token),
 // the brokers with the evaluations (flowers, eggs) their clients gave (/agent/broker/...), and the ratings of
 // sellers (/agent/seller/comment).
 // All state is kept in memory.
@@ -27,8 +28,6 @@ public class MyEndpoints implements StandInServer.Part {
     /** The code texted last, by agent id and phone. */
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     public final List<JSONObject> applications = new ArrayList<>();
-    /** The verification submitted, by token. */
-    public final Map<String, JSONObject> idcards = new ConcurrentHashMap<>();
     /** What the about page shows: the service phone and its items. */
     public final JSONObject about = JSON.parseObject("{\"mPhone\":\"400-000-0000\",\"item\":[]}");
 
@@ -44,8 +43,6 @@ public class MyEndpoints implements StandInServer.Part {
             "中国邮政储蓄银行", "中国工商银行", "中国农业银行", "交通银行", "浦发银行", "兴业银行", "中信银行"));
     public final List<String> bankCities = new ArrayList<>(java.util.Arrays.asList("北京市", "上海市", "天津市", "重庆市",
             "苏州市", "南京市", "杭州市", "成都市", "西安市", "沈阳市", "青岛市", "惠州市", "广州市", "深圳市"));
-    /** The reward money (成交奖) each agent can withdraw, by token. */
-    public final Map<String, Double> rewards = new ConcurrentHashMap<>();
     /** The refunds each agent owes after changed orders (应退款), by agent id. */
     public final Map<String, List<JSONObject>> rebacks = new ConcurrentHashMap<>();
     /** The withdraw password and the bound card, by token. */
@@ -183,7 +180,7 @@ public class MyEndpoints implements StandInServer.Part {
                 body.getString("password") != null && body.getString("password").equals(withdrawPasswords.get(token(ex)))));
         server.handle("/xf/agent/withdraw-password/forget", ex -> envelope(ex, (q, body) -> {
             String token = token(ex);
-            JSONObject card = idcards.get(token);
+            JSONObject card = signedAgent(token).idCard;
             if (card == null || !card.getString("idCard").equalsIgnoreCase(body.getString("idCard"))) {
                 throw new IllegalArgumentException("身份证号与实名认证不一致");
             }
@@ -261,12 +258,24 @@ public class MyEndpoints implements StandInServer.Part {
             String token = signedIn(ex);
             if (token == null) {
                 return;
+            } else if (state.byToken(token) == null) {
+                StandInServer.reply(ex, 401, "text/plain", "not logged in");
+                return;
             }
+            // What may be withdrawn: the paid-out rewards less what is owed back; frozen: the withdrawals applied for.
             JSONObject info = account(token);
-            double available = rewards.getOrDefault(token, 0.0);
-            info.put("total", available);
+            String agent = String.valueOf(state.byToken(token).agentId);
+            double available = -owed(agent), freeze = 0;
+            for (JSONObject item : withdrawItems.getOrDefault(agent, new ArrayList<>())) {
+                available += item.getDoubleValue("money");
+            }
+            for (JSONObject w : withdrawals.getOrDefault(agent, new ArrayList<>())) {
+                freeze += w.getDoubleValue("money");
+            }
+            info.put("total", available + freeze);
             info.put("available", available);
-            info.put("freeze", 0);
+            info.put("freeze", freeze);
+            info.put("withdrawCount", withdrawals.getOrDefault(agent, new ArrayList<>()).size());
             JSONObject result = new JSONObject();
             result.put("accountInfo", info);
             JSONObject answer = new JSONObject();
@@ -342,6 +351,9 @@ public class MyEndpoints implements StandInServer.Part {
             String token = signedIn(ex);
             if (token == null) {
                 return;
+            } else if (state.byToken(token) == null) {
+                StandInServer.reply(ex, 401, "text/plain", "not logged in");
+                return;
             }
             if ("POST".equals(ex.getRequestMethod())) {
                 JSONObject card = JSON.parseObject(StandInServer.body(ex));
@@ -351,9 +363,9 @@ public class MyEndpoints implements StandInServer.Part {
                     return;
                 }
                 card.put("idVerifyStatus", 1);
-                idcards.put(token, card);
+                signedAgent(token).idCard = card;
             }
-            JSONObject card = idcards.get(token);
+            JSONObject card = signedAgent(token).idCard;
             StandInServer.json(ex, card == null ? "{\"idVerifyStatus\":0}" : card.toJSONString());
         });
     }
@@ -409,7 +421,7 @@ public class MyEndpoints implements StandInServer.Part {
         }
         account.put("isBindBank", card != null);
         account.put("isSetWithdrawPassword", withdrawPasswords.containsKey(token));
-        JSONObject id = idcards.get(token);
+        JSONObject id = signedAgent(token).idCard;
         account.put("idVerifyStatus", id == null ? 0 : id.getIntValue("idVerifyStatus"));
         return account;
     }
@@ -429,6 +441,15 @@ public class MyEndpoints implements StandInServer.Part {
             throw new IllegalArgumentException("登录已失效，请重新登录");
         }
         return token;
+    }
+
+    /** The agent whose token that is. */
+    private standin.State.Agent signedAgent(String token) {
+        standin.State.Agent agent = state.byToken(token);
+        if (agent == null) {
+            throw new IllegalArgumentException("登录已失效，请重新登录");
+        }
+        return agent;
     }
 
     /** The agent of that id that the server knows. */

@@ -20,9 +20,9 @@ import standin.StandInServer;
  * the 30-day view rankings that the shop pages read:
  * GET /agents/rank/pv/city/{cityId} (districts) and GET /agents/rank/pv/district/{districtId}
  * (estates), most viewed first, with how many agents were visited in each.
- * And the agents' credit (分销资质): POST /stand-in/xf/credit {agentId, change} records a rise or fall
- * of an agent's credit; GET /agents/credit/{agentId} answers its value (START plus the changes, at most
- * MAX) with its rating.
+ * And the agents' credit (分销资质), kept in the agent's state: POST /stand-in/xf/credit {agentId, change}
+ * records a rise or fall of an agent's credit; GET /agents/credit/{agentId} answers its value (START plus the
+ * changes, at most MAX) with its rating.
  */
 public class XfShopEndpoints implements StandInServer.Part {
 
@@ -34,8 +34,7 @@ public class XfShopEndpoints implements StandInServer.Part {
     }
 
     final List<Visit> visits = new CopyOnWriteArrayList<>();
-    static final long START = 600, MAX = 1000;
-    final Map<Long, Long> creditChanges = new java.util.concurrent.ConcurrentHashMap<>();
+    static final long START = standin.State.START_CREDIT, MAX = standin.State.MAX_CREDIT;
 
     @Override
     public void register(StandInServer server) {
@@ -43,14 +42,14 @@ public class XfShopEndpoints implements StandInServer.Part {
         server.handle("/agents/rank/pv/", this::rank);
         server.handle("/stand-in/xf/credit", ex -> {
             JSONObject o = JSONObject.parseObject(StandInServer.body(ex));
-            answer(ex, 0, "", creditChanges.merge(o.getLongValue("agentId"), o.getLongValue("change"), Long::sum));
+            standin.State.Agent agent = server.state.addAgent(o.getLongValue("agentId"));
+            agent.credit += o.getLongValue("change");
+            answer(ex, 0, "", agent.credit - START);
         });
         server.handle("/agents/credit/", ex -> {
-            long agentId = Long.parseLong(ex.getRequestURI().getPath().substring("/agents/credit/".length()));
-            long value = Math.min(MAX, START + creditChanges.getOrDefault(agentId, 0L));
-            String[] ratings = {"较差", "中等", "良好", "优秀"};
-            answer(ex, 0, "", new JSONObject().fluentPut("agentId", agentId).fluentPut("creditValue", value).fluentPut("maxCreditValue", MAX)
-                    .fluentPut("creditRatingStr", ratings[(int) Math.max(0, Math.min(3, (value - 300) / 200))]));
+            standin.State.Agent agent = server.state.addAgent(Long.parseLong(ex.getRequestURI().getPath().substring("/agents/credit/".length())));
+            answer(ex, 0, "", new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("creditValue", Math.min(MAX, agent.credit)).fluentPut("maxCreditValue", MAX)
+                    .fluentPut("creditRatingStr", agent.creditRating()));
         });
     }
 

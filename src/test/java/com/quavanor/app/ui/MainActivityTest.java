@@ -7,6 +7,12 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import android.graphics.Bitmap;
+
+import com.quavanor.app.P2Screens;
+import com.quavanor.app.activity.my.Act_changeStore;
+import com.quavanor.mobile.agent.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,10 +21,12 @@ import java.time.Duration;
 
 import standin.StandInServer;
 import standin.p1.StartEndpoints;
+import standin.p2.AppEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen after a login: each tab of its bar shows its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +57,45 @@ public class MainActivityTest {
                 assertNotNull("no page for " + title, page);
                 assertTrue(title, page.isAdded() && !page.isHidden());
             }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A store change asked for in the change-store screen, once the back office passes it, shows on the my page. */
+    @Test
+    public void approvedStoreChangeShowsOnTheMyPage() throws Exception {
+        StartEndpoints.clear();
+        long id = StartEndpoints.addAgent("agent6", "13900000006", "secret6", "赵六");
+        StandInServer server = new StandInServer(0).start(new StartEndpoints(), new AppEndpoints());
+        try {
+            server.state.addStore(12, "滨江门店", 121);
+            StartSupport.pointAppAt(server);
+            Activity login = StartSupport.launch();
+            StartSupport.logIn(login, "agent6", "secret6");
+            Activity main = StartSupport.show(StartSupport.waitForNextScreen(login));
+
+            Act_changeStore change = P2Screens.open(Act_changeStore.class, Act_changeStore::start);
+            View commit = change.findViewById(R.id.activity_change_company_commit);
+            P2Screens.waitFor(commit::isClickable); // the status is loaded: no change under review
+            change.cropImage(android.net.Uri.parse("file:///sdcard/card.jpg")); // the card picked, then cropped
+            Intent cropped = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+            shadowOf(change).receiveResult(shadowOf(change).getNextStartedActivity(), Activity.RESULT_OK, cropped);
+            change.<TextView>findViewById(R.id.activity_change_company_num).setText("12");
+            commit.performClick();
+            P2Screens.waitFor(() -> server.state.agent(id).storeRequest != null);
+            assertEquals("滨江门店", server.state.agent(id).storeRequest.getString("newStoreName"));
+            P2Screens.post(server, "/stand-in/store-audit", "{\"agentId\":" + id + ",\"pass\":true}");
+
+            for (TextView text : StartSupport.texts(main)) {
+                if ("我的".contentEquals(text.getText()) && ((View) text.getParent()).hasOnClickListeners()) {
+                    ((View) text.getParent()).performClick();
+                    break;
+                }
+            }
+            P2Screens.waitFor(() -> main.findViewById(R.id.esf_my_store) != null
+                    && "滨江门店".contentEquals(main.<TextView>findViewById(R.id.esf_my_store).getText()));
+            assertEquals("滨江门店", main.<TextView>findViewById(R.id.esf_my_store).getText().toString());
         } finally {
             server.stop();
         }

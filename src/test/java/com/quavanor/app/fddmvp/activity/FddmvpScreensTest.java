@@ -121,9 +121,8 @@ public class FddmvpScreensTest {
 
     @Test
     public void outboundNumberStartsWithTheAgentsPhoneAndIsSaved() throws Exception {
-        CallNumberEndpoints.clear();
-        CallNumberEndpoints.addAgent(2001);
         StandInServer server = new StandInServer(0).start(new CallNumberEndpoints());
+        server.state.addAgent(2001);
         try {
             P3Support.logIn(2001, server);
             UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setPhone("13911112222");
@@ -140,7 +139,7 @@ public class FddmvpScreensTest {
             number.setText("13800138000");
             a.findViewById(R.id.btn_save).performClick();
             P3Support.waitFor(a::isFinishing);
-            assertEquals("13800138000", CallNumberEndpoints.number(2001));
+            assertEquals("13800138000", server.state.agent(2001).callNumber);
             assertTrue(a.isFinishing());
         } finally {
             server.stop();

@@ -73,7 +73,8 @@ public class BonusScreensTest {
         UserManager.getInstance(app).saveAndSetCurrentUser(user);
         my.withdrawPasswords.clear();
         my.withdrawAccounts.clear();
-        my.idcards.clear();
+        server.state.addAgent(1001).token = user.token;
+        server.state.agent(1001).idCard = null;
         my.rebacks.clear();
         Act_setTixianPassword.rewardAccount = null;
     }
@@ -163,7 +164,7 @@ public class BonusScreensTest {
         card.put("readName", "张三");
         card.put("idCard", "11010519491231002X");
         card.put("idVerifyStatus", 1);
-        my.idcards.put("token-1001", card);
+        server.state.agent(1001).idCard = card;
         my.withdrawPasswords.put("token-1001", "111111");
         Act_forgetPassword screen = open(Act_forgetPassword.class);
         type(screen, R.id.pwd_old, "11010519491231002x");
@@ -241,7 +242,7 @@ public class BonusScreensTest {
         card.put("readName", "张三");
         card.put("idCard", "11010519491231002X");
         card.put("idVerifyStatus", 1);
-        my.idcards.put("token-1001", card);
+        server.state.agent(1001).idCard = card;
         Act_authentication screen = open(Act_authentication.class);
         EditText name = (EditText) screen.findViewById(R.id.authentication_name);
         waitFor(() -> name.getText().length() > 0);
