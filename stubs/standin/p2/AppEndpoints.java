@@ -82,6 +82,26 @@ public class AppEndpoints implements StandInServer.Part {
             answer.put("data", page(found, (Math.max(1, body.getIntValue("pageNo")) - 1) * size, size));
             StandInServer.json(exchange, answer.toJSONString());
         });
+        // A post the agent of the token publishes (ApiClient, plain JSON PostVo): it joins the community's posts
+        // (/xf/community/posts) and the agent's count of posts (the notice's cntPost); answered as stored.
+        server.handle("/agent/post/publish", exchange -> {
+            Agent agent = state.byToken(exchange.getRequestHeaders().getFirst("token"));
+            JSONObject post = JSON.parseObject(StandInServer.body(exchange));
+            if (agent == null || post == null || !"POST".equals(exchange.getRequestMethod())) {
+                StandInServer.reply(exchange, agent == null ? 401 : 400, "text/plain", "log in and POST a post");
+                return;
+            }
+            synchronized (state) {
+                post.put("userId", agent.agentId);
+                post.putIfAbsent("userName", agent.trueName);
+                post.put("storeName", agent.storeName);
+                post.put("topicId", posts.size() + 1);
+                post.put("postTime", now());
+                posts.add(0, post);
+                agent.posts++;
+            }
+            StandInServer.json(exchange, post.toJSONString());
+        });
         // The back office: POST /stand-in/stores {storeId, storeName, cityId} opens a store; POST /stand-in/store-audit
         // {agentId, pass, reason} decides the agent's store change, and a passed one binds the agent to the store.
         server.handle("/stand-in/stores", exchange -> {
@@ -464,6 +484,7 @@ public class AppEndpoints implements StandInServer.Part {
             record.put("projectId", project.toString());
             record.put("time", now());
             record.put("guideCode", String.format("%04d", new java.util.Random().nextInt(10000)));
+            record.put("noticeId", agent.customerMessages.size() + 1);
             records.add(record);
             JSONObject notice = new JSONObject();
             notice.put("messageId", agent.customerMessages.size() + 1);
@@ -500,6 +521,10 @@ public class AppEndpoints implements StandInServer.Part {
                     body.put("topicId", posts.size() + 1);
                     body.put("postTime", now());
                     posts.add(0, body);
+                    Agent poster = state.agent(body.getString("userId"));
+                    if (poster != null) {
+                        poster.posts++;
+                    }
                     return body;
                 }
                 return page(posts, start, size);

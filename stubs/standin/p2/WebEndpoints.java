@@ -1,10 +1,10 @@
 // Server stand-in, part P2 (app shell): the web page's shares and the customer picker of a house report
 // (CustomerBaobeiActivity), as ApiClient (com.quavanor.app.core.api) calls them on HostConfig's address.
 // POST /agent/share {title,content,url,logo,type} stores a share and answers {"id"}; GET /agent/share/content
-// ?shareId= answers it (404 when unknown). POST /agent/customer {userId,custName,custMobile,from,tag[,projectId,
-// noticeId]} adds an agent's customer (with a notice: reported to that house); GET /agent/customer/notice
-// ?userId&projectId&noticeId lists the reported ones; GET /agent/customer/search?userId&keyword&page&pageSize
-// answers {"cnt","list"}: the agent's customers whose name or mobile holds the keyword. All state is in memory.
+// ?shareId= answers it (404 when unknown). The agent's customers are the state's (added and reported through
+// /agents/{id}/custs...): GET /agent/customer/notice?userId&projectId&noticeId lists those whose report to the
+// project made that notice; GET /agent/customer/search?userId&keyword&page&pageSize answers {"cnt","list"}: the
+// agent's customers whose name or mobile holds the keyword. The shares are kept in memory.
 package standin.p2;
 
 import com.alibaba.fastjson.JSON;
@@ -20,15 +20,18 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.StandInServer;
+import standin.State;
 
 public class WebEndpoints implements StandInServer.Part {
 
     public final Map<Integer, JSONObject> shares = new ConcurrentHashMap<>();
-    public final List<JSONObject> customers = new CopyOnWriteArrayList<>();
+    /** The agents' customers: the server's one state. */
+    private State state;
     private final AtomicInteger nextShareId = new AtomicInteger(1);
 
     @Override
     public void register(StandInServer server) {
+        state = server.state;
         server.handle("/agent/share", this::share);
         server.handle("/agent/customer", this::customer);
     }
@@ -56,15 +59,20 @@ public class WebEndpoints implements StandInServer.Part {
     private void customer(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Map<String, String> p = StandInServer.params(ex.getRequestURI().getRawQuery());
-        String agent = p.get("userId");
-        if (path.equals("/agent/customer") && "POST".equals(ex.getRequestMethod())) {
-            customers.add(JSON.parseObject(StandInServer.body(ex)));
-            StandInServer.json(ex, "{\"count\":" + customers.size() + "}");
+        State.Agent agent = state.agent(p.get("userId"));
+        if (agent == null) {
+            StandInServer.reply(ex, 404, "text/plain", "no such agent");
         } else if (path.equals("/agent/customer/notice")) {
+            // The customers whose report to the project made that notice.
             JSONArray list = new JSONArray();
-            for (JSONObject c : customers) {
-                if (same(c, "userId", agent) && same(c, "projectId", p.get("projectId")) && same(c, "noticeId", p.get("noticeId"))) {
-                    list.add(c);
+            synchronized (state) {
+                for (JSONObject c : agent.customers.values()) {
+                    for (Object r : c.getJSONArray("records")) {
+                        JSONObject record = (JSONObject) r;
+                        if (same(record, "projectId", p.get("projectId")) && same(record, "noticeId", p.get("noticeId"))) {
+                            list.add(row(c, record));
+                        }
+                    }
                 }
             }
             StandInServer.json(ex, list.toJSONString());
@@ -73,10 +81,11 @@ public class WebEndpoints implements StandInServer.Part {
             int page = Integer.parseInt(p.getOrDefault("page", "0"));
             int size = Integer.parseInt(p.getOrDefault("pageSize", "15"));
             JSONArray matches = new JSONArray();
-            for (JSONObject c : customers) {
-                if (same(c, "userId", agent) && (String.valueOf(c.get("custName")).contains(keyword)
-                        || String.valueOf(c.get("custMobile")).contains(keyword))) {
-                    matches.add(c);
+            synchronized (state) {
+                for (JSONObject c : agent.customers.values()) {
+                    if (String.valueOf(c.get("custName")).contains(keyword) || String.valueOf(c.get("custMobile")).contains(keyword)) {
+                        matches.add(row(c, null));
+                    }
                 }
             }
             JSONObject answer = new JSONObject();
@@ -86,6 +95,19 @@ public class WebEndpoints implements StandInServer.Part {
         } else {
             StandInServer.reply(ex, 404, "text/plain", "not found");
         }
+    }
+
+    /** The customer as the picker lists it (CustomerVo), with its report's state when one is named. */
+    private static JSONObject row(JSONObject c, JSONObject record) {
+        JSONObject row = new JSONObject();
+        row.put("custName", c.getString("custName"));
+        row.put("custMobile", c.getString("custMobile"));
+        row.put("tag", c.getString("prefixLetters"));
+        if (record != null) {
+            row.put("time", record.getString("time"));
+            row.put("projectStatus", record.containsKey("dealTime") ? "已成交" : record.containsKey("guideTime") ? "已带看" : "已报备");
+        }
+        return row;
     }
 
     private static boolean same(JSONObject c, String key, String value) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.quavanor.app.activity.house.PropertyActivity;
 import com.quavanor.app.fragment.CustomerBaobeiFragment;
 import com.quavanor.app.fragment.CustomerReportFragment;
@@ -84,13 +83,14 @@ public class ShellMoreScreensTest {
     /** From a house's 报备 button: the agent's customers from the server, those already reported to the house first. */
     @Test
     public void customerPickerListsTheAgentsCustomers() throws Exception {
-        WebEndpoints web = new WebEndpoints();
-        StandInServer server = new StandInServer(0).start(web);
+        StandInServer server = new StandInServer(0).start(new WebEndpoints(), new AppEndpoints());
         try {
-            web.customers.add(JSONObject.parseObject("{\"userId\":1001,\"custName\":\"王五\",\"custMobile\":\"13800000005\",\"tag\":\"W\",\"projectId\":7,\"noticeId\":3}"));
-            web.customers.add(JSONObject.parseObject("{\"userId\":1001,\"custName\":\"赵六\",\"custMobile\":\"13800000006\",\"tag\":\"Z\"}"));
-            web.customers.add(JSONObject.parseObject("{\"userId\":1002,\"custName\":\"钱七\",\"custMobile\":\"13800000007\",\"tag\":\"Q\"}"));
             P2Screens.signIn(server);
+            server.state.addAgent(1002);
+            P2Screens.send(server, "PUT", "/agents/1001/custs/13800000005", "{\"custName\":\"王五\"}");
+            P2Screens.post(server, "/agents/1001/custs/13800000005/record", "{\"projectIdList\":[7]}");
+            P2Screens.send(server, "PUT", "/agents/1001/custs/13800000006", "{\"custName\":\"赵六\"}");
+            P2Screens.send(server, "PUT", "/agents/1002/custs/13800000007", "{\"custName\":\"钱七\"}");
             CustomerBaobeiActivity picker = open(CustomerBaobeiActivity.class,
                     from -> CustomerBaobeiActivity.start(from, house(), PropertyActivity.REQUEST_CUSTOMER));
             CustomerBaobeiFragment customers = (CustomerBaobeiFragment) picker.getSupportFragmentManager().findFragmentById(R.id.baibei_fragment);

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import android.graphics.Bitmap;
 
 import com.quavanor.app.P2Screens;
+import com.quavanor.app.activity.customer.ACT_AddCustomerNew;
 import com.quavanor.app.activity.my.Act_changeStore;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.mobile.agent.R;
 
 import org.junit.Test;
@@ -96,6 +98,33 @@ public class MainActivityTest {
             P2Screens.waitFor(() -> main.findViewById(R.id.esf_my_store) != null
                     && "滨江门店".contentEquals(main.<TextView>findViewById(R.id.esf_my_store).getText()));
             assertEquals("滨江门店", main.<TextView>findViewById(R.id.esf_my_store).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A customer the agent adds in the app counts in the main screen's notice. */
+    @Test
+    public void addedCustomerCountsInTheNotice() throws Exception {
+        StartEndpoints.clear();
+        StartEndpoints.addAgent("agent5", "13900000005", "secret5", "孙五");
+        StandInServer server = new StandInServer(0).start(new StartEndpoints(), new AppEndpoints());
+        try {
+            StartSupport.pointAppAt(server);
+            Activity login = StartSupport.launch();
+            StartSupport.logIn(login, "agent5", "secret5");
+            StartSupport.show(StartSupport.waitForNextScreen(login));
+            UserSpManager sp = UserSpManager.getInstance(login);
+            assertEquals(0, sp.getCntCustomer());
+
+            ACT_AddCustomerNew add = P2Screens.open(ACT_AddCustomerNew.class, ACT_AddCustomerNew::launch);
+            add.<TextView>findViewById(R.id.et_CustomerName).setText("吴八");
+            add.<TextView>findViewById(R.id.et_CustomerPhone).setText("13700000008");
+            add.findViewById(R.id.btnSave).performClick();
+            P2Screens.waitFor(add::isFinishing);
+            com.quavanor.app.manager.HandlerManager.getInstance().getHandler("mainhandle").sendEmptyMessage(MainActivity.MSG_LOGIN_CHECK);
+            P2Screens.waitFor(() -> sp.getCntCustomer() == 1);
+            assertEquals(1, sp.getCntCustomer());
         } finally {
             server.stop();
         }

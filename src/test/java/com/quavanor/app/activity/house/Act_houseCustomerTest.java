@@ -3,7 +3,6 @@ package com.quavanor.app.activity.house;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.quavanor.app.fragment.CustomerRecordFragment;
 import com.quavanor.mobile.agent.R;
 
@@ -15,10 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
+import standin.p2.AppEndpoints;
 import standin.p2.WebEndpoints;
 
 import static com.quavanor.app.P2Screens.caller;
 import static com.quavanor.app.P2Screens.next;
+import static com.quavanor.app.P2Screens.post;
+import static com.quavanor.app.P2Screens.send;
 import static com.quavanor.app.P2Screens.signIn;
 import static com.quavanor.app.P2Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -32,12 +34,12 @@ public class Act_houseCustomerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        WebEndpoints web = new WebEndpoints();
-        server = new StandInServer(0).start(web);
-        web.customers.add(JSONObject.parseObject("{\"userId\":1001,\"custName\":\"王五\",\"custMobile\":\"13800000005\","
-                + "\"projectStatus\":\"已报备\",\"projectId\":7,\"noticeId\":3}"));
-        web.customers.add(JSONObject.parseObject("{\"userId\":1001,\"custName\":\"赵六\",\"custMobile\":\"13800000006\","
-                + "\"projectId\":8,\"noticeId\":4}"));
+        server = new StandInServer(0).start(new WebEndpoints(), new AppEndpoints());
+        server.state.addAgent(1001).token = "token-1001";
+        send(server, "PUT", "/agents/1001/custs/13800000005", "{\"custName\":\"王五\"}");
+        post(server, "/agents/1001/custs/13800000005/record", "{\"projectIdList\":[7]}"); // the agent's notice 1
+        send(server, "PUT", "/agents/1001/custs/13800000006", "{\"custName\":\"赵六\"}");
+        post(server, "/agents/1001/custs/13800000006/record", "{\"projectIdList\":[8]}"); // notice 2
     }
 
     @AfterClass
@@ -49,7 +51,7 @@ public class Act_houseCustomerTest {
     public void listsTheCustomersReportedToTheHouse() throws Exception {
         signIn(server);
         Activity house = caller();
-        Act_houseCustomer.start(house, 3, 7);
+        Act_houseCustomer.start(house, 1, 7);
         Act_houseCustomer screen = next(house, Act_houseCustomer.class);
         CustomerRecordFragment records = (CustomerRecordFragment) screen.getSupportFragmentManager().findFragmentByTag("customer_record");
         waitFor(() -> records.getDataCount() > 0);
