@@ -49,6 +49,8 @@ public final class State {
         /** Points: earned by shares and answers, spent on customers. */
         public int points;
         public int posts;
+        /** The day (yyyy-MM-dd) the day's free rob of a customer was taken. */
+        public String freeRobOn;
         public String clientId;
         /** Counts the customers' changes (the custs list's lastTime). */
         public long clock;
@@ -71,6 +73,8 @@ public final class State {
 
     public final Map<Long, Agent> agents = new ConcurrentHashMap<>();
     private long nextAgentId = 1000;
+    /** The second-hand guides (EsfGuideAndReportVo) booked for the agents' customers (/ap_customer/guide/add), newest first. */
+    public final List<JSONObject> guides = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The stores agents can be bound to ({storeId, storeName, cityId}), by id. */
     public final Map<Integer, JSONObject> stores = new ConcurrentHashMap<>();
 
@@ -155,6 +159,11 @@ public final class State {
             }
         }
         return null;
+    }
+
+    /** The agent of the request's token (header "token"; the second-hand calls send it as "Token"); null when none. */
+    public Agent byRequest(com.sun.net.httpserver.HttpExchange exchange) {
+        return byToken(exchange.getRequestHeaders().getFirst("token"));
     }
 
     /** Gives the agent a customer, as the app's add does (PUT /agents/{id}/custs/{mobile}). */

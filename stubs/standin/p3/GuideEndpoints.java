@@ -13,7 +13,7 @@ import standin.StandInServer;
  * P3's endpoints of an agent's guide (viewing) applications, kept in memory per guide id:
  * GET /agents/{agentId}/guide/{guideId}/apply the application form, .../confirm the developer's
  * confirmation form (only once the guide is confirmed, else code 400). A guide of another agent
- * answers 404.
+ * answers 404; every agent the state knows is served.
  */
 public class GuideEndpoints implements StandInServer.Part {
     private static final Map<Long, JSONObject> GUIDES = new LinkedHashMap<>();
@@ -50,10 +50,8 @@ public class GuideEndpoints implements StandInServer.Part {
     }
 
     @Override
-    public synchronized void register(StandInServer server) {
-        for (long agentId : new java.util.HashSet<>(OWNER.values())) {
-            server.handle("/agents/" + agentId + "/guide/", exchange -> serve(exchange, agentId));
-        }
+    public void register(StandInServer server) {
+        server.handle("/agents/*/guide/", exchange -> serve(exchange, Long.parseLong(exchange.getRequestURI().getPath().split("/")[2])));
     }
 
     private synchronized void serve(HttpExchange exchange, long agentId) throws IOException {

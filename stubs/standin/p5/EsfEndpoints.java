@@ -73,7 +73,7 @@ public class EsfEndpoints implements StandInServer.Part {
         });
         serve(server, "/ap_customer/list/", (ex, p) -> customerList(Integer.parseInt(p[0]), JSON.parseObject(StandInServer.body(ex))));
         server.handle("/infoStream/", ex -> square(ex, ex.getRequestURI().getPath().substring("/infoStream/".length()).split("/")));
-        serve(server, "/ap_customer/rob2/", (ex, p) -> rob(Long.parseLong(p[0]), p[1], Integer.parseInt(p[2])));
+        serve(server, "/ap_customer/rob2/", (ex, p) -> rob(Long.parseLong(p[0]), p[1], Integer.parseInt(p[2]), agent(server, ex)));
         serve(server, "/config/v2/filter/", (ex, p) -> filters(Integer.parseInt(p[0])));
         serve(server, "/config/ab_test/strategy/", (ex, p) -> {
             JSONObject group = new JSONObject();
@@ -353,9 +353,15 @@ public class EsfEndpoints implements StandInServer.Part {
         }
     }
 
-    /** Customers waiting to be robbed are list type 7; a free rob a day, else ROB_COST points. */
+    /** Customers waiting to be robbed are list type 7; a free rob a day, else ROB_COST of the agent's points. */
     public static final int ROB_LIST = 7, ROB_COST = 20;
-    int freeRobs = 1, points = 30;
+
+    /** The agent of the request's token, whose points and call number these calls use. */
+    static standin.State.Agent agent(StandInServer server, HttpExchange ex) {
+        standin.State.Agent agent = server.state.byRequest(ex);
+        if (agent == null) throw new Refusal("12002", "登录已失效，请重新登录");
+        return agent;
+    }
 
     /** Adds a platform customer to the rob list (type 7) for the given batch. */
     public JSONObject addRobCustomer(String name, String mobile, String batchId) {
@@ -372,7 +378,7 @@ public class EsfEndpoints implements StandInServer.Part {
      * if one is left, else answers the points it would cost; robAction 2 pays the points. The
      * customer then becomes the agent's own (type 1) and leaves the rob list.
      */
-    synchronized JSONObject rob(long fddCustId, String batchId, int robAction) {
+    synchronized JSONObject rob(long fddCustId, String batchId, int robAction, standin.State.Agent agent) {
         JSONObject c = null;
         for (JSONObject x : customers.values()) {
             if (x.getIntValue("custType") == ROB_LIST && x.getLongValue("fddCustId") == fddCustId && batchId.equals(x.getString("batchId"))) c = x;
@@ -380,18 +386,19 @@ public class EsfEndpoints implements StandInServer.Part {
         if (c == null) throw new IllegalArgumentException("客户已被抢走");
         JSONObject vo = new JSONObject();
         vo.put("scoreCost", ROB_COST);
-        boolean free = robAction == 1 && freeRobs > 0;
+        String today = java.time.LocalDate.now().toString();
+        boolean free = robAction == 1 && !today.equals(agent.freeRobOn);
         if (!free && robAction == 1) {
             vo.put("success", false);
-            vo.put("score", points);
+            vo.put("score", agent.points);
             return vo;
         }
-        if (!free && points < ROB_COST) throw new Refusal("13024", "积分不足");
-        if (free) freeRobs--; else points -= ROB_COST;
+        if (!free && agent.points < ROB_COST) throw new Refusal("13024", "积分不足");
+        if (free) agent.freeRobOn = today; else agent.points -= ROB_COST;
         c.put("custType", 1);
         c.put("robType", 2);
         vo.put("success", true);
-        vo.put("score", points);
+        vo.put("score", agent.points);
         vo.put("imId", "cust_" + fddCustId);
         return vo;
     }

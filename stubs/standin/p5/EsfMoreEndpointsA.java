@@ -65,6 +65,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
 
     @Override
     public void register(StandInServer server) {
+        guides = server.state.guides;
         serve(server, "/my_house/benefit_history/", (ex, p) -> benefitChanges.getOrDefault(Long.parseLong(p[0]), new ArrayList<>()));
         serve(server, "/ap_customer/other_contact/", (ex, p) -> addContact(Long.parseLong(p[0]), JSON.parseObject(StandInServer.body(ex))));
         serve(server, "/ap_customer/", this::customerCall);
@@ -78,7 +79,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
                 : page(appointment(Long.parseLong(p[0])).getJSONArray("followList").toJavaList(JSONObject.class), Integer.parseInt(p[2]), Integer.parseInt(p[3])));
         serve(server, "/agent/level", (ex, p) -> p.length >= 4 && p[1].equals("credit")
                 ? page(credits, Integer.parseInt(p[2]), Integer.parseInt(p[3])) : level());
-        serve(server, "/axb/my_specific_phone", (ex, p) -> bindCallNumber(StandInServer.params(ex.getRequestURI().getRawQuery()).get("phone")));
+        serve(server, "/axb/my_specific_phone", (ex, p) -> bindCallNumber(StandInServer.params(ex.getRequestURI().getRawQuery()).get("phone"), EsfEndpoints.agent(server, ex)));
         serve(server, "/axb/can_connect_cust", (ex, p) -> canConnect(JSON.parseObject(StandInServer.body(ex)).getJSONArray("custIds")));
         serve(server, "/config/filter/", (ex, p) -> appointFilters(Integer.parseInt(p[0])));
         serve(server, "/ap_customer/guide/", (ex, p) -> p[0].equals("add") ? addGuide(JSON.parseObject(StandInServer.body(ex)))
@@ -148,18 +149,11 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         return result;
     }
 
-    /** The mobile the agent calls owners from (the relay's A side); null until one is bound. */
-    volatile String callNumber;
-
-    boolean bindCallNumber(String phone) {
+    /** Binds the mobile the agent calls owners from (the relay's A side), the agent's call number. */
+    boolean bindCallNumber(String phone, standin.State.Agent agent) {
         if (phone == null || !phone.matches("1\\d{10}")) throw new IllegalArgumentException("手机号格式不正确");
-        callNumber = phone;
+        agent.callNumber = phone;
         return true;
-    }
-
-    /** The mobile bound for calling out, or null. */
-    public String callNumber() {
-        return callNumber;
     }
 
     /** Buyers' appointments to see houses (EsfAppointDetailVo), newest first. Status 1 waiting, 2 received, 3 cancelled. */
@@ -258,8 +252,8 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         return groups;
     }
 
-    /** Guides (EsfGuideAndReportVo) of the agent's customers, newest first. */
-    final List<JSONObject> guides = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Guides (EsfGuideAndReportVo) of the agent's customers, newest first: the state's, which /guide/list reads. */
+    List<JSONObject> guides = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Books a guide (TakeLookVoNew: apCustId, guideTime, remark, houseIdList) of the customer to the houses; it waits to be taken. */
     public JSONObject addGuide(JSONObject form) {
@@ -288,6 +282,11 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         g.put("houseCount", houses.size());
         g.put("guideEstate", houses);
         g.put("createTime", System.currentTimeMillis());
+        // as the guide list (/guide/list) shows it: the time, the first house, the customer
+        g.put("guideTimeString", new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(g.getLongValue("guideTime"))));
+        g.put("guideTimeStringByStatus", g.getString("guideTimeString"));
+        g.put("houseName", houses.getJSONObject(0).getString("houseName"));
+        g.put("custDetailDTO", new JSONObject().fluentPut("name", c.getString("name")));
         guides.add(0, g);
         JSONObject r = new JSONObject();
         r.put("guideId", g.getLongValue("guideId"));

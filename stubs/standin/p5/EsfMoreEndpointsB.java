@@ -44,6 +44,7 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
 
     @Override
     public void register(StandInServer server) {
+        guides = server.state.guides;
         serve(server, "/guide/list", (ex, p) -> guideList(StandInServer.params(ex.getRequestURI().getRawQuery())));
         serve(server, "/guide/countListAggr", (ex, p) -> guideCounts());
         serve(server, "/guide/ranking/", (ex, p) -> ranking(Integer.parseInt(p[0])));
@@ -51,8 +52,8 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         serve(server, "/house/buildings/", (ex, p) -> buildings(Long.parseLong(p[0])));
         serve(server, "/dictionary/v2/buildings", (ex, p) -> buildings(Long.parseLong(StandInServer.params(ex.getRequestURI().getRawQuery()).get("cellId"))));
         serve(server, "/house/rooms/", (ex, p) -> floors(Long.parseLong(p[0])));
-        serve(server, "/agent_option/get", (ex, p) -> agentOption);
-        serve(server, "/agent_option/update", (ex, p) -> updateAgentOption(JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/agent_option/get", (ex, p) -> agentOption(EsfEndpoints.agent(server, ex)));
+        serve(server, "/agent_option/update", (ex, p) -> updateAgentOption(JSON.parseObject(StandInServer.body(ex)), EsfEndpoints.agent(server, ex)));
         serve(server, "/house/res_field", (ex, p) -> fields(StandInServer.params(ex.getRequestURI().getRawQuery()).get("cellName")));
         serve(server, "/house/v2/can_add", (ex, p) -> !fields.isEmpty());
         serve(server, "/house/radar/houseDetail/", (ex, p) -> fetch(server, "/my_house/common/" + Long.parseLong(p[0])));
@@ -85,7 +86,7 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         });
         serve(server, "/qa/answer", (ex, p) -> {
             JSONObject b = JSON.parseObject(StandInServer.body(ex));
-            return answer(b.getLongValue("questionId"), b.getString("answer"));
+            return answer(b.getLongValue("questionId"), b.getString("answer"), EsfEndpoints.agent(server, ex));
         });
         serve(server, "/my_cust/list/", (ex, p) -> { // the buyers the platform sends the agent (平台派客), latest action first
             List<JSONObject> all = new ArrayList<>(potentials);
@@ -247,20 +248,24 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         return vo;
     }
 
-    JSONObject answer(long questionId, String text) {
+    /** The points an answer earns the agent. */
+    static final int ANSWER_POINTS = 5;
+
+    JSONObject answer(long questionId, String text, standin.State.Agent agent) {
         JSONObject q = question(questionId);
         if (text == null || text.trim().isEmpty()) throw new IllegalArgumentException("回答不能为空");
         if (q.getIntValue("agentHasReplied") == 1) throw new IllegalArgumentException("您已回答过该问题");
         JSONObject a = new JSONObject();
-        a.put("name", "经纪人");
+        a.put("name", agent.trueName);
         a.put("content", text);
         a.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
-        a.put("agentId", 1L);
+        a.put("agentId", agent.agentId);
+        agent.points += ANSWER_POINTS;
         answers.computeIfAbsent(questionId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, a);
         q.put("answerCount", q.getIntValue("answerCount") + 1);
         q.put("agentHasReplied", 1);
         JSONObject r = new JSONObject();
-        r.put("score", "5");
+        r.put("score", String.valueOf(ANSWER_POINTS));
         return r;
     }
 
@@ -298,15 +303,23 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         return vo;
     }
 
-    /** The agent's call options (EsfAxbResponseVo): the number calls go out from, isPass 1 for it, 0 for a virtual number. */
-    final JSONObject agentOption = JSON.parseObject("{\"callPhone\":\"13800000000\",\"isPass\":1}");
+    /** Each agent's isPass: 1 calls go out from its number, 0 from a virtual number. */
+    final Map<Long, Integer> isPass = new ConcurrentHashMap<>();
 
-    JSONObject updateAgentOption(JSONObject b) {
+    /** The agent's call options (EsfAxbResponseVo): the number calls go out from (the bound one, else its mobile), isPass. */
+    JSONObject agentOption(standin.State.Agent agent) {
+        JSONObject option = new JSONObject();
+        option.put("callPhone", agent.callNumber != null ? agent.callNumber : agent.mobile);
+        option.put("isPass", isPass.getOrDefault(agent.agentId, 1));
+        return option;
+    }
+
+    JSONObject updateAgentOption(JSONObject b, standin.State.Agent agent) {
         String phone = b.getString("callPhone");
         if (phone != null && !phone.matches("1\\d{10}")) throw new IllegalArgumentException("手机号格式不正确");
-        if (phone != null) agentOption.put("callPhone", phone);
-        if (b.getInteger("isPass") != null) agentOption.put("isPass", b.getIntValue("isPass"));
-        return agentOption;
+        if (phone != null) agent.callNumber = phone;
+        if (b.getInteger("isPass") != null) isPass.put(agent.agentId, b.getIntValue("isPass"));
+        return agentOption(agent);
     }
 
     /** The agent's fields (EsfMyFeildVo): the cells he may publish houses in. */
@@ -403,8 +416,8 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         return out;
     }
 
-    /** Guides (EsfGuideAndReportVo): status 1 waiting, 2 done (带看成功), 3 cancelled. */
-    final List<JSONObject> guides = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Guides (EsfGuideAndReportVo): status 1 waiting, 2 done (带看成功), 3 cancelled; the state's, which bookings fill. */
+    List<JSONObject> guides = new java.util.concurrent.CopyOnWriteArrayList<>();
     static final int GUIDE_WAITING = 1, GUIDE_DONE = 2;
     static final long DAY = 24 * 3600 * 1000L;
 
@@ -433,7 +446,6 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         JSONObject cust = new JSONObject();
         cust.put("name", customerName);
         g.put("custDetailDTO", cust);
-        g.put("agentId", 1L);
         guides.add(g);
         return g.getLongValue("guideId");
     }

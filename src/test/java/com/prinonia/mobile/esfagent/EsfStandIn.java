@@ -21,6 +21,8 @@ public class EsfStandIn {
             endpoints = new EsfEndpoints();
             moreA = new standin.p5.EsfMoreEndpointsA(endpoints);
             server = new StandInServer(0).start(endpoints, moreB, moreA);
+            // the agent the pages act as: the token the app sends while none is stored (SharedPref's default)
+            server.state.addAgent("esf", "13800000000", "secret", "周经纪").token = "5566";
         }
         FddIpInfo ip = new FddIpInfo();
         ip.jsonIp = "http://127.0.0.1";
@@ -43,6 +45,11 @@ public class EsfStandIn {
     }
 
     private static boolean routerReady;
+
+    /** The agent the pages act as, as the stand-in keeps it. */
+    public static standin.State.Agent agent() {
+        return server.state.byToken("5566");
+    }
 
     /** Publishes a house on the stand-in as the publish form would; its id. */
     public long publishHouse(String cellName, double price) {

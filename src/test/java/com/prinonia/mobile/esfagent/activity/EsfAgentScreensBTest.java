@@ -40,6 +40,7 @@ public class EsfAgentScreensBTest {
 
     @Test
     public void theCallOptionsShowAndChangeTheAgentsOutgoingNumber() throws Exception {
+        EsfStandIn.agent().callNumber = null; // none bound yet: calls go out from the agent's mobile
         EsfModifyAxbActivity page = Robolectric.buildActivity(EsfModifyAxbActivity.class, intent(EsfModifyAxbActivity.class)).setup().get();
         EsfStandIn.await(() -> EsfScreens.showsPart(page, "138000"));
         assertTrue(EsfScreens.shows(page, "我的外呼方式"));

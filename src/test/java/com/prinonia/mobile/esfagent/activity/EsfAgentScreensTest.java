@@ -100,7 +100,7 @@ public class EsfAgentScreensTest {
         assertTrue(submit.isEnabled());
         submit.performClick();
         EsfStandIn.await(page::isFinishing);
-        assertEquals("13900000081", EsfStandIn.moreA.callNumber());
+        assertEquals("13900000081", EsfStandIn.agent().callNumber);
     }
 
     @Test

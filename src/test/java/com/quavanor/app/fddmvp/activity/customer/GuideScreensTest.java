@@ -40,6 +40,7 @@ public class GuideScreensTest {
         GuideEndpoints.addGuide(3001, 502, "万科城", "钱先生", "13600002222", "2026-12-13 15:00");
         GuideEndpoints.confirm(502, "YJ20261213001", "2026-12-13 16:30", "案场 孙经理");
         server = new StandInServer(0).start(new GuideEndpoints());
+        server.state.addAgent(3001);
     }
 
     @AfterClass
