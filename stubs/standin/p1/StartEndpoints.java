@@ -132,7 +132,7 @@ public class StartEndpoints implements StandInServer.Part {
         exchange.close();
     }
 
-    /** POST username, mobile, password, name (form): makes an agent; answers its id. */
+    /** POST username, mobile, password, name[, invitedBy: the inviting agent's id] (form): makes an agent; answers its id. */
     private void createAgent(HttpExchange exchange) throws IOException {
         Map<String, String> p = StandInServer.params(StandInServer.body(exchange));
         p.putAll(StandInServer.params(exchange.getRequestURI().getRawQuery()));
@@ -142,7 +142,9 @@ public class StartEndpoints implements StandInServer.Part {
             StandInServer.reply(exchange, 400, "text/plain", "username taken or missing, or no password");
             return;
         }
-        long id = addAgent(username, p.get("mobile"), password, p.get("name"));
+        State.Agent agent = state.addAgent(username, p.get("mobile"), password, p.get("name"));
+        agent.invitedBy = p.get("invitedBy") == null ? 0 : Long.parseLong(p.get("invitedBy"));
+        long id = agent.agentId;
         StandInServer.reply(exchange, 200, "text/plain", String.valueOf(id));
     }
 

@@ -35,6 +35,8 @@ public class MyEndpoints implements StandInServer.Part {
     /** Each agent's invitation points and the day of its last rewarded share, by agent id. */
     public final Map<String, Integer> sharePoints = new ConcurrentHashMap<>();
     public final Map<String, String> sharedOn = new ConcurrentHashMap<>();
+    /** The banner each agent's share showed last (its url), by agent id. */
+    public final Map<String, String> banners = new ConcurrentHashMap<>();
     public static final int SHARE_POINTS = 5;
     /** The houses in each agent's micro shop, by agent id. */
     public final Map<String, List<JSONObject>> microShops = new ConcurrentHashMap<>();
@@ -231,11 +233,21 @@ public class MyEndpoints implements StandInServer.Part {
             }
             JSONObject answer = new JSONObject();
             String call = ex.getRequestURI().getPath().substring("/agent/share/".length());
-            if ("submit".equals(call)) {
-                // a share earns points once a day
+            standin.State.Agent sharer = state.agent(agent);
+            if (sharer == null) {
+                StandInServer.reply(ex, 404, "text/plain", "no such agent");
+                return;
+            } else if ("submit".equals(call)) {
+                // a share earns points once a day (the agent's points, and the share's own count); the banner shown is kept
                 String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
                 if (!today.equals(sharedOn.put(agent, today))) {
                     sharePoints.merge(agent, SHARE_POINTS, Integer::sum);
+                    sharer.points += SHARE_POINTS;
+                }
+                String body = StandInServer.body(ex);
+                JSONObject banner = body.isEmpty() ? null : JSON.parseObject(body);
+                if (banner != null && banner.getString("url") != null) {
+                    banners.put(agent, banner.getString("url"));
                 }
             } else if ("info".equals(call)) {
                 JSONObject info = new JSONObject();
@@ -244,9 +256,13 @@ public class MyEndpoints implements StandInServer.Part {
                 answer.put("shareInfo", info);
             } else if ("detail".equals(call)) {
                 JSONObject detail = new JSONObject();
-                detail.put("inviteCount", 0);
+                int invited = 0;
+                for (standin.State.Agent other : state.agents.values()) {
+                    invited += other.invitedBy == sharer.agentId ? 1 : 0;
+                }
+                detail.put("inviteCount", invited);
                 detail.put("points", sharePoints.getOrDefault(agent, 0));
-                detail.put("bannerUrl", "");
+                detail.put("bannerUrl", banners.getOrDefault(agent, ""));
                 answer.put("shareDetail", detail);
             } else {
                 StandInServer.reply(ex, 404, "text/plain", "no such call");

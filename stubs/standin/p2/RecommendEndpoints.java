@@ -25,6 +25,8 @@ public class RecommendEndpoints implements StandInServer.Part {
     public static final int DAILY_PUSHES = 5;
     public static final String[] CITIES = {"北京市", "上海市", "苏州市", "杭州市"};
     public static final String TICKET = "50";
+    /** The days a pushed customer stays the agent's. */
+    public static final int PROTECT_DAYS = 30;
 
     /** The customers each agent pushed (by agent id, then plain mobile), newest first. */
     public final Map<Long, Map<String, JSONObject>> pushed = new ConcurrentHashMap<>();
@@ -79,6 +81,25 @@ public class RecommendEndpoints implements StandInServer.Part {
         return AppEndpoints.today().equals(pushedOn.get(agentId)) ? DAILY_PUSHES - pushedToday.getOrDefault(agentId, 0) : DAILY_PUSHES;
     }
 
+    /** The days of the customer's protection left: PROTECT_DAYS from the day it was pushed. */
+    static long dayLeft(JSONObject c) {
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(c.getString("pushedOn").substring(0, 10)), java.time.LocalDate.now());
+        return Math.max(0, PROTECT_DAYS - days);
+    }
+
+    /** Whether the agent has guided the customer of that number to a project (a guide time on one of its reports). */
+    private boolean guided(long agentId, String mobile) {
+        synchronized (state) {
+            JSONObject c = state.agent(agentId).customers.get(mobile);
+            for (Object r : c == null ? new JSONArray() : c.getJSONArray("records")) {
+                if (((JSONObject) r).containsKey("guideTime")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     static String mask(String mobile) {
         return mobile.substring(0, 3) + "****" + mobile.substring(7);
     }
@@ -98,7 +119,7 @@ public class RecommendEndpoints implements StandInServer.Part {
         d.put("custName", c.getString("custName"));
         d.put("custMobile", mask(c.getString("mobile")));
         d.put("custGender", c.getIntValue("custGender"));
-        d.put("protectDay", 30);
+        d.put("protectDay", PROTECT_DAYS);
         d.put("ticketBalance", TICKET);
         d.put("ticketReceived", c.getBooleanValue("ticketReceived"));
         JSONArray progress = new JSONArray();
@@ -161,7 +182,7 @@ public class RecommendEndpoints implements StandInServer.Part {
                     row.put("custMobile", mask(c.getString("mobile")));
                     row.put("custGender", c.getIntValue("custGender"));
                     row.put("status", c.getIntValue("status"));
-                    row.put("dayLeft", 30);
+                    row.put("dayLeft", dayLeft(c));
                     found.add(row);
                 }
             }
@@ -196,7 +217,7 @@ public class RecommendEndpoints implements StandInServer.Part {
             JSONObject answer = new JSONObject();
             boolean known = find(agentId, mobile) != null;
             answer.put("isEnable", !known && left(agentId) > 0);
-            answer.put("isGuided", false);
+            answer.put("isGuided", guided(agentId, mobile));
             answer.put("unableReason", known ? "该客户已推荐过" : left(agentId) > 0 ? "" : "今日推客次数已用完");
             return answer;
         }

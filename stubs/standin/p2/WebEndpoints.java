@@ -33,6 +33,7 @@ public class WebEndpoints implements StandInServer.Part {
     public void register(StandInServer server) {
         state = server.state;
         server.handle("/agent/share", this::share);
+        server.handle("/agent/share/content", this::share); // before MyEndpoints' /agent/share/ calls
         server.handle("/agent/customer", this::customer);
     }
 

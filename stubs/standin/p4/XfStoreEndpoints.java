@@ -22,29 +22,46 @@ import standin.StandInServer;
  * PUT /agents/{id}/mystore/houses {newHouseIds, esfHouseIds:[{cpHouseId}]} adds houses (an unknown one fails);
  * GET /agents/{id}/mystore/houses?body={type,pageInfo} pages the shop's houses of the type, in the order added;
  * DELETE the same path ?body={newHouseIds, esfHouseIds} takes houses out; GET /agents/{id}/mystore/agentInfo
- * answers the agent's card. An agent is served once addAgent was called (ids in standin.p4.agents at start).
+ * answers the agent's card from the state (name, store); GET /agents/mystore/agentInfo the token's agent's
+ * profile and credit. Every agent the state knows is served.
  */
 public class XfStoreEndpoints implements StandInServer.Part {
 
     final Map<Long, JSONObject> offered = new ConcurrentHashMap<>();
     public final Map<Long, Set<Long>> shops = new ConcurrentHashMap<>();
-    final Map<Long, JSONObject> cards = new ConcurrentHashMap<>();
     private StandInServer server;
 
     @Override
     public void register(StandInServer server) {
         this.server = server;
-        for (String id : System.getProperty("standin.p4.agents", "1001").split(",")) {
-            addAgent(Long.parseLong(id.trim()), "经纪人" + id.trim(), "");
-        }
+        server.handle("/agents/*/mystore/", ex -> serve(ex, Long.parseLong(ex.getRequestURI().getPath().split("/")[2])));
+        server.handle("/agents/mystore/agentInfo", this::shopMain);
     }
 
-    /** Serves the shop calls of this agent, whose card shows the name and company. */
-    public void addAgent(long agentId, String name, String company) {
-        cards.put(agentId, new JSONObject().fluentPut("agentId", agentId).fluentPut("agentName", name).fluentPut("companyName", company));
-        if (shops.putIfAbsent(agentId, Collections.synchronizedSet(new LinkedHashSet<Long>())) == null) {
-            server.handle("/agents/" + agentId + "/mystore/", ex -> serve(ex, agentId));
+    /** The agent of that id (made in the state when the server knows none), with its shop. */
+    public void addAgent(long agentId) {
+        server.state.addAgent(agentId);
+        shops.computeIfAbsent(agentId, k -> Collections.synchronizedSet(new LinkedHashSet<Long>()));
+    }
+
+    /** The agent's card: its name and its store's (the company it works for). */
+    private static JSONObject card(standin.State.Agent agent) {
+        return new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("agentName", agent.trueName)
+                .fluentPut("companyId", agent.storeId).fluentPut("companyName", agent.storeName);
+    }
+
+    /** GET /agents/mystore/agentInfo (ShopService, the agent of the token): the shop page's head, the profile and credit. */
+    private void shopMain(HttpExchange ex) throws IOException {
+        standin.State.Agent agent = server.state.byRequest(ex);
+        if (agent == null) {
+            XfShopEndpoints.answer(ex, 12002, "登录已失效，请重新登录", null);
+            return;
         }
+        JSONObject profile = card(agent).fluentPut("agentMobile", agent.mobile).fluentPut("storeId", agent.storeId)
+                .fluentPut("storeName", agent.storeName);
+        JSONObject credit = new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("creditValue", Math.min(standin.State.MAX_CREDIT, agent.credit))
+                .fluentPut("maxCreditValue", standin.State.MAX_CREDIT).fluentPut("creditRatingStr", agent.creditRating());
+        XfShopEndpoints.answer(ex, 0, "", new JSONObject().fluentPut("agentProfile", profile).fluentPut("agentCreditResponse", credit));
     }
 
     /** Puts a house of the type (1 new, 2 second-hand) in the city on the market. */
@@ -60,10 +77,10 @@ public class XfStoreEndpoints implements StandInServer.Part {
         String method = ex.getRequestMethod();
         JSONObject body = "PUT".equals(method) ? JSONObject.parseObject(StandInServer.body(ex))
                 : JSONObject.parseObject(StandInServer.params(ex.getRequestURI().getRawQuery()).getOrDefault("body", "{}"));
-        Set<Long> shop = shops.get(agentId);
+        Set<Long> shop = shops.computeIfAbsent(agentId, k -> Collections.synchronizedSet(new LinkedHashSet<Long>()));
         List<JSONObject> found = new ArrayList<>();
         if ("agentInfo".equals(call)) {
-            XfShopEndpoints.answer(ex, 0, "", cards.get(agentId));
+            XfShopEndpoints.answer(ex, 0, "", card(server.state.agent(agentId)));
         } else if ("houses/list".equals(call)) {
             String keyword = body.getString("keyword") == null ? "" : body.getString("keyword");
             for (JSONObject h : offered.values()) {

@@ -38,6 +38,7 @@ public class StoreScreensTest {
     public void startServer() throws Exception {
         store = new XfStoreEndpoints();
         server = XfStandIn.start(store);
+        store.addAgent(1001);
         store.offer(7, 1, 121, "湖畔雅苑");
         store.offer(8, 1, 121, "阳光花园");
         store.offer(9, 1, 1, "北京一号院");
