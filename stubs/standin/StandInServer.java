@@ -34,6 +34,8 @@ public class StandInServer {
     /** The calls of any agent, /agents/{agentId}/{call}..., by "/{call}...", and what serves the rest of /agents/. */
     private final Map<String, HttpHandler> agentCalls = new java.util.concurrent.ConcurrentHashMap<>();
     private volatile HttpHandler otherAgentCalls;
+    /** The calls of agentCalls whose id is not an agent's (registered as /agents/?/...). */
+    private final Map<String, Boolean> anyId = new java.util.concurrent.ConcurrentHashMap<>();
 
     public StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -51,11 +53,13 @@ public class StandInServer {
 
     /**
      * Serves every request whose path starts with {@code path}; "/agents/{@literal *}/call" serves that call of
-     * every agent the state knows (others get 404), "/agents/" the rest of /agents/.
+     * every agent the state knows (others get 404), "/agents/?/call" that call whatever the id names (a city for
+     * some calls), "/agents/" the rest of /agents/.
      */
     public void handle(String path, HttpHandler handler) {
-        if (path.startsWith("/agents/*/")) {
+        if (path.startsWith("/agents/*/") || path.startsWith("/agents/?/")) {
             agentCalls.put(path.substring("/agents/*".length()), handler);
+            anyId.put(path.substring("/agents/*".length()), path.startsWith("/agents/?/"));
         } else if ("/agents/".equals(path)) {
             otherAgentCalls = handler;
         } else {
@@ -74,7 +78,7 @@ public class StandInServer {
             }
         }
         if (longest != null) {
-            if (state.agent(path.substring("/agents/".length(), slash)) == null) {
+            if (!anyId.get(longest) && state.agent(path.substring("/agents/".length(), slash)) == null) {
                 reply(exchange, 404, "text/plain", "no such agent");
             } else {
                 agentCalls.get(longest).handle(exchange);

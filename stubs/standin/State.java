@@ -77,6 +77,8 @@ public final class State {
     private long nextAgentId = 1000;
     /** The second-hand guides (EsfGuideAndReportVo) booked for the agents' customers (/ap_customer/guide/add), newest first. */
     public final List<JSONObject> guides = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The pictures of the new houses ({houseId, type, url}), in the order they were added. */
+    public final List<JSONObject> houseImages = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The stores agents can be bound to ({storeId, storeName, cityId}), by id. */
     public final Map<Integer, JSONObject> stores = new ConcurrentHashMap<>();
 

@@ -48,7 +48,7 @@ public class AppEndpoints implements StandInServer.Part {
     private final Map<Long, JSONArray> districts = new ConcurrentHashMap<>();
     private final List<JSONObject> posts = new ArrayList<>();
     /** The pictures of the houses ({houseId, type, url}), in the order they were added. */
-    public final List<JSONObject> houseImages = new ArrayList<>();
+    public List<JSONObject> houseImages = new ArrayList<>();
     private final List<JSONObject> messages = new ArrayList<>();
     private StandInServer server;
 
@@ -56,6 +56,7 @@ public class AppEndpoints implements StandInServer.Part {
     public void register(StandInServer server) {
         this.server = server;
         this.state = server.state;
+        this.houseImages = state.houseImages; // the house page's photos too
         server.handle("/xf/", exchange -> serve(exchange, true));
         for (String call : new String[] {"/custs", "/project/", "/achievement/"}) {
             server.handle("/agents/*" + call, exchange -> serve(exchange, false));

@@ -68,6 +68,14 @@ public class PropertyEndpoints implements StandInServer.Part {
         JSONObject detail = new JSONObject(house);
         detail.put("followed", user != null && fans.contains(Long.valueOf(user)));
         detail.put("followCount", fans.size());
+        JSONArray photos = new JSONArray(); // the house's pictures (/xf/house/images), by kind
+        for (JSONObject image : server.state.houseImages) {
+            if (image.getString("houseId").equals(house.getString("houseId"))) {
+                photos.add(new JSONObject().fluentPut("cateId", image.getIntValue("type"))
+                        .fluentPut("smallImgUrl", image.getString("url")).fluentPut("largeImgUrl", image.getString("url")));
+            }
+        }
+        detail.put("photos", photos);
         answer(exchange, "200", "", detail);
     }
 

@@ -46,6 +46,8 @@ public class RentEndpoints implements StandInServer.Part {
         public final List<JSONObject> estates = new ArrayList<>();
         public int deliverTotal = 20;
         public int delivered;
+        /** The last day of the paid membership of the house tools; null: never a member. */
+        public java.time.LocalDate memberUntil;
     }
 
     public RentEndpoints() {
@@ -121,27 +123,19 @@ public class RentEndpoints implements StandInServer.Part {
                 "/agents/subs/", "/agents/reddot/"}) {
             server.handle(prefix, exchange -> serve(exchange, this::tools));
         }
-        addAgent(Long.getLong("standin.p6.agent", 10001L));
+        for (String p : new String[] {"tool/home", "channel/", "account/login", "deliver"}) {
+            server.handle("/agents/*/" + p, exchange -> serve(exchange, this::tools)); // every agent the state knows
+        }
         server.handle("/agents/city/", exchange -> serve(exchange, this::tools)); // the owner-house filters: a city's districts and sections
         server.handle("/agents/config/time/option", exchange -> serve(exchange, this::tools));
         // the estate search (SendHouseSearchActivity) puts the agent's city id where the path names the agent
-        for (long city : new long[] {121L, 1337L}) {
-            server.handle("/agents/" + city + "/profile/villages", exchange -> serve(exchange, this::tools));
-        }
+        server.handle("/agents/?/profile/villages", exchange -> serve(exchange, this::tools));
     }
 
-    /** The house-tools paths that start with the agent's id: served for each agent added here (a property, the tests) or seen in a userId header. */
+    /** The agent's house tools (made, and the agent in the state, when there are none yet). */
     public synchronized Agent addAgent(long agentId) {
-        Agent agent = agents.get(agentId);
-        if (agent == null) {
-            agents.put(agentId, agent = new Agent());
-            if (server != null) {
-                for (String p : new String[] {"tool/home", "channel/", "account/login", "deliver", "profile/villages"}) {
-                    server.handle("/agents/" + agentId + "/" + p, exchange -> serve(exchange, this::tools));
-                }
-            }
-        }
-        return agent;
+        server.state.addAgent(agentId);
+        return agents.computeIfAbsent(agentId, k -> new Agent());
     }
 
     interface Route {
@@ -511,23 +505,26 @@ public class RentEndpoints implements StandInServer.Part {
             return mark(h, user);
         }
         if (p[1].equals("cell") && p.length == 5) {
-            int type = Integer.parseInt(p[3]);
-            long cellId = Long.parseLong(p[4]);
-            List<JSONObject> all = new ArrayList<>();
-            for (int i = 0; i < 25; i++) all.add(photo("cell" + cellId + "_" + type + "_" + i, type));
+            List<JSONObject> all = cellPhotos(Long.parseLong(p[4]), Integer.parseInt(p[3]));
             return page(all, body.getIntValue("pageNo"), body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 10, h -> h);
         }
         if (p.length == 4 && p[1].equals("city") && p[3].equals("tree")) {
-            JSONArray districts = new JSONArray();
-            for (int d = 0; d < DISTRICTS.length; d++) {
-                JSONArray sections = new JSONArray();
-                for (int i = 0; i < SECTIONS[d].length; i++) {
-                    sections.add(new JSONObject(true).fluentPut("districtId", (d + 1L) * 10 + i).fluentPut("districtName", SECTIONS[d][i]).fluentPut("fatherBlockId", d + 1L));
-                }
-                districts.add(new JSONObject(true).fluentPut("cityId", Long.parseLong(p[2])).fluentPut("districtId", d + 1L)
-                        .fluentPut("displayName", DISTRICTS[d]).fluentPut("shortName", DISTRICTS[d]).fluentPut("subDistrictInfoDtoList", sections));
+            // the city's districts and their sections, as its houses lie
+            long cityId = Long.parseLong(p[2]);
+            String cityName = null;
+            Map<Long, JSONObject> districts = new java.util.TreeMap<>();
+            for (JSONObject h : networkHouses.values()) {
+                if (h.getLongValue("cityId") != cityId) continue;
+                cityName = h.getString("cityName");
+                JSONObject d = districts.computeIfAbsent(h.getLong("districtId"), id -> new JSONObject(true).fluentPut("cityId", cityId).fluentPut("districtId", id)
+                        .fluentPut("displayName", h.getString("districtName")).fluentPut("shortName", h.getString("districtName")).fluentPut("subDistrictInfoDtoList", new JSONArray()));
+                JSONArray sections = d.getJSONArray("subDistrictInfoDtoList");
+                boolean known = false;
+                for (Object x : sections) known |= ((JSONObject) x).getLongValue("districtId") == h.getLongValue("sectionId");
+                if (!known) sections.add(new JSONObject(true).fluentPut("districtId", h.getLong("sectionId")).fluentPut("districtName", h.getString("sectionName")).fluentPut("fatherBlockId", h.getLong("districtId")));
             }
-            return new JSONObject(true).fluentPut("cityId", Long.parseLong(p[2])).fluentPut("name", "深圳").fluentPut("districts", districts);
+            if (cityName == null) throw new Fail(404, "城市不存在");
+            return new JSONObject(true).fluentPut("cityId", cityId).fluentPut("name", cityName).fluentPut("districts", new ArrayList<>(districts.values()));
         }
         if (path.equals("agents/config/time/option")) {
             JSONArray options = new JSONArray();
@@ -556,14 +553,31 @@ public class RentEndpoints implements StandInServer.Part {
             }
             return new JSONObject().fluentPut("redUpdateOwnerHouse", fresh).fluentPut("redUpdateSubsOwnerHouse", subs);
         }
-        // agents/{agentId}/...
-        long agentId = Long.parseLong(p[1]);
-        Agent agent = agents.get(agentId);
+        // agents/{agentId}/... (profile/villages: agents/{cityId}/...)
         String rest = path.substring(("agents/" + p[1] + "/").length());
+        if (rest.equals("profile/villages")) {
+            // the estates of the city's owner houses whose name holds the key
+            String key = body.getString("villageName");
+            Map<Long, JSONObject> cells = new LinkedHashMap<>();
+            for (JSONObject h : networkHouses.values()) {
+                if (p[1].equals(h.getString("cityId")) && (key == null || key.isEmpty() || h.getString("cellName").contains(key))) {
+                    cells.putIfAbsent(h.getLong("cellId"), new JSONObject(true).fluentPut("villageId", h.get("cellId")).fluentPut("villageName", h.get("cellName"))
+                            .fluentPut("cellId", h.get("cellId")).fluentPut("cellName", h.get("cellName")).fluentPut("address", h.get("districtName") + "" + h.get("sectionName")));
+                }
+            }
+            return new ArrayList<>(cells.values());
+        }
+        long agentId = Long.parseLong(p[1]);
+        Agent agent = addAgent(agentId);
         if (rest.equals("tool/home")) {
+            // membership (status 1 member till memberUntil, 2 lapsed, 0 none): only a paid membership makes one
             int left = agent.deliverTotal - agent.delivered;
-            return new JSONObject(true).fluentPut("status", 1).fluentPut("prompt", "剩余可上架" + left + "次").fluentPut("deliverTotal", agent.deliverTotal)
-                    .fluentPut("canDeliverCount", left).fluentPut("deliveredCount", agent.delivered).fluentPut("expiryDate", "2027-12-31").fluentPut("leftDay", 365)
+            java.time.LocalDate today = java.time.LocalDate.now();
+            int status = agent.memberUntil == null ? 0 : agent.memberUntil.isBefore(today) ? 2 : 1;
+            return new JSONObject(true).fluentPut("status", status).fluentPut("prompt", "剩余可上架" + left + "次").fluentPut("deliverTotal", agent.deliverTotal)
+                    .fluentPut("canDeliverCount", left).fluentPut("deliveredCount", agent.delivered)
+                    .fluentPut("expiryDate", agent.memberUntil == null ? null : agent.memberUntil.toString())
+                    .fluentPut("leftDay", status == 1 ? java.time.temporal.ChronoUnit.DAYS.between(today, agent.memberUntil) : 0)
                     .fluentPut("tfIntroductionUrl", "").fluentPut("tfExchangeUrl", "");
         }
         if (rest.equals("account/login")) {
@@ -625,18 +639,19 @@ public class RentEndpoints implements StandInServer.Part {
             for (JSONObject r : agent.records) if (key == null || key.isEmpty() || String.valueOf(r.get("subheading")).contains(key)) found.add(r);
             return page(found, body.getIntValue("pageNo"), body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 15, h -> h);
         }
-        if (rest.equals("profile/villages")) {
-            String key = body.getString("villageName");
-            Map<Long, JSONObject> cells = new LinkedHashMap<>();
-            for (JSONObject h : networkHouses.values()) {
-                if (key == null || key.isEmpty() || h.getString("cellName").contains(key)) {
-                    cells.putIfAbsent(h.getLong("cellId"), new JSONObject(true).fluentPut("villageId", h.get("cellId")).fluentPut("villageName", h.get("cellName"))
-                            .fluentPut("cellId", h.get("cellId")).fluentPut("cellName", h.get("cellName")).fluentPut("address", h.get("districtName") + "" + h.get("sectionName")));
-                }
-            }
-            return new ArrayList<>(cells.values());
-        }
         throw new Fail(404, "无此接口");
+    }
+
+    /** The photos of the type of the owners' houses in the cell. */
+    public synchronized List<JSONObject> cellPhotos(long cellId, int type) {
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject h : networkHouses.values()) {
+            if (h.getLongValue("cellId") != cellId || h.getJSONArray("photoList") == null) continue;
+            for (Object photo : h.getJSONArray("photoList")) {
+                if (photo instanceof JSONObject && ((JSONObject) photo).getIntValue("type") == type) all.add((JSONObject) photo);
+            }
+        }
+        return all;
     }
 
     /** The calling agent (the userId header that the app sends once logged in); first seen, it gets its own paths. */

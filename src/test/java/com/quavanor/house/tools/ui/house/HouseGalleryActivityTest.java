@@ -41,7 +41,8 @@ public class HouseGalleryActivityTest {
         new HouseToolsStandIn();
         ArrayList<PhotoInfo> picked = new ArrayList<>();
         PhotoInfo before = new PhotoInfo();
-        before.setUrl("http://127.0.0.1/img/cell701_2_3.jpg");
+        java.util.List<com.alibaba.fastjson.JSONObject> cellPhotos = HouseToolsStandIn.endpoints.cellPhotos(701, 2); // the cell's houses' photos
+        before.setUrl(cellPhotos.get(3).getString("url"));
         picked.add(before);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseGalleryActivity.class)
                 .putExtra("type", 2).putExtra("cellId", 701L).putExtra("chioseSize", 2).putExtra("pInfoList", picked);
@@ -50,7 +51,7 @@ public class HouseGalleryActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the photos load 300 ms after opening
             Thread.sleep(20);
         }
-        assertEquals(25, gallery.mList.size());
+        assertEquals(cellPhotos.size(), gallery.mList.size());
         assertTrue(gallery.mList.get(3).isChecked());
         TextView count = gallery.findViewById(R.id.tv_number);
         assertEquals("1", count.getText().toString());
