@@ -49,6 +49,8 @@ public final class State {
         /** Points: earned by shares and answers, spent on customers. */
         public int points;
         public int posts;
+        /** The push messages the agent opened. */
+        public final java.util.Set<Long> pushClicks = ConcurrentHashMap.newKeySet();
         /** The agent whose invitation this agent came by (0: none). */
         public long invitedBy;
         /** The day (yyyy-MM-dd) the day's free rob of a customer was taken. */

@@ -58,7 +58,7 @@ public class AppEndpoints implements StandInServer.Part {
         this.state = server.state;
         this.houseImages = state.houseImages; // the house page's photos too
         server.handle("/xf/", exchange -> serve(exchange, true));
-        for (String call : new String[] {"/custs", "/project/", "/achievement/"}) {
+        for (String call : new String[] {"/custs", "/project/", "/achievement/", "/push/"}) {
             server.handle("/agents/*" + call, exchange -> serve(exchange, false));
         }
         server.handle("/agents/district/", exchange -> serve(exchange, false));
@@ -219,7 +219,10 @@ public class AppEndpoints implements StandInServer.Part {
         return record(state.agent(agentId).customers.get(mobile), projectId).getString("guideCode");
     }
 
-    /** /agents/district/{cityId}; /agents/{agentId}/custs..., /project/{projectId}/intentcusts(record), /achievement/{type}/info/{period}. */
+    /**
+     * /agents/district/{cityId}; /agents/{agentId}/custs..., /project/{projectId}/intentcusts(record),
+     * /achievement/{type}/info/{period}, /achievement/{type}/chart, /push/{pushId}.
+     */
     private Object agentCall(String method, String[] path, JSONObject body) {
         if ("district".equals(path[2])) {
             return districts.getOrDefault(Long.valueOf(path[3]), new JSONArray());
@@ -251,6 +254,21 @@ public class AppEndpoints implements StandInServer.Part {
             JSONObject info = body.getJSONObject("PageInfo") == null ? new JSONObject() : body.getJSONObject("PageInfo");
             int size = info.getIntValue("pageSize") > 0 ? info.getIntValue("pageSize") : 10;
             return new JSONObject().fluentPut("intentCustomerList", page(found, info.getIntValue("pageNo") * size, size)).fluentPut("fullNumberReport", 0);
+        }
+        if (path.length == 5 && "push".equals(path[3]) && ("PUT".equals(method) || "GET".equals(method))) {
+            // The agent opened push message {pushId}: the click is counted once.
+            agent.pushClicks.add(Long.valueOf(path[4]));
+            return Boolean.TRUE;
+        }
+        if (path.length == 6 && "achievement".equals(path[3]) && "chart".equals(path[5])) {
+            // The last 12 months' guides (type 1), deals (2) or reports (3) of the agent, the oldest month first.
+            String field = "1".equals(path[4]) ? "guideTime" : "2".equals(path[4]) ? "dealTime" : "time";
+            JSONArray months = new JSONArray();
+            for (int i = 11; i >= 0; i--) {
+                String m = java.time.YearMonth.now().minusMonths(i).toString();
+                months.add(new JSONObject().fluentPut("reportDate", m).fluentPut("count", count(agent, field, m)));
+            }
+            return new JSONObject().fluentPut("type", Integer.parseInt(path[4])).fluentPut("achievementChartList", months);
         }
         String month = java.time.YearMonth.now().toString();
         if (path.length == 7 && "achievement".equals(path[3]) && "info".equals(path[5])) {

@@ -4,7 +4,8 @@
 // ?shareId= answers it (404 when unknown). The agent's customers are the state's (added and reported through
 // /agents/{id}/custs...): GET /agent/customer/notice?userId&projectId&noticeId lists those whose report to the
 // project made that notice; GET /agent/customer/search?userId&keyword&page&pageSize answers {"cnt","list"}: the
-// agent's customers whose name or mobile holds the keyword. The shares are kept in memory.
+// agent's customers whose name or mobile holds the keyword. The chat sessions (/agent/im/...): see sessions().
+// The shares and sessions are kept in memory.
 package standin.p2;
 
 import com.alibaba.fastjson.JSON;
@@ -25,6 +26,8 @@ import standin.State;
 public class WebEndpoints implements StandInServer.Part {
 
     public final Map<Integer, JSONObject> shares = new ConcurrentHashMap<>();
+    /** The chat sessions the platform opened, by session (order) id. */
+    public final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();
     /** The agents' customers: the server's one state. */
     private State state;
     private final AtomicInteger nextShareId = new AtomicInteger(1);
@@ -35,6 +38,13 @@ public class WebEndpoints implements StandInServer.Part {
         server.handle("/agent/share", this::share);
         server.handle("/agent/share/content", this::share); // before MyEndpoints' /agent/share/ calls
         server.handle("/agent/customer", this::customer);
+        server.handle("/agent/im/", this::sessions);
+        server.handle("/stand-in/im/sessions", ex -> { // the platform opens a chat session {sessionId, userId (the peer's IM name), displayName, state...}
+            JSONObject session = JSON.parseObject(StandInServer.body(ex));
+            session.put("timestamp", System.currentTimeMillis());
+            sessions.put(session.getString("sessionId"), session);
+            StandInServer.json(ex, session.toJSONString());
+        });
     }
 
     private void share(HttpExchange ex) throws IOException {
@@ -52,6 +62,39 @@ public class WebEndpoints implements StandInServer.Part {
             } else {
                 StandInServer.json(ex, share.toJSONString());
             }
+        } else {
+            StandInServer.reply(ex, 404, "text/plain", "not found");
+        }
+    }
+
+    /**
+     * GET /agent/im/sessions?userIds=a,b&orderNos=x,y: {"sessionList":{"items"}} the sessions with those peers (of
+     * those orders, when named); POST /agent/im/session/update [orderNo, state acted on]: an invitation (state 0)
+     * leaves the session waiting (1); a call (2) keeps it callable; either marks its time.
+     */
+    private void sessions(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        if (path.equals("/agent/im/sessions")) {
+            Map<String, String> p = StandInServer.params(ex.getRequestURI().getRawQuery());
+            List<String> users = java.util.Arrays.asList(p.getOrDefault("userIds", "").split(","));
+            List<String> orders = p.getOrDefault("orderNos", "").isEmpty() ? null : java.util.Arrays.asList(p.get("orderNos").split(","));
+            JSONArray items = new JSONArray();
+            for (JSONObject session : sessions.values()) {
+                if (users.contains(session.getString("userId")) && (orders == null || orders.contains(session.getString("sessionId")))) {
+                    items.add(session);
+                }
+            }
+            StandInServer.json(ex, new JSONObject().fluentPut("sessionList", new JSONObject().fluentPut("items", items)).toJSONString());
+        } else if (path.equals("/agent/im/session/update") && "POST".equals(ex.getRequestMethod())) {
+            JSONArray update = JSON.parseArray(StandInServer.body(ex));
+            JSONObject session = update == null || update.size() < 2 ? null : sessions.get(update.getString(0));
+            if (session == null) {
+                StandInServer.reply(ex, 404, "text/plain", "no such session");
+                return;
+            }
+            session.put("state", "0".equals(update.getString(1)) ? 1 : session.getIntValue("state"));
+            session.put("timestamp", System.currentTimeMillis());
+            StandInServer.json(ex, session.toJSONString());
         } else {
             StandInServer.reply(ex, 404, "text/plain", "not found");
         }

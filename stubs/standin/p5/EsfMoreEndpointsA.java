@@ -507,6 +507,21 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
                 return true;
             case "agent_comments": // the house's comments (AgentCommentVo), newest first; the query's type (the house's kind) picks no other list here
                 return log(h, "agentComments");
+            case "guide": { // guide/{page from 1}/{pageSize}: the guides booked to the house (HouseLookRecordsVo), newest first
+                List<JSONObject> hits = new ArrayList<>();
+                for (JSONObject g : more(esf).guides) {
+                    for (Object gh : g.getJSONArray("guideEstate") == null ? new JSONArray() : g.getJSONArray("guideEstate")) {
+                        if (((JSONObject) gh).getLongValue("houseId") == houseId) {
+                            hits.add(g);
+                            break;
+                        }
+                    }
+                }
+                JSONObject vo = new JSONObject();
+                vo.put("totalRecord", hits.size());
+                vo.put("results", page(hits, Integer.parseInt(p[2]), Integer.parseInt(p[3])));
+                return vo;
+            }
             case "raw": // the house with its pictures, as the picture audit page reads it (EsfSellHouseVo)
                 JSONObject sell = new JSONObject(h);
                 sell.put("housePic", pictures(h));

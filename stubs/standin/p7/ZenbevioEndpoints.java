@@ -25,6 +25,8 @@ public class ZenbevioEndpoints implements StandInServer.Part {
     public final Map<String, JSONObject> orders = new HashMap<>();
     /** Card trades (the request parameters), oldest first. */
     public final List<JSONArray> trades = new ArrayList<>();
+    /** What each card trade was (消费 a payment, 预授权 a pre-authorisation), in the order of trades. */
+    final List<String> kinds = new ArrayList<>();
     /** Indexes in trades of the reversed ones; receipts sent (their parameters). */
     public final java.util.Set<Integer> reversed = new java.util.HashSet<>();
     public final List<JSONArray> receipts = new ArrayList<>();
@@ -103,7 +105,7 @@ public class ZenbevioEndpoints implements StandInServer.Part {
         r.put("terminal_no", p(t, TERMINAL));
         r.put("operator", p(t, OPERATOR));
         r.put("card_no", card.length() > 10 ? card.substring(0, 6) + "******" + card.substring(card.length() - 4) : card);
-        r.put("trade_type", "消费");
+        r.put("trade_type", kinds.get(i));
         r.put("batch_no", p(t, BATCH));
         r.put("voucher_no", p(t, TRACE));
         r.put("reference_no", String.format("%012d", i + 1));
@@ -186,6 +188,7 @@ public class ZenbevioEndpoints implements StandInServer.Part {
             case "preauth": {
                 if (params.isEmpty()) return fail("1005", "交易数据为空");
                 trades.add(params);
+                kinds.add(action.equals("consume") ? "消费" : "预授权");
                 if (p(params, ORDER) != null && !p(params, ORDER).trim().isEmpty()) {
                     JSONObject o = order(p(params, ORDER));
                     o.put("pay_status", "0");
@@ -198,14 +201,16 @@ public class ZenbevioEndpoints implements StandInServer.Part {
                 return r;
             }
             case "correct": {
-                // a reversal takes back the newest card trade not yet reversed
-                for (int i = trades.size() - 1; i >= 0; i--) {
-                    if (!reversed.contains(i)) {
-                        reversed.add(i);
-                        return ok();
+                // a reversal takes back the card trade it names: its order number first, else its trace number
+                int i = trade(p(params, 0));
+                for (int k = 1; i < 0 && k < params.size(); k++) {
+                    for (int j = trades.size() - 1; i < 0 && j >= 0; j--) {
+                        if (!reversed.contains(j) && p(params, k) != null && p(params, k).equals(p(trades.get(j), TRACE))) i = j;
                     }
                 }
-                return fail("1006", "无可冲正的交易");
+                if (i < 0) return fail("1006", "无可冲正的交易");
+                reversed.add(i);
+                return ok();
             }
             case "sendReceipt": {
                 if (trades.isEmpty()) return fail("1007", "无交易可发送签购单");
