@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 
 import com.quavanor.app.P2Screens;
 import com.quavanor.app.activity.customer.ACT_AddCustomerNew;
+import com.quavanor.app.activity.my.Act_changeName;
 import com.quavanor.app.activity.my.Act_changeStore;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.mobile.agent.R;
@@ -125,6 +126,41 @@ public class MainActivityTest {
             com.quavanor.app.manager.HandlerManager.getInstance().getHandler("mainhandle").sendEmptyMessage(MainActivity.MSG_LOGIN_CHECK);
             P2Screens.waitFor(() -> sp.getCntCustomer() == 1);
             assertEquals(1, sp.getCntCustomer());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A name saved in the change-name screen shows on the my page of the next login on another phone (no name kept there). */
+    @Test
+    public void savedNameShowsOnTheMyPageOfTheNextLogin() throws Exception {
+        StartEndpoints.clear();
+        StartEndpoints.addAgent("agent4", "13900000004", "secret4", "钱四");
+        StandInServer server = new StandInServer(0).start(new StartEndpoints(), new standin.p2.MyEndpoints());
+        try {
+            StartSupport.pointAppAt(server);
+            Activity login = StartSupport.launch();
+            StartSupport.logIn(login, "agent4", "secret4");
+            StartSupport.show(StartSupport.waitForNextScreen(login));
+            Act_changeName change = org.robolectric.Robolectric.buildActivity(Act_changeName.class).setup().get();
+            change.<TextView>findViewById(R.id.activity_change_new_name).setText("钱思远");
+            change.findViewById(R.id.activity_change_company_commit).performClick();
+            P2Screens.waitFor(change::isFinishing);
+
+            UserSpManager.getInstance(login).setUserName(""); // another phone keeps no name
+            StartSupport.pointAppAt(server); // no user cached
+            Activity again = StartSupport.show(new Intent(login, LoginActivity.class));
+            StartSupport.logIn(again, "agent4", "secret4");
+            Activity main = StartSupport.show(StartSupport.waitForNextScreen(again));
+            for (TextView text : StartSupport.texts(main)) {
+                if ("我的".contentEquals(text.getText()) && ((View) text.getParent()).hasOnClickListeners()) {
+                    ((View) text.getParent()).performClick();
+                    break;
+                }
+            }
+            P2Screens.waitFor(() -> main.findViewById(R.id.esf_my_name) != null
+                    && "钱思远".contentEquals(main.<TextView>findViewById(R.id.esf_my_name).getText()));
+            assertEquals("钱思远", main.<TextView>findViewById(R.id.esf_my_name).getText().toString());
         } finally {
             server.stop();
         }
