@@ -19,19 +19,17 @@ import standin.StandInServer;
  * .../members?body={"searchKey","page":{...}} its members whose name holds the key,
  * POST .../push/{status} turns its notifications on (1) or off (0).
  * Only a member of the circle may read it (403 otherwise). GET /agents/{agentId}/profiles/{id}: an agent's
- * profile with the circles it is in.
+ * profile with the circles it is in. The members are agents of the state, named as the state names them.
  */
 public class CircleEndpoints implements StandInServer.Part {
     private static final Map<String, JSONObject> CIRCLES = new LinkedHashMap<>();
     private static final Map<String, List<JSONObject>> ANNOUNCES = new LinkedHashMap<>();
     private static final Map<String, List<JSONObject>> MEMBERS = new LinkedHashMap<>();
-    private static final List<Long> AGENTS = new ArrayList<>();
 
     public static synchronized void clear() {
         CIRCLES.clear();
         ANNOUNCES.clear();
         MEMBERS.clear();
-        AGENTS.clear();
     }
 
     /** Adds circle groupId named name; call before the server starts. */
@@ -52,9 +50,6 @@ public class CircleEndpoints implements StandInServer.Part {
         m.put("rank", rank);
         m.put("portrait", "http://127.0.0.1/files/agent-" + agentId + ".jpg");
         MEMBERS.get(groupId).add(m);
-        if (!AGENTS.contains(agentId)) {
-            AGENTS.add(agentId);
-        }
     }
 
     public static synchronized void addAnnounce(String groupId, int announceId, String subject, String content, String time) {
@@ -66,12 +61,32 @@ public class CircleEndpoints implements StandInServer.Part {
         ANNOUNCES.get(groupId).add(0, a);
     }
 
+    /** The agents (the members, with their names): the server's one state. */
+    private standin.State state;
+
     @Override
     public synchronized void register(StandInServer server) {
-        for (final long agentId : AGENTS) {
-            server.handle("/agents/" + agentId + "/groups/", exchange -> serve(exchange, agentId));
-            server.handle("/agents/" + agentId + "/profiles/", this::profile);
+        state = server.state;
+        for (List<JSONObject> members : MEMBERS.values()) {
+            for (JSONObject m : members) {
+                standin.State.Agent agent = state.addAgent(m.getLongValue("agentId"));
+                if (agent.trueName == null) {
+                    agent.trueName = m.getString("name");
+                }
+            }
         }
+        server.handle("/agents/*/groups/", exchange -> serve(exchange, Long.parseLong(exchange.getRequestURI().getPath().split("/")[2])));
+        server.handle("/agents/*/profiles/", this::profile);
+    }
+
+    /** The circle's members, named as the agents are named now. */
+    private List<JSONObject> members(String groupId) {
+        List<JSONObject> named = new ArrayList<>();
+        for (JSONObject m : MEMBERS.get(groupId)) {
+            standin.State.Agent agent = state.agent(m.getLongValue("agentId"));
+            named.add(((JSONObject) m.clone()).fluentPut("name", agent == null ? m.getString("name") : agent.trueName));
+        }
+        return named;
     }
 
     private synchronized void serve(HttpExchange exchange, long agentId) throws IOException {
@@ -87,7 +102,7 @@ public class CircleEndpoints implements StandInServer.Part {
         } else if (p.length == 5) {
             JSONObject info = (JSONObject) CIRCLES.get(groupId).clone();
             info.put("memberCnt", MEMBERS.get(groupId).size());
-            info.put("members", MEMBERS.get(groupId));
+            info.put("members", members(groupId));
             List<JSONObject> announces = ANNOUNCES.get(groupId);
             info.put("announce", announces.isEmpty() ? "" : announces.get(0).getString("subject"));
             answer.put("data", info);
@@ -103,7 +118,7 @@ public class CircleEndpoints implements StandInServer.Part {
             JSONObject q = query(exchange);
             String key = q.getString("searchKey") == null ? "" : java.net.URLDecoder.decode(q.getString("searchKey"), "UTF-8");
             List<JSONObject> hits = new ArrayList<>();
-            for (JSONObject m : MEMBERS.get(groupId)) {
+            for (JSONObject m : members(groupId)) {
                 if (m.getString("name").contains(key)) {
                     hits.add(m);
                 }
@@ -128,7 +143,7 @@ public class CircleEndpoints implements StandInServer.Part {
         JSONObject profile = null;
         JSONArray groups = new JSONArray();
         for (Map.Entry<String, List<JSONObject>> e : MEMBERS.entrySet()) {
-            for (JSONObject m : e.getValue()) {
+            for (JSONObject m : members(e.getKey())) {
                 if (m.getLongValue("agentId") == agentId) {
                     profile = (JSONObject) m.clone();
                     JSONObject g = new JSONObject();
