@@ -31,6 +31,8 @@ public final class State {
          * newStoreName, url; reason when refused; verifiedTime}), null when none was asked.
          */
         public JSONObject storeRequest;
+        /** The profile saved beside the name (PUT /agents/{id}/info, /info/portrait): gender, personality, careerTime, portrait. */
+        public final JSONObject profile = new JSONObject();
         /** The number the agent's calls show (PUT /agents/{id}/callNumber, /axb/my_specific_phone). */
         public String callNumber;
         /** The real-name verification submitted ({readName, idCard, idVerifyStatus, ...}), null when none. */
@@ -112,6 +114,17 @@ public final class State {
         }
         taken = true;
         return current;
+    }
+
+    /** The store of that id ({storeId, storeName, cityId}): an opened one, or the one agents are bound to; null when none. */
+    public JSONObject store(int storeId) {
+        JSONObject store = stores.get(storeId);
+        for (Agent agent : agents.values()) {
+            if (store == null && storeId != 0 && agent.storeId == storeId) {
+                store = new JSONObject().fluentPut("storeId", storeId).fluentPut("storeName", agent.storeName).fluentPut("cityId", agent.cityId);
+            }
+        }
+        return store;
     }
 
     /** The agent of that id; null when the server knows none. */

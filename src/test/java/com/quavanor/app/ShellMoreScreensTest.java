@@ -104,6 +104,30 @@ public class ShellMoreScreensTest {
         }
     }
 
+    /** With 20 customers the picker asks page after page until one comes back empty, and shows them all. */
+    @Test
+    public void customerPickerShowsEveryPage() throws Exception {
+        StandInServer server = new StandInServer(0).start(new WebEndpoints(), new AppEndpoints());
+        try {
+            P2Screens.signIn(server);
+            P2Screens.send(server, "PUT", "/agents/1001/custs/13800000005", "{\"custName\":\"王五\"}");
+            P2Screens.post(server, "/agents/1001/custs/13800000005/record", "{\"projectIdList\":[7]}");
+            for (int i = 10; i < 29; i++) {
+                P2Screens.send(server, "PUT", "/agents/1001/custs/139000000" + i, "{\"custName\":\"客户" + i + "\"}");
+            }
+            CustomerBaobeiActivity picker = open(CustomerBaobeiActivity.class,
+                    from -> CustomerBaobeiActivity.start(from, house(), PropertyActivity.REQUEST_CUSTOMER));
+            CustomerBaobeiFragment customers = (CustomerBaobeiFragment) picker.getSupportFragmentManager().findFragmentById(R.id.baibei_fragment);
+            P2Screens.waitFor(() -> customers.getDataCount() == 20);
+            P2Screens.settle();
+            assertEquals(20, customers.getDataCount());
+            assertEquals("王五", customers.getDataItem(0).custName);
+            assertEquals("客户28", customers.getDataItem(19).custName);
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The newer report page (no caller in the build; opened by its start): the agent's customers from the server, filtered by the search key. */
     @Test
     public void reportPageListsTheAgentsCustomers() throws Exception {
