@@ -1,6 +1,6 @@
 // Server stand-in, part P1 (start and login): the agent back end's address list, login/logout, the
-// agent's own info and profile, the main screen's notice and unread count, the splash plan and the url patterns, with the
-// agents, their customers and the splashes kept in memory. Two envelopes, as
+// agent's own info and profile, the main screen's notice and unread count, the splash plan and the url patterns;
+// the agents and their customers are the server's one state (standin.State), the splashes kept in memory. Two envelopes, as
 // the callers read them: the new-house calls ({"code":0,"msg","data"}, 0/200 = success) and the
 // second-hand calls ({"code":"00000","msg","data"}).
 package standin.p1;
@@ -17,29 +17,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.StandInServer;
+import standin.State;
+import standin.State.Agent;
 
 public class StartEndpoints implements StandInServer.Part {
-
-    /** An agent account. */
-    public static class Agent {
-        public long agentId;
-        public String username;
-        public String mobile;
-        public String password;
-        public String trueName;
-        public int cityId = 121;
-        public String cityName = "上海";
-        public int storeId;
-        public String storeName = "";
-        public String token;
-        /** The store change asked for ({newStoreId, newStoreName, url}), null when none is pending. */
-        public JSONObject storeRequest;
-        /** The profile saved beside the name (PUT /agents/{id}/info, /info/portrait): gender, personality, careerTime, portrait. */
-        public final JSONObject profile = new JSONObject();
-        /** The agent's customers as {name, phone}, the newest last. */
-        public final List<String[]> customers = new CopyOnWriteArrayList<>();
-        public int posts;
-    }
 
     /** A planned splash picture: shown from startDate to endDate (yyyy-MM-dd) in its city (0: all cities). */
     public static class Splash {
@@ -55,38 +36,32 @@ public class StartEndpoints implements StandInServer.Part {
 
     private static final List<Splash> SPLASHES = new CopyOnWriteArrayList<>();
 
-    private static final Map<Long, Agent> AGENTS = new ConcurrentHashMap<>();
     private static final List<JSONObject> URL_PATTERNS = new CopyOnWriteArrayList<>();
-    private static long nextAgentId = 1000;
 
     private String baseUrl;
+    /** The agents and their customers: the server's one state. */
+    private State state;
 
-    /** Adds an agent who can log in with username (or mobile) and password; returns its id. */
-    public static synchronized long addAgent(String username, String mobile, String password, String trueName) {
-        Agent agent = new Agent();
-        agent.agentId = ++nextAgentId;
-        agent.username = username;
-        agent.mobile = mobile;
-        agent.password = password;
-        agent.trueName = trueName;
-        AGENTS.put(agent.agentId, agent);
-        return agent.agentId;
+    /** Adds an agent who can log in with username (or mobile) and password, to the current state; returns its id. */
+    public static long addAgent(String username, String mobile, String password, String trueName) {
+        return State.current().addAgent(username, mobile, password, trueName).agentId;
     }
 
+    /** A fresh state (no agents), which the next server started keeps; no url patterns, no splashes. */
     public static void clear() {
-        AGENTS.clear();
+        State.clear();
         URL_PATTERNS.clear();
         SPLASHES.clear();
     }
 
     /** The agent of that id, as the server keeps it; null when none. */
     public static Agent agent(long agentId) {
-        return AGENTS.get(agentId);
+        return State.current().agent(agentId);
     }
 
     /** Gives the agent a customer; the notice counts it and names the newest. */
     public static void addCustomer(long agentId, String name, String phone) {
-        AGENTS.get(agentId).customers.add(new String[]{name, phone});
+        State.current().addCustomer(State.current().agent(agentId), name, phone);
     }
 
     /** Plans a splash picture; returns its id. */
@@ -105,32 +80,19 @@ public class StartEndpoints implements StandInServer.Part {
         return splash.id;
     }
 
-    static Agent byName(String name) {
-        for (Agent agent : AGENTS.values()) {
-            if (name.equals(agent.username) || name.equals(agent.mobile)) {
-                return agent;
-            }
-        }
-        return null;
+    Agent byName(String name) {
+        return state.byName(name);
     }
 
     /** The agent of the request's token (new-house header "token", second-hand "Token"), if it is current. */
-    static Agent byToken(HttpExchange exchange) {
-        String token = exchange.getRequestHeaders().getFirst("token");
-        if (token == null || token.isEmpty()) {
-            return null;
-        }
-        for (Agent agent : AGENTS.values()) {
-            if (token.equals(agent.token)) {
-                return agent;
-            }
-        }
-        return null;
+    Agent byToken(HttpExchange exchange) {
+        return state.byToken(exchange.getRequestHeaders().getFirst("token"));
     }
 
     @Override
     public void register(StandInServer server) {
         baseUrl = server.baseUrl();
+        state = server.state;
         server.handle("/stand-in/agents", this::createAgent);
         server.handle("/config/list", this::ipList);
         server.handle("/config/regexp/url", this::urlPatterns);
@@ -175,7 +137,7 @@ public class StartEndpoints implements StandInServer.Part {
         exchange.close();
     }
 
-    /** POST username, mobile, password, name (form): makes an agent; answers its id. */
+    /** POST username, mobile, password, name[, invitedBy: the inviting agent's id] (form): makes an agent; answers its id. */
     private void createAgent(HttpExchange exchange) throws IOException {
         Map<String, String> p = StandInServer.params(StandInServer.body(exchange));
         p.putAll(StandInServer.params(exchange.getRequestURI().getRawQuery()));
@@ -185,7 +147,9 @@ public class StartEndpoints implements StandInServer.Part {
             StandInServer.reply(exchange, 400, "text/plain", "username taken or missing, or no password");
             return;
         }
-        long id = addAgent(username, p.get("mobile"), password, p.get("name"));
+        State.Agent agent = state.addAgent(username, p.get("mobile"), password, p.get("name"));
+        agent.invitedBy = p.get("invitedBy") == null ? 0 : Long.parseLong(p.get("invitedBy"));
+        long id = agent.agentId;
         StandInServer.reply(exchange, 200, "text/plain", String.valueOf(id));
     }
 
@@ -224,7 +188,7 @@ public class StartEndpoints implements StandInServer.Part {
             unread(exchange, parts[2]);
             return;
         }
-        if (standin.p2.AgentInfoEndpoints.serve(exchange, parts, byToken(exchange), AGENTS.values())) {
+        if (standin.p2.AgentInfoEndpoints.serve(exchange, parts, byToken(exchange), state)) {
             return; // P2: profile, phone and store of the agent
         }
         if (parts.length != 4) {
@@ -268,17 +232,52 @@ public class StartEndpoints implements StandInServer.Part {
                     answer(exchange, 0, "", Boolean.TRUE);
                     return;
                 }
-                JSONObject data = new JSONObject();
-                data.put("storeId", agent.storeId);
-                data.put("storeName", agent.storeName);
-                data.put("agentName", agent.trueName);
-                data.put("agentPhone", agent.mobile);
-                answer(exchange, 0, "", data);
+                answer(exchange, 200, "", myInfo(agent)); // NetJson and the Retrofit listeners take "200", CommonResponse 0 or 200
                 return;
             }
             default:
                 StandInServer.reply(exchange, 404, "text/plain", "no such call");
         }
+    }
+
+    /**
+     * The agent's info as the my pages read it (AgentInfoEntity): store, name, phone, the number calls show, points,
+     * credit, the real-name verification (idCardDto, status 0 none, 1 under review, 2 passed, 3 refused) and the
+     * store change asked for (storeAuditRecord, verifiedResult 0 under review, 1 passed, 2 refused).
+     */
+    private JSONObject myInfo(Agent agent) {
+        JSONObject data = new JSONObject();
+        data.put("storeId", agent.storeId);
+        data.put("storeName", agent.storeName);
+        data.put("agentName", agent.trueName);
+        data.put("agentPhone", agent.mobile);
+        data.put("callNumber", agent.callNumber);
+        data.put("totalScore", agent.points);
+        data.put("totalCredit", Math.min(State.MAX_CREDIT, agent.credit));
+        data.put("creditRatingStr", agent.creditRating());
+        JSONObject id = new JSONObject();
+        id.put("idVerifyStatus", 0);
+        if (agent.idCard != null) {
+            id.put("realName", agent.idCard.getString("readName"));
+            id.put("idCard", agent.idCard.getString("idCard"));
+            id.put("idVerifyStatus", agent.idCard.getIntValue("idVerifyStatus"));
+            id.put("reason", agent.idCard.getString("reason"));
+            id.put("cardUrl", agent.idCard.getString("cardUrl"));
+        }
+        data.put("idCardDto", id);
+        JSONObject asked = agent.storeRequest;
+        if (asked != null) {
+            JSONObject record = new JSONObject();
+            record.put("storeId", asked.getIntValue("newStoreId"));
+            record.put("storeName", asked.getString("newStoreName"));
+            record.put("cityId", agent.cityId);
+            record.put("cityName", agent.cityName);
+            record.put("verifiedResult", !asked.getBooleanValue("status") ? 0 : asked.getString("reason") != null ? 2 : 1);
+            record.put("verifiedTime", asked.getString("verifiedTime"));
+            record.put("verifiedReason", asked.getString("reason"));
+            data.put("storeAuditRecord", record);
+        }
+        return data;
     }
 
     /** GET /agents/{agentId}/message/unread with the agent's token: the unread messages (P3's) and the agent's city and store. */
@@ -333,7 +332,7 @@ public class StartEndpoints implements StandInServer.Part {
             data.put("storeId", agent.storeId);
             data.put("storeName", agent.storeName);
             boolean first = true;
-            for (Agent other : AGENTS.values()) {
+            for (Agent other : state.agents.values()) {
                 first &= other.storeId != agent.storeId || other.agentId >= agent.agentId;
             }
             data.put("storeFist", first);
@@ -343,10 +342,11 @@ public class StartEndpoints implements StandInServer.Part {
         // what the agent still has to set: a mobile and a store
         data.put("cntSetting", (agent.mobile == null || agent.mobile.isEmpty() ? 1 : 0) + (agent.storeId == 0 ? 1 : 0));
         JSONObject customer = new JSONObject();
-        if (!agent.customers.isEmpty()) {
-            String[] newest = agent.customers.get(agent.customers.size() - 1);
-            customer.put("name", newest[0]);
-            customer.put("phone", newest[1]);
+        synchronized (state) {
+            for (JSONObject c : agent.customers.values()) { // the newest last
+                customer.put("name", c.getString("custName"));
+                customer.put("phone", c.getString("custMobile"));
+            }
         }
         data.put("customer", customer);
         answer(exchange, 0, "", data);

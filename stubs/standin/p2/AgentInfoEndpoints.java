@@ -1,11 +1,12 @@
 // Server stand-in, part P2 (app shell): the agent calls of the new-house API (ServiceApi) that the shell's
-// my-page screens make, on the agent as StartEndpoints keeps it; the new-house envelope {"code","msg","data"}.
+// my-page screens make, on the agents of the server's one state; the new-house envelope {"code","msg","data"}.
 // PUT /agents/{agentId}/info {trueName, gender, personality, careerTime, ...} saves the profile (the name is the
 // agent's name); PUT /agents/{agentId}/info/portrait {portrait}; PUT /agents/{agentId}/binding/{mobileOld}
 // {authCode, newMobile} binds the new phone when the code of a phone change (type 2) issued last to the old or
 // the new phone is the one given; PUT /agents/{agentId}/store/{storeId} {card} asks to move to that store, which
-// then waits for review; GET /agents/{agentId}/store/status answers the store and the change asked for. Each
-// needs the agent's own token (else code 10012, a lost login). All state is in memory.
+// then waits for the back office's review (/stand-in/store-audit, AppEndpoints); GET /agents/{agentId}/store/status
+// answers the store and the change under review. Each needs the agent's own token (else code 10012, a lost login).
+// The agents and stores are the server's one state (standin.State).
 package standin.p2;
 
 import com.alibaba.fastjson.JSONObject;
@@ -14,7 +15,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 
 import standin.StandInServer;
-import standin.p1.StartEndpoints;
+import standin.State;
 import standin.p4.PasswordCodeEndpoints;
 
 public final class AgentInfoEndpoints {
@@ -26,8 +27,7 @@ public final class AgentInfoEndpoints {
     }
 
     /** Serves parts (the path split at "/") when it is one of these calls; false otherwise. */
-    public static boolean serve(HttpExchange exchange, String[] parts, StartEndpoints.Agent agent,
-                                Iterable<StartEndpoints.Agent> agents) throws IOException {
+    public static boolean serve(HttpExchange exchange, String[] parts, State.Agent agent, State state) throws IOException {
         String call = parts.length > 3 ? parts[3] : "";
         boolean info = "info".equals(call) && (parts.length == 4 || parts.length == 5 && "portrait".equals(parts[4]));
         boolean store = "store".equals(call) && parts.length == 5;
@@ -68,11 +68,12 @@ public final class AgentInfoEndpoints {
                     answer(exchange, 0, "", phone);
                 }
             } else if ("status".equals(parts[4])) {
+                boolean pending = agent.storeRequest != null && !agent.storeRequest.getBooleanValue("status");
                 JSONObject status = new JSONObject();
-                status.put("storeStatus", agent.storeRequest == null);
+                status.put("storeStatus", !pending);
                 status.put("storeId", agent.storeId);
                 status.put("storeName", agent.storeName);
-                if (agent.storeRequest != null) {
+                if (pending) {
                     status.put("newStoreId", agent.storeRequest.getIntValue("newStoreId"));
                     status.put("newStoreName", agent.storeRequest.getString("newStoreName"));
                     status.put("card", agent.storeRequest.getString("url"));
@@ -80,14 +81,14 @@ public final class AgentInfoEndpoints {
                 answer(exchange, 0, "", status);
             } else if (!parts[4].matches("\\d+") || request.getString("card") == null) {
                 answer(exchange, 10007, "请输入门店编号并上传名片", null);
+            } else if (state.store(Integer.parseInt(parts[4])) == null) {
+                answer(exchange, 10008, "门店不存在", null);
             } else {
+                // under review (status false) till the back office decides (/stand-in/store-audit)
                 JSONObject change = new JSONObject();
+                change.put("status", false);
                 change.put("newStoreId", Integer.parseInt(parts[4]));
-                for (StartEndpoints.Agent other : agents) { // the store's name, as its agents have it
-                    if (other.storeId == change.getIntValue("newStoreId")) {
-                        change.put("newStoreName", other.storeName);
-                    }
-                }
+                change.put("newStoreName", state.store(Integer.parseInt(parts[4])).getString("storeName"));
                 change.put("url", request.getString("card"));
                 agent.storeRequest = change;
                 answer(exchange, 0, "", null);

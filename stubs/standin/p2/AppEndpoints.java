@@ -1,7 +1,7 @@
 // Server stand-in, part P2 (app shell): the city list (/agents/citylist, /agents/city/{cityId}/list) and which cities have the second-hand business, the agent's customers and their reports (/agents/{agentId}/custs...,
 // envelope {"code":"200","msg","data"} as NetJson reads it) and the calls of DataRepository (/xf/..., envelope
 // {"code":0,"msg","data"}): community posts and users, messages, the districts (/agents/district/{cityId}) and the my-page ledgers (score, coins,
-// fund journal, customer notices, the score tree). All state is kept in memory.
+// fund journal, customer notices, the score tree) of the agents of the server's one state (standin.State); the rest is kept in memory.
 package standin.p2;
 
 import com.alibaba.fastjson.JSON;
@@ -19,6 +19,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import standin.StandInServer;
+import standin.State;
+import standin.State.Agent;
 
 public class AppEndpoints implements StandInServer.Part {
 
@@ -32,24 +34,10 @@ public class AppEndpoints implements StandInServer.Part {
         }
     }
 
-    /** What the server keeps for one agent. */
-    public static class Agent {
-        final Map<String, JSONObject> customers = new LinkedHashMap<>();
-        final List<JSONObject> customerMessages = new ArrayList<>();
-        final List<JSONObject> coins = new ArrayList<>();
-        final List<JSONObject> fund = new ArrayList<>();
-        final List<JSONObject> comments = new ArrayList<>();
-        final Map<String, String> shaken = new ConcurrentHashMap<>();
-        JSONObject store = new JSONObject();
-        String clientId;
-        /** The agent's name, as the rankings show it. */
-        public String name;
-        long clock;
-    }
-
     static final int REPORT_COINS = 10;
 
-    private final Map<Long, Agent> agents = new ConcurrentHashMap<>();
+    /** The agents and their customers, notices, coins and ledgers: the server's one state. */
+    private State state;
     /** The cities served: id, name, its pinyin and its centre. */
     public final JSONArray cities = JSON.parseArray("[{\"cityId\":121,\"name\":\"上海\",\"namePinyin\":\"shanghai\",\"mapLat\":\"31.23\",\"mapLng\":\"121.47\"},"
             + "{\"cityId\":1,\"name\":\"北京\",\"namePinyin\":\"beijing\",\"mapLat\":\"39.90\",\"mapLng\":\"116.40\"},"
@@ -62,15 +50,20 @@ public class AppEndpoints implements StandInServer.Part {
     private final Map<Long, JSONArray> districts = new ConcurrentHashMap<>();
     private final List<JSONObject> posts = new ArrayList<>();
     /** The pictures of the houses ({houseId, type, url}), in the order they were added. */
-    public final List<JSONObject> houseImages = new ArrayList<>();
+    public List<JSONObject> houseImages = new ArrayList<>();
     private final List<JSONObject> messages = new ArrayList<>();
     private StandInServer server;
 
     @Override
     public void register(StandInServer server) {
         this.server = server;
+        this.state = server.state;
+        this.houseImages = state.houseImages; // the house page's photos too
         esfCities.addAll(java.util.Arrays.asList(121L, 1L, 179L, 257L));
         server.handle("/xf/", exchange -> serve(exchange, true));
+        for (String call : new String[] {"/custs", "/project/", "/achievement/", "/push/"}) {
+            server.handle("/agents/*" + call, exchange -> serve(exchange, false));
+        }
         server.handle("/agents/district/", exchange -> serve(exchange, false));
         // A topic's posts (/agents/topic/{type}/{id}/all, body {pageNo from 1, pageSize}): for type 2 (a house's
         // dynamics) the community posts about that house, for the other types all of them; NetJson's envelope.
@@ -80,7 +73,7 @@ public class AppEndpoints implements StandInServer.Part {
             JSONObject body = q.containsKey("body") ? JSON.parseObject(q.get("body")) : new JSONObject();
             int size = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 6;
             List<JSONObject> found = new ArrayList<>();
-            synchronized (this) {
+            synchronized (state) {
                 for (JSONObject post : posts) {
                     if (path.length == 6 && (!"2".equals(path[3]) || path[4].equals(String.valueOf(post.get("projectId"))))) {
                         found.add(post);
@@ -92,6 +85,51 @@ public class AppEndpoints implements StandInServer.Part {
             answer.put("msg", "");
             answer.put("data", page(found, (Math.max(1, body.getIntValue("pageNo")) - 1) * size, size));
             StandInServer.json(exchange, answer.toJSONString());
+        });
+        // A post the agent of the token publishes (ApiClient, plain JSON PostVo): it joins the community's posts
+        // (/xf/community/posts) and the agent's count of posts (the notice's cntPost); answered as stored.
+        server.handle("/agent/post/publish", exchange -> {
+            Agent agent = state.byToken(exchange.getRequestHeaders().getFirst("token"));
+            JSONObject post = JSON.parseObject(StandInServer.body(exchange));
+            if (agent == null || post == null || !"POST".equals(exchange.getRequestMethod())) {
+                StandInServer.reply(exchange, agent == null ? 401 : 400, "text/plain", "log in and POST a post");
+                return;
+            }
+            synchronized (state) {
+                post.put("userId", agent.agentId);
+                post.putIfAbsent("userName", agent.trueName);
+                post.put("storeName", agent.storeName);
+                post.put("topicId", posts.size() + 1);
+                post.put("postTime", now());
+                posts.add(0, post);
+                agent.posts++;
+            }
+            StandInServer.json(exchange, post.toJSONString());
+        });
+        // The back office: POST /stand-in/stores {storeId, storeName, cityId} opens a store; POST /stand-in/store-audit
+        // {agentId, pass, reason} decides the agent's store change, and a passed one binds the agent to the store.
+        server.handle("/stand-in/stores", exchange -> {
+            JSONObject store = JSON.parseObject(StandInServer.body(exchange));
+            StandInServer.json(exchange, state.addStore(store.getIntValue("storeId"), store.getString("storeName"), store.getIntValue("cityId")).toJSONString());
+        });
+        server.handle("/stand-in/store-audit", exchange -> {
+            JSONObject audit = JSON.parseObject(StandInServer.body(exchange));
+            Agent agent = state.agent(audit.getString("agentId"));
+            synchronized (state) {
+                if (agent == null || agent.storeRequest == null || agent.storeRequest.getBooleanValue("status")) {
+                    StandInServer.reply(exchange, 404, "text/plain", "no store change under review");
+                    return;
+                }
+                agent.storeRequest.put("status", true);
+                agent.storeRequest.put("verifiedTime", now());
+                if (audit.getBooleanValue("pass")) {
+                    agent.storeId = agent.storeRequest.getIntValue("newStoreId");
+                    agent.storeName = agent.storeRequest.getString("newStoreName");
+                } else {
+                    agent.storeRequest.put("reason", audit.getString("reason") == null ? "" : audit.getString("reason"));
+                }
+            }
+            StandInServer.json(exchange, agent.storeRequest.toJSONString());
         });
         // The cities the agents work in (the city picker), envelope {"code":"200","msg","data"} as NetJson reads it.
         server.handle("/agents/citylist", exchange -> {
@@ -130,8 +168,8 @@ public class AppEndpoints implements StandInServer.Part {
         server.handle("/agent/bonus/fund", exchange -> {
             Map<String, String> q = StandInServer.params(exchange.getRequestURI().getRawQuery());
             JSONObject detail = null;
-            synchronized (this) {
-                Agent agent = q.get("agentId") == null ? null : agents.get(Long.valueOf(q.get("agentId")));
+            synchronized (state) {
+                Agent agent = state.agent(q.get("agentId"));
                 for (JSONObject entry : agent == null ? new ArrayList<JSONObject>() : agent.fund) {
                     if (String.valueOf(entry.get("orderId")).equals(q.get("orderId"))) {
                         detail = (JSONObject) entry.clone();
@@ -156,23 +194,11 @@ public class AppEndpoints implements StandInServer.Part {
             answer.put("data", data);
             StandInServer.json(exchange, answer.toJSONString());
         });
-        for (String id : System.getProperty("standin.p2.agents", "1001,1002,1003,10001").split(",")) {
-            addAgent(Long.parseLong(id.trim()));
-        }
     }
 
-    /** Serves /agents/{agentId}/custs... for this agent (the ids of the path go before the call). */
-    public synchronized Agent addAgent(long agentId) {
-        Agent agent = agents.get(agentId);
-        if (agent == null) {
-            agents.put(agentId, agent = new Agent());
-            if (server != null) {
-                for (String call : new String[] {"/custs", "/project/", "/achievement/"}) {
-                    server.handle("/agents/" + agentId + call, exchange -> serve(exchange, false));
-                }
-            }
-        }
-        return agent;
+    /** The agent of that id, made in the state when the server knows none. */
+    public Agent addAgent(long agentId) {
+        return state.addAgent(agentId);
     }
 
     private void serve(HttpExchange exchange, boolean xf) throws IOException {
@@ -187,7 +213,7 @@ public class AppEndpoints implements StandInServer.Part {
             }
             JSONObject body = text.isEmpty() ? new JSONObject() : JSON.parseObject(text);
             String[] path = exchange.getRequestURI().getPath().split("/");
-            synchronized (this) {
+            synchronized (state) {
                 data = xf ? xf(exchange.getRequestMethod(), path, q, body, exchange)
                         : agentCall(exchange.getRequestMethod(), path, body);
             }
@@ -216,11 +242,14 @@ public class AppEndpoints implements StandInServer.Part {
     }
 
     /** The code the customer got for the guide to the project, which the agent types in to confirm it. */
-    public synchronized String guideCode(long agentId, String mobile, String projectId) {
-        return record(agents.get(agentId).customers.get(mobile), projectId).getString("guideCode");
+    public String guideCode(long agentId, String mobile, String projectId) {
+        return record(state.agent(agentId).customers.get(mobile), projectId).getString("guideCode");
     }
 
-    /** /agents/district/{cityId}; /agents/{agentId}/custs..., /project/{projectId}/intentcusts(record), /achievement/{type}/info/{period}. */
+    /**
+     * /agents/district/{cityId}; /agents/{agentId}/custs..., /project/{projectId}/intentcusts(record),
+     * /achievement/{type}/info/{period}, /achievement/{type}/chart, /push/{pushId}.
+     */
     private Object agentCall(String method, String[] path, JSONObject body) {
         if ("district".equals(path[2])) {
             return districts.getOrDefault(Long.valueOf(path[3]), new JSONArray());
@@ -252,6 +281,21 @@ public class AppEndpoints implements StandInServer.Part {
             JSONObject info = body.getJSONObject("PageInfo") == null ? new JSONObject() : body.getJSONObject("PageInfo");
             int size = info.getIntValue("pageSize") > 0 ? info.getIntValue("pageSize") : 10;
             return new JSONObject().fluentPut("intentCustomerList", page(found, info.getIntValue("pageNo") * size, size)).fluentPut("fullNumberReport", 0);
+        }
+        if (path.length == 5 && "push".equals(path[3]) && ("PUT".equals(method) || "GET".equals(method))) {
+            // The agent opened push message {pushId}: the click is counted once.
+            agent.pushClicks.add(Long.valueOf(path[4]));
+            return Boolean.TRUE;
+        }
+        if (path.length == 6 && "achievement".equals(path[3]) && "chart".equals(path[5])) {
+            // The last 12 months' guides (type 1), deals (2) or reports (3) of the agent, the oldest month first.
+            String field = "1".equals(path[4]) ? "guideTime" : "2".equals(path[4]) ? "dealTime" : "time";
+            JSONArray months = new JSONArray();
+            for (int i = 11; i >= 0; i--) {
+                String m = java.time.YearMonth.now().minusMonths(i).toString();
+                months.add(new JSONObject().fluentPut("reportDate", m).fluentPut("count", count(agent, field, m)));
+            }
+            return new JSONObject().fluentPut("type", Integer.parseInt(path[4])).fluentPut("achievementChartList", months);
         }
         String month = java.time.YearMonth.now().toString();
         if (path.length == 7 && "achievement".equals(path[3]) && "info".equals(path[5])) {
@@ -287,17 +331,17 @@ public class AppEndpoints implements StandInServer.Part {
     private JSONObject rank(Agent me, String kind, String month) {
         List<JSONObject> rows = new ArrayList<>();
         int total = 0;
-        for (Map.Entry<Long, Agent> e : agents.entrySet()) {
+        for (Map.Entry<Long, Agent> e : state.agents.entrySet()) {
             int n = count(e.getValue(), kind + "Time", month);
             total += n;
-            rows.add(new JSONObject().fluentPut("agentId", e.getKey()).fluentPut("agentName", e.getValue().name).fluentPut(kind + "Num", n));
+            rows.add(new JSONObject().fluentPut("agentId", e.getKey()).fluentPut("agentName", e.getValue().trueName).fluentPut(kind + "Num", n));
         }
         rows.sort((a, b) -> b.getIntValue(kind + "Num") - a.getIntValue(kind + "Num"));
         JSONObject answer = new JSONObject();
         List<JSONObject> top = new ArrayList<>();
         for (int i = 0; i < rows.size(); i++) {
             rows.get(i).put("agentRank", i + 1);
-            if (agents.get(rows.get(i).getLong("agentId")) == me) {
+            if (state.agent(rows.get(i).getLongValue("agentId")) == me) {
                 answer.putAll(rows.get(i));
             }
             if (rows.get(i).getIntValue(kind + "Num") > 0) {
@@ -320,7 +364,7 @@ public class AppEndpoints implements StandInServer.Part {
     }
 
     private Agent agent(Object id) {
-        Agent agent = id == null ? null : agents.get(Long.valueOf(id.toString()));
+        Agent agent = state.agent(id == null ? null : id.toString());
         if (agent == null) {
             throw new Fail(12002, "登录已失效，请重新登录");
         }
@@ -486,6 +530,7 @@ public class AppEndpoints implements StandInServer.Part {
             record.put("projectId", project.toString());
             record.put("time", now());
             record.put("guideCode", String.format("%04d", new java.util.Random().nextInt(10000)));
+            record.put("noticeId", agent.customerMessages.size() + 1);
             records.add(record);
             JSONObject notice = new JSONObject();
             notice.put("messageId", agent.customerMessages.size() + 1);
@@ -522,6 +567,10 @@ public class AppEndpoints implements StandInServer.Part {
                     body.put("topicId", posts.size() + 1);
                     body.put("postTime", now());
                     posts.add(0, body);
+                    Agent poster = state.agent(body.getString("userId"));
+                    if (poster != null) {
+                        poster.posts++;
+                    }
                     return body;
                 }
                 return page(posts, start, size);
@@ -648,11 +697,10 @@ public class AppEndpoints implements StandInServer.Part {
                 // This month's agents of the city (or of the asker's store) with reports (or guides), most first.
                 String field = "guide".equals(q.get("kind")) ? "guideTime" : "time";
                 List<JSONObject> rows = new ArrayList<>();
-                for (Map.Entry<Long, Agent> e : agents.entrySet()) {
+                for (Map.Entry<Long, Agent> e : state.agents.entrySet()) {
                     int n = count(e.getValue(), field, java.time.YearMonth.now().toString());
-                    if (n > 0 && (!"company".equals(q.get("scope"))
-                            || java.util.Objects.equals(e.getValue().store.get("storeId"), agent.store.get("storeId")))) {
-                        rows.add(new JSONObject().fluentPut("agentName", e.getValue().name).fluentPut("count", n));
+                    if (n > 0 && (!"company".equals(q.get("scope")) || e.getValue().storeId == agent.storeId)) {
+                        rows.add(new JSONObject().fluentPut("agentName", e.getValue().trueName).fluentPut("count", n));
                     }
                 }
                 rows.sort((a, b) -> b.getIntValue("count") - a.getIntValue("count"));

@@ -1,5 +1,6 @@
 // Server stand-in, part P2 (app shell), the my-page calls: the cooperation application (PUT /agents/stores), the
-// about data (DataRepository's /xf/ envelope {"code":0,"msg","data"}), and the real-name verification that ApiClient reads and sends as plain JSON (/agent/bonus/idcard, by token),
+// about data (DataRepository's /xf/ envelope {"code":0,"msg","data"}), and the real-name verification that ApiClient
+// reads and sends as plain JSON (/agent/bonus/idcard, kept in the state for the agent of the token),
 // the brokers with the evaluations (flowers, eggs) their clients gave (/agent/broker/...), and the ratings of
 // sellers (/agent/seller/comment).
 // All state is kept in memory.
@@ -20,15 +21,17 @@ import standin.StandInServer;
 
 public class MyEndpoints implements StandInServer.Part {
 
+    /** The agents (their verification, points, invitations): the server's one state. */
+    private standin.State state;
     public final List<JSONObject> applications = new ArrayList<>();
-    /** The verification submitted, by token. */
-    public final Map<String, JSONObject> idcards = new ConcurrentHashMap<>();
     /** What the about page shows: the service phone and its items. */
     public final JSONObject about = JSON.parseObject("{\"mPhone\":\"400-000-0000\",\"item\":[]}");
 
     /** Each agent's invitation points and the day of its last rewarded share, by agent id. */
     public final Map<String, Integer> sharePoints = new ConcurrentHashMap<>();
     public final Map<String, String> sharedOn = new ConcurrentHashMap<>();
+    /** The banner each agent's share showed last (its url), by agent id. */
+    public final Map<String, String> banners = new ConcurrentHashMap<>();
     public static final int SHARE_POINTS = 5;
     /** The houses in each agent's micro shop, by agent id. */
     public final Map<String, List<JSONObject>> microShops = new ConcurrentHashMap<>();
@@ -37,8 +40,6 @@ public class MyEndpoints implements StandInServer.Part {
             "中国邮政储蓄银行", "中国工商银行", "中国农业银行", "交通银行", "浦发银行", "兴业银行", "中信银行"));
     public final List<String> bankCities = new ArrayList<>(java.util.Arrays.asList("北京市", "上海市", "天津市", "重庆市",
             "苏州市", "南京市", "杭州市", "成都市", "西安市", "沈阳市", "青岛市", "惠州市", "广州市", "深圳市"));
-    /** The reward money (成交奖) each agent can withdraw, by token. */
-    public final Map<String, Double> rewards = new ConcurrentHashMap<>();
     /** The refunds each agent owes after changed orders (应退款), by agent id. */
     public final Map<String, List<JSONObject>> rebacks = new ConcurrentHashMap<>();
     /** The withdraw password and the bound card, by token. */
@@ -58,6 +59,7 @@ public class MyEndpoints implements StandInServer.Part {
 
     @Override
     public void register(StandInServer server) {
+        state = server.state;
         server.handle("/agent/seller/comment", ex -> {
             if (signedIn(ex) == null) {
                 return;
@@ -150,7 +152,7 @@ public class MyEndpoints implements StandInServer.Part {
                 body.getString("password") != null && body.getString("password").equals(withdrawPasswords.get(token(ex)))));
         server.handle("/xf/agent/withdraw-password/forget", ex -> envelope(ex, (q, body) -> {
             String token = token(ex);
-            JSONObject card = idcards.get(token);
+            JSONObject card = signedAgent(token).idCard;
             if (card == null || !card.getString("idCard").equalsIgnoreCase(body.getString("idCard"))) {
                 throw new IllegalArgumentException("身份证号与实名认证不一致");
             }
@@ -201,11 +203,21 @@ public class MyEndpoints implements StandInServer.Part {
             }
             JSONObject answer = new JSONObject();
             String call = ex.getRequestURI().getPath().substring("/agent/share/".length());
-            if ("submit".equals(call)) {
-                // a share earns points once a day
+            standin.State.Agent sharer = state.agent(agent);
+            if (sharer == null) {
+                StandInServer.reply(ex, 404, "text/plain", "no such agent");
+                return;
+            } else if ("submit".equals(call)) {
+                // a share earns points once a day (the agent's points, and the share's own count); the banner shown is kept
                 String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
                 if (!today.equals(sharedOn.put(agent, today))) {
                     sharePoints.merge(agent, SHARE_POINTS, Integer::sum);
+                    sharer.points += SHARE_POINTS;
+                }
+                String body = StandInServer.body(ex);
+                JSONObject banner = body.isEmpty() ? null : JSON.parseObject(body);
+                if (banner != null && banner.getString("url") != null) {
+                    banners.put(agent, banner.getString("url"));
                 }
             } else if ("info".equals(call)) {
                 JSONObject info = new JSONObject();
@@ -214,9 +226,13 @@ public class MyEndpoints implements StandInServer.Part {
                 answer.put("shareInfo", info);
             } else if ("detail".equals(call)) {
                 JSONObject detail = new JSONObject();
-                detail.put("inviteCount", 0);
+                int invited = 0;
+                for (standin.State.Agent other : state.agents.values()) {
+                    invited += other.invitedBy == sharer.agentId ? 1 : 0;
+                }
+                detail.put("inviteCount", invited);
                 detail.put("points", sharePoints.getOrDefault(agent, 0));
-                detail.put("bannerUrl", "");
+                detail.put("bannerUrl", banners.getOrDefault(agent, ""));
                 answer.put("shareDetail", detail);
             } else {
                 StandInServer.reply(ex, 404, "text/plain", "no such call");
@@ -228,12 +244,24 @@ public class MyEndpoints implements StandInServer.Part {
             String token = signedIn(ex);
             if (token == null) {
                 return;
+            } else if (state.byToken(token) == null) {
+                StandInServer.reply(ex, 401, "text/plain", "not logged in");
+                return;
             }
+            // What may be withdrawn: the paid-out rewards less what is owed back; frozen: the withdrawals applied for.
             JSONObject info = account(token);
-            double available = rewards.getOrDefault(token, 0.0);
-            info.put("total", available);
+            String agent = String.valueOf(state.byToken(token).agentId);
+            double available = -owed(agent), freeze = 0;
+            for (JSONObject item : withdrawItems.getOrDefault(agent, new ArrayList<>())) {
+                available += item.getDoubleValue("money");
+            }
+            for (JSONObject w : withdrawals.getOrDefault(agent, new ArrayList<>())) {
+                freeze += w.getDoubleValue("money");
+            }
+            info.put("total", available + freeze);
             info.put("available", available);
-            info.put("freeze", 0);
+            info.put("freeze", freeze);
+            info.put("withdrawCount", withdrawals.getOrDefault(agent, new ArrayList<>()).size());
             JSONObject result = new JSONObject();
             result.put("accountInfo", info);
             JSONObject answer = new JSONObject();
@@ -309,6 +337,9 @@ public class MyEndpoints implements StandInServer.Part {
             String token = signedIn(ex);
             if (token == null) {
                 return;
+            } else if (state.byToken(token) == null) {
+                StandInServer.reply(ex, 401, "text/plain", "not logged in");
+                return;
             }
             if ("POST".equals(ex.getRequestMethod())) {
                 JSONObject card = JSON.parseObject(StandInServer.body(ex));
@@ -318,9 +349,9 @@ public class MyEndpoints implements StandInServer.Part {
                     return;
                 }
                 card.put("idVerifyStatus", 1);
-                idcards.put(token, card);
+                signedAgent(token).idCard = card;
             }
-            JSONObject card = idcards.get(token);
+            JSONObject card = signedAgent(token).idCard;
             StandInServer.json(ex, card == null ? "{\"idVerifyStatus\":0}" : card.toJSONString());
         });
     }
@@ -376,7 +407,7 @@ public class MyEndpoints implements StandInServer.Part {
         }
         account.put("isBindBank", card != null);
         account.put("isSetWithdrawPassword", withdrawPasswords.containsKey(token));
-        JSONObject id = idcards.get(token);
+        JSONObject id = signedAgent(token).idCard;
         account.put("idVerifyStatus", id == null ? 0 : id.getIntValue("idVerifyStatus"));
         return account;
     }
@@ -396,6 +427,15 @@ public class MyEndpoints implements StandInServer.Part {
             throw new IllegalArgumentException("登录已失效，请重新登录");
         }
         return token;
+    }
+
+    /** The agent whose token that is. */
+    private standin.State.Agent signedAgent(String token) {
+        standin.State.Agent agent = state.byToken(token);
+        if (agent == null) {
+            throw new IllegalArgumentException("登录已失效，请重新登录");
+        }
+        return agent;
     }
 
     private static String agent(Map<String, String> q) {

@@ -25,31 +25,31 @@ public class RecommendEndpoints implements StandInServer.Part {
     public static final int DAILY_PUSHES = 5;
     public static final String[] CITIES = {"北京市", "上海市", "苏州市", "杭州市"};
     public static final String TICKET = "50";
+    /** The days a pushed customer stays the agent's. */
+    public static final int PROTECT_DAYS = 30;
 
     /** The customers each agent pushed (by agent id, then plain mobile), newest first. */
     public final Map<Long, Map<String, JSONObject>> pushed = new ConcurrentHashMap<>();
     private final Map<Long, String> pushedOn = new ConcurrentHashMap<>();
     private final Map<Long, Integer> pushedToday = new ConcurrentHashMap<>();
-    private StandInServer server;
+    private standin.State state;
 
     @Override
     public void register(StandInServer server) {
-        this.server = server;
-        for (String id : System.getProperty("standin.p2.agents", "1001,1002,1003,10001").split(",")) {
-            addAgent(Long.parseLong(id.trim()));
-        }
+        state = server.state;
+        server.handle("/agents/*/recommendcusts", ex -> serve(ex, Long.parseLong(ex.getRequestURI().getPath().split("/")[2])));
     }
 
+    /** The agent of that id, made in the state when the server knows none. */
     public synchronized void addAgent(long agentId) {
-        if (pushed.putIfAbsent(agentId, new LinkedHashMap<>()) == null && server != null) {
-            server.handle("/agents/" + agentId + "/recommendcusts", ex -> serve(ex, agentId));
-        }
+        state.addAgent(agentId);
+        pushed.putIfAbsent(agentId, new LinkedHashMap<>());
     }
 
     /** Pushes a customer for the agent, as the push form does: {custName, custMobile, custGender, ...}. */
     public synchronized JSONObject push(long agentId, JSONObject request) {
         String mobile = request.getString("custMobile");
-        Map<String, JSONObject> mine = pushed.get(agentId);
+        Map<String, JSONObject> mine = pushed.computeIfAbsent(agentId, k -> new LinkedHashMap<>());
         if (mobile == null || !mobile.matches("1\\d{10}")) {
             throw new AppEndpoints.Fail(10050, "手机号不正确");
         }
@@ -81,6 +81,25 @@ public class RecommendEndpoints implements StandInServer.Part {
         return AppEndpoints.today().equals(pushedOn.get(agentId)) ? DAILY_PUSHES - pushedToday.getOrDefault(agentId, 0) : DAILY_PUSHES;
     }
 
+    /** The days of the customer's protection left: PROTECT_DAYS from the day it was pushed. */
+    static long dayLeft(JSONObject c) {
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(c.getString("pushedOn").substring(0, 10)), java.time.LocalDate.now());
+        return Math.max(0, PROTECT_DAYS - days);
+    }
+
+    /** Whether the agent has guided the customer of that number to a project (a guide time on one of its reports). */
+    private boolean guided(long agentId, String mobile) {
+        synchronized (state) {
+            JSONObject c = state.agent(agentId).customers.get(mobile);
+            for (Object r : c == null ? new JSONArray() : c.getJSONArray("records")) {
+                if (((JSONObject) r).containsKey("guideTime")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     static String mask(String mobile) {
         return mobile.substring(0, 3) + "****" + mobile.substring(7);
     }
@@ -100,7 +119,7 @@ public class RecommendEndpoints implements StandInServer.Part {
         d.put("custName", c.getString("custName"));
         d.put("custMobile", mask(c.getString("mobile")));
         d.put("custGender", c.getIntValue("custGender"));
-        d.put("protectDay", 30);
+        d.put("protectDay", PROTECT_DAYS);
         d.put("ticketBalance", TICKET);
         d.put("ticketReceived", c.getBooleanValue("ticketReceived"));
         JSONArray progress = new JSONArray();
@@ -130,6 +149,7 @@ public class RecommendEndpoints implements StandInServer.Part {
             JSONObject body = text == null || text.isEmpty() ? new JSONObject() : JSON.parseObject(text);
             String[] path = exchange.getRequestURI().getPath().split("/");
             synchronized (this) {
+                pushed.putIfAbsent(agentId, new LinkedHashMap<>());
                 data = call(agentId, exchange.getRequestMethod(), path, body);
             }
         } catch (AppEndpoints.Fail f) {
@@ -162,7 +182,7 @@ public class RecommendEndpoints implements StandInServer.Part {
                     row.put("custMobile", mask(c.getString("mobile")));
                     row.put("custGender", c.getIntValue("custGender"));
                     row.put("status", c.getIntValue("status"));
-                    row.put("dayLeft", 30);
+                    row.put("dayLeft", dayLeft(c));
                     found.add(row);
                 }
             }
@@ -197,7 +217,7 @@ public class RecommendEndpoints implements StandInServer.Part {
             JSONObject answer = new JSONObject();
             boolean known = find(agentId, mobile) != null;
             answer.put("isEnable", !known && left(agentId) > 0);
-            answer.put("isGuided", false);
+            answer.put("isGuided", guided(agentId, mobile));
             answer.put("unableReason", known ? "该客户已推荐过" : left(agentId) > 0 ? "" : "今日推客次数已用完");
             return answer;
         }

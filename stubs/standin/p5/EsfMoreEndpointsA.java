@@ -65,6 +65,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
 
     @Override
     public void register(StandInServer server) {
+        guides = server.state.guides;
         serve(server, "/my_house/benefit_history/", (ex, p) -> benefitChanges.getOrDefault(Long.parseLong(p[0]), new ArrayList<>()));
         serve(server, "/ap_customer/other_contact/", (ex, p) -> addContact(Long.parseLong(p[0]), JSON.parseObject(StandInServer.body(ex))));
         serve(server, "/ap_customer/", this::customerCall);
@@ -81,7 +82,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
                 : page(appointment(Long.parseLong(p[0])).getJSONArray("followList").toJavaList(JSONObject.class), Integer.parseInt(p[2]), Integer.parseInt(p[3])));
         serve(server, "/agent/level", (ex, p) -> p.length >= 4 && p[1].equals("credit")
                 ? page(credits, Integer.parseInt(p[2]), Integer.parseInt(p[3])) : level());
-        serve(server, "/axb/my_specific_phone", (ex, p) -> bindCallNumber(StandInServer.params(ex.getRequestURI().getRawQuery()).get("phone")));
+        serve(server, "/axb/my_specific_phone", (ex, p) -> bindCallNumber(StandInServer.params(ex.getRequestURI().getRawQuery()).get("phone"), EsfEndpoints.agent(server, ex)));
         serve(server, "/axb/can_connect_cust", (ex, p) -> canConnect(JSON.parseObject(StandInServer.body(ex)).getJSONArray("custIds")));
         serve(server, "/config/filter/", (ex, p) -> appointFilters(Integer.parseInt(p[0])));
         serve(server, "/ap_customer/guide/", (ex, p) -> p[0].equals("add") ? addGuide(JSON.parseObject(StandInServer.body(ex)))
@@ -151,18 +152,11 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         return result;
     }
 
-    /** The mobile the agent calls owners from (the relay's A side); null until one is bound. */
-    volatile String callNumber;
-
-    boolean bindCallNumber(String phone) {
+    /** Binds the mobile the agent calls owners from (the relay's A side), the agent's call number. */
+    boolean bindCallNumber(String phone, standin.State.Agent agent) {
         if (phone == null || !phone.matches("1\\d{10}")) throw new IllegalArgumentException("手机号格式不正确");
-        callNumber = phone;
+        agent.callNumber = phone;
         return true;
-    }
-
-    /** The mobile bound for calling out, or null. */
-    public String callNumber() {
-        return callNumber;
     }
 
     /** Buyers' appointments to see houses (EsfAppointDetailVo), newest first. Status 1 waiting, 2 received, 3 cancelled. */
@@ -284,8 +278,8 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         return groups;
     }
 
-    /** Guides (EsfGuideAndReportVo) of the agent's customers, newest first. */
-    final List<JSONObject> guides = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Guides (EsfGuideAndReportVo) of the agent's customers, newest first: the state's, which /guide/list reads. */
+    List<JSONObject> guides = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Books a guide (TakeLookVoNew: apCustId, guideTime, remark, houseIdList) of the customer to the houses; it waits to be taken. */
     public JSONObject addGuide(JSONObject form) {
@@ -314,6 +308,11 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         g.put("houseCount", houses.size());
         g.put("guideEstate", houses);
         g.put("createTime", System.currentTimeMillis());
+        // as the guide list (/guide/list) shows it: the time, the first house, the customer
+        g.put("guideTimeString", new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(g.getLongValue("guideTime"))));
+        g.put("guideTimeStringByStatus", g.getString("guideTimeString"));
+        g.put("houseName", houses.getJSONObject(0).getString("houseName"));
+        g.put("custDetailDTO", new JSONObject().fluentPut("name", c.getString("name")));
         guides.add(0, g);
         JSONObject r = new JSONObject();
         r.put("guideId", g.getLongValue("guideId"));
@@ -534,6 +533,21 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
                 return true;
             case "agent_comments": // the house's comments (AgentCommentVo), newest first; the query's type (the house's kind) picks no other list here
                 return log(h, "agentComments");
+            case "guide": { // guide/{page from 1}/{pageSize}: the guides booked to the house (HouseLookRecordsVo), newest first
+                List<JSONObject> hits = new ArrayList<>();
+                for (JSONObject g : more(esf).guides) {
+                    for (Object gh : g.getJSONArray("guideEstate") == null ? new JSONArray() : g.getJSONArray("guideEstate")) {
+                        if (((JSONObject) gh).getLongValue("houseId") == houseId) {
+                            hits.add(g);
+                            break;
+                        }
+                    }
+                }
+                JSONObject vo = new JSONObject();
+                vo.put("totalRecord", hits.size());
+                vo.put("results", page(hits, Integer.parseInt(p[2]), Integer.parseInt(p[3])));
+                return vo;
+            }
             case "raw": // the house with its pictures, as the picture audit page reads it (EsfSellHouseVo)
                 JSONObject sell = new JSONObject(h);
                 sell.put("housePic", pictures(h));

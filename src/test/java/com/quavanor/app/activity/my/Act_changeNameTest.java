@@ -34,7 +34,7 @@ import static com.quavanor.app.P2Screens.waitFor;
 public class Act_changeNameTest {
 
     private StandInServer server;
-    private StartEndpoints.Agent agent;
+    private standin.State.Agent agent;
 
     @Before
     public void startServer() throws Exception {

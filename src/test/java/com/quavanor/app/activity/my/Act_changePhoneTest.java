@@ -36,7 +36,7 @@ public class Act_changePhoneTest {
 
     private static final String PHONE = "13800138000";
     private StandInServer server;
-    private StartEndpoints.Agent agent;
+    private standin.State.Agent agent;
 
     @Before
     public void startServer() throws Exception {

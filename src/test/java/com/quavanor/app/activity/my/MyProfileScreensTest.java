@@ -29,11 +29,11 @@ import static org.junit.Assert.assertTrue;
 public class MyProfileScreensTest {
 
     private StandInServer server;
-    private StartEndpoints.Agent agent;
+    private standin.State.Agent agent;
 
     /** An agent made at the stand-in, logged in here with the session key the stand-in knows it by. */
-    static StartEndpoints.Agent logIn(String username, String mobile) {
-        StartEndpoints.Agent agent = StartEndpoints.agent(StartEndpoints.addAgent(username, mobile, "secret", username));
+    static standin.State.Agent logIn(String username, String mobile) {
+        standin.State.Agent agent = StartEndpoints.agent(StartEndpoints.addAgent(username, mobile, "secret", username));
         // saving does not replace a user another test left cached: sign out first, as the app does
         com.quavanor.app.manager.UserManager.getInstance(RuntimeEnvironment.getApplication()).clearCurrentUser();
         agent.token = XfStandIn.logIn(agent.agentId, 121L).token;
@@ -86,7 +86,7 @@ public class MyProfileScreensTest {
     /** A store change is asked for with PUT /agents/{id}/store/{storeId}; the screen opened again reads it from /store/status. */
     @Test
     public void aStoreChangeWaitsForReview() throws Exception {
-        StartEndpoints.Agent keeper = StartEndpoints.agent(StartEndpoints.addAgent("keeper24", "13900000240", "secret", "店长"));
+        standin.State.Agent keeper = StartEndpoints.agent(StartEndpoints.addAgent("keeper24", "13900000240", "secret", "店长"));
         keeper.storeId = 9;
         keeper.storeName = "九号门店";
         Act_changeStore a = Robolectric.buildActivity(Act_changeStore.class).setup().get();
