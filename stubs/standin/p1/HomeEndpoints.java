@@ -79,7 +79,7 @@ public class HomeEndpoints implements StandInServer.Part {
      * The calls under /agents/ served here (parts: the path split at "/"), for the agent of the request's
      * token (null when none is current); false for the others.
      */
-    static boolean serve(HttpExchange ex, String[] parts, StartEndpoints.Agent agent) throws IOException {
+    static boolean serve(HttpExchange ex, String[] parts, standin.State.Agent agent) throws IOException {
         String path = ex.getRequestURI().getPath();
         String base = "http://127.0.0.1:" + ex.getLocalAddress().getPort();
         if (path.equals("/agents/home/icons")) {
@@ -176,7 +176,7 @@ public class HomeEndpoints implements StandInServer.Part {
     }
 
     /** The agent's privilege card: not opened (no card is sold here); it links to the page that offers it. */
-    private static JSONObject privilegeCard(StartEndpoints.Agent agent, String base) {
+    private static JSONObject privilegeCard(standin.State.Agent agent, String base) {
         JSONObject privilege = new JSONObject();
         privilege.put("agentId", agent.agentId);
         privilege.put("isOpen", 0);
