@@ -1,5 +1,6 @@
 // Server stand-in, part P1 (start and login): the agent back end's address list, login/logout, the
-// agent's own info and profile, the main screen's notice and unread count, the splash plan and the url patterns, with the
+// agent's own info and profile, the main screen's notice and unread count, the splash plan (also as start activities),
+// the shop's new follows and likes, the H5 settings and the url patterns, with the
 // agents, their customers and the splashes kept in memory. Two envelopes, as
 // the callers read them: the new-house calls ({"code":0,"msg","data"}, 0/200 = success) and the
 // second-hand calls ({"code":"00000","msg","data"}).
@@ -38,6 +39,8 @@ public class StartEndpoints implements StandInServer.Part {
         public final JSONObject profile = new JSONObject();
         /** The agent's customers as {name, phone}, the newest last. */
         public final List<String[]> customers = new CopyOnWriteArrayList<>();
+        /** The agent's shop: follows and likes that customers gave it, not yet seen (GET /agents/mystore/new_count). */
+        public long shopFocusCount, shopZanCount;
         public int posts;
     }
 
@@ -139,6 +142,9 @@ public class StartEndpoints implements StandInServer.Part {
         server.handle("/xf/agent/notice", this::notice);
         server.handle("/agents/splash/list/", this::splash);
         server.handle("/put_file.php", this::upload);
+        server.handle("/agents/appoperate/activity/bomb", this::splashActivities);
+        server.handle("/agents/mystore/new_count", this::shopNewCount);
+        server.handle("/agents/config", this::h5Config);
         server.handle("/files/", this::file);
     }
 
@@ -365,6 +371,50 @@ public class StartEndpoints implements StandInServer.Part {
             }
         }
         answer(exchange, 0, "", list);
+    }
+
+    /** GET /agents/appoperate/activity/bomb?body={agentId,page}: the agent's city's splash pictures of today as start activities. */
+    private void splashActivities(HttpExchange exchange) throws IOException {
+        Agent agent = byToken(exchange);
+        String today = java.time.LocalDate.now().toString();
+        JSONArray list = new JSONArray();
+        for (Splash s : SPLASHES) {
+            boolean inCity = agent == null || s.cityId == 0 || s.cityId == agent.cityId;
+            if (inCity && s.startDate.compareTo(today) <= 0 && s.endDate.compareTo(today) >= 0) {
+                JSONObject item = new JSONObject();
+                item.put("activityId", s.id);
+                item.put("houseId", s.projectId);
+                item.put("image", s.url);
+                item.put("url", s.jumpUrl);
+                item.put("startTime", s.startDate);
+                item.put("endTime", s.endDate);
+                list.add(item);
+            }
+        }
+        answer(exchange, 0, "", list);
+    }
+
+    /** GET /agents/mystore/new_count (token): the new follows and likes of the agent's shop. */
+    private void shopNewCount(HttpExchange exchange) throws IOException {
+        Agent agent = byToken(exchange);
+        if (agent == null) {
+            answer(exchange, 10001, "请重新登录", null);
+            return;
+        }
+        JSONObject data = new JSONObject();
+        data.put("focusCount", agent.shopFocusCount);
+        data.put("zanCount", agent.shopZanCount);
+        answer(exchange, 0, "", data);
+    }
+
+    /** GET /agents/config: the H5 settings the server holds: no guides, this server's pages trusted. */
+    private void h5Config(HttpExchange exchange) throws IOException {
+        JSONObject data = new JSONObject();
+        data.put("guideDtoList", new JSONArray());
+        JSONArray white = new JSONArray();
+        white.add(baseUrl);
+        data.put("urlWhiteList", white);
+        answer(exchange, 0, "", data);
     }
 
     /** code: an int for the new-house calls, a string for the second-hand ones. */

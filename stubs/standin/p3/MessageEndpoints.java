@@ -16,7 +16,8 @@ import standin.StandInServer;
  * P3's endpoints of the messages tab. Messages are kept per kind (type), newest last.
  * GET /agents/messages/list/{cityId}: one row per kind that has messages (name, latest message,
  * its time, unread count); GET /agents/messages/list/types/{type}?body={"pageNo":n,"pageSize":m}:
- * that kind's messages, newest first, page n (from 1), which are then read.
+ * that kind's messages, newest first, page n (from 1), which are then read; /agents/reddot/count/push and
+ * /chat: the unread messages of each kind as the main screen's red dots.
  */
 public class MessageEndpoints implements StandInServer.Part {
     private static final Map<Integer, String> NAMES = new LinkedHashMap<>();
@@ -61,6 +62,29 @@ public class MessageEndpoints implements StandInServer.Part {
     @Override
     public void register(StandInServer server) {
         server.handle("/agents/messages/list/", this::list);
+        server.handle("/agents/reddot/count/push", this::redDots);
+        server.handle("/agents/reddot/count/chat", this::redDots);
+    }
+
+    /** GET /agents/reddot/count/push, POST /agents/reddot/count/chat: the unread messages of each kind (no chat groups here). */
+    private synchronized void redDots(HttpExchange exchange) throws IOException {
+        String[] fields = {"redHouseDynamic", null, "redPushSystem", null, "redCustProgress", "redReservationOwner",
+                null, null, null, "redInformation"};
+        JSONObject data = new JSONObject();
+        for (Map.Entry<Integer, List<JSONObject>> e : MESSAGES.entrySet()) {
+            String field = e.getKey() <= fields.length ? fields[e.getKey() - 1] : null;
+            for (JSONObject m : e.getValue()) {
+                if (field != null && !m.getBooleanValue("read")) {
+                    data.put(field, data.getIntValue(field) + 1);
+                }
+            }
+        }
+        data.put("redGroupChat", new JSONArray());
+        JSONObject answer = new JSONObject();
+        answer.put("code", 200);
+        answer.put("msg", "");
+        answer.put("data", data);
+        StandInServer.json(exchange, answer.toJSONString());
     }
 
     private synchronized void list(HttpExchange exchange) throws IOException {

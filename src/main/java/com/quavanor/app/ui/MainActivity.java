@@ -104,6 +104,7 @@ public class MainActivity extends MainTabActivityCore implements IMainContract.V
     @SuppressLint("HandlerLeak")
     private Handler messageHandler = new MainHandler(this);
     final MainPresenter mainPresenter = new MainPresenter();
+    private boolean imRedDot, pushRedDot;
 
     @Override
     protected String getEventName() {
@@ -126,6 +127,8 @@ public class MainActivity extends MainTabActivityCore implements IMainContract.V
         AppContext.getInstance().setMinPrice(null);
         AppContext.getInstance().setRoomTypes(null);
         if (this.isLoggedIn()) {
+            mainPresenter.fetchH5LinkConfig();
+            mainPresenter.getSplashActivities();
             messageHandler.removeMessages(MSG_LOGIN_CHECK);
             // Removing first keeps a single login check pending, and it is delayed 500 ms.
             messageHandler.sendEmptyMessageDelayed(MSG_LOGIN_CHECK, 500);
@@ -192,13 +195,16 @@ public class MainActivity extends MainTabActivityCore implements IMainContract.V
     protected void onResume() {
         super.onResume();
         if (isLoggedIn()) {
-            mainPresenter.fetchUnreadMessageNum();
+            refreshCounts(0);
         }
     }
 
-    /** Message 3: the counts again; arg1 124 (a store push of the "my" action) also the agent's info. */
+    /** Message 3: the counts, red dots and shop news again; arg1 124 (a store push of the "my" action) also the agent's info. */
     final void refreshCounts(int template) {
         mainPresenter.fetchUnreadMessageNum();
+        mainPresenter.queryReddot();
+        mainPresenter.fetchIMRedDot(null);
+        mainPresenter.fetchShopNotification();
         if (template == 124) {
             mainPresenter.getMyInfo();
         }
@@ -514,6 +520,7 @@ public class MainActivity extends MainTabActivityCore implements IMainContract.V
     public void splashInfosRequestResult(List<SplashDto> splashDtoList) {
     }
 
+    /** No first-commit screen reads the start activities. */
     @Override
     public void getSplashActivitiesResult(List<OperatingActivityInfoEntity> splashDtoList) {
     }
@@ -522,14 +529,35 @@ public class MainActivity extends MainTabActivityCore implements IMainContract.V
     public void quearyLastMsgDotResult(List<RecentlyMessageEntity> splashDtoList) {
     }
 
+    /** Chat red dots: a dot on the messages tab while it shows no count. */
     @Override
     public void fetchIMRedDotResult(RedDotResponseEntity entity) {
+        if (entity != null) {
+            int groups = 0;
+            if (entity.redGroupChat != null) {
+                for (RedDotResponseEntity.GroupUnread g : entity.redGroupChat) {
+                    groups += g.unreadCount;
+                }
+            }
+            imRedDot = groups + entity.redCustConsultation + entity.redCustProgress + entity.redMyCommission
+                    + entity.redPushSystem + entity.redHouseDynamic + entity.redHouseDynamicReply
+                    + entity.redReservationOwner + entity.redQuestionUnReply > 0;
+            setMessageDot(imRedDot || pushRedDot);
+        }
     }
 
+    /** Push red dots: a dot on the messages tab while it shows no count. */
     @Override
     public void fetchPushMsgRedDotResult(ReddoteInfo info) {
+        if (info != null) {
+            pushRedDot = info.getRedHouseDynamic() + info.getRedHouseDynamicNew() + info.getRedHouseDynamicReply()
+                    + info.getRedPushSystem() + info.getRedCustConsultation() + info.getRedCustProgress()
+                    + info.getRedReservationOwner() + info.getRedQuestionUnReply() + info.getRedInformation() > 0;
+            setMessageDot(imRedDot || pushRedDot);
+        }
     }
 
+    /** No first-commit screen reads the H5 guides or white list. */
     @Override
     public void fetchH5LinkConfigResult(H5LinkConfigEntity entity) {
     }

@@ -121,6 +121,20 @@ public class MainActivityTest {
         sp.setFeedbackUnreadCount(0);
     }
 
+    /** The shop tab's badge shows the new follows and likes of the agent's shop that the stand-in holds. */
+    @Test
+    public void theShopBadgeShowsItsNewFollowsAndLikes() throws Exception {
+        MainActivity main = logIn();
+        StartEndpoints.Agent agent = StartEndpoints.agent(UserSpManager.getInstance(main).getAgentId());
+        agent.shopFocusCount = 2;
+        agent.shopZanCount = 1;
+        HandlerManager.getInstance().getHandler("mainhandle").sendEmptyMessage(3);
+        TextView badge = (TextView) ((android.view.ViewGroup) main.getTab3()).getChildAt(1);
+        P2Screens.waitFor(() -> "3".contentEquals(badge.getText()));
+        assertEquals("3", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+
     /** In a city without the second-hand business, the second-hand tab asks once, keeps the answer and then opens. */
     @Test
     public void aCityWithoutSecondHandIsAskedAndKept() throws Exception {

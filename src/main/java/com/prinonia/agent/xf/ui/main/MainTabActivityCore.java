@@ -44,6 +44,7 @@ public abstract class MainTabActivityCore extends BaseTabActivity {
     protected static final int TAB_MESSAGE = Constants.MAIN_TAB_INDEX_MESSAGE;
     /** The unread messages the server last counted. */
     private int unreadMessages;
+    private boolean messageDot;
 
     /** The handler of the running tab screen; null when none runs. */
     public static Handler handler;
@@ -224,8 +225,20 @@ public abstract class MainTabActivityCore extends BaseTabActivity {
      */
     public void refreshUnreadBadges() {
         UserSpManager sp = UserSpManager.getInstance(this);
-        setBadge(TAB_MESSAGE, unreadMessages + sp.getCntCustomer() + sp.getCntPost() + sp.getCntSetting()
-                + sp.getCommissionUnreadCount() + sp.getFeedbackUnreadCount());
+        long count = unreadMessages + sp.getCntCustomer() + sp.getCntPost() + sp.getCntSetting()
+                + sp.getCommissionUnreadCount() + sp.getFeedbackUnreadCount();
+        setBadge(TAB_MESSAGE, count);
+        if (count <= 0 && messageDot) {
+            TextView badge = mTabAdapter.tabs.get(TAB_MESSAGE).badge;
+            badge.setText("");
+            badge.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The server's red dots: the messages tab shows a dot while its badge has no count. */
+    protected void setMessageDot(boolean dot) {
+        messageDot = dot;
+        refreshUnreadBadges();
     }
 
     /** The bar cell of tab index (0 the first). */
