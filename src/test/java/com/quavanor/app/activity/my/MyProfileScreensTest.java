@@ -83,7 +83,8 @@ public class MyProfileScreensTest {
         assertEquals("专业 贴心", UserSpManager.getInstance(RuntimeEnvironment.getApplication()).getSignature());
     }
 
-    /** A store change is asked for with PUT /agents/{id}/store/{storeId}; the screen opened again reads it from /store/status. */
+    /** A store change is asked for with PUT /agents/{id}/store/{storeId} and the card picture uploaded to the app's image upload
+     * address; the screen opened again reads it from /store/status. */
     @Test
     public void aStoreChangeWaitsForReview() throws Exception {
         StartEndpoints.Agent keeper = StartEndpoints.agent(StartEndpoints.addAgent("keeper24", "13900000240", "secret", "店长"));
@@ -91,11 +92,21 @@ public class MyProfileScreensTest {
         keeper.storeName = "九号门店";
         Act_changeStore a = Robolectric.buildActivity(Act_changeStore.class).setup().get();
         P2Screens.settle();
-        a.imagePath = "/sdcard/card.jpg";
+        java.io.File card = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "card.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(card)) {
+            android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        com.prinonia.agent.mobile.xf.gray.FddGlobalConfigManager.getInstance(RuntimeEnvironment.getApplication())
+                .getCurrentIpInfo().imageUpload = server.baseUrl() + "/put_file.php";
+        new CardImageUploadRunnable(a, card.getPath()).run();
+        P2Screens.waitFor(() -> a.imagePath != null);
+        assertTrue(a.imagePath, a.imagePath.startsWith(server.baseUrl() + "/files/"));
         a.storeNumInput.setText("9");
         a.findViewById(R.id.activity_change_company_commit).performClick();
         P2Screens.waitFor(() -> agent.storeRequest != null);
         assertEquals(9, agent.storeRequest.getIntValue("newStoreId"));
+        assertEquals(a.imagePath, agent.storeRequest.getString("url"));
 
         Act_changeStore again = Robolectric.buildActivity(Act_changeStore.class).setup().get();
         P2Screens.waitFor(() -> "[9]九号门店".equals(again.storeNumInput.getText().toString()));

@@ -3,15 +3,19 @@ package com.quavanor.app.activity.my.bonus;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.prinonia.agent.mobile.xf.gray.FddGlobalConfigManager;
+import com.prinonia.agent.mobile.xf.gray.GraySpUtil;
 import com.quavanor.app.core.api.ApiClient;
+import com.quavanor.mobile.manager.uploadfile.UploadFileManager;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.utils.AppUtils;
 import com.quavanor.app.vo.CommissionVo;
 import com.quavanor.mobile.task.AsyncTaskBase;
 
-/** Sends {@link Act_authentication}'s form with the chosen picture; on success the screen returns the stored verification. */
+/** Uploads {@link Act_authentication}'s chosen picture and sends the form with its url; on success the screen returns the stored verification. */
 class SubmitIdcardTask extends AsyncTaskBase {
 
     private final Act_authentication activity;
@@ -28,7 +32,11 @@ class SubmitIdcardTask extends AsyncTaskBase {
 
     @Override
     protected boolean doTask() throws Exception {
-        idcard = ApiClient.getInstance(context).submitIdcard(name, idNumber, activity.croppedUri.getPath());
+        // the picture goes to the app's image upload address first; the server gets its url (as xf Act_authentication sends it)
+        String host = FddGlobalConfigManager.getInstance(context).getCurrentIpInfo().imageUpload;
+        host = TextUtils.isEmpty(host) ? GraySpUtil.getInstance(context).getFddIpAddressByEnvironmentType(0).imageUpload : host;
+        String url = UploadFileManager.getInstance(context).uploadFile(host, activity.croppedUri.getPath(), 512, 512, 80);
+        idcard = url == null ? null : ApiClient.getInstance(context).submitIdcard(name, idNumber, url);
         return idcard != null;
     }
 
