@@ -161,18 +161,20 @@ public class MyEndpoints implements StandInServer.Part {
             withdrawPasswords.put(token, password);
             return "";
         }));
+        // POST binds the card (read back with the reward account, /agent/bonus/account)
         server.handle("/xf/agent/withdraw-account", ex -> envelope(ex, (q, body) -> {
             String token = token(ex);
-            if ("POST".equals(ex.getRequestMethod())) {
-                if (!withdrawPasswords.containsKey(token)) {
-                    throw new IllegalArgumentException("请先设置提现密码");
-                }
-                String number = body.getString("cardNumber");
-                if (number == null || !number.matches("\\d{15,19}")) {
-                    throw new IllegalArgumentException("银行卡号位数有误");
-                }
-                withdrawAccounts.put(token, body);
+            if (!"POST".equals(ex.getRequestMethod())) {
+                throw new IllegalArgumentException("POST a card");
             }
+            if (!withdrawPasswords.containsKey(token)) {
+                throw new IllegalArgumentException("请先设置提现密码");
+            }
+            String number = body.getString("cardNumber");
+            if (number == null || !number.matches("\\d{15,19}")) {
+                throw new IllegalArgumentException("银行卡号位数有误");
+            }
+            withdrawAccounts.put(token, body);
             return account(token);
         }));
         server.handle("/xf/agent/banks", ex -> envelope(ex, (q, body) -> named(banks)));

@@ -2,12 +2,12 @@ package com.quavanor.app.activity.my.bonus;
 
 import android.content.Context;
 
-import com.alibaba.fastjson.JSON;
-import com.quavanor.app.data.DataRepository;
+import com.quavanor.app.core.api.ApiClient;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.utils.AppUtils;
 import com.quavanor.app.vo.RewardAccountVo;
 import com.quavanor.mobile.task.AsyncTaskBase;
+import com.quavanor.proto.model.RewardProto;
 
 /** Fetches the withdraw account for {@link Act_bankCard} and keeps it in the session, where Act_bindBank reads it. */
 class LoadBankInfoTask extends AsyncTaskBase {
@@ -22,9 +22,28 @@ class LoadBankInfoTask extends AsyncTaskBase {
 
     @Override
     protected boolean doTask() throws Exception {
-        account = JSON.parseObject(DataRepository.getInstance(context).call("GET", "/xf/agent/withdraw-account",
-                activity.getToken(), null), RewardAccountVo.class);
-        return account != null;
+        // the reward account as Act_reward loads it (ApiClient.getAccount) and keeps it
+        RewardProto.Account.AccountInfo info = ApiClient.getInstance(context)
+                .getAccount(activity.getToken(), activity.getAgentId()).getResult().getAccountInfo();
+        if (info == null) {
+            return false;
+        }
+        account = new RewardAccountVo();
+        account.total = info.getTotal();
+        account.available = info.getAvailable();
+        account.freeze = info.getFreeze();
+        account.unreadBonus = info.getUnreadBonus();
+        account.withdrawCount = info.getWithdrawCount();
+        account.bankName = info.getBankName();
+        account.cardNumber = info.getCardNumber();
+        account.cardHolder = info.getCardHolder();
+        account.isBindBank = info.isBindBank();
+        account.wrongNumber = info.getWrongNumber();
+        account.cityName = info.getCityName();
+        account.isSetWithdrawPassword = info.isSetWithdrawPassword();
+        account.idVerifyStatus = info.getIdVerifyStatus();
+        account.idVerifyRemark = info.getIdVerifyRemark();
+        return true;
     }
 
     @Override

@@ -245,6 +245,25 @@ public class BonusScreensTest {
         assertEquals("张三", name.getText().toString());
     }
 
+    /** The bank card screen's account load reads the bound card through the reward account call (ApiClient.getAccount). */
+    @Test
+    public void bankCardLoadKeepsTheBoundCard() throws Exception {
+        JSONObject card = new JSONObject();
+        card.put("bankName", "中国银行");
+        card.put("cardNumber", "6216610000012345");
+        card.put("cardHolder", "张三");
+        my.withdrawAccounts.put("token-1001", card);
+        UserSpManager sp = UserSpManager.getInstance(RuntimeEnvironment.getApplication());
+        sp.setRewardAccountData(null);
+        open(Act_bankCard.class).loadBankInfo();
+        waitFor(() -> !android.text.TextUtils.isEmpty(sp.getRewardAccountData()));
+        RewardAccountVo kept = (RewardAccountVo) com.quavanor.app.utils.AppUtils.deserialize(sp.getRewardAccountData());
+        assertTrue(kept.isBindBank);
+        assertEquals("张三", kept.cardHolder);
+        assertEquals("2345", kept.cardNumber);
+        sp.setRewardAccountData(null);
+    }
+
     @Test
     public void withdrawAccountItemsMakeTheAmount() throws Exception {
         my.withdrawPasswords.put("token-1001", "123456");
