@@ -127,8 +127,6 @@ public class MainActivity extends MainTabActivityCore implements IMainContract.V
         AppContext.getInstance().setMinPrice(null);
         AppContext.getInstance().setRoomTypes(null);
         if (this.isLoggedIn()) {
-            mainPresenter.fetchH5LinkConfig();
-            mainPresenter.getSplashActivities();
             messageHandler.removeMessages(MSG_LOGIN_CHECK);
             // Removing first keeps a single login check pending, and it is delayed 500 ms.
             messageHandler.sendEmptyMessageDelayed(MSG_LOGIN_CHECK, 500);

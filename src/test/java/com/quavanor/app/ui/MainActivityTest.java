@@ -51,7 +51,7 @@ public class MainActivityTest {
         Activity login = StartSupport.launch();
         StartSupport.logIn(login, "agent8", "secret8");
         Intent next = StartSupport.waitForNextScreen(login);
-        assertNotNull(next);
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), next);
         Activity main = StartSupport.show(next);
         assertEquals(MainActivity.class, main.getClass());
         shown = (MainActivity) main;
