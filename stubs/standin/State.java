@@ -51,6 +51,8 @@ public final class State {
         /** Points: earned by shares and answers, spent on customers. */
         public int points;
         public int posts;
+        /** The agent's shop: follows and likes that customers gave it, not yet seen (GET /agents/mystore/new_count). */
+        public long shopFocusCount, shopZanCount;
         /** The push messages the agent opened. */
         public final java.util.Set<Long> pushClicks = ConcurrentHashMap.newKeySet();
         /** The agent whose invitation this agent came by (0: none). */
