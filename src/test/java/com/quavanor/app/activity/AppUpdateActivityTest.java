@@ -12,6 +12,7 @@ import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.mobile.agent.R;
 import com.quavanor.mobile.permission.AcpActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class AppUpdateActivityTest {
+
+    /** The permission helper keeps the application it was first made with (one a process); a test's application is new. */
+    @Before
+    public void newProcess() throws Exception {
+        java.lang.reflect.Field acp = com.quavanor.mobile.permission.Acp.class.getDeclaredField("sInstance");
+        acp.setAccessible(true);
+        acp.set(null, null);
+    }
 
     private static AppUpdateActivity open(boolean forced) {
         FddUpdateVo vo = new FddUpdateVo();
