@@ -2,7 +2,8 @@
 // the request (headers User-Id and Token): whether the agent is bound to a store (its store as the agent back
 // end's /agents/{id}/myinfo tells it), whether that store's company has the second-hand service open (the stores
 // opened with openService, kept in memory; an open service is a paying company), whether the agent passed the
-// real-name check (myinfo's idCardDto), and the counts of the houses EsfEndpoints keeps. Envelope {code "00000",
+// real-name check (myinfo's idCardDto), and the counts of the houses EsfEndpoints keeps; and the IM login
+// signature (GET /im/login_sign) of that agent. Envelope {code "00000",
 // msg, data}; a stale token answers 12002.
 package standin.p5;
 
@@ -26,6 +27,9 @@ public class EsfIndexEndpoints implements StandInServer.Part {
     /** The stores whose company has the second-hand service open. */
     private static final Set<Integer> OPEN_STORES = ConcurrentHashMap.newKeySet();
 
+    /** The IM service's app id and signing key, as the server holds them. */
+    private static final String IM_APP_ID = "standin-im", IM_KEY = "standin-im-key";
+
     private final EsfEndpoints esf;
     private String baseUrl;
 
@@ -46,6 +50,35 @@ public class EsfIndexEndpoints implements StandInServer.Part {
     public void register(StandInServer server) {
         baseUrl = server.baseUrl();
         server.handle("/my_house/v4/index", this::index);
+        server.handle("/im/login_sign", this::imSign);
+    }
+
+    /** The second-hand IM login of the request's agent: its IM client id (the agent id) signed with a fresh nonce and time. */
+    private void imSign(HttpExchange ex) throws IOException {
+        String agentId = ex.getRequestHeaders().getFirst("User-Id");
+        JSONObject answer = new JSONObject();
+        if (agentInfo(agentId, ex.getRequestHeaders().getFirst("Token")) == null) {
+            answer.put("code", "12002");
+            answer.put("msg", "登录已失效，请重新登录");
+            StandInServer.json(ex, answer.toJSONString());
+            return;
+        }
+        JSONObject sign = new JSONObject();
+        sign.put("appId", IM_APP_ID);
+        sign.put("clientId", agentId);
+        sign.put("nonce", java.util.UUID.randomUUID().toString());
+        sign.put("ts", String.valueOf(System.currentTimeMillis() / 1000));
+        try {
+            java.security.MessageDigest sha1 = java.security.MessageDigest.getInstance("SHA-1");
+            String text = IM_APP_ID + ":" + agentId + "::" + sign.getString("ts") + ":" + sign.getString("nonce") + ":" + IM_KEY;
+            sign.put("sign", java.util.HexFormat.of().formatHex(sha1.digest(text.getBytes(StandardCharsets.UTF_8))));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
+        answer.put("code", "00000");
+        answer.put("msg", "");
+        answer.put("data", sign);
+        StandInServer.json(ex, answer.toJSONString());
     }
 
     private void index(HttpExchange ex) throws IOException {

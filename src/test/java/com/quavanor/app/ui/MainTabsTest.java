@@ -3,10 +3,18 @@ package com.quavanor.app.ui;
 import android.app.Activity;
 import android.view.View;
 
+import com.avos.avoscloud.im.v2.AVIMClient;
+import com.avos.avoscloud.im.v2.AVIMConversation;
+import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 import com.prinonia.agent.xf.ui.JsBridgeWebViewActivity;
+import com.prinonia.agent.xf.ui.my.MyCommsionAct;
 import com.prinonia.mobile.esfagent.activity.EsfCommonHouseListActivity2;
 import com.prinonia.mobile.esfagent.activity.EsfCustomerListActivity;
+import com.prinonia.mobile.esfagent.im.EsfConversationData;
+import com.prinonia.mobile.esfagent.im.EsfImUtil;
 import com.quavanor.app.P2Screens;
+import com.quavanor.app.ui.chat.MessageTabFragment;
+import com.quavanor.app.ui.my.MyInfoAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +69,46 @@ public class MainTabsTest {
             String gate = StartSupport.tap(entry(esf, "#tv_company_house"), false);
             assertTrue(gate, gate.startsWith("dialog:") && gate.contains("立即绑定"));
         } finally {
+            server.stop();
+            P2Screens.settle();
+        }
+    }
+
+    @Test
+    public void theHomeAvatarOpensTheMyPageWhoseRowsOpenTheirScreensAndTheMessagesTabListsTheImConversations() throws Exception {
+        StartEndpoints.clear();
+        HomeEndpoints.clear();
+        EsfIndexEndpoints.clear();
+        EsfImUtil.logoutIm(null);
+        StandInServer server = new StandInServer(0).start(StandInServer.allParts());
+        try {
+            StartSupport.pointAppAt(server);
+            long agentId = StartSupport.addAgentWithStore("agent15m", "secret15m");
+            AVIMConversation conv = AVIMClient.getInstance(String.valueOf(agentId)).getConversation("conv-15");
+            conv.setAttribute("type", 7);
+            conv.setAttribute("buyer", "{\"id\":15,\"name\":\"王先生\"}");
+            AVIMTextMessage text = new AVIMTextMessage();
+            text.setText("还在卖吗");
+            conv.sendMessage(text, null);
+            Activity login = StartSupport.launch();
+            StartSupport.logIn(login, "agent15m", "secret15m");
+            Activity main = StartSupport.show(StartSupport.waitForNextScreen(login));
+
+            // the home header's avatar opens the my page, whose rows show and open their screens
+            Map<View, String> home = StartSupport.entries(StartSupport.openTab(main, "首页").getView());
+            entry(home, "#toolbar_customer_logo").performClick();
+            Activity my = StartSupport.show(StartSupport.waitForNextScreen(main));
+            assertTrue(my instanceof MyInfoAct);
+            StartSupport.layOut(my);
+            assertOpens(MyCommsionAct.class, StartSupport.tap(entry(StartSupport.entries(my.getWindow().getDecorView()), "新房佣金"), false));
+
+            // the messages tab logs in to the IM and lists the agent's conversations
+            MessageTabFragment messages = (MessageTabFragment) StartSupport.openTab(main, "消息");
+            P2Screens.waitFor(() -> messages.getmAdapter().getList() != null && !messages.getmAdapter().getList().isEmpty());
+            assertTrue(String.valueOf(messages.getmAdapter().getList()), messages.getmAdapter().getList().stream()
+                    .anyMatch(c -> "conv-15".equals(((EsfConversationData) c).getConversationId())));
+        } finally {
+            EsfImUtil.logoutIm(null);
             server.stop();
             P2Screens.settle();
         }

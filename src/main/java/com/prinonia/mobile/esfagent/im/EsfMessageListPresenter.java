@@ -2,8 +2,10 @@ package com.prinonia.mobile.esfagent.im;
 
 import android.content.Context;
 
+import com.avos.avoscloud.im.v2.AVIMClient;
 import com.avos.avoscloud.im.v2.AVIMConversation;
 import com.avos.avoscloud.im.v2.AVIMException;
+import com.avos.avoscloud.im.v2.callback.AVIMClientCallback;
 import com.avos.avoscloud.im.v2.callback.AVIMConversationQueryCallback;
 import com.quavanor.mobile.fddim.IMClientManager;
 
@@ -73,9 +75,18 @@ public class EsfMessageListPresenter {
 
     private void load(final int page) {
         if (IMClientManager.getInstance().getClient() == null) {
-            // Not logged in to IM: the view shows its own "service failed" text.
-            hasNextPage = false;
-            view.loadEsfDataFinish(false, null, null);
+            // Not logged in to IM: log in as the chat screen does, then load; a failed login shows the view's "service failed" text.
+            EsfImUtil.loginIm(new AVIMClientCallback() {
+                @Override
+                public void done(AVIMClient client, AVIMException e) {
+                    if (e == null) {
+                        load(page);
+                    } else {
+                        hasNextPage = false;
+                        view.loadEsfDataFinish(false, null, null);
+                    }
+                }
+            });
             return;
         }
         IMClientManager.getInstance().getAllConversationMyJoinedOnline(PAGE_SIZE, page, new AVIMConversationQueryCallback() {
