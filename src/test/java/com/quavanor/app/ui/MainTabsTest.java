@@ -105,7 +105,7 @@ public class MainTabsTest {
             // the messages tab logs in to the IM and lists the agent's conversations
             MessageTabFragment messages = (MessageTabFragment) StartSupport.openTab(main, "消息");
             P2Screens.waitFor(() -> messages.getmAdapter().getList() != null && !messages.getmAdapter().getList().isEmpty());
-            assertTrue(String.valueOf(messages.getmAdapter().getList()), messages.getmAdapter().getList().stream()
+            assertTrue(messages.getmAdapter().getList().stream()
                     .anyMatch(c -> "conv-15".equals(((EsfConversationData) c).getConversationId())));
         } finally {
             EsfImUtil.logoutIm(null);
