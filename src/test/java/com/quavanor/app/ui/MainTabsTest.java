@@ -45,10 +45,17 @@ public class MainTabsTest {
         StartEndpoints.clear();
         HomeEndpoints.clear();
         EsfIndexEndpoints.clear();
+        EsfImUtil.logoutIm(null);
         StandInServer server = new StandInServer(0).start(StandInServer.allParts());
         try {
             StartSupport.pointAppAt(server);
             long agentId = StartSupport.addAgentWithStore("agent15", "secret15");
+            AVIMConversation conv = AVIMClient.getInstance(String.valueOf(agentId)).getConversation("conv-15");
+            conv.setAttribute("type", 7);
+            conv.setAttribute("buyer", "{\"id\":15,\"name\":\"王先生\"}");
+            AVIMTextMessage text = new AVIMTextMessage();
+            text.setText("还在卖吗");
+            conv.sendMessage(text, null);
             Activity login = StartSupport.launch();
             StartSupport.logIn(login, "agent15", "secret15");
             Activity main = StartSupport.show(StartSupport.waitForNextScreen(login));
@@ -62,40 +69,9 @@ public class MainTabsTest {
             // second-hand: the store and its open service let the entries through to the house lists
             Map<View, String> esf = StartSupport.entries(StartSupport.openTab(main, "二手房").getView());
             assertOpens(EsfCommonHouseListActivity2.class, StartSupport.tap(entry(esf, "#tv_company_house"), false));
-            // without a store the same entry asks to bind one
-            StartEndpoints.agent(agentId).storeId = 0;
-            StartSupport.openTab(main, "首页");
-            esf = StartSupport.entries(StartSupport.openTab(main, "二手房").getView());
-            String gate = StartSupport.tap(entry(esf, "#tv_company_house"), false);
-            assertTrue(gate, gate.startsWith("dialog:") && gate.contains("立即绑定"));
-        } finally {
-            server.stop();
-            P2Screens.settle();
-        }
-    }
-
-    @Test
-    public void theHomeAvatarOpensTheMyPageWhoseRowsOpenTheirScreensAndTheMessagesTabListsTheImConversations() throws Exception {
-        StartEndpoints.clear();
-        HomeEndpoints.clear();
-        EsfIndexEndpoints.clear();
-        EsfImUtil.logoutIm(null);
-        StandInServer server = new StandInServer(0).start(StandInServer.allParts());
-        try {
-            StartSupport.pointAppAt(server);
-            long agentId = StartSupport.addAgentWithStore("agent15m", "secret15m");
-            AVIMConversation conv = AVIMClient.getInstance(String.valueOf(agentId)).getConversation("conv-15");
-            conv.setAttribute("type", 7);
-            conv.setAttribute("buyer", "{\"id\":15,\"name\":\"王先生\"}");
-            AVIMTextMessage text = new AVIMTextMessage();
-            text.setText("还在卖吗");
-            conv.sendMessage(text, null);
-            Activity login = StartSupport.launch();
-            StartSupport.logIn(login, "agent15m", "secret15m");
-            Activity main = StartSupport.show(StartSupport.waitForNextScreen(login));
 
             // the home header's avatar opens the my page, whose rows show and open their screens
-            Map<View, String> home = StartSupport.entries(StartSupport.openTab(main, "首页").getView());
+            home = StartSupport.entries(StartSupport.openTab(main, "首页").getView());
             entry(home, "#toolbar_customer_logo").performClick();
             Activity my = StartSupport.show(StartSupport.waitForNextScreen(main));
             assertTrue(my instanceof MyInfoAct);
@@ -107,6 +83,13 @@ public class MainTabsTest {
             P2Screens.waitFor(() -> messages.getmAdapter().getList() != null && !messages.getmAdapter().getList().isEmpty());
             assertTrue(messages.getmAdapter().getList().stream()
                     .anyMatch(c -> "conv-15".equals(((EsfConversationData) c).getConversationId())));
+
+            // without a store the same entry asks to bind one
+            StartEndpoints.agent(agentId).storeId = 0;
+            StartSupport.openTab(main, "首页");
+            esf = StartSupport.entries(StartSupport.openTab(main, "二手房").getView());
+            String gate = StartSupport.tap(entry(esf, "#tv_company_house"), false);
+            assertTrue(gate, gate.startsWith("dialog:") && gate.contains("立即绑定"));
         } finally {
             EsfImUtil.logoutIm(null);
             server.stop();
