@@ -101,7 +101,7 @@ public class PayServiceTest {
     public void aNewLianlianPaymentOpensThePayChoice() throws Exception {
         StandInServer standIn = new StandInServer(0).start(new ZenbevioEndpoints());
         BaseTask.serverUrl = standIn.baseUrl() + "/zenbevio/";
-        final AtomicInteger pid = new AtomicInteger();
+        final AtomicInteger pid = new AtomicInteger(-1); // the screens' pid (Process.myPid(), 0 under the host) once told
         final PayServiceAidl service = service();
         service.registerCallback(opening(pid));
         // the order as FddPayActivity.doLlPay hands it over
@@ -125,14 +125,14 @@ public class PayServiceTest {
         });
         try {
             payer.start();
-            P2Screens.waitFor(() -> pid.get() != 0);
+            P2Screens.waitFor(() -> pid.get() != -1);
             Intent start = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra("CallingPid", pid.get());
             Activity index = Robolectric.buildActivity(IndexActivity.class, start).setup().get();
             final Intent[] next = new Intent[1];
             P2Screens.waitFor(() -> (next[0] = shadowOf(index).getNextStartedActivity()) != null);
             assertEquals(SelectPayState.class.getName(), next[0].getComponent().getClassName());
         } finally {
-            if (pid.get() != 0) PayCallbackFactory.get(pid.get()).onPayResult(new PayResult(PayResult.RESULT_DONE));
+            if (pid.get() != -1) PayCallbackFactory.get(pid.get()).onPayResult(new PayResult(PayResult.RESULT_DONE));
             payer.join(10_000);
             BaseTask.serverUrl = System.getProperty("zenbevio.server", "http://127.0.0.1:8090/zenbevio/");
             standIn.stop();

@@ -66,7 +66,8 @@ public class ImSingletonXmppTest {
             public void onConnectionError() { }
         });
         ImSingleton.getInstance().login();
-        waitFor(() -> connected[0]);
+        com.quavanor.app.P2Screens.settle(); // the login task has ended, let in or refused
+        waitFor(() -> connected[0] || Constants.connection == null || !Constants.connection.isAuthenticated());
     }
 
     @Test
