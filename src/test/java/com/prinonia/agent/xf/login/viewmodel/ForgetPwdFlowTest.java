@@ -146,12 +146,10 @@ public class ForgetPwdFlowTest {
         }));
         try {
             PageLoginVM page = new PageLoginVM();
-            AtomicReference<ApiExceptrion> failed = new AtomicReference<>();
-            page.getLoadingErrorEvent().observeForever(failed::set);
             page.username.set(PHONE);
             page.password.set("secret7");
             page.login();
-            await(failed);
+            waitFor(() -> !sent.isEmpty());
             assertEquals(1, sent.size());
             assertEquals("Android", sent.get(0).getFirst("platform"));
             assertTrue(Long.parseLong(sent.get(0).getFirst("Timestamp")) > 0);
