@@ -110,6 +110,26 @@ public final class P2Screens {
         }
     }
 
+    /**
+     * Lets the app start as a new process would: the router and the second-hand module's preferences keep the
+     * application they were first built with (one a process), and a test's application is new.
+     */
+    public static void newProcess() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            if (context.get(null) != null) {
+                context.set(null, app);
+            }
+            java.lang.reflect.Field esfPrefs = com.prinonia.mobile.esfagent.utils.sp.SharedPref.class.getDeclaredField("sInstance");
+            esfPrefs.setAccessible(true);
+            esfPrefs.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Waits for the screens' list loads (AsyncTasks that wait for their answer) to end, so none outlives the test. */
     public static void settle() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);

@@ -48,20 +48,7 @@ final class StartSupport {
         Application app = RuntimeEnvironment.getApplication();
         // a new process has no user cached (the cache is static and outlives a test's application)
         com.quavanor.app.manager.UserManager.getInstance(app).clearCurrentUser();
-        // the router and the second-hand module's preferences keep the application they were first built with
-        // (one a process); a test's application is new
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            if (context.get(null) != null) {
-                context.set(null, app);
-            }
-            java.lang.reflect.Field esfPrefs = com.prinonia.mobile.esfagent.utils.sp.SharedPref.class.getDeclaredField("sInstance");
-            esfPrefs.setAccessible(true);
-            esfPrefs.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        com.quavanor.app.P2Screens.newProcess();
         GraySpUtil gray = GraySpUtil.getInstance(app);
         FddIpVo vo = gray.getFddIpAddressByEnvironmentType(GraySpUtil.IP_TYPE_DEV);
         vo.jsonIp = "127.0.0.1";
