@@ -17,6 +17,7 @@ public class EsfStandIn {
     private static StandInServer server;
 
     public EsfStandIn() throws Exception {
+        com.quavanor.app.P2Screens.newProcess();
         if (server == null) {
             endpoints = new EsfEndpoints();
             moreA = new standin.p5.EsfMoreEndpointsA(endpoints);
