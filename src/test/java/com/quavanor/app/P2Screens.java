@@ -112,7 +112,8 @@ public final class P2Screens {
 
     /**
      * Lets the app start as a new process would: the router and the second-hand module's preferences keep the
-     * application they were first built with (one a process), and a test's application is new.
+     * application they were first built with (one a process), and so does the permission helper; a test's
+     * application is new.
      */
     public static void newProcess() {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -125,6 +126,9 @@ public final class P2Screens {
             java.lang.reflect.Field esfPrefs = com.prinonia.mobile.esfagent.utils.sp.SharedPref.class.getDeclaredField("sInstance");
             esfPrefs.setAccessible(true);
             esfPrefs.set(null, null);
+            java.lang.reflect.Field acp = com.quavanor.mobile.permission.Acp.class.getDeclaredField("sInstance");
+            acp.setAccessible(true);
+            acp.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

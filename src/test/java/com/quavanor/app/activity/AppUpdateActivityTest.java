@@ -33,10 +33,8 @@ public class AppUpdateActivityTest {
 
     /** The permission helper keeps the application it was first made with (one a process); a test's application is new. */
     @Before
-    public void newProcess() throws Exception {
-        java.lang.reflect.Field acp = com.quavanor.mobile.permission.Acp.class.getDeclaredField("sInstance");
-        acp.setAccessible(true);
-        acp.set(null, null);
+    public void newProcess() {
+        com.quavanor.app.P2Screens.newProcess();
     }
 
     private static AppUpdateActivity open(boolean forced) {
