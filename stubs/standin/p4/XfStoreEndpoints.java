@@ -22,8 +22,9 @@ import standin.StandInServer;
  * PUT /agents/{id}/mystore/houses {newHouseIds, esfHouseIds:[{cpHouseId}]} adds houses (an unknown one fails);
  * GET /agents/{id}/mystore/houses?body={type,pageInfo} pages the shop's houses of the type, in the order added;
  * DELETE the same path ?body={newHouseIds, esfHouseIds} takes houses out; GET /agents/{id}/mystore/agentInfo
- * answers the agent's card from the state (name, store); GET /agents/mystore/agentInfo the token's agent's
- * profile and credit. Every agent the state knows is served.
+ * answers the agent's card from the state (name, store); GET /agents/{id}/mystore/projects/share what sharing the shop
+ * sends (its title, the store, the agent's card page); GET /agents/mystore/agentInfo the token's agent's
+ * profile, credit, shop counts and open status (open for an agent bound to a store). Every agent the state knows is served.
  */
 public class XfStoreEndpoints implements StandInServer.Part {
 
@@ -61,7 +62,25 @@ public class XfStoreEndpoints implements StandInServer.Part {
                 .fluentPut("storeName", agent.storeName);
         JSONObject credit = new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("creditValue", Math.min(standin.State.MAX_CREDIT, agent.credit))
                 .fluentPut("maxCreditValue", standin.State.MAX_CREDIT).fluentPut("creditRatingStr", agent.creditRating());
-        XfShopEndpoints.answer(ex, 0, "", new JSONObject().fluentPut("agentProfile", profile).fluentPut("agentCreditResponse", credit));
+        credit.put("creditRating", 1 + java.util.Arrays.asList("较差", "中等", "良好", "优秀").indexOf(agent.creditRating()));
+        // the shop is open for an agent bound to a store (1), not yet for one without (0: the page offers to open it)
+        JSONObject stat = new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("newProjectNum", count(agent.agentId, 1))
+                .fluentPut("secondHouseNum", count(agent.agentId, 2));
+        JSONArray custStat = new JSONArray();
+        custStat.add(new JSONObject().fluentPut("statisticalTimeType", 1).fluentPut("focusCount", agent.shopFocusCount));
+        custStat.add(new JSONObject().fluentPut("statisticalTimeType", 2).fluentPut("zanCount", agent.shopZanCount));
+        XfShopEndpoints.answer(ex, 0, "", new JSONObject().fluentPut("agentProfile", profile).fluentPut("agentCreditResponse", credit)
+                .fluentPut("storeOpenStatus", agent.storeId != 0 ? 1 : 0).fluentPut("myStoreStatDto", stat)
+                .fluentPut("myStoreCustStatDTOs", custStat).fluentPut("privateCardResp", new JSONObject().fluentPut("isOpen", 0)
+                        .fluentPut("cardUrl", server.baseUrl() + "/h5/card?type=private&agentId=" + agent.agentId))); // as /agents/all_card
+    }
+
+    /** How many houses of the type (1 new, 2 second-hand) the agent's shop shows. */
+    private int count(long agentId, int type) {
+        Set<Long> shop = shops.getOrDefault(agentId, Collections.emptySet());
+        synchronized (shop) {
+            return (int) shop.stream().filter(id -> offered.get(id).getIntValue("type") == type).count();
+        }
     }
 
     /** Puts a house of the type (1 new, 2 second-hand) in the city on the market. */
@@ -81,6 +100,12 @@ public class XfStoreEndpoints implements StandInServer.Part {
         List<JSONObject> found = new ArrayList<>();
         if ("agentInfo".equals(call)) {
             XfShopEndpoints.answer(ex, 0, "", card(server.state.agent(agentId)));
+        } else if ("projects/share".equals(call)) {
+            standin.State.Agent agent = server.state.agent(agentId);
+            JSONArray share = new JSONArray();
+            share.add(new JSONObject().fluentPut("title", agent.trueName + "的网店").fluentPut("content", agent.storeName)
+                    .fluentPut("url", server.baseUrl() + "/h5/card?type=private&agentId=" + agentId));
+            XfShopEndpoints.answer(ex, 0, "", share);
         } else if ("houses/list".equals(call)) {
             String keyword = body.getString("keyword") == null ? "" : body.getString("keyword");
             for (JSONObject h : offered.values()) {
