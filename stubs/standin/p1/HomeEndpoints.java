@@ -4,7 +4,7 @@
 // (/agents/{id}/banners), the news categories and articles (/agents/news/category, /agents/news/article, the
 // articles kept in memory and shown at /news/{articleId}), which cities have the second-hand service
 // (/agents/settings/businessdevelop/city/{cityId}), the push token update (PUT /agents/{id}/token/update) and
-// the web pages these link to (/h5/...). Envelope {"code":0,"msg","data"}. StartEndpoints hands its /agents/
+// the web pages these link to and the banners' picture (/h5/...). Envelope {"code":0,"msg","data"}. StartEndpoints hands its /agents/
 // calls here first (serve).
 package standin.p1;
 
@@ -46,6 +46,9 @@ public class HomeEndpoints implements StandInServer.Part {
 
     /** The banners of each city (cityId 0: every city): {cityId, title, redirectAction}. */
     private static final String[][] BANNERS = {{"0", "二手房房源", "to_esf_house_list"}};
+
+    /** The banners' picture the server holds (one plain 1x1 PNG for each banner), served at /h5/banner/{id}. */
+    private static final String BANNER_IMAGE = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
 
     private static final List<JSONObject> ARTICLES = new CopyOnWriteArrayList<>();
     /** The push channel each agent's app last told (PUT token/update: 1 the default, 3 MIUI, 4 Huawei). */
@@ -212,6 +215,12 @@ public class HomeEndpoints implements StandInServer.Part {
             html(ex, CATEGORIES[1][1], list.toString());
         } else if (path.equals("/h5/card")) {
             html(ex, "privilege".equals(q.get("type")) ? "专属名片" : "独家名片", "未开通");
+        } else if (path.matches("/h5/banner/[1-9]\\d{0,3}") && Integer.parseInt(path.substring("/h5/banner/".length())) <= BANNERS.length) {
+            byte[] image = java.util.Base64.getDecoder().decode(BANNER_IMAGE);
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, image.length);
+            ex.getResponseBody().write(image);
+            ex.close();
         } else {
             StandInServer.reply(ex, 404, "text/plain", "no such page");
         }
