@@ -252,6 +252,7 @@ public class StartEndpoints implements StandInServer.Part {
         JSONObject data = new JSONObject();
         data.put("storeId", agent.storeId);
         data.put("storeName", agent.storeName);
+        data.put("virtualType", agent.storeId != 0 ? 1 : 0); // 1: a clerk of the store (the my page shows its store then)
         data.put("agentName", agent.trueName);
         data.put("agentPhone", agent.mobile);
         data.put("callNumber", agent.callNumber);
