@@ -22,7 +22,7 @@ import standin.p1.StartEndpoints;
  * which im.server points), runs the manifest's Application and launcher activity under Robolectric and
  * prints the screen reached and what it shows. With -Dlogin=NAME:PASSWORD it makes that agent at the
  * stand-in (bound to a store of its city), logs in, prints the screen after and each of its tabs with the
- * entries it shows, and taps each entry, printing the screen (or dialog) it opens.
+ * entries it shows, and taps each entry, printing the screen (or dialog) it opens; then the same for the my page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StartSupport.SCREEN)
@@ -41,7 +41,8 @@ public class AppStart {
             if (login != null && login.contains(":")) {
                 String name = login.substring(0, login.indexOf(':'));
                 String password = login.substring(login.indexOf(':') + 1);
-                StartSupport.addAgentWithStore(name, password);
+                long agentId = StartSupport.addAgentWithStore(name, password);
+                StartSupport.addConversation(agentId, "conv-start", "王先生", "还在卖吗");
                 standin.p1.HomeEndpoints.addArticle(1, "二手房成交周报", "经纪人", "本周全市二手房成交 1200 套");
                 StartSupport.logIn(screen, name, password);
                 Intent next = StartSupport.waitForNextScreen(screen);
@@ -63,6 +64,7 @@ public class AppStart {
                 for (String tab : StartSupport.TABS) {
                     StartSupport.walkTab(main, tab, System.out);
                 }
+                StartSupport.walkMyPage(main, System.out);
             }
         } finally {
             System.clearProperty("im.server");

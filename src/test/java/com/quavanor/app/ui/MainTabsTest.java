@@ -3,11 +3,11 @@ package com.quavanor.app.ui;
 import android.app.Activity;
 import android.view.View;
 
-import com.avos.avoscloud.im.v2.AVIMClient;
-import com.avos.avoscloud.im.v2.AVIMConversation;
-import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 import com.prinonia.agent.xf.ui.JsBridgeWebViewActivity;
+import com.prinonia.agent.xf.shop.activity.MyNewHouseActivity;
+import com.prinonia.agent.xf.ui.my.CreditActivity;
 import com.prinonia.agent.xf.ui.my.MyCommsionAct;
+import com.prinonia.mobile.esfagent.im.EsfCommonChatActivity;
 import com.prinonia.mobile.esfagent.activity.EsfCommonHouseListActivity2;
 import com.prinonia.mobile.esfagent.activity.EsfCustomerListActivity;
 import com.prinonia.mobile.esfagent.im.EsfConversationData;
@@ -50,12 +50,7 @@ public class MainTabsTest {
         try {
             StartSupport.pointAppAt(server);
             long agentId = StartSupport.addAgentWithStore("agent15", "secret15");
-            AVIMConversation conv = AVIMClient.getInstance(String.valueOf(agentId)).getConversation("conv-15");
-            conv.setAttribute("type", 7);
-            conv.setAttribute("buyer", "{\"id\":15,\"name\":\"王先生\"}");
-            AVIMTextMessage text = new AVIMTextMessage();
-            text.setText("还在卖吗");
-            conv.sendMessage(text, null);
+            StartSupport.addConversation(agentId, "conv-15", "王先生", "还在卖吗");
             Activity login = StartSupport.launch();
             StartSupport.logIn(login, "agent15", "secret15");
             Activity main = StartSupport.show(StartSupport.waitForNextScreen(login));
@@ -70,19 +65,32 @@ public class MainTabsTest {
             Map<View, String> esf = StartSupport.entries(StartSupport.openTab(main, "二手房").getView());
             assertOpens(EsfCommonHouseListActivity2.class, StartSupport.tap(entry(esf, "#tv_company_house"), false));
 
+            // shop: an agent bound to a store has its shop open; the shop's card and its entries show and open
+            Map<View, String> shop = StartSupport.entries(StartSupport.openTab(main, "店铺").getView());
+            assertTrue(shop.toString(), StartSupport.texts(main).stream().anyMatch(t -> "agent15的网店".contentEquals(t.getText())));
+            assertOpens(MyNewHouseActivity.class, StartSupport.tap(entry(shop, "新房 0"), false));
+
             // the home header's avatar opens the my page, whose rows show and open their screens
             home = StartSupport.entries(StartSupport.openTab(main, "首页").getView());
             entry(home, "#toolbar_customer_logo").performClick();
             Activity my = StartSupport.show(StartSupport.waitForNextScreen(main));
             assertTrue(my instanceof MyInfoAct);
             StartSupport.layOut(my);
-            assertOpens(MyCommsionAct.class, StartSupport.tap(entry(StartSupport.entries(my.getWindow().getDecorView()), "新房佣金"), false));
+            Map<View, String> rows = StartSupport.entries(my.getWindow().getDecorView());
+            assertTrue(StartSupport.describe(my), StartSupport.describe(my).contains("\n  浦东门店\n"));
+            assertOpens(MyCommsionAct.class, StartSupport.tap(entry(rows, "新房佣金"), false));
+            String points = StartSupport.tap(entry(rows, "#esf_my_jifen"), false);
+            assertOpens(CreditActivity.class, points);
+            assertTrue(points, points.contains("我的积分") && !points.contains("多多信用"));
 
             // the messages tab logs in to the IM and lists the agent's conversations
             MessageTabFragment messages = (MessageTabFragment) StartSupport.openTab(main, "消息");
             P2Screens.waitFor(() -> messages.getmAdapter().getList() != null && !messages.getmAdapter().getList().isEmpty());
             assertTrue(messages.getmAdapter().getList().stream()
                     .anyMatch(c -> "conv-15".equals(((EsfConversationData) c).getConversationId())));
+            StartSupport.layOut(main);
+            assertOpens(EsfCommonChatActivity.class, StartSupport.tap(StartSupport.entries(messages.getView()).entrySet().stream()
+                    .filter(e -> e.getValue().contains("王先生")).findFirst().get().getKey(), false));
 
             // without a store the same entry asks to bind one
             StartEndpoints.agent(agentId).storeId = 0;
@@ -90,6 +98,9 @@ public class MainTabsTest {
             esf = StartSupport.entries(StartSupport.openTab(main, "二手房").getView());
             String gate = StartSupport.tap(entry(esf, "#tv_company_house"), false);
             assertTrue(gate, gate.startsWith("dialog:") && gate.contains("立即绑定"));
+            // and the shop is not open yet: the tab offers to open it
+            StartSupport.openTab(main, "店铺");
+            assertTrue(StartSupport.texts(main).stream().anyMatch(t -> "开通我的微店".contentEquals(t.getText())));
         } finally {
             EsfImUtil.logoutIm(null);
             server.stop();

@@ -305,17 +305,48 @@ final class StartSupport {
     /** Opens the tab, prints the entries it shows and taps each (not a logout), printing what each opens. */
     static void walkTab(Activity main, String title, java.io.PrintStream out) throws Exception {
         Fragment page = openTab(main, title);
-        StringBuilder shown = new StringBuilder("tab ").append(title).append(":\n");
-        describe(page.getView(), "    ", shown);
+        if (page instanceof com.quavanor.app.ui.chat.MessageTabFragment) {
+            // the messages tab lists the conversations after a login of its own (the IM's), or tells it failed
+            com.quavanor.app.ui.chat.MessageTabFragment messages = (com.quavanor.app.ui.chat.MessageTabFragment) page;
+            View failed = page.getView().findViewById(com.quavanor.mobile.agent.R.id.load_fail_esf_im);
+            com.quavanor.app.P2Screens.waitFor(() -> messages.getmAdapter().getList() != null && !messages.getmAdapter().getList().isEmpty()
+                    || failed.getVisibility() == View.VISIBLE);
+            layOut(main);
+        }
+        walk("tab " + title, page.getView(), () -> openTab(main, title), out);
+    }
+
+    /** Opens the my page from the home header's avatar, prints it and taps each of its rows (not a logout). */
+    static void walkMyPage(Activity main, java.io.PrintStream out) throws Exception {
+        for (Map.Entry<View, String> entry : entries(openTab(main, "首页").getView()).entrySet()) {
+            if (entry.getValue().equals("#toolbar_customer_logo")) {
+                shadowOf(app()).clearNextStartedActivities();
+                entry.getKey().performClick();
+                Activity my = show(waitForNextScreen(main));
+                layOut(my);
+                walk("my page " + my.getClass().getName(), my.getWindow().getDecorView(), () -> layOut(my), out);
+                return;
+            }
+        }
+    }
+
+    interface Again {
+        void run() throws Exception;
+    }
+
+    /** Prints what the page shows, then taps each entry (again before each: the page shown afresh). */
+    private static void walk(String name, View page, Again again, java.io.PrintStream out) throws Exception {
+        StringBuilder shown = new StringBuilder(name).append(":\n");
+        describe(page, "    ", shown);
         out.print(shown);
-        for (Map.Entry<View, String> entry : entries(page.getView()).entrySet()) {
+        for (Map.Entry<View, String> entry : entries(page).entrySet()) {
             out.print("  entry [" + entry.getValue().replace('\n', ' ') + "] -> ");
             out.flush();
             if (entry.getValue().contains("退出")) {
                 out.println("(not tapped)");
                 continue;
             }
-            openTab(main, title);
+            again.run();
             String opened;
             try {
                 opened = tap(entry.getKey(), true);
@@ -324,6 +355,17 @@ final class StartSupport {
             }
             out.println(opened == null ? "nothing" : opened.trim().replace("\n", "\n      "));
         }
+    }
+
+    /** A buyer's text message to the agent in a second-hand conversation (type 7) at the IM service. */
+    static void addConversation(long agentId, String conversationId, String buyer, String text) {
+        com.avos.avoscloud.im.v2.AVIMConversation conv = com.avos.avoscloud.im.v2.AVIMClient.getInstance(String.valueOf(agentId))
+                .getConversation(conversationId);
+        conv.setAttribute("type", 7);
+        conv.setAttribute("buyer", "{\"id\":15,\"name\":\"" + buyer + "\"}");
+        com.avos.avoscloud.im.v2.messages.AVIMTextMessage message = new com.avos.avoscloud.im.v2.messages.AVIMTextMessage();
+        message.setText(text);
+        conv.sendMessage(message, null);
     }
 
     /** The texts and hints shown under view, one a line, each line after indent. */
