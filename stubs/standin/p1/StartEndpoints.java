@@ -256,6 +256,7 @@ public class StartEndpoints implements StandInServer.Part {
         data.put("agentName", agent.trueName);
         data.put("agentPhone", agent.mobile);
         data.put("callNumber", agent.callNumber);
+        data.put("academyUrl", baseUrl + "/h5/college"); // the college's page (HomeEndpoints), as the home icon links it
         data.put("totalScore", agent.points);
         data.put("totalCredit", Math.min(State.MAX_CREDIT, agent.credit));
         data.put("creditRatingStr", agent.creditRating());
