@@ -259,7 +259,10 @@ final class StartSupport {
                     .create().start().postCreate(null).resume();
             settle(Duration.ofSeconds(3));
             Activity screen = controller.get();
-            layOut(screen);
+            // a translucent window (e.g. the permission request's, over its caller) lays out only when attached
+            if (!screen.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent}).getBoolean(0, false)) {
+                layOut(screen);
+            }
             String shown = describe(screen);
             controller.pause().stop().destroy();
             settle(Duration.ofMillis(300));
