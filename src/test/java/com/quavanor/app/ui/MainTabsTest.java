@@ -58,6 +58,7 @@ public class MainTabsTest {
             // home: the server's icons; an icon opens its page, a web link its web page (the "+" menu: HomeAddMenuTest)
             Map<View, String> home = StartSupport.entries(StartSupport.openTab(main, "首页").getView());
             assertTrue(home.toString(), home.containsValue("客户") && home.containsValue("多多学院"));
+            assertTrue(StartSupport.describe(main), !StartSupport.describe(main).contains("门店审核中")); // its header tells the agent's store bound
             assertOpens(EsfCustomerListActivity.class, StartSupport.tap(entry(home, "客户"), false));
             assertOpens(JsBridgeWebViewActivity.class, StartSupport.tap(entry(home, "多多学院"), false));
 
@@ -102,6 +103,9 @@ public class MainTabsTest {
             StartSupport.openTab(main, "店铺");
             assertTrue(StartSupport.texts(main).stream().anyMatch(t -> "开通我的微店".contentEquals(t.getText())));
         } finally {
+            // the screens' calls to the stand-in end before it stops (one failing later would toast into the next test)
+            P2Screens.waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(s -> java.util.Arrays.stream(s)
+                    .anyMatch(f -> f.getMethodName().equals("getResponseWithInterceptorChain"))));
             EsfImUtil.logoutIm(null);
             server.stop();
             P2Screens.settle();

@@ -97,6 +97,13 @@ public class MethodUtil {
         sp.setKeDuoDuoDataUrl(info.keDuoDuoStatisUrl);
         sp.setFinanceUrl(info.financeUrl);
         sp.setVirtualStore(info.virtualType == 1);
+        // the store's status as the my page's store line sets it (NewMyAdapter): 0 under review, 1 bound, 2 refused, 3 none
+        int audit = info.storeAuditRecord == null ? 1 : info.storeAuditRecord.verifiedResult;
+        if (audit == 0 || audit == 2) {
+            sp.setStoreStatus(audit);
+        } else if (audit == 1) {
+            sp.setStoreStatus(info.storeId > 0 && info.virtualType == 1 ? 1 : 3);
+        }
         sp.setKeDuoDuoOPen(info.keDuoDuoOpen);
         sp.setSecKeDuoDuoOPen(info.secKeDuoDuoOpen);
         sp.setRentKeDuoDuoOPen(info.rentDuoDuoOpen);
