@@ -155,6 +155,9 @@ public class AipTradeEndpoints implements StandInServer.Part, Runnable {
                 a.put("pan", last.getString("pan"));
                 a.put("amount", last.getString("amount"));
                 a.put("old_trans_type", last.getIntValue("trans_type"));
+                a.put("old_trace", last.getIntValue("trace"));
+                a.put("pos_date", last.getString("pos_date"));
+                a.put("pos_time", last.getString("pos_time"));
                 return a;
             }
             case 904:

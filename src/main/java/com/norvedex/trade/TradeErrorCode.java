@@ -38,6 +38,7 @@ public class TradeErrorCode {
         DESC.put("8e01", "读卡器未连接");
         DESC.put("8e11", "等待刷卡超时");
         DESC.put("8e12", "读卡数据错误");
+        DESC.put("8e13", "打印机缺纸");
     }
 
     /** The text of a code; null for an unknown code. */

@@ -1,7 +1,8 @@
 // Stand-in for the Landi allinpay mPOS reader SDK (not served by any registry): only the members this project calls.
 // It is a simulated reader: a test (or the start command, through the system properties
 // aip.card.type / aip.card.pan / aip.card.track2 / aip.card.pin) presents a card with presentCard;
-// with no card present, waiting for a card ends in ERR_TIMEOUT. MACs are 3DES with MAC_KEY, so a
+// with no card present, waiting for a card ends in ERR_TIMEOUT. Its printer keeps each printed slip in
+// printed; without paper (paper false) a print ends in ERR_NO_PAPER. MACs are 3DES with MAC_KEY, so a
 // server stand-in can check them.
 package com.landicorp.mpos.allinpay.reader;
 
@@ -22,7 +23,8 @@ import java.util.List;
 import java.util.Locale;
 
 public class AIPReader implements AIPReaderInterface {
-    public static final int ERR_NOT_OPEN = 0x8E01, ERR_TIMEOUT = 0x8E11, ERR_NO_CARD_DATA = 0x8E12;
+    public static final int ERR_NOT_OPEN = 0x8E01, ERR_TIMEOUT = 0x8E11, ERR_NO_CARD_DATA = 0x8E12,
+            ERR_NO_PAPER = 0x8E13;
     public static final byte[] MAC_KEY = StringUtil.hexStringToBytes("11223344556677888877665544332211");
 
     /** Readers that a search finds. */
@@ -37,6 +39,9 @@ public class AIPReader implements AIPReaderInterface {
     public static boolean supportElecSign = false;
     /** What the customer signed on the reader's pad: its JBIG image in hex; empty when nothing was signed. */
     public static String signature = "";
+    /** Paper in the printer, and the slips printed, oldest first. */
+    public static boolean paper = true;
+    public static final List<List<Object>> printed = new ArrayList<>();
 
     private static final AIPReader sInstance = new AIPReader();
     private AIPDeviceInfo opened;
@@ -286,5 +291,18 @@ public class AIPReader implements AIPReaderInterface {
             return;
         }
         listener.onUpdateMasterKeySucc();
+    }
+
+    @Override
+    public void printSlip(int copies, ArrayList<Object> data, int timeoutSeconds, PrintListener listener) {
+        if (!open(listener)) return;
+        if (!paper) {
+            listener.onError(ERR_NO_PAPER, "no paper");
+            return;
+        }
+        for (int i = 0; i < copies; i++) {
+            printed.add(new ArrayList<>(data));
+        }
+        listener.onPrintSucc();
     }
 }

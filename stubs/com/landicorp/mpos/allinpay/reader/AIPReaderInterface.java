@@ -58,4 +58,7 @@ public interface AIPReaderInterface {
     void acquireKeyLoadRequestData(AcquireKeyLoadRequestDataListener listener);
 
     void updateMasterKey(byte[] keyLoadData, UpdateMasterKeyListener listener);
+
+    /** Prints a slip on the reader's printer: its lines (text, or an image for the printer), copies times. */
+    void printSlip(int copies, java.util.ArrayList<Object> data, int timeoutSeconds, PrintListener listener);
 }

@@ -126,4 +126,8 @@ public class AIPReaderListeners {
     public interface UpdateMasterKeyListener extends ErrorListener {
         void onUpdateMasterKeySucc();
     }
+
+    public interface PrintListener extends ErrorListener {
+        void onPrintSucc();
+    }
 }

@@ -1,6 +1,7 @@
 package com.quavanor.fddpay.offline.pay.tonglian;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
@@ -33,7 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import standin.StandInServer;
 import standin.p7.AipTradeEndpoints;
@@ -66,6 +70,8 @@ public class TlScreensTest {
         System.clearProperty("aip.trade.server");
         System.clearProperty("aip.trade.port");
         AipGlobalParams.isTradeProcess = false;
+        AIPReader.paper = true;
+        AIPReader.printed.clear();
         AIPReader.devices.subList(1, AIPReader.devices.size()).clear();
         if (standIn != null) standIn.stop();
     }
@@ -132,6 +138,8 @@ public class TlScreensTest {
         paid.put("trans_type", 927);
         paid.put("pan", "6222000011113333");
         paid.put("amount", "000000001250");
+        paid.put("pos_date", "20261201");
+        paid.put("pos_time", "101500");
         trade.trades.add(paid);
         // what the last card payment left (FddPayActivity.doTlPay)
         SpManager last = SpManager.getInstance(RuntimeEnvironment.getApplication());
@@ -145,11 +153,25 @@ public class TlScreensTest {
         Intent select = shadowOf(host).getNextStartedActivity();
         assertEquals(TlDeviceSelectActivity.MODE_REPRINT, select.getIntExtra(TlDeviceSelectActivity.MODE, 0));
         TlDeviceSelectActivity screen = Robolectric.buildActivity(TlDeviceSelectActivity.class, select).setup().get();
+        AIPReader.paper = false; // the reader's printer is out of paper: the screen asks for it
         readers(screen).performItemClick(null, 0, 0);
+        String noPaper = "打印机缺纸，请放纸，成功后，按确认继续打印！";
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && noPaper.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()))
+                || ShadowToast.showedToast("打印失败"), () -> settle());
+        AlertDialog askPaper = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(noPaper, String.valueOf(shadowOf(askPaper).getMessage()));
+        assertTrue(AIPReader.printed.isEmpty());
+        AIPReader.paper = true;
+        askPaper.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> ShadowToast.showedToast("打印成功") || ShadowToast.showedToast("打印失败"), () -> settle());
         assertEquals("M35-00000001", AipSharedPreferences.getInstance(screen).getDeviceInfo().getName());
         assertTrue(ShadowToast.showedToast("签到成功"));
+        assertTrue(ShadowToast.showedToast("正在打印签购单,请稍候..."));
         assertTrue(ShadowToast.showedToast("打印成功"));
+        assertEquals(1, AIPReader.printed.size());
+        assertEquals(Arrays.asList("商户编号:shop01", "交易类型:订单消费", "卡号:6222000011113333", "凭证号:0",
+                "日期时间:20261201101500", "金额:12.50"), AIPReader.printed.get(0));
     }
 
     @Test
