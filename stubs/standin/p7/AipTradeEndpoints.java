@@ -28,6 +28,8 @@ public class AipTradeEndpoints implements StandInServer.Part, Runnable {
 
     private ServerSocket socket;
     private final Set<String> signedIn = new HashSet<>();
+    /** Every sign-in taken, oldest first. */
+    public final List<JSONObject> signIns = new ArrayList<>();
     /** Every trade taken, oldest first. */
     public final List<JSONObject> trades = new ArrayList<>();
     private int lastTrace;
@@ -123,6 +125,7 @@ public class AipTradeEndpoints implements StandInServer.Part, Runnable {
         int type = r.getIntValue("trans_type");
         if (type == 900) {
             signedIn.add(member);
+            signIns.add(r);
             return code(r, "00", "签到成功");
         }
         if (!signedIn.contains(member)) {
@@ -156,6 +159,7 @@ public class AipTradeEndpoints implements StandInServer.Part, Runnable {
                 a.put("amount", last.getString("amount"));
                 a.put("old_trans_type", last.getIntValue("trans_type"));
                 a.put("old_trace", last.getIntValue("trace"));
+                a.put("orderId", last.getString("orderId"));
                 a.put("pos_date", last.getString("pos_date"));
                 a.put("pos_time", last.getString("pos_time"));
                 return a;

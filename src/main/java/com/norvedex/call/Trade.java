@@ -94,6 +94,7 @@ public class Trade {
             trade.setAmount(request.getAmount());
         }
         trade.business_code = request.getBusinessCode();
+        trade.setCallerData(request.getPassword(), request.getOrderId(), request.getTNLData(), request.getArg());
         trade.setTradeStartListener(onMain);
         trade.setTradeProgressListener(onMain);
         trade.setTradeFinishListener(onMain);

@@ -31,6 +31,14 @@ public class RequestTrade extends BaseTrade {
         TAG = "RequestTrade";
     }
 
+    /** What the caller hands in besides member and amount; it goes to the server with the trade. */
+    public void setCallerData(String password, String orderId, String tnlData, String arg) {
+        sendTradeData.setPassword(password);
+        sendTradeData.setOrderId(orderId);
+        sendTradeData.setTnlData(tnlData);
+        sendTradeData.setArg(arg);
+    }
+
     @Override
     public void onGetDateTime(String dateTime) {
         if (needCard) {
@@ -65,7 +73,7 @@ public class RequestTrade extends BaseTrade {
         ArrayList<Object> slip = new ArrayList<>();
         String amount = recvTradeData.getAmount();
         String[][] rows = {{"商户编号", member_no}, {"交易类型", AipGlobalParams.tradeTypeMap.get(recvTradeData.getOld_trans_type())},
-                {"卡号", recvTradeData.getPan()}, {"凭证号", String.valueOf(recvTradeData.getOld_trace())},
+                {"订单号", recvTradeData.getOrderId()}, {"卡号", recvTradeData.getPan()}, {"凭证号", String.valueOf(recvTradeData.getOld_trace())},
                 {"日期时间", recvTradeData.getPos_date() == null ? null : recvTradeData.getPos_date() + recvTradeData.getPos_time()},
                 {"金额", amount == null ? null : String.format(Locale.US, "%.2f", Long.parseLong(amount) / 100.0)}};
         for (String[] row : rows) {

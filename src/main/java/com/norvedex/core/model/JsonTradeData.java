@@ -43,6 +43,11 @@ public class JsonTradeData implements Cloneable {
     private int trans_type;
     private int old_trace;
     private int old_trans_type;
+    /** What the caller hands in: the operator's password (sign-in), the order, its content and argument. */
+    private String password;
+    private String orderId;
+    private String tnlData;
+    private String arg;
 
     public String getAmount() {
         return amount;
@@ -346,6 +351,38 @@ public class JsonTradeData implements Cloneable {
 
     public void setOld_trans_type(int old_trans_type) {
         this.old_trans_type = old_trans_type;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public String getTnlData() {
+        return tnlData;
+    }
+
+    public void setTnlData(String tnlData) {
+        this.tnlData = tnlData;
+    }
+
+    public String getArg() {
+        return arg;
+    }
+
+    public void setArg(String arg) {
+        this.arg = arg;
     }
 
     @Override

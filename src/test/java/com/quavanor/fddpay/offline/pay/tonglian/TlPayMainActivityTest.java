@@ -28,6 +28,7 @@ import standin.p7.AipTradeEndpoints;
 import standin.p7.MemberEndpoints;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.quavanor.app.P2Screens.waitFor;
 
@@ -88,6 +89,10 @@ public class TlPayMainActivityTest {
         assertEquals("6222000011113333", sent.getString("pan"));
         assertEquals("000000001250", sent.getString("amount"));
         assertEquals("13800000000", sent.getString("sms_telephone"));
+        // what the screen hands the trades besides card and amount: the order and its content, the sign-in's password
+        assertEquals("O-9", JSONObject.parseObject(sent.getString("tnlData")).getString("order_num"));
+        assertTrue(sent.getString("orderId").startsWith("i"));
+        assertEquals("123456", trade.signIns.get(0).getString("password"));
         return screen;
     }
 

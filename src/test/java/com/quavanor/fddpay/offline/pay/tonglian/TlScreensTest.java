@@ -62,6 +62,7 @@ public class TlScreensTest {
         AIPReader.devices.add(new AIPDeviceInfo("XM35-00000002", "00:11:22:33:44:67")); // not a reader's name
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         AipSharedPreferences.getInstance(RuntimeEnvironment.getApplication()).setDeviceInfo(null);
+        AIPReader.printed.clear();
     }
 
     @After
@@ -71,7 +72,6 @@ public class TlScreensTest {
         System.clearProperty("aip.trade.port");
         AipGlobalParams.isTradeProcess = false;
         AIPReader.paper = true;
-        AIPReader.printed.clear();
         AIPReader.devices.subList(1, AIPReader.devices.size()).clear();
         if (standIn != null) standIn.stop();
     }
@@ -138,6 +138,7 @@ public class TlScreensTest {
         paid.put("trans_type", 927);
         paid.put("pan", "6222000011113333");
         paid.put("amount", "000000001250");
+        paid.put("orderId", "i20261201101500");
         paid.put("pos_date", "20261201");
         paid.put("pos_time", "101500");
         trade.trades.add(paid);
@@ -170,7 +171,7 @@ public class TlScreensTest {
         assertTrue(ShadowToast.showedToast("正在打印签购单,请稍候..."));
         assertTrue(ShadowToast.showedToast("打印成功"));
         assertEquals(1, AIPReader.printed.size());
-        assertEquals(Arrays.asList("商户编号:shop01", "交易类型:订单消费", "卡号:6222000011113333", "凭证号:0",
+        assertEquals(Arrays.asList("商户编号:shop01", "交易类型:订单消费", "订单号:i20261201101500", "卡号:6222000011113333", "凭证号:0",
                 "日期时间:20261201101500", "金额:12.50"), AIPReader.printed.get(0));
     }
 
