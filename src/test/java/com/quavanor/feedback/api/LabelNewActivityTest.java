@@ -61,14 +61,17 @@ public class LabelNewActivityTest {
         assertEquals(1, ((GridView) form.findViewById(R.id.grid_feed_back_img)).getAdapter().getCount());
 
         ((EditText) form.findViewById(R.id.txt)).setText("列表打不开");
+        FeedbackAPI.feedbacks.clear();
         form.findViewById(R.id.commit).performClick();
         try {
-            JSONObject sent = FeedbackAPI.getAppExtInfo();
+            assertEquals(1, FeedbackAPI.feedbacks.size());
+            JSONObject sent = FeedbackAPI.feedbacks.get(0);
             assertEquals("列表打不开", sent.getString("content"));
             assertEquals(shot.getPath(), sent.getJSONArray("images").getString(0));
             assertTrue(form.isFinishing());
         } finally {
             FeedbackAPI.setAppExtInfo(null);
+            FeedbackAPI.feedbacks.clear();
         }
     }
 

@@ -2,20 +2,26 @@
 package com.alibaba.sdk.android.feedback.impl;
 
 import android.app.Application;
-import android.widget.Toast;
 
 import com.alibaba.sdk.android.feedback.util.IUnreadCountCallback;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The feedback service. The stand-in reaches no server: there are never unread replies, and
- * opening the feedback page only says that feedback is not available.
+ * The feedback service. Opening the feedback page hands in a feedback with the app's extension
+ * info set at that time (the form's text and screenshot); the stand-in keeps each one in feedbacks.
+ * Nobody answers them here, so there are never unread replies.
  */
 public class FeedbackAPI {
     private static Application application;
     private static String appKey;
     private static JSONObject appExtInfo;
+    /** The feedbacks handed in, oldest first. */
+    public static final List<JSONObject> feedbacks = new ArrayList<>();
 
     public static void init(Application app, String key) {
         application = app;
@@ -37,8 +43,10 @@ public class FeedbackAPI {
     }
 
     public static void openFeedbackActivity() {
-        if (application != null) {
-            Toast.makeText(application, "feedback is not available", Toast.LENGTH_SHORT).show();
+        try {
+            feedbacks.add(appExtInfo == null ? new JSONObject() : new JSONObject(appExtInfo.toString()));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
