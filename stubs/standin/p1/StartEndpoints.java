@@ -101,7 +101,6 @@ public class StartEndpoints implements StandInServer.Part {
         server.handle("/xf/agent/notice", this::notice);
         server.handle("/agents/splash/list/", this::splash);
         server.handle("/put_file.php", this::upload);
-        server.handle("/agents/appoperate/activity/bomb", this::splashActivities);
         server.handle("/agents/mystore/new_count", this::shopNewCount);
         server.handle("/agents/config", this::h5Config);
         server.handle("/files/", this::file);
@@ -367,27 +366,6 @@ public class StartEndpoints implements StandInServer.Part {
                 item.put("realUrl", s.id + s.url.substring(Math.max(s.url.lastIndexOf('.'), s.url.lastIndexOf('/') + 1)));
                 item.put("isSupportJumpToH5Page", s.jumpUrl != null);
                 item.put("isSupportJump", s.projectId != 0 || s.jumpUrl != null ? 1 : 0);
-                list.add(item);
-            }
-        }
-        answer(exchange, 0, "", list);
-    }
-
-    /** GET /agents/appoperate/activity/bomb?body={agentId,page}: the agent's city's splash pictures of today as start activities. */
-    private void splashActivities(HttpExchange exchange) throws IOException {
-        Agent agent = byToken(exchange);
-        String today = java.time.LocalDate.now().toString();
-        JSONArray list = new JSONArray();
-        for (Splash s : SPLASHES) {
-            boolean inCity = agent == null || s.cityId == 0 || s.cityId == agent.cityId;
-            if (inCity && s.startDate.compareTo(today) <= 0 && s.endDate.compareTo(today) >= 0) {
-                JSONObject item = new JSONObject();
-                item.put("activityId", s.id);
-                item.put("houseId", s.projectId);
-                item.put("image", s.url);
-                item.put("url", s.jumpUrl);
-                item.put("startTime", s.startDate);
-                item.put("endTime", s.endDate);
                 list.add(item);
             }
         }
