@@ -132,6 +132,7 @@ public final class P2Screens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        com.prinonia.agent.xf.logic.RequestModel.clearHeadMap(); // its services keep the last server's address
     }
 
     /** Waits for the screens' list loads (AsyncTasks that wait for their answer) to end, so none outlives the test. */
