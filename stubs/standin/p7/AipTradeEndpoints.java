@@ -170,7 +170,7 @@ public class AipTradeEndpoints implements StandInServer.Part, Runnable {
                 if (t == null) {
                     return code(r, "25", "原交易不存在");
                 }
-                t.put(type == 904 ? "reversed" : "tc", type == 904 ? Boolean.TRUE : r.getString("EMVData"));
+                t.put(type == 904 ? "reversed" : "tc", type == 904 ? Boolean.TRUE : r.getString("eMVData"));
                 return code(r, "00", type == 904 ? "冲正成功" : "上送成功");
             }
             default:
