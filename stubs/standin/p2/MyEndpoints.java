@@ -1,7 +1,8 @@
 // Server stand-in, part P2 (app shell), the my-page calls: the cooperation application (PUT /agents/stores), the
 // about data (DataRepository's /xf/ envelope {"code":0,"msg","data"}), and the real-name verification that ApiClient
 // reads and sends as plain JSON (/agent/bonus/idcard, kept in the state for the agent of the token),
-// the brokers with the evaluations (flowers, eggs) their clients gave (/agent/broker/...), and the ratings of
+// the brokers (/agent/broker/info) with the evaluations (flowers, eggs) their clients gave
+// (ServiceApi.gradeBroker, /agents/{agentId}/broker/{brokerId}/evaluate), and the ratings of
 // sellers (/agent/seller/comment).
 // All state is kept in memory.
 package standin.p2;
@@ -98,28 +99,29 @@ public class MyEndpoints implements StandInServer.Part {
             broker.put("eggs", eggs);
             StandInServer.json(ex, broker.toJSONString());
         });
-        server.handle("/agent/broker/evaluate", ex -> {
-            if (signedIn(ex) == null) {
-                return;
+        // ServiceApi.gradeBroker: POST /agents/{agentId}/broker/{brokerId}/evaluate {brokerId, orderId, type, reason}, by the agent of the token
+        server.handle("/agents/*/broker/", ex -> envelope(ex, (q, evaluate) -> {
+            String[] parts = ex.getRequestURI().getPath().split("/");
+            standin.State.Agent agent = signedAgent(token(ex));
+            if (parts.length != 6 || !"evaluate".equals(parts[5]) || !String.valueOf(agent.agentId).equals(parts[2])) {
+                throw new IllegalArgumentException("no such call");
             }
-            JSONObject evaluate = JSON.parseObject(StandInServer.body(ex));
             String reason = evaluate.getString("reason");
+            evaluate.put("brokerId", Long.valueOf(parts[4]));
             synchronized (evaluations) {
                 for (JSONObject e : evaluations) {
                     if (e.getString("orderId").equals(evaluate.getString("orderId"))) {
-                        StandInServer.reply(ex, 409, "text/plain", "order already evaluated");
-                        return;
+                        throw new IllegalArgumentException("该订单已评价");
                     }
                 }
                 if (evaluate.getString("orderId") == null || reason == null || reason.trim().isEmpty()
                         || !"FLOWER".equals(evaluate.getString("type")) && !"EGG".equals(evaluate.getString("type"))) {
-                    StandInServer.reply(ex, 400, "text/plain", "bad evaluation");
-                    return;
+                    throw new IllegalArgumentException("评价有误");
                 }
                 evaluations.add(evaluate);
             }
-            StandInServer.json(ex, evaluate.toJSONString());
-        });
+            return "";
+        }));
         server.handle("/agents/stores", ex -> envelope(ex, (q, body) -> { // PUT: ServiceApi.applyCooperate
             for (String key : new String[]{"storeKeeperName", "storeKeeperPhone", "storeName", "storeCity"}) {
                 if (body.getString(key) == null || body.getString(key).isEmpty()) {
@@ -162,22 +164,6 @@ public class MyEndpoints implements StandInServer.Part {
             }
             withdrawPasswords.put(token, password);
             return "";
-        }));
-        // POST binds the card (read back with the reward account, /agent/bonus/account)
-        server.handle("/xf/agent/withdraw-account", ex -> envelope(ex, (q, body) -> {
-            String token = token(ex);
-            if (!"POST".equals(ex.getRequestMethod())) {
-                throw new IllegalArgumentException("POST a card");
-            }
-            if (!withdrawPasswords.containsKey(token)) {
-                throw new IllegalArgumentException("请先设置提现密码");
-            }
-            String number = body.getString("cardNumber");
-            if (number == null || !number.matches("\\d{15,19}")) {
-                throw new IllegalArgumentException("银行卡号位数有误");
-            }
-            withdrawAccounts.put(token, body);
-            return account(token);
         }));
         server.handle("/xf/agent/banks", ex -> envelope(ex, (q, body) -> named(banks)));
         server.handle("/xf/agent/bank-cities", ex -> envelope(ex, (q, body) -> named(bankCities)));
@@ -290,6 +276,20 @@ public class MyEndpoints implements StandInServer.Part {
             if (token == null || agent == null) {
                 return;
             }
+            JSONObject answer = new JSONObject();
+            if ("POST".equals(ex.getRequestMethod())) { // binds the card (read back here and with /agent/bonus/account)
+                JSONObject body = JSON.parseObject(StandInServer.body(ex));
+                String number = body.getString("cardNumber");
+                if (!withdrawPasswords.containsKey(token)) {
+                    answer.put("error", error("10250002", "请先设置提现密码"));
+                } else if (number == null || !number.matches("\\d{15,19}")) {
+                    answer.put("error", error("10250003", "银行卡号位数有误"));
+                } else {
+                    withdrawAccounts.put(token, body);
+                }
+                StandInServer.json(ex, answer.toJSONString());
+                return;
+            }
             JSONObject card = withdrawAccounts.get(token);
             JSONObject account = new JSONObject();
             account.put("rebackMoney", -owed(agent));
@@ -299,7 +299,6 @@ public class MyEndpoints implements StandInServer.Part {
             account.put("items", withdrawItems.getOrDefault(agent, new ArrayList<>()));
             JSONObject bonus = new JSONObject();
             bonus.put("account", account);
-            JSONObject answer = new JSONObject();
             answer.put("bonusData", bonus);
             StandInServer.json(ex, answer.toJSONString());
         });

@@ -40,6 +40,7 @@ public class BrokerScreensTest {
     public void start() throws Exception {
         server = new StandInServer(0).start(my);
         signIn(server);
+        com.prinonia.agent.xf.XfStandIn.pointAt(server); // the evaluation is a new-house call (ServiceApi.gradeBroker)
     }
 
     @After

@@ -8,11 +8,13 @@ import com.quavanor.app.HostConfig;
 import com.quavanor.app.data.DataRepository;
 import com.quavanor.app.fddmvp.data.api.ApiUtils;
 import com.prinonia.agent.xf.entity.pojo.ShareContentEntity;
+import com.prinonia.agent.xf.entity.pojo.customer.BrokerScoreEntity;
 import com.prinonia.agent.xf.logic.RequestModel;
 import com.quavanor.app.manager.UserManager;
 import com.quavanor.app.model.User;
 import com.quavanor.app.vo.CommissionVo;
 import com.quavanor.app.vo.PostVo;
+import com.quavanor.app.vo.RewardAccountVo;
 import com.quavanor.agent.protocol.ShareApi2;
 import com.quavanor.proto.model.AccountProto;
 import com.quavanor.proto.model.EvaluateProto;
@@ -142,14 +144,15 @@ public class ApiClient {
         request("POST", "/agent/share/submit?agentId=" + agentId, banner == null ? "{}" : JSON.toJSONString(banner));
     }
 
-    /** Evaluates the broker who served the order: a flower or an egg, with the reason given. */
+    /** Evaluates the broker who served the order: a flower or an egg, with the reason given (ServiceApi.gradeBroker). */
     public void evaluateBroker(long brokerId, String orderId, EvaluateProto.Evaluate.EvaluateType type, String reason) throws IOException {
-        EvaluateProto.Evaluate evaluate = new EvaluateProto.Evaluate();
-        evaluate.brokerId = brokerId;
-        evaluate.orderId = orderId;
-        evaluate.type = type;
-        evaluate.reason = reason;
-        request("POST", "/agent/broker/evaluate", JSON.toJSONString(evaluate));
+        BrokerScoreEntity evaluate = new BrokerScoreEntity();
+        evaluate.setBrokerId((int) brokerId);
+        evaluate.setOrderId(orderId);
+        evaluate.setType(type.name());
+        evaluate.setReason(reason);
+        User user = UserManager.getInstance(context).findCurrentUser();
+        DataRepository.await((io.reactivex.Flowable) RequestModel.getCommonApi().gradeBroker(user == null ? 0 : (int) user.serverId, (int) brokerId, evaluate));
     }
 
     /** Rates the seller (置业顾问) who served the customer at the project: level 0 good, 1 normal, 2 bad; content may be empty. */
@@ -171,6 +174,11 @@ public class ApiClient {
     /** The agent's withdraw account: bank card, refund owed and the withdrawable items. */
     public com.quavanor.api.proto.ResponseProtos.Response getWithdrawAccount(String token, long agentId) throws IOException {
         return JSON.parseObject(request("GET", "/agent/bonus/withdraw-account?agentId=" + agentId, null), com.quavanor.api.proto.ResponseProtos.Response.class);
+    }
+
+    /** Binds the card (bank, city, holder, number) to that withdraw account; the answer carries the error, if any. */
+    public com.quavanor.api.proto.ResponseProtos.Response bindWithdrawAccount(String token, long agentId, RewardAccountVo card) throws IOException {
+        return JSON.parseObject(request("POST", "/agent/bonus/withdraw-account?agentId=" + agentId, JSON.toJSONString(card)), com.quavanor.api.proto.ResponseProtos.Response.class);
     }
 
     /** Applies for a withdrawal of the selected items; sign is the hashed withdraw password. */

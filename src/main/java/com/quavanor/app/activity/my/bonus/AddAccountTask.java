@@ -3,10 +3,14 @@ package com.quavanor.app.activity.my.bonus;
 import android.content.Context;
 import android.content.Intent;
 
-import com.alibaba.fastjson.JSON;
+import com.quavanor.api.ResponseChecker;
+import com.quavanor.app.core.api.ApiClient;
 import com.quavanor.app.vo.RewardAccountVo;
 
-/** Binds {@link Act_bindBank}'s card to the withdraw account; the screen returns the bank and number. */
+/**
+ * Binds {@link Act_bindBank}'s card to the withdraw account that Act_tixian reads (ApiClient.getWithdrawAccount);
+ * the screen returns the bank and number.
+ */
 class AddAccountTask extends WithdrawPasswordTask {
 
     private final RewardAccountVo account;
@@ -16,9 +20,15 @@ class AddAccountTask extends WithdrawPasswordTask {
     }
 
     AddAccountTask(Act_bindBank activity, Context context, RewardAccountVo account, String done) {
-        super(activity, context, "/xf/agent/withdraw-account", done);
+        super(activity, context, null, done);
         this.account = account;
-        body.putAll(JSON.parseObject(JSON.toJSONString(account)));
+    }
+
+    @Override
+    protected boolean doTask() throws Exception {
+        ResponseChecker.check(ApiClient.getInstance(context).bindWithdrawAccount(activity.getToken(),
+                activity.getAgentId(), account), "银行卡绑定失败");
+        return true;
     }
 
     @Override

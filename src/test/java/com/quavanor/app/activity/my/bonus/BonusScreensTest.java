@@ -265,6 +265,37 @@ public class BonusScreensTest {
         sp.setRewardAccountData(null);
     }
 
+    /**
+     * With the withdraw password set, the bank form binds its card to the withdraw account that Act_tixian reads
+     * (/agent/bonus/withdraw-account); the reward page's next load keeps it, and the form opens filled with it.
+     */
+    @Test
+    public void aBoundCardFillsTheBankFormAfterTheRewardPageLoads() throws Exception {
+        my.withdrawPasswords.put("token-1001", "123456");
+        UserSpManager sp = UserSpManager.getInstance(RuntimeEnvironment.getApplication());
+        sp.setRewardAccountData(null);
+        open(Act_reward.class);
+        waitFor(() -> !android.text.TextUtils.isEmpty(sp.getRewardAccountData()));
+        Act_bindBank form = open(Act_bindBank.class);
+        ((TextView) form.findViewById(R.id.et_bank)).setText("中国银行");
+        ((TextView) form.findViewById(R.id.et_city)).setText("苏州市");
+        form.findViewById(R.id.et_city).setTag(5L);
+        type(form, R.id.et_user, "张三");
+        type(form, R.id.et_card, "6216 6100 0001 2345");
+        form.findViewById(R.id.commit_form).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("6216610000012345", my.withdrawAccounts.get("token-1001").getString("cardNumber"));
+
+        sp.setRewardAccountData(null);
+        open(Act_reward.class);
+        waitFor(() -> !android.text.TextUtils.isEmpty(sp.getRewardAccountData()));
+        Act_bindBank again = open(Act_bindBank.class);
+        assertEquals("中国银行", ((TextView) again.findViewById(R.id.et_bank)).getText().toString());
+        assertEquals("张三", ((TextView) again.findViewById(R.id.et_user)).getText().toString());
+        assertEquals("尾号2345", ((TextView) again.findViewById(R.id.et_card)).getText().toString());
+        sp.setRewardAccountData(null);
+    }
+
     @Test
     public void withdrawAccountItemsMakeTheAmount() throws Exception {
         my.withdrawPasswords.put("token-1001", "123456");
@@ -320,7 +351,11 @@ public class BonusScreensTest {
         popup.getChildAt(1).performClick();
         waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
         // the stand-in checks the sign (SHA-1 of password and agent id) and refuses
-        assertEquals("提现密码错误", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("提现密码错误", shadowOf(dialog).getMessage().toString());
         assertTrue(my.withdrawals.isEmpty());
+        // the error's code (10250001) made it the forgot-password dialog
+        withText(dialog.getWindow().getDecorView(), "忘记密码").performClick();
+        assertEquals(Act_forgetPassword.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
