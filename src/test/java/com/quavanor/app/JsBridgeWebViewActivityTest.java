@@ -32,4 +32,27 @@ public class JsBridgeWebViewActivityTest {
         a.findViewById(R.id.img_close_button).performClick();
         assertTrue(a.isFinishing());
     }
+
+    /**
+     * The page's WebViewJavascriptBridge (put in each loaded page): its callHandler("doShare", ...) loads
+     * yy://__QUEUE_MESSAGE__/, the view fetches the queue, and the page's answer reaches the doShare handler
+     * (a share without a link is refused).
+     */
+    @Test
+    public void aPagesDoShareReachesItsHandler() {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), JsBridgeWebViewActivity.class)
+                .putExtra(JsBridgeWebViewActivity.EXTRA_URL, "http://127.0.0.1:8090/agent/activity.html");
+        JsBridgeWebViewActivity a = Robolectric.buildActivity(JsBridgeWebViewActivity.class, intent).setup().get();
+        WebView view = (WebView) a.findViewById(R.id.bridgeWebView);
+        android.webkit.WebViewClient client = shadowOf(view).getWebViewClient();
+        client.onPageFinished(view, "http://127.0.0.1:8090/agent/activity.html");
+        assertTrue(shadowOf(view).getLastLoadedUrl().contains("window.WebViewJavascriptBridge={"));
+
+        assertTrue(client.shouldOverrideUrlLoading(view, "yy://__QUEUE_MESSAGE__/"));
+        assertEquals("javascript:WebViewJavascriptBridge._fetchQueue();", shadowOf(view).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(view, "yy://return/_fetchQueue/"
+                + android.net.Uri.encode("[{\"handlerName\":\"doShare\",\"data\":\"{\\\"title\\\":\\\"活动\\\"}\"}]"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("分享链接无效", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

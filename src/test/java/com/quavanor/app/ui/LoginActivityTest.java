@@ -16,6 +16,7 @@ import standin.p1.StartEndpoints;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Login against the stand-in: an agent made there reaches the main tabs; wrong or empty input is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,11 +24,12 @@ public class LoginActivityTest {
 
     private StandInServer server;
     private Activity login;
+    private long agentId;
 
     @Before
     public void startAtLogin() throws Exception {
         StartEndpoints.clear();
-        StartEndpoints.addAgent("agent7", "13900000007", "secret7", "王七");
+        agentId = StartEndpoints.addAgent("agent7", "13900000007", "secret7", "王七");
         server = new StandInServer(0).start(new StartEndpoints());
         StartSupport.pointAppAt(server);
         login = StartSupport.launch();
@@ -45,6 +47,10 @@ public class LoginActivityTest {
         assertNotNull("no screen after login; toast: " + ShadowToast.getTextOfLatestToast(), next);
         Activity main = StartSupport.show(next);
         assertEquals(MainActivity.class, main.getClass());
+        // the session key the login keeps is what the screens read as the token (the house list's isLoggedIn)
+        com.quavanor.app.manager.UserSpManager sp = com.quavanor.app.manager.UserSpManager.getInstance(main);
+        assertTrue(sp.isLoggedIn());
+        assertEquals(StartEndpoints.agent(agentId).token, sp.getToken());
     }
 
     @Test
