@@ -109,4 +109,20 @@ public class HouseSpecialScreensTest {
             server.stop();
         }
     }
+
+    /** A picture load that fails (no server answers) is told; the page stays, with no pictures. */
+    @Test
+    public void aFailedPictureLoadIsToldAndThePageStays() throws Exception {
+        StandInServer server = new StandInServer(0).start(new AppEndpoints());
+        P2Screens.signIn(server);
+        server.stop();
+        Activity detail = P2Screens.caller();
+        ImagePagerActivity.start(detail, 7, 0, ImagePagerActivity.IMG_TYPE_PROJECT_INFO);
+        ImagePagerActivity pictures = Robolectric.buildActivity(ImagePagerActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        P2Screens.waitFor(() -> pictures.pager.getAdapter() != null);
+        assertEquals(0, pictures.pager.getAdapter().getCount());
+        assertEquals("网络不可用，请检查您的网络设置", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.junit.Assert.assertFalse(pictures.isFinishing());
+    }
 }
