@@ -325,7 +325,7 @@ public class StartEndpoints implements StandInServer.Part {
         Agent agent = byToken(exchange);
         String id = StandInServer.params(exchange.getRequestURI().getRawQuery()).get("agentId");
         if (agent == null || !String.valueOf(agent.agentId).equals(id)) {
-            StandInServer.reply(exchange, 401, "text/plain", "not logged in");
+            answer(exchange, 10012, "登录已失效，请重新登录", null); // a lost login, as the new-house server tells it
             return;
         }
         JSONObject data = new JSONObject();

@@ -101,6 +101,17 @@ public class MainActivityTest {
     }
 
     /** The messages tab counts the stand-in's unread messages (with the stored my-page counts), again on message 3. */
+    /** A session the server no longer knows (code 10012 on the notice load) asks the agent to log in again. */
+    @Test
+    public void aLostSessionAsksToLogInAgain() throws Exception {
+        MainActivity main = logIn();
+        StartEndpoints.agent(UserSpManager.getInstance(main).getAgentId()).token = "a-later-login";
+        main.startLoadNotice();
+        P2Screens.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("登录已过期，请重新登录", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
     @Test
     public void theMessagesBadgeShowsTheUnreadCount() throws Exception {
         MessageEndpoints.clear();
