@@ -49,6 +49,7 @@ final class StartSupport {
         // a new process has no user cached (the cache is static and outlives a test's application)
         com.quavanor.app.manager.UserManager.getInstance(app).clearCurrentUser();
         com.quavanor.app.P2Screens.newProcess();
+        com.quavanor.app.fddmvp.data.api.ApiUtils.customBaseUrl = ""; // nor the typed-in address an earlier test set
         GraySpUtil gray = GraySpUtil.getInstance(app);
         FddIpVo vo = gray.getFddIpAddressByEnvironmentType(GraySpUtil.IP_TYPE_DEV);
         vo.jsonIp = "127.0.0.1";
