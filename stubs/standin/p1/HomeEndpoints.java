@@ -1,7 +1,7 @@
 // Server stand-in, part P1 (the main screen's home tab and what the app calls after login): the home page's
 // icon grids (/agents/home/icons, the server's configuration: the app's own fdd-agent://esf/... actions and
 // web links), the agent's cards (/agents/all_card, /agents/privilege/{id}: none opened, billing answers unpaid), the city's banners
-// (/agents/{id}/banners), the news categories and articles (/agents/news/category, /agents/news/article, the
+// (/agents/{id}/banners; the second-hand tab's /banner/list/{cityId}), the news categories and articles (/agents/news/category, /agents/news/article, the
 // articles kept in memory and shown at /news/{articleId}), which cities have the second-hand service
 // (/agents/settings/businessdevelop/city/{cityId}), the push token update (PUT /agents/{id}/token/update) and
 // the web pages these link to and the banners' picture (/h5/...). Envelope {"code":0,"msg","data"}. StartEndpoints hands its /agents/
@@ -76,6 +76,7 @@ public class HomeEndpoints implements StandInServer.Part {
     public void register(StandInServer server) {
         server.handle("/news/", this::article);
         server.handle("/h5/", this::page);
+        server.handle("/banner/list/", this::esfBanners);
     }
 
     /**
@@ -151,20 +152,8 @@ public class HomeEndpoints implements StandInServer.Part {
             String body = StandInServer.params(ex.getRequestURI().getRawQuery()).get("body");
             int cityId = body == null ? 0 : JSON.parseObject(body).getIntValue("cityId");
             cityId = cityId == 0 ? agent.cityId : cityId;
-            JSONArray banners = new JSONArray();
-            for (int i = 0; i < BANNERS.length; i++) {
-                int city = Integer.parseInt(BANNERS[i][0]);
-                if (city == 0 || city == cityId) {
-                    JSONObject b = new JSONObject();
-                    b.put("id", i + 1);
-                    b.put("title", BANNERS[i][1]);
-                    b.put("imageUrl", base + "/h5/banner/" + (i + 1));
-                    b.put("redirectAction", BANNERS[i][2]);
-                    banners.add(b);
-                }
-            }
             JSONObject data = new JSONObject();
-            data.put("banners", banners);
+            data.put("banners", banners(cityId, base));
             data.put("eggs", new JSONArray());
             answer(ex, 0, "", data);
         } else if (parts.length == 5 && parts[3].equals("token") && parts[4].equals("update")
@@ -176,6 +165,39 @@ public class HomeEndpoints implements StandInServer.Part {
             return false;
         }
         return true;
+    }
+
+    /** The banners of the city (and those of every city): {id, title, imageUrl, redirectAction}. */
+    private static JSONArray banners(int cityId, String base) {
+        JSONArray banners = new JSONArray();
+        for (int i = 0; i < BANNERS.length; i++) {
+            int city = Integer.parseInt(BANNERS[i][0]);
+            if (city == 0 || city == cityId) {
+                JSONObject b = new JSONObject();
+                b.put("id", i + 1);
+                b.put("title", BANNERS[i][1]);
+                b.put("imageUrl", base + "/h5/banner/" + (i + 1));
+                b.put("redirectAction", BANNERS[i][2]);
+                banners.add(b);
+            }
+        }
+        return banners;
+    }
+
+    /** GET /banner/list/{cityId}?type=N (the second-hand tab's, BannerVo): the same banners, in the second-hand back end's envelope. */
+    private void esfBanners(HttpExchange ex) throws IOException {
+        String city = ex.getRequestURI().getPath().substring("/banner/list/".length());
+        if (!city.matches("-?\\d{1,9}")) {
+            StandInServer.reply(ex, 404, "text/plain", "no such call");
+            return;
+        }
+        JSONArray list = new JSONArray();
+        for (Object o : banners(Integer.parseInt(city), "http://127.0.0.1:" + ex.getLocalAddress().getPort())) {
+            JSONObject b = (JSONObject) o; // an in-app action, not a web page: isJump 0
+            list.add(new JSONObject().fluentPut("title", b.get("title")).fluentPut("pic", b.get("imageUrl"))
+                    .fluentPut("url", b.get("redirectAction")).fluentPut("isJump", 0));
+        }
+        StandInServer.json(ex, new JSONObject().fluentPut("code", "00000").fluentPut("msg", "").fluentPut("data", list).toJSONString());
     }
 
     /** The agent's privilege card: not opened (no card is sold here); it links to the page that offers it. */
