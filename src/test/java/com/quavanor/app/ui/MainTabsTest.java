@@ -1,6 +1,9 @@
 package com.quavanor.app.ui;
 
 import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.prinonia.agent.xf.ui.JsBridgeWebViewActivity;
@@ -67,9 +70,16 @@ public class MainTabsTest {
             assertOpens(EsfCommonHouseListActivity2.class, StartSupport.tap(entry(esf, "#tv_company_house"), false));
 
             // shop: an agent bound to a store has its shop open; the shop's card and its entries show and open
-            Map<View, String> shop = StartSupport.entries(StartSupport.openTab(main, "店铺").getView());
+            View shopPage = StartSupport.openTab(main, "店铺").getView();
+            Map<View, String> shop = StartSupport.entries(shopPage);
             assertTrue(shop.toString(), StartSupport.texts(main).stream().anyMatch(t -> "agent15的网店".contentEquals(t.getText())));
             assertOpens(MyNewHouseActivity.class, StartSupport.tap(entry(shop, "新房 0"), false));
+            // sharing the shop to moments draws its poster from the shop's data (the tap and the drawing throw nothing)
+            FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
+            new java.util.ArrayList<>(StartSupport.entries(shopPage.findViewById(com.prinonia.agent.xf.R.id.share)).keySet()).get(1).performClick();
+            P2Screens.waitFor(() -> fragments.findFragmentByTag("share_dialog") != null);
+            ((DialogFragment) fragments.findFragmentByTag("share_dialog")).getDialog().findViewById(com.prinonia.agent.xf.R.id.tv_share_moments).performClick();
+            P2Screens.waitFor(() -> fragments.findFragmentByTag("generate_poster") == null);
 
             // the home header's avatar opens the my page, whose rows show and open their screens
             home = StartSupport.entries(StartSupport.openTab(main, "首页").getView());
