@@ -100,6 +100,7 @@ public class MainTabsTest {
             assertTrue(messages.getmAdapter().getList().stream()
                     .anyMatch(c -> "conv-15".equals(((EsfConversationData) c).getConversationId())));
             StartSupport.layOut(main);
+            assertTrue(StartSupport.describe(main), !StartSupport.describe(main).contains("加载中...")); // one page holds them all
             assertOpens(EsfCommonChatActivity.class, StartSupport.tap(StartSupport.entries(messages.getView()).entrySet().stream()
                     .filter(e -> e.getValue().contains("王先生")).findFirst().get().getKey(), false));
 

@@ -9,6 +9,7 @@ import com.avos.avoscloud.im.v2.callback.AVIMClientCallback;
 import com.avos.avoscloud.im.v2.callback.AVIMConversationQueryCallback;
 import com.prinonia.agent.xf.entity.pojo.im.ImMessage;
 import com.quavanor.mobile.fddim.IMClientManager;
+import com.quavanor.mobile.fddim.cache.DeleteConversationCache;
 import com.quavanor.mobile.fddim.event.LCIMIMTypeMessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -121,10 +122,11 @@ public class EsfMessageListPresenter {
                 }
                 pageIndex = page;
                 // Deleted conversations are dropped from the answer, so a page may come in short of
-                // its limit with more behind it: there may be more while a page adds conversations.
+                // its limit by them with more behind it: there may be more while a page adds
+                // conversations and, with the deleted ones, filled its limit.
                 int before = page == 0 ? 0 : loaded;
                 loaded = list == null ? 0 : list.size();
-                hasNextPage = loaded > before;
+                hasNextPage = loaded > before && loaded + DeleteConversationCache.getInstance().size() >= PAGE_SIZE * (page + 1);
                 ImUtil.convertAVIMConversation2Conversation(list, new ImUtil.EsfConversationConvertCallback() {
                     @Override
                     public void callBack(List<EsfConversationData> result) {

@@ -46,6 +46,11 @@ public class DeleteConversationCache {
         }
     }
 
+    /** How many conversations the user deleted. */
+    public synchronized int size() {
+        return deleted.size();
+    }
+
     /** True when the conversation was deleted by the user. */
     public synchronized boolean getConversationItemFromMap(String id) {
         return id != null && deleted.contains(id);
