@@ -28,6 +28,7 @@ import com.quavanor.app.chat.mutiuserchat.ChatCircleActivity;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.fdd_renting.FddRent;
 import com.prinonia.agent.mobile.xf.utils.AppUtils;
+import com.prinonia.agent.mobile.xf.utils.CacheUtil;
 import com.prinonia.agent.mobile.xf.utils.ShareUtil;
 import com.prinonia.agent.xf.ui.JsBridgeWebViewActivity;
 import com.prinonia.agent.xf.ui.bestvillage.BestVillageActivity;
@@ -261,8 +262,10 @@ public class EsfToXfAPI implements INewHouseAPI {
     @Override
     public void gotoAddNewHouseReport(Context context, String name, String mobile, int gender, boolean fddCust, long custId) {
         // The esf callers pass the customer's name, mobile, gender (remapped by NewHouseAPIImpl),
-        // platform-customer flag and id.
-        ACT_ReportCustomerNew.toHere(context, name, mobile, gender, fddCust ? 1 : 0, (int) custId, ACT_ReportCustomerNew.TYPE_GET_CUST_INFO);
+        // platform-customer flag and id; the project the report form cached before its import from
+        // the private customers (select_spje) comes back with the customer.
+        SelectProjectEntity spje = (SelectProjectEntity) CacheUtil.getRequestContent(context, CacheUtil.KEY_SELECT_SPJE_DATA);
+        ACT_ReportCustomerNew.toHereByEsf(context, name, mobile, gender, fddCust ? 1 : 0, (int) custId, null, spje, ACT_ReportCustomerNew.TYPE_GET_CUST_INFO);
     }
 
     @Override

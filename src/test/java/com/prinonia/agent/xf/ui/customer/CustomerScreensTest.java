@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.prinonia.agent.xf.R;
@@ -12,6 +13,7 @@ import com.prinonia.agent.xf.entity.option.respone.GuideIdentifyRequest;
 import com.prinonia.agent.xf.entity.pojo.customer.CustomerInfoEntity;
 import com.prinonia.agent.xf.entity.pojo.SelectProjectEntity;
 
+import com.prinonia.mobile.esfagent.sdk.NewHouseAPIImpl;
 import com.quavanor.app.bean.BrokerEntity;
 import com.quavanor.app.fddmvp.fragment.customer.BrokerSelectDialogFragment;
 
@@ -26,6 +28,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 import standin.StandInServer;
+import standin.p3.GuideEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,7 +44,7 @@ public class CustomerScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = XfStandIn.startAsAgent("agent51", "13900000051");
+        server = XfStandIn.startAsAgent("agent51", "13900000051", new GuideEndpoints());
         caller = XfStandIn.caller();
     }
 
@@ -76,6 +79,23 @@ public class CustomerScreensTest {
         assertEquals("报备客户", XfStandIn.title(XfStandIn.openNext(caller, ACT_ReportCustomerNew.class)));
     }
 
+    /** The form's import from the private customers (从私客列表导入): the customer picked in the list comes back with the project chosen on the form. */
+    @Test
+    public void aPrivateCustomerPickedForTheReportKeepsTheChosenProject() {
+        SelectProjectEntity project = new SelectProjectEntity();
+        project.projectId = 12;
+        project.projectName = "滨江壹号";
+        ACT_ReportCustomerNew.toHere(caller, project, false);
+        ACT_ReportCustomerNew form = XfStandIn.openNext(caller, ACT_ReportCustomerNew.class);
+        XfStandIn.click(form.findViewById(R.id.tv_import_phone_num));
+        DialogFragment imports = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("importPhoneDialog");
+        imports.getDialog().findViewById(R.id.tv_delete_customer).performClick();
+        NewHouseAPIImpl.gotoAddNewHouseReport(caller, "吴先生", "13800000001", 1, false, 5L); // the list's pick (its mode 1)
+        Intent back = shadowOf(caller).getNextStartedActivity();
+        assertEquals("吴先生", back.getStringExtra(ACT_ReportCustomerNew.EXTRA_CUST_NAME));
+        assertEquals("滨江壹号", ((SelectProjectEntity) back.getSerializableExtra(ACT_ReportCustomerNew.EXTRA_SELECT_PROJECT)).projectName);
+    }
+
     @Test
     public void recommendedProjectsForTheCustomer() {
         Act_CustomerToBeReportRecommendProperty.toHere(caller, 1, "13800000001", 80, 1, 0);
@@ -107,6 +127,18 @@ public class CustomerScreensTest {
     public void guideApplicationOpensForTheGuide() {
         GuideApplicationFormActivity.toHere(caller, 77L);
         assertFalse(XfStandIn.openNext(caller, GuideApplicationFormActivity.class).isFinishing());
+    }
+
+    /** The second-hand trip's 报备 of a new house (EsfTakeATripActivity): the guide is applied for and its form shows it. */
+    @Test
+    public void aTripsNewHouseIsAppliedForAsAGuide() throws Exception {
+        GuideEndpoints.clear();
+        NewHouseAPIImpl.gotoNewHousePublishGuide(caller, 0, "138****0001", "吴先生", 12, "滨江壹号", 1, 0, 5);
+        XfStandIn.await(() -> shadowOf(caller).peekNextStartedActivity() != null);
+        GuideApplicationFormActivity form = XfStandIn.openNext(caller, GuideApplicationFormActivity.class);
+        XfStandIn.await(() -> ((TextView) form.findViewById(R.id.tv_floor_name)).length() > 0);
+        assertEquals("滨江壹号", ((TextView) form.findViewById(R.id.tv_floor_name)).getText().toString());
+        XfStandIn.drainLoads();
     }
 
     @Test
