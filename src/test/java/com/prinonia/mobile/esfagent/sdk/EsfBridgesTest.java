@@ -11,6 +11,8 @@ import com.prinonia.agent.xf.ui.house.NewSearchHouseActivity;
 import com.prinonia.agent.xf.ui.user.RegisterActivity;
 import com.prinonia.mobile.esfagent.EsfStandIn;
 import com.prinonia.mobile.esfagent.activity.EsfCallActivity;
+import com.prinonia.mobile.esfagent.activity.EsfCommonHouseListActivity;
+import com.prinonia.mobile.esfagent.entity.EsfHouseListPageType;
 import com.prinonia.mobile.esfagent.activity.EsfCustomerProfileActivityV2;
 import com.prinonia.mobile.esfagent.activity.EsfPotentialCustomerActivity;
 import com.prinonia.mobile.esfagent.activity.EsfAddHouseFollowActivity;
@@ -94,6 +96,16 @@ public class EsfBridgesTest {
         Intent follow = nextOfApp();
         assertEquals(EsfAddHouseFollowActivity.class.getName(), follow.getComponent().getClassName());
         assertEquals(7L, follow.getLongExtra("houseId", 0));
+    }
+
+    /** A home banner's 二手房房源列表 (to_esf_house_list): the house list of all houses, with its title. */
+    @Test
+    public void theHouseListActionOpensTheListOfAllHouses() throws Exception {
+        esf().toEsfPage(caller, "to_esf_house_list");
+        Intent list = next();
+        assertEquals(EsfCommonHouseListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(EsfHouseListPageType.LIST_TYPE_ALL.value(), list.getIntExtra("type", 0));
+        assertEquals("全城房源", list.getStringExtra("extra_title"));
     }
 
     /** A system message's second-hand action opens its page with the message's param; other actions are left to the shell. */
