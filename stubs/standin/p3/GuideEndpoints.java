@@ -12,8 +12,11 @@ import standin.StandInServer;
 /**
  * P3's endpoints of an agent's guide (viewing) applications, kept in memory per guide id:
  * GET /agents/{agentId}/guide/{guideId}/apply the application form, .../confirm the developer's
- * confirmation form (only once the guide is confirmed, else code 400). A guide of another agent
- * answers 404; every agent the state knows is served.
+ * confirmation form (only once the guide is confirmed, else code 400); POST /agents/{agentId}/custs/guide
+ * applies for a guide (GuideIdentifyRequest: the customer, the project, the number's type) and answers
+ * its form; POST .../guide/{guideId}/Cert keeps the proof of the viewing (CertificateEntity: its time,
+ * pictures and remark) on the form. A guide of another agent answers 404; every agent the state knows
+ * is served. Status as the forms read it: 1 applied, 2 confirmed.
  */
 public class GuideEndpoints implements StandInServer.Part {
     private static final Map<Long, JSONObject> GUIDES = new LinkedHashMap<>();
@@ -35,7 +38,7 @@ public class GuideEndpoints implements StandInServer.Part {
         g.put("custMobile", custMobile);
         g.put("custGender", 1);
         g.put("applyGuideTime", applyTime);
-        g.put("status", 0);
+        g.put("status", 1);
         GUIDES.put(guideId, g);
         OWNER.put(guideId, agentId);
     }
@@ -43,7 +46,7 @@ public class GuideEndpoints implements StandInServer.Part {
     /** The developer confirms the guide: its confirmation number, time and the confirming person. */
     public static synchronized void confirm(long guideId, String confirmNo, String time, String by) {
         JSONObject g = GUIDES.get(guideId);
-        g.put("status", 1);
+        g.put("status", 2);
         g.put("guideConfirmNo", confirmNo);
         g.put("guideConfirmTime", time);
         g.put("guideConfirmName", by);
@@ -52,6 +55,28 @@ public class GuideEndpoints implements StandInServer.Part {
     @Override
     public void register(StandInServer server) {
         server.handle("/agents/*/guide/", exchange -> serve(exchange, Long.parseLong(exchange.getRequestURI().getPath().split("/")[2])));
+        server.handle("/agents/*/custs/guide", exchange -> apply(exchange, Long.parseLong(exchange.getRequestURI().getPath().split("/")[2])));
+    }
+
+    /** A new guide of the agent's customer to the project, applied for now; its form is the answer. */
+    private synchronized void apply(HttpExchange exchange, long agentId) throws IOException {
+        JSONObject request = JSONObject.parseObject(StandInServer.body(exchange));
+        JSONObject answer = new JSONObject();
+        if (request == null || request.getIntValue("projectId") == 0 || request.getString("custMobile") == null) {
+            answer.put("code", 400);
+            answer.put("msg", "请选择楼盘和客户");
+        } else {
+            long guideId = GUIDES.keySet().stream().mapToLong(Long::longValue).max().orElse(0) + 1;
+            addGuide(agentId, guideId, request.getString("projectName"), request.getString("custName"), request.getString("custMobile"),
+                    new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            JSONObject g = GUIDES.get(guideId);
+            for (String key : new String[] {"projectId", "type", "guideType", "isPlatformCust", "saasCustId"}) {
+                g.put(key, request.getIntValue(key));
+            }
+            answer.put("code", 200);
+            answer.put("data", g);
+        }
+        StandInServer.json(exchange, answer.toJSONString());
     }
 
     private synchronized void serve(HttpExchange exchange, long agentId) throws IOException {
@@ -65,9 +90,15 @@ public class GuideEndpoints implements StandInServer.Part {
         if (g == null || OWNER.get(guideId) != agentId) {
             answer.put("code", 404);
             answer.put("msg", "带看单不存在");
+        } else if (p.length == 6 && "Cert".equals(p[5]) && "POST".equals(exchange.getRequestMethod())) {
+            JSONObject cert = JSONObject.parseObject(StandInServer.body(exchange));
+            for (String key : new String[] {"guideTime", "certUrlList", "remark"}) {
+                g.put(key, cert.get(key));
+            }
+            answer.put("data", g);
         } else if (p.length == 6 && "apply".equals(p[5])) {
             answer.put("data", g);
-        } else if (p.length == 6 && "confirm".equals(p[5]) && g.getIntValue("status") == 1) {
+        } else if (p.length == 6 && "confirm".equals(p[5]) && g.getIntValue("status") == 2) {
             answer.put("data", g);
         } else if (p.length == 6 && "confirm".equals(p[5])) {
             answer.put("code", 400);

@@ -23,6 +23,8 @@ import standin.StandInServer;
  * And the agents' credit (分销资质), kept in the agent's state: POST /stand-in/xf/credit {agentId, change}
  * records a rise or fall of an agent's credit; GET /agents/credit/{agentId} answers its value (START plus the
  * changes, at most MAX) with its rating.
+ * And the shares that agents tell of (GET /agents/share/{agentId}/notify/{type}, type 2: to WeChat), counted
+ * by agent and type in {@link #shares}.
  */
 public class XfShopEndpoints implements StandInServer.Part {
 
@@ -46,11 +48,25 @@ public class XfShopEndpoints implements StandInServer.Part {
             agent.credit += o.getLongValue("change");
             answer(ex, 0, "", agent.credit - START);
         });
+        server.handle("/agents/share/", ex -> shareNotify(ex, server.state));
         server.handle("/agents/credit/", ex -> {
             standin.State.Agent agent = server.state.addAgent(Long.parseLong(ex.getRequestURI().getPath().substring("/agents/credit/".length())));
             answer(ex, 0, "", new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("creditValue", Math.min(MAX, agent.credit)).fluentPut("maxCreditValue", MAX)
                     .fluentPut("creditRatingStr", agent.creditRating()));
         });
+    }
+
+    /** The shares told of: "{agentId}/{type}" to how many. */
+    public final Map<String, Integer> shares = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** /agents/share/{agentId}/notify/{type}: one more share of a known agent. */
+    private void shareNotify(HttpExchange exchange, standin.State state) throws IOException {
+        String[] p = exchange.getRequestURI().getPath().split("/");
+        if (p.length != 6 || !"notify".equals(p[4]) || state.agent(p[3]) == null) {
+            StandInServer.reply(exchange, 404, "text/plain", "no such call");
+            return;
+        }
+        answer(exchange, 0, "", String.valueOf(shares.merge(p[3] + "/" + p[5], 1, Integer::sum)));
     }
 
     private void addVisit(HttpExchange exchange) throws IOException {

@@ -54,6 +54,7 @@ public final class XfStandIn {
         agent.serverId = agentId;
         agent.token = "token" + agentId;
         agent.cityId = cityId;
+        UserManager.getInstance(RuntimeEnvironment.getApplication()).clearCurrentUser(); // a user an earlier test's screens read stays cached
         UserManager.getInstance(RuntimeEnvironment.getApplication()).saveAndSetCurrentUser(agent);
         return agent;
     }

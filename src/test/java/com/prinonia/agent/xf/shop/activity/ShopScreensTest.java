@@ -14,6 +14,8 @@ import com.prinonia.agent.xf.entity.pojo.IdCardEntity;
 import com.prinonia.agent.xf.shop.entity.AgentProfileVo;
 import com.prinonia.agent.xf.shop.entity.MyStoreAgentVo;
 import com.prinonia.agent.xf.shop.entity.PrivateCardVo;
+import com.prinonia.mobile.esfagent.sdk.NewHouseAPIImpl;
+import com.quavanor.app.manager.UserSpManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,11 +42,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopScreensTest {
 
     private StandInServer server;
+    private final XfShopEndpoints shop = new XfShopEndpoints();
     private Activity caller;
 
     @Before
     public void setUp() throws Exception {
-        server = XfStandIn.startAsAgent("agent91", "13900000091", new XfShopEndpoints());
+        server = XfStandIn.startAsAgent("agent91", "13900000091", shop);
         caller = XfStandIn.caller();
     }
 
@@ -69,6 +72,15 @@ public class ShopScreensTest {
         c.setDoOutput(true);
         c.getOutputStream().write(v.toJSONString().getBytes("UTF-8"));
         c.getInputStream().close();
+    }
+
+    /** The second-hand share dialog's WeChat share (EsfShareHouseDialog): the agent's share is told to the server. */
+    @Test
+    public void aSecondHandShareToWeChatIsCounted() throws Exception {
+        long agentId = server.state.byName("agent91").agentId;
+        UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setAgentId(agentId); // as the login keeps it
+        NewHouseAPIImpl.shareHouseNotify();
+        XfStandIn.await(() -> Integer.valueOf(1).equals(shop.shares.get(agentId + "/2")));
     }
 
     @Test
