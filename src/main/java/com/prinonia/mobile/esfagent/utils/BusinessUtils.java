@@ -270,9 +270,9 @@ public class BusinessUtils {
         dialog.show();
     }
 
-    /** Looks the customer's conversation up and opens the chat. */
+    /** Looks the customer's conversation up (type 1, as the esf screens ask it) and opens the chat. */
     public static void gotoChatActivity(final Activity activity, long custId) {
-        RestfulNetworkManager.getInstance().getCustomerConversationId(custId, new SimpleListener<String>() {
+        RestfulNetworkManager.getInstance().getCustomerConversationId(custId, 1, new SimpleListener<String>() {
             @Override
             public void onResponse(String data, String rspCode, String rspMsg) {
                 if (data != null && !activity.isFinishing()) {

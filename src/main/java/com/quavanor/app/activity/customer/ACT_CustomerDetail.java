@@ -11,7 +11,7 @@ import com.quavanor.mobile.agent.R;
 
 /**
  * One customer's details (CustomerDetailFragment): opened with the customer's "phone" (and "name",
- * "sex", "level" when known) or, through start, with the whole customer. When the customer is found
+ * "sex", "level", "saasCustId", "isPlatformCust" when known) or, through start, with the whole customer. When the customer is found
  * on the server, leaving sends RESULT_OK with the customer last edited ("ci") so lists refresh.
  */
 public class ACT_CustomerDetail extends BaseActivity {
@@ -58,6 +58,8 @@ public class ACT_CustomerDetail extends BaseActivity {
             name = intent.getStringExtra("name");
             sex = intent.getIntExtra("sex", -1);
             level = intent.getStringExtra("level");
+            customerId = intent.getIntExtra("saasCustId", 0);
+            platformCustFlag = intent.getIntExtra("isPlatformCust", 0);
         }
         super.onCreate(savedInstanceState);
         setTitle("客户详情");
