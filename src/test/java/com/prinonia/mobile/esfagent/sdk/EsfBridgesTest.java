@@ -108,6 +108,19 @@ public class EsfBridgesTest {
         assertEquals("全城房源", list.getStringExtra("extra_title"));
     }
 
+    /** A system message of the house list (MessageFragment's row, action to_esf_house_list): its app page opens the list. */
+    @Test
+    public void aHouseListMessageOpensTheListOfAllHouses() throws Exception {
+        com.quavanor.app.fragment.HybridUtils.hybridAction(caller, "to_esf_house_list", null);
+        Intent page = next();
+        assertEquals(EsfUriPageActivity.class.getName(), page.resolveActivity(caller.getPackageManager()).getClassName());
+        Activity dispatcher = org.robolectric.Robolectric.buildActivity(EsfUriPageActivity.class, page).setup().get();
+        Intent list = shadowOf(dispatcher).getNextStartedActivity();
+        assertEquals(EsfCommonHouseListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(EsfHouseListPageType.LIST_TYPE_ALL.value(), list.getIntExtra("type", 0));
+        assertTrue(dispatcher.isFinishing());
+    }
+
     /** A system message's second-hand action opens its page with the message's param; other actions are left to the shell. */
     @Test
     public void aSystemMessagesSecondHandActionOpensItsPageWithItsParam() throws Exception {
