@@ -142,10 +142,13 @@ public class DateUtils {
         return days;
     }
 
-    /** True when the date of text lies after now. */
+    /**
+     * True when now is not before the date of text (the date is not in the future), as the date pickers read it:
+     * a viewing's proof time or a career start may not lie ahead, a booked viewing must.
+     */
     public static boolean checkAfterCurrentDate(String text) {
         Date d = converToDate(text);
-        return d != null && d.after(new Date());
+        return d != null && !d.after(new Date());
     }
 
     /** Whole hours from now until text read with format; negative for the past, -1 when it does not read. */

@@ -129,16 +129,46 @@ public class CustomerScreensTest {
         assertFalse(XfStandIn.openNext(caller, GuideApplicationFormActivity.class).isFinishing());
     }
 
-    /** The second-hand trip's 报备 of a new house (EsfTakeATripActivity): the guide is applied for and its form shows it. */
+    /**
+     * The second-hand trip's 报备 of a new house (EsfTakeATripActivity): the guide is applied for and its form shows it; the
+     * proof uploaded from the form (a time and a picture) is kept on the guide, which the form shows when opened again.
+     */
     @Test
     public void aTripsNewHouseIsAppliedForAsAGuide() throws Exception {
         GuideEndpoints.clear();
         NewHouseAPIImpl.gotoNewHousePublishGuide(caller, 0, "138****0001", "吴先生", 12, "滨江壹号", 1, 0, 5);
         XfStandIn.await(() -> shadowOf(caller).peekNextStartedActivity() != null);
+        Intent formIntent = shadowOf(caller).peekNextStartedActivity();
         GuideApplicationFormActivity form = XfStandIn.openNext(caller, GuideApplicationFormActivity.class);
-        XfStandIn.await(() -> ((TextView) form.findViewById(R.id.tv_floor_name)).length() > 0);
-        assertEquals("滨江壹号", ((TextView) form.findViewById(R.id.tv_floor_name)).getText().toString());
+        XfStandIn.await(() -> text(form, R.id.tv_floor_name).length() > 0);
+        assertEquals("滨江壹号", text(form, R.id.tv_floor_name));
+
+        XfStandIn.click(form.findViewById(R.id.btn_upload_file));
+        org.robolectric.android.controller.ActivityController<UploadGuideIdentificationActivity> upload =
+                Robolectric.buildActivity(UploadGuideIdentificationActivity.class, shadowOf(form).getNextStartedActivity()).setup();
+        XfStandIn.click(upload.get().findViewById(R.id.ll_select_guide_time));
+        DialogFragment time = (DialogFragment) upload.get().getSupportFragmentManager().findFragmentByTag("choose_date_alert");
+        XfStandIn.click(time.getDialog().findViewById(R.id.tv_ok)); // this hour of today
+        java.io.File picture = new java.io.File(upload.get().getCacheDir(), "proof.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        com.prinonia.agent.mobile.xf.gray.FddGlobalConfigManager.getInstance(upload.get()).getCurrentIpInfo().imageUpload = server.baseUrl() + "/put_file.php";
+        com.prinonia.agent.xf.entity.pojo.ImageItem item = new com.prinonia.agent.xf.entity.pojo.ImageItem();
+        item.sourcePath = picture.getPath();
+        upload.newIntent(new Intent().putExtra("image_list", new ArrayList<>(java.util.Collections.singletonList(item)))); // the album's pick
+        RecyclerView pictures = (RecyclerView) upload.get().findViewById(R.id.rv_images);
+        XfStandIn.await(() -> pictures.getAdapter().getItemCount() == 2); // the picture and the add cell
+        XfStandIn.click(upload.get().findViewById(R.id.btnSave));
+        XfStandIn.await(upload.get()::isFinishing);
+
+        GuideApplicationFormActivity again = Robolectric.buildActivity(GuideApplicationFormActivity.class, formIntent).setup().get();
+        XfStandIn.await(() -> "修改凭证".contentEquals(((TextView) again.findViewById(R.id.btn_upload_file)).getText()));
         XfStandIn.drainLoads();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
