@@ -80,7 +80,16 @@ final class StartSupport {
     static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return open(intent);
+        Activity shown = open(intent);
+        // the screens passed on the way (the main tabs of nobody) asked the server: their answers, and what
+        // they show, come before the next step's, not in the middle of it
+        com.quavanor.app.P2Screens.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return Thread.getAllStackTraces().values().stream().noneMatch(stack -> java.util.Arrays.stream(stack)
+                    .anyMatch(f -> f.getClassName().startsWith("okhttp3.RealCall")));
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown;
     }
 
     /** Opens the screen of the intent, then each screen it starts, until one stays. */
@@ -352,6 +361,7 @@ final class StartSupport {
         }
         fields.get(0).setText(name);
         fields.get(1).setText(password);
+        ShadowToast.reset(); // what shows next is the login's answer
         button.performClick();
     }
 
