@@ -55,7 +55,11 @@ public class EsfGuideScreensTest {
     public void theScheduleCountsUseTheDinFontAndAnEmptyDayShowsItsPicture() throws Exception {
         EsfTakeATripActivity page = Robolectric.buildActivity(EsfTakeATripActivity.class,
                 EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_guide_schedule"))).setup().get();
-        EsfScreens.settle();
+        EsfStandIn.await(() -> { // today's list and counts loaded (their answer goes to the tab chosen when it comes)
+            EsfScreens.settle();
+            android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return loading != null && !loading.isShowing();
+        });
         android.view.ViewGroup chooser = (android.view.ViewGroup) page.findViewById(com.prinonia.mobile.esfagent.R.id.ll_former).getParent();
         android.graphics.Typeface count = ((android.widget.TextView) chooser.getChildAt(1)).getTypeface(); // the earlier days' count
         assertTrue(count != null && !count.equals(android.graphics.Typeface.DEFAULT));
