@@ -4,7 +4,8 @@
 // (/agents/{id}/banners; the second-hand tab's /banner/list/{cityId}), the news categories and articles (/agents/news/category, /agents/news/article, the
 // articles kept in memory and shown at /news/{articleId}), which cities have the second-hand service
 // (/agents/settings/businessdevelop/city/{cityId}), the push token update (PUT /agents/{id}/token/update) and
-// the web pages these link to and the banners' picture (/h5/...). Envelope {"code":0,"msg","data"}. StartEndpoints hands its /agents/
+// the web pages these link to and the banners' picture (/h5/...: the college, the live channel, the agent's
+// customer figures that the my page's 客多多管家 links, the cards). Envelope {"code":0,"msg","data"}. StartEndpoints hands its /agents/
 // calls here first (serve).
 package standin.p1;
 
@@ -72,9 +73,12 @@ public class HomeEndpoints implements StandInServer.Part {
         ARTICLES.clear();
     }
 
+    private standin.State state;
+
     @Override
     public void register(StandInServer server) {
         server.handle("/news/", this::article);
+        this.state = server.state;
         server.handle("/h5/", this::page);
         server.handle("/banner/list/", this::esfBanners);
     }
@@ -235,6 +239,18 @@ public class HomeEndpoints implements StandInServer.Part {
                 }
             }
             html(ex, CATEGORIES[1][1], list.toString());
+        } else if (path.equals("/h5/live")) {
+            html(ex, "直播频道", "暂无直播"); // no live broadcasts are held here
+        } else if (path.equals("/h5/kdd") && state.agent(q.get("agentId")) != null) {
+            int customers = 0, reported = 0, guided = 0;
+            for (JSONObject c : state.agent(q.get("agentId")).customers.values()) {
+                customers++;
+                for (Object r : c.getJSONArray("records")) {
+                    reported++;
+                    guided += ((JSONObject) r).get("guideTime") != null ? 1 : 0;
+                }
+            }
+            html(ex, "客多多管家", "<p>客户 " + customers + "</p><p>报备 " + reported + "</p><p>带看 " + guided + "</p>");
         } else if (path.equals("/h5/card")) {
             html(ex, "privilege".equals(q.get("type")) ? "专属名片" : "独家名片", "未开通");
         } else if (path.matches("/h5/banner/[1-9]\\d{0,3}") && Integer.parseInt(path.substring("/h5/banner/".length())) <= BANNERS.length) {

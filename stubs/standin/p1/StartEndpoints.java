@@ -256,6 +256,8 @@ public class StartEndpoints implements StandInServer.Part {
         data.put("agentPhone", agent.mobile);
         data.put("callNumber", agent.callNumber);
         data.put("academyUrl", baseUrl + "/h5/college"); // the college's page (HomeEndpoints), as the home icon links it
+        data.put("liveUrl", baseUrl + "/h5/live"); // the live channel's page (HomeEndpoints)
+        data.put("keDuoDuoStatisUrl", baseUrl + "/h5/kdd?agentId=" + agent.agentId); // the agent's customer figures (HomeEndpoints)
         data.put("totalScore", agent.points);
         data.put("totalCredit", Math.min(State.MAX_CREDIT, agent.credit));
         data.put("creditRatingStr", agent.creditRating());

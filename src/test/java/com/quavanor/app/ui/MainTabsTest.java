@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 
+import com.prinonia.agent.kdd.ui.JsBridgeWebAct;
 import com.prinonia.agent.xf.ui.JsBridgeWebViewActivity;
 import com.prinonia.agent.xf.shop.activity.MyNewHouseActivity;
 import com.prinonia.agent.xf.ui.my.CreditActivity;
@@ -93,6 +94,9 @@ public class MainTabsTest {
             String points = StartSupport.tap(entry(rows, "#esf_my_jifen"), false);
             assertOpens(CreditActivity.class, points);
             assertTrue(points, points.contains("我的积分") && !points.contains("多多信用"));
+            // the live channel and the customer figures open the stand-in's pages that myinfo names
+            assertOpens(JsBridgeWebViewActivity.class, StartSupport.tap(entry(rows, "直播频道"), false));
+            assertOpens(JsBridgeWebAct.class, StartSupport.tap(entry(rows, "#esf_my_kdd"), false));
 
             // the messages tab logs in to the IM and lists the agent's conversations
             MessageTabFragment messages = (MessageTabFragment) StartSupport.openTab(main, "消息");
