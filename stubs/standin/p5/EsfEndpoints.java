@@ -1,6 +1,6 @@
 // Server stand-in, part P5: the second-hand house back end that the esf screens call (publish a house, the
 // house list with its filters and paging, house detail, on/off sale, house and customer follow records, the
-// customer list, rob customers, the square's posts, reports, the cities' districts, the customers' chat
+// customer list, rob customers (with the rob list's top bar and the customers missed), the square's posts, reports, the cities' districts, the customers' chat
 // conversations and call relay numbers). State is kept in memory; replies use the {code, msg, data} envelope, code "00000" for success.
 package standin.p5;
 
@@ -72,8 +72,9 @@ public class EsfEndpoints implements StandInServer.Part {
             city.put("districts", districts.getOrDefault(Long.parseLong(p[0]), new ArrayList<>()));
             return city;
         });
-        serve(server, "/ap_customer/list/", (ex, p) -> customerList(Integer.parseInt(p[0]), JSON.parseObject(StandInServer.body(ex))));
-        server.handle("/infoStream/", ex -> square(ex, ex.getRequestURI().getPath().substring("/infoStream/".length()).split("/")));
+        serve(server, "/ap_customer/list/", (ex, p) -> p[0].equals("bar") ? robBar(Integer.parseInt(p[1]))
+                : customerList(Integer.parseInt(p[0]), JSON.parseObject(StandInServer.body(ex))));
+        server.handle("/infoStream/", ex -> square(ex, ex.getRequestURI().getPath().substring("/infoStream/".length()).split("/"), server.state.byRequest(ex)));
         serve(server, "/ap_customer/rob2/", (ex, p) -> rob(Long.parseLong(p[0]), p[1], Integer.parseInt(p[2]), agent(server, ex)));
         serve(server, "/im/convid/connectCust/", (ex, p) -> "cust_" + platformCustomer(Long.parseLong(p[0])).getLongValue("fddCustId"));
         serve(server, "/axb/connect_cust_with_toast", (ex, p) -> relay(platformCustomer(Long.parseLong(
@@ -298,22 +299,35 @@ public class EsfEndpoints implements StandInServer.Part {
     }
 
     /**
-     * The square (XjjService, envelope {code: 0, msg, data}): list/{type}/{pageNo from 1}/{pageSize},
-     * detail/{id}, editUpvote/{1 up, 2 take back}/{id}. Upvoting twice, or taking back an upvote
-     * that is not there, is refused (code 10001).
+     * The square (XjjService, envelope {code: 0, msg, data}): list/{type}/{pageNo from 1}/{pageSize} (type 0:
+     * the whole square, 2: the asking agent's own posts, else the posts of that bizType), detail/{id},
+     * editUpvote/{1 up, 2 take back}/{id}, addInfoStream (the agent's post, InfoStreamAddRequest: its id).
+     * Upvoting twice, or taking back an upvote that is not there, is refused (code 10001).
      */
-    private void square(HttpExchange ex, String[] p) throws java.io.IOException {
+    private void square(HttpExchange ex, String[] p, standin.State.Agent agent) throws java.io.IOException {
         JSONObject r = new JSONObject();
         try {
             Object data;
             if (p[0].equals("list")) {
+                int type = Integer.parseInt(p[1]);
                 List<JSONObject> all = new ArrayList<>();
                 for (JSONObject post : newestFirst(posts, "id")) {
-                    if (post.getIntValue("bizType") == Integer.parseInt(p[1])) all.add(withStatus(post));
+                    JSONObject by = post.getJSONObject("agent");
+                    if (type == 0 || (type == 2 ? agent != null && by != null && by.getLongValue("agent_id") == agent.agentId
+                            : post.getIntValue("bizType") == type)) all.add(withStatus(post));
                 }
                 JSONObject vo = new JSONObject();
                 vo.put("records", page(all, Integer.parseInt(p[2]), Integer.parseInt(p[3])));
                 data = vo;
+            } else if (p[0].equals("addInfoStream")) {
+                if (agent == null) throw new IllegalArgumentException("登录已失效，请重新登录");
+                JSONObject q = JSON.parseObject(StandInServer.body(ex));
+                JSONObject post = addPost(q.getIntValue("bizType"), null, q.getString("content"));
+                post.put("videoUrl", q.getString("videoUrl"));
+                post.put("houseImages", q.getJSONArray("imageUrls"));
+                post.put("agent", new JSONObject().fluentPut("agent_id", agent.agentId).fluentPut("agent_name", agent.trueName)
+                        .fluentPut("store_name", agent.storeName));
+                data = post.getLongValue("id");
             } else if (p[0].equals("detail")) {
                 data = withStatus(post(Long.parseLong(p[1])));
             } else if (p[0].equals("editUpvote")) {
@@ -406,6 +420,28 @@ public class EsfEndpoints implements StandInServer.Part {
         vo.put("score", agent.points);
         vo.put("imId", "cust_" + fddCustId);
         return vo;
+    }
+
+    /** Whether a customer of the rob list is still waiting for its rob time, at that time. */
+    private static boolean waiting(JSONObject c, long now) {
+        return c.getIntValue("custType") == ROB_LIST && c.getLongValue("createTime") + c.getLongValue("robSurplusTime") > now;
+    }
+
+    /** The rob lists' top bar (/ap_customer/list/bar/{type}, 7 or 8): the customers waiting to be robbed now; empty (no bar) when none. */
+    String robBar(int type) {
+        int n = 0;
+        for (JSONObject c : customers.values()) n += (type == ROB_LIST || type == 8) && waiting(c, System.currentTimeMillis()) ? 1 : 0;
+        return n == 0 ? "" : n + "位客户正在等待抢客";
+    }
+
+    /** /ap_customer/miss_cust_count: the rob list's customers of the last three days whose rob time ran out unrobbed. */
+    int missedRobCustomers() {
+        long now = System.currentTimeMillis();
+        int n = 0;
+        for (JSONObject c : customers.values()) {
+            n += c.getIntValue("custType") == ROB_LIST && !waiting(c, now) && c.getLongValue("createTime") > now - 3 * 24 * 3600 * 1000L ? 1 : 0;
+        }
+        return n;
     }
 
     /** A platform customer, by its platform id (fddCustId) or the agent's id of it (apCustId). */

@@ -377,6 +377,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
     /** /ap_customer/{apCustId}/followUp/{pageNo from 1}/{pageSize}: the customer's follow records, newest first. */
     private Object customerCall(HttpExchange ex, String[] p) throws java.io.IOException {
         if (p[0].equals("add")) return addCustomer(JSON.parseObject(StandInServer.body(ex)));
+        if (p[0].equals("miss_cust_count")) return esf.missedRobCustomers();
         if (p[0].equals("edit") || p[0].equals("pull")) {
             JSONObject form = JSON.parseObject(StandInServer.body(ex));
             JSONObject c = customer(form.getLongValue("apCustId"));

@@ -110,15 +110,17 @@ public class EsfAgentScreensBTest {
 
     @Test
     public void theRobCardRouteShowsTheWaitingCustomers() throws Exception {
-        com.alibaba.fastjson.JSONObject card = EsfStandIn.endpoints.addCustomer("何先生", "13700000031", 8); // the card list is list type 8
-        card.put("fddCustId", card.getLongValue("apCustId") + 500000);
-        card.put("robSurplusTime", 10 * 60 * 1000L); // the time left to rob it
-        card.put("batchId", "batch-9");
-        card.put("robType", 1); // not robbed yet
+        EsfStandIn.endpoints.addRobCustomer("何先生", "13700000031", "batch-9"); // waiting (the card list, type 8, shows the rob list): the top bar counts it
+        EsfStandIn.endpoints.addRobCustomer("郑女士", "13700000033", "batch-8")
+                .put("createTime", System.currentTimeMillis() - 3600 * 1000L); // its ten minutes ran out: missed
         Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_rob_customer_list"));
         EsfRobCustomerCardActivity page = Robolectric.buildActivity(EsfRobCustomerCardActivity.class, intent).setup().get();
         EsfStandIn.await(() -> EsfScreens.showsPart(page, "何"));
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "何"));
+        android.widget.TextView bar = page.findViewById(R.id.tv_marquee), missed = page.findViewById(R.id.tv_miss_count);
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, "位客户正在等待抢客") && missed.getText().toString().contains("错过了"));
+        assertTrue(bar.getText().toString(), bar.getText().toString().matches("[1-9]\\d*位客户正在等待抢客"));
+        assertTrue(missed.getText().toString(), missed.getText().toString().matches("(?s)最近3天错过了[1-9]\\d*个客户.*"));
     }
 
     @Test

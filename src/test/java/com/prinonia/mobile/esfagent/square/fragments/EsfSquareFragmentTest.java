@@ -39,4 +39,27 @@ public class EsfSquareFragmentTest {
         EsfStandIn.await(() -> newest.getUpvoteCount() == 0);
         assertEquals("有用", newest.getGoodNum());
     }
+
+    /** A post the agent publishes (the publish page's call, VideoModel.publishInfoStream) shows on the square the home's 房市头条 opens. */
+    @Test
+    public void aPublishedPostShowsOnTheSquare() throws Exception {
+        new EsfStandIn();
+        EsfStandIn.appStart();
+        com.prinonia.agent.xf.entity.option.request.InfoStreamAddRequest post = new com.prinonia.agent.xf.entity.option.request.InfoStreamAddRequest();
+        post.bizType = 7; // pictures, as PublishMediaVM sends them
+        post.content = "今天新上三套";
+        post.imageUrls = java.util.Collections.singletonList("http://127.0.0.1/p.jpg");
+        java.util.concurrent.atomic.AtomicLong id = new java.util.concurrent.atomic.AtomicLong();
+        new com.prinonia.agent.xf.video.model.VideoModel().publishInfoStream(post,
+                new com.quavanor.mobile.mvvmcomponent.network.LoadingObserver<Long>(id::set, null, null));
+        EsfStandIn.await(() -> id.get() != 0);
+        org.junit.Assert.assertTrue(id.get() != 0);
+        SquareActivity page = Robolectric.buildActivity(SquareActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SquareActivity.class)).setup().get(); // the route sends no type
+        final EsfSquareFragment square = (EsfSquareFragment) page.getSupportFragmentManager().findFragmentByTag(EsfSquareFragment.TAG);
+        java.util.function.BooleanSupplier listed = () -> square.houseItemNormalAdapter.getData() != null && square.houseItemNormalAdapter
+                .getData().stream().anyMatch(vm -> vm.getInfoStreamId() == id.get() && "今天新上三套".equals(String.valueOf(vm.getContent())));
+        EsfStandIn.await(listed);
+        org.junit.Assert.assertTrue(listed.getAsBoolean());
+    }
 }
