@@ -259,6 +259,8 @@ public class EsfEndpoints implements StandInServer.Part {
         JSONObject detail = new JSONObject();
         detail.put("apCustId", id);
         detail.put("fddCustId", 0L); // the agent's own customer: none on the platform
+        detail.put("fddCust", false);
+        detail.put("gender", 0); // not given (the entry form's own gender replaces it)
         detail.put("name", name);
         detail.put("mobile", mobile);
         detail.put("custType", type);

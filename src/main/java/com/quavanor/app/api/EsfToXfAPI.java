@@ -262,8 +262,19 @@ public class EsfToXfAPI implements INewHouseAPI {
     @Override
     public void gotoAddNewHouseReport(Context context, String name, String mobile, int gender, boolean fddCust, long custId) {
         // The esf callers pass the customer's name, mobile, gender (remapped by NewHouseAPIImpl),
-        // platform-customer flag and id; the project the report form cached before its import from
-        // the private customers (select_spje) comes back with the customer.
+        // platform-customer flag and id; the project the xf report form cached before its import from
+        // the private customers (select_spje) comes back with the customer. The shell's report form (JumpHandler.jumpToCustomerList) caches its project or projects in
+        // its own cache; the pick goes back to that form (startFromEsf) with them, and spends them.
+        Object shellSpje = com.quavanor.app.utils.CacheUtil.getCache(context, CacheUtil.KEY_SELECT_SPJE_DATA);
+        Object shellProjects = com.quavanor.app.utils.CacheUtil.getCache(context, CacheUtil.KEY_SELECT_PROJECT_DATA);
+        if (shellSpje != null || shellProjects != null) {
+            com.quavanor.app.utils.CacheUtil.removeCache(context, CacheUtil.KEY_SELECT_SPJE_DATA);
+            com.quavanor.app.utils.CacheUtil.removeCache(context, CacheUtil.KEY_SELECT_PROJECT_DATA);
+            com.quavanor.app.activity.customer.ACT_ReportCustomerNew.startFromEsf(context, name, mobile, gender, fddCust ? 1 : 0, (int) custId,
+                    (ArrayList<com.quavanor.app.bean.SelectProjectEntity>) shellProjects, (com.quavanor.app.bean.SelectProjectEntity) shellSpje,
+                    com.quavanor.app.activity.customer.ACT_ReportCustomerNew.FROM_CUSTOMER_INFO);
+            return;
+        }
         SelectProjectEntity spje = (SelectProjectEntity) CacheUtil.getRequestContent(context, CacheUtil.KEY_SELECT_SPJE_DATA);
         ACT_ReportCustomerNew.toHereByEsf(context, name, mobile, gender, fddCust ? 1 : 0, (int) custId, null, spje, ACT_ReportCustomerNew.TYPE_GET_CUST_INFO);
     }

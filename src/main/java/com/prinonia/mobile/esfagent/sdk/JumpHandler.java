@@ -92,6 +92,14 @@ public class JumpHandler {
     }
 
     /**
+     * The shell's report form (从私客列表导入): the private customers to pick one from; the pick
+     * (mode 1) goes back to the report through NewHouseAPIImpl.gotoAddNewHouseReport.
+     */
+    public static void jumpToCustomerList(Context context) {
+        EsfCustomerListActivity.launchSelectPrivateCustomerForResult(context, 1);
+    }
+
+    /**
      * 写报备-选择私客
      */
     public static void gotoSelectPrivateCustomerFromNewHouseReport(Context context, int requestCode) {

@@ -1137,7 +1137,7 @@ public class ACT_ReportCustomerNew extends BaseActivity implements View.OnClickL
                             CacheUtil.putCache(getSelf(), "select_project_data", selected);
                             CacheUtil.putCache(getSelf(), "select_spje", null);
                         }
-                        JumpHandler.gotoSelectPrivateCustomerFromNewHouseReport(getSelf(), REQUEST_IMPORT_PRIVATE_CUSTOMER);
+                        JumpHandler.jumpToCustomerList(getSelf());
                     }
                 })
                 .setCancelButton("取消", 0xfff25824, null);

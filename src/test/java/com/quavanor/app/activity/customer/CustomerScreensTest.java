@@ -1,11 +1,19 @@
 package com.quavanor.app.activity.customer;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import android.support.v4.app.DialogFragment;
+
+import com.prinonia.mobile.esfagent.EsfStandIn;
+import com.prinonia.mobile.esfagent.activity.EsfCustomerListActivity;
+import com.prinonia.mobile.esfagent.viewmodel.EsfItemCustomerVm;
+import com.prinonia.mobile.esfagent.viewmodel.EsfNormalRefreshListVm;
 import com.quavanor.app.activity.IntentionCustomerCardActivity;
+import com.quavanor.app.bean.SelectProjectEntity;
 import com.quavanor.app.bean.CustomerInfoEntity;
 import com.quavanor.app.fddmvp.data.api.ApiUtils;
 import com.quavanor.app.fragment.CustomerReportRecordDetailFragment;
@@ -23,6 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 
 import standin.StandInServer;
@@ -175,6 +186,41 @@ public class CustomerScreensTest {
     public void reportCustomerFormOpensTheBuildingPicker() {
         ACT_ReportCustomerNew screen = open(ACT_ReportCustomerNew.class, a -> ACT_ReportCustomerNew.startWithHouse(a, null));
         assertTrue(screen.findViewById(R.id.ctd_tagsView) != null);
+    }
+
+    /**
+     * The customer tab's 报备 with a project picked, then 从私客列表导入: the private customers open for a pick,
+     * and the picked one comes back to this form with the project.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPrivateCustomerImportedIntoTheReportKeepsTheProject() throws Exception {
+        ACT_ReportCustomerNew form = open(ACT_ReportCustomerNew.class, a -> ACT_ReportCustomerNew.startWithHouse(a, null));
+        form.findViewById(R.id.rl_select_building).performClick();
+        SelectProjectEntity project = new SelectProjectEntity();
+        project.projectId = 305;
+        project.projectName = "翠湖天地";
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("selectProjectEntities", new ArrayList<>(Collections.singletonList(project))));
+
+        new EsfStandIn();
+        EsfStandIn.appStart();
+        EsfStandIn.endpoints.addCustomer("赵女士", "13900000009", 1);
+        form.findViewById(R.id.tv_import_phone_num).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment imports = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("importPhoneDialog");
+        imports.getDialog().findViewById(R.id.tv_delete_customer).performClick();
+        Intent toList = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        EsfCustomerListActivity list = Robolectric.buildActivity(EsfCustomerListActivity.class, toList).setup().get();
+        java.lang.reflect.Field rows = EsfCustomerListActivity.class.getDeclaredField("refreshListVm"); // the list's rows
+        rows.setAccessible(true);
+        EsfNormalRefreshListVm<EsfItemCustomerVm> shown = (EsfNormalRefreshListVm<EsfItemCustomerVm>) rows.get(list);
+        waitFor(() -> shown.getData() != null && !shown.getData().isEmpty());
+        shown.getData().get(0).onItemClick(null, shown.getData().get(0).getCustomerDetailVo()); // 赵女士, newest first
+
+        ACT_ReportCustomerNew back = com.quavanor.app.P2Screens.next(list, ACT_ReportCustomerNew.class);
+        assertEquals("赵女士", ((EditText) back.findViewById(R.id.et_CustomerName)).getText().toString());
+        assertEquals("翠湖天地", text(back, R.id.tv_name));
     }
 
     /** 提醒: a title without a right-hand action, and the title's back closes it. */
