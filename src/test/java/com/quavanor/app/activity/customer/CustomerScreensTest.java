@@ -151,6 +151,15 @@ public class CustomerScreensTest {
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.customer_detail_fragment) instanceof CustomerReportRecordDetailFragment);
     }
 
+    /** A new-house customer's row (NewHouseCustomerFragment) opens its details, whose header shows the customer the stand-in holds. */
+    @Test
+    public void aNewHouseCustomersDetailsShowTheCustomer() throws Exception {
+        ACT_CustomerDetail screen = open(ACT_CustomerDetail.class, a -> a.startActivity(intent(ACT_CustomerDetail.class)
+                .putExtra("phone", "13700000007").putExtra("saasCustId", 0).putExtra("isPlatformCust", 0)));
+        waitFor(() -> "周七女士".equals(text(screen, R.id.customer_name))); // her name and title (custGender 0)
+        assertEquals("周七女士", text(screen, R.id.customer_name));
+    }
+
     @Test
     public void reportRecordsOpenOnTheAskedTab() {
         ACT_CustomerReportRecordForPageList screen = open(ACT_CustomerReportRecordForPageList.class,

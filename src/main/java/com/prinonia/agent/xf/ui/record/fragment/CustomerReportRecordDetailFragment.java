@@ -338,7 +338,7 @@ public class CustomerReportRecordDetailFragment extends BaseListFragment<ReportP
      * Builds the header once and adds it above the list. Its click targets are handled in onClick.
      */
     private void initViewHeader() {
-        vHeader = getLayoutInflater().inflate(R.layout.customer_detail_header_new, null);
+        vHeader = getLayoutInflater().inflate(R.layout.xf_customer_detail_header_new, null);
 
         tv_customer_type = (TextView) vHeader.findViewById(R.id.tv_customer_type);
         cusName = (TextView) vHeader.findViewById(R.id.customer_name);
