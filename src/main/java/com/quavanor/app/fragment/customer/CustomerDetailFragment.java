@@ -43,7 +43,7 @@ import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.network.I_OnAttachJson;
 import com.quavanor.app.network.NetJson;
 import com.quavanor.app.ui.widget.CustomerRecordStatusNodeView;
-import com.prinonia.agent.xf.ui.widget.PhoneTextView;
+import com.quavanor.app.ui.widget.PhoneTextView;
 import com.quavanor.app.utils.AppUtils;
 import com.quavanor.app.utils.LogUtils;
 import com.quavanor.app.utils.MethodUtil;
