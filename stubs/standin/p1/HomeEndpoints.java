@@ -1,10 +1,10 @@
 // Server stand-in, part P1 (the main screen's home tab and what the app calls after login): the home page's
 // icon grids (/agents/home/icons, the server's configuration: the app's own fdd-agent://esf/... actions and
 // web links), the agent's cards (/agents/all_card, /agents/privilege/{id}: none opened, billing answers unpaid), the city's banners
-// (/agents/{id}/banners), the news categories and articles (/agents/news/category, /agents/news/article, the
+// (/agents/{id}/banners; the second-hand tab's /banner/list/{cityId}), the news categories and articles (/agents/news/category, /agents/news/article, the
 // articles kept in memory and shown at /news/{articleId}), which cities have the second-hand service
 // (/agents/settings/businessdevelop/city/{cityId}), the push token update (PUT /agents/{id}/token/update) and
-// the web pages these link to (/h5/...). Envelope {"code":0,"msg","data"}. StartEndpoints hands its /agents/
+// the web pages these link to and the banners' picture (/h5/...). Envelope {"code":0,"msg","data"}. StartEndpoints hands its /agents/
 // calls here first (serve).
 package standin.p1;
 
@@ -47,6 +47,9 @@ public class HomeEndpoints implements StandInServer.Part {
     /** The banners of each city (cityId 0: every city): {cityId, title, redirectAction}. */
     private static final String[][] BANNERS = {{"0", "二手房房源", "to_esf_house_list"}};
 
+    /** The banners' picture the server holds (one plain 1x1 PNG for each banner), served at /h5/banner/{id}. */
+    private static final String BANNER_IMAGE = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
+
     private static final List<JSONObject> ARTICLES = new CopyOnWriteArrayList<>();
     /** The push channel each agent's app last told (PUT token/update: 1 the default, 3 MIUI, 4 Huawei). */
     static final Map<Long, Integer> PUSH_TYPES = new java.util.concurrent.ConcurrentHashMap<>();
@@ -73,6 +76,7 @@ public class HomeEndpoints implements StandInServer.Part {
     public void register(StandInServer server) {
         server.handle("/news/", this::article);
         server.handle("/h5/", this::page);
+        server.handle("/banner/list/", this::esfBanners);
     }
 
     /**
@@ -148,20 +152,8 @@ public class HomeEndpoints implements StandInServer.Part {
             String body = StandInServer.params(ex.getRequestURI().getRawQuery()).get("body");
             int cityId = body == null ? 0 : JSON.parseObject(body).getIntValue("cityId");
             cityId = cityId == 0 ? agent.cityId : cityId;
-            JSONArray banners = new JSONArray();
-            for (int i = 0; i < BANNERS.length; i++) {
-                int city = Integer.parseInt(BANNERS[i][0]);
-                if (city == 0 || city == cityId) {
-                    JSONObject b = new JSONObject();
-                    b.put("id", i + 1);
-                    b.put("title", BANNERS[i][1]);
-                    b.put("imageUrl", base + "/h5/banner/" + (i + 1));
-                    b.put("redirectAction", BANNERS[i][2]);
-                    banners.add(b);
-                }
-            }
             JSONObject data = new JSONObject();
-            data.put("banners", banners);
+            data.put("banners", banners(cityId, base));
             data.put("eggs", new JSONArray());
             answer(ex, 0, "", data);
         } else if (parts.length == 5 && parts[3].equals("token") && parts[4].equals("update")
@@ -173,6 +165,39 @@ public class HomeEndpoints implements StandInServer.Part {
             return false;
         }
         return true;
+    }
+
+    /** The banners of the city (and those of every city): {id, title, imageUrl, redirectAction}. */
+    private static JSONArray banners(int cityId, String base) {
+        JSONArray banners = new JSONArray();
+        for (int i = 0; i < BANNERS.length; i++) {
+            int city = Integer.parseInt(BANNERS[i][0]);
+            if (city == 0 || city == cityId) {
+                JSONObject b = new JSONObject();
+                b.put("id", i + 1);
+                b.put("title", BANNERS[i][1]);
+                b.put("imageUrl", base + "/h5/banner/" + (i + 1));
+                b.put("redirectAction", BANNERS[i][2]);
+                banners.add(b);
+            }
+        }
+        return banners;
+    }
+
+    /** GET /banner/list/{cityId}?type=N (the second-hand tab's, BannerVo): the same banners, in the second-hand back end's envelope. */
+    private void esfBanners(HttpExchange ex) throws IOException {
+        String city = ex.getRequestURI().getPath().substring("/banner/list/".length());
+        if (!city.matches("-?\\d{1,9}")) {
+            StandInServer.reply(ex, 404, "text/plain", "no such call");
+            return;
+        }
+        JSONArray list = new JSONArray();
+        for (Object o : banners(Integer.parseInt(city), "http://127.0.0.1:" + ex.getLocalAddress().getPort())) {
+            JSONObject b = (JSONObject) o; // an in-app action, not a web page: isJump 0
+            list.add(new JSONObject().fluentPut("title", b.get("title")).fluentPut("pic", b.get("imageUrl"))
+                    .fluentPut("url", b.get("redirectAction")).fluentPut("isJump", 0));
+        }
+        StandInServer.json(ex, new JSONObject().fluentPut("code", "00000").fluentPut("msg", "").fluentPut("data", list).toJSONString());
     }
 
     /** The agent's privilege card: not opened (no card is sold here); it links to the page that offers it. */
@@ -212,6 +237,12 @@ public class HomeEndpoints implements StandInServer.Part {
             html(ex, CATEGORIES[1][1], list.toString());
         } else if (path.equals("/h5/card")) {
             html(ex, "privilege".equals(q.get("type")) ? "专属名片" : "独家名片", "未开通");
+        } else if (path.matches("/h5/banner/[1-9]\\d{0,3}") && Integer.parseInt(path.substring("/h5/banner/".length())) <= BANNERS.length) {
+            byte[] image = java.util.Base64.getDecoder().decode(BANNER_IMAGE);
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, image.length);
+            ex.getResponseBody().write(image);
+            ex.close();
         } else {
             StandInServer.reply(ex, 404, "text/plain", "no such page");
         }
