@@ -111,9 +111,9 @@ public final class P2Screens {
     }
 
     /**
-     * Lets the app start as a new process would: the router and the second-hand module's preferences keep the
-     * application they were first built with (one a process), and so does the permission helper; a test's
-     * application is new.
+     * Lets the app start as a new process would: the router, the network layer's response cache and the
+     * second-hand module's preferences keep the application they were first built with (one a process), and so
+     * does the permission helper; a test's application is new. The new-house services keep the last server.
      */
     public static void newProcess() {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -133,6 +133,9 @@ public final class P2Screens {
             throw new AssertionError(e);
         }
         com.prinonia.agent.xf.logic.RequestModel.clearHeadMap(); // its services keep the last server's address
+        if (com.quavanor.net.fddnetwork.FddNetworkApi.getContext() != null) { // its response cache lives in the application's files
+            com.quavanor.net.fddnetwork.FddNetworkApi.init(app);
+        }
     }
 
     /** Waits for the screens' list loads (AsyncTasks that wait for their answer) to end, so none outlives the test. */
