@@ -1,7 +1,8 @@
 // Server stand-in, part P2 (app shell): the house page (Act_property / PropertyActivity). GET /agents/houses lists
 // the houses ({id, name}, for the dynamic-release house picker), GET /agents/projects/list pages them for the
 // new-house list; GET /agents/houses/{id}
-// answers the house's detail, with "followed" for the agent named by the userId header and the follower count;
+// answers the house's detail, with "followed" for the agent named by the userId header and the follower count,
+// its pictures (/xf/house/images) and the reports, reporting agents and recent deals of the state's customers;
 // POST / DELETE /agents/{agentId}/projects/{projectId}/follow follows and unfollows it. Envelope
 // {"code":"200","msg","data"} as NetJson reads it. Houses come from addHouse or from the system property
 // standin.p2.houses ("id:name:address;..."); all state is kept in memory.
@@ -76,6 +77,28 @@ public class PropertyEndpoints implements StandInServer.Part {
             }
         }
         detail.put("photos", photos);
+        // the customers the agents reported to the house (/agents/{id}/custs/{mobile}/report), the agents who
+        // reported them, and the deals confirmed at it in the last 30 days
+        int recorded = 0, deals = 0;
+        Set<Long> cooperators = new java.util.HashSet<>();
+        String since = java.time.LocalDate.now().minusDays(30).toString();
+        synchronized (server.state) {
+            for (standin.State.Agent agent : server.state.agents.values()) {
+                for (JSONObject c : agent.customers.values()) {
+                    for (Object r : c.getJSONArray("records")) {
+                        JSONObject record = (JSONObject) r;
+                        if (house.getString("houseId").equals(record.getString("projectId"))) {
+                            recorded++;
+                            cooperators.add(agent.agentId);
+                            deals += record.containsKey("dealTime") && record.getString("dealTime").compareTo(since) >= 0 ? 1 : 0;
+                        }
+                    }
+                }
+            }
+        }
+        detail.put("recordedCount", recorded);
+        detail.put("cooperatorCount", cooperators.size());
+        detail.put("recentDealCount", deals);
         answer(exchange, "200", "", detail);
     }
 

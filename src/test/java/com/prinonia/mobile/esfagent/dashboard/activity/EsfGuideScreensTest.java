@@ -32,9 +32,11 @@ public class EsfGuideScreensTest {
         return c.getTimeInMillis();
     }
 
+    private EsfStandIn standIn;
+
     @Before
     public void setUp() throws Exception {
-        new EsfStandIn();
+        standIn = new EsfStandIn();
         EsfStandIn.appStart();
     }
 
@@ -49,6 +51,30 @@ public class EsfGuideScreensTest {
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "带看行程"));
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "吴先生"));
         assertFalse(EsfScreens.showsPart(page, "郑女士"));
+    }
+
+    @Test
+    public void aGuideBookedInTheInputPageShowsInTheSchedule() throws Exception {
+        long houseId = standIn.publishHouse("桂花苑", 260);
+        com.alibaba.fastjson.JSONObject customer = EsfStandIn.endpoints.addCustomer("孙先生", "13900000031", 1);
+        com.prinonia.mobile.esfagent.activity.EsfTakeLookHouseInputActivity input = Robolectric.buildActivity(
+                com.prinonia.mobile.esfagent.activity.EsfTakeLookHouseInputActivity.class,
+                com.prinonia.mobile.esfagent.activity.EsfTakeLookHouseInputActivity.getIntent(customer.getLongValue("apCustId"), "孙先生", "13900000031")).setup().get();
+        com.prinonia.agent.xf.entity.pojo.house.HouseDetailVo house = new com.prinonia.agent.xf.entity.pojo.house.HouseDetailVo();
+        house.setHouseId(houseId);
+        java.util.ArrayList<com.prinonia.agent.xf.entity.pojo.house.HouseDetailVo> chosen = new java.util.ArrayList<>(java.util.Collections.singletonList(house));
+        // the house picker's answer (EsfChooseHouseActivity: code 10010, "houselist"), then the time picker's (BusinessUtils.TimeBack)
+        input.toAddHouse(null);
+        org.robolectric.Shadows.shadowOf(input).receiveResult(org.robolectric.Shadows.shadowOf(input).getNextStartedActivity(), 10010, new Intent().putExtra("houselist", chosen));
+        input.timeSelected(today(10));
+        // the button the page shows inside its padding frame (the frame passes its listener to it)
+        input.findViewById(com.prinonia.mobile.esfagent.R.id.esf_widget_red_padding_btn).performClick();
+        EsfStandIn.await(() -> "提交成功！".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        EsfTakeATripActivity page = Robolectric.buildActivity(EsfTakeATripActivity.class,
+                EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_guide_schedule"))).setup().get();
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, "孙先生"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "孙先生"));
     }
 
     @Test
