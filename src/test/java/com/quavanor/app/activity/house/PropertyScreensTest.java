@@ -36,17 +36,22 @@ public class PropertyScreensTest {
         assertEquals("新上楼盘", text(fresh, R.id.tvTitle));
     }
 
-    /** The house from the server; its 报备 button opens the customer picker for that house. */
+    /** The house from the server, with the customers reported to it; its 报备 button opens the customer picker for that house. */
     @Test
     public void houseFromTheServerIsReportedThroughTheCustomerPicker() throws Exception {
-        StandInServer server = P2Screens.houseServer();
+        StandInServer server = P2Screens.houseServer(new standin.p2.AppEndpoints());
         try {
             P2Screens.signIn(server);
+            // a customer the agent reported to the house: the page counts it and its agent
+            P2Screens.send(server, "PUT", "/agents/1001/custs/13800000005", "{\"custName\":\"王五\"}");
+            P2Screens.post(server, "/agents/1001/custs/13800000005/record", "{\"projectIdList\":[7]}");
             UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setStoreBound(true);
             PropertyActivity house = open(PropertyActivity.class, from -> PropertyActivity.start(from, 7, 3, null));
             P2Screens.waitFor(() -> house.getHouseDetailResponse() != null);
             assertEquals("湖畔雅苑", house.getHouseDetailResponse().getHouseName());
             assertEquals("湖畔雅苑", text(house, R.id.tvTitle));
+            assertEquals("1", text(house, R.id.tv_potential));
+            assertEquals("1", text(house, R.id.tv_cooper));
 
             house.findViewById(R.id.tv_baobei).performClick();
             Intent picker = shadowOf(house).getNextStartedActivity();
