@@ -1,6 +1,8 @@
 // Server stand-in endpoints of the member server of the card-reader app (com.norvedex MemberShip; the
 // system property aip.member.server=http://host:port points BasicHttpClient at it). Logins are
-// checked against the readers' users held here; positions are stored.
+// checked against the readers' users held here; positions are stored. The password is not checked: LoginTrade
+// sends it RSA-encrypted with the member server's public key (res/raw/product_member.bin), which this build holds
+// only as a placeholder, so it arrives empty and no key here could read it.
 package standin.p7;
 
 import standin.StandInServer;
