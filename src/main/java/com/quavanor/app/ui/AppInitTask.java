@@ -56,7 +56,8 @@ class AppInitTask extends BaseTask {
             out.close();
             in.close();
         }
-        AppSpManager.getInstance(appContext).setSplashInfoData(AppUtils.serializeToBase64(new ArrayList<>(list)));
+        // none kept when none is planned: the splash (BaseSplashAct.getSplashImage) picks one of a kept list
+        AppSpManager.getInstance(appContext).setSplashInfoData(list.isEmpty() ? "" : AppUtils.serializeToBase64(new ArrayList<>(list)));
         return true;
     }
 }
