@@ -5,7 +5,9 @@
 // {authCode, newMobile} binds the new phone when the code of a phone change (type 2) issued last to the old or
 // the new phone is the one given; PUT /agents/{agentId}/store/{storeId} {card} asks to move to that store, which
 // then waits for the back office's review (/stand-in/store-audit, AppEndpoints); GET /agents/{agentId}/store/status
-// answers the store and the change under review. Each needs the agent's own token (else code 10012, a lost login).
+// answers the store and the change under review; GET /agents/{agentId}/store/{storeCode}/info names the store of that
+// code (its id), PUT /agents/users/stores/{storeCode} asks to move there (under review as above), DELETE
+// /agents/users/stores/ leaves the store. Each needs the agent's own token (else code 10012, a lost login).
 // The agents and stores are the server's one state (standin.State).
 package standin.p2;
 
@@ -31,10 +33,13 @@ public final class AgentInfoEndpoints {
         String call = parts.length > 3 ? parts[3] : "";
         boolean info = "info".equals(call) && (parts.length == 4 || parts.length == 5 && "portrait".equals(parts[4]));
         boolean store = "store".equals(call) && parts.length == 5;
-        if (!info && !store && !("binding".equals(call) && parts.length == 5)) {
+        boolean storeInfo = "store".equals(call) && parts.length == 6 && "info".equals(parts[5]);
+        String method = exchange.getRequestMethod();
+        boolean byCode = "stores".equals(call) && "users".equals(parts[2]) && ("PUT".equals(method) && parts.length == 5 || "DELETE".equals(method));
+        if (!info && !store && !storeInfo && !byCode && !("binding".equals(call) && parts.length <= 5)) { // binding/{mobileOld}: empty when the agent had no phone
             return false;
         }
-        if (agent == null || !String.valueOf(agent.agentId).equals(parts[2])) {
+        if (agent == null || !byCode && !String.valueOf(agent.agentId).equals(parts[2])) {
             answer(exchange, 10012, "登录已失效，请重新登录", null);
             return true;
         }
@@ -55,13 +60,30 @@ public final class AgentInfoEndpoints {
                     }
                 }
                 answer(exchange, 0, "", Boolean.TRUE);
+            } else if (storeInfo || byCode && "PUT".equals(method)) {
+                // the store of that code (its id): its name; PUT /agents/users/stores/{code} asks to move there
+                JSONObject asked = parts[4].matches("\\d+") ? state.store(Integer.parseInt(parts[4])) : null;
+                if (asked == null) {
+                    answer(exchange, 10008, "门店不存在", null);
+                } else if (storeInfo) {
+                    answer(exchange, 0, "", asked.getString("storeName"));
+                } else {
+                    agent.storeRequest = new JSONObject().fluentPut("status", false).fluentPut("newStoreId", asked.getIntValue("storeId"))
+                            .fluentPut("newStoreName", asked.getString("storeName"));
+                    answer(exchange, 0, "", new JSONObject().fluentPut("storeId", asked.getIntValue("storeId")).fluentPut("storeName", asked.getString("storeName"))
+                            .fluentPut("cityId", asked.getIntValue("cityId")).fluentPut("verifiedResult", 0));
+                }
+            } else if (byCode) {
+                agent.storeId = 0; // DELETE /agents/users/stores/: the agent leaves its store
+                agent.storeName = "";
+                answer(exchange, 0, "", Boolean.TRUE);
             } else if ("binding".equals(call)) {
                 String phone = request.getString("newMobile");
                 String code = request.getString("authCode");
                 if (phone == null || !phone.matches("1\\d{10}")) {
                     answer(exchange, 10006, "手机号不正确", null);
                 } else if (code == null || !code.equals(PasswordCodeEndpoints.issuedCode(phone, TYPE_CHANGE_PHONE))
-                        && !code.equals(PasswordCodeEndpoints.issuedCode(parts[4], TYPE_CHANGE_PHONE))) {
+                        && (parts.length < 5 || !code.equals(PasswordCodeEndpoints.issuedCode(parts[4], TYPE_CHANGE_PHONE)))) {
                     answer(exchange, 10003, "验证码错误", null);
                 } else {
                     agent.mobile = phone;

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.quavanor.app.P2Screens;
 import com.quavanor.app.activity.my.Act_changeName;
+import com.quavanor.app.activity.my.Act_changePhone;
 import com.quavanor.mobile.agent.R;
 
 import org.junit.After;
@@ -19,8 +20,10 @@ import org.robolectric.annotation.Config;
 import standin.StandInServer;
 import standin.p1.HomeEndpoints;
 import standin.p1.StartEndpoints;
+import standin.p4.PasswordCodeEndpoints;
 import standin.p5.EsfIndexEndpoints;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -51,8 +54,11 @@ public class OneStateJobsTest {
     /** The app's start and login form, as the start command goes through them; the main screen. */
     private static Activity logIn(String name, String password) throws Exception {
         Activity login = StartSupport.launch();
+        org.robolectric.shadows.ShadowToast.reset(); // the login's wait ends at a toast: none of an earlier screen
         StartSupport.logIn(login, name, password);
-        return StartSupport.show(StartSupport.waitForNextScreen(login));
+        android.content.Intent next = StartSupport.waitForNextScreen(login);
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), next);
+        return StartSupport.show(next);
     }
 
     @Test
@@ -62,7 +68,7 @@ public class OneStateJobsTest {
         Act_changeName names = Robolectric.buildActivity(Act_changeName.class, new Intent(main, Act_changeName.class)).setup().get();
         ((EditText) names.findViewById(R.id.activity_change_new_name)).setText("王小明");
         names.findViewById(R.id.activity_change_company_commit).performClick();
-        P2Screens.waitFor(names::isFinishing);
+        P2Screens.waitFor(() -> "修改成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
 
         // the app started anew: the login takes the name the server answers, and the home tab's header shows it
         StartSupport.pointAppAt(server);
@@ -70,5 +76,24 @@ public class OneStateJobsTest {
         StartSupport.openTab(again, "首页");
         String home = StartSupport.describe(again);
         assertTrue(home, home.contains("王小明"));
+    }
+
+    @Test
+    public void aPhoneBoundInThePhoneScreenIsOneTheNextLoginTakes() throws Exception {
+        StartSupport.addAgentWithStore("agent22", "secret22");
+        Activity main = logIn("agent22", "secret22");
+        Act_changePhone phones = Robolectric.buildActivity(Act_changePhone.class, new Intent(main, Act_changePhone.class)).setup().get();
+        ((EditText) phones.findViewById(R.id.activity_change_phone_num)).setText("13911112222");
+        ((EditText) phones.findViewById(R.id.activity_change_phone_num_replace)).setText("13911112222");
+        phones.findViewById(R.id.activity_change_phone_getcode).performClick();
+        P2Screens.waitFor(() -> PasswordCodeEndpoints.issuedCode("13911112222", 2) != null); // the text the phone gets
+        P2Screens.waitFor(() -> !phones.findViewById(R.id.activity_change_phone_getcode).isEnabled()); // the code sent: its count-down
+        ((EditText) phones.findViewById(R.id.activity_change_phone_code)).setText(PasswordCodeEndpoints.issuedCode("13911112222", 2));
+        phones.findViewById(R.id.activity_change_phone_commit).performClick();
+        P2Screens.waitFor(() -> "修改成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        StartSupport.pointAppAt(server);
+        Activity again = logIn("13911112222", "secret22");
+        assertTrue(StartSupport.describe(again), again instanceof com.quavanor.app.ui.MainActivity);
     }
 }
