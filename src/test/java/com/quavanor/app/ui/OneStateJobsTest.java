@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.quavanor.app.P2Screens;
 import com.quavanor.app.activity.my.Act_changeName;
 import com.quavanor.app.activity.my.Act_changePhone;
+import com.quavanor.app.ui.my.MyInfoAct;
 import com.quavanor.mobile.agent.R;
 
 import org.junit.After;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
@@ -95,5 +97,52 @@ public class OneStateJobsTest {
         StartSupport.pointAppAt(server);
         Activity again = logIn("13911112222", "secret22");
         assertTrue(StartSupport.describe(again), again instanceof com.quavanor.app.ui.MainActivity);
+    }
+
+    @Test
+    public void aStoreAskedForFromTheMyPageShowsThereUnderReview() throws Exception {
+        StartSupport.addAgentWithStore("agent23", "secret23");
+        server.state.addStore(2102, "徐汇门店", 121);
+        Activity main = logIn("agent23", "secret23");
+        Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
+        P2Screens.waitFor(() -> StartSupport.describe(my).contains("去绑定"));
+        my.findViewById(R.id.esf_my_store).performClick();
+        Activity register = StartSupport.show(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((EditText) register.findViewById(R.id.etInvitationCode)).setText("2102");
+        register.findViewById(R.id.band_now).performClick();
+        android.view.View[] yes = {null};
+        P2Screens.waitFor(() -> (yes[0] = confirm((android.support.v4.app.FragmentActivity) register)) != null);
+        yes[0].performClick();
+        P2Screens.waitFor(() -> "申请成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        Activity again = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
+        P2Screens.waitFor(() -> StartSupport.describe(again).contains("绑定门店审核中"));
+        assertTrue(StartSupport.describe(again), StartSupport.describe(again).contains("绑定门店审核中"));
+    }
+
+    /** The "确定" of the confirmation the screen shows, or null. */
+    private static android.view.View confirm(android.support.v4.app.FragmentActivity screen) {
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null) {
+                for (android.widget.TextView t : texts(((android.support.v4.app.DialogFragment) f).getDialog().getWindow().getDecorView())) {
+                    if ("确定".contentEquals(t.getText())) {
+                        return t;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static java.util.List<android.widget.TextView> texts(android.view.View v) {
+        java.util.List<android.widget.TextView> found = new java.util.ArrayList<>();
+        if (v instanceof android.widget.TextView) {
+            found.add((android.widget.TextView) v);
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                found.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return found;
     }
 }
