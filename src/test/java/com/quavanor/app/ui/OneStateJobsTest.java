@@ -37,13 +37,15 @@ import static org.junit.Assert.assertTrue;
 public class OneStateJobsTest {
 
     private StandInServer server;
+    private StandInServer.Part[] parts;
 
     @Before
     public void startServer() throws Exception {
         StartEndpoints.clear();
         HomeEndpoints.clear();
         EsfIndexEndpoints.clear();
-        server = new StandInServer(0).start(StandInServer.allParts());
+        parts = StandInServer.allParts();
+        server = new StandInServer(0).start(parts);
         StartSupport.pointAppAt(server);
     }
 
@@ -118,6 +120,30 @@ public class OneStateJobsTest {
         Activity again = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
         P2Screens.waitFor(() -> StartSupport.describe(again).contains("绑定门店审核中"));
         assertTrue(StartSupport.describe(again), StartSupport.describe(again).contains("绑定门店审核中"));
+    }
+
+    @Test
+    public void pointsAnAnswerEarnsShowOnTheMyPage() throws Exception {
+        StartSupport.addAgentWithStore("agent24", "secret24");
+        standin.p5.EsfMoreEndpointsB qa = null;
+        for (StandInServer.Part part : parts) {
+            qa = part instanceof standin.p5.EsfMoreEndpointsB ? (standin.p5.EsfMoreEndpointsB) part : qa;
+        }
+        com.prinonia.mobile.esfagent.entity.EsfQuestionVo question = new com.prinonia.mobile.esfagent.entity.EsfQuestionVo();
+        question.setQuestionId(qa.addQuestion("陈先生", "学区是哪所小学？")); // a buyer's question
+        question.setContent("学区是哪所小学？");
+        Activity main = logIn("agent24", "secret24");
+        Activity answer = Robolectric.buildActivity(com.prinonia.mobile.esfagent.activity.EsfQAAnswerActivity.class,
+                new Intent(main, com.prinonia.mobile.esfagent.activity.EsfQAAnswerActivity.class)
+                        .putExtra(com.prinonia.mobile.esfagent.activity.EsfQAAnswerActivity.EXTRA_QUESTION, question)).setup().get();
+        StartSupport.texts(answer).stream().filter(t -> t instanceof EditText).findFirst().get().setText("实验小学"); // the answer field
+        answer.findViewById(R.id.esf_widget_red_padding_btn).performClick(); // inside its padding frame
+        P2Screens.waitFor(() -> server.state.byName("agent24").points > 0);
+
+        Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
+        String points = String.valueOf(server.state.byName("agent24").points);
+        P2Screens.waitFor(() -> points.equals(((android.widget.TextView) my.findViewById(R.id.esf_my_jifen_value)).getText().toString()));
+        assertTrue(StartSupport.describe(my), StartSupport.describe(my).contains(points));
     }
 
     /** The "确定" of the confirmation the screen shows, or null. */
