@@ -49,6 +49,7 @@ final class StartSupport {
         // a new process has no user cached (the cache is static and outlives a test's application)
         com.quavanor.app.manager.UserManager.getInstance(app).clearCurrentUser();
         com.quavanor.app.P2Screens.newProcess();
+        com.quavanor.app.fddmvp.data.api.ApiUtils.customBaseUrl = ""; // nor the typed-in address an earlier test set
         GraySpUtil gray = GraySpUtil.getInstance(app);
         FddIpVo vo = gray.getFddIpAddressByEnvironmentType(GraySpUtil.IP_TYPE_DEV);
         vo.jsonIp = "127.0.0.1";
@@ -79,7 +80,16 @@ final class StartSupport {
     static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return open(intent);
+        Activity shown = open(intent);
+        // the screens passed on the way (the main tabs of nobody) asked the server: their answers, and what
+        // they show, come before the next step's, not in the middle of it
+        com.quavanor.app.P2Screens.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return Thread.getAllStackTraces().values().stream().noneMatch(stack -> java.util.Arrays.stream(stack)
+                    .anyMatch(f -> f.getClassName().startsWith("okhttp3.RealCall")));
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown;
     }
 
     /** Opens the screen of the intent, then each screen it starts, until one stays. */
@@ -259,7 +269,10 @@ final class StartSupport {
                     .create().start().postCreate(null).resume();
             settle(Duration.ofSeconds(3));
             Activity screen = controller.get();
-            layOut(screen);
+            // a translucent window (e.g. the permission request's, over its caller) lays out only when attached
+            if (!screen.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent}).getBoolean(0, false)) {
+                layOut(screen);
+            }
             String shown = describe(screen);
             controller.pause().stop().destroy();
             settle(Duration.ofMillis(300));
@@ -305,17 +318,48 @@ final class StartSupport {
     /** Opens the tab, prints the entries it shows and taps each (not a logout), printing what each opens. */
     static void walkTab(Activity main, String title, java.io.PrintStream out) throws Exception {
         Fragment page = openTab(main, title);
-        StringBuilder shown = new StringBuilder("tab ").append(title).append(":\n");
-        describe(page.getView(), "    ", shown);
+        if (page instanceof com.quavanor.app.ui.chat.MessageTabFragment) {
+            // the messages tab lists the conversations after a login of its own (the IM's), or tells it failed
+            com.quavanor.app.ui.chat.MessageTabFragment messages = (com.quavanor.app.ui.chat.MessageTabFragment) page;
+            View failed = page.getView().findViewById(com.quavanor.mobile.agent.R.id.load_fail_esf_im);
+            com.quavanor.app.P2Screens.waitFor(() -> messages.getmAdapter().getList() != null && !messages.getmAdapter().getList().isEmpty()
+                    || failed.getVisibility() == View.VISIBLE);
+            layOut(main);
+        }
+        walk("tab " + title, page.getView(), () -> openTab(main, title), out);
+    }
+
+    /** Opens the my page from the home header's avatar, prints it and taps each of its rows (not a logout). */
+    static void walkMyPage(Activity main, java.io.PrintStream out) throws Exception {
+        for (Map.Entry<View, String> entry : entries(openTab(main, "首页").getView()).entrySet()) {
+            if (entry.getValue().equals("#toolbar_customer_logo")) {
+                shadowOf(app()).clearNextStartedActivities();
+                entry.getKey().performClick();
+                Activity my = show(waitForNextScreen(main));
+                layOut(my);
+                walk("my page " + my.getClass().getName(), my.getWindow().getDecorView(), () -> layOut(my), out);
+                return;
+            }
+        }
+    }
+
+    interface Again {
+        void run() throws Exception;
+    }
+
+    /** Prints what the page shows, then taps each entry (again before each: the page shown afresh). */
+    private static void walk(String name, View page, Again again, java.io.PrintStream out) throws Exception {
+        StringBuilder shown = new StringBuilder(name).append(":\n");
+        describe(page, "    ", shown);
         out.print(shown);
-        for (Map.Entry<View, String> entry : entries(page.getView()).entrySet()) {
+        for (Map.Entry<View, String> entry : entries(page).entrySet()) {
             out.print("  entry [" + entry.getValue().replace('\n', ' ') + "] -> ");
             out.flush();
             if (entry.getValue().contains("退出")) {
                 out.println("(not tapped)");
                 continue;
             }
-            openTab(main, title);
+            again.run();
             String opened;
             try {
                 opened = tap(entry.getKey(), true);
@@ -324,6 +368,17 @@ final class StartSupport {
             }
             out.println(opened == null ? "nothing" : opened.trim().replace("\n", "\n      "));
         }
+    }
+
+    /** A buyer's text message to the agent in a second-hand conversation (type 7) at the IM service. */
+    static void addConversation(long agentId, String conversationId, String buyer, String text) {
+        com.avos.avoscloud.im.v2.AVIMConversation conv = com.avos.avoscloud.im.v2.AVIMClient.getInstance(String.valueOf(agentId))
+                .getConversation(conversationId);
+        conv.setAttribute("type", 7);
+        conv.setAttribute("buyer", "{\"id\":15,\"name\":\"" + buyer + "\"}");
+        com.avos.avoscloud.im.v2.messages.AVIMTextMessage message = new com.avos.avoscloud.im.v2.messages.AVIMTextMessage();
+        message.setText(text);
+        conv.sendMessage(message, null);
     }
 
     /** The texts and hints shown under view, one a line, each line after indent. */
@@ -351,6 +406,7 @@ final class StartSupport {
         }
         fields.get(0).setText(name);
         fields.get(1).setText(password);
+        ShadowToast.reset(); // what shows next is the login's answer
         button.performClick();
     }
 
