@@ -102,8 +102,8 @@ public class OneStateJobsTest {
     }
 
     @Test
-    public void aStoreAskedForFromTheMyPageShowsThereUnderReview() throws Exception {
-        StartSupport.addAgentWithStore("agent23", "secret23");
+    public void aStoreAskedForFromTheMyPagesBindLinkShowsThereUnderReview() throws Exception {
+        StartEndpoints.addAgent("agent23", null, "secret23", "agent23"); // no store yet
         server.state.addStore(2102, "徐汇门店", 121);
         Activity main = logIn("agent23", "secret23");
         Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
