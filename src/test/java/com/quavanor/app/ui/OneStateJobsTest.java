@@ -1,0 +1,174 @@
+package com.quavanor.app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.quavanor.app.P2Screens;
+import com.quavanor.app.activity.my.Act_changeName;
+import com.quavanor.app.activity.my.Act_changePhone;
+import com.quavanor.app.ui.my.MyInfoAct;
+import com.quavanor.mobile.agent.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.StandInServer;
+import standin.p1.HomeEndpoints;
+import standin.p1.StartEndpoints;
+import standin.p4.PasswordCodeEndpoints;
+import standin.p5.EsfIndexEndpoints;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * An agent made at the stand-in, logged in as the start command does: what one screen saves, another shows
+ * (the stand-in's one state).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = StartSupport.SCREEN)
+public class OneStateJobsTest {
+
+    private StandInServer server;
+    private StandInServer.Part[] parts;
+
+    @Before
+    public void startServer() throws Exception {
+        StartEndpoints.clear();
+        HomeEndpoints.clear();
+        EsfIndexEndpoints.clear();
+        parts = StandInServer.allParts();
+        server = new StandInServer(0).start(parts);
+        StartSupport.pointAppAt(server);
+    }
+
+    @After
+    public void stopServer() throws InterruptedException {
+        server.stop();
+        P2Screens.settle();
+    }
+
+    /** The app's start and login form, as the start command goes through them; the main screen. */
+    private static Activity logIn(String name, String password) throws Exception {
+        Activity login = StartSupport.launch();
+        org.robolectric.shadows.ShadowToast.reset(); // the login's wait ends at a toast: none of an earlier screen
+        StartSupport.logIn(login, name, password);
+        android.content.Intent next = StartSupport.waitForNextScreen(login);
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), next);
+        return StartSupport.show(next);
+    }
+
+    @Test
+    public void aNameSavedInTheNameScreenIsTheNameTheNextLoginShows() throws Exception {
+        StartSupport.addAgentWithStore("agent21", "secret21");
+        Activity main = logIn("agent21", "secret21");
+        Act_changeName names = Robolectric.buildActivity(Act_changeName.class, new Intent(main, Act_changeName.class)).setup().get();
+        ((EditText) names.findViewById(R.id.activity_change_new_name)).setText("王小明");
+        names.findViewById(R.id.activity_change_company_commit).performClick();
+        P2Screens.waitFor(() -> "修改成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        // the app started anew: the login takes the name the server answers, and the home tab's header shows it
+        StartSupport.pointAppAt(server);
+        Activity again = logIn("agent21", "secret21");
+        StartSupport.openTab(again, "首页");
+        String home = StartSupport.describe(again);
+        assertTrue(home, home.contains("王小明"));
+    }
+
+    @Test
+    public void aPhoneBoundInThePhoneScreenIsOneTheNextLoginTakes() throws Exception {
+        StartSupport.addAgentWithStore("agent22", "secret22");
+        Activity main = logIn("agent22", "secret22");
+        Act_changePhone phones = Robolectric.buildActivity(Act_changePhone.class, new Intent(main, Act_changePhone.class)).setup().get();
+        ((EditText) phones.findViewById(R.id.activity_change_phone_num)).setText("13911112222");
+        ((EditText) phones.findViewById(R.id.activity_change_phone_num_replace)).setText("13911112222");
+        phones.findViewById(R.id.activity_change_phone_getcode).performClick();
+        P2Screens.waitFor(() -> PasswordCodeEndpoints.issuedCode("13911112222", 2) != null); // the text the phone gets
+        P2Screens.waitFor(() -> !phones.findViewById(R.id.activity_change_phone_getcode).isEnabled()); // the code sent: its count-down
+        ((EditText) phones.findViewById(R.id.activity_change_phone_code)).setText(PasswordCodeEndpoints.issuedCode("13911112222", 2));
+        phones.findViewById(R.id.activity_change_phone_commit).performClick();
+        P2Screens.waitFor(() -> "修改成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        StartSupport.pointAppAt(server);
+        Activity again = logIn("13911112222", "secret22");
+        assertTrue(StartSupport.describe(again), again instanceof com.quavanor.app.ui.MainActivity);
+    }
+
+    @Test
+    public void aStoreAskedForFromTheMyPagesBindLinkShowsThereUnderReview() throws Exception {
+        StartEndpoints.addAgent("agent23", null, "secret23", "agent23"); // no store yet
+        server.state.addStore(2102, "徐汇门店", 121);
+        Activity main = logIn("agent23", "secret23");
+        Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
+        P2Screens.waitFor(() -> StartSupport.describe(my).contains("去绑定"));
+        my.findViewById(R.id.esf_my_store).performClick();
+        Activity register = StartSupport.show(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((EditText) register.findViewById(R.id.etInvitationCode)).setText("2102");
+        register.findViewById(R.id.band_now).performClick();
+        android.view.View[] yes = {null};
+        P2Screens.waitFor(() -> (yes[0] = confirm((android.support.v4.app.FragmentActivity) register)) != null);
+        yes[0].performClick();
+        P2Screens.waitFor(() -> "申请成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        Activity again = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
+        P2Screens.waitFor(() -> StartSupport.describe(again).contains("绑定门店审核中"));
+        assertTrue(StartSupport.describe(again), StartSupport.describe(again).contains("绑定门店审核中"));
+    }
+
+    @Test
+    public void pointsAnAnswerEarnsShowOnTheMyPage() throws Exception {
+        StartSupport.addAgentWithStore("agent24", "secret24");
+        standin.p5.EsfMoreEndpointsB qa = null;
+        for (StandInServer.Part part : parts) {
+            qa = part instanceof standin.p5.EsfMoreEndpointsB ? (standin.p5.EsfMoreEndpointsB) part : qa;
+        }
+        com.prinonia.mobile.esfagent.entity.EsfQuestionVo question = new com.prinonia.mobile.esfagent.entity.EsfQuestionVo();
+        question.setQuestionId(qa.addQuestion("陈先生", "学区是哪所小学？")); // a buyer's question
+        question.setContent("学区是哪所小学？");
+        Activity main = logIn("agent24", "secret24");
+        Activity answer = Robolectric.buildActivity(com.prinonia.mobile.esfagent.activity.EsfQAAnswerActivity.class,
+                new Intent(main, com.prinonia.mobile.esfagent.activity.EsfQAAnswerActivity.class)
+                        .putExtra(com.prinonia.mobile.esfagent.activity.EsfQAAnswerActivity.EXTRA_QUESTION, question)).setup().get();
+        StartSupport.texts(answer).stream().filter(t -> t instanceof EditText).findFirst().get().setText("实验小学"); // the answer field
+        answer.findViewById(R.id.esf_widget_red_padding_btn).performClick(); // inside its padding frame
+        P2Screens.waitFor(() -> server.state.byName("agent24").points > 0);
+
+        Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
+        String points = String.valueOf(server.state.byName("agent24").points);
+        P2Screens.waitFor(() -> points.equals(((android.widget.TextView) my.findViewById(R.id.esf_my_jifen_value)).getText().toString()));
+        assertTrue(StartSupport.describe(my), StartSupport.describe(my).contains(points));
+    }
+
+    /** The "确定" of the confirmation the screen shows, or null. */
+    private static android.view.View confirm(android.support.v4.app.FragmentActivity screen) {
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null) {
+                for (android.widget.TextView t : texts(((android.support.v4.app.DialogFragment) f).getDialog().getWindow().getDecorView())) {
+                    if ("确定".contentEquals(t.getText())) {
+                        return t;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static java.util.List<android.widget.TextView> texts(android.view.View v) {
+        java.util.List<android.widget.TextView> found = new java.util.ArrayList<>();
+        if (v instanceof android.widget.TextView) {
+            found.add((android.widget.TextView) v);
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                found.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+}
