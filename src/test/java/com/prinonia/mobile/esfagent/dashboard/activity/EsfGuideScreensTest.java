@@ -81,16 +81,18 @@ public class EsfGuideScreensTest {
     public void theScheduleCountsUseTheDinFontAndAnEmptyDayShowsItsPicture() throws Exception {
         EsfTakeATripActivity page = Robolectric.buildActivity(EsfTakeATripActivity.class,
                 EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_guide_schedule"))).setup().get();
-        EsfStandIn.await(() -> { // today's list and counts loaded (their answer goes to the tab chosen when it comes)
+        EsfStandIn.await(() -> { // today's list and the counts loaded (an answer goes to the tab chosen when it comes, the counts rebind the chooser)
             EsfScreens.settle();
             android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            return loading != null && !loading.isShowing();
+            android.view.ViewGroup days = (android.view.ViewGroup) page.findViewById(com.prinonia.mobile.esfagent.R.id.ll_former).getParent();
+            return loading != null && !loading.isShowing() && ((android.widget.TextView) days.getChildAt(1)).length() > 0;
         });
         android.view.ViewGroup chooser = (android.view.ViewGroup) page.findViewById(com.prinonia.mobile.esfagent.R.id.ll_former).getParent();
         android.graphics.Typeface count = ((android.widget.TextView) chooser.getChildAt(1)).getTypeface(); // the earlier days' count
         assertTrue(count != null && !count.equals(android.graphics.Typeface.DEFAULT));
         page.findViewById(com.prinonia.mobile.esfagent.R.id.ll_tomorrow).performClick(); // no trips tomorrow
         EsfStandIn.await(() -> EsfScreens.shows(page, "暂无带看行程"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "暂无带看行程"));
         android.view.View empty = EsfScreens.first(page, com.prinonia.mobile.esfagent.dashboard.widget.EsfTakeATripEmptyLayout.class);
         assertTrue(EsfScreens.first(empty, android.widget.ImageView.class).getDrawable() != null);
     }
