@@ -112,8 +112,9 @@ public final class P2Screens {
 
     /**
      * Lets the app start as a new process would: the router, the network layer's response cache and the
-     * second-hand module's preferences keep the application they were first built with (one a process), and so
-     * does the permission helper; a test's application is new. The new-house services keep the last server.
+     * second-hand module's preferences and request queue keep the application they were first built with (one a
+     * process), and so does the permission helper; a test's application is new. The new-house services keep the
+     * last server.
      */
     public static void newProcess() {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -126,6 +127,14 @@ public final class P2Screens {
             java.lang.reflect.Field esfPrefs = com.prinonia.mobile.esfagent.utils.sp.SharedPref.class.getDeclaredField("sInstance");
             esfPrefs.setAccessible(true);
             esfPrefs.set(null, null);
+            java.lang.reflect.Field volley = com.prinonia.mobile.esfagent.net.volley.VolleySingleton.class.getDeclaredField("instance");
+            volley.setAccessible(true);
+            if (volley.get(null) != null) { // an earlier test's requests answer no screen of this one
+                com.android.volley.RequestQueue queue = ((com.prinonia.mobile.esfagent.net.volley.VolleySingleton) volley.get(null)).getRequestQueue();
+                queue.cancelAll(request -> true);
+                queue.stop();
+                volley.set(null, null);
+            }
             java.lang.reflect.Field acp = com.quavanor.mobile.permission.Acp.class.getDeclaredField("sInstance");
             acp.setAccessible(true);
             acp.set(null, null);
