@@ -90,7 +90,16 @@ public class EsfGuideScreensTest {
         android.view.ViewGroup chooser = (android.view.ViewGroup) page.findViewById(com.prinonia.mobile.esfagent.R.id.ll_former).getParent();
         android.graphics.Typeface count = ((android.widget.TextView) chooser.getChildAt(1)).getTypeface(); // the earlier days' count
         assertTrue(count != null && !count.equals(android.graphics.Typeface.DEFAULT));
-        page.findViewById(com.prinonia.mobile.esfagent.R.id.ll_tomorrow).performClick(); // no trips tomorrow
+        android.view.View emptyDay = null; // a day the counts give no trips (the stand-in keeps the trips other tests booked)
+        for (int id : new int[] {com.prinonia.mobile.esfagent.R.id.ll_tomorrow, com.prinonia.mobile.esfagent.R.id.ll_future,
+                com.prinonia.mobile.esfagent.R.id.ll_yesterday, com.prinonia.mobile.esfagent.R.id.ll_former}) { // today is chosen already
+            android.view.View day = page.findViewById(id);
+            if (emptyDay == null && "0".contentEquals(((android.widget.TextView) chooser.getChildAt(chooser.indexOfChild(day) + 1)).getText())) {
+                emptyDay = day;
+            }
+        }
+        assertTrue(EsfScreens.texts(page).toString(), emptyDay != null);
+        emptyDay.performClick();
         EsfStandIn.await(() -> EsfScreens.shows(page, "暂无带看行程"));
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "暂无带看行程"));
         android.view.View empty = EsfScreens.first(page, com.prinonia.mobile.esfagent.dashboard.widget.EsfTakeATripEmptyLayout.class);
