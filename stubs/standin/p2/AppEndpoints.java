@@ -410,6 +410,22 @@ public class AppEndpoints implements StandInServer.Part {
             data.put("custs", custs);
             return data;
         }
+        if (path.length == 6 && "list".equals(sub)) {
+            // The new-house customer list of list type {mobile} (the full list sends 1, the unlock list 3), its
+            // rows whose name or mobile holds the searchKey, page by page (pageNo from 0). The callers give the
+            // types no other meaning: every type lists all the agent's customers.
+            String key = body.getString("searchKey") == null ? "" : body.getString("searchKey");
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject c : agent.customers.values()) {
+                if (String.valueOf(c.get("custName")).contains(key) || String.valueOf(c.get("custMobile")).contains(key)) {
+                    JSONObject row = new JSONObject().fluentPut("truename", c.get("custName")).fluentPut("mobile", c.get("custMobile"));
+                    row.put("gender", c.get("custGender"));
+                    found.add(row);
+                }
+            }
+            int size = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 10;
+            return page(found, body.getIntValue("pageNo") * size, size);
+        }
         if ("today".equals(mobile) || "prerecord".equals(mobile) || "status".equals(mobile)) {
             JSONArray list = new JSONArray();
             for (JSONObject c : agent.customers.values()) {

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import android.support.v4.app.DialogFragment;
 
@@ -15,8 +16,11 @@ import com.prinonia.mobile.esfagent.viewmodel.EsfNormalRefreshListVm;
 import com.quavanor.app.activity.IntentionCustomerCardActivity;
 import com.quavanor.app.bean.SelectProjectEntity;
 import com.quavanor.app.bean.CustomerInfoEntity;
+import com.quavanor.app.fddmvp.activity.customer.NewHouseCustomerActivity;
+import com.quavanor.app.fddmvp.bean.CustomerEntity;
 import com.quavanor.app.fddmvp.data.api.ApiUtils;
 import com.quavanor.app.fragment.CustomerReportRecordDetailFragment;
+import com.quavanor.app.lv.PullToRefreshEndlessListView;
 import com.quavanor.app.manager.UserManager;
 import com.quavanor.app.model.User;
 import com.quavanor.mobile.agent.R;
@@ -151,13 +155,22 @@ public class CustomerScreensTest {
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.customer_detail_fragment) instanceof CustomerReportRecordDetailFragment);
     }
 
-    /** A new-house customer's row (NewHouseCustomerFragment) opens its details, whose header shows the customer the stand-in holds. */
+    /** The full new-house customer list (全部客户) shows the customer the app added; its row opens the details, which load it. */
     @Test
-    public void aNewHouseCustomersDetailsShowTheCustomer() throws Exception {
-        ACT_CustomerDetail screen = open(ACT_CustomerDetail.class, a -> a.startActivity(intent(ACT_CustomerDetail.class)
-                .putExtra("phone", "13700000007").putExtra("saasCustId", 0).putExtra("isPlatformCust", 0)));
+    public void aNewHouseCustomersRowOpensItsDetails() throws Exception {
+        NewHouseCustomerActivity list = open(NewHouseCustomerActivity.class, NewHouseCustomerActivity::start);
+        ListView rows = (ListView) ((PullToRefreshEndlessListView) list.findViewById(R.id.ptrListView)).getRefreshableView();
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        int row = 0;
+        while (!(rows.getAdapter().getItem(row) instanceof CustomerEntity)) {
+            row++; // past the list's headers
+        }
+        assertEquals("周七", ((CustomerEntity) rows.getAdapter().getItem(row)).truename);
+        rows.getAdapter().getView(row, null, rows).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals("13700000007", detail.getStringExtra("phone"));
+        ACT_CustomerDetail screen = Robolectric.buildActivity(ACT_CustomerDetail.class, detail).setup().get();
         waitFor(() -> "周七女士".equals(text(screen, R.id.customer_name))); // her name and title (custGender 0)
-        assertEquals("周七女士", text(screen, R.id.customer_name));
     }
 
     @Test
