@@ -413,7 +413,8 @@ public class AppEndpoints implements StandInServer.Part {
         if (path.length == 6 && "list".equals(sub)) {
             // The new-house customer list of list type {mobile} (the full list sends 1, the unlock list 3), its
             // rows whose name or mobile holds the searchKey, page by page (pageNo from 0). The callers give the
-            // types no other meaning: every type lists all the agent's customers.
+            // types no other meaning: every type lists all the agent's customers. The state keeps no saasCustId or
+            // platform flag for them, so the rows carry none.
             String key = body.getString("searchKey") == null ? "" : body.getString("searchKey");
             List<JSONObject> found = new ArrayList<>();
             for (JSONObject c : agent.customers.values()) {
