@@ -1,10 +1,7 @@
 package com.quavanor.app.ui;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.TextView;
 
 import com.prinonia.agent.xf.entity.option.respone.AdvertisementBannerListRespone;
 import com.prinonia.agent.xf.entity.pojo.house.AdvertisementBannerEntity;
@@ -37,14 +34,7 @@ public class HomeBannerTest {
             Activity login = StartSupport.launch();
             StartSupport.logIn(login, "agent11", "secret11");
             Activity main = StartSupport.show(StartSupport.waitForNextScreen(login));
-            for (TextView tab : StartSupport.texts(main)) {
-                if ("首页".contentEquals(tab.getText()) && ((View) tab.getParent()).hasOnClickListeners()) {
-                    ((View) tab.getParent()).performClick();
-                    break;
-                }
-            }
-            StartSupport.settle(Duration.ofSeconds(1));
-            IndexMainFrament home = (IndexMainFrament) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("首页");
+            IndexMainFrament home = (IndexMainFrament) StartSupport.openTab(main, "首页");
             AdvertisementBannerListRespone banners = new AdvertisementBannerListRespone();
             banners.banners = new ArrayList<>();
             for (int i = 0; i < 2; i++) {

@@ -136,14 +136,7 @@ public class MessageTabTest {
             Activity login = StartSupport.launch();
             StartSupport.logIn(login, "agent10", "secret10");
             Activity main = StartSupport.show(StartSupport.waitForNextScreen(login));
-            for (TextView tab : StartSupport.texts(main)) {
-                if ("消息".contentEquals(tab.getText()) && ((View) tab.getParent()).hasOnClickListeners()) {
-                    ((View) tab.getParent()).performClick();
-                    break;
-                }
-            }
-            StartSupport.settle(Duration.ofSeconds(2));
-            MessageTabFragment page = (MessageTabFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("消息");
+            MessageTabFragment page = (MessageTabFragment) StartSupport.openTab(main, "消息");
             page.onLoad(); // scrolled to the end: the next page
             StartSupport.settle(Duration.ofSeconds(1));
             assertEquals(EsfMessageListPresenter.PAGE_SIZE, page.getmAdapter().getList().size()); // all but the deleted one
