@@ -129,7 +129,7 @@ public class MainTabsTest {
 
     private static View entry(Map<View, String> entries, String label) {
         for (Map.Entry<View, String> e : entries.entrySet()) {
-            if (e.getValue().equals(label)) {
+            if (e.getValue().replace(" [image]", "").equals(label)) {
                 return e.getKey();
             }
         }

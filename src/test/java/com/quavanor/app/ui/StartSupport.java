@@ -160,7 +160,33 @@ final class StartSupport {
                 out.append(text instanceof EditText ? "  [field] " : "  ").append(shown).append('\n');
             }
         }
+        unsized(screen.getWindow().getDecorView(), "  ", out);
         return out.toString();
+    }
+
+    /** Prints each bound view (one with an id of the app's) that shows but was laid out with no width or height. */
+    static void unsized(View view, String indent, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        boolean empty = view instanceof ViewGroup && ((ViewGroup) view).getChildCount() == 0; // nothing to show yet
+        if (view.getId() != View.NO_ID && view.getId() >>> 24 != 0x01 && !empty
+                && (view.getWidth() == 0 || view.getHeight() == 0)) {
+            String name;
+            try {
+                name = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException notNamed) {
+                name = Integer.toHexString(view.getId());
+            }
+            out.append(indent).append("no size: #").append(name).append(" (").append(view.getClass().getSimpleName())
+                    .append(' ').append(view.getWidth()).append('x').append(view.getHeight()).append(")\n");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                unsized(group.getChildAt(i), indent, out);
+            }
+        }
     }
 
     /** A tall phone screen, so that the pages' stand-in layouts (each view one under the other) show every view. */
@@ -229,6 +255,9 @@ final class StartSupport {
             }
             if (label.length() == 0) {
                 label.append('#').append(view.getId() == View.NO_ID ? "?" : view.getResources().getResourceEntryName(view.getId()));
+                if (showsImage(view)) {
+                    label.append(" [image]");
+                }
             }
             found.put(view, label.toString());
             return;
@@ -239,6 +268,24 @@ final class StartSupport {
                 findEntries(group.getChildAt(i), found);
             }
         }
+    }
+
+    /** Whether the view, or a view in it, shows a picture. */
+    private static boolean showsImage(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsImage(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** What a tap opened: the screen started (its class and texts), or the dialog shown, or null. */
@@ -332,7 +379,7 @@ final class StartSupport {
     /** Opens the my page from the home header's avatar, prints it and taps each of its rows (not a logout). */
     static void walkMyPage(Activity main, java.io.PrintStream out) throws Exception {
         for (Map.Entry<View, String> entry : entries(openTab(main, "首页").getView()).entrySet()) {
-            if (entry.getValue().equals("#toolbar_customer_logo")) {
+            if (entry.getValue().startsWith("#toolbar_customer_logo")) {
                 shadowOf(app()).clearNextStartedActivities();
                 entry.getKey().performClick();
                 Activity my = show(waitForNextScreen(main));
@@ -391,6 +438,7 @@ final class StartSupport {
                 out.append(indent).append(text instanceof EditText ? "[field] " : "").append(shown).append('\n');
             }
         }
+        unsized(view, indent, out);
     }
 
     /** The login form: types the name and password into its two fields and presses its login button. */
