@@ -84,17 +84,17 @@ public class EsfGuideScreensTest {
         EsfStandIn.await(() -> { // today's list and the counts loaded (an answer goes to the tab chosen when it comes, the counts rebind the chooser)
             EsfScreens.settle();
             android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            android.view.ViewGroup days = (android.view.ViewGroup) page.findViewById(com.prinonia.mobile.esfagent.R.id.ll_former).getParent();
-            return loading != null && !loading.isShowing() && ((android.widget.TextView) days.getChildAt(1)).length() > 0;
+            android.view.ViewGroup former = (android.view.ViewGroup) page.findViewById(com.prinonia.mobile.esfagent.R.id.ll_former);
+            return loading != null && !loading.isShowing() && ((android.widget.TextView) former.getChildAt(0)).length() > 0;
         });
-        android.view.ViewGroup chooser = (android.view.ViewGroup) page.findViewById(com.prinonia.mobile.esfagent.R.id.ll_former).getParent();
-        android.graphics.Typeface count = ((android.widget.TextView) chooser.getChildAt(1)).getTypeface(); // the earlier days' count
+        android.view.ViewGroup former = (android.view.ViewGroup) page.findViewById(com.prinonia.mobile.esfagent.R.id.ll_former);
+        android.graphics.Typeface count = ((android.widget.TextView) former.getChildAt(0)).getTypeface(); // the earlier days' count
         assertTrue(count != null && !count.equals(android.graphics.Typeface.DEFAULT));
         android.view.View emptyDay = null; // a day the counts give no trips (the stand-in keeps the trips other tests booked)
         for (int id : new int[] {com.prinonia.mobile.esfagent.R.id.ll_tomorrow, com.prinonia.mobile.esfagent.R.id.ll_future,
                 com.prinonia.mobile.esfagent.R.id.ll_yesterday, com.prinonia.mobile.esfagent.R.id.ll_former}) { // today is chosen already
-            android.view.View day = page.findViewById(id);
-            if (emptyDay == null && "0".contentEquals(((android.widget.TextView) chooser.getChildAt(chooser.indexOfChild(day) + 1)).getText())) {
+            android.view.ViewGroup day = (android.view.ViewGroup) page.findViewById(id); // a day holds its count, then its name
+            if (emptyDay == null && "0".contentEquals(((android.widget.TextView) day.getChildAt(0)).getText())) {
                 emptyDay = day;
             }
         }
