@@ -68,7 +68,7 @@ public class MainTabsTest {
 
             // second-hand: the store and its open service let the entries through to the house lists
             Map<View, String> esf = StartSupport.entries(StartSupport.openTab(main, "二手房").getView());
-            assertOpens(EsfCommonHouseListActivity2.class, StartSupport.tap(entry(esf, "#tv_company_house"), false));
+            assertOpens(EsfCommonHouseListActivity2.class, StartSupport.tap(entry(esf, "公司房源"), false));
 
             // shop: an agent bound to a store has its shop open; the shop's card and its entries show and open
             View shopPage = StartSupport.openTab(main, "店铺").getView();
@@ -112,7 +112,7 @@ public class MainTabsTest {
             StartEndpoints.agent(agentId).storeId = 0;
             StartSupport.openTab(main, "首页");
             esf = StartSupport.entries(StartSupport.openTab(main, "二手房").getView());
-            String gate = StartSupport.tap(entry(esf, "#tv_company_house"), false);
+            String gate = StartSupport.tap(entry(esf, "公司房源"), false);
             assertTrue(gate, gate.startsWith("dialog:") && gate.contains("立即绑定"));
             // and the shop is not open yet: the tab offers to open it
             StartSupport.openTab(main, "店铺");
