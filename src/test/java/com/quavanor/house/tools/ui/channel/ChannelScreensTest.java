@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quavanor.house.tools.HouseToolsStandIn;
 import com.quavanor.house.tools.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +54,63 @@ public class ChannelScreensTest {
         awaitToast("账号添加成功");
         assertTrue(form.isFinishing());
         assertEquals("agent01", HouseToolsStandIn.endpoints.agents.get(tools.agentId).accounts.values().iterator().next().getString("accountName"));
+    }
+
+    @Test
+    public void accountsAddedThroughTheListsAddButtonShowAsRows() throws Exception {
+        HouseToolsStandIn tools = new HouseToolsStandIn();
+        HouseToolsStandIn.endpoints.agents.get(tools.agentId).accounts.clear();
+        ChannelMgActivity ports = Robolectric.buildActivity(ChannelMgActivity.class).setup().get();
+        waitFor(() -> ports.channelList.size() >= 6, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)));
+        addThroughTheList(ports, 0, "agent21");
+        addThroughTheList(ports, 1, "agent22");
+        // the form's event reloads the list, whose account rows bind their own views
+        waitFor(() -> ports.channelList.size() >= 8, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)));
+        layOut(ports);
+        List<String> shown = new ArrayList<>();
+        for (TextView text : texts(ports.findViewById(R.id.rv_list))) {
+            if (text.isShown() && text.getHeight() > 0) {
+                shown.add(text.getText().toString());
+            }
+        }
+        assertTrue(shown.toString(), shown.contains("agent21") && shown.contains("agent22"));
+        assertEquals(shown.toString(), 2, shown.stream().filter("解绑"::equals).count());
+    }
+
+    /** Taps the add word of the channel header at the given place among the headers and binds an account through the form it opens. */
+    private static void addThroughTheList(ChannelMgActivity ports, int header, String name) throws Exception {
+        layOut(ports);
+        List<TextView> adds = new ArrayList<>();
+        for (TextView text : texts(ports.findViewById(R.id.rv_list))) {
+            if (text.getId() == R.id.tv_portmg_add && "添加".contentEquals(text.getText()) && text.isShown()) {
+                adds.add(text);
+            }
+        }
+        adds.get(header).performClick();
+        AccountActivity form = Robolectric.buildActivity(AccountActivity.class, shadowOf(ports).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.tv_account)).setText(name);
+        ((EditText) form.findViewById(R.id.tv_password)).setText("secret1");
+        form.onSubmit();
+        awaitToast("账号添加成功");
+    }
+
+    private static void layOut(ChannelMgActivity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<TextView> texts(View view) {
+        List<TextView> found = new ArrayList<>();
+        if (view instanceof TextView) {
+            found.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
     }
 
     private static void awaitToast(String text) throws InterruptedException {
