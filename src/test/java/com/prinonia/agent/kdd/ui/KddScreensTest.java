@@ -3,12 +3,16 @@ package com.prinonia.agent.kdd.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.prinonia.agent.kdd.R;
+import com.prinonia.agent.kdd.ui.frament.OpenKddFrament;
 import com.prinonia.agent.xf.XfStandIn;
 import com.quavanor.app.manager.UserSpManager;
 
@@ -115,6 +119,68 @@ public class KddScreensTest {
         assertEquals("开通服务", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
         XfStandIn.click(activity.findViewById(R.id.right));
         assertEquals(DiscountAct.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void buyPageShowsItsPayBarOnlyForAListedPackage() throws Exception {
+        JSONObject p = new JSONObject();
+        p.put("packageId", 71);
+        p.put("businessType", 1);
+        p.put("name", "新房驻守套餐");
+        p.put("price", 9900);
+        p.put("stationLimit", 3);
+        p.put("useableDays", 30);
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/stand-in/kdd/packages").openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(p.toJSONString().getBytes("UTF-8"));
+        assertEquals(200, http.getResponseCode());
+
+        OpenKddTabAct activity = Robolectric.buildActivity(OpenKddTabAct.class, new Intent().putExtra("type", 1)).setup().get();
+        View newHouse = page(activity, 1), secondHand = page(activity, 2); // the second-hand business has no package
+        XfStandIn.await(() -> newHouse.findViewById(R.id.re_buttom).getVisibility() == View.VISIBLE
+                && secondHand.findViewById(R.id.noData).getVisibility() == View.VISIBLE);
+
+        newHouse.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        newHouse.layout(0, 0, 1080, 1920); // the page as its tab shows it, with the list's rows
+
+        TextView open = newHouse.findViewById(R.id.button_submit);
+        assertEquals("开通", open.getText().toString());
+        assertTrue(open.isShown() && open.getParent() == newHouse.findViewById(R.id.re_buttom)); // 开通 sits in the pay bar
+        assertTrue(texts(newHouse).contains("新房驻守套餐"));
+        assertFalse(secondHand.findViewById(R.id.button_submit).isShown()); // its bar hides 开通 with the bar
+        XfStandIn.click(open);
+        assertEquals("请选择要购买的产品", ShadowToast.getTextOfLatestToast());
+
+        // 企业购买 shows once, the footer's, and its tap explains the company purchase
+        assertEquals(1, texts(newHouse).stream().filter("企业购买"::equals).count());
+        XfStandIn.click(newHouse.findViewById(R.id.tv_kdd_company));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("kdd_dialog") != null);
+    }
+
+    /** The view of the purchase page of the given business (1 new houses, 2 second-hand). */
+    private static View page(OpenKddTabAct activity, int type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OpenKddFrament && f.getArguments().getInt("type") == type) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page of type " + type);
+    }
+
+    /** The texts the view shows. */
+    private static java.util.List<String> texts(View view) {
+        java.util.List<String> found = new java.util.ArrayList<>();
+        if (!view.isShown()) {
+            return found;
+        }
+        if (view instanceof TextView) {
+            found.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
     }
 
     @Test
