@@ -2,11 +2,15 @@ package com.prinonia.agent.xf.ui.house;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.XfStandIn;
 import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
+import com.prinonia.agent.xf.ui.house.adapter.NewHouseGuideCustomerAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +26,7 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The new-house project screens, each opened with the extras its caller's toHere puts. */
@@ -61,10 +66,31 @@ public class HouseScreensTest {
     }
 
     @Test
-    public void newHouseHomeOpens() {
+    public void newHouseHomeShowsItsEntriesAndOpensTheProjectList() throws Exception {
         NewHouseGuideCustomerActivity.toHere(caller);
         NewHouseGuideCustomerActivity activity = XfStandIn.openNext(caller, NewHouseGuideCustomerActivity.class);
         assertEquals("新房", XfStandIn.title(activity));
+        // the list's first row, its header with the entries, is bound once the banner request is answered
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        NewHouseGuideCustomerAdapter adapter = (NewHouseGuideCustomerAdapter) list.getAdapter();
+        XfStandIn.await(() -> adapter.getHeaderList() != null && !adapter.getHeaderList().isEmpty());
+        RecyclerView.ViewHolder header = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(header, 0); // as the list does when it lays the row out
+        View row = header.itemView;
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, 1080, row.getMeasuredHeight());
+        String[][] entries = {{"ll_all_projects", "全部楼盘"}, {"ll_nearby_projects", "跨城导客"}, {"ll_national_property", "全国楼盘"},
+                {"ll_report_customer", "报备客户"}, {"ll_guide", "带看"}, {"ll_travel_house", "旅居地产"}, {"ll_my_commission", "我的佣金"}, {"ll_all_hold", "全网驻守"}};
+        for (String[] entry : entries) {
+            ViewGroup view = row.findViewById(activity.getResources().getIdentifier(entry[0], "id", activity.getPackageName()));
+            assertEquals(entry[1], ((TextView) view.getChildAt(0)).getText().toString());
+            assertTrue(entry[0], view.getHeight() > 0 && view.hasOnClickListeners());
+        }
+        row.findViewById(R.id.ll_all_projects).performClick();
+        assertEquals(NewHouseListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // the page's other first loads end before the stand-in stops (a failed one would toast into the next test)
+        XfStandIn.await(() -> Thread.getAllStackTraces().values().stream().noneMatch(s -> Arrays.stream(s)
+                .anyMatch(f -> f.getMethodName().equals("getResponseWithInterceptorChain"))));
     }
 
     @Test
