@@ -91,12 +91,12 @@ public class MainTabsTest {
             Map<View, String> rows = StartSupport.entries(my.getWindow().getDecorView());
             assertTrue(StartSupport.describe(my), StartSupport.describe(my).contains("\n  浦东门店\n"));
             assertOpens(MyCommsionAct.class, StartSupport.tap(entry(rows, "新房佣金"), false));
-            String points = StartSupport.tap(entry(rows, "#esf_my_jifen"), false);
+            String points = StartSupport.tap(entry(rows, "积分"), false);
             assertOpens(CreditActivity.class, points);
             assertTrue(points, points.contains("我的积分") && !points.contains("多多信用"));
             // the live channel and the customer figures open the stand-in's pages that myinfo names
             assertOpens(JsBridgeWebViewActivity.class, StartSupport.tap(entry(rows, "直播频道"), false));
-            assertOpens(JsBridgeWebAct.class, StartSupport.tap(entry(rows, "#esf_my_kdd"), false));
+            assertOpens(JsBridgeWebAct.class, StartSupport.tap(entry(rows, "客多多管家"), false));
 
             // the messages tab logs in to the IM and lists the agent's conversations
             MessageTabFragment messages = (MessageTabFragment) StartSupport.openTab(main, "消息");
