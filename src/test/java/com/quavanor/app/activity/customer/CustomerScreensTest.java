@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import android.support.v4.app.DialogFragment;
 
+import com.prinonia.mobile.esfagent.EsfScreens;
 import com.prinonia.mobile.esfagent.EsfStandIn;
 import com.prinonia.mobile.esfagent.activity.EsfCustomerListActivity;
 import com.prinonia.mobile.esfagent.viewmodel.EsfItemCustomerVm;
@@ -20,6 +21,8 @@ import com.quavanor.app.fddmvp.activity.customer.NewHouseCustomerActivity;
 import com.quavanor.app.fddmvp.bean.CustomerEntity;
 import com.quavanor.app.fddmvp.data.api.ApiUtils;
 import com.quavanor.app.fragment.CustomerReportRecordDetailFragment;
+import com.quavanor.app.fragment.CustomerReportRecordForPageListFragment;
+import com.quavanor.app.fragment.customer.CustomerReportSelectBuildingFragment;
 import com.quavanor.app.lv.PullToRefreshEndlessListView;
 import com.quavanor.app.manager.UserManager;
 import com.quavanor.app.model.User;
@@ -42,9 +45,11 @@ import java.util.Collections;
 
 import standin.StandInServer;
 import standin.p2.AppEndpoints;
+import standin.p2.PropertyEndpoints;
 
 import static com.quavanor.app.P2Screens.open;
 import static com.quavanor.app.P2Screens.settle;
+import static com.quavanor.app.P2Screens.shown;
 import static com.quavanor.app.P2Screens.text;
 import static com.quavanor.app.P2Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -62,7 +67,9 @@ public class CustomerScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer(0).start(endpoints);
+        PropertyEndpoints houses = new PropertyEndpoints();
+        server = new StandInServer(0).start(endpoints, houses);
+        houses.addHouse(305, "翠湖天地", "湖滨路1号");
         server.state.addAgent(1003).token = "token-1003";
         send("PUT", "/agents/1003/custs/13700000007", "{\"custName\":\"周七\",\"custGender\":0}");
         send("POST", "/agents/1003/custs/13700000007/record", "{\"projectIdList\":[305]}"); // reported to 305
@@ -173,18 +180,36 @@ public class CustomerScreensTest {
         waitFor(() -> "周七女士".equals(text(screen, R.id.customer_name))); // her name and title (custGender 0)
     }
 
+    /** 报备记录 shows its "message" fragment: the four status tabs and the first tab's list. */
     @Test
     public void reportRecordsOpenOnTheAskedTab() {
         ACT_CustomerReportRecordForPageList screen = open(ACT_CustomerReportRecordForPageList.class,
                 a -> ACT_CustomerReportRecordForPageList.start(a, 0));
         assertEquals(0, screen.currentItem);
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("message") instanceof CustomerReportRecordForPageListFragment);
+        for (String tab : new String[] {"已报备", "已带看", "已成交", "无效客户"}) {
+            assertTrue(tab, EsfScreens.shows(screen, tab));
+        }
+        assertTrue(screen.findViewById(R.id.ptrListView).isShown());
     }
 
+    /** The report's project picker lists the projects in the layout's "message" fragment, and again after a city is chosen. */
     @Test
-    public void selectBuildingForAReport() {
+    public void selectBuildingForAReport() throws Exception {
         ACT_CustomerReportSelectBuilding screen = Robolectric.buildActivity(ACT_CustomerReportSelectBuilding.class,
                 intent(ACT_CustomerReportSelectBuilding.class).putExtra("isbaobei", true).putExtra("isCustSupportHideRecord", 0)).setup().get();
         assertTrue(screen.isBaobei);
+        CustomerReportSelectBuildingFragment projects = (CustomerReportSelectBuildingFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("message");
+        waitFor(() -> shown(projects) > 0);
+        assertEquals("翠湖天地", projects.getItem(0).projectName);
+
+        ((android.view.ViewGroup) screen.findViewById(R.id.llRight)).getChildAt(0).performClick(); // the city
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("cityId", 121L).putExtra("cityName", "上海"));
+        assertEquals("上海", text(screen, R.id.tv_current_area));
+        waitFor(() -> shown(projects) > 0);
+        assertEquals("翠湖天地", projects.getItem(0).projectName);
     }
 
     @Test

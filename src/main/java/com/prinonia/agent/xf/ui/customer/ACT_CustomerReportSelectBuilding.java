@@ -67,7 +67,7 @@ public class ACT_CustomerReportSelectBuilding extends BaseActivity {
 
     @Override
     protected Integer getLayoutId() {
-        return R.layout.activity_selectbuilding;
+        return R.layout.activity_selectbuilding_xf;
     }
 
     @Override

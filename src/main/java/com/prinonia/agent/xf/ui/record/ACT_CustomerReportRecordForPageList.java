@@ -34,7 +34,7 @@ public class ACT_CustomerReportRecordForPageList extends BaseActivity implements
 	
 	@Override
 	protected Integer getLayoutId() {
-		return R.layout.activity_baobei_record;
+		return R.layout.activity_baobei_record_xf;
 	}
 
 	@Override

@@ -12,8 +12,10 @@ import com.prinonia.agent.xf.XfStandIn;
 import com.prinonia.agent.xf.entity.option.respone.GuideIdentifyRequest;
 import com.prinonia.agent.xf.entity.pojo.customer.CustomerInfoEntity;
 import com.prinonia.agent.xf.entity.pojo.SelectProjectEntity;
+import com.prinonia.agent.xf.ui.customer.fragment.CustomerReportSelectBuildingFragment;
 
 import com.prinonia.mobile.esfagent.sdk.NewHouseAPIImpl;
+import com.quavanor.app.P2Screens;
 import com.quavanor.app.bean.BrokerEntity;
 import com.quavanor.app.fddmvp.fragment.customer.BrokerSelectDialogFragment;
 
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 import standin.StandInServer;
+import standin.p2.PropertyEndpoints;
 import standin.p3.GuideEndpoints;
 
 import static org.junit.Assert.assertEquals;
@@ -41,10 +44,11 @@ public class CustomerScreensTest {
 
     private StandInServer server;
     private Activity caller;
+    private final PropertyEndpoints projects = new PropertyEndpoints();
 
     @Before
     public void setUp() throws Exception {
-        server = XfStandIn.startAsAgent("agent51", "13900000051", new GuideEndpoints());
+        server = XfStandIn.startAsAgent("agent51", "13900000051", new GuideEndpoints(), projects);
         caller = XfStandIn.caller();
     }
 
@@ -67,10 +71,16 @@ public class CustomerScreensTest {
         assertEquals("购房意向", XfStandIn.title(XfStandIn.openNext(caller, ACT_CustomerReportBuyHouseIntention.class)));
     }
 
+    /** The project picker opened from the second-hand side lists the projects in its layout's "message" fragment. */
     @Test
-    public void projectChoiceFromTheSecondHandSide() {
+    public void projectChoiceFromTheSecondHandSide() throws InterruptedException {
+        projects.addHouse(12, "滨江壹号", "滨江路1号");
         ACT_CustomerReportSelectBuilding.toHereFromEsf(caller, 2, new ArrayList<SelectProjectEntity>());
-        assertFalse(XfStandIn.openNext(caller, ACT_CustomerReportSelectBuilding.class).isFinishing());
+        ACT_CustomerReportSelectBuilding picker = XfStandIn.openNext(caller, ACT_CustomerReportSelectBuilding.class);
+        assertFalse(picker.isFinishing());
+        CustomerReportSelectBuildingFragment list = (CustomerReportSelectBuildingFragment) picker.getSupportFragmentManager().findFragmentByTag("message");
+        P2Screens.waitFor(() -> list.listAdapter != null && list.getCount() > 0);
+        assertEquals("滨江壹号", list.getItem(0).projectName);
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.prinonia.agent.xf.XfStandIn;
 import com.prinonia.agent.xf.entity.pojo.customer.CustomerInfoEntity;
+import com.prinonia.agent.xf.ui.record.fragment.CustomerReportRecordForPageListFragment;
+import com.prinonia.mobile.esfagent.EsfScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +19,7 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The report-record screens: the record list, one record, its follow-ups and writing one. */
@@ -39,10 +42,14 @@ public class RecordScreensTest {
         server.stop();
     }
 
+    /** 报备记录 shows its "message" fragment: the status tabs and the list. */
     @Test
     public void recordListOpensOnTheChosenTab() {
         ACT_CustomerReportRecordForPageList.toHere(caller, 1);
-        assertEquals("报备记录", XfStandIn.title(XfStandIn.openNext(caller, ACT_CustomerReportRecordForPageList.class)));
+        ACT_CustomerReportRecordForPageList records = XfStandIn.openNext(caller, ACT_CustomerReportRecordForPageList.class);
+        assertEquals("报备记录", XfStandIn.title(records));
+        assertTrue(records.getSupportFragmentManager().findFragmentByTag("message") instanceof CustomerReportRecordForPageListFragment);
+        assertTrue(EsfScreens.shows(records, "已报备"));
     }
 
     @Test

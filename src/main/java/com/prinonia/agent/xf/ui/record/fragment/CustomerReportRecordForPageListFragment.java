@@ -108,8 +108,9 @@ public class CustomerReportRecordForPageListFragment extends BaseStateFragment {
                 }
                 fragment.setUserVisiable(true);
                 // Each page loads lazily on its first selection only. Later selections do not
-                // refresh it.
-                if (!fragment.isAlreadLoad) {
+                // refresh it. A page not added yet (the tab chosen before the pager's first layout)
+                // loads itself once its views are set up, now that it is visible.
+                if (!fragment.isAlreadLoad && fragment.isAdded()) {
                     fragment.showLoadingLayout();
                     fragment.setAlreadLoad(true);
                     fragment.onRefresh();
