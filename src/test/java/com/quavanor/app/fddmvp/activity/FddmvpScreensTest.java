@@ -11,6 +11,7 @@ import com.quavanor.app.fddmvp.activity.bestvillage.AddBestVillageActivity;
 import com.quavanor.app.fddmvp.activity.bestvillage.BestVillageActivity;
 import com.quavanor.app.fddmvp.activity.customer.UnLockCustomerListActivity;
 import com.quavanor.app.fddmvp.activity.my.AccountSettingActivity;
+import com.prinonia.mobile.esfagent.EsfScreens;
 import com.quavanor.app.fddmvp.activity.my.BindAxbPhoneNumberActivity;
 import com.quavanor.app.fddmvp.activity.my.CreditActivity;
 import com.quavanor.app.fddmvp.activity.my.NoCreditActivity;
@@ -146,9 +147,13 @@ public class FddmvpScreensTest {
         }
     }
 
+    /** 账户设置 shows its rows' words and the logout button's (退出登录). */
     @Test
     public void accountSettingsOpen() {
-        assertEquals("账户设置", title(open(AccountSettingActivity.class, new Intent())));
+        AccountSettingActivity a = open(AccountSettingActivity.class, new Intent());
+        assertEquals("账户设置", title(a));
+        assertTrue(EsfScreens.shows(a, "修改密码"));
+        assertEquals("退出登录", ((android.widget.TextView) a.findViewById(R.id.btn_logout)).getText().toString());
     }
 
     @Test
