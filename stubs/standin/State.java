@@ -1,9 +1,12 @@
-// Server stand-in: the one state that all its parts read and write. The agents (login, name, phone, city, store,
-// the store change asked for, call number, real-name verification), each agent's customers with their reports
-// and guides, points, coins, notices and ledgers. A server keeps the state it was started with: the one that
-// StartEndpoints.clear() (or clear() here) made fresh, or a fresh one. Kept in memory.
+// Server stand-in: the one state that all its parts read and write. The catalogue (what the server holds and no
+// app screen makes: the cities' districts, estates, new-house projects, packages, ...), read from the plain data file
+// stubs/standin/catalogue.json when a state is made; the agents (login, name, phone, city, store, the store change
+// asked for, call number, real-name verification), each agent's customers with their reports and guides, points,
+// coins, notices and ledgers. A server keeps the state it was started with: the one that StartEndpoints.clear() (or
+// clear() here) made fresh, or a fresh one. Kept in memory.
 package standin;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -21,7 +24,7 @@ public final class State {
         public String mobile;
         public String password;
         public String trueName;
-        public int cityId = 121;
+        public int cityId = CITY_ID;
         public String cityName = "上海";
         public int storeId;
         public String storeName = "";
@@ -75,6 +78,74 @@ public final class State {
     }
 
     public static final long START_CREDIT = 600, MAX_CREDIT = 1000;
+    /** The city a new agent is in (上海), the start command's agent's. */
+    public static final int CITY_ID = 121;
+    /** The catalogue's file, beside the stand-in (the paths are the project's, where Maven runs). */
+    static final java.nio.file.Path CATALOGUE = java.nio.file.Paths.get("stubs", "standin", "catalogue.json");
+
+    /**
+     * The catalogue, one list of entries per kind, as the file's sections name them (districts, estates,
+     * projects, kddPackages, ownerHouses, ...); an entry with a cityId is that city's.
+     */
+    private final Map<String, List<JSONObject>> catalogue = new ConcurrentHashMap<>();
+
+    private State() {
+        JSONObject file;
+        try {
+            file = JSON.parseObject(new String(java.nio.file.Files.readAllBytes(CATALOGUE), java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("no catalogue at " + CATALOGUE.toAbsolutePath(), e);
+        }
+        for (String kind : file.keySet()) {
+            catalogue(kind).addAll(file.getJSONArray(kind).toJavaList(JSONObject.class));
+        }
+    }
+
+    /** The catalogue's entries of a kind (an empty list, which takes entries, for a kind the file has none of). */
+    public List<JSONObject> catalogue(String kind) {
+        return catalogue.computeIfAbsent(kind, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /** The catalogue's entries of a kind in the city. */
+    public List<JSONObject> catalogue(String kind, long cityId) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject entry : catalogue(kind)) {
+            if (entry.getLongValue("cityId") == cityId) {
+                found.add(entry);
+            }
+        }
+        return found;
+    }
+
+    /** The catalogue's entry of a kind whose idKey is id; null when none. */
+    public JSONObject catalogue(String kind, String idKey, long id) {
+        for (JSONObject entry : catalogue(kind)) {
+            if (entry.getLongValue(idKey) == id) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The catalogue's district (place "district") or section ("section") that the entry lies in, by its
+     * districtId or sectionId, as {districtId, districtName, cityId, cityName} or {sectionId, sectionName,
+     * districtId}; one of the entry's own districtName / sectionName when the catalogue has none.
+     */
+    public JSONObject place(JSONObject entry, String place) {
+        long id = entry.getLongValue(place + "Id");
+        for (JSONObject district : catalogue("districts")) {
+            if (place.equals("district") && district.getLongValue("districtId") == id) {
+                return district;
+            }
+            for (Object section : place.equals("section") && district.getJSONArray("sections") != null ? district.getJSONArray("sections") : new com.alibaba.fastjson.JSONArray()) {
+                if (((JSONObject) section).getLongValue("sectionId") == id) {
+                    return ((JSONObject) ((JSONObject) section).clone()).fluentPut("districtId", district.getLongValue("districtId"));
+                }
+            }
+        }
+        return new JSONObject().fluentPut(place + "Name", entry.getString(place + "Name"));
+    }
 
     private static State current = new State();
     private static boolean taken;

@@ -1,6 +1,6 @@
 // Server stand-in, part P2 (app shell): the city list (/agents/citylist, /agents/city/{cityId}/list) and which cities have the second-hand business, the agent's customers and their reports (/agents/{agentId}/custs...,
 // envelope {"code":"200","msg","data"} as NetJson reads it) and the calls of DataRepository (/xf/..., envelope
-// {"code":0,"msg","data"}): community posts and users, messages, the districts (/agents/district/{cityId}) and the my-page ledgers (score, coins,
+// {"code":0,"msg","data"}): community posts and users, messages, the districts (/agents/district/{cityId}: the catalogue's) and the my-page ledgers (score, coins,
 // fund journal, customer notices, the score tree) of the agents of the server's one state (standin.State); the rest is kept in memory.
 package standin.p2;
 
@@ -16,7 +16,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import standin.StandInServer;
 import standin.State;
@@ -46,8 +45,6 @@ public class AppEndpoints implements StandInServer.Part {
             + "{\"cityId\":75,\"name\":\"成都\",\"namePinyin\":\"chengdu\",\"mapLat\":\"30.57\",\"mapLng\":\"104.07\"}]");
     /** The cities where the second-hand business is open. */
     public final java.util.Set<Long> esfCities = java.util.concurrent.ConcurrentHashMap.newKeySet();
-    /** Each city's districts ({cityId: the district's id, name}), as the district filters read them. */
-    private final Map<Long, JSONArray> districts = new ConcurrentHashMap<>();
     private final List<JSONObject> posts = new ArrayList<>();
     /** The pictures of the houses ({houseId, type, url}), in the order they were added. */
     public List<JSONObject> houseImages = new ArrayList<>();
@@ -233,14 +230,6 @@ public class AppEndpoints implements StandInServer.Part {
         StandInServer.json(exchange, answer.toJSONString());
     }
 
-    /** Adds a district to the city; answers its id. */
-    public synchronized long addDistrict(long cityId, String name) {
-        JSONArray list = districts.computeIfAbsent(cityId, k -> new JSONArray());
-        long id = cityId * 100 + list.size() + 1;
-        list.add(new JSONObject().fluentPut("cityId", id).fluentPut("name", name));
-        return id;
-    }
-
     /** The code the customer got for the guide to the project, which the agent types in to confirm it. */
     public String guideCode(long agentId, String mobile, String projectId) {
         return record(state.agent(agentId).customers.get(mobile), projectId).getString("guideCode");
@@ -251,8 +240,12 @@ public class AppEndpoints implements StandInServer.Part {
      * /achievement/{type}/info/{period}, /achievement/{type}/chart, /push/{pushId}.
      */
     private Object agentCall(String method, String[] path, JSONObject body) {
-        if ("district".equals(path[2])) {
-            return districts.getOrDefault(Long.valueOf(path[3]), new JSONArray());
+        if ("district".equals(path[2])) { // the city's districts, as the district filters read them (CityEntity: cityId the district's id, name)
+            JSONArray list = new JSONArray();
+            for (JSONObject d : state.catalogue("districts", Long.parseLong(path[3]))) {
+                list.add(new JSONObject().fluentPut("cityId", d.getLongValue("districtId")).fluentPut("name", d.getString("districtName")));
+            }
+            return list;
         }
         Agent agent = agent(path[2]);
         if ("custs".equals(path[3])) {

@@ -4,8 +4,8 @@
 // answers the house's detail, with "followed" for the agent named by the userId header and the follower count,
 // its pictures (/xf/house/images) and the reports, reporting agents and recent deals of the state's customers;
 // POST / DELETE /agents/{agentId}/projects/{projectId}/follow follows and unfollows it. Envelope
-// {"code":"200","msg","data"} as NetJson reads it. Houses come from addHouse or from the system property
-// standin.p2.houses ("id:name:address;..."); all state is kept in memory.
+// {"code":"200","msg","data"} as NetJson reads it. The houses are the new-house projects of the catalogue (the server's
+// one state); the followers are kept in memory.
 package standin.p2;
 
 import com.alibaba.fastjson.JSONArray;
@@ -21,7 +21,6 @@ import standin.StandInServer;
 
 public class PropertyEndpoints implements StandInServer.Part {
 
-    private final Map<Integer, JSONObject> houses = new ConcurrentHashMap<>();
     /** Per house, the agents that follow it. */
     public final Map<Integer, Set<Long>> followers = new ConcurrentHashMap<>();
     private StandInServer server;
@@ -33,11 +32,8 @@ public class PropertyEndpoints implements StandInServer.Part {
         server.handle("/agents/houses", this::list);
         server.handle("/agents/projects/list", this::projects);
         server.handle("/agents/*/projects/", exchange -> follow(exchange, Long.parseLong(exchange.getRequestURI().getPath().split("/")[2])));
-        for (String house : System.getProperty("standin.p2.houses", "").split(";")) {
-            String[] f = house.split(":");
-            if (f.length == 3) {
-                addHouse(Integer.parseInt(f[0].trim()), f[1], f[2]);
-            }
+        for (JSONObject project : server.state.catalogue("projects")) {
+            followers.put(project.getIntValue("projectId"), ConcurrentHashMap.newKeySet());
         }
     }
 
@@ -46,20 +42,23 @@ public class PropertyEndpoints implements StandInServer.Part {
         server.state.addAgent(agentId);
     }
 
-    public JSONObject addHouse(int id, String name, String address) {
-        JSONObject house = new JSONObject();
-        house.put("houseId", id);
-        house.put("houseName", name);
-        house.put("address", address);
-        house.put("photos", new JSONArray());
-        houses.put(id, house);
-        followers.put(id, ConcurrentHashMap.newKeySet());
-        return house;
+    /** The catalogue's projects, by id. */
+    private java.util.List<JSONObject> houses() {
+        java.util.List<JSONObject> all = new java.util.ArrayList<>(server.state.catalogue("projects"));
+        all.sort((a, b) -> Integer.compare(a.getIntValue("projectId"), b.getIntValue("projectId")));
+        return all;
+    }
+
+    /** The house of that id, as its page reads it ({houseId, houseName, address}); null when the catalogue has none. */
+    private JSONObject house(String id) {
+        JSONObject project = id.matches("\\d+") ? server.state.catalogue("projects", "projectId", Long.parseLong(id)) : null;
+        return project == null ? null : new JSONObject().fluentPut("houseId", project.getIntValue("projectId"))
+                .fluentPut("houseName", project.getString("projectName")).fluentPut("address", project.getString("address"));
     }
 
     private void house(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().split("/");
-        JSONObject house = houses.get(Integer.valueOf(path[path.length - 1]));
+        JSONObject house = house(path[path.length - 1]);
         if (house == null) {
             answer(exchange, "404", "楼盘不存在", null);
             return;
@@ -105,18 +104,20 @@ public class PropertyEndpoints implements StandInServer.Part {
     /** GET /agents/houses: every house, by id, as {id, name} (the dynamic-release house picker). */
     private void list(HttpExchange exchange) throws IOException {
         JSONArray list = new JSONArray();
-        for (JSONObject house : new java.util.TreeMap<>(houses).values()) {
+        for (JSONObject house : houses()) {
             JSONObject entry = new JSONObject();
-            entry.put("id", house.getInteger("houseId"));
-            entry.put("name", house.getString("houseName"));
+            entry.put("id", house.getInteger("projectId"));
+            entry.put("name", house.getString("projectName"));
             list.add(entry);
         }
         answer(exchange, "200", "", list);
     }
 
     /**
-     * GET /agents/projects/list (the new-house list, the poster's house picker), body {page:{pageNo from 0, pageSize},
-     * keyWord}: a page of the houses whose name holds the key word, by id, as {"projects":[{projectId, projectName, addr}], "isLastPage"}.
+     * GET /agents/projects/list (the new-house list, the poster's and the report's house pickers), body {cityId,
+     * page:{pageNo from 0, pageSize}, keyWord}: a page of the city's houses (every city's without one, or 0) whose name holds
+     * the key word, by id, as {"projects":[{projectId, projectName, addr, cityId, district, price, commission,
+     * commissionCnt, fullNumberReport}], "isLastPage"}.
      */
     private void projects(HttpExchange exchange) throws IOException {
         Map<String, String> q = StandInServer.params(exchange.getRequestURI().getRawQuery());
@@ -126,17 +127,22 @@ public class PropertyEndpoints implements StandInServer.Part {
         int size = page != null && page.getIntValue("pageSize") > 0 ? page.getIntValue("pageSize") : 15;
         int from = page == null ? 0 : page.getIntValue("pageNo") * size;
         java.util.List<JSONObject> all = new java.util.ArrayList<>();
-        for (JSONObject house : new java.util.TreeMap<>(houses).values()) {
-            if (house.getString("houseName").contains(keyWord)) {
+        for (JSONObject house : houses()) {
+            if (house.getString("projectName").contains(keyWord) && (body.getLongValue("cityId") == 0 || body.getLongValue("cityId") == house.getLongValue("cityId"))) {
                 all.add(house);
             }
         }
         JSONArray projects = new JSONArray();
         for (JSONObject house : all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))) {
             JSONObject project = new JSONObject();
-            project.put("projectId", house.getInteger("houseId"));
-            project.put("projectName", house.getString("houseName"));
+            project.put("projectId", house.getInteger("projectId"));
+            project.put("projectName", house.getString("projectName"));
             project.put("addr", house.getString("address"));
+            project.put("cityId", house.getInteger("cityId"));
+            project.put("district", server.state.place(house, "district").getString("districtName"));
+            for (String k : new String[] {"price", "commission", "commissionCnt", "fullNumberReport"}) {
+                project.put(k, house.get(k));
+            }
             projects.add(project);
         }
         JSONObject result = new JSONObject();

@@ -17,7 +17,8 @@ import java.util.concurrent.atomic.AtomicLong;
 import standin.StandInServer;
 
 /**
- * "客多多" station packages of agents (header userId): packages are put on sale with
+ * "客多多" station packages of agents (header userId): the packages on sale are the catalogue's (the server's one
+ * state: one per business type), and more are put on sale with
  * POST /stand-in/kdd/packages {packageId, businessType, name, price, stationLimit, useableDays};
  * coupon codes are issued with POST /stand-in/kdd/coupons {code, name, type, stationLimit, useableDays}.
  * GET /agents/port/package/list?body={"businessType":n} lists the packages of a business;
@@ -26,13 +27,15 @@ import standin.StandInServer;
  */
 public class KddEndpoints implements StandInServer.Part {
 
-    final List<JSONObject> packages = new CopyOnWriteArrayList<>();
+    /** The packages on sale: the catalogue's. */
+    List<JSONObject> packages = new CopyOnWriteArrayList<>();
     final Map<String, JSONObject> coupons = new ConcurrentHashMap<>();
     final List<JSONObject> orders = new CopyOnWriteArrayList<>();
     private final AtomicLong orderIds = new AtomicLong(9000);
 
     @Override
     public void register(StandInServer server) {
+        packages = server.state.catalogue("kddPackages");
         server.handle("/stand-in/kdd/packages", ex -> {
             packages.add(JSONObject.parseObject(StandInServer.body(ex)));
             XfShopEndpoints.answer(ex, 0, "", packages.size());

@@ -1,7 +1,9 @@
 // Server stand-in, part P5: the second-hand house back end that the esf screens call (publish a house, the
 // house list with its filters and paging, house detail, on/off sale, house and customer follow records, the
-// customer list, rob customers (with the rob list's top bar and the customers missed), the square's posts, reports, the cities' districts, the customers' chat
-// conversations and call relay numbers). State is kept in memory; replies use the {code, msg, data} envelope, code "00000" for success.
+// customer list, rob customers (with the rob list's top bar and the customers missed), the square's posts, reports, the cities' districts
+// (the catalogue's, from the server's one state), the customers' chat conversations and call relay numbers). The agent's
+// houses and customers start empty: only the app's calls add them. State is kept in memory; replies use the {code, msg,
+// data} envelope, code "00000" for success.
 package standin.p5;
 
 import standin.StandInServer;
@@ -28,8 +30,6 @@ public class EsfEndpoints implements StandInServer.Part {
     final Map<Long, List<JSONObject>> customerFollows = new ConcurrentHashMap<>();
     /** Reports of houses (apEstateId) and comments (apCommentId), with type and remark. */
     final List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
-    /** Districts (with their sections) of each city, for the area filters. */
-    final Map<Long, List<JSONObject>> districts = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
     /** The reports received so far, oldest first. */
@@ -62,14 +62,11 @@ public class EsfEndpoints implements StandInServer.Part {
 
     @Override
     public void register(StandInServer server) {
-        for (String[] c : new String[][] {{"王先生", "13800000001"}, {"李女士", "13800000002"}, {"张先生", "13800000003"}}) {
-            addCustomer(c[0], c[1], 1); // the agent's first customers, so the list has rows before any call
-        }
         serve(server, "/house/v2/add", (ex, p) -> addHouse(JSON.parseObject(StandInServer.body(ex))));
         serve(server, "/my_house/", this::myHouse);
-        serve(server, "/region/city/", (ex, p) -> {
+        serve(server, "/region/city/", (ex, p) -> { // the city's districts with their sections (TableCity), the area filters'
             JSONObject city = new JSONObject();
-            city.put("districts", districts.getOrDefault(Long.parseLong(p[0]), new ArrayList<>()));
+            city.put("districts", server.state.catalogue("districts", Long.parseLong(p[0])));
             return city;
         });
         serve(server, "/ap_customer/list/", (ex, p) -> p[0].equals("bar") ? robBar(Integer.parseInt(p[1]))
@@ -234,24 +231,6 @@ public class EsfEndpoints implements StandInServer.Part {
         r.put("userBaseInfoDTO", new JSONObject()); // the operator; the stand-in keeps no agent profile, so no name or store
         houseFollows.computeIfAbsent(houseId, k -> new ArrayList<>()).add(0, r);
         return true;
-    }
-
-    /** Adds a district with its sections (names) to a city; section ids follow the district's. */
-    public long addDistrict(long cityId, String name, String... sections) {
-        JSONObject d = new JSONObject();
-        long id = ids.incrementAndGet();
-        d.put("districtId", id);
-        d.put("districtName", name);
-        JSONArray list = new JSONArray();
-        for (String section : sections) {
-            JSONObject sec = new JSONObject();
-            sec.put("sectionId", ids.incrementAndGet());
-            sec.put("sectionName", section);
-            list.add(sec);
-        }
-        d.put("sections", list);
-        districts.computeIfAbsent(cityId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(d);
-        return id;
     }
 
     /** Adds a customer that the customer list then shows (the agent's own, type 1). */

@@ -1,7 +1,8 @@
 // Server stand-in, part P5 (second set): more of the second-hand back end that the esf screens call
-// (guide trips and their ranking, the cell dictionary with buildings and rooms, the agent's call options
-// and fields, the radar house, rent houses with their logs, questions and answers, buyers the platform
-// sends). State is kept in memory; replies use the {code, msg, data} envelope, code "00000" for success.
+// (guide trips and their ranking, the cell dictionary with buildings, units and rooms: the catalogue's estates in the
+// server's one state, the agent's call options and fields, the radar house, rent houses with their logs, questions and
+// answers, buyers the platform sends). State is kept in memory; replies use the {code, msg, data} envelope, code
+// "00000" for success.
 package standin.p5;
 
 import standin.StandInServer;
@@ -42,16 +43,20 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         });
     }
 
+    /** The server's one state, whose catalogue holds the cell dictionary. */
+    private standin.State state;
+
     @Override
     public void register(StandInServer server) {
+        state = server.state;
         guides = server.state.guides;
         serve(server, "/guide/list", (ex, p) -> guideList(StandInServer.params(ex.getRequestURI().getRawQuery())));
         serve(server, "/guide/countListAggr", (ex, p) -> guideCounts());
         serve(server, "/guide/ranking/", (ex, p) -> ranking(Integer.parseInt(p[0])));
-        serve(server, "/cell/search", (ex, p) -> searchCells(JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/cell/search", (ex, p) -> searchCells(JSON.parseObject(StandInServer.body(ex)), ex.getRequestHeaders().getFirst("cityId")));
         serve(server, "/house/buildings/", (ex, p) -> buildings(Long.parseLong(p[0])));
         serve(server, "/dictionary/v2/buildings", (ex, p) -> buildings(Long.parseLong(StandInServer.params(ex.getRequestURI().getRawQuery()).get("cellId"))));
-        serve(server, "/house/rooms/", (ex, p) -> floors(Long.parseLong(p[0])));
+        serve(server, "/house/rooms/", (ex, p) -> floors(Long.parseLong(p[0]), null));
         serve(server, "/agent_option/get", (ex, p) -> agentOption(EsfEndpoints.agent(server, ex)));
         serve(server, "/agent_option/update", (ex, p) -> updateAgentOption(JSON.parseObject(StandInServer.body(ex)), EsfEndpoints.agent(server, ex)));
         serve(server, "/house/res_field", (ex, p) -> fields(StandInServer.params(ex.getRequestURI().getRawQuery()).get("cellName")));
@@ -93,7 +98,10 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
             java.util.Collections.reverse(all);
             return page(all, Integer.parseInt(p[0]), Integer.parseInt(p[1]));
         });
-        serve(server, "/dictionary/v2/rooms", (ex, p) -> floors(Long.parseLong(StandInServer.params(ex.getRequestURI().getRawQuery()).get("buildingId"))));
+        serve(server, "/dictionary/v2/rooms", (ex, p) -> {
+            Map<String, String> q = StandInServer.params(ex.getRequestURI().getRawQuery());
+            return floors(Long.parseLong(q.get("buildingId")), q.get("unitId") == null ? null : Long.valueOf(q.get("unitId")));
+        });
     }
 
     /** Rent houses (ZfHouseVo by rentId): rentStatus 1 for rent, 2 rented, 3 held; saleStatus 1 promoted, 2 promotion cancelled, 0 never. */
@@ -349,64 +357,120 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         }
     }
 
-    /** The cell dictionary: cells (CellVo), their buildings (HouseBuildingVo) and each building's rooms by floor. */
-    final Map<Long, JSONObject> cells = new ConcurrentHashMap<>();
-    final Map<Long, List<JSONObject>> cellBuildings = new ConcurrentHashMap<>();
-    final Map<Long, JSONObject> buildingsById = new ConcurrentHashMap<>();
-
-    /** Adds a cell; its id. */
+    /**
+     * Adds a cell (an estate of the catalogue, in the agents' city, as the server's back office would) of a
+     * district named so, at the address; its id.
+     */
     public long addCell(String name, String district, String address) {
         JSONObject c = new JSONObject();
         c.put("cellId", ids.incrementAndGet());
         c.put("cellName", name);
+        c.put("cityId", standin.State.CITY_ID);
         c.put("districtName", district);
-        c.put("cellAddress", address);
-        cells.put(c.getLongValue("cellId"), c);
+        c.put("address", address);
+        state.catalogue("estates").add(c);
         return c.getLongValue("cellId");
     }
 
-    /** Adds a building of floors floors with roomsPerFloor rooms each ("301", "302", ...); its id. */
+    /** Adds a building of floors floors with roomsPerFloor rooms each ("301", "302", ...) and no units to the cell; its id. */
     public long addBuilding(long cellId, String name, int floors, int roomsPerFloor) {
-        if (!cells.containsKey(cellId)) throw new IllegalArgumentException("no cell " + cellId);
         JSONObject b = new JSONObject();
         b.put("buildingId", ids.incrementAndGet());
         b.put("buildingName", name);
         b.put("allFloor", floors);
-        b.put("roomsPerFloor", roomsPerFloor);
-        b.put("unitList", new JSONArray());
-        cellBuildings.computeIfAbsent(cellId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(b);
-        buildingsById.put(b.getLongValue("buildingId"), b);
+        JSONArray doors = new JSONArray();
+        for (int r = 1; r <= roomsPerFloor; r++) {
+            doors.add(String.format("%02d", r));
+        }
+        b.put("doors", doors);
+        JSONObject cell = cell(cellId);
+        if (cell.getJSONArray("buildings") == null) cell.put("buildings", new JSONArray());
+        cell.getJSONArray("buildings").add(b);
         return b.getLongValue("buildingId");
     }
 
-    /** Cells whose name contains the request's keyWord (all without one), by id. */
-    List<JSONObject> searchCells(JSONObject q) {
+    private JSONObject cell(long cellId) {
+        JSONObject c = state.catalogue("estates", "cellId", cellId);
+        if (c == null) throw new IllegalArgumentException("no cell " + cellId);
+        return c;
+    }
+
+    /**
+     * The cells (CellVo: its district and section, address, whether it is locked to its buildings and rooms, its one
+     * address) of the city named (all cities without one) whose name contains the request's keyWord (all without
+     * one), by id.
+     */
+    List<JSONObject> searchCells(JSONObject q, String cityId) {
         String key = q == null ? null : q.getString("keyWord");
         List<JSONObject> hits = new ArrayList<>();
-        for (JSONObject c : cells.values()) {
-            if (key == null || key.isEmpty() || c.getString("cellName").contains(key)) hits.add(c);
+        for (JSONObject c : state.catalogue("estates")) {
+            if ((cityId == null || cityId.equals(c.getString("cityId"))) && (key == null || key.isEmpty() || c.getString("cellName").contains(key))) {
+                JSONObject vo = new JSONObject();
+                vo.put("cellId", c.getLongValue("cellId"));
+                vo.put("cellName", c.getString("cellName"));
+                vo.put("districtName", state.place(c, "district").getString("districtName"));
+                vo.put("sectionName", state.place(c, "section").getString("sectionName"));
+                vo.put("cellAddress", c.getString("address"));
+                vo.put("cellLockStatus", c.getIntValue("cellLockStatus"));
+                JSONArray addresses = new JSONArray(); // one address, of the cell's id
+                addresses.add(new JSONObject().fluentPut("addressId", c.getLongValue("cellId")).fluentPut("addressName", c.getString("address")));
+                vo.put("addressList", addresses);
+                hits.add(vo);
+            }
         }
         hits.sort((a, b) -> Long.compare(a.getLongValue("cellId"), b.getLongValue("cellId")));
         return hits;
     }
 
+    /** The cell's buildings (HouseBuildingVo: id, name, floors and units). */
     List<JSONObject> buildings(long cellId) {
-        if (!cells.containsKey(cellId)) throw new IllegalArgumentException("no cell " + cellId);
-        return cellBuildings.getOrDefault(cellId, new ArrayList<>());
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : cell(cellId).getJSONArray("buildings") == null ? new JSONArray() : cell(cellId).getJSONArray("buildings")) {
+            JSONObject b = (JSONObject) o;
+            JSONArray units = new JSONArray();
+            for (Object u : b.getJSONArray("units") == null ? new JSONArray() : b.getJSONArray("units")) {
+                units.add(new JSONObject().fluentPut("unitId", ((JSONObject) u).getLongValue("unitId")).fluentPut("unitName", ((JSONObject) u).getString("unitName")));
+            }
+            out.add(new JSONObject().fluentPut("buildingId", b.getLongValue("buildingId")).fluentPut("buildingName", b.getString("buildingName"))
+                    .fluentPut("allFloor", b.getIntValue("allFloor")).fluentPut("unitList", units));
+        }
+        return out;
     }
 
-    /** HouseFloorAndDoorInfoVo of each floor, lowest first: room ids follow the building's, names are floor and number. */
-    List<JSONObject> floors(long buildingId) {
-        JSONObject b = buildingsById.get(buildingId);
+    /**
+     * HouseFloorAndDoorInfoVo of each floor of the building (of the unit given, else of all its units), lowest
+     * first: a room per door of each floor, named by floor and door ("302"), its id the unit's (or the
+     * building's) times 1000 plus floor times 10 plus the door's place.
+     */
+    List<JSONObject> floors(long buildingId, Long unitId) {
+        JSONObject b = null;
+        for (JSONObject c : state.catalogue("estates")) {
+            for (Object o : c.getJSONArray("buildings") == null ? new JSONArray() : c.getJSONArray("buildings")) {
+                if (((JSONObject) o).getLongValue("buildingId") == buildingId) b = (JSONObject) o;
+            }
+        }
         if (b == null) throw new IllegalArgumentException("no building " + buildingId);
+        List<JSONObject> doorSets = new ArrayList<>(); // {id, doors}: the units' (the one asked for), else the building's own
+        for (Object u : b.getJSONArray("units") == null ? new JSONArray() : b.getJSONArray("units")) {
+            JSONObject unit = (JSONObject) u;
+            if (unitId == null || unitId == unit.getLongValue("unitId")) {
+                doorSets.add(new JSONObject().fluentPut("id", unit.getLongValue("unitId")).fluentPut("doors", unit.getJSONArray("doors")));
+            }
+        }
+        if (b.getJSONArray("units") == null || b.getJSONArray("units").isEmpty()) {
+            doorSets.add(new JSONObject().fluentPut("id", buildingId).fluentPut("doors", b.getJSONArray("doors")));
+        }
         List<JSONObject> out = new ArrayList<>();
         for (int f = 1; f <= b.getIntValue("allFloor"); f++) {
             JSONArray rooms = new JSONArray();
-            for (int r = 1; r <= b.getIntValue("roomsPerFloor"); r++) {
-                JSONObject room = new JSONObject();
-                room.put("roomId", buildingId * 1000 + f * 10 + r);
-                room.put("roomName", String.format("%d%02d", f, r));
-                rooms.add(room);
+            for (JSONObject set : doorSets) {
+                JSONArray doors = set.getJSONArray("doors") == null ? new JSONArray() : set.getJSONArray("doors");
+                for (int d = 0; d < doors.size(); d++) {
+                    JSONObject room = new JSONObject();
+                    room.put("roomId", set.getLongValue("id") * 1000 + f * 10 + d + 1);
+                    room.put("roomName", f + doors.getString(d));
+                    rooms.add(room);
+                }
             }
             JSONObject floor = new JSONObject();
             floor.put("floor", f);

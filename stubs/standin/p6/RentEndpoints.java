@@ -4,7 +4,11 @@
 // channel accounts with the push records, channel accounts, followed estates, cell photos, templates).
 // The app reaches it through its own settings: the rent screens through the stored address
 // (UserSpManager.setIP, the SetIpDialog of RentMainActivity), the house tools through FddGlobalConfigManager.
-// Every answer is {"code","msg","data"} (CommonResponse); list requests carry their JSON under "body".
+// Every answer is {"code","msg","data"} (CommonResponse); list requests carry their JSON under "body". The districts
+// of the rent filters and of the house tools' city tree, the estates and the market's owner houses are the
+// catalogue's (the server's one state); the rental platform's houses come from the back office,
+// POST /stand-in/rent/houses (a house as RentHouseDetail's fields with its districtId and sectionId; answers its
+// itemId). The agents' own houses, accounts and pushes start empty.
 package standin.p6;
 
 import standin.StandInServer;
@@ -21,10 +25,6 @@ import java.util.List;
 import java.util.Map;
 
 public class RentEndpoints implements StandInServer.Part {
-    static final String[] DISTRICTS = {"南山区", "福田区"};
-    static final String[][] SECTIONS = {{"科技园", "蛇口"}, {"车公庙", "梅林"}};
-    static final String[] FACES = {"", "朝东", "朝南", "朝西", "朝北"};
-
     /** Rent houses by item id; each holds the fields of RentHouseDetail plus district/section ids. */
     public final Map<Long, JSONObject> houses = new LinkedHashMap<>();
     /** Booked viewings by guide id. guideStatus 1 applied, 2 confirmed by the house keeper; processStatus 2 sign applied. */
@@ -32,7 +32,10 @@ public class RentEndpoints implements StandInServer.Part {
     private long nextGuideId = 1;
     private long nextSignId = 1;
 
-    /** House tools: network houses (owners' listings) by house id, and each agent's personal houses, accounts, records. */
+    /**
+     * House tools: the market's owner houses (the catalogue's ownerHouses, each with its estate's name, address, city,
+     * district and section, its photos at this server) by house id, and each agent's personal houses, accounts, records.
+     */
     public final Map<Long, JSONObject> networkHouses = new LinkedHashMap<>();
     public final Map<Long, Agent> agents = new LinkedHashMap<>();
     private long nextHouseId = 5001;
@@ -50,74 +53,33 @@ public class RentEndpoints implements StandInServer.Part {
         public java.time.LocalDate memberUntil;
     }
 
-    public RentEndpoints() {
-        for (int i = 0; i < 24; i++) {
-            int d = i % 2, s = (i / 2) % 2, bedrooms = 1 + (i / 3) % 4, face = 1 + i % 4;
-            long supplier = 1 + i % 3, rent = 1200 + 150L * i, commission = 300 + 40L * (i % 7);
-            JSONObject h = new JSONObject(true);
-            h.put("itemId", 100L + i);
-            h.put("houseId", 10L + i / 2);
-            h.put("supplierId", supplier);
-            h.put("housingEstateName", "公寓" + supplier + "号");
-            h.put("title", "公寓" + supplier + "号 " + bedrooms + "室" + (i % 2 + 1) + "厅");
-            h.put("districtId", d + 1L);
-            h.put("district", DISTRICTS[d]);
-            h.put("sectionId", (d + 1L) * 10 + s);
-            h.put("section", SECTIONS[d][s]);
-            h.put("address", DISTRICTS[d] + SECTIONS[d][s] + "路" + (i + 1) + "号");
-            h.put("area", String.valueOf(30 + 12 * bedrooms + i % 5));
-            h.put("floorDesc", (i % 20 + 1) + "/28层");
-            h.put("faceId", face);
-            h.put("face", FACES[face]);
-            h.put("bedrooms", bedrooms);
-            h.put("livingRooms", i % 2 + 1);
-            h.put("bathrooms", 1);
-            h.put("rentMode", i % 3 == 0 ? 2 : 1);
-            h.put("roomType", i % 3 == 0 ? "合租" : "整租");
-            h.put("statusId", i % 5 == 0 ? 3 : 1);
-            h.put("houseStatus", i % 5 == 0 ? "即将招租" : "正在招租");
-            h.put("rent", rent);
-            h.put("minMonthlyRentCash", String.valueOf(rent));
-            h.put("commission", commission);
-            h.put("minCommission", String.valueOf(commission));
-            h.put("maxCommission", String.valueOf(commission + 200));
-            h.put("commissionDesc", "佣金" + commission + "-" + (commission + 200) + "元");
-            h.put("thumbnail", "http://127.0.0.1/img/rent" + i + ".jpg");
-            houses.put(100L + i, h);
-        }
-        for (int i = 0; i < 40; i++) {
-            JSONObject h = new JSONObject(true);
-            int d = i % 2, s = (i / 2) % 2;
-            h.put("houseId", 9000L + i);
-            h.put("cityId", 1337L);
-            h.put("cityName", "深圳");
-            h.put("districtId", d + 1L);
-            h.put("districtName", DISTRICTS[d]);
-            h.put("sectionId", (d + 1L) * 10 + s);
-            h.put("sectionName", SECTIONS[d][s]);
-            h.put("cellId", 700L + i % 5);
-            h.put("cellName", "花园" + (i % 5) + "期");
-            h.put("houseRooms", 1 + i % 4);
-            h.put("houseHalls", 1 + i % 2);
-            h.put("houseToilets", 1);
-            h.put("livingArea", String.valueOf(50 + 7 * i));
-            h.put("totalPrice", String.valueOf(180 + 15 * i));
-            h.put("price", String.valueOf(36000 + 100 * i));
-            h.put("orientation", FACES[1 + i % 4]);
-            h.put("subheading", "花园" + (i % 5) + "期 " + (1 + i % 4) + "室");
-            h.put("houseTitle", "业主直售 花园" + (i % 5) + "期");
-            h.put("ownerName", "业主" + i);
-            h.put("ownerPhone", "1380000" + String.format("%04d", i));
-            h.put("updateTime", "2026-12-" + String.format("%02d", 1 + i % 14));
-            h.put("newlyAdd", i % 6 == 0 ? 1 : 0);
-            h.put("photoList", photos(i, 3));
-            networkHouses.put(9000L + i, h);
-        }
-    }
-
     @Override
     public void register(StandInServer server) {
         this.server = server;
+        for (JSONObject owned : server.state.catalogue("ownerHouses")) {
+            JSONObject h = new JSONObject(true);
+            h.putAll(owned);
+            h.remove("photos");
+            JSONObject cell = server.state.catalogue("estates", "cellId", owned.getLongValue("cellId"));
+            JSONObject district = server.state.place(cell, "district"), section = server.state.place(cell, "section");
+            h.put("cityId", cell.getLongValue("cityId"));
+            h.put("cityName", district.getString("cityName"));
+            h.put("districtId", cell.getLongValue("districtId"));
+            h.put("districtName", district.getString("districtName"));
+            h.put("sectionId", cell.getLongValue("sectionId"));
+            h.put("sectionName", section.getString("sectionName"));
+            h.put("cellName", cell.getString("cellName"));
+            h.put("address", cell.getString("address"));
+            h.put("totolFloors", owned.getIntValue("totalFloors")); // the list's name for it
+            JSONArray photos = new JSONArray();
+            for (Object o : owned.getJSONArray("photos") == null ? new JSONArray() : owned.getJSONArray("photos")) {
+                String url = server.baseUrl() + ((JSONObject) o).getString("url");
+                photos.add(new JSONObject(true).fluentPut("url", url).fluentPut("thumbUrl", url).fluentPut("type", ((JSONObject) o).getIntValue("type")));
+            }
+            h.put("photoList", photos);
+            networkHouses.put(h.getLongValue("houseId"), h);
+        }
+        server.handle("/stand-in/rent/houses", exchange -> serve(exchange, (method, p, body, ex) -> addHouse(body)));
         server.handle("/agents/rent/", exchange -> serve(exchange, this::rent));
         for (String prefix : new String[] {"/agents/agentHouse/", "/agents/networkHouse/", "/agents/cell/photo/",
                 "/agents/subs/", "/agents/reddot/"}) {
@@ -130,6 +92,16 @@ public class RentEndpoints implements StandInServer.Part {
         server.handle("/agents/config/time/option", exchange -> serve(exchange, this::tools));
         // the estate search (SendHouseSearchActivity) puts the agent's city id where the path names the agent
         server.handle("/agents/?/profile/villages", exchange -> serve(exchange, this::tools));
+    }
+
+    /** Puts a house of the rental platform on the list (the back office's call); its item id (the next one when it has none). */
+    public synchronized long addHouse(JSONObject house) {
+        long itemId = house.getLongValue("itemId") != 0 ? house.getLongValue("itemId") : 100 + houses.size();
+        JSONObject h = new JSONObject(true);
+        h.putAll(house);
+        h.put("itemId", itemId);
+        houses.put(itemId, h);
+        return itemId;
     }
 
     /** The agent's house tools (made, and the agent in the state, when there are none yet). */
@@ -188,13 +160,12 @@ public class RentEndpoints implements StandInServer.Part {
             return banners;
         }
         if (path.equals("agents/rent/house/filters")) {
+            // the districts of the city (header cityId) and their sections
+            String city = exchange.getRequestHeaders().getFirst("cityId");
             JSONArray districts = new JSONArray();
-            for (int d = 0; d < DISTRICTS.length; d++) {
-                JSONArray sections = new JSONArray();
-                for (int s = 0; s < SECTIONS[d].length; s++) {
-                    sections.add(new JSONObject().fluentPut("sectionId", (d + 1L) * 10 + s).fluentPut("sectionName", SECTIONS[d][s]));
-                }
-                districts.add(new JSONObject().fluentPut("districtId", d + 1L).fluentPut("districtName", DISTRICTS[d]).fluentPut("sections", sections));
+            for (JSONObject d : server.state.catalogue("districts", city == null || !city.matches("\\d+") ? 0 : Long.parseLong(city))) {
+                districts.add(new JSONObject().fluentPut("districtId", d.getLongValue("districtId")).fluentPut("districtName", d.getString("districtName"))
+                        .fluentPut("sections", d.getJSONArray("sections")));
             }
             JSONArray cash = new JSONArray();
             long[] bounds = {0, 1500, 2500, 3500, 0};
@@ -231,7 +202,7 @@ public class RentEndpoints implements StandInServer.Part {
             for (List<JSONObject> list : bySupplier.values()) {
                 JSONObject h = list.get(0);
                 projects.add(new JSONObject().fluentPut("thumbnail", h.get("thumbnail")).fluentPut("title", h.get("housingEstateName"))
-                        .fluentPut("city", "深圳").fluentPut("district", h.get("district")).fluentPut("section", h.get("section"))
+                        .fluentPut("city", h.get("city")).fluentPut("district", h.get("district")).fluentPut("section", h.get("section"))
                         .fluentPut("tag", list.size() + "套在租"));
             }
             return new JSONObject().fluentPut("total", projects.size()).fluentPut("projects", projects).fluentPut("skipType", 0);
@@ -509,22 +480,22 @@ public class RentEndpoints implements StandInServer.Part {
             return page(all, body.getIntValue("pageNo"), body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 10, h -> h);
         }
         if (p.length == 4 && p[1].equals("city") && p[3].equals("tree")) {
-            // the city's districts and their sections, as its houses lie
+            // the city's districts and their sections
             long cityId = Long.parseLong(p[2]);
             String cityName = null;
-            Map<Long, JSONObject> districts = new java.util.TreeMap<>();
-            for (JSONObject h : networkHouses.values()) {
-                if (h.getLongValue("cityId") != cityId) continue;
-                cityName = h.getString("cityName");
-                JSONObject d = districts.computeIfAbsent(h.getLong("districtId"), id -> new JSONObject(true).fluentPut("cityId", cityId).fluentPut("districtId", id)
-                        .fluentPut("displayName", h.getString("districtName")).fluentPut("shortName", h.getString("districtName")).fluentPut("subDistrictInfoDtoList", new JSONArray()));
-                JSONArray sections = d.getJSONArray("subDistrictInfoDtoList");
-                boolean known = false;
-                for (Object x : sections) known |= ((JSONObject) x).getLongValue("districtId") == h.getLongValue("sectionId");
-                if (!known) sections.add(new JSONObject(true).fluentPut("districtId", h.getLong("sectionId")).fluentPut("districtName", h.getString("sectionName")).fluentPut("fatherBlockId", h.getLong("districtId")));
+            JSONArray districts = new JSONArray();
+            for (JSONObject d : server.state.catalogue("districts", cityId)) {
+                cityName = d.getString("cityName");
+                JSONArray sections = new JSONArray();
+                for (Object x : d.getJSONArray("sections") == null ? new JSONArray() : d.getJSONArray("sections")) {
+                    sections.add(new JSONObject(true).fluentPut("districtId", ((JSONObject) x).getLongValue("sectionId"))
+                            .fluentPut("districtName", ((JSONObject) x).getString("sectionName")).fluentPut("fatherBlockId", d.getLongValue("districtId")));
+                }
+                districts.add(new JSONObject(true).fluentPut("cityId", cityId).fluentPut("districtId", d.getLongValue("districtId"))
+                        .fluentPut("displayName", d.getString("districtName")).fluentPut("shortName", d.getString("districtName")).fluentPut("subDistrictInfoDtoList", sections));
             }
             if (cityName == null) throw new Fail(404, "城市不存在");
-            return new JSONObject(true).fluentPut("cityId", cityId).fluentPut("name", cityName).fluentPut("districts", new ArrayList<>(districts.values()));
+            return new JSONObject(true).fluentPut("cityId", cityId).fluentPut("name", cityName).fluentPut("districts", districts);
         }
         if (path.equals("agents/config/time/option")) {
             JSONArray options = new JSONArray();
@@ -556,16 +527,22 @@ public class RentEndpoints implements StandInServer.Part {
         // agents/{agentId}/... (profile/villages: agents/{cityId}/...)
         String rest = path.substring(("agents/" + p[1] + "/").length());
         if (rest.equals("profile/villages")) {
-            // the estates of the city's owner houses whose name holds the key
+            // the city's estates whose name holds the key (HouseInfo: the estate as village and cell, its place and address);
+            // the path names the city, or an agent (the shell's and the new-house module's callers), whose city it is
             String key = body.getString("villageName");
-            Map<Long, JSONObject> cells = new LinkedHashMap<>();
-            for (JSONObject h : networkHouses.values()) {
-                if (p[1].equals(h.getString("cityId")) && (key == null || key.isEmpty() || h.getString("cellName").contains(key))) {
-                    cells.putIfAbsent(h.getLong("cellId"), new JSONObject(true).fluentPut("villageId", h.get("cellId")).fluentPut("villageName", h.get("cellName"))
-                            .fluentPut("cellId", h.get("cellId")).fluentPut("cellName", h.get("cellName")).fluentPut("address", h.get("districtName") + "" + h.get("sectionName")));
+            standin.State.Agent named = server.state.agent(p[1]);
+            List<JSONObject> cells = new ArrayList<>();
+            for (JSONObject c : server.state.catalogue("estates", named != null ? named.cityId : Long.parseLong(p[1]))) {
+                if (key == null || key.isEmpty() || c.getString("cellName").contains(key)) {
+                    JSONObject district = server.state.place(c, "district");
+                    cells.add(new JSONObject(true).fluentPut("villageId", c.get("cellId")).fluentPut("villageName", c.get("cellName"))
+                            .fluentPut("cellId", c.get("cellId")).fluentPut("cellName", c.get("cellName")).fluentPut("address", c.get("address"))
+                            .fluentPut("cityId", c.get("cityId")).fluentPut("cityName", district.getString("cityName"))
+                            .fluentPut("districtId", c.get("districtId")).fluentPut("districtName", district.getString("districtName"))
+                            .fluentPut("sectionId", c.get("sectionId")).fluentPut("sectionName", server.state.place(c, "section").getString("sectionName")));
                 }
             }
-            return new ArrayList<>(cells.values());
+            return cells;
         }
         long agentId = Long.parseLong(p[1]);
         Agent agent = addAgent(agentId);
@@ -689,15 +666,5 @@ public class RentEndpoints implements StandInServer.Part {
         JSONArray a = body.getJSONArray(key);
         if (a != null) for (int i = 0; i < a.size(); i++) ids.add(a.getLong(i));
         return ids;
-    }
-
-    static JSONObject photo(String name, int type) {
-        return new JSONObject(true).fluentPut("url", "http://127.0.0.1/img/" + name + ".jpg").fluentPut("thumbUrl", "http://127.0.0.1/img/" + name + "_s.jpg").fluentPut("type", type);
-    }
-
-    static JSONArray photos(int house, int n) {
-        JSONArray a = new JSONArray();
-        for (int i = 0; i < n; i++) a.add(photo("house" + house + "_" + i, i == 0 ? 1 : 2));
-        return a;
     }
 }

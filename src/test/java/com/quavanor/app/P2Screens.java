@@ -47,15 +47,18 @@ public final class P2Screens {
         UserManager.getInstance(RuntimeEnvironment.getApplication()).saveAndSetCurrentUser(agent);
     }
 
-    /** A stand-in that serves two houses, 湖畔雅苑 (7) and 阳光花园 (12), and the given parts. */
+    /** A stand-in that serves the houses (the catalogue's new-house projects) and the given parts. */
     public static StandInServer houseServer(StandInServer.Part... more) throws Exception {
-        PropertyEndpoints houses = new PropertyEndpoints();
         StandInServer.Part[] parts = java.util.Arrays.copyOf(more, more.length + 1);
-        parts[more.length] = houses;
-        StandInServer server = new StandInServer(0).start(parts);
-        houses.addHouse(12, "阳光花园", "滨江路 1 号");
-        houses.addHouse(7, "湖畔雅苑", "湖滨路 8 号");
-        return server;
+        parts[more.length] = new PropertyEndpoints();
+        return new StandInServer(0).start(parts);
+    }
+
+    /** The catalogue's new-house projects of the agents' city (上海), by id. */
+    public static java.util.List<com.alibaba.fastjson.JSONObject> projects(StandInServer server) {
+        java.util.List<com.alibaba.fastjson.JSONObject> projects = server.state.catalogue("projects", standin.State.CITY_ID);
+        projects.sort(java.util.Comparator.comparingInt(p -> p.getIntValue("projectId")));
+        return projects;
     }
 
     /** A stand-in of the shell's calls (AppEndpoints) whose community has two posts: 王五's (2001) about house 7, 赵六's (2002) about house 8. */

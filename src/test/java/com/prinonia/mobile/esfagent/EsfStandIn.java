@@ -52,6 +52,11 @@ public class EsfStandIn {
         return server.state.byToken("5566");
     }
 
+    /** The stand-in's state, whose catalogue holds the city's districts and estates. */
+    public static standin.State state() {
+        return server.state;
+    }
+
     /** Publishes a house on the stand-in as the publish form would; its id. */
     public long publishHouse(String cellName, double price) {
         JSONObject form = new JSONObject();

@@ -40,12 +40,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class HouseListScreensTest {
 
     private static StandInServer server;
-    private static final AppEndpoints districts = new AppEndpoints();
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = com.quavanor.app.P2Screens.houseServer(districts);
-        districts.addDistrict(121, "浦东");
+        server = com.quavanor.app.P2Screens.houseServer(new AppEndpoints());
+    }
+
+    /** The catalogue's houses of the city, by id. */
+    private static java.util.List<com.alibaba.fastjson.JSONObject> houses() {
+        return com.quavanor.app.P2Screens.projects(server);
     }
 
     @AfterClass
@@ -63,12 +66,12 @@ public class HouseListScreensTest {
         NewHouseListActivity.start(home);
         NewHouseListActivity screen = next(home, NewHouseListActivity.class);
         NewHouseListFragment list = (NewHouseListFragment) screen.getSupportFragmentManager().findFragmentByTag("newHouse");
-        waitFor(() -> shown(list) >= 2);
-        assertEquals(2, shown(list));
-        assertEquals("湖畔雅苑", list.getItem(0).projectName);
+        waitFor(() -> shown(list) >= houses().size());
+        assertEquals(houses().size(), shown(list));
+        assertEquals(houses().get(0).getString("projectName"), list.getItem(0).projectName);
         waitFor(() -> AppContext.instance.getCityAreaList() != null);
         assertEquals("全城", AppContext.instance.getCityAreaList().get(0).name);
-        assertEquals("浦东", AppContext.instance.getCityAreaList().get(1).name);
+        assertEquals(server.state.catalogue("districts", 121).get(0).getString("districtName"), AppContext.instance.getCityAreaList().get(1).name);
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
     }
@@ -77,14 +80,15 @@ public class HouseListScreensTest {
     @Test
     public void posterHousePicker() throws Exception {
         signIn(server);
+        UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setCityId(121); // the agent's city, as the main screen keeps it
         Activity posters = caller();
         ACT_PosterSelectBuilding.start(posters, 2, 0);
         ACT_PosterSelectBuilding picker = next(posters, ACT_PosterSelectBuilding.class);
         assertEquals("选择要制作海报的楼盘", ((TextView) picker.findViewById(R.id.tvTitle)).getText().toString());
         PosterSelectBuildingFragment list = (PosterSelectBuildingFragment) picker.getSupportFragmentManager().findFragmentById(R.id.container_layout);
-        waitFor(() -> shown(list) >= 2);
-        assertEquals(2, shown(list));
-        assertEquals("湖畔雅苑", list.getItem(0).projectName);
+        waitFor(() -> shown(list) >= houses().size());
+        assertEquals(houses().size(), shown(list));
+        assertEquals(houses().get(0).getString("projectName"), list.getItem(0).projectName);
     }
 
     /** The new post's house picker: the tapped house goes back to the post as "mHouse". */
@@ -96,13 +100,13 @@ public class HouseListScreensTest {
         Act_dynamicReleaseHouse picker = next(post, Act_dynamicReleaseHouse.class);
         ListView list = ((PullToRefreshEndlessListView) picker.findViewById(R.id.ptrListView)).getRefreshableView();
         int headers = list.getHeaderViewsCount();
-        waitFor(() -> list.getAdapter().getCount() - headers - list.getFooterViewsCount() >= 2);
-        assertEquals(2, list.getAdapter().getCount() - headers - list.getFooterViewsCount());
-        assertEquals("湖畔雅苑", ((HouseResponse.HouseResult.House) list.getAdapter().getItem(headers)).getName());
+        waitFor(() -> list.getAdapter().getCount() - headers - list.getFooterViewsCount() >= houses().size());
+        assertEquals(houses().size(), list.getAdapter().getCount() - headers - list.getFooterViewsCount());
+        assertEquals(houses().get(0).getString("projectName"), ((HouseResponse.HouseResult.House) list.getAdapter().getItem(headers)).getName());
 
         list.performItemClick(null, headers + 1, 1);
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals(12L, ((HouseResponse.HouseResult.House) shadowOf(picker).getResultIntent().getSerializableExtra("mHouse")).getId());
+        assertEquals(houses().get(1).getLongValue("projectId"), ((HouseResponse.HouseResult.House) shadowOf(picker).getResultIntent().getSerializableExtra("mHouse")).getId());
     }
 }

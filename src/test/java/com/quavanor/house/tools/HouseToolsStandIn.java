@@ -41,12 +41,31 @@ public class HouseToolsStandIn {
         agent.username = "agent01";
         agent.serverId = 10001L;
         agent.token = "token";
-        agent.cityId = 1337L; // the city of the stand-in's houses
+        agent.cityId = (long) standin.State.CITY_ID; // the city of the catalogue's estates and owner houses
         UserManager.getInstance(MyXfContext.get()).clearCurrentUser(); // saving does not replace the user another test left cached
         UserManager.getInstance(MyXfContext.get()).saveAndSetCurrentUser(agent);
-        com.quavanor.app.manager.UserSpManager.getInstance(MyXfContext.get()).setCityId(1337L);
+        com.quavanor.app.manager.UserSpManager.getInstance(MyXfContext.get()).setCityId(standin.State.CITY_ID);
         agentId = MyXfContext.get().getUserId_2();
         endpoints.addAgent(agentId);
+    }
+
+    /** The market's owner houses (the catalogue's), by id. */
+    public static List<com.alibaba.fastjson.JSONObject> ownerHouses() {
+        return new ArrayList<>(endpoints.networkHouses.values());
+    }
+
+    /** The owner houses of the estate (cell). */
+    public static List<com.alibaba.fastjson.JSONObject> ownerHouses(long cellId) {
+        List<com.alibaba.fastjson.JSONObject> found = new ArrayList<>();
+        for (com.alibaba.fastjson.JSONObject h : ownerHouses()) {
+            if (h.getLongValue("cellId") == cellId) found.add(h);
+        }
+        return found;
+    }
+
+    /** The catalogue's estates of the agent's city. */
+    public static List<com.alibaba.fastjson.JSONObject> estates() {
+        return server.state.catalogue("estates", standin.State.CITY_ID);
     }
 
     /** A view of the given contract that records each call's name and arguments. */

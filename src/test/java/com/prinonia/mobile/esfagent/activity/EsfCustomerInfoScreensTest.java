@@ -108,15 +108,15 @@ public class EsfCustomerInfoScreensTest {
 
     @Test
     public void theAreaPageOffersTheCitysDistrictsAndReturnsTheChosenSection() throws Exception {
-        EsfStandIn.endpoints.addDistrict(NewHouseAPIImpl.getCityId(), "西湖区", "文三路", "黄龙");
+        int cityDistricts = EsfStandIn.state().catalogue("districts", NewHouseAPIImpl.getCityId()).size(); // the catalogue's
         EsfCustomerInfoAreaIntentionActivity.startActivity(buildFragmentCaller(), null, 1);
         EsfCustomerInfoAreaIntentionActivity page = next(EsfCustomerInfoAreaIntentionActivity.class);
         ListView districts = page.findViewById(R.id.area_list);
         EsfStandIn.await(() -> districts.getAdapter().getCount() > 1);
-        assertEquals(2, districts.getAdapter().getCount()); // "不限" and the district
+        assertEquals(1 + cityDistricts, districts.getAdapter().getCount()); // "不限" and the districts
         shadowOf(districts).performItemClick(1);
         ListView sections = page.findViewById(R.id.block_list);
-        shadowOf(sections).performItemClick(2); // 黄龙 (after 不限)
+        shadowOf(sections).performItemClick(2); // the first district's second section (after 不限)
         page.findViewById(R.id.btn_confirm).findViewById(R.id.esf_widget_red_padding_btn).performClick();
         List<?> chosen = (List<?>) shadowOf(page).getResultIntent().getSerializableExtra("extra_selected_area");
         assertEquals(1, chosen.size());

@@ -36,14 +36,18 @@ public class Act_propertyTest {
 
     private static PropertyEndpoints houses;
     private static StandInServer server;
+    /** A house of the catalogue, its id and name. */
+    private static int house;
+    private static String name;
 
     @BeforeClass
     public static void startServer() throws Exception {
         houses = new PropertyEndpoints();
         server = new StandInServer(0).start(houses);
         server.state.addAgent(1001).token = "token-1001";
-        houses.addHouse(305, "翠湖天地", "湖滨路1号");
-        houses.followers.get(305).add(1001L);
+        house = server.state.catalogue("projects").get(0).getIntValue("projectId");
+        name = server.state.catalogue("projects").get(0).getString("projectName");
+        houses.followers.get(house).add(1001L);
     }
 
     @AfterClass
@@ -51,7 +55,7 @@ public class Act_propertyTest {
         server.stop();
     }
 
-    /** Agent 1001 logged in, bound to a store or not, opens house 305 and waits for it. */
+    /** Agent 1001 logged in, bound to a store or not, opens the house and waits for it. */
     private static Act_property open(boolean storeBound) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         ApiUtils.customBaseUrl = server.baseUrl();
@@ -62,7 +66,7 @@ public class Act_propertyTest {
         UserManager.getInstance(app).clearCurrentUser();
         UserManager.getInstance(app).saveAndSetCurrentUser(user);
         UserSpManager.getInstance(app).setStoreBound(storeBound);
-        Intent intent = new Intent(app, Act_property.class).putExtra(Act_property.EXTRA_PROJECT_ID, 305);
+        Intent intent = new Intent(app, Act_property.class).putExtra(Act_property.EXTRA_PROJECT_ID, house);
         Act_property screen = Robolectric.buildActivity(Act_property.class, intent).setup().get();
         waitFor(() -> screen.getHouseDetail() != null, () -> idle());
         return screen;
@@ -71,17 +75,17 @@ public class Act_propertyTest {
     @Test
     public void opensTheHouseAndTogglesItsFollow() throws Exception {
         Act_property screen = open(true);
-        assertEquals("翠湖天地", screen.getHouseDetail().getHouseName());
+        assertEquals(name, screen.getHouseDetail().getHouseName());
         assertTrue(screen.getHouseDetail().isFollowed());
 
         screen.findViewById(R.id.title_search).performClick();
         waitFor(() -> !screen.getHouseDetail().isFollowed(), () -> idle());
         assertFalse(screen.getHouseDetail().isFollowed());
-        assertFalse(houses.followers.get(305).contains(1001L));
+        assertFalse(houses.followers.get(house).contains(1001L));
 
         screen.findViewById(R.id.title_search).performClick();
         waitFor(() -> screen.getHouseDetail().isFollowed(), () -> idle());
-        assertTrue(houses.followers.get(305).contains(1001L));
+        assertTrue(houses.followers.get(house).contains(1001L));
     }
 
     @Test
@@ -90,7 +94,7 @@ public class Act_propertyTest {
         screen.findViewById(R.id.title_search).performClick();
         idle();
         assertEquals(Act_changeStore.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(houses.followers.get(305).contains(1001L));
+        assertTrue(houses.followers.get(house).contains(1001L));
     }
 
     private static void idle() throws InterruptedException {

@@ -44,12 +44,15 @@ public class PropertyScreensTest {
             P2Screens.signIn(server);
             // a customer the agent reported to the house: the page counts it and its agent
             P2Screens.send(server, "PUT", "/agents/1001/custs/13800000005", "{\"custName\":\"王五\"}");
-            P2Screens.post(server, "/agents/1001/custs/13800000005/record", "{\"projectIdList\":[7]}");
+            com.alibaba.fastjson.JSONObject project = P2Screens.projects(server).get(0); // a house of the catalogue
+            int id = project.getIntValue("projectId");
+            String name = project.getString("projectName");
+            P2Screens.post(server, "/agents/1001/custs/13800000005/record", "{\"projectIdList\":[" + id + "]}");
             UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setStoreBound(true);
-            PropertyActivity house = open(PropertyActivity.class, from -> PropertyActivity.start(from, 7, 3, null));
+            PropertyActivity house = open(PropertyActivity.class, from -> PropertyActivity.start(from, id, 3, null));
             P2Screens.waitFor(() -> house.getHouseDetailResponse() != null);
-            assertEquals("湖畔雅苑", house.getHouseDetailResponse().getHouseName());
-            assertEquals("湖畔雅苑", text(house, R.id.tvTitle));
+            assertEquals(name, house.getHouseDetailResponse().getHouseName());
+            assertEquals(name, text(house, R.id.tvTitle));
             assertEquals("1", text(house, R.id.tv_potential));
             assertEquals("1", text(house, R.id.tv_cooper));
 
@@ -57,8 +60,8 @@ public class PropertyScreensTest {
             Intent picker = shadowOf(house).getNextStartedActivity();
             assertEquals(CustomerBaobeiActivity.class.getName(), picker.getComponent().getClassName());
             HouseVo reported = (HouseVo) picker.getSerializableExtra(CustomerBaobeiActivity.EXTRA_POTENTIAL);
-            assertEquals(7, reported.getProjectId());
-            assertEquals("湖畔雅苑", reported.getProjectName());
+            assertEquals(id, reported.getProjectId());
+            assertEquals(name, reported.getProjectName());
         } finally {
             server.stop();
         }

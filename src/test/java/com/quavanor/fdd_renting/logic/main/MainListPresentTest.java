@@ -46,13 +46,13 @@ public class MainListPresentTest {
     @SuppressWarnings("unchecked")
     public void listFiltersByDistrictAndSortsByRent() throws Exception {
         HouseListBaseRequest request = new HouseListBaseRequest();
-        request.setDistrictId(1);
+        request.setDistrictId((int) RentStandIn.firstDistrict().getLongValue("districtId"));
         request.setOrderType(2);
         presenter.getHouseList(query(request, 0), 0);
         List<RentHouseBaseInfo> houses = (List<RentHouseBaseInfo>) rent.await("getHouseList");
         assertEquals(4, houses.size());
         for (int i = 0; i < houses.size(); i++) {
-            assertEquals("南山区", houses.get(i).getDistrict());
+            assertEquals(RentStandIn.firstDistrict().getString("districtName"), houses.get(i).getDistrict());
             assertTrue(i == 0 || Long.parseLong(houses.get(i - 1).getMinMonthlyRentCash()) <= Long.parseLong(houses.get(i).getMinMonthlyRentCash()));
         }
         presenter.getHouseList(query(request, 1), 1);

@@ -19,11 +19,16 @@ import standin.p6.RentEndpoints;
 public class ChannelPushTest {
     private HouseToolsStandIn tools;
     private ChannelPresenter presenter;
+    /** An owner house among the agent's own, and one that is not. */
+    private long own, other;
 
     @Before
     public void setUp() throws Exception {
         tools = new HouseToolsStandIn();
-        HouseToolsStandIn.endpoints.agents.get(tools.agentId).houses.put(9001L, HouseToolsStandIn.endpoints.networkHouses.get(9001L));
+        own = HouseToolsStandIn.ownerHouses().get(0).getLongValue("houseId");
+        other = HouseToolsStandIn.ownerHouses().get(1).getLongValue("houseId");
+        HouseToolsStandIn.endpoints.agents.get(tools.agentId).houses.clear(); // the stand-in is shared by the tests
+        HouseToolsStandIn.endpoints.agents.get(tools.agentId).houses.put(own, HouseToolsStandIn.endpoints.networkHouses.get(own));
         presenter = new ChannelPresenter();
         presenter.attachVM(tools.view(ChannelContract.View.class), new ChannelModel());
         presenter.agentId = tools.agentId;
@@ -40,14 +45,14 @@ public class ChannelPushTest {
         long accountId = agent.accounts.keySet().iterator().next();
 
         PostPortPropertyRequest push = new PostPortPropertyRequest();
-        push.houseIds = Arrays.asList(9001L);
+        push.houseIds = Arrays.asList(own);
         push.accountIds = Arrays.asList(accountId);
         presenter.postPortProperty(push);
         assertEquals(ChannelPresenter.REQUEST_POST_TO_PORT, (int) (Integer) tools.await("loadSuccess")[1]);
         assertEquals(1, agent.delivered);
 
-        push.houseIds = Arrays.asList(9002L); // not among the agent's own houses
+        push.houseIds = Arrays.asList(other); // not among the agent's own houses
         presenter.postPortProperty(push);
-        assertEquals("房源9002不在个人房源中", tools.await("loadFailed")[1]);
+        assertEquals("房源" + other + "不在个人房源中", tools.await("loadFailed")[1]);
     }
 }

@@ -27,21 +27,22 @@ public class HmHouseDetailActivityTest {
     @Test
     public void showsTheNetworkHouse() throws Exception {
         new HouseToolsStandIn();
+        com.alibaba.fastjson.JSONObject owned = HouseToolsStandIn.ownerHouses().get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HmHouseDetailActivity.class)
-                .putExtra("houseDetailType", 0).putExtra("houseId", 9001L);
+                .putExtra("houseDetailType", 0).putExtra("houseId", owned.getLongValue("houseId"));
         HmHouseDetailActivity activity = Robolectric.buildActivity(HmHouseDetailActivity.class, intent).setup().get();
         TextView title = activity.findViewById(R.id.tv_house_title);
         waitFor(() -> title.getText().length() != 0, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)));
-        assertEquals(HouseToolsStandIn.endpoints.networkHouses.get(9001L).getString("subheading"), title.getText().toString());
+        assertEquals(owned.getString("subheading"), title.getText().toString());
 
         // contacting the owner asks in the module's call dialog; confirming dials the owner's phone
         activity.findViewById(R.id.tv_hosue_contact).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CallDialog dialog = (CallDialog) activity.getSupportFragmentManager().findFragmentByTag("call");
-        assertEquals("拨打 业主1 13800000001", ((TextView) dialog.getDialog().findViewById(R.id.tv_agent_service_name)).getText().toString());
+        assertEquals("拨打 " + owned.getString("ownerName") + " " + owned.getString("ownerPhone"), ((TextView) dialog.getDialog().findViewById(R.id.tv_agent_service_name)).getText().toString());
         dialog.getDialog().findViewById(R.id.tv_sure).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13800000001", dial.getDataString());
+        assertEquals("tel:" + owned.getString("ownerPhone"), dial.getDataString());
     }
 }

@@ -42,11 +42,12 @@ public class HouseGalleryActivityTest {
         new HouseToolsStandIn();
         ArrayList<PhotoInfo> picked = new ArrayList<>();
         PhotoInfo before = new PhotoInfo();
-        java.util.List<com.alibaba.fastjson.JSONObject> cellPhotos = HouseToolsStandIn.endpoints.cellPhotos(701, 2); // the cell's houses' photos
+        long cellId = HouseToolsStandIn.estates().get(0).getLongValue("cellId");
+        java.util.List<com.alibaba.fastjson.JSONObject> cellPhotos = HouseToolsStandIn.endpoints.cellPhotos(cellId, 2); // the cell's houses' photos
         before.setUrl(cellPhotos.get(3).getString("url"));
         picked.add(before);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseGalleryActivity.class)
-                .putExtra("type", 2).putExtra("cellId", 701L).putExtra("chioseSize", 2).putExtra("pInfoList", picked);
+                .putExtra("type", 2).putExtra("cellId", cellId).putExtra("chioseSize", 2).putExtra("pInfoList", picked);
         HouseGalleryActivity gallery = Robolectric.buildActivity(HouseGalleryActivity.class, intent).setup().get();
         waitFor(() -> !gallery.mList.isEmpty(), () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))); // the photos load 300 ms after opening
         assertEquals(cellPhotos.size(), gallery.mList.size());

@@ -38,26 +38,27 @@ public class SendHouseSearchActivityTest {
     @Test
     public void findsEstatesByNameAndRefusesOneAlreadyFollowed() throws Exception {
         new HouseToolsStandIn();
+        com.alibaba.fastjson.JSONObject estate = HouseToolsStandIn.estates().get(0), another = HouseToolsStandIn.estates().get(1);
         List<AttentionCellEntity> followed = new ArrayList<>();
         AttentionCellEntity cell = new AttentionCellEntity();
-        cell.estateId = 702;
+        cell.estateId = estate.getLongValue("cellId");
         followed.add(cell);
         android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         SendHouseSearchActivity.toHere(from, 3, followed);
         SendHouseSearchActivity search = Robolectric.buildActivity(SendHouseSearchActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText("花园2");
+        ((EditText) search.findViewById(R.id.et_search)).setText(estate.getString("cellName"));
         waitFor(() -> !search.mList.isEmpty());
         assertEquals(1, search.mList.size());
-        assertEquals(702L, search.mList.get(0).getVillageId());
+        assertEquals(estate.getLongValue("cellId"), search.mList.get(0).getVillageId());
         search.onClickItemChild(new View(search), 0);
         assertEquals("该小区已存在，不可重复添加", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) search.findViewById(R.id.et_search)).setText("花园3");
-        waitFor(() -> !search.mList.isEmpty() && search.mList.get(0).getVillageId() == 703L);
+        ((EditText) search.findViewById(R.id.et_search)).setText(another.getString("cellName"));
+        waitFor(() -> !search.mList.isEmpty() && search.mList.get(0).getVillageId() == another.getLongValue("cellId"));
         EventBus.getDefault().register(this);
         search.onClickItemChild(new View(search), 0);
         EventBus.getDefault().unregister(this);
-        assertEquals("花园3期", chosen.info.getVillageName());
+        assertEquals(another.getString("cellName"), chosen.info.getVillageName());
         assertTrue(search.isFinishing());
     }
 }

@@ -27,8 +27,9 @@ public class OwnerPropertyDetailActivityTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         OwnerPropertyDetailActivity.toHere(from, 0, 40, 1);
         OwnerPropertyDetailActivity owners = Robolectric.buildActivity(OwnerPropertyDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        waitFor(() -> mostRows(owners.getWindow().getDecorView()) >= 15);
-        assertEquals(15, mostRows(owners.getWindow().getDecorView())); // a page of the city's 40 owner houses
+        int page = Math.min(15, HouseToolsStandIn.ownerHouses().size()); // the first page of the city's owner houses
+        waitFor(() -> mostRows(owners.getWindow().getDecorView()) >= page);
+        assertEquals(page, mostRows(owners.getWindow().getDecorView()));
     }
 
     private static int mostRows(View view) {

@@ -34,18 +34,20 @@ public class OwnerPropertyPresenterTest {
     @Test
     @SuppressWarnings("unchecked")
     public void searchPagesThroughTheMatchesAndAddedHousesBecomeTheAgents() throws Exception {
+        com.alibaba.fastjson.JSONObject estate = HouseToolsStandIn.estates().get(0);
+        int houses = HouseToolsStandIn.ownerHouses(estate.getLongValue("cellId")).size(); // more than a page of 2
         OwnerPropertyRequest search = new OwnerPropertyRequest();
-        search.keyWord = "花园1期";
-        search.pageSize = 5;
+        search.keyWord = estate.getString("cellName");
+        search.pageSize = 2;
         presenter.getOwnerProperty(search);
         List<PropertyDetailEntity> found = (List<PropertyDetailEntity>) tools.await("loadSuccess")[0];
-        assertEquals(5, found.size());
-        assertEquals("共5条", tools.await("showCountToast")[0]);
+        assertEquals(2, found.size());
+        assertEquals("共2条", tools.await("showCountToast")[0]);
         search.pageNo = 1;
         presenter.getOwnerProperty(search);
         List<PropertyDetailEntity> rest = (List<PropertyDetailEntity>) tools.await("loadSuccess")[0];
-        assertEquals(3, rest.size()); // 8 houses of that estate in all
-        for (PropertyDetailEntity house : rest) assertTrue(house.cellName.contains("花园1期"));
+        assertEquals(houses - 2, rest.size()); // the estate's other houses
+        for (PropertyDetailEntity house : rest) assertTrue(house.cellName.contains(search.keyWord));
 
         AddToPortPropertyRequest add = new AddToPortPropertyRequest();
         add.houseIds = Arrays.asList(found.get(0).houseId);

@@ -23,11 +23,13 @@ public class OwnerSearchPropertyListActivityTest {
     @Test
     public void listsTheEstatesOwnerHouses() throws Exception {
         new HouseToolsStandIn();
+        com.alibaba.fastjson.JSONObject estate = HouseToolsStandIn.estates().get(0);
+        int houses = HouseToolsStandIn.ownerHouses(estate.getLongValue("cellId")).size();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        OwnerSearchPropertyListActivity.toHere(from, 701L, "花园1期");
+        OwnerSearchPropertyListActivity.toHere(from, estate.getLongValue("cellId"), estate.getString("cellName"));
         OwnerSearchPropertyListActivity list = Robolectric.buildActivity(OwnerSearchPropertyListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 8);
-        assertEquals(8, rows.getAdapter().getItemCount()); // the 40 houses lie in 5 estates
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= houses);
+        assertEquals(houses, rows.getAdapter().getItemCount()); // the estate's owner houses, of the city's
     }
 }

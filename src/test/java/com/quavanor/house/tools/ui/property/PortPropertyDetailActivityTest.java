@@ -25,9 +25,12 @@ public class PortPropertyDetailActivityTest {
         HouseToolsStandIn tools = new HouseToolsStandIn();
         java.util.Map<Long, com.alibaba.fastjson.JSONObject> own = HouseToolsStandIn.endpoints.agents.get(tools.agentId).houses;
         own.clear(); // the stand-in is shared by the tests
-        for (long id : new long[] {9001, 9006, 9002}) own.put(id, HouseToolsStandIn.endpoints.networkHouses.get(id)); // 9001 and 9006 lie in estate 701
+        com.alibaba.fastjson.JSONObject estate = HouseToolsStandIn.estates().get(0), elsewhere = HouseToolsStandIn.estates().get(1);
+        for (com.alibaba.fastjson.JSONObject h : HouseToolsStandIn.ownerHouses(estate.getLongValue("cellId")).subList(0, 2)) own.put(h.getLongValue("houseId"), h);
+        com.alibaba.fastjson.JSONObject other = HouseToolsStandIn.ownerHouses(elsewhere.getLongValue("cellId")).get(0); // of another estate
+        own.put(other.getLongValue("houseId"), other);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        PortPropertyDetailActivity.toHere(from, 701L, "花园1期");
+        PortPropertyDetailActivity.toHere(from, estate.getLongValue("cellId"), estate.getString("cellName"));
         PortPropertyDetailActivity list = Robolectric.buildActivity(PortPropertyDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
