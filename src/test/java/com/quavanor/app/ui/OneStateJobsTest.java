@@ -25,7 +25,6 @@ import standin.p1.StartEndpoints;
 import standin.p4.PasswordCodeEndpoints;
 import standin.p5.EsfIndexEndpoints;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -57,12 +56,7 @@ public class OneStateJobsTest {
 
     /** The app's start and login form, as the start command goes through them; the main screen. */
     private static Activity logIn(String name, String password) throws Exception {
-        Activity login = StartSupport.launch();
-        org.robolectric.shadows.ShadowToast.reset(); // the login's wait ends at a toast: none of an earlier screen
-        StartSupport.logIn(login, name, password);
-        android.content.Intent next = StartSupport.waitForNextScreen(login);
-        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), next);
-        return StartSupport.show(next);
+        return StartSupport.logIn(name, password);
     }
 
     @Test

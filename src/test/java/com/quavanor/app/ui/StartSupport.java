@@ -441,6 +441,16 @@ final class StartSupport {
         unsized(view, indent, out);
     }
 
+    /** The app's start and login form, as the start command goes through them, for the agent; the main screen. */
+    static Activity logIn(String name, String password) throws Exception {
+        Activity login = launch();
+        ShadowToast.reset(); // the login's wait ends at a toast: none of an earlier screen
+        logIn(login, name, password);
+        Intent next = waitForNextScreen(login);
+        org.junit.Assert.assertNotNull(ShadowToast.getTextOfLatestToast(), next);
+        return show(next);
+    }
+
     /** The login form: types the name and password into its two fields and presses its login button. */
     static void logIn(Activity login, String name, String password) {
         List<EditText> fields = new ArrayList<>();
