@@ -10,6 +10,7 @@ import com.prinonia.agent.kdd.ui.JsBridgeWebAct;
 import com.prinonia.agent.xf.ui.JsBridgeWebViewActivity;
 import com.prinonia.agent.xf.shop.activity.MyNewHouseActivity;
 import com.prinonia.agent.xf.ui.my.CreditActivity;
+import com.prinonia.agent.xf.ui.my.SettingAct;
 import com.prinonia.agent.xf.ui.my.MyCommsionAct;
 import com.prinonia.mobile.esfagent.im.EsfCommonChatActivity;
 import com.prinonia.mobile.esfagent.activity.EsfCommonHouseListActivity2;
@@ -97,6 +98,7 @@ public class MainTabsTest {
             // the live channel and the customer figures open the stand-in's pages that myinfo names
             assertOpens(JsBridgeWebViewActivity.class, StartSupport.tap(entry(rows, "直播频道"), false));
             assertOpens(JsBridgeWebAct.class, StartSupport.tap(entry(rows, "#esf_my_kdd"), false));
+            assertOpens(SettingAct.class, StartSupport.tap(entry(rows, "设置"), false)); // the page's own entry above its list
 
             // the messages tab logs in to the IM and lists the agent's conversations
             MessageTabFragment messages = (MessageTabFragment) StartSupport.openTab(main, "消息");

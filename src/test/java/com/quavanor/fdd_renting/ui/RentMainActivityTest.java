@@ -5,14 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
 
 import com.quavanor.fdd_renting.R;
 import com.quavanor.fdd_renting.RentStandIn;
+import com.quavanor.fdd_renting.widget_expand.SelectOptionLayout;
+import com.quavanor.fdd_renting.widget_expand.SelectRentPopWindow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import static com.quavanor.app.P2Screens.waitFor;
 
 /** The rent module's first screen opens for a logged-in agent and lists the houses of the server stand-in. */
@@ -29,5 +33,25 @@ public class RentMainActivityTest {
         });
         RecyclerView list = activity.findViewById(R.id.rv_list);
         assertTrue(list.getAdapter().getItemCount() >= 5); // the header, the houses of the first page and the footer
+    }
+
+    @Test
+    public void theRentFilterOpensItsRanges() throws Exception {
+        new RentStandIn();
+        RentMainActivity activity = Robolectric.buildActivity(RentMainActivity.class).setup().get();
+        SelectOptionLayout filters = activity.findViewById(R.id.selectOptionLayout);
+        // the bar's second tab (租金) opens the rent ranges once the stand-in's filters came
+        waitFor(() -> {
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (shown instanceof SelectRentPopWindow && shown.isShowing()) {
+                return true;
+            }
+            filters.getChildAt(1).performClick();
+            return false;
+        });
+        RecyclerView ranges = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.list_view_item);
+        waitFor(() -> ranges.getChildCount() > 0);
+        assertTrue(ranges.getAdapter().getItemCount() > 1 && ranges.getHeight() > 0);
     }
 }

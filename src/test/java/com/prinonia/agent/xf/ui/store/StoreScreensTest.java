@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.XfStandIn;
 import com.prinonia.agent.xf.ui.store.fragment.MyStoreAddOrDeleteFragment;
+import com.prinonia.mobile.esfagent.EsfScreens;
 import com.quavanor.app.P2Screens;
 import com.quavanor.app.manager.UserManager;
 import com.quavanor.app.manager.UserSpManager;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.List;
 
 import standin.StandInServer;
 import standin.p4.XfStoreEndpoints;
@@ -57,6 +59,7 @@ public class StoreScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1800dp")
     public void shopListsTheHousesInIt() throws Exception {
         Activity my = caller();
         store.shops.get(1001L).addAll(Arrays.asList(8L, 7L));
@@ -66,6 +69,10 @@ public class StoreScreensTest {
         // the agent's card as header, then the shop's new houses in the order added
         XfStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         assertEquals(3, list.getAdapter().getItemCount());
+        // the card binds its views and the rows under it show the houses
+        List<String> shown = EsfScreens.texts(shop);
+        assertTrue(shown.toString(), shown.contains("我的小店") || shown.stream().anyMatch(t -> t.endsWith("的小店")));
+        assertTrue(shown.toString(), shown.contains("阳光花园") && shown.contains("湖畔雅苑"));
     }
 
     @Test
