@@ -69,10 +69,9 @@ public class CustomerScreensTest {
     public static void startServer() throws Exception {
         PropertyEndpoints houses = new PropertyEndpoints();
         server = new StandInServer(0).start(endpoints, houses);
-        houses.addHouse(305, "翠湖天地", "湖滨路1号");
         server.state.addAgent(1003).token = "token-1003";
         send("PUT", "/agents/1003/custs/13700000007", "{\"custName\":\"周七\",\"custGender\":0}");
-        send("POST", "/agents/1003/custs/13700000007/record", "{\"projectIdList\":[305]}"); // reported to 305
+        send("POST", "/agents/1003/custs/13700000007/record", "{\"projectIdList\":[1211]}"); // reported to 1211 (a catalogue project)
     }
 
     private static void send(String method, String path, String json) throws Exception {
@@ -202,14 +201,14 @@ public class CustomerScreensTest {
         CustomerReportSelectBuildingFragment projects = (CustomerReportSelectBuildingFragment)
                 screen.getSupportFragmentManager().findFragmentByTag("message");
         waitFor(() -> shown(projects) > 0);
-        assertEquals("翠湖天地", projects.getItem(0).projectName);
+        assertEquals("滨江壹号院", projects.getItem(0).projectName);
 
         ((android.view.ViewGroup) screen.findViewById(R.id.llRight)).getChildAt(0).performClick(); // the city
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("cityId", 121L).putExtra("cityName", "上海"));
         assertEquals("上海", text(screen, R.id.tv_current_area));
         waitFor(() -> shown(projects) > 0);
-        assertEquals("翠湖天地", projects.getItem(0).projectName);
+        assertEquals("滨江壹号院", projects.getItem(0).projectName);
     }
 
     @Test
@@ -245,8 +244,8 @@ public class CustomerScreensTest {
         ACT_ReportCustomerNew form = open(ACT_ReportCustomerNew.class, a -> ACT_ReportCustomerNew.startWithHouse(a, null));
         form.findViewById(R.id.rl_select_building).performClick();
         SelectProjectEntity project = new SelectProjectEntity();
-        project.projectId = 305;
-        project.projectName = "翠湖天地";
+        project.projectId = 1211;
+        project.projectName = "滨江壹号院";
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("selectProjectEntities", new ArrayList<>(Collections.singletonList(project))));
 
@@ -267,7 +266,7 @@ public class CustomerScreensTest {
 
         ACT_ReportCustomerNew back = com.quavanor.app.P2Screens.next(list, ACT_ReportCustomerNew.class);
         assertEquals("赵女士", ((EditText) back.findViewById(R.id.et_CustomerName)).getText().toString());
-        assertEquals("翠湖天地", text(back, R.id.tv_name));
+        assertEquals("滨江壹号院", text(back, R.id.tv_name));
     }
 
     /** 提醒: a title without a right-hand action, and the title's back closes it. */
@@ -295,12 +294,12 @@ public class CustomerScreensTest {
 
     @Test
     public void intentionCustomerCards() throws Exception {
-        Act_IntentionCustomerAnimator screen = open(Act_IntentionCustomerAnimator.class, a -> Act_IntentionCustomerAnimator.start(a, 305));
+        Act_IntentionCustomerAnimator screen = open(Act_IntentionCustomerAnimator.class, a -> Act_IntentionCustomerAnimator.start(a, 1211));
         waitFor(screen::isFinishing); // the project's intent customers came: their cards open
         Intent cards = shadowOf(screen).getNextStartedActivity();
         assertEquals(IntentionCustomerCardActivity.class.getName(), cards.getComponent().getClassName());
         IntentionCustomerCardActivity shown = Robolectric.buildActivity(IntentionCustomerCardActivity.class, cards).setup().get();
-        assertEquals(1, ((android.view.ViewGroup) shown.findViewById(R.id.layoutview)).getChildCount()); // 周七, reported to 305
+        assertEquals(1, ((android.view.ViewGroup) shown.findViewById(R.id.layoutview)).getChildCount()); // 周七, reported to 1211 (a catalogue project)
     }
 
     @Test
@@ -311,25 +310,25 @@ public class CustomerScreensTest {
 
     @Test
     public void confirmGuideAndOrder() throws Exception {
-        Act_confirmOrder early = open(Act_confirmOrder.class, a -> Act_confirmOrder.start(a, "周七", "13700000007", "翠湖天地", 305, 2));
+        Act_confirmOrder early = open(Act_confirmOrder.class, a -> Act_confirmOrder.start(a, "周七", "13700000007", "滨江壹号院", 1211, 2));
         early.findViewById(R.id.tv_confirm_chengjiao).performClick();
         waitFor(() -> "该客户尚未带看".equals(ShadowToast.getTextOfLatestToast())); // no deal before the guide
         assertEquals("该客户尚未带看", ShadowToast.getTextOfLatestToast());
         assertFalse(early.isFinishing());
 
-        Act_confirmGuide guide = open(Act_confirmGuide.class, a -> Act_confirmGuide.start(a, "13700000007", 305, 1));
+        Act_confirmGuide guide = open(Act_confirmGuide.class, a -> Act_confirmGuide.start(a, "13700000007", 1211, 1));
         assertEquals("确认带看", text(guide, R.id.tvTitle));
         guide.findViewById(R.id.tv_box1).performClick(); // the code the customer got, on the screen's keyboard
         int[] keys = {R.id.iv_keyboard_zero, R.id.iv_keyboard_one, R.id.iv_keyboard_two, R.id.iv_keyboard_three, R.id.iv_keyboard_four,
                 R.id.iv_keyboard_five, R.id.iv_keyboard_six, R.id.iv_keyboard_seven, R.id.iv_keyboard_eight, R.id.iv_keyboard_nine};
-        for (char digit : endpoints.guideCode(1003, "13700000007", "305").toCharArray()) {
+        for (char digit : endpoints.guideCode(1003, "13700000007", "1211").toCharArray()) {
             org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(keys[digit - '0']).performClick();
         }
         guide.findViewById(R.id.tv_confirm_daikan).performClick();
         waitFor(() -> guide.findViewById(R.id.ll_confirm_daikan_result).getVisibility() == android.view.View.VISIBLE);
         assertEquals("确认带看提交成功", ShadowToast.getTextOfLatestToast());
 
-        Act_confirmOrder order = open(Act_confirmOrder.class, a -> Act_confirmOrder.start(a, "周七", "13700000007", "翠湖天地", 305, 2));
+        Act_confirmOrder order = open(Act_confirmOrder.class, a -> Act_confirmOrder.start(a, "周七", "13700000007", "滨江壹号院", 1211, 2));
         order.findViewById(R.id.tv_confirm_chengjiao).performClick();
         waitFor(order::isFinishing);
         assertEquals("确认成交成功", ShadowToast.getTextOfLatestToast());

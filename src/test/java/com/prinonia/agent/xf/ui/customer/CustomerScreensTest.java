@@ -74,13 +74,12 @@ public class CustomerScreensTest {
     /** The project picker opened from the second-hand side lists the projects in its layout's "message" fragment. */
     @Test
     public void projectChoiceFromTheSecondHandSide() throws InterruptedException {
-        projects.addHouse(12, "滨江壹号", "滨江路1号");
         ACT_CustomerReportSelectBuilding.toHereFromEsf(caller, 2, new ArrayList<SelectProjectEntity>());
         ACT_CustomerReportSelectBuilding picker = XfStandIn.openNext(caller, ACT_CustomerReportSelectBuilding.class);
         assertFalse(picker.isFinishing());
         CustomerReportSelectBuildingFragment list = (CustomerReportSelectBuildingFragment) picker.getSupportFragmentManager().findFragmentByTag("message");
         P2Screens.waitFor(() -> list.listAdapter != null && list.getCount() > 0);
-        assertEquals("滨江壹号", list.getItem(0).projectName);
+        assertEquals("滨江壹号院", list.getItem(0).projectName); // the catalogue's first project
     }
 
     @Test
