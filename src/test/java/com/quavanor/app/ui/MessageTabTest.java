@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.avos.avoscloud.im.v2.AVIMClient;
@@ -88,6 +89,12 @@ public class MessageTabTest {
             assertNotNull(chat);
             assertEquals(EsfCommonChatActivity.class.getName(), chat.getComponent().getClassName());
             assertEquals("conv-9", chat.getStringExtra("extra_conversation_id"));
+            // the chat screen's pager holds the conversation's page, laid out below its title views
+            Activity chatScreen = StartSupport.show(chat);
+            StartSupport.layOut(chatScreen);
+            ViewGroup pager = chatScreen.findViewById(com.prinonia.mobile.esfagent.R.id.esf_vp_chat);
+            assertTrue(pager.getHeight() > 0);
+            assertEquals(1, pager.getChildCount());
             close(page);
         } finally {
             server.stop();

@@ -72,11 +72,13 @@ public class EsfCustomerInfoScreensTest {
         binding.etPhone.setText("139 0000 0041");
         vm.setLevelName(3); // C
         vm.setIntentionForOwnedHouse(true);
+        binding.rbSexFemale.performClick(); // 女 (the form starts on 男)
         form.onSaveButtonClick(null);
         EsfStandIn.await(() -> EsfStandIn.moreA.customerByMobile("13900000041") != null);
         JSONObject saved = EsfStandIn.moreA.customerByMobile("13900000041");
         assertEquals("冯先生", saved.getString("name"));
         assertEquals(3, saved.getIntValue("level"));
+        assertEquals(2, saved.getIntValue("gender"));
 
         form.onSaveButtonClick(null); // the same mobile again
         EsfStandIn.await(() -> "该客户已存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -106,6 +107,18 @@ public class EsfHouseFormScreensBTest {
         EsfModifyOwnerInfoActivity page = Robolectric.buildActivity(EsfModifyOwnerInfoActivity.class, intent).setup().get();
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "修改业主信息"));
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "钥匙在门店"));
+    }
+
+    @Test
+    public void theOwnersContactFormKeepsOneSexChecked() throws Exception {
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_add_owner_contract"));
+        EsfAddOwnerContractActivity page = Robolectric.buildActivity(EsfAddOwnerContractActivity.class, intent).setup().get();
+        RadioButton male = page.findViewById(R.id.rb_sex_male);
+        RadioButton female = page.findViewById(R.id.rb_sex_female);
+        male.performClick();
+        female.performClick();
+        assertTrue(female.isChecked());
+        assertFalse(male.isChecked());
     }
 
     @Test
