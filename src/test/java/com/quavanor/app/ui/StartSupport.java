@@ -74,6 +74,8 @@ final class StartSupport {
         esf.setFddIpAddressByEnvironmentType(info);
         esf.setIpAddressEnvironmentType(IpAddressSpUtil.IP_TYPE_DEV);
         IpAddress.getInstance().setIpInfo(esf.getFddIpAddressByEnvironmentType(IpAddressSpUtil.IP_TYPE_DEV));
+        // the pay module's gateway (the cashier's channels and payments): its environments name fixed addresses
+        com.quavanor.fddpay.common.FddPaySDK.setApiUrl(server.baseUrl());
     }
 
     /** Starts the manifest's launcher activity and follows the screens it opens; returns the one showing. */
@@ -466,6 +468,31 @@ final class StartSupport {
         fields.get(1).setText(password);
         ShadowToast.reset(); // what shows next is the login's answer
         button.performClick();
+    }
+
+    /** Runs the tap and opens the screen it starts (itself, or through the router), as the start opens it. */
+    static <T extends Activity> T opens(Class<T> screen, Again tap) throws Exception {
+        shadowOf(app()).clearNextStartedActivities();
+        tap.run();
+        Intent[] started = {null};
+        com.quavanor.app.P2Screens.waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        org.junit.Assert.assertNotNull(screen.getSimpleName() + " not started", started[0]);
+        org.junit.Assert.assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return screen.cast(show(started[0]));
+    }
+
+    /** The screen's fragment of the type (on a page of its own fragments or theirs) that which picks; null when none. */
+    static <T extends Fragment> T fragment(android.support.v4.app.FragmentManager fragments, Class<T> type, java.util.function.Predicate<T> which) {
+        for (Fragment f : fragments.getFragments()) {
+            if (type.isInstance(f) && which.test(type.cast(f))) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? fragment(f.getChildFragmentManager(), type, which) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
     private static Application app() {

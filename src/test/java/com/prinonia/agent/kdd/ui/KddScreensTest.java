@@ -123,6 +123,7 @@ public class KddScreensTest {
 
     @Test
     public void buyPageShowsItsPayBarOnlyForAListedPackage() throws Exception {
+        server.state.catalogue("kddPackages").removeIf(on -> on.getIntValue("businessType") == 2); // no second-hand package on sale
         JSONObject p = new JSONObject();
         p.put("packageId", 71);
         p.put("businessType", 1);

@@ -1,0 +1,265 @@
+package com.quavanor.app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.sdk.app.PayTask;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.prinonia.agent.kdd.ui.OpenKddTabAct;
+import com.prinonia.agent.kdd.ui.PaySucAct;
+import com.prinonia.agent.kdd.ui.PayRecordAct;
+import com.prinonia.agent.kdd.ui.frament.OpenKddFrament;
+import com.prinonia.agent.xf.entity.pojo.kdd.PayRecordInfo;
+import com.prinonia.agent.xf.ui.kdd.KddPageListActivity;
+import com.prinonia.agent.xf.ui.kdd.fragment.KDDTabPageListFragment;
+import com.prinonia.agent.xf.ui.kdd.fragment.KddPageFragment;
+import com.prinonia.mobile.esfagent.EsfScreens;
+import com.quavanor.app.P2Screens;
+import com.quavanor.app.manager.UserSpManager;
+import com.quavanor.fddpay.common.entity.PayChannel;
+import com.quavanor.fddpay.offline.pay.lianlian.WebViewActivity;
+import com.quavanor.fddpay.sdk.cashier.CashierActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import standin.StandInServer;
+import standin.p1.HomeEndpoints;
+import standin.p1.StartEndpoints;
+import standin.p5.EsfIndexEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Buying a 客多多 package as the start command's agent: home 新房客多多 → 开通 → OpenKddTabAct → the cashier. The
+ * channels offered (Alipay, Lianlian web pay) are billing, whose stand-ins answer unpaid: the order stays unpaid in
+ * the purchase record (my page → 客多多管家 → 跟进记录) and 客多多 stays closed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = StartSupport.SCREEN)
+public class KddPurchaseTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        StartEndpoints.clear();
+        HomeEndpoints.clear();
+        EsfIndexEndpoints.clear();
+        server = new StandInServer(0).start(StandInServer.allParts());
+        StartSupport.pointAppAt(server);
+    }
+
+    @After
+    public void stopServer() throws InterruptedException {
+        server.stop();
+        P2Screens.settle();
+    }
+
+    /** A new agent of the start command's kind, logged in; the main screen. */
+    private static FragmentActivity newAgent(String name) throws Exception {
+        StartSupport.addAgentWithStore(name, "pw-" + name);
+        return (FragmentActivity) StartSupport.logIn(name, "pw-" + name);
+    }
+
+    /** The home's 新房客多多 (the 客多多 pages). */
+    private static KddPageListActivity kddPages(FragmentActivity main) throws Exception {
+        Fragment home = StartSupport.openTab(main, "首页");
+        View entry = StartSupport.entries(home.getView()).entrySet().stream()
+                .filter(e -> e.getValue().equals("新房客多多")).findFirst().get().getKey();
+        return StartSupport.opens(KddPageListActivity.class, entry::performClick);
+    }
+
+    /** The 客多多 pages' new-house introduction (shown while that 客多多 is not open); null when it is open. */
+    private static KddPageFragment newHouseIntro(KddPageListActivity kdd) {
+        return StartSupport.fragment(kdd.getSupportFragmentManager(), KddPageFragment.class,
+                f -> f.getKddType() == KDDTabPageListFragment.TYPE_NEW_HOUSE);
+    }
+
+    /** The purchase page's tab of the business (1 new houses, 2 second-hand), once it lists its packages. */
+    private static View packagesOf(OpenKddTabAct buy, int business) throws InterruptedException {
+        OpenKddFrament tab = StartSupport.fragment(buy.getSupportFragmentManager(), OpenKddFrament.class,
+                f -> f.getArguments().getInt("type") == business);
+        View page = tab.getView();
+        P2Screens.waitFor(() -> page.findViewById(com.prinonia.agent.kdd.R.id.re_buttom).getVisibility() == View.VISIBLE);
+        StartSupport.layOut(buy);
+        return page;
+    }
+
+    /** Taps the laid-out list's row (of its data, after the header) at the view of id. */
+    private static void tapRow(View screen, int position, int id) {
+        RecyclerView list = EsfScreens.first(screen, RecyclerView.class);
+        int header = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        tap(list.findViewHolderForAdapterPosition(header + position).itemView.findViewById(id));
+    }
+
+    /** Taps the view as a user does: the screens' looper runs on before the next tap (a tap re-enables taps on it). */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The catalogue's package of the business. */
+    private JSONObject offered(int business) {
+        return server.state.catalogue("kddPackages").stream().filter(p -> p.getIntValue("businessType") == business).findFirst().get();
+    }
+
+    /** The cashier's channels, by their codes, in the order shown. */
+    private static String channels(CashierActivity cashier) throws InterruptedException {
+        ListView list = cashier.findViewById(com.quavanor.fddpay.sdk.R.id.lv);
+        P2Screens.waitFor(() -> list.getAdapter().getCount() != 0);
+        StringBuilder codes = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            codes.append(((PayChannel) list.getAdapter().getItem(i)).channel);
+        }
+        return codes.toString();
+    }
+
+    /** Taps the cashier's channel of that code. */
+    private static void pay(CashierActivity cashier, String channel) throws InterruptedException {
+        ListView list = cashier.findViewById(com.quavanor.fddpay.sdk.R.id.lv);
+        int at = channels(cashier).indexOf(channel);
+        list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
+    }
+
+    /** The purchase record from the start: my page (the home header's avatar) → 客多多管家 → its 跟进记录. */
+    private static PayRecordAct purchaseRecord(FragmentActivity main) throws Exception {
+        View avatar = null;
+        for (Map.Entry<View, String> entry : StartSupport.entries(StartSupport.openTab(main, "首页").getView()).entrySet()) {
+            if (entry.getValue().startsWith("#toolbar_customer_logo")) {
+                avatar = entry.getKey();
+            }
+        }
+        Activity my = StartSupport.opens(com.quavanor.app.ui.my.MyInfoAct.class, avatar::performClick);
+        StartSupport.layOut(my);
+        Activity manager = StartSupport.opens(com.prinonia.agent.kdd.ui.JsBridgeWebAct.class,
+                my.findViewById(com.prinonia.agent.xf.R.id.esf_my_kdd)::performClick);
+        TextView record = manager.findViewById(com.prinonia.agent.kdd.R.id.right);
+        assertEquals("跟进记录", record.getText().toString());
+        PayRecordAct orders = StartSupport.opens(PayRecordAct.class, record::performClick);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<PayRecordInfo, ?> rows = (BaseQuickAdapter<PayRecordInfo, ?>) EsfScreens.first(orders.getWindow().getDecorView(), RecyclerView.class).getAdapter();
+        P2Screens.waitFor(() -> !rows.getData().isEmpty());
+        StartSupport.layOut(orders);
+        return orders;
+    }
+
+    /** The new-house package chosen with the agreement ticked: the cashier asks its price; Alipay and the web pay end unpaid. */
+    @Test
+    public void aPackageBoughtFromTheStartEndsUnpaidAtTheCashier() throws Exception {
+        FragmentActivity main = newAgent("agent36a");
+        KddPageListActivity kdd = kddPages(main);
+        OpenKddTabAct buy = StartSupport.opens(OpenKddTabAct.class,
+                () -> newHouseIntro(kdd).getView().findViewById(com.prinonia.agent.xf.R.id.btn_submit).performClick());
+        View page = packagesOf(buy, 1);
+        TextView open = page.findViewById(com.prinonia.agent.kdd.R.id.button_submit);
+
+        assertEquals("0", ((TextView) page.findViewById(com.prinonia.agent.kdd.R.id.tv_pay_value)).getText().toString());
+        tap(open);
+        assertEquals("请选择要购买的产品", ShadowToast.getTextOfLatestToast());
+        tapRow(page, 0, com.prinonia.agent.kdd.R.id.content);
+        assertEquals("299.00", ((TextView) page.findViewById(com.prinonia.agent.kdd.R.id.tv_pay_value)).getText().toString());
+        tap(open);
+        assertEquals("请阅读并同意安居通新房端口协议", ShadowToast.getTextOfLatestToast());
+        tap(page.findViewById(com.prinonia.agent.kdd.R.id.check_box));
+
+        CashierActivity cashier = StartSupport.opens(CashierActivity.class, open::performClick);
+        assertEquals("299.00", P2Screens.text(cashier, com.quavanor.fddpay.sdk.R.id.tv_amount));
+        assertEquals(offered(1).getString("name"), P2Screens.text(cashier, com.quavanor.fddpay.sdk.R.id.tv_subject));
+        assertEquals("75", channels(cashier)); // Lianlian web pay (the gateway's rank), then the Alipay app
+
+        ShadowToast.reset();
+        pay(cashier, "5");
+        P2Screens.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("取消订单，未完成支付", ShadowToast.getTextOfLatestToast()); // the Alipay stand-in: unpaid
+        assertTrue(PayTask.orders.get(PayTask.orders.size() - 1).contains("total_fee=\"299.00\""));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        pay(cashier, "7");
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        ActivityController<WebViewActivity> webPay = Robolectric.buildActivity(WebViewActivity.class, web).setup();
+        String gateway = shadowOf((WebView) webPay.get().findViewById(com.quavanor.fddpay.offline.R.id.webview)).getLastLoadedUrl();
+        assertTrue(gateway, gateway.startsWith(server.baseUrl() + "/payservice/payGateway.htm?") && gateway.contains("amount=299.00"));
+        webPay.pause().stop().destroy(); // left without paying: no result
+        StartSupport.settle(java.time.Duration.ofSeconds(1));
+
+        ShadowToast.reset();
+        cashier.onBackPressed();
+        StartSupport.settle(java.time.Duration.ofSeconds(1));
+        assertEquals("用户取消支付", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next == null || !PaySucAct.class.getName().equals(next.getComponent().getClassName()));
+        assertFalse(buy.isFinishing()); // only a paid new order closes the purchase page
+
+        PayRecordAct orders = purchaseRecord(main);
+        View row = EsfScreens.first(orders.getWindow().getDecorView(), RecyclerView.class).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(offered(1).getString("name"), ((TextView) row.findViewById(com.prinonia.agent.kdd.R.id.tv_record_title)).getText().toString());
+        assertEquals("未支付", ((TextView) row.findViewById(com.prinonia.agent.kdd.R.id.tv_record_status)).getText().toString());
+        assertEquals("¥299.00", ((TextView) row.findViewById(com.prinonia.agent.kdd.R.id.tv_price_value)).getText().toString());
+        for (int button : new int[]{com.prinonia.agent.kdd.R.id.button_cancel, com.prinonia.agent.kdd.R.id.button_pay}) {
+            assertTrue(row.findViewById(button).isShown() && row.findViewById(button).getHeight() > 0); // in the row's height
+        }
+        assertFalse(orders.findViewById(com.prinonia.agent.kdd.R.id.btnReLoad).isShown()); // the list loaded: no retry
+
+        assertFalse(UserSpManager.getInstance(RuntimeEnvironment.getApplication()).getKeDuoDuoOPen());
+        assertNotNull("客多多 shows its introduction, not open", newHouseIntro(kddPages(main)));
+    }
+
+    /** An unpaid second-hand order in the purchase record: 去支付 asks the cashier for it again; 取消订单 takes it off. */
+    @Test
+    public void anUnpaidOrderIsPaidAgainOrCancelledFromTheRecord() throws Exception {
+        FragmentActivity main = newAgent("agent36b");
+        KddPageListActivity kdd = kddPages(main);
+        OpenKddTabAct buy = StartSupport.opens(OpenKddTabAct.class,
+                () -> newHouseIntro(kdd).getView().findViewById(com.prinonia.agent.xf.R.id.btn_submit).performClick());
+        View tabs = buy.getWindow().getDecorView();
+        StartSupport.entries(tabs).entrySet().stream().filter(e -> e.getValue().equals("二手房")).findFirst().get().getKey().performClick();
+        View page = packagesOf(buy, 2);
+        tapRow(page, 0, com.prinonia.agent.kdd.R.id.content);
+        tap(page.findViewById(com.prinonia.agent.kdd.R.id.check_box));
+        CashierActivity cashier = StartSupport.opens(CashierActivity.class, page.findViewById(com.prinonia.agent.kdd.R.id.button_submit)::performClick);
+        String order = P2Screens.text(cashier, com.quavanor.fddpay.sdk.R.id.tv_order_id);
+        cashier.onBackPressed();
+
+        PayRecordAct orders = purchaseRecord(main);
+        View list = orders.getWindow().getDecorView();
+        CashierActivity again = StartSupport.opens(CashierActivity.class, () -> tapRow(list, 0, com.prinonia.agent.kdd.R.id.button_pay));
+        assertEquals(order, P2Screens.text(again, com.quavanor.fddpay.sdk.R.id.tv_order_id));
+        assertEquals("199.00", P2Screens.text(again, com.quavanor.fddpay.sdk.R.id.tv_amount));
+        again.onBackPressed();
+
+        tapRow(list, 0, com.prinonia.agent.kdd.R.id.button_cancel);
+        StartSupport.settle(java.time.Duration.ofMillis(300));
+        Fragment confirm = orders.getSupportFragmentManager().findFragmentByTag("kdd");
+        assertEquals("确认取消订单？", ((TextView) confirm.getView().findViewById(com.prinonia.agent.kdd.R.id.tv_value)).getText().toString());
+        confirm.getView().findViewById(com.prinonia.agent.kdd.R.id.tv_ok).performClick();
+        P2Screens.waitFor(() -> "订单取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("订单取消成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(((BaseQuickAdapter<?, ?>) EsfScreens.first(list, RecyclerView.class).getAdapter()).getData().isEmpty());
+        assertTrue(orders.findViewById(com.prinonia.agent.kdd.R.id.noData).isShown()); // 暂无数据，点击刷新
+    }
+}
