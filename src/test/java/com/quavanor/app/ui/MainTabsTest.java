@@ -18,6 +18,7 @@ import com.prinonia.mobile.esfagent.activity.EsfCustomerListActivity;
 import com.prinonia.mobile.esfagent.im.EsfConversationData;
 import com.prinonia.mobile.esfagent.im.EsfImUtil;
 import com.quavanor.app.P2Screens;
+import com.quavanor.app.fddmvp.activity.customer.NewHouseCustomerActivity;
 import com.quavanor.app.ui.chat.MessageTabFragment;
 import com.quavanor.app.ui.my.MyInfoAct;
 
@@ -64,7 +65,9 @@ public class MainTabsTest {
             Map<View, String> home = StartSupport.entries(StartSupport.openTab(main, "首页").getView());
             assertTrue(home.toString(), home.containsValue("客户") && home.containsValue("多多学院"));
             assertTrue(StartSupport.describe(main), !StartSupport.describe(main).contains("门店审核中")); // its header tells the agent's store bound
-            assertOpens(EsfCustomerListActivity.class, StartSupport.tap(entry(home, "客户"), false));
+            String customers = StartSupport.tap(entry(home, "客户"), false);
+            assertOpens(EsfCustomerListActivity.class, customers);
+            assertTrue(customers, !customers.contains("no size")); // its filter bar's groups and its list have room
             assertOpens(JsBridgeWebViewActivity.class, StartSupport.tap(entry(home, "多多学院"), false));
 
             // second-hand: the store and its open service let the entries through to the house lists
@@ -82,6 +85,13 @@ public class MainTabsTest {
             P2Screens.waitFor(() -> fragments.findFragmentByTag("share_dialog") != null);
             ((DialogFragment) fragments.findFragmentByTag("share_dialog")).getDialog().findViewById(com.prinonia.agent.xf.R.id.tv_share_moments).performClick();
             P2Screens.waitFor(() -> fragments.findFragmentByTag("generate_poster") == null);
+
+            // customers: the tab's page shows its entries, each with a size, and 全部客户 opens the customer list
+            View customerPage = StartSupport.openTab(main, "客户").getView();
+            StringBuilder unsized = new StringBuilder();
+            StartSupport.unsized(customerPage, "", unsized);
+            assertTrue(unsized.toString(), unsized.length() == 0);
+            assertOpens(NewHouseCustomerActivity.class, StartSupport.tap(entry(StartSupport.entries(customerPage), "全部客户"), false));
 
             // the home header's avatar opens the my page, whose rows show and open their screens
             home = StartSupport.entries(StartSupport.openTab(main, "首页").getView());

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.prinonia.mobile.esfagent.EsfScreens;
 import com.prinonia.mobile.esfagent.EsfStandIn;
 import com.prinonia.mobile.esfagent.R;
 import com.prinonia.mobile.esfagent.entity.EsfSearchFilterVo;
@@ -41,7 +42,10 @@ public class EsfCustomerListActivityTest {
         EsfItemCustomerVm first = page.refreshListVm.getData().get(0); // newest first
         assertEquals("赵女士", first.getName());
         int count = page.refreshListVm.getData().size();
-        assertTrue(count >= 4);
+        assertTrue(EsfScreens.shows(page, "赵女士")); // her row shows: the list has the room under the filter bar
+        EsfStandIn.await(() -> EsfScreens.withText(page.findViewById(R.id.filter_bar), "等级") != null);
+        EsfScreens.settle();
+        assertTrue(EsfScreens.withText(page.findViewById(R.id.filter_bar), "等级").getWidth() > 0); // the bar's groups share its row
         assertEquals("为您找到了" + count + "个客户", ((TextView) page.findViewById(R.id.tv_customer_number)).getText().toString());
 
         page.onItemClick(null, first.getCustomerDetailVo());

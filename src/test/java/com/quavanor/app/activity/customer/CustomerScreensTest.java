@@ -172,6 +172,8 @@ public class CustomerScreensTest {
             row++; // past the list's headers
         }
         assertEquals("周七", ((CustomerEntity) rows.getAdapter().getItem(row)).truename);
+        assertTrue(EsfScreens.shows(list, "周七")); // her row shows, and no "暂无客户" over it
+        assertFalse(EsfScreens.showsPart(list, "暂无客户"));
         rows.getAdapter().getView(row, null, rows).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals("13700000007", detail.getStringExtra("phone"));
