@@ -1,7 +1,8 @@
 // Server stand-in endpoints of the rent back end (fdd_renting RentingServiceApi: house list with filters,
 // sort and paging, supplier list, detail, filters, banners, recommend, booking a viewing, its detail and the
 // sign request) and of the house tools (house.tools ServiceApi: network and personal houses, pushing them to
-// channel accounts with the push records, channel accounts, followed estates, cell photos, templates).
+// channel accounts with the push records, channel accounts, followed estates, cell photos, templates, the web pages
+// of the guide and the membership).
 // The app reaches it through its own settings: the rent screens through the stored address
 // (UserSpManager.setIP, the SetIpDialog of RentMainActivity), the house tools through FddGlobalConfigManager.
 // Every answer is {"code","msg","data"} (CommonResponse); list requests carry their JSON under "body". The districts
@@ -92,6 +93,34 @@ public class RentEndpoints implements StandInServer.Part {
         server.handle("/agents/config/time/option", exchange -> serve(exchange, this::tools));
         // the estate search (SendHouseSearchActivity) puts the agent's city id where the path names the agent
         server.handle("/agents/?/profile/villages", exchange -> serve(exchange, this::tools));
+        server.handle("/h5/tools/", this::page); // the house tools' web pages: the guide and the membership
+    }
+
+    /**
+     * /h5/tools/guide (使用指南) and /h5/tools/member?agentId= (the membership, which billing answers: a purchase
+     * posted there is not paid, and the membership stays as the state holds it).
+     */
+    synchronized void page(HttpExchange exchange) throws java.io.IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> q = StandInServer.params(exchange.getRequestURI().getRawQuery());
+        String title, body;
+        if (path.equals("/h5/tools/guide")) {
+            title = "推房大师使用指南";
+            body = "<p>端口管理：绑定渠道1至渠道3的账号</p><p>推房库：添加房源，选中后推送到绑定的账号</p>"
+                    + "<p>业主房源：会员可查看并加入推房库</p>";
+        } else if (path.equals("/h5/tools/member") && server.state.agent(q.get("agentId")) != null) {
+            Agent agent = addAgent(server.state.agent(q.get("agentId")).agentId);
+            java.time.LocalDate until = agent.memberUntil;
+            title = "推房大师会员";
+            body = "POST".equals(exchange.getRequestMethod()) ? "<p>未支付，会员未开通</p>" // billing answers unpaid
+                    : "<p>" + (until == null ? "您未开通会员" : until.isBefore(java.time.LocalDate.now()) ? "会员已于" + until + "到期"
+                    : "会员有效期至" + until) + "</p>"
+                    + "<p>每天可推送" + agent.deliverTotal + "条房源</p><form method=\"post\"><button>开通会员</button></form>";
+        } else {
+            StandInServer.reply(exchange, 404, "text/plain", "no such page");
+            return;
+        }
+        StandInServer.reply(exchange, 200, "text/html", "<html><head><title>" + title + "</title></head><body>" + body + "</body></html>");
     }
 
     /** Puts a house of the rental platform on the list (the back office's call); its item id (the next one when it has none). */
@@ -555,7 +584,8 @@ public class RentEndpoints implements StandInServer.Part {
                     .fluentPut("canDeliverCount", left).fluentPut("deliveredCount", agent.delivered)
                     .fluentPut("expiryDate", agent.memberUntil == null ? null : agent.memberUntil.toString())
                     .fluentPut("leftDay", status == 1 ? java.time.temporal.ChronoUnit.DAYS.between(today, agent.memberUntil) : 0)
-                    .fluentPut("tfIntroductionUrl", "").fluentPut("tfExchangeUrl", "");
+                    .fluentPut("tfIntroductionUrl", server.baseUrl() + "/h5/tools/guide")
+                    .fluentPut("tfExchangeUrl", server.baseUrl() + "/h5/tools/member?agentId=" + agentId);
         }
         if (rest.equals("account/login")) {
             String name = body.getString("accountName"), pwd = body.getString("accountPwd");
