@@ -90,7 +90,7 @@ public class ToolsAccontDB extends BaseDb {
         String query = "select * from " + getTableName() + " where " + ToolsAccontDB.USER_ID + "="+userId;
         try {
             checkDb();
-            Cursor cursor = db.rawQuery(query, null);
+            cursor = db.rawQuery(query, null);
 
             if (cursor == null || cursor.getCount() <= 0) {
                 return null;
