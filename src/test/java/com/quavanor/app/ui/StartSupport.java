@@ -195,9 +195,13 @@ final class StartSupport {
     /** The main screen's tabs, as its bar titles them. */
     static final String[] TABS = {"首页", "二手房", "店铺", "客户", "消息"};
 
-    /** Makes the agent at the stand-in, bound to a store of its city whose second-hand service is open. */
+    /**
+     * Makes the agent at the stand-in, bound to a store of its city whose second-hand service is open, with its
+     * bound phone (138 and its id in eight digits).
+     */
     static long addAgentWithStore(String name, String password) {
         long id = StartEndpoints.addAgent(name, null, password, name);
+        StartEndpoints.agent(id).mobile = String.format("138%08d", id);
         StartEndpoints.agent(id).storeId = STORE_ID;
         StartEndpoints.agent(id).storeName = "浦东门店";
         EsfIndexEndpoints.openService(STORE_ID);

@@ -1,0 +1,438 @@
+package com.quavanor.app.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.MatrixCursor;
+import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.prinonia.agent.xf.XfStandIn;
+import com.prinonia.agent.xf.ui.JsBridgeWebViewActivity;
+import com.prinonia.agent.xf.ui.my.Act_modifyLoginPwd;
+import com.prinonia.agent.xf.ui.my.SettingAct;
+import com.prinonia.mobile.esfagent.EsfScreens;
+import com.quavanor.app.P2Screens;
+import com.quavanor.house.tools.ui.HouseMasterMainActivity;
+import com.quavanor.house.tools.ui.channel.AccountActivity;
+import com.quavanor.house.tools.ui.channel.ChannelMgActivity;
+import com.quavanor.house.tools.ui.chooseimg.ChooseImgActivity;
+import com.quavanor.house.tools.ui.house.HmHouseAddOrEditactivity;
+import com.quavanor.house.tools.ui.house.HouseGalleryActivity;
+import com.quavanor.house.tools.ui.house.SendHouseSearchActivity;
+import com.quavanor.house.tools.ui.property.PortPropertyDetailActivity;
+import com.quavanor.mobile.agent.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+import standin.p1.HomeEndpoints;
+import standin.p1.StartEndpoints;
+import standin.p5.EsfIndexEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command's agent (no house-tools membership) in 推房工具 and in 设置: channel accounts, the push library,
+ * the membership's web pages and the member gate, the password and the logout.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = StartSupport.SCREEN)
+public class HouseToolsJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        StartEndpoints.clear();
+        HomeEndpoints.clear();
+        EsfIndexEndpoints.clear();
+        server = new StandInServer(0).start(StandInServer.allParts());
+        StartSupport.pointAppAt(server);
+    }
+
+    @After
+    public void stopServer() throws InterruptedException {
+        server.stop();
+        P2Screens.settle();
+    }
+
+    /** A new agent of the start command's kind, logged in; the main screen. */
+    private static FragmentActivity newAgent(String name, String password) throws Exception {
+        StartSupport.addAgentWithStore(name, password);
+        return (FragmentActivity) StartSupport.logIn(name, password);
+    }
+
+    /** Runs the tap and opens the screen it starts (itself, or through the router), as the start opens it. */
+    private static <T extends Activity> T opens(Class<T> screen, StartSupport.Again tap) throws Exception {
+        return screen.cast(StartSupport.show(starts(screen, tap)));
+    }
+
+    /** Runs the tap; the intent of the screen it starts, which is of the class. */
+    private static Intent starts(Class<? extends Activity> screen, StartSupport.Again tap) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap.run();
+        Intent[] started = {null};
+        P2Screens.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull(screen.getSimpleName() + " not started", started[0]);
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    /** The intent as the system hands it to the screen it starts: its extras parcelled (a copy of the lists they hold). */
+    private static Intent parcelled(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /** The home tab's 推房工具, its member info loaded. */
+    private static HouseMasterMainActivity houseTools(FragmentActivity main) throws Exception {
+        Fragment home = StartSupport.openTab(main, "首页");
+        View entry = StartSupport.entries(home.getView()).entrySet().stream()
+                .filter(e -> e.getValue().equals("推房工具")).findFirst().get().getKey();
+        HouseMasterMainActivity tools = opens(HouseMasterMainActivity.class, entry::performClick);
+        P2Screens.waitFor(() -> P2Screens.text(tools, R.id.hm_tv_today_surplus).length() > 0);
+        return tools;
+    }
+
+    /** The visible texts under the view, laid out. */
+    private static List<String> shown(Activity screen, View view) {
+        StartSupport.layOut(screen);
+        List<String> texts = new ArrayList<>();
+        for (TextView t : StartSupport.texts(screen)) {
+            if (t.isShown() && t.getHeight() > 0 && isIn(t, view)) {
+                texts.add(t.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static boolean isIn(View view, View parent) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == parent) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The dialog shown last (a DialogHelp one) and its text; taps its right button. */
+    private static void confirm(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertEquals(text, ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        XfStandIn.click(dialog.findViewById(R.id.btn_add_member));
+    }
+
+    /** The web page that the url the screen loads names, fetched as its web view does: its status and text. */
+    private static String page(Activity web) throws Exception {
+        String url = shadowOf((WebView) web.findViewById(R.id.bridgeWebView)).getLastLoadedUrl();
+        assertNotNull("no page loaded", url);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(url, 200, c.getResponseCode());
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** 端口管理: an account added under each of two channels (their 添加) shows in the list. */
+    @Test
+    public void twoChannelAccountsAddedInPortManagementShowInItsList() throws Exception {
+        HouseMasterMainActivity tools = houseTools(newAgent("agent37a", "pw-agent37a"));
+        ChannelMgActivity ports = opens(ChannelMgActivity.class, () -> XfStandIn.click(tools.findViewById(R.id.hm_ll_port_mg)));
+        View list = ports.findViewById(R.id.rv_list);
+        P2Screens.waitFor(() -> shown(ports, list).contains("添加"));
+        for (int channel = 0; channel < 2; channel++) {
+            List<TextView> adds = new ArrayList<>();
+            StartSupport.layOut(ports);
+            for (TextView t : StartSupport.texts(ports)) {
+                if (t.getId() == R.id.tv_portmg_add && t.isShown()) {
+                    adds.add(t);
+                }
+            }
+            int header = channel;
+            AccountActivity form = opens(AccountActivity.class, () -> adds.get(header).performClick());
+            ((EditText) form.findViewById(R.id.tv_account)).setText("shop37-" + channel);
+            ((EditText) form.findViewById(R.id.tv_password)).setText("secret37");
+            ShadowToast.reset();
+            XfStandIn.click(form.findViewById(R.id.tv_hosue_sumbit));
+            P2Screens.waitFor(() -> "账号添加成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("账号添加成功", ShadowToast.getTextOfLatestToast());
+            assertTrue(form.isFinishing());
+        }
+        P2Screens.waitFor(() -> shown(ports, list).contains("shop37-1"));
+        List<String> rows = shown(ports, list);
+        assertTrue(rows.toString(), rows.contains("shop37-0") && rows.contains("shop37-1"));
+        assertEquals(rows.toString(), 2, rows.stream().filter("解绑"::equals).count());
+    }
+
+    /**
+     * 推房库 → 添加: a house of a catalogue estate, its photos from the phone's gallery and the estate's floor plans,
+     * shows in the library; picked and pushed, it meets the member gate, whose 去开通 opens the membership page.
+     */
+    @Test
+    public void aHouseAddedToThePushLibraryShowsThereAndPushingItMeetsTheMemberGate() throws Exception {
+        JSONObject estate = server.state.catalogue("estates", standin.State.CITY_ID).get(0);
+        HouseMasterMainActivity tools = houseTools(newAgent("agent37b", "pw-agent37b"));
+        PortPropertyDetailActivity library = opens(PortPropertyDetailActivity.class, () -> XfStandIn.click(tools.findViewById(R.id.hm_ll_port_hosue)));
+        HmHouseAddOrEditactivity form = opens(HmHouseAddOrEditactivity.class, () -> library.findViewById(R.id.add_more).performClick());
+
+        SendHouseSearchActivity estates = opens(SendHouseSearchActivity.class, () -> XfStandIn.click(form.findViewById(R.id.re_hosue_estate)));
+        RecyclerView found = EsfScreens.first(estates.getWindow().getDecorView(), RecyclerView.class);
+        ((EditText) estates.findViewById(R.id.et_search)).setText(estate.getString("cellName"));
+        P2Screens.waitFor(() -> found.getAdapter().getItemCount() > 0);
+        row(estates, found, 0).performClick();
+        P2Screens.waitFor(() -> estate.getString("cellName").contentEquals(((TextView) form.findViewById(R.id.tv_hosue_estate_value)).getText()));
+
+        ((EditText) form.findViewById(R.id.tv_hosue_price_value)).setText("520");
+        ((EditText) form.findViewById(R.id.tv_hosue_number_value)).setText("3");
+        ((EditText) form.findViewById(R.id.tv_hosue_doorplate_value)).setText("302");
+        ((EditText) form.findViewById(R.id.tv_hosue_area_value)).setText("89");
+        ((EditText) form.findViewById(R.id.tv_hosue_floor_value)).setText("3");
+        ((EditText) form.findViewById(R.id.tv_hosue_floor_all_value)).setText("18");
+        for (int picker : new int[] {R.id.re_hosue_door_value, R.id.re_hosue_orientation_value, R.id.re_hosue_price_build_value}) {
+            XfStandIn.click(form.findViewById(picker));
+            Dialog wheels = ShadowDialog.getLatestDialog();
+            for (TextView t : texts(wheels.getWindow().getDecorView())) {
+                if ("确定".contentEquals(t.getText())) {
+                    t.performClick(); // the wheels' first values
+                }
+            }
+        }
+        for (int labels : new int[] {R.id.grid_hosue_decorating, R.id.grid_hosue_right}) {
+            GridView grid = form.findViewById(labels);
+            grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        }
+        ((EditText) form.findViewById(R.id.tv_hosue_title_value)).setText("锦绣华庭南北通透三房急售");
+        ((EditText) form.findViewById(R.id.tv_hosue_describe_value)).setText("业主诚心出售，房屋南北通透，采光好，近地铁站，随时看房");
+
+        // three pictures of the phone's gallery as the indoor photos
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Gallery.pictures.clear();
+        for (int i = 0; i < 3; i++) {
+            File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "room" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                android.graphics.Bitmap.createBitmap(40 + i, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            Gallery.pictures.add(picture.getPath());
+        }
+        org.robolectric.Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+        RecyclerView indoor = form.findViewById(R.id.rv_images_indoor);
+        Intent pick = starts(ChooseImgActivity.class, () -> {
+            row(form, indoor, 0).findViewById(R.id.iv_picture).performClick(); // the add tile
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            DialogFragment source = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("dialog");
+            source.getDialog().findViewById(R.id.dialog_choose_photo_gallery).performClick(); // 相册选择
+        });
+        ChooseImgActivity album = (ChooseImgActivity) StartSupport.show(pick);
+        GridView pictures = EsfScreens.first(album.getWindow().getDecorView(), GridView.class);
+        for (int i = 0; i < 3; i++) {
+            pictures.performItemClick(pictures.getAdapter().getView(i, null, pictures), i, i);
+        }
+        for (TextView t : texts(album.getWindow().getDecorView())) {
+            if (t.getText().toString().startsWith("完成")) {
+                t.performClick();
+            }
+        }
+        shadowOf(form).receiveResult(pick, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+
+        // one of the estate's floor plans
+        HouseGalleryActivity plans = (HouseGalleryActivity) StartSupport.show(parcelled(starts(HouseGalleryActivity.class,
+                () -> XfStandIn.click(form.findViewById(R.id.tv_house_door_mode)))));
+        RecyclerView planList = EsfScreens.first(plans.getWindow().getDecorView(), RecyclerView.class);
+        P2Screens.waitFor(() -> planList.getAdapter() != null && planList.getAdapter().getItemCount() > 0);
+        row(plans, planList, 0).performClick();
+        XfStandIn.click(plans.findViewById(R.id.tv_hosue_img_submit));
+        StartSupport.settle(java.time.Duration.ofSeconds(1)); // the picked photos land 300 ms later
+
+        ShadowToast.reset();
+        XfStandIn.click(form.findViewById(R.id.tv_hosue_submit));
+        P2Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        View houses = EsfScreens.first(library.getWindow().getDecorView(), RecyclerView.class);
+        P2Screens.waitFor(() -> shown(library, houses).contains("锦绣华庭南北通透三房急售"));
+        List<String> rows = shown(library, houses);
+        assertTrue(rows.toString(), rows.contains("520万元"));
+
+        RecyclerView libraryList = (RecyclerView) houses;
+        row(library, libraryList, 0).findViewById(R.id.rl_bottom).performClick(); // picked
+        XfStandIn.click(library.findViewById(R.id.tv_submit)); // 推送
+        // ... its 去开通: the membership page, not open
+        JsBridgeWebViewActivity web = opens(JsBridgeWebViewActivity.class, () -> confirm("您未开通会员，不支持推送房源"));
+        assertTrue(page(web).contains("您未开通会员"));
+    }
+
+    /** 了解详情 and 业主房源's 去开通 open the membership page, 使用指南 the guide; a purchase there is not paid. */
+    @Test
+    public void theMembershipPageOpensAndTheMembershipStaysClosed() throws Exception {
+        FragmentActivity main = newAgent("agent37c", "pw-agent37c");
+        HouseMasterMainActivity tools = houseTools(main);
+        assertEquals("您未开通会员", P2Screens.text(tools, R.id.hm_tv_card_title));
+        JsBridgeWebViewActivity guide = opens(JsBridgeWebViewActivity.class, () -> XfStandIn.click(tools.findViewById(R.id.title_search)));
+        assertTrue(page(guide).contains("推房大师使用指南"));
+        assertEquals("了解详情", P2Screens.text(tools, R.id.hm_tv_member_renewal));
+        JsBridgeWebViewActivity details = opens(JsBridgeWebViewActivity.class, () -> XfStandIn.click(tools.findViewById(R.id.hm_tv_member_renewal)));
+        String membership = page(details);
+        assertTrue(membership, membership.contains("推房大师会员") && membership.contains("您未开通会员"));
+
+        XfStandIn.click(tools.findViewById(R.id.hm_ll_customer_house)); // 业主房源
+        JsBridgeWebViewActivity open = opens(JsBridgeWebViewActivity.class, () -> confirm("您未开通会员，不支持查看业主房源"));
+        String url = shadowOf((WebView) open.findViewById(R.id.bridgeWebView)).getLastLoadedUrl();
+        java.net.HttpURLConnection buy = (java.net.HttpURLConnection) new java.net.URL(url).openConnection(); // the page's 开通会员
+        buy.setRequestMethod("POST");
+        buy.setDoOutput(true);
+        buy.getOutputStream().close();
+        assertTrue(new String(buy.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("未支付"));
+
+        HouseMasterMainActivity again = houseTools(main); // opened afresh
+        assertEquals("您未开通会员", P2Screens.text(again, R.id.hm_tv_card_title));
+    }
+
+    /** 设置 → 修改密码: a wrong old password is refused; the new one set is the one the login after 退出登录 takes. */
+    @Test
+    public void aWrongOldPasswordIsRefusedAndTheNewOneIsTheOneTheNextLoginTakes() throws Exception {
+        FragmentActivity main = newAgent("agent37d", "pw-agent37d");
+        Activity my = opens(com.quavanor.app.ui.my.MyInfoAct.class, () -> StartSupport.entries(StartSupport.openTab(main, "首页").getView()).entrySet().stream()
+                .filter(e -> e.getValue().startsWith("#toolbar_customer_logo")).findFirst().get().getKey().performClick());
+        StartSupport.layOut(my);
+        View settingsEntry = StartSupport.entries(my.getWindow().getDecorView()).entrySet().stream()
+                .filter(e -> e.getValue().equals("设置")).findFirst().get().getKey();
+        SettingAct settings = opens(SettingAct.class, settingsEntry::performClick);
+        Act_modifyLoginPwd password = opens(Act_modifyLoginPwd.class, () -> settings.findViewById(R.id.ll_update_password).performClick());
+        ((EditText) password.findViewById(R.id.activity_change_pwd_old)).setText("pw-wrong");
+        ((EditText) password.findViewById(R.id.activity_change_pwd_new)).setText("pw-agent37d-2");
+        ShadowToast.reset();
+        password.findViewById(R.id.activity_change_pwd_commit).performClick();
+        P2Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(password.isFinishing());
+
+        ((EditText) password.findViewById(R.id.activity_change_pwd_old)).setText("pw-agent37d");
+        Thread.sleep(500); // a tap again within 400 ms (the phone's time) counts as the same
+        ShadowToast.reset();
+        password.findViewById(R.id.activity_change_pwd_commit).performClick();
+        P2Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(password.isFinishing());
+
+        // 退出登录 (confirmed): the login screen
+        SettingAct again = opens(SettingAct.class, settingsEntry::performClick);
+        again.findViewById(R.id.btn_logout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View yes = null;
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                for (TextView t : texts(((DialogFragment) f).getDialog().getWindow().getDecorView())) {
+                    yes = "确认".contentEquals(t.getText()) ? t : yes;
+                }
+            }
+        }
+        View confirmLogout = yes;
+        Intent out = starts(MainActivity.class, confirmLogout::performClick);
+        Activity login = StartSupport.open(out);
+        assertEquals(LoginActivity.class, login.getClass());
+
+        ShadowToast.reset();
+        StartSupport.logIn(login, "agent37d", "pw-agent37d"); // the old password
+        StartSupport.waitForNextScreen(login);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        StartSupport.logIn(login, "agent37d", "pw-agent37d-2");
+        Intent next = StartSupport.waitForNextScreen(login);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The phone's picture gallery (MediaStore's images): the files of pictures, newest first. */
+    public static class Gallery extends android.content.ContentProvider {
+        static final List<String> pictures = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            pictures.forEach(p -> rows.addRow(new Object[] {p}));
+            return rows;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The row at the position of the screen's list, laid out (to take a tap). */
+    private static View row(Activity screen, RecyclerView list, int position) {
+        StartSupport.layOut(screen);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, row);
+        return row.itemView;
+    }
+
+    private static List<TextView> texts(View view) {
+        List<TextView> found = new ArrayList<>();
+        if (view instanceof TextView) {
+            found.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+}
