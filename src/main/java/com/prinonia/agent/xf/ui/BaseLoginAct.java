@@ -10,12 +10,14 @@ import com.quavanor.app.manager.UserSpManager;
 import com.prinonia.agent.mobile.xf.iface.TUtil;
 import com.prinonia.agent.mobile.xf.utils.LogUtils;
 import com.prinonia.agent.xf.R;
+import com.prinonia.agent.xf.login.activity.ReForgetPwdActivity;
 import com.prinonia.agent.xf.logic.user.ILoginContract;
 import com.prinonia.agent.xf.ui.base.BaseActivity;
 
 /**
  * The login screen (layout login_activity): user name, password and the login button, which hands both
- * to the presenter of the subclass's first type argument (model: the second). The name tag's content
+ * to the presenter of the subclass's first type argument (model: the second); 忘记密码 opens the
+ * forgotten-password flow with the name typed. The name tag's content
  * description is the kind of name last used to log in.
  */
 public abstract class BaseLoginAct<P extends ILoginContract.Presenter, M extends ILoginContract.Model> extends BaseActivity
@@ -64,6 +66,12 @@ public abstract class BaseLoginAct<P extends ILoginContract.Presenter, M extends
             @Override
             public void onClick(View v) {
                 mPresenter.login(etUsername.getText().toString().trim(), etPassword.getText().toString().trim());
+            }
+        });
+        findViewById(R.id.password_forget).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ReForgetPwdActivity.launch(BaseLoginAct.this, etUsername.getText().toString().trim());
             }
         });
     }
