@@ -98,8 +98,17 @@ public class StandInServer {
         return this;
     }
 
+    /** What closes with the server (a part's socket servers of its own). */
+    private final java.util.List<Runnable> closing = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Runs close when the server stops. */
+    public void onStop(Runnable close) {
+        closing.add(close);
+    }
+
     public void stop() {
         http.stop(0);
+        closing.forEach(Runnable::run);
     }
 
     public static String body(HttpExchange exchange) throws IOException {
@@ -149,7 +158,7 @@ public class StandInServer {
             new standin.p1.StartEndpoints(), new standin.p1.HomeEndpoints(), // P1
             new standin.p2.AppEndpoints(), new standin.p2.MyEndpoints(), new standin.p2.PropertyEndpoints(), new standin.p2.WebEndpoints(), new standin.p2.RecommendEndpoints(), new standin.p2.CommissionEndpoints(), new standin.p2.ReleaseEndpoints(), // P2
             new standin.p3.PosterEndpoints(), new standin.p3.MessageEndpoints(), new standin.p3.CircleEndpoints(), new standin.p3.GuideEndpoints(), new standin.p3.CallNumberEndpoints(), // P3
-            new standin.p4.XfShopEndpoints(), new standin.p4.PasswordCodeEndpoints(), new standin.p4.KddEndpoints(), new standin.p4.XfStoreEndpoints(), // P4
+            new standin.p4.XfShopEndpoints(), new standin.p4.PasswordCodeEndpoints(), new standin.p4.KddEndpoints(), new standin.p4.XfStoreEndpoints(), new standin.p4.AppConfigEndpoints(), // P4
             new standin.p7.PayGatewayEndpoints(), new standin.p7.ZenbevioEndpoints(), new standin.p7.MemberEndpoints(), new standin.p7.AipTradeEndpoints(), // P7
         };
     }

@@ -158,6 +158,8 @@ public final class State {
     public final List<JSONObject> houseImages = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The stores agents can be bound to ({storeId, storeName, cityId}), by id. */
     public final Map<Integer, JSONObject> stores = new ConcurrentHashMap<>();
+    /** The newest app version offered (/stand-in/app/version: {versionCode, versionName, updateLog, needForceUpdate}); null when none. */
+    public volatile JSONObject appVersion;
 
     /** Adds (or renames) a store. */
     public JSONObject addStore(int storeId, String storeName, int cityId) {
