@@ -8,6 +8,8 @@ T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/aar $T/generated-sources/r
 mkdir -p $T/aar $T/generated-sources/r $T/classes
+# the test JVM looks names up in this file (surefire's jdk.net.hosts.file); the stand-in adds its hosts to it
+[ -f $T/hosts ] || cp /etc/hosts $T/hosts
 res=()
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 pkgs=$(grep -v '^#' build/r-packages.txt | tr '\n' ':' | sed 's/:$//')
