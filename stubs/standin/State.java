@@ -51,8 +51,19 @@ public final class State {
         public final Map<String, String> shaken = new ConcurrentHashMap<>();
         /** The credit (分销资质): START_CREDIT plus its rises and falls (counted at most MAX_CREDIT). */
         public long credit = START_CREDIT;
-        /** Points: earned by shares and answers, spent on customers. */
+        /** Points: earned by shares and answers, spent on customers; only addPoints changes them. */
         public int points;
+        /** The points' ledger (ScoreDetailEntity: createTime, scoreType, remark, score, tag 1), the newest first. */
+        public final List<JSONObject> scores = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** The credit's changes ({createTime, operationTypeStr, amount}), the newest first. */
+        public final List<JSONObject> creditChanges = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /**
+         * The buyers of the agent's shop (ShopCustomBean), by what they did: 1 visited, 2 followed, 3 called it; the
+         * latest first. Only the back office records them (/stand-in/xf/visits).
+         */
+        public final Map<Integer, List<JSONObject>> shopCustomers = new ConcurrentHashMap<>();
+        /** The likes the agent's posts received (MyReceiveZanVo), the newest first. */
+        public final List<JSONObject> zans = new java.util.concurrent.CopyOnWriteArrayList<>();
         public int posts;
         /** The agent's shop: follows and likes that customers gave it, not yet seen (GET /agents/mystore/new_count). */
         public long shopFocusCount, shopZanCount;
@@ -68,6 +79,25 @@ public final class State {
 
         public Agent(long agentId) {
             this.agentId = agentId;
+        }
+
+        /** Changes the points by score (a gain, or a spending below 0) and records it in the ledger for what and why. */
+        public synchronized void addPoints(int score, String scoreType, String remark) {
+            points += score;
+            JSONObject entry = new JSONObject();
+            entry.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            entry.put("scoreType", scoreType);
+            entry.put("remark", remark);
+            entry.put("score", score);
+            entry.put("tag", 1);
+            scores.add(0, entry);
+        }
+
+        /** Raises (or, below 0, lowers) the credit for a reason and records the change. */
+        public synchronized void changeCredit(String reason, long amount) {
+            credit += amount;
+            creditChanges.add(0, new JSONObject().fluentPut("createTime", System.currentTimeMillis())
+                    .fluentPut("operationTypeStr", reason).fluentPut("amount", amount));
         }
 
         /** The credit's rating: 较差 below 500, 中等, 良好 from 700, 优秀 from 900. */

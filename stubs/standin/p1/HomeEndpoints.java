@@ -5,7 +5,7 @@
 // articles kept in memory and shown at /news/{articleId}), which cities have the second-hand service
 // (/agents/settings/businessdevelop/city/{cityId}), the push token update (PUT /agents/{id}/token/update) and
 // the web pages these link to and the banners' picture (/h5/...: the college, the live channel, the agent's
-// customer figures that the my page's 客多多管家 links, the cards). Envelope {"code":0,"msg","data"}. StartEndpoints hands its /agents/
+// customer figures that the my page's 客多多管家 links, the cards, what the credit means). Envelope {"code":0,"msg","data"}. StartEndpoints hands its /agents/
 // calls here first (serve).
 package standin.p1;
 
@@ -251,6 +251,9 @@ public class HomeEndpoints implements StandInServer.Part {
                 }
             }
             html(ex, "客多多管家", "<p>客户 " + customers + "</p><p>报备 " + reported + "</p><p>带看 " + guided + "</p>");
+        } else if (path.equals("/h5/credit")) { // 了解信用分: what the credit (State.Agent.credit) starts at and its ratings
+            html(ex, "信用分说明", "<p>信用分从 " + standin.State.START_CREDIT + " 分起，最高 " + standin.State.MAX_CREDIT + " 分</p>"
+                    + "<p>较差：500 分以下</p><p>中等：500 分起</p><p>良好：700 分起</p><p>优秀：900 分起</p>");
         } else if (path.equals("/h5/card")) {
             html(ex, "privilege".equals(q.get("type")) ? "专属名片" : "独家名片", "未开通");
         } else if (path.matches("/h5/banner/[1-9]\\d{0,3}") && Integer.parseInt(path.substring("/h5/banner/".length())) <= BANNERS.length) {

@@ -244,7 +244,7 @@ public class StartEndpoints implements StandInServer.Part {
 
     /**
      * The agent's info as the my pages read it (AgentInfoEntity): store, name, phone, the number calls show, points,
-     * credit, the real-name verification (idCardDto, status 0 none, 1 under review, 2 passed, 3 refused) and the
+     * credit, whether its city's Q&A is open, the real-name verification (idCardDto, status 0 none, 1 under review, 2 passed, 3 refused) and the
      * store change asked for (storeAuditRecord, verifiedResult 0 under review, 1 passed, 2 refused).
      */
     private JSONObject myInfo(Agent agent) {
@@ -261,6 +261,7 @@ public class StartEndpoints implements StandInServer.Part {
         data.put("totalScore", agent.points);
         data.put("totalCredit", Math.min(State.MAX_CREDIT, agent.credit));
         data.put("creditRatingStr", agent.creditRating());
+        data.put("qaOpen", !state.catalogue("qaCities", agent.cityId).isEmpty()); // the city's Q&A (the catalogue's qaCities)
         JSONObject id = new JSONObject();
         id.put("idVerifyStatus", 0);
         if (agent.idCard != null) {

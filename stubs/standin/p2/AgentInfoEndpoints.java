@@ -1,6 +1,6 @@
 // Server stand-in, part P2 (app shell): the agent calls of the new-house API (ServiceApi) that the shell's
 // my-page screens make, on the agents of the server's one state; the new-house envelope {"code","msg","data"}.
-// PUT /agents/{agentId}/info {trueName, gender, personality, careerTime, ...} saves the profile (the name is the
+// PUT /agents/{agentId}/info {trueName, gender, personality, careerTime, villageList, ...} saves the profile (the name is the
 // agent's name); PUT /agents/{agentId}/info/portrait {portrait}; PUT /agents/{agentId}/binding/{mobileOld}
 // {authCode, newMobile} binds the new phone when the code of a phone change (type 2) issued last to the old or
 // the new phone is the one given; PUT /agents/{agentId}/store/{storeId} {card} asks to move to that store, which
@@ -54,7 +54,7 @@ public final class AgentInfoEndpoints {
                 if (name != null && !name.trim().isEmpty()) {
                     agent.trueName = name.trim();
                 }
-                for (String key : new String[]{"gender", "personality", "careerTime", "dateOfBirth"}) {
+                for (String key : new String[]{"gender", "personality", "careerTime", "dateOfBirth", "villageList"}) {
                     if (request.containsKey(key)) {
                         agent.profile.put(key, request.get(key));
                     }

@@ -1,7 +1,8 @@
 // Server stand-in, part P2 (app shell): advance commission (提前结佣), /agents/{agentId}/commissions...,
 // envelope {"code":"200","msg","data"} as NetJson reads it. Each agent has a credit line and its deals'
 // commissions; a commission not yet advanced may be paid ahead, up to 80% of it and the credit left, less a 3%
-// fee. The lists (applyable / applied), one commission's application form and the application itself; and the
+// fee. The commissions page (新房佣金: what was paid ahead, what is left, the credit line), the lists (applyable /
+// applied), one commission's application form and the application itself; and the
 // agent's rank (rankinfo), which follows its deals of the last 12 months.
 // All state is kept in memory.
 package standin.p2;
@@ -75,7 +76,7 @@ public class CommissionEndpoints implements StandInServer.Part {
         String msg = "";
         try {
             String text = StandInServer.body(exchange);
-            JSONObject body = text.isEmpty() ? new JSONObject() : JSON.parseObject(text);
+            JSONObject body = JSON.parseObject(text.isEmpty() ? StandInServer.params(exchange.getRequestURI().getRawQuery()).getOrDefault("body", "{}") : text);
             String[] path = exchange.getRequestURI().getPath().split("/");
             synchronized (this) {
                 if (commissions.putIfAbsent(agentId, new LinkedHashMap<>()) == null) {
@@ -140,6 +141,25 @@ public class CommissionEndpoints implements StandInServer.Part {
             page.put("totalCredit", money(CREDIT));
             page.put("availableCredit", money(credit.get(agentId)));
             page.put("commissions", list);
+            return page;
+        }
+        if (path.length == 4 && "commissions".equals(path[3])) {
+            // 新房佣金 (CommissionEntity): a page of the commissions (body {pageNo from 0, pageSize}), what of them was
+            // paid ahead and what is left to pay, and the advance credit line with what is left of it
+            java.util.List<JSONObject> all = new java.util.ArrayList<>(commissions.get(agentId).values());
+            double paid = 0, left = 0;
+            for (JSONObject one : all) {
+                paid += one.getDoubleValue("appliedBalance");
+                left += one.getDoubleValue("balance") - one.getDoubleValue("appliedBalance");
+            }
+            int size = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 20;
+            int from = Math.min(all.size(), Math.max(0, body.getIntValue("pageNo")) * size);
+            JSONObject page = new JSONObject();
+            page.put("opened", true);
+            page.put("availableCredit", money(credit.get(agentId)));
+            page.put("paidBalance", money(paid));
+            page.put("canPayBalance", money(left));
+            page.put("commissions", new JSONArray(new java.util.ArrayList<Object>(all.subList(from, Math.min(all.size(), from + size)))));
             return page;
         }
         JSONObject c = path.length > 4 ? commissions.get(agentId).get(path[4]) : null;

@@ -200,7 +200,7 @@ public class MyEndpoints implements StandInServer.Part {
                 String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
                 if (!today.equals(sharedOn.put(agent, today))) {
                     sharePoints.merge(agent, SHARE_POINTS, Integer::sum);
-                    sharer.points += SHARE_POINTS;
+                    sharer.addPoints(SHARE_POINTS, "分享", "每日分享");
                 }
                 String body = StandInServer.body(ex);
                 JSONObject banner = body.isEmpty() ? null : JSON.parseObject(body);

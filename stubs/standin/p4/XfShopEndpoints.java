@@ -20,9 +20,11 @@ import standin.StandInServer;
  * the 30-day view rankings that the shop pages read:
  * GET /agents/rank/pv/city/{cityId} (districts) and GET /agents/rank/pv/district/{districtId}
  * (estates), most viewed first, with how many agents were visited in each.
- * And the agents' credit (分销资质), kept in the agent's state: POST /stand-in/xf/credit {agentId, change}
+ * And the agents' credit (分销资质), kept in the agent's state: POST /stand-in/xf/credit {agentId, change[, reason]}
  * records a rise or fall of an agent's credit; GET /agents/credit/{agentId} answers its value (START plus the
- * changes, at most MAX) with its rating.
+ * changes, at most MAX) with its rating and the page that explains it (/h5/credit).
+ * And the agent's points: GET /agents/scores?body={pageNo from 0, pageSize} (token) answers their total and a page
+ * of their ledger, the newest first.
  * And the shares that agents tell of (GET /agents/share/{agentId}/notify/{type}, type 2: to WeChat), counted
  * by agent and type in {@link #shares}.
  */
@@ -45,15 +47,30 @@ public class XfShopEndpoints implements StandInServer.Part {
         server.handle("/stand-in/xf/credit", ex -> {
             JSONObject o = JSONObject.parseObject(StandInServer.body(ex));
             standin.State.Agent agent = server.state.addAgent(o.getLongValue("agentId"));
-            agent.credit += o.getLongValue("change");
+            agent.changeCredit(o.getString("reason") == null ? "平台调整" : o.getString("reason"), o.getLongValue("change"));
             answer(ex, 0, "", agent.credit - START);
         });
         server.handle("/agents/share/", ex -> shareNotify(ex, server.state));
         server.handle("/agents/credit/", ex -> {
             standin.State.Agent agent = server.state.addAgent(Long.parseLong(ex.getRequestURI().getPath().substring("/agents/credit/".length())));
             answer(ex, 0, "", new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("creditValue", Math.min(MAX, agent.credit)).fluentPut("maxCreditValue", MAX)
-                    .fluentPut("creditRatingStr", agent.creditRating()));
+                    .fluentPut("creditRatingStr", agent.creditRating()).fluentPut("creditIntroduceUrl", server.baseUrl() + "/h5/credit"));
         });
+        server.handle("/agents/scores", ex -> scores(ex, server.state.byRequest(ex)));
+    }
+
+    /** GET /agents/scores (CreditListEntity): the points of the token's agent and a page of its ledger. */
+    private static void scores(HttpExchange exchange, standin.State.Agent agent) throws IOException {
+        if (agent == null) {
+            answer(exchange, 12002, "登录已失效，请重新登录", null);
+            return;
+        }
+        JSONObject page = JSONObject.parseObject(StandInServer.params(exchange.getRequestURI().getRawQuery()).getOrDefault("body", "{}"));
+        int size = page.getIntValue("pageSize") > 0 ? page.getIntValue("pageSize") : 20;
+        List<JSONObject> ledger = new ArrayList<>(agent.scores);
+        int from = Math.min(ledger.size(), Math.max(0, page.getIntValue("pageNo")) * size);
+        answer(exchange, 0, "", new JSONObject().fluentPut("score", agent.points)
+                .fluentPut("scoreDetails", ledger.subList(from, Math.min(ledger.size(), from + size))));
     }
 
     /** The shares told of: "{agentId}/{type}" to how many. */

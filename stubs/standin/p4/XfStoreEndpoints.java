@@ -16,8 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import standin.StandInServer;
 
 /**
- * The agent's shop (我的店铺): the new houses (type 1) and second-hand houses (type 2) an agent shows in it.
- * offer(...) puts a house on the market. GET /agents/{id}/mystore/houses/list?body={type,cityId,keyword,pageInfo}
+ * The agent's shop (我的店铺): the new houses (type 1: the catalogue's projects) an agent shows in it; no second-hand
+ * house (type 2) is offered to shops here. GET /agents/{id}/mystore/houses/list?body={type,cityId,keyword,pageInfo}
  * pages the offered houses of that type and city whose name holds the keyword, isAdd=1 for those in the shop;
  * PUT /agents/{id}/mystore/houses {newHouseIds, esfHouseIds:[{cpHouseId}]} adds houses (an unknown one fails);
  * GET /agents/{id}/mystore/houses?body={type,pageInfo} pages the shop's houses of the type, in the order added;
@@ -25,10 +25,14 @@ import standin.StandInServer;
  * answers the agent's card from the state (name, store); GET /agents/{id}/mystore/projects/share what sharing the shop
  * sends (its title, the store, the agent's card page); GET /agents/mystore/agentInfo the token's agent's
  * profile, credit, shop counts and open status (open for an agent bound to a store). Every agent the state knows is served.
+ * The token's agent's shop buyers (GET /agents/mystore/cust/{1 visited, 2 followed, 3 called}/{pageNo from 0}/{pageSize}),
+ * which the back office records (POST /stand-in/xf/shop-customers {agentId, custType, custName, custMobile, openId,
+ * lastAction}; a follow counts as a new one), the likes its posts received (GET /agents/mystore/receive_zan_List/{pageNo
+ * from 0}/{pageSize}), and POST /agents/mystore/clear_new_focus_count and /clear_new_zan_count, which mark them seen.
  */
 public class XfStoreEndpoints implements StandInServer.Part {
 
-    final Map<Long, JSONObject> offered = new ConcurrentHashMap<>();
+    /** Each agent's shop: the ids of its houses, in the order added. */
     public final Map<Long, Set<Long>> shops = new ConcurrentHashMap<>();
     private StandInServer server;
 
@@ -37,6 +41,69 @@ public class XfStoreEndpoints implements StandInServer.Part {
         this.server = server;
         server.handle("/agents/*/mystore/", ex -> serve(ex, Long.parseLong(ex.getRequestURI().getPath().split("/")[2])));
         server.handle("/agents/mystore/agentInfo", this::shopMain);
+        server.handle("/agents/mystore/cust/", ex -> shopList(ex, (agent, type) -> agent.shopCustomers.getOrDefault(type, new ArrayList<>()), "totalRecord"));
+        server.handle("/agents/mystore/receive_zan_List/", ex -> shopList(ex, (agent, none) -> agent.zans, null));
+        server.handle("/agents/mystore/clear_new_focus_count", ex -> seen(ex, agent -> agent.shopFocusCount = 0));
+        server.handle("/agents/mystore/clear_new_zan_count", ex -> seen(ex, agent -> agent.shopZanCount = 0));
+        server.handle("/stand-in/xf/shop-customers", this::addShopCustomer);
+    }
+
+    interface Rows {
+        List<JSONObject> of(standin.State.Agent agent, int type);
+    }
+
+    /**
+     * A page of the token's agent's rows: {pageData, total} when total names the count's key (a type before the page
+     * in the path), else the rows alone; the path ends .../{pageNo from 0}/{pageSize}.
+     */
+    private void shopList(HttpExchange ex, Rows rows, String total) throws IOException {
+        standin.State.Agent agent = server.state.byRequest(ex);
+        String[] p = ex.getRequestURI().getPath().split("/");
+        if (agent == null) {
+            XfShopEndpoints.answer(ex, 12002, "登录已失效，请重新登录", null);
+            return;
+        }
+        List<JSONObject> all = new ArrayList<>(rows.of(agent, total == null ? 0 : Integer.parseInt(p[p.length - 3])));
+        int size = Math.max(1, Integer.parseInt(p[p.length - 1]));
+        int from = Math.min(all.size(), Integer.parseInt(p[p.length - 2]) * size);
+        List<JSONObject> page = all.subList(from, Math.min(all.size(), from + size));
+        XfShopEndpoints.answer(ex, 0, "", total == null ? page : new JSONObject().fluentPut("pageData", page).fluentPut(total, all.size()));
+    }
+
+    /** POST (the token's agent): marks the new follows or likes seen. */
+    private void seen(HttpExchange ex, java.util.function.Consumer<standin.State.Agent> clear) throws IOException {
+        standin.State.Agent agent = server.state.byRequest(ex);
+        if (agent == null) {
+            XfShopEndpoints.answer(ex, 12002, "登录已失效，请重新登录", null);
+            return;
+        }
+        clear.accept(agent);
+        XfShopEndpoints.answer(ex, 0, "", Boolean.TRUE);
+    }
+
+    /** Back office: a buyer who visited (1), followed (2) or called (3) an agent's shop, the latest first, once per buyer. */
+    private void addShopCustomer(HttpExchange ex) throws IOException {
+        JSONObject o = JSONObject.parseObject(StandInServer.body(ex));
+        standin.State.Agent agent = o == null ? null : server.state.agent(o.getLongValue("agentId"));
+        int type = o == null ? 0 : o.getIntValue("custType");
+        if (agent == null || type < 1 || type > 3 || o.getString("custName") == null && o.getString("openId") == null) {
+            XfShopEndpoints.answer(ex, 10001, "需要经纪人、客户类型（1 访问 2 关注 3 来电）和客户", null);
+            return;
+        }
+        JSONObject c = new JSONObject().fluentPut("custId", o.getLongValue("custId")).fluentPut("openId", o.getString("openId"))
+                .fluentPut("custName", o.getString("custName")).fluentPut("custMobile", o.getString("custMobile"))
+                .fluentPut("lastAction", o.getString("lastAction")).fluentPut("callAble", o.getString("custMobile") != null)
+                .fluentPut("lastActionDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        List<JSONObject> list = agent.shopCustomers.computeIfAbsent(type, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        synchronized (list) {
+            list.removeIf(old -> java.util.Objects.equals(old.getString("openId"), c.getString("openId"))
+                    && java.util.Objects.equals(old.getString("custName"), c.getString("custName")));
+            list.add(0, c);
+        }
+        if (type == 2) {
+            agent.shopFocusCount++;
+        }
+        XfShopEndpoints.answer(ex, 0, "", list.size());
     }
 
     /** The agent of that id (made in the state when the server knows none), with its shop. */
@@ -67,8 +134,11 @@ public class XfStoreEndpoints implements StandInServer.Part {
         JSONObject stat = new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("newProjectNum", count(agent.agentId, 1))
                 .fluentPut("secondHouseNum", count(agent.agentId, 2));
         JSONArray custStat = new JSONArray();
-        custStat.add(new JSONObject().fluentPut("statisticalTimeType", 1).fluentPut("focusCount", agent.shopFocusCount));
-        custStat.add(new JSONObject().fluentPut("statisticalTimeType", 2).fluentPut("zanCount", agent.shopZanCount));
+        // the buyers who visited, followed and called the shop, and the likes received: what its lists hold
+        custStat.add(new JSONObject().fluentPut("statisticalTimeType", 1).fluentPut("visitCount", agent.shopCustomers.getOrDefault(1, new ArrayList<>()).size())
+                .fluentPut("focusCount", agent.shopCustomers.getOrDefault(2, new ArrayList<>()).size())
+                .fluentPut("callCount", agent.shopCustomers.getOrDefault(3, new ArrayList<>()).size()));
+        custStat.add(new JSONObject().fluentPut("statisticalTimeType", 2).fluentPut("zanCount", agent.zans.size()));
         XfShopEndpoints.answer(ex, 0, "", new JSONObject().fluentPut("agentProfile", profile).fluentPut("agentCreditResponse", credit)
                 .fluentPut("storeOpenStatus", agent.storeId != 0 ? 1 : 0).fluentPut("myStoreStatDto", stat)
                 .fluentPut("myStoreCustStatDTOs", custStat).fluentPut("privateCardResp", new JSONObject().fluentPut("isOpen", 0)
@@ -79,16 +149,25 @@ public class XfStoreEndpoints implements StandInServer.Part {
     private int count(long agentId, int type) {
         Set<Long> shop = shops.getOrDefault(agentId, Collections.emptySet());
         synchronized (shop) {
-            return (int) shop.stream().filter(id -> offered.get(id).getIntValue("type") == type).count();
+            return (int) shop.stream().filter(id -> house(id) != null && house(id).getIntValue("type") == type).count();
         }
     }
 
-    /** Puts a house of the type (1 new, 2 second-hand) in the city on the market. */
-    public JSONObject offer(long houseId, int type, int cityId, String name) {
-        JSONObject house = new JSONObject().fluentPut("houseId", houseId).fluentPut("houseName", name)
-                .fluentPut("cityId", cityId).fluentPut("type", type);
-        offered.put(houseId, house);
-        return house;
+    /**
+     * The house of that id that shops may show (MyStorePropertyEntity, with its type): a new house is a project of the
+     * catalogue, with its city, district, address and unit price; null for any other id.
+     */
+    private JSONObject house(long houseId) {
+        JSONObject project = server.state.catalogue("projects", "projectId", houseId);
+        if (project == null) {
+            return null;
+        }
+        JSONObject district = server.state.place(project, "district");
+        return new JSONObject().fluentPut("houseId", houseId).fluentPut("houseName", project.getString("projectName"))
+                .fluentPut("cityId", project.getIntValue("cityId")).fluentPut("cityName", district.getString("cityName"))
+                .fluentPut("districtId", project.getIntValue("districtId")).fluentPut("districtName", district.getString("districtName"))
+                .fluentPut("address", project.getString("address")).fluentPut("type", 1)
+                .fluentPut("unitPrice", project.getString("price") == null ? null : project.getString("price").replaceAll("\\D.*", ""));
     }
 
     private void serve(HttpExchange ex, long agentId) throws IOException {
@@ -108,10 +187,11 @@ public class XfStoreEndpoints implements StandInServer.Part {
             XfShopEndpoints.answer(ex, 0, "", share);
         } else if ("houses/list".equals(call)) {
             String keyword = body.getString("keyword") == null ? "" : body.getString("keyword");
-            for (JSONObject h : offered.values()) {
+            for (JSONObject project : server.state.catalogue("projects")) {
+                JSONObject h = house(project.getLongValue("projectId"));
                 if (h.getIntValue("type") == body.getIntValue("type") && h.getString("houseName").contains(keyword)
                         && (body.getIntValue("cityId") == 0 || h.getIntValue("cityId") == body.getIntValue("cityId"))) {
-                    found.add(((JSONObject) h.clone()).fluentPut("isAdd", shop.contains(h.getLong("houseId")) ? 1 : 0));
+                    found.add(h.fluentPut("isAdd", shop.contains(h.getLong("houseId")) ? 1 : 0));
                 }
             }
             found.sort((a, b) -> Long.compare(a.getLongValue("houseId"), b.getLongValue("houseId")));
@@ -119,15 +199,15 @@ public class XfStoreEndpoints implements StandInServer.Part {
         } else if ("houses".equals(call) && "GET".equals(method)) {
             synchronized (shop) {
                 for (long id : shop) {
-                    if (offered.get(id).getIntValue("type") == body.getIntValue("type")) {
-                        found.add(((JSONObject) offered.get(id).clone()).fluentPut("isAdd", 1));
+                    if (house(id) != null && house(id).getIntValue("type") == body.getIntValue("type")) {
+                        found.add(house(id).fluentPut("isAdd", 1));
                     }
                 }
             }
             XfShopEndpoints.answer(ex, 0, "", page(found, body));
         } else if ("houses".equals(call) && "PUT".equals(method)) {
             List<Long> ids = ids(body);
-            if (!offered.keySet().containsAll(ids)) {
+            if (ids.stream().anyMatch(id -> house(id) == null)) {
                 XfShopEndpoints.answer(ex, 10001, "房源不存在", null);
                 return;
             }

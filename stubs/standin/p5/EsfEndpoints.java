@@ -71,7 +71,7 @@ public class EsfEndpoints implements StandInServer.Part {
         });
         serve(server, "/ap_customer/list/", (ex, p) -> p[0].equals("bar") ? robBar(Integer.parseInt(p[1]))
                 : customerList(Integer.parseInt(p[0]), JSON.parseObject(StandInServer.body(ex))));
-        server.handle("/infoStream/", ex -> square(ex, ex.getRequestURI().getPath().substring("/infoStream/".length()).split("/"), server.state.byRequest(ex)));
+        server.handle("/infoStream/", ex -> square(ex, ex.getRequestURI().getPath().substring("/infoStream/".length()).split("/"), server.state.byRequest(ex), server.state));
         serve(server, "/ap_customer/rob2/", (ex, p) -> rob(Long.parseLong(p[0]), p[1], Integer.parseInt(p[2]), agent(server, ex)));
         serve(server, "/im/convid/connectCust/", (ex, p) -> "cust_" + platformCustomer(Long.parseLong(p[0])).getLongValue("fddCustId"));
         serve(server, "/axb/connect_cust_with_toast", (ex, p) -> relay(platformCustomer(Long.parseLong(
@@ -285,7 +285,7 @@ public class EsfEndpoints implements StandInServer.Part {
      * editUpvote/{1 up, 2 take back}/{id}, addInfoStream (the agent's post, InfoStreamAddRequest: its id).
      * Upvoting twice, or taking back an upvote that is not there, is refused (code 10001).
      */
-    private void square(HttpExchange ex, String[] p, standin.State.Agent agent) throws java.io.IOException {
+    private void square(HttpExchange ex, String[] p, standin.State.Agent agent, standin.State state) throws java.io.IOException {
         JSONObject r = new JSONObject();
         try {
             Object data;
@@ -318,6 +318,7 @@ public class EsfEndpoints implements StandInServer.Part {
                     throw new IllegalArgumentException(up ? "已点过赞" : "还未点赞");
                 }
                 post.put("upvoteCount", post.getIntValue("upvoteCount") + (up ? 1 : -1));
+                liked(post, agent, up, state);
                 data = "";
             } else {
                 throw new IllegalArgumentException("no such call");
@@ -329,6 +330,19 @@ public class EsfEndpoints implements StandInServer.Part {
             r.put("msg", e.getMessage());
         }
         StandInServer.json(ex, r.toJSONString());
+    }
+
+    /** An agent's post liked (or the like taken back): the like its author received (MyReceiveZanVo), a new one to see. */
+    private static void liked(JSONObject post, standin.State.Agent by, boolean up, standin.State state) {
+        standin.State.Agent author = post.getJSONObject("agent") == null ? null : state.agent(post.getJSONObject("agent").getLongValue("agent_id"));
+        if (author == null || by == null) return;
+        author.zans.removeIf(z -> z.getLongValue("infoStreamId") == post.getLongValue("id") && z.getLongValue("opId") == by.agentId);
+        if (up) {
+            author.zans.add(0, new JSONObject().fluentPut("infoStreamId", post.getLongValue("id")).fluentPut("opId", by.agentId)
+                    .fluentPut("opName", by.trueName).fluentPut("summary", post.getString("content")).fluentPut("imageUrls", post.get("houseImages"))
+                    .fluentPut("updateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())));
+            author.shopZanCount++;
+        }
     }
 
     private JSONObject post(long id) {
@@ -394,7 +408,7 @@ public class EsfEndpoints implements StandInServer.Part {
             return vo;
         }
         if (!free && agent.points < ROB_COST) throw new Refusal("13024", "积分不足");
-        if (free) agent.freeRobOn = today; else agent.points -= ROB_COST;
+        if (free) agent.freeRobOn = today; else agent.addPoints(-ROB_COST, "抢客", c.getString("name"));
         c.put("custType", 1);
         c.put("robType", 2);
         vo.put("success", true);

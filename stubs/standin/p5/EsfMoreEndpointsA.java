@@ -81,7 +81,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
                 : p.length == 2 ? setAppointStatus(Long.parseLong(p[0]), Integer.parseInt(p[1]), StandInServer.params(ex.getRequestURI().getRawQuery()))
                 : page(appointment(Long.parseLong(p[0])).getJSONArray("followList").toJavaList(JSONObject.class), Integer.parseInt(p[2]), Integer.parseInt(p[3])));
         serve(server, "/agent/level", (ex, p) -> p.length >= 4 && p[1].equals("credit")
-                ? page(credits, Integer.parseInt(p[2]), Integer.parseInt(p[3])) : level());
+                ? page(EsfEndpoints.agent(server, ex).creditChanges, Integer.parseInt(p[2]), Integer.parseInt(p[3])) : level(EsfEndpoints.agent(server, ex)));
         serve(server, "/axb/my_specific_phone", (ex, p) -> bindCallNumber(StandInServer.params(ex.getRequestURI().getRawQuery()).get("phone"), EsfEndpoints.agent(server, ex)));
         serve(server, "/axb/can_connect_cust", (ex, p) -> canConnect(JSON.parseObject(StandInServer.body(ex)).getJSONArray("custIds")));
         serve(server, "/config/filter/", (ex, p) -> appointFilters(Integer.parseInt(p[0])));
@@ -89,26 +89,17 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
                 : guides(StandInServer.params(ex.getRequestURI().getRawQuery())));
     }
 
-    /** The agent's credit changes (CreditVo), newest first, and the credit they add up to. */
-    final List<JSONObject> credits = new java.util.concurrent.CopyOnWriteArrayList<>();
-    int credit;
     /** The credit each level starts at: start-up, bronze, silver, gold, diamond. */
     static final int[] LEVELS = {0, 100, 300, 600, 1000};
     /** The rights of the levels (name, level required). */
     static final Object[][] RIGHTS = {{"房源发布", 0}, {"优先派客", 1}, {"抢客特权", 2}, {"推广房源", 3}, {"专属客服", 4}};
 
-    /** Changes the agent's credit for a reason (an action rewarded or punished). */
-    public synchronized void addCredit(String reason, int amount) {
-        JSONObject r = new JSONObject();
-        r.put("createTime", System.currentTimeMillis());
-        r.put("operationTypeStr", reason);
-        r.put("amount", amount);
-        credits.add(0, r);
-        credit = Math.max(0, credit + amount);
-    }
-
-    /** The agent's level (AgentLevelVo): the credit, the level it reaches, the levels' bounds and the rights lit at that level. */
-    synchronized JSONObject level() {
+    /**
+     * The agent's level (AgentLevelVo): its credit (the one the new-house calls answer, at most MAX_CREDIT), the level it
+     * reaches, the levels' bounds and the rights lit at that level.
+     */
+    static JSONObject level(standin.State.Agent agent) {
+        long credit = Math.min(standin.State.MAX_CREDIT, agent.credit);
         int level = 0;
         while (level + 1 < LEVELS.length && credit >= LEVELS[level + 1]) level++;
         JSONObject meta = new JSONObject();

@@ -1,7 +1,8 @@
 // Server stand-in, part P5 (second set): more of the second-hand back end that the esf screens call
 // (guide trips and their ranking, the cell dictionary with buildings, units and rooms: the catalogue's estates in the
-// server's one state, the agent's call options and fields, the radar house, rent houses with their logs, questions and
-// answers, buyers the platform sends). State is kept in memory; replies use the {code, msg, data} envelope, code
+// server's one state, the agent's call options and fields, whether it has set the estates it works, the radar house, rent
+// houses with their logs, the buyers' questions of the agent's city (the catalogue's) and the agents' answers, buyers the
+// platform sends). State is kept in memory; replies use the {code, msg, data} envelope, code
 // "00000" for success.
 package standin.p5;
 
@@ -77,11 +78,15 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         serve(server, "/rent/edit_logs", (ex, p) -> rentLogs(rentEdits, ex));
         serve(server, "/rent/update_sale_status", (ex, p) -> setRentStatus(JSON.parseObject(StandInServer.body(ex)), "saleStatus"));
         serve(server, "/rent/update_status", (ex, p) -> setRentStatus(JSON.parseObject(StandInServer.body(ex)), "rentStatus"));
+        serve(server, "/user/focus_cell", (ex, p) -> { // whether the agent has set the estates it works (精耕小区, its profile's villageList)
+            com.alibaba.fastjson.JSONArray cells = EsfEndpoints.agent(server, ex).profile.getJSONArray("villageList");
+            return cells != null && !cells.isEmpty();
+        });
         serve(server, "/qa/index", (ex, p) -> JSON.parseObject("{\"bannerDTOs\":[],\"expertDTOs\":[],\"expertOrNot\":1,\"ruleUrl\":\"\"}"));
-        serve(server, "/qa/wholeQuestionList/", (ex, p) -> questionPage(null, p));
-        serve(server, "/qa/listQuestionByAgentId/", (ex, p) -> questionPage(false, p));
-        serve(server, "/qa/listAnsweredQuestionByAgentId/", (ex, p) -> questionPage(true, p));
-        serve(server, "/qa/questionDetailQuestion/", (ex, p) -> question(Long.parseLong(p[0])));
+        serve(server, "/qa/wholeQuestionList/", (ex, p) -> questionPage(null, p, EsfEndpoints.agent(server, ex)));
+        serve(server, "/qa/listQuestionByAgentId/", (ex, p) -> questionPage(false, p, EsfEndpoints.agent(server, ex)));
+        serve(server, "/qa/listAnsweredQuestionByAgentId/", (ex, p) -> questionPage(true, p, EsfEndpoints.agent(server, ex)));
+        serve(server, "/qa/questionDetailQuestion/", (ex, p) -> asked(question(Long.parseLong(p[0])), EsfEndpoints.agent(server, ex)));
         serve(server, "/qa/questionDetailAnswerList/", (ex, p) -> {
             List<JSONObject> all = answers.getOrDefault(question(Long.parseLong(p[0])).getLongValue("questionId"), new ArrayList<>());
             JSONObject vo = new JSONObject();
@@ -220,34 +225,41 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         return vo;
     }
 
-    /** Buyers' questions (EsfQuestionVo) and their answers (EsfAnswerVo); the agent answers a question once, for 5 points. */
-    final Map<Long, JSONObject> questions = new ConcurrentHashMap<>();
+    /**
+     * The answers (EsfAnswerVo) to the buyers' questions (the catalogue's "questions", EsfQuestionVo, each of its city), by
+     * question, the newest first; an agent answers a question once, for ANSWER_POINTS points.
+     */
     final Map<Long, List<JSONObject>> answers = new ConcurrentHashMap<>();
 
-    public long addQuestion(String buyer, String text) {
-        JSONObject q = new JSONObject();
-        q.put("questionId", ids.incrementAndGet());
-        q.put("cpCustName", buyer);
-        q.put("question", text);
-        q.put("answerCount", 0);
-        q.put("agentHasReplied", 0);
-        q.put("answerable", 1);
-        q.put("createTime", System.currentTimeMillis());
-        questions.put(q.getLongValue("questionId"), q);
-        return q.getLongValue("questionId");
-    }
-
     JSONObject question(long id) {
-        JSONObject q = questions.get(id);
+        JSONObject q = state.catalogue("questions", "questionId", id);
         if (q == null) throw new IllegalArgumentException("no question " + id);
         return q;
     }
 
-    /** A page ({results, totalRecord}) of the questions, newest first: all, or those the agent has (not) answered. */
-    JSONObject questionPage(Boolean answered, String[] p) {
+    /** Whether the agent has answered the question. */
+    boolean answered(JSONObject q, standin.State.Agent agent) {
+        for (JSONObject a : answers.getOrDefault(q.getLongValue("questionId"), new ArrayList<>())) {
+            if (a.getLongValue("agentId") == agent.agentId) return true;
+        }
+        return false;
+    }
+
+    /** The question as the agent sees it: its answers counted, whether the agent has answered it and so may no more. */
+    JSONObject asked(JSONObject q, standin.State.Agent agent) {
+        JSONObject vo = (JSONObject) q.clone();
+        boolean replied = answered(q, agent);
+        vo.put("answerCount", answers.getOrDefault(q.getLongValue("questionId"), new ArrayList<>()).size());
+        vo.put("agentHasReplied", replied ? 1 : 0);
+        vo.put("answerable", replied ? 0 : 1);
+        return vo;
+    }
+
+    /** A page ({results, totalRecord}) of the questions of the agent's city, newest first: all, or those the agent has (not) answered. */
+    JSONObject questionPage(Boolean answered, String[] p, standin.State.Agent agent) {
         List<JSONObject> hits = new ArrayList<>();
-        for (JSONObject q : questions.values()) {
-            if (answered == null || answered == (q.getIntValue("agentHasReplied") == 1)) hits.add(q);
+        for (JSONObject q : state.catalogue("questions", agent.cityId)) {
+            if (answered == null || answered == answered(q, agent)) hits.add(asked(q, agent));
         }
         hits.sort((a, b) -> Long.compare(b.getLongValue("questionId"), a.getLongValue("questionId")));
         JSONObject vo = new JSONObject();
@@ -259,19 +271,17 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
     /** The points an answer earns the agent. */
     static final int ANSWER_POINTS = 5;
 
-    JSONObject answer(long questionId, String text, standin.State.Agent agent) {
+    synchronized JSONObject answer(long questionId, String text, standin.State.Agent agent) {
         JSONObject q = question(questionId);
         if (text == null || text.trim().isEmpty()) throw new IllegalArgumentException("回答不能为空");
-        if (q.getIntValue("agentHasReplied") == 1) throw new IllegalArgumentException("您已回答过该问题");
+        if (answered(q, agent)) throw new IllegalArgumentException("您已回答过该问题");
         JSONObject a = new JSONObject();
         a.put("name", agent.trueName);
         a.put("content", text);
         a.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         a.put("agentId", agent.agentId);
-        agent.points += ANSWER_POINTS;
+        agent.addPoints(ANSWER_POINTS, "回答问题", q.getString("question"));
         answers.computeIfAbsent(questionId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, a);
-        q.put("answerCount", q.getIntValue("answerCount") + 1);
-        q.put("agentHasReplied", 1);
         JSONObject r = new JSONObject();
         r.put("score", String.valueOf(ANSWER_POINTS));
         return r;
