@@ -141,6 +141,7 @@ import com.prinonia.mobile.esfagent.databinding.EsfItemHouseListNormalBinding;
 import com.prinonia.mobile.esfagent.databinding.EsfItemHouseListPublicBinding;
 import com.prinonia.mobile.esfagent.databinding.EsfItemHouseOnsaleHistoryBinding;
 import com.prinonia.mobile.esfagent.databinding.EsfItemHouseRelatedPersonListBinding;
+import com.prinonia.mobile.esfagent.databinding.EsfItemQaAnswerBinding;
 import com.prinonia.mobile.esfagent.databinding.EsfItemQaOwnerAnswerBinding;
 import com.prinonia.mobile.esfagent.databinding.EsfItemQaQuestionAnsweredBinding;
 import com.prinonia.mobile.esfagent.databinding.EsfItemQaQuestionBinding;
@@ -483,6 +484,8 @@ class DataBinderMapper {
           return EsfItemHouseOnsaleHistoryBinding.bind(view, bindingComponent);
         case com.quavanor.mobile.agent.R.layout.esf_item_house_related_person_list:
           return EsfItemHouseRelatedPersonListBinding.bind(view, bindingComponent);
+        case com.quavanor.mobile.agent.R.layout.esf_item_qa_answer:
+          return EsfItemQaAnswerBinding.bind(view, bindingComponent);
         case com.quavanor.mobile.agent.R.layout.esf_item_qa_owner_answer:
           return EsfItemQaOwnerAnswerBinding.bind(view, bindingComponent);
         case com.quavanor.mobile.agent.R.layout.esf_item_qa_question:
@@ -1055,6 +1058,8 @@ class DataBinderMapper {
         return com.quavanor.mobile.agent.R.layout.esf_item_house_agent_list;
       case "layout/esf_item_house_config_0":
         return com.quavanor.mobile.agent.R.layout.esf_item_house_config;
+      case "layout/esf_item_qa_answer_0":
+        return com.quavanor.mobile.agent.R.layout.esf_item_qa_answer;
       case "layout/esf_item_qa_owner_answer_0":
         return com.quavanor.mobile.agent.R.layout.esf_item_qa_owner_answer;
       case "layout/esf_item_qa_question_0":
