@@ -25,6 +25,7 @@ import standin.p1.StartEndpoints;
 import standin.p4.PasswordCodeEndpoints;
 import standin.p5.EsfIndexEndpoints;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -117,27 +118,36 @@ public class OneStateJobsTest {
     }
 
     @Test
-    public void pointsAnAnswerEarnsShowOnTheMyPage() throws Exception {
+    public void aBuyersQuestionAnsweredRaisesThePointsOfTheMyPageAndTheirLedger() throws Exception {
         StartSupport.addAgentWithStore("agent24", "secret24");
-        standin.p5.EsfMoreEndpointsB qa = null;
-        for (StandInServer.Part part : parts) {
-            qa = part instanceof standin.p5.EsfMoreEndpointsB ? (standin.p5.EsfMoreEndpointsB) part : qa;
-        }
-        com.prinonia.mobile.esfagent.entity.EsfQuestionVo question = new com.prinonia.mobile.esfagent.entity.EsfQuestionVo();
-        question.setQuestionId(qa.addQuestion("陈先生", "学区是哪所小学？")); // a buyer's question
-        question.setContent("学区是哪所小学？");
         Activity main = logIn("agent24", "secret24");
-        Activity answer = Robolectric.buildActivity(com.prinonia.mobile.esfagent.activity.EsfQAAnswerActivity.class,
-                new Intent(main, com.prinonia.mobile.esfagent.activity.EsfQAAnswerActivity.class)
-                        .putExtra(com.prinonia.mobile.esfagent.activity.EsfQAAnswerActivity.EXTRA_QUESTION, question)).setup().get();
+        Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
+        P2Screens.waitFor(() -> StartSupport.describe(my).contains("问答")); // the city's Q&A is open
+        int before = Integer.parseInt(P2Screens.text(my, R.id.esf_my_jifen_value));
+
+        String asked = server.state.catalogue("questions", standin.State.CITY_ID).get(0).getString("question"); // a buyer's, of the agent's city
+        Activity questions = StartSupport.tapInto(my, "问答");
+        P2Screens.waitFor(() -> StartSupport.describe(questions).contains(asked));
+        Activity question = StartSupport.tapInto(questions, asked);
+        P2Screens.waitFor(() -> StartSupport.describe(question).contains("去参与回答"));
+        Activity answer = StartSupport.tapInto(question, "去参与回答");
         StartSupport.texts(answer).stream().filter(t -> t instanceof EditText).findFirst().get().setText("实验小学"); // the answer field
         answer.findViewById(R.id.esf_widget_red_padding_btn).performClick(); // inside its padding frame
-        P2Screens.waitFor(() -> server.state.byName("agent24").points > 0);
+        P2Screens.waitFor(answer::isFinishing);
+        String thanks = String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // 回答成功，积分+N，...
+        assertTrue(thanks, thanks.matches(".*积分\\+\\d+.*"));
+        int given = Integer.parseInt(thanks.replaceAll(".*积分\\+(\\d+).*", "$1"));
 
-        Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
-        String points = String.valueOf(server.state.byName("agent24").points);
-        P2Screens.waitFor(() -> points.equals(((android.widget.TextView) my.findViewById(R.id.esf_my_jifen_value)).getText().toString()));
-        assertTrue(StartSupport.describe(my), StartSupport.describe(my).contains(points));
+        // the my page shows the points raised by what the answer gave; 我的积分 their total and the answer in the ledger
+        Activity again = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
+        String points = String.valueOf(before + given);
+        P2Screens.waitFor(() -> points.equals(P2Screens.text(again, R.id.esf_my_jifen_value)));
+        assertEquals(points, P2Screens.text(again, R.id.esf_my_jifen_value));
+        Activity ledger = StartSupport.tapInto(again, "积分");
+        P2Screens.waitFor(() -> StartSupport.describe(ledger).contains(asked));
+        String shown = StartSupport.describe(ledger);
+        assertTrue(shown, shown.contains("我的积分") && shown.contains("\n  " + points + "\n") && shown.contains("回答问题")
+                && shown.contains("+" + given) && shown.contains(asked));
     }
 
     /** The "确定" of the confirmation the screen shows, or null. */

@@ -270,6 +270,24 @@ final class StartSupport {
         }
     }
 
+    /** Taps the screen's first entry whose texts hold label and returns the screen that opens, laid out. */
+    static Activity tapInto(Activity screen, String label) throws Exception {
+        layOut(screen);
+        for (Map.Entry<View, String> entry : entries(screen.getWindow().getDecorView()).entrySet()) {
+            if (entry.getValue().contains(label)) {
+                shadowOf(app()).clearNextStartedActivities();
+                ShadowToast.reset();
+                entry.getKey().performClick();
+                Intent next = waitForNextScreen(screen);
+                org.junit.Assert.assertNotNull(label + ": " + ShadowToast.getTextOfLatestToast(), next);
+                Activity opened = show(next);
+                layOut(opened);
+                return opened;
+            }
+        }
+        throw new AssertionError("no entry " + label + " on " + describe(screen));
+    }
+
     /** Whether the view, or a view in it, shows a picture. */
     private static boolean showsImage(View view) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -74,16 +74,17 @@ public class EsfAgentScreensTest {
 
     @Test
     public void theLevelPageShowsTheCreditAndItsChanges() throws Exception {
-        EsfStandIn.moreA.addCredit("带看成功", 80);
-        EsfStandIn.moreA.addCredit("完善房源", 40);
+        standin.State.Agent agent = EsfStandIn.agent();
+        agent.changeCredit("带看成功", 80);
+        agent.changeCredit("完善房源", 40);
         JumpHandler.toAgentLevel(caller);
         EsfAgentCreditLevelActivity page = next(EsfAgentCreditLevelActivity.class);
         RecyclerView rv = page.findViewById(R.id.rv);
         EsfStandIn.await(() -> !EsfStandIn.rows(rv).isEmpty());
         List<Object> rows = EsfStandIn.rows(rv);
         AgentLevelVo head = (AgentLevelVo) rows.get(0);
-        assertTrue(head.getCredit() >= 120);
-        assertTrue(head.getLevel() >= 1); // bronze from 100
+        assertEquals(Math.min(standin.State.MAX_CREDIT, agent.credit), head.getCredit()); // the agent's one credit
+        assertTrue(head.getLevel() >= 3); // gold from 600
         assertTrue(rows.size() >= 3);
     }
 

@@ -41,9 +41,6 @@ public class StoreScreensTest {
         store = new XfStoreEndpoints();
         server = XfStandIn.start(store);
         store.addAgent(1001);
-        store.offer(7, 1, 121, "湖畔雅苑");
-        store.offer(8, 1, 121, "阳光花园");
-        store.offer(9, 1, 1, "北京一号院");
     }
 
     @After
@@ -62,7 +59,7 @@ public class StoreScreensTest {
     @Config(qualifiers = "w360dp-h1800dp")
     public void shopListsTheHousesInIt() throws Exception {
         Activity my = caller();
-        store.shops.get(1001L).addAll(Arrays.asList(8L, 7L));
+        store.shops.get(1001L).addAll(Arrays.asList(1212L, 1211L)); // two of the catalogue's projects
         NewStoreActivity.toHere(my);
         NewStoreActivity shop = XfStandIn.openNext(my, NewStoreActivity.class);
         RecyclerView list = shop.findViewById(R.id.recycler_view);
@@ -72,24 +69,24 @@ public class StoreScreensTest {
         // the card binds its views and the rows under it show the houses
         List<String> shown = EsfScreens.texts(shop);
         assertTrue(shown.toString(), shown.contains("我的小店") || shown.stream().anyMatch(t -> t.endsWith("的小店")));
-        assertTrue(shown.toString(), shown.contains("阳光花园") && shown.contains("湖畔雅苑"));
+        assertTrue(shown.toString(), shown.contains("徐汇云锦") && shown.contains("滨江壹号院"));
     }
 
     @Test
-    public void addPageOffersTheCitysHousesAndAddsThePicked() throws Exception {
+    public void addPageOffersTheCitysProjectsAndAddsThePicked() throws Exception {
         Activity shop = caller();
         NewStoreAddOrDeleteActivity.toHere(shop, 0);
         NewStoreAddOrDeleteActivity add = XfStandIn.openNext(shop, NewStoreAddOrDeleteActivity.class);
         assertEquals("添加楼盘", P2Screens.text(add, R.id.tvTitle));
         RecyclerView list = add.findViewById(R.id.recycler_view);
-        XfStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-        assertEquals(2, list.getAdapter().getItemCount());
+        XfStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        assertEquals(3, list.getAdapter().getItemCount()); // the catalogue's projects of 上海
 
         MyStoreAddOrDeleteFragment page = (MyStoreAddOrDeleteFragment) add.getSupportFragmentManager().findFragmentById(R.id.fragment_my_store_add_or_delete);
         page.onContentItemClick(1);
         page.doSubmit();
         XfStandIn.await(add::isFinishing);
         assertTrue(add.isFinishing());
-        assertEquals(Arrays.asList(8L), Arrays.asList(store.shops.get(1001L).toArray()));
+        assertEquals(Arrays.asList(1212L), Arrays.asList(store.shops.get(1001L).toArray()));
     }
 }

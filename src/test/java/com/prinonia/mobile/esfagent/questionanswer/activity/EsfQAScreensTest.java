@@ -28,28 +28,31 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w400dp-h2000dp")
 public class EsfQAScreensTest {
     private long questionId;
+    private String asked;
 
     @Before
     public void setUp() throws Exception {
         new EsfStandIn();
         EsfStandIn.appStart();
-        questionId = EsfStandIn.moreB.addQuestion("孙先生", "学区是哪所小学？" + System.nanoTime() % 1000);
+        com.alibaba.fastjson.JSONObject question = EsfStandIn.state().catalogue("questions", 121).get(0); // a buyer's question of 上海
+        questionId = question.getLongValue("questionId");
+        asked = question.getString("question");
     }
 
     @Test
     public void theQuestionsRouteListsTheBuyersQuestions() throws Exception {
         Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_agent_question_added"));
         EsfQAHomeActivity page = Robolectric.buildActivity(EsfQAHomeActivity.class, intent).setup().get();
-        EsfStandIn.await(() -> EsfScreens.showsPart(page, "学区是哪所小学"));
-        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "学区是哪所小学"));
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, asked));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, asked));
     }
 
     @Test
     public void theDetailRouteShowsTheQuestionAndAnAnswerIsSentOnce() throws Exception {
         Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_agent_question_detail").withLong("questionId", questionId));
         EsfQAQuestionDetailsActivity page = Robolectric.buildActivity(EsfQAQuestionDetailsActivity.class, intent).setup().get();
-        EsfStandIn.await(() -> EsfScreens.showsPart(page, "学区是哪所小学"));
-        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "学区是哪所小学"));
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, asked));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, asked));
 
         EsfQuestionVo question = new EsfQuestionVo();
         question.setQuestionId(questionId);
@@ -67,5 +70,25 @@ public class EsfQAScreensTest {
         EsfScreens.first(again, com.prinonia.mobile.esfagent.widget.RedButton.class).performClick();
         EsfStandIn.await(() -> "您已回答过该问题".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("您已回答过该问题", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anotherAgentsAnswerShowsInTheQuestionsAnswers() throws Exception {
+        com.alibaba.fastjson.JSONObject question = EsfStandIn.state().catalogue("questions", 121).get(1);
+        standin.State.Agent other = EsfStandIn.state().addAgent("qa" + System.nanoTime(), null, "secret", "吴经纪");
+        other.token = "qa-" + other.agentId;
+        String said = "步行十分钟" + other.agentId;
+        // the other agent's app answers the buyer's question (POST /qa/answer with its token)
+        java.net.HttpURLConnection answer = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:"
+                + com.prinonia.mobile.esfagent.net.env.IpAddress.getInstance().getRestfulPort() + "/qa/answer").openConnection();
+        answer.setRequestProperty("token", other.token);
+        answer.setDoOutput(true);
+        answer.getOutputStream().write(("{\"questionId\":" + question.getLongValue("questionId") + ",\"answer\":\"" + said + "\"}").getBytes("UTF-8"));
+        assertEquals(200, answer.getResponseCode());
+
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_agent_question_detail").withLong("questionId", question.getLongValue("questionId")));
+        EsfQAQuestionDetailsActivity page = Robolectric.buildActivity(EsfQAQuestionDetailsActivity.class, intent).setup().get();
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, said)); // a row of the answer list, under the question
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, said) && EsfScreens.showsPart(page, "吴经纪"));
     }
 }

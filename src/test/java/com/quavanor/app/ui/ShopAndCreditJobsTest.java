@@ -1,0 +1,259 @@
+package com.quavanor.app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.prinonia.agent.xf.shop.fragment.ShopDataStatItemFragment;
+import com.quavanor.app.P2Screens;
+import com.quavanor.app.ui.my.MyInfoAct;
+import com.quavanor.mobile.agent.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import standin.StandInServer;
+import standin.p1.HomeEndpoints;
+import standin.p1.StartEndpoints;
+import standin.p5.EsfIndexEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The shop tab's lists, the agent's shop houses, its credit and its commissions, from the start command's agent: each
+ * screen answers from the stand-in's one state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = StartSupport.SCREEN)
+public class ShopAndCreditJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        StartEndpoints.clear();
+        HomeEndpoints.clear();
+        EsfIndexEndpoints.clear();
+        server = new StandInServer(0).start(StandInServer.allParts());
+        StartSupport.pointAppAt(server);
+    }
+
+    @After
+    public void stopServer() throws InterruptedException {
+        server.stop();
+        P2Screens.settle();
+    }
+
+    @Test
+    public void theShopsDataListsAndLikesLoadEmptyForANewAgent() throws Exception {
+        StartSupport.addAgentWithStore("agent41", "secret41");
+        Activity main = StartSupport.logIn("agent41", "secret41");
+        StartSupport.openTab(main, "店铺");
+        Activity data = StartSupport.tapInto(main, "30天访客");
+        ViewPager tabs = data.findViewById(R.id.show_data_stat_VP);
+        for (int tab = ShopDataStatItemFragment.TYPE_VISIT; tab <= ShopDataStatItemFragment.TYPE_INCOMING; tab++) {
+            tabs.setCurrentItem(tab); // each tab loads its list once shown
+            int shown = tab;
+            P2Screens.waitFor(() -> emptyShown(data, shown));
+            assertTrue("tab " + tab + ": " + StartSupport.describe(data), emptyShown(data, shown));
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        StartSupport.openTab(main, "店铺");
+        Activity likes = StartSupport.tapInto(main, "赞");
+        View none = likes.findViewById(R.id.empty_view);
+        P2Screens.waitFor(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, none.getVisibility());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBuyerWhoVisitedTheShopIsCountedAndListed() throws Exception {
+        long id = StartSupport.addAgentWithStore("agent46", "secret46");
+        java.net.HttpURLConnection visit = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/stand-in/xf/shop-customers").openConnection();
+        visit.setDoOutput(true);
+        visit.getOutputStream().write(("{\"agentId\":" + id + ",\"custType\":1,\"custName\":\"周先生\",\"openId\":\"wx-1\","
+                + "\"lastAction\":\"浏览了网店\"}").getBytes("UTF-8"));
+        assertEquals(200, visit.getResponseCode()); // a buyer's visit, as the back office records it
+        Activity main = StartSupport.logIn("agent46", "secret46");
+        StartSupport.openTab(main, "店铺");
+        P2Screens.waitFor(() -> StartSupport.describe(main).contains("  1\n  30天访客"));
+        assertTrue(StartSupport.describe(main), StartSupport.describe(main).contains("  1\n  30天访客"));
+        Activity data = StartSupport.tapInto(main, "30天访客");
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(data);
+            return StartSupport.describe(data).contains("周先生");
+        });
+        assertTrue(StartSupport.describe(data), StartSupport.describe(data).contains("浏览了网店"));
+    }
+
+    /** Whether the data page's list of that type loaded and shows its empty view. */
+    private static boolean emptyShown(Activity data, int type) {
+        for (Fragment f : ((FragmentActivity) data).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShopDataStatItemFragment && ((ShopDataStatItemFragment) f).mPageType == type && f.getView() != null) {
+                return f.getView().findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void twoProjectsAddedToTheShopAreItsNewHousesAndOneRemovedLeavesOne() throws Exception {
+        StartSupport.addAgentWithStore("agent42", "secret42");
+        Activity main = StartSupport.logIn("agent42", "secret42");
+        StartSupport.openTab(main, "店铺");
+        Activity houses = StartSupport.tapInto(main, "新房 0");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        houses.findViewById(R.id.right_iv).performClick(); // the title bar's add
+        Activity add = StartSupport.show(StartSupport.waitForNextScreen(houses));
+        RecyclerView offered = add.findViewById(R.id.recycler_view);
+        List<com.alibaba.fastjson.JSONObject> projects = server.state.catalogue("projects", standin.State.CITY_ID);
+        P2Screens.waitFor(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == projects.size());
+        StartSupport.layOut(add);
+        String shown = StartSupport.describe(add);
+        for (com.alibaba.fastjson.JSONObject project : projects) {
+            assertTrue(shown, shown.contains(project.getString("projectName"))); // the city's projects
+        }
+        for (int row = 0; row < 2; row++) {
+            StartSupport.layOut(add); // a pick redraws the rows
+            offered.findViewHolderForAdapterPosition(row).itemView.performClick();
+        }
+        ShadowToast.reset();
+        add.findViewById(R.id.btn_submit).performClick();
+        tapInDialog((FragmentActivity) add, "确认");
+        P2Screens.waitFor(add::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+
+        // the shop's new houses: the two, in its list and counted on the tab
+        RecyclerView mine = houses.findViewById(R.id.recycler_view);
+        P2Screens.waitFor(() -> mine.getAdapter().getItemCount() == 2);
+        StartSupport.layOut(houses);
+        String listed = StartSupport.describe(houses);
+        assertTrue(listed, listed.contains(projects.get(0).getString("projectName")) && listed.contains(projects.get(1).getString("projectName")));
+        assertTrue(newHousesShown(main, "新房 2"));
+
+        // one removed (a long press on its row): one left
+        StartSupport.layOut(houses);
+        mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_layout).performLongClick();
+        tapInDialog((FragmentActivity) houses, "删除");
+        P2Screens.waitFor(() -> mine.getAdapter().getItemCount() == 1);
+        assertEquals(1, mine.getAdapter().getItemCount());
+        assertTrue(newHousesShown(main, "新房 1"));
+    }
+
+    /** Opens the shop tab afresh (from the home tab) and waits for its new houses' count to read count. */
+    private static boolean newHousesShown(Activity main, String count) throws Exception {
+        StartSupport.openTab(main, "首页");
+        StartSupport.openTab(main, "店铺");
+        P2Screens.waitFor(() -> StartSupport.describe(main).contains(count));
+        return StartSupport.describe(main).contains(count);
+    }
+
+    /** Taps the word of the dialog the screen shows (an AlertDialogFragment), once it shows. */
+    private static void tapInDialog(FragmentActivity screen, String word) throws InterruptedException {
+        TextView[] found = {null};
+        P2Screens.waitFor(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                    found[0] = word(((DialogFragment) f).getDialog().getWindow().getDecorView(), word, found[0]);
+                }
+            }
+            return found[0] != null;
+        });
+        found[0].performClick();
+    }
+
+    /** The text view under view that shows word, else found. */
+    private static TextView word(View view, String word, TextView found) {
+        if (view instanceof TextView && word.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            found = word(((android.view.ViewGroup) view).getChildAt(i), word, found);
+        }
+        return found;
+    }
+
+    @Test
+    public void theLevelPageAndTheCreditPageShowTheAgentsOneCredit() throws Exception {
+        long id = StartSupport.addAgentWithStore("agent43", "secret43");
+        java.net.HttpURLConnection rise = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/stand-in/xf/credit").openConnection();
+        rise.setDoOutput(true);
+        rise.getOutputStream().write(("{\"agentId\":" + id + ",\"change\":35,\"reason\":\"带看成功\"}").getBytes("UTF-8"));
+        assertEquals(200, rise.getResponseCode()); // a rise of the agent's credit, as the back office records it
+        String credit = String.valueOf(standin.State.START_CREDIT + 35);
+        Activity main = StartSupport.logIn("agent43", "secret43");
+
+        StartSupport.openTab(main, "首页");
+        Activity level = StartSupport.tapInto(main, "经纪人等级");
+        RecyclerView rows = level.findViewById(R.id.rv);
+        P2Screens.waitFor(() -> !com.prinonia.mobile.esfagent.EsfStandIn.rows(rows).isEmpty());
+        com.prinonia.mobile.esfagent.entity.AgentLevelVo head = (com.prinonia.mobile.esfagent.entity.AgentLevelVo)
+                com.prinonia.mobile.esfagent.EsfStandIn.rows(rows).get(0);
+        assertEquals(credit, String.valueOf(head.getCredit()));
+
+        Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
+        P2Screens.waitFor(() -> credit.equals(P2Screens.text(my, R.id.esf_my_credit_value)));
+        assertEquals(credit, P2Screens.text(my, R.id.esf_my_credit_value));
+        Activity score = StartSupport.tapInto(my, "信用");
+        com.prinonia.agent.mobile.xf.widget.circleprogress.DialProgressNew dial = score.findViewById(R.id.dial_progress_bar2);
+        P2Screens.waitFor(() -> credit.contentEquals(String.valueOf(dial.getHint())));
+        assertEquals(credit, String.valueOf(dial.getHint()));
+
+        // 什么是信用分: the page that explains it, as the stand-in's other pages
+        Activity about = StartSupport.tapInto(score, "什么是信用分");
+        assertTrue(about.getIntent().getExtras().toString(), String.valueOf(about.getIntent().getExtras()).contains(server.baseUrl() + "/h5/credit"));
+    }
+
+    @Test
+    public void theCommissionsPageBindsItsHeadAndShowsNoCommissionsForANewAgent() throws Exception {
+        StartSupport.addAgentWithStore("agent44", "secret44");
+        Activity main = StartSupport.logIn("agent44", "secret44");
+        Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
+        P2Screens.waitFor(() -> StartSupport.describe(my).contains("新房佣金"));
+        Activity commissions = StartSupport.tapInto(my, "新房佣金");
+        // the list's head holds the credit line; with no commission the list (and the head in it) gives way to its empty page
+        Fragment page = ((FragmentActivity) commissions).getSupportFragmentManager().findFragmentByTag("commission");
+        java.lang.reflect.Field head = page.getClass().getDeclaredField("tv_cal");
+        head.setAccessible(true);
+        TextView line = (TextView) head.get(page);
+        P2Screens.waitFor(() -> line.getText().length() > 0);
+        assertTrue(line.getText().toString(), line.getText().toString().startsWith("提前结佣信用额度可用50,000"));
+        StartSupport.layOut(commissions);
+        assertTrue(StartSupport.describe(commissions), StartSupport.describe(commissions).contains("暂无数据"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCreditPagesEstateEntriesAskTheAgentToSetTheEstatesItWorks() throws Exception {
+        StartSupport.addAgentWithStore("agent45", "secret45"); // no estates set in its profile (精耕小区)
+        Activity main = StartSupport.logIn("agent45", "secret45");
+        Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
+        Activity score = StartSupport.tapInto(my, "信用");
+        View upload = score.findViewById(R.id.credit_uploade); // 多多信用's 上传楼盘图片 (its row in the list's last section)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        upload.performClick();
+        Activity houses = StartSupport.show(StartSupport.waitForNextScreen(score)); // the company's houses
+        StartSupport.layOut(houses);
+        P2Screens.waitFor(() -> StartSupport.describe(houses).contains("设置主营小区精准获客"));
+        assertTrue(StartSupport.describe(houses), StartSupport.describe(houses).contains("去设置"));
+    }
+}
