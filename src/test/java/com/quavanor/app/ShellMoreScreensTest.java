@@ -97,6 +97,7 @@ public class ShellMoreScreensTest {
             P2Screens.waitFor(() -> !text(picker, R.id.floor_name).isEmpty());
             P2Screens.settle();
             assertEquals(2, customers.getDataCount());
+            assertTrue(com.prinonia.mobile.esfagent.EsfScreens.shows(picker, "王五")); // the rows show under the list's header
             assertEquals("湖畔雅苑", text(picker, R.id.floor_name));
             assertEquals("报备客户", text(picker, R.id.tvTitle));
         } finally {
@@ -142,6 +143,7 @@ public class ShellMoreScreensTest {
             P2Screens.waitFor(() -> P2Screens.shown(customers) >= 2);
             P2Screens.settle();
             assertEquals(2, P2Screens.shown(customers));
+            assertTrue(com.prinonia.mobile.esfagent.EsfScreens.shows(report, "王五"));
             assertEquals("湖畔雅苑", text(report, R.id.floor_name));
             assertEquals("报备客户", text(report, R.id.tvTitle));
         } finally {

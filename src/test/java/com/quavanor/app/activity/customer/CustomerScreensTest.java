@@ -195,6 +195,7 @@ public class CustomerScreensTest {
     /** The report's project picker lists the projects in the layout's "message" fragment, and again after a city is chosen. */
     @Test
     public void selectBuildingForAReport() throws Exception {
+        com.quavanor.app.manager.UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setCityId(121); // the agent's city, as the main screen keeps it
         ACT_CustomerReportSelectBuilding screen = Robolectric.buildActivity(ACT_CustomerReportSelectBuilding.class,
                 intent(ACT_CustomerReportSelectBuilding.class).putExtra("isbaobei", true).putExtra("isCustSupportHideRecord", 0)).setup().get();
         assertTrue(screen.isBaobei);
@@ -334,10 +335,24 @@ public class CustomerScreensTest {
         assertEquals("确认成交成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /**
+     * 客户电话本: its rows (a long press offers the row's menu, placed at the row's content), the letter pinned over
+     * the rows once the list scrolls, and 添加, which opens the add form.
+     */
     @Test
-    public void customerManageOpensTheAddForm() {
+    public void customerManageOpensTheAddForm() throws Exception {
+        send("PUT", "/agents/1003/custs/13700000009", "{\"custName\":\"安九\",\"custGender\":1}"); // a second letter
         Act_customerManage screen = open(Act_customerManage.class, Act_customerManage::start);
         assertEquals("客户电话本", text(screen, R.id.tvTitle));
+        ListView rows = screen.findViewById(R.id.lv_pinned_header);
+        waitFor(() -> rows.getChildCount() > 1 && rows.getChildAt(1).findViewById(R.id.ll_customer_content) != null); // under the list's header
+        rows.getChildAt(1).performLongClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+
+        // scrolled to the first customer, the list pins its letter over the rows (the list's scroll listener hands it the row)
+        ((com.quavanor.app.ui.widget.LettersIndexLv.PinnedHeaderListView) rows).configureHeaderView(1);
+
         screen.findViewById(R.id.llRight).performClick();
         assertEquals(ACT_AddCustomerNew.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
