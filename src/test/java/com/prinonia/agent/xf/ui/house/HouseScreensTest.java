@@ -11,6 +11,7 @@ import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.XfStandIn;
 import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.prinonia.agent.xf.ui.house.adapter.NewHouseGuideCustomerAdapter;
+import com.prinonia.mobile.esfagent.EsfScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +40,7 @@ public class HouseScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = XfStandIn.startAsAgent("agent31", "13900000031");
+        server = XfStandIn.startAsAgent("agent31", "13900000031", new standin.p2.PropertyEndpoints()); // the catalogue's projects
         caller = XfStandIn.caller();
     }
 
@@ -93,11 +94,24 @@ public class HouseScreensTest {
                 .anyMatch(f -> f.getMethodName().equals("getResponseWithInterceptorChain"))));
     }
 
+    /** The project list (全部楼盘) shows the city's projects in its rows. */
     @Test
-    public void projectListFromTheKddPage() {
+    public void projectListShowsTheCitysProjects() throws Exception {
+        NewHouseListActivity.toLocalProperty(caller); // 全部楼盘
+        NewHouseListActivity activity = XfStandIn.openNext(caller, NewHouseListActivity.class);
+        String first = server.state.catalogue("projects", standin.State.CITY_ID).get(0).getString("projectName");
+        XfStandIn.await(() -> EsfScreens.shows(activity, first));
+        assertTrue(EsfScreens.shows(activity, first));
+    }
+
+    /** From the 客多多 page, the rows show each project's stations: agents holding it, customers and views of 7 days. */
+    @Test
+    public void projectListFromTheKddPage() throws Exception {
         NewHouseListActivity.toHereFromKDD(caller, true);
         NewHouseListActivity activity = XfStandIn.openNext(caller, NewHouseListActivity.class);
         assertFalse(activity.isFinishing());
+        XfStandIn.await(() -> EsfScreens.showsPart(activity, "驻守人数"));
+        assertTrue(EsfScreens.showsPart(activity, "7天获客"));
     }
 
     @Test

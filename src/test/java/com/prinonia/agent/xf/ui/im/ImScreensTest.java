@@ -20,6 +20,7 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The new-house message screens: project news, reminders, project reviews and the message centre. */
@@ -73,5 +74,9 @@ public class ImScreensTest {
         assertEquals(PropertyDialySubmitActivity.class.getName(), intent.getComponent().getClassName());
         PropertyDialySubmitActivity activity = Robolectric.buildActivity(PropertyDialySubmitActivity.class, intent).setup().get();
         assertEquals("发布楼盘点评", XfStandIn.title(activity));
+        // the pictures' grid holds its add slot: the picture without the delete mark
+        android.view.View slot = ((android.view.ViewGroup) activity.findViewById(com.prinonia.agent.xf.R.id.rv_images)).getChildAt(0);
+        assertTrue(slot.findViewById(com.prinonia.agent.xf.R.id.iv_picture).isShown());
+        assertEquals(android.view.View.GONE, slot.findViewById(com.prinonia.agent.xf.R.id.rl_delete).getVisibility());
     }
 }
