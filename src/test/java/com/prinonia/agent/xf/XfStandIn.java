@@ -70,6 +70,13 @@ public final class XfStandIn {
                 .noneMatch(s -> java.util.Arrays.stream(s).anyMatch(f -> f.getMethodName().equals("toLoadData"))));
     }
 
+    /** Runs the main looper until the screens' calls to the stand-in are answered and their answers handled. */
+    public static void awaitCalls() throws InterruptedException {
+        await(() -> Thread.getAllStackTraces().values().stream().noneMatch(s -> java.util.Arrays.stream(s)
+                .anyMatch(f -> f.getMethodName().equals("getResponseWithInterceptorChain"))));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Taps the view and lets the main looper run: ButterKnife's clicks stay off until the looper
      * re-enables them, so a tap another test left un-idled is undone first.

@@ -134,6 +134,7 @@ public class KddScreensTest {
         http.setDoOutput(true);
         http.getOutputStream().write(p.toJSONString().getBytes("UTF-8"));
         assertEquals(200, http.getResponseCode());
+        server.state.catalogue("kddPackages").removeIf(p2 -> p2.getIntValue("businessType") == 2); // a server with no second-hand package
 
         OpenKddTabAct activity = Robolectric.buildActivity(OpenKddTabAct.class, new Intent().putExtra("type", 1)).setup().get();
         View newHouse = page(activity, 1), secondHand = page(activity, 2); // the second-hand business has no package
