@@ -152,7 +152,10 @@ public final class State {
 
     public final Map<Long, Agent> agents = new ConcurrentHashMap<>();
     private long nextAgentId = 1000;
-    /** The second-hand guides (EsfGuideAndReportVo) booked for the agents' customers (/ap_customer/guide/add), newest first. */
+    /**
+     * The guides (EsfGuideAndReportVo) booked for the agents' customers, newest first: second-hand ones
+     * (/ap_customer/guide/add) and the rental platform's viewings (/agents/rent/guide/apply, type 3).
+     */
     public final List<JSONObject> guides = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The pictures of the new houses ({houseId, type, url}), in the order they were added. */
     public final List<JSONObject> houseImages = new java.util.concurrent.CopyOnWriteArrayList<>();

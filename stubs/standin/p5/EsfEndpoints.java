@@ -1,9 +1,9 @@
 // Server stand-in, part P5: the second-hand house back end that the esf screens call (publish a house, the
 // house list with its filters and paging, house detail, on/off sale, house and customer follow records, the
 // customer list, rob customers (with the rob list's top bar and the customers missed), the square's posts, reports, the cities' districts
-// (the catalogue's, from the server's one state), the customers' chat conversations and call relay numbers). The agent's
-// houses and customers start empty: only the app's calls add them. State is kept in memory; replies use the {code, msg,
-// data} envelope, code "00000" for success.
+// (the catalogue's, from the server's one state), the customers' chat conversations and call relay numbers, the icon grids'
+// configuration). The agent's houses and customers start empty: only the app's calls add them. State is kept in memory;
+// replies use the {code, msg, data} envelope, code "00000" for success.
 package standin.p5;
 
 import standin.StandInServer;
@@ -39,6 +39,20 @@ public class EsfEndpoints implements StandInServer.Part {
 
     interface Call {
         Object run(HttpExchange ex, String[] path) throws Exception;
+    }
+
+    /** The icon grids the server configures, {config id, name, action}: 4 the rent home's (租房分销, the rental platform). */
+    private static final String[][] ICONS = {{"4", "租房分销", "fdd-agent://esf/zf_fenxiao"}};
+
+    /** The configured icons (HomePageIconConfigVo) of the grid; none for a grid the server configures none for. */
+    static JSONArray homePageIcons(int configId) {
+        JSONArray icons = new JSONArray();
+        for (String[] icon : ICONS) {
+            if (Integer.parseInt(icon[0]) == configId) {
+                icons.add(new JSONObject(true).fluentPut("name", icon[1]).fluentPut("action", icon[2]));
+            }
+        }
+        return icons;
     }
 
     /** Serves one prefix: a bad request (unknown id, wrong state, missing field) answers code 10001 and its reason. */
@@ -82,6 +96,7 @@ public class EsfEndpoints implements StandInServer.Part {
             group.put("name", "A"); // every agent in the first group
             return group;
         });
+        serve(server, "/config/home_page/icon/", (ex, p) -> homePageIcons(Integer.parseInt(p[0])));
         serve(server, "/my_cust/", (ex, p) -> {
             Object more = EsfMoreEndpointsA.myCust(this, ex, p); // a customer's footprint, a guide
             if (more != null) return more;

@@ -5,10 +5,11 @@
 // The app reaches it through its own settings: the rent screens through the stored address
 // (UserSpManager.setIP, the SetIpDialog of RentMainActivity), the house tools through FddGlobalConfigManager.
 // Every answer is {"code","msg","data"} (CommonResponse); list requests carry their JSON under "body". The districts
-// of the rent filters and of the house tools' city tree, the estates and the market's owner houses are the
-// catalogue's (the server's one state); the rental platform's houses come from the back office,
-// POST /stand-in/rent/houses (a house as RentHouseDetail's fields with its districtId and sectionId; answers its
-// itemId). The agents' own houses, accounts and pushes start empty.
+// of the rent filters and of the house tools' city tree, the estates, the market's owner houses and the rental
+// platform's houses (rentHouses: RentHouseDetail's fields, each in a catalogue estate, projectId its cellId) are the
+// catalogue's (the server's one state); the lists give the houses of the request's city (header cityId, else the
+// calling agent's). A booked viewing is kept in the state's guides, as the guide list (带看行程, /guide/list) reads
+// a rent-type row (type 3), the booking itself under "rentGuide". The agents' own houses, accounts and pushes start empty.
 package standin.p6;
 
 import standin.StandInServer;
@@ -25,10 +26,11 @@ import java.util.List;
 import java.util.Map;
 
 public class RentEndpoints implements StandInServer.Part {
-    /** Rent houses by item id; each holds the fields of RentHouseDetail plus district/section ids. */
+    /**
+     * The rental platform's houses (the catalogue's rentHouses) by item id: RentHouseDetail's fields, with their estate's
+     * name (housingEstateName), address, city, district and section (names and ids), pictures at this server.
+     */
     public final Map<Long, JSONObject> houses = new LinkedHashMap<>();
-    /** Booked viewings by guide id. guideStatus 1 applied, 2 confirmed by the house keeper; processStatus 2 sign applied. */
-    public final Map<Long, JSONObject> guides = new LinkedHashMap<>();
     private long nextGuideId = 1;
     private long nextSignId = 1;
 
@@ -79,7 +81,27 @@ public class RentEndpoints implements StandInServer.Part {
             h.put("photoList", photos);
             networkHouses.put(h.getLongValue("houseId"), h);
         }
-        server.handle("/stand-in/rent/houses", exchange -> serve(exchange, (method, p, body, ex) -> addHouse(body)));
+        for (JSONObject listed : server.state.catalogue("rentHouses")) {
+            JSONObject h = new JSONObject(true);
+            h.putAll(listed);
+            JSONObject cell = server.state.catalogue("estates", "cellId", listed.getLongValue("projectId"));
+            JSONObject district = server.state.place(cell, "district"), section = server.state.place(cell, "section");
+            h.put("housingEstateName", cell.getString("cellName"));
+            h.put("address", cell.getString("address"));
+            h.put("city", district.getString("cityName"));
+            h.put("districtId", cell.getLongValue("districtId"));
+            h.put("district", district.getString("districtName"));
+            h.put("sectionId", cell.getLongValue("sectionId"));
+            h.put("section", section.getString("sectionName"));
+            JSONArray images = new JSONArray();
+            for (Object o : listed.getJSONArray("images")) {
+                images.add(new JSONObject(true).fluentPut("url", server.baseUrl() + ((JSONObject) o).getString("url")).fluentPut("desc", ((JSONObject) o).getString("desc")));
+            }
+            h.put("images", images);
+            h.put("thumbnail", images.getJSONObject(0).getString("url"));
+            h.put("commissionDesc", "佣金" + listed.getLongValue("minCommission") + "-" + listed.getLongValue("maxCommission") + "元");
+            houses.put(h.getLongValue("itemId"), h);
+        }
         server.handle("/agents/rent/", exchange -> serve(exchange, this::rent));
         for (String prefix : new String[] {"/agents/agentHouse/", "/agents/networkHouse/", "/agents/cell/photo/",
                 "/agents/subs/", "/agents/reddot/"}) {
@@ -92,16 +114,6 @@ public class RentEndpoints implements StandInServer.Part {
         server.handle("/agents/config/time/option", exchange -> serve(exchange, this::tools));
         // the estate search (SendHouseSearchActivity) puts the agent's city id where the path names the agent
         server.handle("/agents/?/profile/villages", exchange -> serve(exchange, this::tools));
-    }
-
-    /** Puts a house of the rental platform on the list (the back office's call); its item id (the next one when it has none). */
-    public synchronized long addHouse(JSONObject house) {
-        long itemId = house.getLongValue("itemId") != 0 ? house.getLongValue("itemId") : 100 + houses.size();
-        JSONObject h = new JSONObject(true);
-        h.putAll(house);
-        h.put("itemId", itemId);
-        houses.put(itemId, h);
-        return itemId;
     }
 
     /** The agent's house tools (made, and the agent in the state, when there are none yet). */
@@ -161,9 +173,8 @@ public class RentEndpoints implements StandInServer.Part {
         }
         if (path.equals("agents/rent/house/filters")) {
             // the districts of the city (header cityId) and their sections
-            String city = exchange.getRequestHeaders().getFirst("cityId");
             JSONArray districts = new JSONArray();
-            for (JSONObject d : server.state.catalogue("districts", city == null || !city.matches("\\d+") ? 0 : Long.parseLong(city))) {
+            for (JSONObject d : server.state.catalogue("districts", city(exchange))) {
                 districts.add(new JSONObject().fluentPut("districtId", d.getLongValue("districtId")).fluentPut("districtName", d.getString("districtName"))
                         .fluentPut("sections", d.getJSONArray("sections")));
             }
@@ -179,7 +190,7 @@ public class RentEndpoints implements StandInServer.Part {
             return new JSONObject().fluentPut("districts", districts).fluentPut("cashFilters", cash);
         }
         if (path.equals("agents/rent/house/list")) {
-            List<JSONObject> found = filter(body);
+            List<JSONObject> found = filter(body, city(exchange));
             JSONObject page = body.getJSONObject("page") == null ? new JSONObject() : body.getJSONObject("page");
             int pageNo = page.getIntValue("pageNo"), pageSize = page.getIntValue("pageSize") > 0 ? page.getIntValue("pageSize") : 20;
             return new JSONObject().fluentPut("pageInfo", new JSONObject().fluentPut("pageNo", pageNo).fluentPut("pageSize", pageSize))
@@ -187,23 +198,32 @@ public class RentEndpoints implements StandInServer.Part {
         }
         if (path.equals("agents/rent/supplierHouse/list")) {
             long supplierId = body.getLongValue("supplierId");
-            List<JSONObject> found = filter(new JSONObject().fluentPut("supplierId", supplierId));
+            List<JSONObject> found = filter(new JSONObject().fluentPut("supplierId", supplierId), null);
             if (found.isEmpty()) throw new Fail(404, "供应商不存在");
             JSONObject page = body.getJSONObject("page") == null ? new JSONObject() : body.getJSONObject("page");
             int pageSize = page.getIntValue("pageSize") > 0 ? page.getIntValue("pageSize") : 20;
             return others(supplierId, found).fluentPut("pageData", page(found, page.getIntValue("pageNo"), pageSize, RentEndpoints::baseInfo));
         }
         if (path.equals("agents/rent/house/recommend/list")) {
+            // the city's apartments (a supplier's houses in its estate) with houses to let (CellEntity); a card opens their list (jumpType 1)
             JSONArray projects = new JSONArray();
             Map<Long, List<JSONObject>> bySupplier = new LinkedHashMap<>();
-            for (JSONObject h : houses.values()) {
-                if (h.getIntValue("statusId") == 1) bySupplier.computeIfAbsent(h.getLong("supplierId"), k -> new ArrayList<>()).add(h);
+            for (JSONObject h : filter(new JSONObject().fluentPut("houseStatuses", new JSONArray().fluentAdd(1)), city(exchange))) {
+                bySupplier.computeIfAbsent(h.getLong("supplierId"), k -> new ArrayList<>()).add(h);
             }
             for (List<JSONObject> list : bySupplier.values()) {
                 JSONObject h = list.get(0);
-                projects.add(new JSONObject().fluentPut("thumbnail", h.get("thumbnail")).fluentPut("title", h.get("housingEstateName"))
+                long rent = Long.MAX_VALUE, min = Long.MAX_VALUE, max = 0;
+                for (JSONObject x : list) {
+                    rent = Math.min(rent, x.getLongValue("minMonthlyRentCash"));
+                    min = Math.min(min, x.getLongValue("minCommission"));
+                    max = Math.max(max, x.getLongValue("maxCommission"));
+                }
+                projects.add(new JSONObject(true).fluentPut("projectId", h.getString("projectId")).fluentPut("supplierId", h.getLongValue("supplierId"))
+                        .fluentPut("housingEstateName", h.get("housingEstateName")).fluentPut("thumbnail", h.get("thumbnail")).fluentPut("title", h.get("housingEstateName"))
                         .fluentPut("city", h.get("city")).fluentPut("district", h.get("district")).fluentPut("section", h.get("section"))
-                        .fluentPut("tag", list.size() + "套在租"));
+                        .fluentPut("tag", list.size() + "套在租").fluentPut("rentCashDesc", rent + "元/月起").fluentPut("commissionDesc", "佣金" + min + "-" + max + "元")
+                        .fluentPut("jumpType", 1));
             }
             return new JSONObject().fluentPut("total", projects.size()).fluentPut("projects", projects).fluentPut("skipType", 0);
         }
@@ -218,35 +238,49 @@ public class RentEndpoints implements StandInServer.Part {
         if (p.length == 5 && p[2].equals("house") && p[4].equals("detail")) return detail(Long.parseLong(p[3]));
         if (p.length == 5 && p[2].equals("guide") && p[4].equals("detail")) return guideDetail(Long.parseLong(p[3]));
         if (p.length == 5 && p[2].equals("guide") && p[4].equals("confirm")) { // the house keeper's side
-            JSONObject g = guide(Long.parseLong(p[3]));
-            if (g.getIntValue("guideStatus") != 1) throw new Fail(409, "带看已确认");
-            g.put("guideStatus", 2);
-            g.put("confirmNote", body.getString("confirmNote"));
-            g.getJSONArray("guideLogs").add(log("管家已确认带看"));
-            return guideDetail(g.getLongValue("guideId"));
+            confirm(Long.parseLong(p[3]), body.getString("confirmNote"));
+            return guideDetail(Long.parseLong(p[3]));
         }
         throw new Fail(404, "无此接口");
     }
 
-    /** HouseListBaseRequest / SearchCellByNameRequest: every given condition must hold; then orderType sorts. */
-    List<JSONObject> filter(JSONObject req) {
+    /**
+     * The city the request names (header cityId); when it names none (0: the app had no city chosen yet when it
+     * set the module up), the calling agent's (header userId) city; 0 when neither is known.
+     */
+    long city(HttpExchange exchange) {
+        String city = exchange.getRequestHeaders().getFirst("cityId");
+        if (city != null && city.matches("\\d+") && Long.parseLong(city) != 0) {
+            return Long.parseLong(city);
+        }
+        standin.State.Agent agent = server.state.agent(exchange.getRequestHeaders().getFirst("userId"));
+        return agent == null ? 0 : agent.cityId;
+    }
+
+    /**
+     * HouseListBaseRequest / SearchCellByNameRequest: the houses of the city (null: of any city) for which every given
+     * condition holds; then orderType sorts (1 the highest commission first, 2 the lowest rent first, 3 the highest).
+     */
+    List<JSONObject> filter(JSONObject req, Long cityId) {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject h : houses.values()) {
+            if (cityId != null && cityId != h.getLongValue("cityId")) continue;
             if (req.getInteger("districtId") != null && req.getIntValue("districtId") != h.getIntValue("districtId")) continue;
             if (req.getInteger("sectionId") != null && req.getIntValue("sectionId") != h.getIntValue("sectionId")) continue;
             if (req.getLong("supplierId") != null && req.getLongValue("supplierId") != 0 && req.getLongValue("supplierId") != h.getLongValue("supplierId")) continue;
-            if (!anyOf(req, "rentTypes", h.getIntValue("rentMode")) || !anyOf(req, "houseStatuses", h.getIntValue("statusId"))
+            if (!anyOf(req, "rentTypes", h.getIntValue("rentMode")) || !anyOf(req, "houseStatuses", h.getIntValue("houseStatus"))
                     || !anyOf(req, "faces", h.getIntValue("faceId")) || !anyOf(req, "bedrooms", Math.min(h.getIntValue("bedrooms"), 5))) continue;
-            if (!within(req, "MonthlyRentCash", h.getLongValue("rent")) || !within(req, "Commission", h.getLongValue("commission"))
+            if (!within(req, "MonthlyRentCash", h.getLongValue("minMonthlyRentCash")) || !within(req, "Commission", h.getLongValue("minCommission"))
                     || !within(req, "Area", h.getLongValue("area"))) continue;
-            String name = req.getString("housingEstateName");
+            String name = req.getString("housingEstateName"), project = req.getString("projectId");
             if (name != null && !name.isEmpty() && !h.getString("housingEstateName").contains(name)) continue;
+            if (project != null && !project.isEmpty() && !project.equals(h.getString("projectId"))) continue;
             found.add(h);
         }
         int order = req.getIntValue("orderType");
-        if (order == 1) found.sort(Comparator.comparingLong((JSONObject h) -> h.getLongValue("commission")).reversed());
-        if (order == 2) found.sort(Comparator.comparingLong(h -> h.getLongValue("rent")));
-        if (order == 3) found.sort(Comparator.comparingLong((JSONObject h) -> h.getLongValue("rent")).reversed());
+        if (order == 1) found.sort(Comparator.comparingLong((JSONObject h) -> h.getLongValue("maxCommission")).reversed());
+        if (order == 2) found.sort(Comparator.comparingLong(h -> h.getLongValue("minMonthlyRentCash")));
+        if (order == 3) found.sort(Comparator.comparingLong((JSONObject h) -> h.getLongValue("minMonthlyRentCash")).reversed());
         return found;
     }
 
@@ -280,8 +314,8 @@ public class RentEndpoints implements StandInServer.Part {
         long min = Long.MAX_VALUE;
         int available = 0;
         for (JSONObject h : list) {
-            min = Math.min(min, h.getLongValue("commission"));
-            if (h.getIntValue("statusId") == 1) available++;
+            min = Math.min(min, h.getLongValue("minCommission"));
+            if (h.getIntValue("houseStatus") == 1) available++;
         }
         return new JSONObject(true).fluentPut("housingEstateName", list.get(0).get("housingEstateName"))
                 .fluentPut("logoUrl", "http://127.0.0.1/img/supplier" + supplierId + ".png").fluentPut("minCommission", min)
@@ -293,29 +327,17 @@ public class RentEndpoints implements StandInServer.Part {
         JSONObject h = houses.get(itemId);
         if (h == null) throw new Fail(404, "房源不存在");
         JSONObject d = new JSONObject(true);
-        for (String k : new String[] {"houseId", "itemId", "supplierId", "title", "housingEstateName", "address", "area", "floorDesc",
-                "face", "roomType", "rentMode", "houseStatus", "bedrooms", "livingRooms", "bathrooms", "minMonthlyRentCash",
-                "minCommission", "maxCommission"}) {
+        for (String k : new String[] {"houseId", "itemId", "supplierId", "title", "housingEstateName", "address", "longitude", "latitude",
+                "area", "floorDesc", "face", "roomType", "rentMode", "bedrooms", "livingRooms", "bathrooms", "minMonthlyRentCash",
+                "minCommission", "maxCommission", "images"}) {
             d.put(k, h.get(k));
         }
-        d.put("longitude", "113.9" + itemId % 10);
-        d.put("latitude", "22.5" + itemId % 10);
-        JSONArray images = new JSONArray();
-        for (int i = 1; i <= 3; i++) images.add(new JSONObject().fluentPut("url", "http://127.0.0.1/img/rent" + itemId + "_" + i + ".jpg").fluentPut("desc", "图" + i));
-        d.put("images", images);
+        d.put("houseStatus", h.getString("houseStatus")); // the code (1 to let, 2 let, 3 soon to let), as the detail reads it
         JSONArray amenities = new JSONArray();
-        for (String a : new String[] {"空调", "洗衣机", "冰箱", "宽带"}) amenities.add(new JSONObject().fluentPut("name", a).fluentPut("url", ""));
+        for (Object a : h.getJSONArray("amenities")) amenities.add(new JSONObject().fluentPut("name", a).fluentPut("url", ""));
         d.put("amenities", amenities);
-        JSONArray tenants = new JSONArray();
-        if (h.getIntValue("rentMode") == 2) {
-            for (int i = 0; i < h.getIntValue("bedrooms"); i++) {
-                boolean rented = i < h.getIntValue("bedrooms") - 1;
-                tenants.add(new JSONObject().fluentPut("roomTypeDesc", i == 0 ? "主卧" : "次卧").fluentPut("area", "12")
-                        .fluentPut("roomStatus", rented ? 1 : 0).fluentPut("roomStateDesc", rented ? "已出租" : "可出租").fluentPut("gender", i % 2 + 1).fluentPut("age", rented ? "90后" : ""));
-            }
-        }
-        d.put("tenants", tenants);
-        long rent = h.getLongValue("rent");
+        d.put("tenants", h.getJSONArray("tenants") == null ? new JSONArray() : h.getJSONArray("tenants"));
+        long rent = h.getLongValue("minMonthlyRentCash");
         JSONArray pays = new JSONArray();
         int[][] methods = {{1, 1, 1}, {2, 1, 3}, {3, 2, 1}};
         String[] names = {"押一付一", "押一付三", "押二付一"};
@@ -325,27 +347,23 @@ public class RentEndpoints implements StandInServer.Part {
                     .fluentPut("deposit", (double) rent * methods[i][1]).fluentPut("serviceFee", rent * 0.05).fluentPut("desc", names[i]));
         }
         d.put("payMethods", pays);
-        d.put("houseKeepers", keepers(h));
-        List<JSONObject> same = filter(new JSONObject().fluentPut("supplierId", h.getLongValue("supplierId")));
+        d.put("houseKeepers", h.getJSONArray("houseKeepers"));
+        List<JSONObject> same = filter(new JSONObject().fluentPut("supplierId", h.getLongValue("supplierId")), null);
         d.put("otherHouses", others(h.getLongValue("supplierId"), same).fluentPut("houseList", page(same, 0, 5, RentEndpoints::baseInfo)));
         return d;
-    }
-
-    static JSONArray keepers(JSONObject h) {
-        return new JSONArray().fluentAdd(new JSONObject().fluentPut("name", "管家" + h.getLongValue("supplierId"))
-                .fluentPut("telephone", "1390000000" + h.getLongValue("supplierId")));
     }
 
     Long apply(JSONObject req, HttpExchange exchange) {
         JSONObject h = houses.get(req.getLongValue("houseItemId"));
         if (h == null) throw new Fail(404, "房源不存在");
-        if (h.getIntValue("statusId") != 1) throw new Fail(410, "该房源暂不可预约");
+        if (h.getIntValue("houseStatus") != 1) throw new Fail(410, "该房源暂不可预约");
         String name = req.getString("name"), mobile = req.getString("mobile");
         if (name == null || name.trim().isEmpty()) throw new Fail(400, "请填写客户姓名");
         if (mobile == null || !mobile.matches("1\\d{10}")) throw new Fail(400, "手机号格式不正确");
         if (req.getLongValue("applyWatchTime") < System.currentTimeMillis()) throw new Fail(400, "看房时间须晚于当前时间");
-        for (JSONObject g : guides.values()) {
-            if (g.getLongValue("itemId") == h.getLongValue("itemId") && mobile.equals(g.getJSONObject("customer").getString("mobile"))
+        for (JSONObject row : server.state.guides) {
+            JSONObject g = row.getIntValue("type") == RENT_GUIDE ? row.getJSONObject("rentGuide") : null;
+            if (g != null && g.getLongValue("itemId") == h.getLongValue("itemId") && mobile.equals(g.getJSONObject("customer").getString("mobile"))
                     && g.getIntValue("processStatus") < 2) {
                 throw new Fail(409, "该客户已预约此房源");
             }
@@ -364,18 +382,69 @@ public class RentEndpoints implements StandInServer.Part {
         g.put("customer", new JSONObject(true).fluentPut("custId", 3000 + id).fluentPut("saasCustId", 3000 + id).fluentPut("name", name.trim())
                 .fluentPut("mobile", mobile).fluentPut("displayPhone", mobile.substring(0, 3) + "****" + mobile.substring(7)).fluentPut("gender", req.getByteValue("gender")));
         g.put("guideLogs", new JSONArray().fluentAdd(log("提交带看申请")));
-        guides.put(id, g);
+        // the row of the guide list (EsfGuideAndReportVo, a rent guide): its time, the customer and the house
+        long watch = g.getLongValue("applyWatchTime");
+        JSONObject row = new JSONObject(true);
+        row.put("guideId", id);
+        row.put("type", RENT_GUIDE);
+        row.put("agentId", g.get("agentId"));
+        row.put("status", 1);
+        row.put("guideStatus", "待带看");
+        row.put("guideTime", watch);
+        row.put("guideTimeString", new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(watch)));
+        row.put("guideTimeStringByStatus", row.getString("guideTimeString"));
+        row.put("createTime", g.getLongValue("applyTime"));
+        row.put("houseName", h.getString("title"));
+        row.put("houseCount", 1);
+        row.put("custDetailDTO", new JSONObject(true).fluentPut("name", name.trim()).fluentPut("mobile", mobile));
+        row.put("szRentHouseSimpleDTOList", new JSONArray().fluentAdd(new JSONObject(true).fluentPut("houseId", h.getLongValue("itemId"))
+                .fluentPut("houseName", h.getString("housingEstateName")).fluentPut("rentMode", h.getIntValue("rentMode") == 1 ? "整租" : "合租")
+                .fluentPut("huxing", h.getIntValue("bedrooms") + "室" + h.getIntValue("livingRooms") + "厅" + h.getIntValue("bathrooms") + "卫")
+                .fluentPut("housePrice", h.getString("minMonthlyRentCash")).fluentPut("area", h.getString("area")).fluentPut("coverImgUrl", h.getString("thumbnail"))
+                .fluentPut("contactPhone", h.getJSONArray("houseKeepers").getJSONObject(0).getString("telephone"))));
+        row.put("rentGuide", g);
+        server.state.guides.add(0, row);
         return id;
     }
 
-    JSONObject guide(long id) {
-        JSONObject g = guides.get(id);
-        if (g == null) throw new Fail(404, "带看不存在");
-        return g;
+    /** The type of a rent guide's row in the state's guides (EsfGuideAndReportVo: 1 second-hand, 2 new house, else rent). */
+    static final int RENT_GUIDE = 3;
+
+    /**
+     * The booked viewing (guideStatus 1 applied, 2 confirmed by the house keeper; processStatus 2 sign applied; its
+     * guideLogs the newest first), kept in its row of the state's guides.
+     */
+    public JSONObject guide(long id) {
+        for (JSONObject row : server.state.guides) {
+            if (row.getIntValue("type") == RENT_GUIDE && row.getLongValue("guideId") == id) {
+                return row.getJSONObject("rentGuide");
+            }
+        }
+        throw new Fail(404, "带看不存在");
+    }
+
+    /** The house keeper confirms the viewing took place: it may go on to signing; its row shows it done. */
+    public synchronized void confirm(long guideId, String note) {
+        JSONObject g = guide(guideId);
+        if (g.getIntValue("guideStatus") != 1) throw new Fail(409, "带看已确认");
+        g.put("guideStatus", 2);
+        g.put("confirmNote", note);
+        g.getJSONArray("guideLogs").add(0, log("管家已确认带看"));
+        for (JSONObject row : server.state.guides) {
+            if (row.get("rentGuide") == g) {
+                row.put("status", 2);
+                row.put("guideStatus", "带看成功");
+            }
+        }
+    }
+
+    /** A time as the booking screens show it (yyyy-MM-dd HH:mm). */
+    static String time(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(millis));
     }
 
     static JSONObject log(String what) {
-        return new JSONObject().fluentPut("actionDesc", what).fluentPut("actionTime", String.valueOf(System.currentTimeMillis()));
+        return new JSONObject().fluentPut("actionDesc", what).fluentPut("actionTime", time(System.currentTimeMillis()));
     }
 
     JSONObject guideDetail(long id) {
@@ -384,13 +453,13 @@ public class RentEndpoints implements StandInServer.Part {
         for (String k : new String[] {"guideId", "guideCode", "agentId", "guideStatus", "processStatus", "customer", "guideLogs", "confirmNote"}) {
             d.put(k, g.get(k));
         }
-        d.put("applyWatchTime", String.valueOf(g.getLongValue("applyWatchTime")));
-        d.put("applyTime", String.valueOf(g.getLongValue("applyTime")));
+        d.put("applyWatchTime", time(g.getLongValue("applyWatchTime")));
+        d.put("applyTime", time(g.getLongValue("applyTime")));
         d.put("createTime", d.get("applyTime"));
         d.put("ifCanApplySign", g.getIntValue("guideStatus") == 2 && g.getIntValue("processStatus") < 2 ? 1 : 0);
         JSONObject h = houses.get(g.getLongValue("itemId"));
         d.put("houseDetail", detail(h.getLongValue("itemId")));
-        d.put("houseKeepers", keepers(h));
+        d.put("houseKeepers", h.getJSONArray("houseKeepers"));
         return d;
     }
 
@@ -402,7 +471,7 @@ public class RentEndpoints implements StandInServer.Part {
         if (req.getString("rentCash") == null || !req.getString("rentCash").matches("\\d+(\\.\\d+)?")) throw new Fail(400, "租金格式不正确");
         g.put("processStatus", 2);
         g.put("sign", req);
-        g.getJSONArray("guideLogs").add(log("申请签约 " + req.getString("roomNum")));
+        g.getJSONArray("guideLogs").add(0, log("申请签约 " + req.getString("roomNum")));
         return nextSignId++;
     }
 

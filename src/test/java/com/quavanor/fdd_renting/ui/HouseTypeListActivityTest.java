@@ -26,15 +26,18 @@ public class HouseTypeListActivityTest {
     @Test
     public void listsTheSuppliersHousesAndOpensOne() throws Exception {
         new RentStandIn();
-        HouseTypeListActivity activity = Robolectric.buildActivity(HouseTypeListActivity.class, open(1L)).setup().get();
+        long supplier = RentStandIn.houses().get(0).getLongValue("supplierId");
+        java.util.List<com.alibaba.fastjson.JSONObject> its = new java.util.ArrayList<>();
+        RentStandIn.houses().stream().filter(h -> h.getLongValue("supplierId") == supplier).forEach(its::add);
+        HouseTypeListActivity activity = Robolectric.buildActivity(HouseTypeListActivity.class, open(supplier)).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        waitFor(() -> list.getAdapter().getItemCount() >= 8);
-        assertTrue(list.getAdapter().getItemCount() >= 8); // supplier 1 holds 8 of the 24 houses
+        waitFor(() -> list.getAdapter().getItemCount() >= its.size());
+        assertTrue(list.getAdapter().getItemCount() >= its.size()); // the supplier's houses
 
         activity.onClickRecyclerItem(1);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RentHouseDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(103L, next.getLongExtra(RentHouseDetailActivity.Companion.getHOUSEID_PARAM(), 0)); // its second house
+        assertEquals(its.get(1).getLongValue("itemId"), next.getLongExtra(RentHouseDetailActivity.Companion.getHOUSEID_PARAM(), 0)); // its second house
     }
 
     @Test
@@ -48,6 +51,6 @@ public class HouseTypeListActivityTest {
     private static Intent open(long supplierId) {
         return new Intent(RuntimeEnvironment.getApplication(), HouseTypeListActivity.class)
                 .putExtra(HouseTypeListActivity.Companion.getEXTRA_ID(), supplierId)
-                .putExtra(HouseTypeListActivity.Companion.getEXTRA_NAME(), "公寓1号");
+                .putExtra(HouseTypeListActivity.Companion.getEXTRA_NAME(), "锦绣华庭");
     }
 }

@@ -30,7 +30,7 @@ public class RentDetailMoreTest {
     public void moreRentPlansListsTheHousesPayMethods() throws Exception {
         new RentStandIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RentHouseDetailActivity.class)
-                .putExtra(RentHouseDetailActivity.Companion.getHOUSEID_PARAM(), 105L);
+                .putExtra(RentHouseDetailActivity.Companion.getHOUSEID_PARAM(), RentStandIn.houses().get(0).getLongValue("itemId"));
         RentHouseDetailActivity detail = Robolectric.buildActivity(RentHouseDetailActivity.class, intent).setup().get();
         View actions = detail.findViewById(R.id.ll_operate);
         waitFor(() -> actions.getVisibility() == View.VISIBLE);

@@ -48,7 +48,7 @@ public class RentHouseBookActivityTest {
         Intent next = shadowOf(book).getNextStartedActivity();
         assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
         long guideId = next.getLongExtra(BookDetailActivity.Companion.getID_PARAM(), 0);
-        assertEquals("李四", RentStandIn.endpoints.guides.get(guideId).getJSONObject("customer").getString("name"));
+        assertEquals("李四", RentStandIn.endpoints.guide(guideId).getJSONObject("customer").getString("name"));
 
         BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, next).setup().get();
         TextView phone = detail.findViewById(R.id.tv_phone);
@@ -58,10 +58,12 @@ public class RentHouseBookActivityTest {
         assertFalse(detail.findViewById(R.id.tv_sign_make_sure).isEnabled()); // the keeper has not confirmed yet
     }
 
+    /** The booking of the catalogue's second house of the city (one to let), as its detail opens it. */
     private static Intent open() {
+        com.alibaba.fastjson.JSONObject house = RentStandIn.houses().get(1);
         return new Intent(RuntimeEnvironment.getApplication(), RentHouseBookActivity.class)
-                .putExtra(RentHouseBookActivity.Companion.getHOUSEID_PARAM(), 12L)
-                .putExtra(RentHouseBookActivity.Companion.getHOUSE_NAME_PARAM(), "公寓1号")
-                .putExtra(RentHouseBookActivity.Companion.getHOUSE_ITEM_ID(), 104L);
+                .putExtra(RentHouseBookActivity.Companion.getHOUSEID_PARAM(), house.getLongValue("houseId"))
+                .putExtra(RentHouseBookActivity.Companion.getHOUSE_NAME_PARAM(), "锦绣华庭")
+                .putExtra(RentHouseBookActivity.Companion.getHOUSE_ITEM_ID(), house.getLongValue("itemId"));
     }
 }

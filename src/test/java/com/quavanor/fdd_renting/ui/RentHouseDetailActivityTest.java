@@ -25,7 +25,7 @@ public class RentHouseDetailActivityTest {
     public void showsTheHouseAndItsActions() throws Exception {
         new RentStandIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RentHouseDetailActivity.class)
-                .putExtra(RentHouseDetailActivity.Companion.getHOUSEID_PARAM(), 105L);
+                .putExtra(RentHouseDetailActivity.Companion.getHOUSEID_PARAM(), RentStandIn.houses().get(0).getLongValue("itemId"));
         RentHouseDetailActivity activity = Robolectric.buildActivity(RentHouseDetailActivity.class, intent).setup().get();
         View actions = activity.findViewById(R.id.ll_operate);
         waitFor(() -> actions.getVisibility() == View.VISIBLE);

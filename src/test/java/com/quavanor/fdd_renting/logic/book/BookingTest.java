@@ -18,10 +18,13 @@ public class BookingTest {
     private RentStandIn rent;
     private BookPresent book;
     private BookDetailPresenter detail;
+    /** A house of the city to let (the catalogue's first). */
+    private long item;
 
     @Before
     public void setUp() throws Exception {
         rent = new RentStandIn();
+        item = RentStandIn.houses().stream().filter(h -> h.getIntValue("houseStatus") == 1).findFirst().get().getLongValue("itemId");
         book = new BookPresent();
         book.attachVM(rent.view(IBookContract.View.class), new BookModel());
         detail = new BookDetailPresenter();
@@ -30,7 +33,7 @@ public class BookingTest {
 
     private GuideAppointmentRequest request(String mobile) {
         GuideAppointmentRequest request = new GuideAppointmentRequest();
-        request.setHouseItemId(101);
+        request.setHouseItemId(item);
         request.setName("张三");
         request.setMobile(mobile);
         request.setGender((byte) 1);
@@ -41,7 +44,7 @@ public class BookingTest {
     private SignConfirmApplyRequest sign(long guideId) {
         SignConfirmApplyRequest request = new SignConfirmApplyRequest();
         request.setGuideId(guideId);
-        request.setItemId(101L);
+        request.setItemId(item);
         request.setRoomNum("301");
         request.setRentCash("1350");
         request.setSignDate(System.currentTimeMillis());
@@ -58,7 +61,7 @@ public class BookingTest {
         detail.makeSureSign(sign(guideId));
         assertEquals("带看尚未确认，不能申请签约", rent.await("failMakSure"));
 
-        RentStandIn.endpoints.guides.get(guideId).put("guideStatus", 2); // the house keeper confirms
+        RentStandIn.endpoints.confirm(guideId, ""); // the house keeper confirms
         detail.getGuideDetail(guideId);
         assertEquals(Integer.valueOf(1), ((GuideDetailResponse) rent.await("successDetail")).getIfCanApplySign());
         detail.makeSureSign(sign(guideId));

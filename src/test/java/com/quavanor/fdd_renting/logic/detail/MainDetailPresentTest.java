@@ -25,12 +25,14 @@ public class MainDetailPresentTest {
 
     @Test
     public void detailCarriesPaymentsAndTheSupplierOtherHouses() throws Exception {
-        presenter.getHouseDetail(105);
+        com.alibaba.fastjson.JSONObject house = RentStandIn.houses().get(0);
+        presenter.getHouseDetail(house.getLongValue("itemId"));
         RentHouseDetail detail = (RentHouseDetail) rent.await("getHouseDetail");
-        assertEquals(105, detail.getItemId());
+        assertEquals(house.getLongValue("itemId"), detail.getItemId());
         assertEquals(3, detail.getPayMethods().size());
         assertEquals(detail.getHousingEstateName(), detail.getOtherHouses().getHousingEstateName());
-        assertEquals(5, detail.getOtherHouses().getHouseList().size());
+        long same = RentStandIn.houses().stream().filter(h -> h.getLongValue("supplierId") == house.getLongValue("supplierId")).count();
+        assertEquals(Math.min(5, same), detail.getOtherHouses().getHouseList().size()); // the supplier's houses, five at most
     }
 
     @Test
