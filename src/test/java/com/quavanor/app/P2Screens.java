@@ -141,6 +141,9 @@ public final class P2Screens {
             java.lang.reflect.Field acp = com.quavanor.mobile.permission.Acp.class.getDeclaredField("sInstance");
             acp.setAccessible(true);
             acp.set(null, null);
+            java.lang.reflect.Field rent = com.quavanor.rent.RentingConstant.class.getDeclaredField("instance");
+            rent.setAccessible(true); // it keeps the context of its first caller, through which it reads the rent address
+            rent.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -74,6 +74,9 @@ final class StartSupport {
         esf.setFddIpAddressByEnvironmentType(info);
         esf.setIpAddressEnvironmentType(IpAddressSpUtil.IP_TYPE_DEV);
         IpAddress.getInstance().setIpInfo(esf.getFddIpAddressByEnvironmentType(IpAddressSpUtil.IP_TYPE_DEV));
+
+        // the rent module's back end (the rental platform)
+        com.quavanor.rent.app.UserSpManager.getInstance(app).setIP(server.baseUrl());
     }
 
     /** Starts the manifest's launcher activity and follows the screens it opens; returns the one showing. */
@@ -105,6 +108,17 @@ final class StartSupport {
             }
         }
         return screen;
+    }
+
+    /** Runs the tap and opens the screen it starts (itself, or through the router), as the start opens it. */
+    static <T extends Activity> T opens(Class<T> screen, Again tap) throws Exception {
+        shadowOf(app()).clearNextStartedActivities();
+        tap.run();
+        Intent[] started = {null};
+        com.quavanor.app.P2Screens.waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        org.junit.Assert.assertNotNull(screen.getSimpleName() + " not started", started[0]);
+        org.junit.Assert.assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return screen.cast(show(started[0]));
     }
 
     /** Opens just the screen of the intent (not the dialogs it starts over itself, e.g. the index page's rob-customer card). */
