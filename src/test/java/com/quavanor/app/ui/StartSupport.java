@@ -76,6 +76,9 @@ final class StartSupport {
         IpAddress.getInstance().setIpInfo(esf.getFddIpAddressByEnvironmentType(IpAddressSpUtil.IP_TYPE_DEV));
         // the pay module's gateway (the cashier's channels and payments): its environments name fixed addresses
         com.quavanor.fddpay.common.FddPaySDK.setApiUrl(server.baseUrl());
+
+        // the rent module's back end (the rental platform)
+        com.quavanor.rent.app.UserSpManager.getInstance(app).setIP(server.baseUrl());
     }
 
     /** Starts the manifest's launcher activity and follows the screens it opens; returns the one showing. */
