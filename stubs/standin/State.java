@@ -65,6 +65,10 @@ public final class State {
         public String clientId;
         /** Counts the customers' changes (the custs list's lastTime). */
         public long clock;
+        /** The chat circles (the catalogue's "circles", by groupId) the agent joined (PUT /agents/{id}/groups/{groupId}). */
+        public final java.util.Set<Long> circles = ConcurrentHashMap.newKeySet();
+        /** By groupId, the time (ms) up to which the agent read the circle's messages (its last /hismsg). */
+        public final Map<Long, Long> circlesRead = new ConcurrentHashMap<>();
 
         public Agent(long agentId) {
             this.agentId = agentId;
@@ -156,6 +160,8 @@ public final class State {
     public final List<JSONObject> guides = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The pictures of the new houses ({houseId, type, url}), in the order they were added. */
     public final List<JSONObject> houseImages = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** By groupId, the messages of each chat circle as its room delivered them ({msgFrom, msgStanza, msgStamp}), oldest first. */
+    public final Map<Long, List<JSONObject>> circleMessages = new ConcurrentHashMap<>();
     /** The stores agents can be bound to ({storeId, storeName, cityId}), by id. */
     public final Map<Integer, JSONObject> stores = new ConcurrentHashMap<>();
 

@@ -14,8 +14,10 @@ import standin.StandInServer;
 
 /**
  * P3's endpoints of the messages tab. Messages are kept per kind (type), newest last.
- * GET /agents/messages/list/{cityId}: one row per kind that has messages (name, latest message,
- * its time, unread count); GET /agents/messages/list/types/{type}?body={"pageNo":n,"pageSize":m}:
+ * GET /agents/messages/list/{cityId}: one row per kind that the tab's header rows show, at the position the
+ * tab reads it (楼盘动态 1, 新房客户进度 5, 通知提醒 3, 圈子 2; TotalMessageAdapter's *_INDEX): its name, latest
+ * message and unread count; the circles' row has the latest message of the asking agent's circles (its stanza)
+ * and the messages of the others it has not read yet; GET /agents/messages/list/types/{type}?body={"pageNo":n,"pageSize":m}:
  * that kind's messages, newest first, page n (from 1), which are then read; /agents/reddot/count/push and
  * /chat: the unread messages of each kind as the main screen's red dots.
  */
@@ -27,6 +29,7 @@ public class MessageEndpoints implements StandInServer.Part {
     static {
         NAMES.put(1, "楼盘动态");
         NAMES.put(3, "通知提醒");
+        NAMES.put(2, "圈子");
         NAMES.put(5, "新房客户进度");
         NAMES.put(6, "预约业主");
         NAMES.put(10, "资讯");
@@ -59,8 +62,15 @@ public class MessageEndpoints implements StandInServer.Part {
         return unread;
     }
 
+    /** The kinds of the tab's header rows, in the order of its rows. */
+    private static final int[] HEADER_KINDS = {1, 5, 3, 2};
+
+    /** The server's one state: the agents' circles and their messages. */
+    private standin.State state;
+
     @Override
     public void register(StandInServer server) {
+        state = server.state;
         server.handle("/agents/messages/list/", this::list);
         server.handle("/agents/reddot/count/push", this::redDots);
         server.handle("/agents/reddot/count/chat", this::redDots);
@@ -97,19 +107,19 @@ public class MessageEndpoints implements StandInServer.Part {
                     StandInServer.params(exchange.getRequestURI().getRawQuery()).get("body")));
         } else {
             JSONArray tabs = new JSONArray();
-            for (Map.Entry<Integer, List<JSONObject>> e : MESSAGES.entrySet()) {
-                if (e.getValue().isEmpty()) {
-                    continue;
-                }
-                JSONObject last = e.getValue().get(e.getValue().size() - 1);
+            for (int kind : HEADER_KINDS) {
+                List<JSONObject> messages = MESSAGES.getOrDefault(kind, new ArrayList<>());
+                JSONObject tab = new JSONObject();
+                tab.put("type", kind);
+                tab.put("name", NAMES.get(kind));
+                tab.put("lastMessage", messages.isEmpty() ? "" : messages.get(messages.size() - 1).getString("content"));
                 int unread = 0;
-                for (JSONObject m : e.getValue()) {
+                for (JSONObject m : messages) {
                     unread += m.getBooleanValue("read") ? 0 : 1;
                 }
-                JSONObject tab = new JSONObject();
-                tab.put("type", e.getKey());
-                tab.put("name", NAMES.getOrDefault(e.getKey(), "消息"));
-                tab.put("lastMessage", last.getString("content"));
+                if (kind == 2) {
+                    unread = circles(tab, state.byRequest(exchange));
+                }
                 tab.put("unreadMsgCnt", unread);
                 tab.put("hasUnread", unread > 0);
                 tabs.add(tab);
@@ -117,6 +127,33 @@ public class MessageEndpoints implements StandInServer.Part {
             answer.put("data", tabs);
         }
         StandInServer.json(exchange, answer.toJSONString());
+    }
+
+    /**
+     * Puts the latest message of the agent's circles (its stanza, and its time) in the circles' row; answers the
+     * messages of the others in them that the agent has not read.
+     */
+    private int circles(JSONObject tab, standin.State.Agent agent) {
+        int unread = 0;
+        JSONObject latest = null;
+        for (JSONObject circle : agent == null ? new ArrayList<JSONObject>() : state.catalogue("circles")) {
+            if (!CircleEndpoints.isMember(state, circle, agent.agentId)) {
+                continue;
+            }
+            long read = agent.circlesRead.getOrDefault(circle.getLong("groupId"), 0L);
+            List<JSONObject> messages = state.circleMessages.getOrDefault(circle.getLong("groupId"), new ArrayList<>());
+            synchronized (messages) {
+                for (JSONObject m : messages) {
+                    unread += m.getLongValue("msgStamp") > read && m.getLongValue("msgFrom") != agent.agentId ? 1 : 0;
+                    latest = latest == null || m.getLongValue("msgStamp") >= latest.getLongValue("msgStamp") ? m : latest;
+                }
+            }
+        }
+        if (latest != null) {
+            tab.put("lastMessage", latest.getString("msgStanza"));
+            tab.put("lastTime", latest.getLongValue("msgStamp"));
+        }
+        return unread;
     }
 
     private JSONArray page(int type, String body) {

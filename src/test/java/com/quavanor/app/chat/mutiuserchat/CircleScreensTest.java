@@ -37,12 +37,8 @@ public class CircleScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        CircleEndpoints.clear();
-        CircleEndpoints.addCircle("g7", "浦东经纪人交流圈");
-        CircleEndpoints.addMember("g7", 1001, "王一", 3);
-        CircleEndpoints.addMember("g7", 1002, "李二", 1);
-        CircleEndpoints.addAnnounce("g7", 31, "周末带看活动", "本周六全员带看", "2026-12-14");
-        server = new StandInServer(0).start(new CircleEndpoints());
+        standin.State.clear();
+        server = new StandInServer(0).start(new CircleEndpoints()); // the catalogue's circles: the club 1210001 of 王金牌 (901) and 李银牌 (902)
     }
 
     @AfterClass
@@ -52,7 +48,7 @@ public class CircleScreensTest {
 
     @Before
     public void logIn() {
-        P3Support.logIn(1001, server);
+        P3Support.logIn(901, server);
     }
 
     @After
@@ -72,7 +68,7 @@ public class CircleScreensTest {
 
     @Test
     public void announcementDetailShowsTheAnnouncement() throws Exception {
-        Intent i = new Intent().putExtra("groupId", "g7").putExtra("announceId", 31);
+        Intent i = new Intent().putExtra("groupId", "1210001").putExtra("announceId", 1201);
         ACT_AnnounceDetail a = open(ACT_AnnounceDetail.class, i);
         P3Support.waitFor(() -> a.findViewById(R.id.content).getVisibility() == View.VISIBLE);
         assertEquals("公告详情", title(a));
@@ -81,19 +77,19 @@ public class CircleScreensTest {
 
     @Test
     public void circleInfoShowsTheCircleAndItsMembers() throws Exception {
-        Intent i = new Intent().putExtra("groupId", "g7").putExtra("title", "浦东圈").putExtra("accessible", true)
+        Intent i = new Intent().putExtra("groupId", "1210001").putExtra("title", "浦东圈").putExtra("accessible", true)
                 .putExtra("read", true).putExtra("circleType", 3);
         Act_CircleInfo a = open(Act_CircleInfo.class, i);
         TextView intro = (TextView) a.findViewById(R.id.tv_jieshao);
         P3Support.waitFor(() -> intro.getText().length() > 0);
         assertEquals("浦东圈", title(a));
-        assertEquals("浦东经纪人交流圈", ((TextView) a.findViewById(R.id.tv_jieshao)).getText().toString());
+        assertEquals("上海金牌、银牌经纪人的俱乐部", ((TextView) a.findViewById(R.id.tv_jieshao)).getText().toString());
         assertEquals("周末带看活动", ((TextView) a.findViewById(R.id.tv_gonggao)).getText().toString());
     }
 
     @Test
     public void announcementListListsTheCirclesAnnouncements() throws Exception {
-        ACT_AnnounceList a = open(ACT_AnnounceList.class, new Intent().putExtra("groupId", "g7").putExtra("circleType", 3));
+        ACT_AnnounceList a = open(ACT_AnnounceList.class, new Intent().putExtra("groupId", "1210001").putExtra("circleType", 3));
         assertEquals("圈子公告", title(a));
         CircleAnnounceFragment list = (CircleAnnounceFragment) a.getSupportFragmentManager().findFragmentByTag("announce");
         P3Support.waitFor(() -> list.adapter != null && list.getItemCount() > 0);
@@ -103,22 +99,22 @@ public class CircleScreensTest {
 
     @Test
     public void memberListListsTheCirclesMembers() throws Exception {
-        Intent i = new Intent().putExtra("groupId", "g7").putExtra("title", "浦东圈").putExtra("circleType", 3);
+        Intent i = new Intent().putExtra("groupId", "1210001").putExtra("title", "浦东圈").putExtra("circleType", 3);
         ACT_ChatCircleMember a = open(ACT_ChatCircleMember.class, i);
         assertEquals("圈子成员", title(a));
         ChatCircleMemberFragment list = (ChatCircleMemberFragment) a.getSupportFragmentManager().findFragmentByTag("member");
         P3Support.waitFor(() -> list.adapter != null && list.getItemCount() > 1);
         assertEquals(2, list.getItemCount());
-        assertEquals("李二", list.getItem(1).name);
+        assertEquals("李银牌", list.getItem(1).name);
     }
 
     @Test
     public void agentDetailOpensForTheAgent() throws Exception {
-        Act_AgentDetailInfo a = open(Act_AgentDetailInfo.class, new Intent().putExtra("agentId", 1002));
+        Act_AgentDetailInfo a = open(Act_AgentDetailInfo.class, new Intent().putExtra("agentId", 902));
         assertEquals("详细资料", title(a));
         AgentDetailInfoFragment info = (AgentDetailInfoFragment) a.getSupportFragmentManager().findFragmentByTag("agent");
         P3Support.waitFor(() -> info.adapter != null && info.getItemCount() > 0);
-        assertEquals("浦东经纪人交流圈", info.getItem(0).name);
+        assertEquals("上海金银牌俱乐部", info.getItem(0).name);
     }
 
     @Test
