@@ -12,14 +12,21 @@ import java.util.List;
 /**
  * A real XMPP server for the chat tests: Debian's prosody on 127.0.0.1, a free port, its own
  * config and data in a temporary folder, plain password login without TLS. Run as root it runs
- * as the prosody user. Needs the prosody package (apt-get install prosody).
+ * as the prosody user. Needs the prosody package (apt-get install prosody). Besides the accounts'
+ * domain it serves the names the app addresses: xmpp.example (its ping) and the circles' rooms at
+ * gc.chatapp.example, a group-chat (MUC) component whose circles the server stand-in keeps
+ * (stubs/prosody/mod_chat_circles.lua, once {@link #circles} names the stand-in).
  */
 public class XmppServer {
     public static final String DOMAIN = "localhost";
+    /** The circles' rooms, as the app addresses them (ACT_MutiChat). */
+    public static final String ROOMS = "gc.chatapp.example";
     public int port;
     private final File dir;
     private final File config;
     private Process process;
+    /** The server stand-in that keeps the circles (its base address); null when none. */
+    private String circlesUrl;
 
     public XmppServer() throws IOException {
         dir = Files.createTempDirectory("xmpp").toFile();
@@ -46,8 +53,16 @@ public class XmppServer {
                 + "modules_enabled = { \"roster\"; \"saslauth\"; \"disco\"; \"ping\" }\n"
                 + "modules_disabled = { \"s2s\"; \"tls\" }\n"
                 + "log = { info = \"" + dir + "/prosody.log\" }\n"
-                + "VirtualHost \"" + DOMAIN + "\"\n";
+                + "plugin_paths = { \"" + dir + "/plugins\" }\n"
+                + (circlesUrl == null ? "" : "circles_url = \"" + circlesUrl + "\"\n")
+                + "VirtualHost \"" + DOMAIN + "\"\n"
+                + "VirtualHost \"xmpp.example\"\n"
+                + "Component \"" + ROOMS + "\" \"muc\"\n"
+                + "modules_enabled = { \"chat_circles\" }\n";
         Files.write(config.toPath(), cfg.getBytes("UTF-8"));
+        new File(dir, "plugins").mkdirs();
+        Files.copy(java.nio.file.Paths.get("stubs", "prosody", "mod_chat_circles.lua"),
+                new File(dir, "plugins/mod_chat_circles.lua").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         if (isRoot()) {
             run("chown", "-R", "prosody:prosody", dir.getPath());
         }
@@ -74,6 +89,13 @@ public class XmppServer {
         } catch (InterruptedException e) {
             throw new IOException(e);
         }
+    }
+
+    /** Lets the circles' rooms deliver their members' messages, as the stand-in at baseUrl keeps them; call before start. */
+    public XmppServer circles(String baseUrl) throws IOException {
+        circlesUrl = baseUrl;
+        writeConfig();
+        return this;
     }
 
     /** Makes the account NAME@localhost with the password. */

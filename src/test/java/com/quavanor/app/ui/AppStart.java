@@ -53,7 +53,7 @@ public class AppStart {
                 // the chat logs in as the agent's id with its session's token
                 User agent = UserManager.getInstance(RuntimeEnvironment.getApplication()).findCurrentUser();
                 try {
-                    chat.account(String.valueOf(agent.serverId), agent.token).start();
+                    chat.account(String.valueOf(agent.serverId), agent.token).circles(server.baseUrl()).start();
                     System.setProperty("im.server", chat.address());
                     System.out.println("chat (prosody) on " + chat.address());
                 } catch (java.io.IOException noProsody) {
