@@ -18,6 +18,12 @@ import com.prinonia.mobile.esfagent.im.EsfCommonChatActivity;
 import com.alibaba.fastjson.JSONObject;
 import com.prinonia.mobile.esfagent.im.EsfConversationData;
 import com.prinonia.mobile.esfagent.im.EsfMessageListPresenter;
+import android.support.v7.widget.RecyclerView;
+
+import com.prinonia.agent.xf.ui.im.ACT_PostsDynamic;
+import com.prinonia.agent.xf.ui.im.SystemMessageActivity;
+import com.quavanor.app.P2Screens;
+import com.quavanor.app.chat.mutiuserchat.ChatCircleActivity;
 import com.quavanor.app.ui.chat.MessageAdapter;
 import com.quavanor.app.ui.chat.MessageTabFragment;
 import com.quavanor.mobile.fddim.IMClientManager;
@@ -82,7 +88,8 @@ public class MessageTabTest {
             EsfConversationData row = (EsfConversationData) adapter.getList().get(0);
             assertEquals("conv-9", row.getConversationId());
             assertEquals("张先生", row.getBuyer().getName());
-            assertEquals(1, adapter.getHeaderList().size());
+            assertEquals(4, adapter.getHeaderList().size()); // every kind the header rows show, at its row: 通知提醒 the third
+            assertEquals("您报备的客户已通过", adapter.getHeaderList().get(2).lastMessage);
 
             ((MessageTabFragment) page).onContentItemClick(0);
             Intent chat = shadowOf(app).getNextStartedActivity();
@@ -99,6 +106,47 @@ public class MessageTabTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void theHeaderRowsShowEachKindWithItsCountAndOpenItsScreen() throws Exception {
+        StartEndpoints.clear();
+        MessageEndpoints.clear();
+        MessageEndpoints.addMessage(5, "客户进度", "张先生已到访滨江壹号院", "2026-12-15 10:00");
+        MessageEndpoints.addMessage(5, "客户进度", "李女士已认购滨江壹号院", "2026-12-15 11:00");
+        StandInServer server = new StandInServer(0).start(StandInServer.allParts());
+        try {
+            StartSupport.pointAppAt(server);
+            StartSupport.addAgentWithStore("agent11", "pw-agent11");
+            Activity main = StartSupport.logIn("agent11", "pw-agent11");
+            MessageTabFragment page = (MessageTabFragment) StartSupport.openTab(main, "消息");
+            RecyclerView list = page.getView().findViewById(com.prinonia.agent.xf.R.id.recycler_view);
+            P2Screens.waitFor(() -> {
+                StartSupport.layOut(main);
+                return list.getChildCount() > 3 && "圈子".equals(text(list.getChildAt(3), com.prinonia.agent.xf.R.id.tv_group_name));
+            });
+            String[] words = {"楼盘动态", "新房客户进度", "通知提醒", "圈子"};
+            Class<?>[] screens = {ACT_PostsDynamic.class, SystemMessageActivity.class, SystemMessageActivity.class, ChatCircleActivity.class};
+            for (int row = 0; row < words.length; row++) {
+                assertEquals(words[row], text(list.getChildAt(row), com.prinonia.agent.xf.R.id.tv_group_name));
+                shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+                list.getChildAt(row).performClick();
+                Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                assertEquals(words[row], screens[row].getName(), opened.getComponent().getClassName());
+            }
+            View progress = list.getChildAt(1); // the kind's newest message and its two unread ones
+            assertEquals("李女士已认购滨江壹号院", text(progress, com.prinonia.agent.xf.R.id.tv_last_msg));
+            assertEquals("2", text(progress, com.prinonia.agent.xf.R.id.red_dot));
+            assertEquals("暂无新消息", text(list.getChildAt(2), com.prinonia.agent.xf.R.id.tv_last_msg));
+            assertEquals(View.GONE, list.getChildAt(2).findViewById(com.prinonia.agent.xf.R.id.red_dot).getVisibility());
+            close(page);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Removes the tab page, so that it (and its presenter's EventBus subscription) ends with the test. */

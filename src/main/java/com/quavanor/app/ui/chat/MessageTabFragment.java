@@ -21,6 +21,7 @@ import com.prinonia.agent.xf.ui.im.MessageCenterActivity;
 import com.prinonia.agent.xf.ui.im.SystemMessageActivity;
 import com.prinonia.agent.xf.ui.im.fragment.NewTotalMessageTabFragment;
 import com.prinonia.agent.xf.ui.widget.dialog.AlertDialogFragment;
+import com.quavanor.app.chat.mutiuserchat.ChatCircleActivity;
 import com.prinonia.mobile.esfagent.im.EsfConversationData;
 import com.prinonia.mobile.esfagent.im.EsfMessageListPresenter;
 import com.prinonia.mobile.esfagent.im.IMessageListView;
@@ -206,7 +207,7 @@ public class MessageTabFragment extends NewTotalMessageTabFragment<MessageAdapte
                 case 3://圈子
                     EventLog.onEvent(getContext(), "消息_圈子");
                     FddEvent.onEvent("消息项?id=2");
-                    // This row only logs events and opens no page.
+                    ChatCircleActivity.start(getContext());
                     break;
 
                 default:

@@ -13,7 +13,8 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Only header clicks are wired here. The body and footer hooks do nothing.
+ * Header rows show their kind as the message center's rows do, and report their clicks. The body and
+ * footer hooks do nothing.
  */
 public class TotalMessageAdapter<O, M extends MessageTabListEntity> extends BaseRecyclerViewWithHeaderAndFooterAdapter<O, M> {
     public static final int ITEM_PROPERTY_DYNAMIC = 1;
@@ -47,6 +48,9 @@ public class TotalMessageAdapter<O, M extends MessageTabListEntity> extends Base
 
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MessageCenterAdapter rows = new MessageCenterAdapter(context);
+        rows.setList(new java.util.ArrayList<MessageTabListEntity>(getHeaderList()));
+        rows.onBindBasicViewHolder(holder, position);
     }
 
     @Override
