@@ -39,10 +39,26 @@ public class ChatAdapter extends BaseAdapter {
         this.soundPlayUtils = new SoundPlayUtils<ChatAdapter>(this, activity);
     }
 
-    /** Appends a new message at the bottom. */
-    public void addMessage(ImMessage message) {
-        messages.add(message);
-        notifyDataSetChanged();
+    /**
+     * Appends a new message at the bottom, on the screen's thread (a received one comes on the IM
+     * connection's). A message already listed (the same one, or one of its stanza id, as the circle's
+     * room sends the agent's own message back) is not listed again: the listed one takes its status.
+     */
+    public void addMessage(final ImMessage message) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                for (ImMessage listed : messages) {
+                    if (listed == message || (!TextUtils.isEmpty(message.packetId) && message.packetId.equals(listed.packetId))) {
+                        listed.status = message.status;
+                        notifyDataSetChanged();
+                        return;
+                    }
+                }
+                messages.add(message);
+                notifyDataSetChanged();
+            }
+        });
     }
 
     /** Puts older messages (oldest first) above the ones shown. */

@@ -283,6 +283,7 @@ public class ImSingleton implements ConnectionListener {
      * back by tag name.
      */
     public void sendMessage(final ImMessage message) {
+        message.joinPairs();
         Message packet = new Message();
         packet.setType(Message.Type.groupchat);
         switch (message.type) {
@@ -700,7 +701,7 @@ public class ImSingleton implements ConnectionListener {
             try {
                 String xml = packet.toXML();
                 Log.d(TAG, "接收到消息：" + xml);
-                ImMessage imMessage = parseMessage(xml);
+                ImMessage imMessage = parseMessage(xml).joinPairs();
                 if (!TextUtils.isEmpty(imMessage.packetId)) {
                     messageDb.insertMessage(imMessage);
                     if (imMessage.status != 2) {

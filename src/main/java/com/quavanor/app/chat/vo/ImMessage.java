@@ -1,5 +1,7 @@
 package com.quavanor.app.chat.vo;
 
+import android.text.TextUtils;
+
 /**
  * A chat-circle (group chat) message of the agent app. It extends the IM message of the new-house
  * module, so that the app's parser can hand its messages to that module
@@ -47,4 +49,22 @@ public class ImMessage extends com.prinonia.agent.xf.entity.pojo.im.ImMessage {
     public String voiceUrl = "";
     public String voicePath = "";
     public int direction;
+
+    /**
+     * The chat names four of its values twice: the chat screen (ACT_MutiChat) writes toJid, content, msgId
+     * and chatId, while the IM session writes the stanza from to, body and packetId and parses a received one
+     * into packetId, body and groupId. Java fields cannot share one value, so the session joins each pair on
+     * every message it sends or receives: an empty side takes the other side's value.
+     */
+    public ImMessage joinPairs() {
+        to = TextUtils.isEmpty(to) ? toJid : to;
+        toJid = TextUtils.isEmpty(toJid) ? to : toJid;
+        body = TextUtils.isEmpty(body) ? content : body;
+        content = TextUtils.isEmpty(content) ? body : content;
+        packetId = TextUtils.isEmpty(packetId) ? msgId : packetId;
+        msgId = TextUtils.isEmpty(msgId) ? packetId : msgId;
+        groupId = TextUtils.isEmpty(groupId) ? chatId : groupId;
+        chatId = TextUtils.isEmpty(chatId) ? groupId : chatId;
+        return this;
+    }
 }

@@ -1,0 +1,211 @@
+package com.quavanor.app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quavanor.app.P2Screens;
+import com.quavanor.app.chat.XmppServer;
+import com.quavanor.app.chat.mutiuserchat.ACT_MutiChat;
+import com.quavanor.app.chat.mutiuserchat.Act_CircleInfo;
+import com.quavanor.app.chat.mutiuserchat.ChatCircleActivity;
+import com.quavanor.app.chat.mutiuserchat.ChatCircleFragment;
+import com.quavanor.app.chat.mutiuserchat.ChatService;
+import com.quavanor.app.chat.mutiuserchat.ImSingleton;
+import com.quavanor.app.chat.utils.Constants;
+import com.quavanor.app.chat.vo.ImMessage;
+import com.quavanor.app.manager.UserManager;
+import com.quavanor.app.ui.chat.MessageTabFragment;
+import com.quavanor.mobile.agent.R;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.filter.PacketTypeFilter;
+import org.jivesoftware.smack.packet.Message;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.StandInServer;
+import standin.p1.StartEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command's agent reaches a circle of its city (the catalogue's club 上海金银牌俱乐部) from the messages
+ * tab, joins it and chats there with its member 王金牌 (agent 901), who is on an XMPP client of his own; the chat
+ * server is the start's prosody, which delivers a circle's messages to its members.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = StartSupport.SCREEN)
+public class CircleChatTest {
+    private static final String CLUB = "1210001";
+    /** A turn of the screens' clock while the chat server's stanzas come in. */
+    private static final P2Screens.Step LOOPER = () -> StartSupport.settle(java.time.Duration.ofMillis(100));
+
+    private final XmppServer chat;
+    private StandInServer server;
+    private XMPPConnection member;
+
+    public CircleChatTest() throws Exception {
+        chat = new XmppServer();
+    }
+
+    @After
+    public void stop() {
+        ImSingleton.getInstance().logout();
+        ImSingleton.release();
+        Constants.setConnection(null);
+        System.clearProperty("im.server");
+        if (member != null) {
+            member.disconnect();
+        }
+        chat.stop();
+        server.stop();
+    }
+
+    @Test
+    public void theAgentJoinsAClubOfItsCityAndItsTextsReachTheMembers() throws Exception {
+        StartEndpoints.clear();
+        server = new StandInServer(0).start(StandInServer.allParts());
+        StartSupport.pointAppAt(server);
+        long agentId = StartSupport.addAgentWithStore("circle1", "pw-circle1");
+        Activity main = StartSupport.logIn("circle1", "pw-circle1");
+        String token = UserManager.getInstance(RuntimeEnvironment.getApplication()).findCurrentUser().token;
+        chat.account(String.valueOf(agentId), token).account("901", "pw-901").circles(server.baseUrl()).start();
+        System.setProperty("im.server", chat.address());
+        member = new XMPPConnection(new ConnectionConfiguration("127.0.0.1", chat.port, XmppServer.DOMAIN));
+        member.connect();
+        member.login("901", "pw-901", "phone");
+        List<Message> heard = new CopyOnWriteArrayList<>();
+        member.addPacketListener(p -> heard.add((Message) p), new PacketTypeFilter(Message.class));
+
+        // 消息 -> its 圈子 row -> the circles of the agent's city -> the club
+        FragmentActivity tab = (FragmentActivity) main;
+        MessageTabFragment messages = (MessageTabFragment) StartSupport.openTab(main, "消息");
+        RecyclerView rows = messages.getView().findViewById(com.prinonia.agent.xf.R.id.recycler_view);
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(tab);
+            return rows.getChildCount() > 3 && rows.getChildAt(3).hasOnClickListeners();
+        });
+        ChatCircleActivity circles = (ChatCircleActivity) opened(() -> rows.getChildAt(3).performClick(), ChatCircleActivity.class);
+        ChatCircleFragment list = (ChatCircleFragment) circles.getSupportFragmentManager().findFragmentByTag("circle");
+        P2Screens.waitFor(() -> list.adapter != null && list.getItemCount() == 2);
+        assertEquals("上海金银牌俱乐部", list.getItem(0).name);
+        StartSupport.layOut(circles);
+        View clubRow = StartSupport.entries(circles.getWindow().getDecorView()).entrySet().stream()
+                .filter(e -> e.getValue().equals("上海金银牌俱乐部")).findFirst().get().getKey();
+        Intent club = opening(clubRow::performClick);
+        assertEquals(ACT_MutiChat.class.getName(), club.getComponent().getClassName());
+
+        // the first visit shows the club's info, whose 进入圈子 joins it; back in the chat, its messages load
+        ActivityController<ACT_MutiChat> screen = Robolectric.buildActivity(ACT_MutiChat.class, club).setup();
+        Intent infoIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Act_CircleInfo.class.getName(), infoIntent.getComponent().getClassName());
+        screen.pause().stop();
+        Activity info = StartSupport.show(infoIntent);
+        P2Screens.waitFor(() -> info.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        info.findViewById(R.id.enter_chat).performClick();
+        P2Screens.waitFor(() -> info.isFinishing());
+        assertTrue(server.state.agent(agentId).circles.contains(Long.valueOf(CLUB)));
+        screen.restart().resume();
+        ACT_MutiChat chatScreen = screen.get();
+
+        // the screen asked the chat service to log the agent in (its ping found no connection): run it as the system would
+        Intent service;
+        do {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (service != null && !ChatService.class.getName().equals(service.getComponent().getClassName()));
+        Robolectric.buildService(ChatService.class, service).create().startCommand(0, 1);
+        TextView title = chatScreen.findViewById(R.id.tvTitle);
+        assertEquals("上海金银牌俱乐部(未连接)", title.getText().toString());
+        P2Screens.waitFor(() -> "上海金银牌俱乐部".contentEquals(title.getText()), LOOPER); // logged in: the title says connected
+        assertEquals("上海金银牌俱乐部", title.getText().toString());
+
+        EditText input = chatScreen.findViewById(R.id.et_chat_msg_input);
+        View send = chatScreen.findViewById(R.id.btn_send);
+        ShadowToast.reset();
+        send.performClick();
+        assertEquals("发送消息不能为空", ShadowToast.getTextOfLatestToast());
+        for (String text : new String[] {"大家好", "周六一起带看"}) {
+            input.setText(text);
+            send.performClick();
+        }
+        String room = CLUB + "@" + XmppServer.ROOMS + "/" + agentId;
+        P2Screens.waitFor(() -> heard.stream().filter(m -> room.equals(m.getFrom())).count() == 2);
+        assertEquals(java.util.Arrays.asList("大家好", "周六一起带看"), heard.stream().filter(m -> room.equals(m.getFrom()))
+                .map(Message::getBody).collect(java.util.stream.Collectors.toList()));
+        // the room sends the agent's texts back: each is listed once, now sent
+        P2Screens.waitFor(() -> listed(chatScreen).stream().allMatch(m -> m.status == ImSingleton.STATUS_SUCCESS), LOOPER);
+        assertEquals(2, listed(chatScreen).size());
+        assertTrue(listed(chatScreen).stream().allMatch(m -> m.status == ImSingleton.STATUS_SUCCESS));
+
+        Message welcome = new Message(CLUB + "@" + XmppServer.ROOMS, Message.Type.groupchat);
+        welcome.setBody("欢迎加入俱乐部");
+        member.sendPacket(welcome);
+        P2Screens.waitFor(() -> listed(chatScreen).size() == 3, LOOPER);
+        StartSupport.layOut(chatScreen);
+        assertEquals(1, StartSupport.texts(chatScreen).stream().filter(t -> "欢迎加入俱乐部".contentEquals(t.getText())).count());
+        for (String text : new String[] {"大家好", "周六一起带看"}) {
+            assertEquals(text, 1, StartSupport.texts(chatScreen).stream().filter(t -> text.contentEquals(t.getText())).count());
+        }
+
+        // the messages tab, pulled down again: its 圈子 row shows the circles' latest message, not read yet
+        messages.onRefresh();
+        TextView last = rows.getChildAt(3).findViewById(com.prinonia.agent.xf.R.id.tv_last_msg);
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(tab);
+            return "欢迎加入俱乐部".contentEquals(last.getText());
+        });
+        assertEquals("欢迎加入俱乐部", last.getText().toString());
+        assertEquals(View.VISIBLE, rows.getChildAt(3).findViewById(com.prinonia.agent.xf.R.id.red_dot).getVisibility());
+    }
+
+    /** Runs the tap and opens the screen it starts, as the start opens it. */
+    private static Activity opened(Runnable tap, Class<? extends Activity> screen) throws Exception {
+        Intent intent = opening(tap);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return StartSupport.show(intent);
+    }
+
+    /** Runs the tap; the screen it starts. */
+    private static Intent opening(Runnable tap) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap.run();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The chat list's adapter; null until the chat loaded. */
+    private static ListAdapter adapter(ACT_MutiChat chat) {
+        return ((ListView) chat.findViewById(R.id.lv_chat)).getAdapter();
+    }
+
+    /** The messages the chat lists. */
+    private static List<ImMessage> listed(ACT_MutiChat chat) {
+        List<ImMessage> messages = new java.util.ArrayList<>();
+        ListAdapter adapter = adapter(chat);
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof ImMessage) {
+                messages.add((ImMessage) adapter.getItem(i));
+            }
+        }
+        return messages;
+    }
+}
