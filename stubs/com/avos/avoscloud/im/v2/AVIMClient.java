@@ -5,16 +5,22 @@ package com.avos.avoscloud.im.v2;
 import com.avos.avoscloud.SignatureFactory;
 import com.avos.avoscloud.im.v2.callback.AVIMClientCallback;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * One IM login (client id). Conversations live in one in-memory store shared by all clients of
- * this process, so a message sent by one client reaches the other members' clients here.
+ * this process, so a message sent by one client reaches the other members' clients here; each
+ * client has its own conversation objects, through which it sends as itself.
  */
 public class AVIMClient {
     static final Map<String, AVIMClient> clients = new LinkedHashMap<>();
-    static final Map<String, AVIMConversation> conversations = new LinkedHashMap<>();
+    static final Map<String, AVIMConversation.Record> conversations = new LinkedHashMap<>();
+    /** The messages sent to each member (client id) while its client was not open, oldest first. */
+    static final Map<String, List<AVIMMessage>> offline = new HashMap<>();
     static AVIMClientEventHandler clientEventHandler;
     static SignatureFactory signatureFactory;
     static boolean offlineMessagePush;
@@ -22,6 +28,7 @@ public class AVIMClient {
 
     private final String clientId;
     private boolean opened;
+    private final Map<String, AVIMConversation> own = new HashMap<>();
 
     private AVIMClient(String clientId) {
         this.clientId = clientId;
@@ -60,7 +67,10 @@ public class AVIMClient {
         return opened;
     }
 
-    /** Logs in: asks the signature factory (if set) for a signature, as the service would. */
+    /**
+     * Logs in: asks the signature factory (if set) for a signature, as the service would; then, with offline
+     * message push on, hands the messages that came while it was not open to the message handler, one by one.
+     */
     public void open(AVIMClientCallback callback) {
         if (signatureFactory != null) {
             try {
@@ -75,6 +85,15 @@ public class AVIMClient {
             clientEventHandler.onConnectionResume(this);
         }
         callback.internalDone(this, null);
+        List<AVIMMessage> missed;
+        synchronized (AVIMClient.class) {
+            missed = offline.remove(clientId);
+        }
+        if (offlineMessagePush && missed != null) {
+            for (AVIMMessage m : missed) {
+                AVIMMessageManager.dispatch(m, getConversation(m.getConversationId()), this);
+            }
+        }
     }
 
     public void close(AVIMClientCallback callback) {
@@ -89,16 +108,42 @@ public class AVIMClient {
         return new AVIMConversationQuery(this);
     }
 
-    /** The conversation with this id, made (empty, with this client as member) if unknown. */
+    /** This client's object of the conversation with this id; the conversation is made (empty, with this client as member) if unknown. */
     public AVIMConversation getConversation(String conversationId) {
         synchronized (AVIMClient.class) {
-            AVIMConversation c = conversations.get(conversationId);
+            AVIMConversation c = own.get(conversationId);
             if (c == null) {
-                c = new AVIMConversation(this, conversationId);
-                c.members.add(clientId);
-                conversations.put(conversationId, c);
+                AVIMConversation.Record record = conversations.get(conversationId);
+                if (record == null) {
+                    record = new AVIMConversation.Record(conversationId);
+                    record.members.add(clientId);
+                    conversations.put(conversationId, record);
+                }
+                c = new AVIMConversation(this, record);
+                own.put(conversationId, c);
             }
             return c;
+        }
+    }
+
+    /** Hands a sent message to each other member: now to an open client (with its own conversation object), else when it opens. */
+    static void deliver(AVIMMessage message, AVIMConversation.Record record) {
+        List<AVIMClient> receivers = new ArrayList<>();
+        synchronized (AVIMClient.class) {
+            for (String m : record.members) {
+                if (m.equals(message.getFrom())) {
+                    continue;
+                }
+                AVIMClient other = clients.get(m);
+                if (other != null && other.isOpened()) {
+                    receivers.add(other);
+                } else {
+                    offline.computeIfAbsent(m, k -> new ArrayList<>()).add(message);
+                }
+            }
+        }
+        for (AVIMClient other : receivers) {
+            AVIMMessageManager.dispatch(message, other.getConversation(record.id), other);
         }
     }
 }

@@ -13,19 +13,33 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/** A conversation: members, attributes and its messages, oldest first. */
+/**
+ * One client's object of a conversation that the service holds (its record: members, attributes and messages,
+ * oldest first, shared by every client's object of it); what the client sends goes out as that client's.
+ */
 public class AVIMConversation {
-    final AVIMClient client;
-    final String conversationId;
-    String name;
-    final List<String> members = new ArrayList<>();
-    final Map<String, Object> attributes = new HashMap<>();
-    final List<AVIMMessage> messages = new ArrayList<>();
-    Date lastMessageAt;
+    /** A conversation as the service holds it. */
+    static final class Record {
+        final String id;
+        String name;
+        final List<String> members = new ArrayList<>();
+        final Map<String, Object> attributes = new HashMap<>();
+        final List<AVIMMessage> messages = new ArrayList<>();
+        Date lastMessageAt;
 
-    AVIMConversation(AVIMClient client, String conversationId) {
+        Record(String id) {
+            this.id = id;
+        }
+    }
+
+    final AVIMClient client;
+    final Record record;
+    final String conversationId;
+
+    AVIMConversation(AVIMClient client, Record record) {
         this.client = client;
-        this.conversationId = conversationId;
+        this.record = record;
+        this.conversationId = record.id;
     }
 
     /** Builds (or refreshes) the conversation described by a stored object's JSON. */
@@ -33,18 +47,18 @@ public class AVIMConversation {
         String id = json.getString("objectId");
         AVIMConversation c = client.getConversation(id == null ? UUID.randomUUID().toString() : id);
         if (json.containsKey("name")) {
-            c.name = json.getString("name");
+            c.record.name = json.getString("name");
         }
         if (json.getJSONArray("m") != null) {
             for (Object m : json.getJSONArray("m")) {
-                if (!c.members.contains(String.valueOf(m))) {
-                    c.members.add(String.valueOf(m));
+                if (!c.record.members.contains(String.valueOf(m))) {
+                    c.record.members.add(String.valueOf(m));
                 }
             }
         }
         JSONObject attr = json.getJSONObject("attr");
         if (attr != null) {
-            c.attributes.putAll(attr);
+            c.record.attributes.putAll(attr);
         }
         return c;
     }
@@ -54,38 +68,38 @@ public class AVIMConversation {
     }
 
     public String getName() {
-        return name;
+        return record.name;
     }
 
     public void setName(String name) {
-        this.name = name;
+        record.name = name;
     }
 
     public List<String> getMembers() {
-        return new ArrayList<>(members);
+        return new ArrayList<>(record.members);
     }
 
     public Object getAttribute(String key) {
-        return attributes.get(key);
+        return record.attributes.get(key);
     }
 
     public void setAttribute(String key, Object value) {
-        attributes.put(key, value);
+        record.attributes.put(key, value);
     }
 
     public Date getLastMessageAt() {
-        return lastMessageAt;
+        return record.lastMessageAt;
     }
 
     public AVIMMessage getLastMessage() {
-        synchronized (messages) {
-            return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+        synchronized (record.messages) {
+            return record.messages.isEmpty() ? null : record.messages.get(record.messages.size() - 1);
         }
     }
 
     /**
-     * Stores the message as sent by this conversation's client and hands it to the message handler
-     * of every other member that has a client open here.
+     * Stores the message as sent by this object's client and hands it to the message handler of every other
+     * member whose client is open here; the others get it when they open (offline messages).
      */
     public void sendMessage(AVIMMessage message, AVIMConversationCallback callback) {
         message.setConversationId(conversationId);
@@ -93,25 +107,14 @@ public class AVIMConversation {
         message.setMessageId(UUID.randomUUID().toString());
         message.setTimestamp(System.currentTimeMillis());
         message.setMessageStatus(AVIMMessage.AVIMMessageStatus.AVIMMessageStatusSent);
-        synchronized (messages) {
-            messages.add(message);
+        synchronized (record.messages) {
+            record.messages.add(message);
         }
-        lastMessageAt = new Date(message.getTimestamp());
+        record.lastMessageAt = new Date(message.getTimestamp());
         if (callback != null) {
             callback.internalDone(null, null);
         }
-        List<AVIMClient> receivers = new ArrayList<>();
-        synchronized (AVIMClient.class) {
-            for (String m : members) {
-                AVIMClient other = AVIMClient.clients.get(m);
-                if (other != null && other != client && other.isOpened()) {
-                    receivers.add(other);
-                }
-            }
-        }
-        for (AVIMClient other : receivers) {
-            AVIMMessageManager.dispatch(message, this, other);
-        }
+        AVIMClient.deliver(message, record);
     }
 
     /** The latest 20 messages, oldest first. */
@@ -127,6 +130,7 @@ public class AVIMConversation {
     /** Up to limit messages older than the given one (by time, or by id at the same time), oldest first. */
     public void queryMessages(String msgId, long timestamp, int limit, AVIMMessagesQueryCallback callback) {
         List<AVIMMessage> result = new ArrayList<>();
+        List<AVIMMessage> messages = record.messages;
         synchronized (messages) {
             for (int i = messages.size() - 1; i >= 0 && result.size() < limit; i--) {
                 AVIMMessage m = messages.get(i);
@@ -140,11 +144,11 @@ public class AVIMConversation {
     }
 
     private int indexOf(String msgId) {
-        for (int i = 0; i < messages.size(); i++) {
-            if (msgId.equals(messages.get(i).getMessageId())) {
+        for (int i = 0; i < record.messages.size(); i++) {
+            if (msgId.equals(record.messages.get(i).getMessageId())) {
                 return i;
             }
         }
-        return messages.size();
+        return record.messages.size();
     }
 }

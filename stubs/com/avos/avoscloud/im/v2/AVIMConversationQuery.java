@@ -11,12 +11,13 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Finds conversations in the in-memory store. Keys: objectId (the id), m (members), lm (time of the
- * last message), name, and any other key as a conversation attribute.
+ * Finds conversations in the in-memory store and hands back the asking client's objects of them. Keys:
+ * objectId (the id), m (members), lm (time of the last message), name, and any other key as a
+ * conversation attribute.
  */
 public class AVIMConversationQuery {
     private interface Cond {
-        boolean test(AVIMConversation c);
+        boolean test(AVIMConversation.Record c);
     }
 
     private final AVIMClient client;
@@ -31,10 +32,10 @@ public class AVIMConversationQuery {
         this.client = client;
     }
 
-    static Object value(AVIMConversation c, String key) {
+    static Object value(AVIMConversation.Record c, String key) {
         switch (key) {
             case "objectId":
-                return c.conversationId;
+                return c.id;
             case "m":
                 return c.members;
             case "lm":
@@ -121,9 +122,9 @@ public class AVIMConversationQuery {
     }
 
     public void findInBackground(AVIMConversationQueryCallback callback) {
-        List<AVIMConversation> result = new ArrayList<>();
+        List<AVIMConversation.Record> result = new ArrayList<>();
         synchronized (AVIMClient.class) {
-            for (AVIMConversation c : AVIMClient.conversations.values()) {
+            for (AVIMConversation.Record c : AVIMClient.conversations.values()) {
                 boolean ok = true;
                 for (Cond cond : conds) {
                     ok &= cond.test(c);
@@ -139,6 +140,10 @@ public class AVIMConversationQuery {
         }
         int from = Math.min(skip, result.size());
         int to = Math.min(result.size(), from + limit);
-        callback.internalDone(new ArrayList<>(result.subList(from, to)), null);
+        List<AVIMConversation> found = new ArrayList<>();
+        for (AVIMConversation.Record c : result.subList(from, to)) {
+            found.add(client.getConversation(c.id));
+        }
+        callback.internalDone(found, null);
     }
 }

@@ -419,15 +419,25 @@ final class StartSupport {
         }
     }
 
-    /** A buyer's text message to the agent in a second-hand conversation (type 7) at the IM service. */
+    /** The IM id of the buyer of addConversation's conversations (the platform's customer 15: cust_15, as it names its customers'). */
+    static final String BUYER_IM_ID = "cust_15";
+
+    /** A second-hand conversation (type 7) of a buyer with the agent at the IM service, which the buyer opens with a text. */
     static void addConversation(long agentId, String conversationId, String buyer, String text) {
-        com.avos.avoscloud.im.v2.AVIMConversation conv = com.avos.avoscloud.im.v2.AVIMClient.getInstance(String.valueOf(agentId))
-                .getConversation(conversationId);
-        conv.setAttribute("type", 7);
-        conv.setAttribute("buyer", "{\"id\":15,\"name\":\"" + buyer + "\"}");
+        com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject();
+        json.put("objectId", conversationId);
+        json.put("m", java.util.Arrays.asList(BUYER_IM_ID, String.valueOf(agentId)));
+        json.put("attr", new com.alibaba.fastjson.JSONObject().fluentPut("type", 7)
+                .fluentPut("buyer", "{\"id\":15,\"name\":\"" + buyer + "\",\"im_client_id\":\"" + BUYER_IM_ID + "\"}"));
+        com.avos.avoscloud.im.v2.AVIMConversation.parseFromJson(com.avos.avoscloud.im.v2.AVIMClient.getInstance(BUYER_IM_ID), json);
+        buyerSays(conversationId, text);
+    }
+
+    /** addConversation's buyer sends a text in the conversation, from the buyer's side of the IM service. */
+    static void buyerSays(String conversationId, String text) {
         com.avos.avoscloud.im.v2.messages.AVIMTextMessage message = new com.avos.avoscloud.im.v2.messages.AVIMTextMessage();
         message.setText(text);
-        conv.sendMessage(message, null);
+        com.avos.avoscloud.im.v2.AVIMClient.getInstance(BUYER_IM_ID).getConversation(conversationId).sendMessage(message, null);
     }
 
     /** The texts and hints shown under view, one a line, each line after indent. */

@@ -2,13 +2,17 @@
 // version with only the members this project calls; nothing goes over the network.
 package com.avos.avoscloud.im.v2.messages;
 
+import com.alibaba.fastjson.JSONObject;
 import com.avos.avoscloud.im.v2.AVIMTypedMessage;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-/** An image message (type -2): a local file until sent, then a file url (here the file's own uri). */
+/**
+ * An image message (type -2): a local file until sent, then a file url (here the file's own uri), which goes
+ * in the content as _lcfile's url.
+ */
 public class AVIMImageMessage extends AVIMTypedMessage {
     private String localFilePath;
     private String fileUrl;
@@ -39,5 +43,18 @@ public class AVIMImageMessage extends AVIMTypedMessage {
 
     public void setFileUrl(String fileUrl) {
         this.fileUrl = fileUrl;
+    }
+
+    @Override
+    protected void write(JSONObject content) {
+        if (getFileUrl() != null) {
+            content.put("_lcfile", new JSONObject().fluentPut("url", getFileUrl()));
+        }
+    }
+
+    @Override
+    protected void read(JSONObject content) {
+        JSONObject file = content.getJSONObject("_lcfile");
+        fileUrl = file == null ? null : file.getString("url");
     }
 }
