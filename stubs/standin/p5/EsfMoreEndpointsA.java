@@ -344,7 +344,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         footprints.computeIfAbsent(fddCustId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, e);
     }
 
-    /** The calls under EsfEndpoints' /my_cust/ that this set answers: {fddCustId}/footprint and the guide calls; null for the others. */
+    /** The calls under EsfEndpoints' /my_cust/ that this set answers: {fddCustId}/footprint, {fddCustId}/requirement_or_guide and the guide calls; null for the others. */
     static Object myCust(EsfEndpoints esf, HttpExchange ex, String[] p) throws java.io.IOException {
         // {guideId}/guide: a guide with its houses (TakeLookDetailVo); {customerId}/guide/{guideId}/edit: its houses
         // set anew while it waits (status 1); with none left the guide is deleted
@@ -371,7 +371,44 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
             }
             throw new IllegalArgumentException("no customer " + fddCustId);
         }
+        if (p.length == 2 && p[1].equals("requirement_or_guide")) {
+            return requirementOrGuide(esf, Long.parseLong(p[0]));
+        }
         return null;
+    }
+
+    /**
+     * What the chat shows of its buyer, a platform customer (fddCustId; EsfCustomerRequirementAndGuide): the agent's
+     * customer of that buyer, with its name and id, type 3 when it is the agent's own (with its mobile) and 4 when not
+     * (the rob list's), or type 2 when the agent has none; the buyer's footprints as the houses browsed; a guide of the
+     * buyer waiting to be taken as the guide line, else the buyer's requirement, of which the state keeps no more than
+     * whose it is and whether the buyer may be called (so the chat shows 暂无).
+     */
+    static JSONObject requirementOrGuide(EsfEndpoints esf, long fddCustId) {
+        JSONObject known = null;
+        for (JSONObject c : esf.customers.values()) {
+            if (c.getLongValue("fddCustId") == fddCustId) known = c;
+        }
+        JSONObject vo = new JSONObject();
+        vo.put("type", known == null ? 2 : known.getIntValue("custType") == 1 ? 3 : 4);
+        if (known != null) {
+            vo.put("name", known.getString("name"));
+            vo.put("apCustId", known.getLongValue("apCustId"));
+            if (known.getIntValue("custType") == 1) vo.put("phone", known.getString("mobile"));
+        }
+        EsfMoreEndpointsA more = more(esf);
+        vo.put("browseConut", more == null ? 0 : more.footprints.getOrDefault(fddCustId, new ArrayList<>()).size());
+        for (JSONObject g : more == null ? new ArrayList<JSONObject>() : more.guides) {
+            if (g.getLongValue("customerId") == fddCustId && g.getIntValue("status") == 1) {
+                vo.put("guide", g.getString("guideStatus") + " " + g.getString("guideTimeString") + " " + g.getString("houseName"));
+                return vo;
+            }
+        }
+        JSONObject requirement = new JSONObject();
+        requirement.put("userId", fddCustId);
+        requirement.put("canTouch", known != null && known.getBooleanValue("connectFlag"));
+        vo.put("mCustomerRequirementVo", requirement);
+        return vo;
     }
 
     /** /ap_customer/{apCustId}/followUp/{pageNo from 1}/{pageSize}: the customer's follow records, newest first. */
