@@ -1,6 +1,6 @@
 // Server stand-in, part P5: the second-hand house back end that the esf screens call (publish a house, the
 // house list with its filters and paging, house detail, on/off sale, house and customer follow records, the
-// customer list, rob customers (with the rob list's top bar and the customers missed), the square's posts, reports, the cities' districts
+// customer lists (the own list, 私客, holds the asking agent's customers) and profiles, rob customers (with the rob list's top bar and the customers missed), the square's posts, reports, the cities' districts
 // (the catalogue's, from the server's one state), the customers' chat conversations and call relay numbers). The agent's
 // houses and customers start empty: only the app's calls add them. State is kept in memory; replies use the {code, msg,
 // data} envelope, code "00000" for success.
@@ -70,7 +70,7 @@ public class EsfEndpoints implements StandInServer.Part {
             return city;
         });
         serve(server, "/ap_customer/list/", (ex, p) -> p[0].equals("bar") ? robBar(Integer.parseInt(p[1]))
-                : customerList(Integer.parseInt(p[0]), JSON.parseObject(StandInServer.body(ex))));
+                : customerList(Integer.parseInt(p[0]), JSON.parseObject(StandInServer.body(ex)), server.state.byRequest(ex)));
         server.handle("/infoStream/", ex -> square(ex, ex.getRequestURI().getPath().substring("/infoStream/".length()).split("/"), server.state.byRequest(ex)));
         serve(server, "/ap_customer/rob2/", (ex, p) -> rob(Long.parseLong(p[0]), p[1], Integer.parseInt(p[2]), agent(server, ex)));
         serve(server, "/im/convid/connectCust/", (ex, p) -> "cust_" + platformCustomer(Long.parseLong(p[0])).getLongValue("fddCustId"));
@@ -233,11 +233,18 @@ public class EsfEndpoints implements StandInServer.Part {
         return true;
     }
 
-    /** Adds a customer that the customer list then shows (the agent's own, type 1). */
+    /** Adds a customer of no agent, that the lists of its type then show. */
     public JSONObject addCustomer(String name, String mobile, int type) {
+        return addCustomer(null, name, mobile, type);
+    }
+
+    /** Adds a customer of the agent (its own customers, the list of type OWN_LIST; null: of no agent). */
+    public JSONObject addCustomer(standin.State.Agent agent, String name, String mobile, int type) {
         long id = ids.incrementAndGet();
         JSONObject detail = new JSONObject();
         detail.put("apCustId", id);
+        detail.put("agentId", agent == null ? 0L : agent.agentId);
+        detail.put("sn", String.valueOf(id)); // the customer's number
         detail.put("fddCustId", 0L); // the agent's own customer: none on the platform
         detail.put("fddCust", false);
         detail.put("gender", 0); // not given (the entry form's own gender replaces it)
@@ -396,6 +403,7 @@ public class EsfEndpoints implements StandInServer.Part {
         if (!free && agent.points < ROB_COST) throw new Refusal("13024", "积分不足");
         if (free) agent.freeRobOn = today; else agent.points -= ROB_COST;
         c.put("custType", 1);
+        c.put("agentId", agent.agentId);
         c.put("robType", 2);
         vo.put("success", true);
         vo.put("score", agent.points);
@@ -510,24 +518,26 @@ public class EsfEndpoints implements StandInServer.Part {
         customers.get(apCustId).put("level", level);
     }
 
+    /** The list of the asking agent's own customers (私客): those it entered, pulled or robbed. */
+    public static final int OWN_LIST = 1;
+
     /**
      * CustomerSearchRequest: the list type, the filter bar's selection ("level:1,2@key:v", each key
-     * one of the customer's fields and any of its values), pageNo from 1, pageSize, countOnly.
+     * one of the customer's fields and any of its values), pageNo from 1, pageSize, countOnly; the
+     * own list (type 1) holds the customers of the asking agent.
      */
-    JSONObject customerList(int type, JSONObject q) {
+    JSONObject customerList(int type, JSONObject q, standin.State.Agent agent) {
         List<JSONObject> hits = new ArrayList<>();
         String filter = q.getString("filter");
         for (JSONObject c : newestFirst(customers, "apCustId")) {
-            if (c.getIntValue("custType") != (type == 8 ? ROB_LIST : type)) continue; // 8: the rob list as cards
+            if (type == OWN_LIST ? agent == null || c.getLongValue("agentId") != agent.agentId
+                    : c.getIntValue("custType") != (type == 8 ? ROB_LIST : type)) continue; // 8: the rob list as cards
             if (filter != null && !matches(c, filter)) continue;
             if (q.getBoolean("connectFlag") != null && q.getBooleanValue("connectFlag") != c.getBooleanValue("connectFlag")) continue; // can be called
             if (q.getBoolean("unconfirmed") != null && q.getBooleanValue("unconfirmed") != c.getBooleanValue("unconfirmed")) continue; // not confirmed yet
             String key = q.getString("queryString"); // the search page's words: a name or a mobile
             if (key != null && !c.getString("name").contains(key) && !c.getString("mobile").contains(key)) continue;
-            JSONObject profile = new JSONObject();
-            profile.put("custDetailDTO", c);
-            profile.put("custFollowUpList", page(customerFollows.getOrDefault(c.getLongValue("apCustId"), new ArrayList<>()), 1, 3));
-            hits.add(profile);
+            hits.add(profile(c));
         }
         int pageNo = Math.max(1, q.getIntValue("pageNo")), pageSize = q.getIntValue("pageSize") > 0 ? q.getIntValue("pageSize") : 20;
         JSONObject vo = new JSONObject();
@@ -535,6 +545,47 @@ public class EsfEndpoints implements StandInServer.Part {
         vo.put("pageSize", pageSize);
         vo.put("results", q.getIntValue("countOnly") == 1 ? new ArrayList<>() : page(hits, pageNo, pageSize));
         return vo;
+    }
+
+    /** A customer's profile (EsfCustomerProfileVo): the customer as its readers read it, its latest follow records, its other contacts. */
+    JSONObject profile(JSONObject c) {
+        JSONObject profile = new JSONObject();
+        profile.put("custDetailDTO", asRead(c));
+        profile.put("custFollowUpList", page(customerFollows.getOrDefault(c.getLongValue("apCustId"), new ArrayList<>()), 1, 3));
+        JSONArray contacts = new JSONArray();
+        for (Object o : c.getJSONArray("otherContacts") == null ? new JSONArray() : c.getJSONArray("otherContacts")) {
+            contacts.add(((JSONObject) ((JSONObject) o).clone()).fluentPut("canDel", true));
+        }
+        profile.put("custOtherContactDTOList", contacts);
+        return profile;
+    }
+
+    /**
+     * The customer in the shape its readers (EsfCustomerDetailVo) read, from what the form (EsfNewCustomerInfoVo)
+     * sent: the demand types (types) as needHouseTypes, the orientations (direction) as directions, the names of
+     * the districts and of their sections (districtBaseList) as intentionDistrictList and intentionBlockList; the
+     * numbers the form left out as 0, its "not chosen".
+     */
+    static JSONObject asRead(JSONObject c) {
+        JSONObject r = (JSONObject) c.clone();
+        if (c.containsKey("types")) r.put("needHouseTypes", c.get("types"));
+        if (c.containsKey("direction")) r.put("directions", c.get("direction"));
+        if (c.getJSONArray("districtBaseList") != null) {
+            JSONArray districts = new JSONArray(), sections = new JSONArray();
+            for (Object d : c.getJSONArray("districtBaseList")) {
+                districts.add(((JSONObject) d).getString("districtName"));
+                for (Object s : ((JSONObject) d).getJSONArray("sections") == null ? new JSONArray() : ((JSONObject) d).getJSONArray("sections")) {
+                    sections.add(((JSONObject) s).getString("sectionName"));
+                }
+            }
+            r.put("intentionDistrictList", districts);
+            r.put("intentionBlockList", sections);
+        }
+        for (String k : new String[] {"level", "minPrice", "maxPrice", "minArea", "maxArea", "elevator", "purpose", "usage",
+                "paymentType", "vocation", "houseCount", "familyRegister"}) {
+            if (r.get(k) == null) r.put(k, 0);
+        }
+        return r;
     }
 
     private static boolean matches(JSONObject c, String filter) {

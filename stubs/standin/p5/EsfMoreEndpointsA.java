@@ -63,8 +63,12 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
     /** The agents that took over each house's benefit (EsfAgentChangeRecordVo), newest first. */
     final Map<Long, List<JSONObject>> benefitChanges = new ConcurrentHashMap<>();
 
+    /** The server, whose state knows the agent of a request. */
+    private StandInServer server;
+
     @Override
     public void register(StandInServer server) {
+        this.server = server;
         guides = server.state.guides;
         serve(server, "/my_house/benefit_history/", (ex, p) -> benefitChanges.getOrDefault(Long.parseLong(p[0]), new ArrayList<>()));
         serve(server, "/ap_customer/other_contact/", (ex, p) -> addContact(Long.parseLong(p[0]), JSON.parseObject(StandInServer.body(ex))));
@@ -374,16 +378,26 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         return null;
     }
 
-    /** /ap_customer/{apCustId}/followUp/{pageNo from 1}/{pageSize}: the customer's follow records, newest first. */
+    /**
+     * /ap_customer/{apCustId}/followUp/{pageNo from 1}/{pageSize}: the customer's follow records, newest first;
+     * apCust/{apCustId}: the customer's profile (EsfCustomerProfileVo).
+     */
     private Object customerCall(HttpExchange ex, String[] p) throws java.io.IOException {
-        if (p[0].equals("add")) return addCustomer(JSON.parseObject(StandInServer.body(ex)));
+        if (p[0].equals("add")) return addCustomer(JSON.parseObject(StandInServer.body(ex)), EsfEndpoints.agent(server, ex));
         if (p[0].equals("miss_cust_count")) return esf.missedRobCustomers();
+        if (p[0].equals("apCust")) return esf.profile(customer(Long.parseLong(p[1])));
         if (p[0].equals("edit") || p[0].equals("pull")) {
             JSONObject form = JSON.parseObject(StandInServer.body(ex));
             JSONObject c = customer(form.getLongValue("apCustId"));
-            if (p[0].equals("pull") && c.getIntValue("custType") == 1) throw new IllegalArgumentException("已是您的私客");
+            if (p[0].equals("edit")) {
+                takeForm(c, form);
+                return true;
+            }
+            long agentId = EsfEndpoints.agent(server, ex).agentId;
+            if (c.getLongValue("agentId") == agentId) throw new IllegalArgumentException("已是您的私客");
             takeForm(c, form);
-            c.put("custType", 1); // pulled from the pool: the agent's own
+            c.put("custType", 3); // pulled from the pool: the agent's own, its 私客
+            c.put("agentId", agentId);
             return true;
         }
         long id = Long.parseLong(p[0]);
@@ -394,15 +408,15 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         throw new IllegalArgumentException("no such call");
     }
 
-    /** Enters a new customer of the agent (EsfNewCustomerInfoVo); a mobile the agent has already is refused. */
-    synchronized JSONObject addCustomer(JSONObject form) {
+    /** Enters a new customer of the agent (EsfNewCustomerInfoVo), its 私客 (custType 3); a mobile the agent has already is refused. */
+    synchronized JSONObject addCustomer(JSONObject form, standin.State.Agent agent) {
         String name = form.getString("name"), mobile = form.getString("mobile");
         if (name == null || name.trim().isEmpty()) throw new IllegalArgumentException("请输入姓名");
         if (mobile == null || !mobile.matches("1\\d{10}")) throw new IllegalArgumentException("手机号格式不正确");
         for (JSONObject c : esf.customers.values()) {
-            if (c.getIntValue("custType") == 1 && mobile.equals(c.getString("mobile"))) throw new IllegalArgumentException("该客户已存在");
+            if (c.getLongValue("agentId") == agent.agentId && mobile.equals(c.getString("mobile"))) throw new IllegalArgumentException("该客户已存在");
         }
-        JSONObject c = esf.addCustomer(name.trim(), mobile, 1);
+        JSONObject c = esf.addCustomer(agent, name.trim(), mobile, 3);
         takeForm(c, form);
         return c;
     }
@@ -433,10 +447,10 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         return true;
     }
 
-    /** The agent's own customer with this mobile, or null. */
+    /** An agent's own customer with this mobile, or null. */
     public JSONObject customerByMobile(String mobile) {
         for (JSONObject c : esf.customers.values()) {
-            if (c.getIntValue("custType") == 1 && mobile.equals(c.getString("mobile"))) return c;
+            if (c.getLongValue("agentId") != 0 && mobile.equals(c.getString("mobile"))) return c;
         }
         return null;
     }

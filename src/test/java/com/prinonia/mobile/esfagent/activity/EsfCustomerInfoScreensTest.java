@@ -169,7 +169,7 @@ public class EsfCustomerInfoScreensTest {
 
     @Test
     public void anEditedNameIsSavedToTheCustomer() throws Exception {
-        long id = EsfStandIn.endpoints.addCustomer("秦先生", "13900000111", 1).getLongValue("apCustId");
+        long id = EsfStandIn.endpoints.addCustomer(EsfStandIn.agent(), "秦先生", "13900000111", 3).getLongValue("apCustId");
         EsfNewCustomerInfoVo vo = customer();
         vo.setApCustId(id);
         vo.setName("秦先生");

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** The agent's own customers: the list shows them with their count, a row opens the profile, a saved filter applies. */
+/** The agent's own customers: the list shows them (not another agent's) with their count, a row opens the profile, a saved filter applies. */
 @RunWith(RobolectricTestRunner.class)
 public class EsfCustomerListActivityTest {
 
@@ -33,7 +33,9 @@ public class EsfCustomerListActivityTest {
     public void listsTheAgentsCustomersAndOpensAProfile() throws Exception {
         new EsfStandIn();
         EsfStandIn.appStart();
-        JSONObject added = EsfStandIn.endpoints.addCustomer("赵女士", "13900000009", 1);
+        standin.State.Agent other = EsfStandIn.state().addAgent("esf-other", "13800000099", "secret", "吴经纪");
+        EsfStandIn.endpoints.addCustomer(other, "吴先生", "13900000099", 3); // another agent's own customer
+        JSONObject added = EsfStandIn.endpoints.addCustomer(EsfStandIn.agent(), "赵女士", "13900000009", 3);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfCustomerListActivity.class)
                 .putExtra("custType", 1).putExtra("show_filter", false);
         final EsfCustomerListActivity page = Robolectric.buildActivity(EsfCustomerListActivity.class, intent).setup().get();
@@ -42,6 +44,9 @@ public class EsfCustomerListActivityTest {
         EsfItemCustomerVm first = page.refreshListVm.getData().get(0); // newest first
         assertEquals("赵女士", first.getName());
         int count = page.refreshListVm.getData().size();
+        for (EsfItemCustomerVm row : page.refreshListVm.getData()) {
+            assertTrue(!"吴先生".equals(row.getName())); // only the asking agent's own
+        }
         assertTrue(EsfScreens.shows(page, "赵女士")); // her row shows: the list has the room under the filter bar
         EsfStandIn.await(() -> EsfScreens.withText(page.findViewById(R.id.filter_bar), "等级") != null);
         EsfScreens.settle();
@@ -59,8 +64,8 @@ public class EsfCustomerListActivityTest {
     public void aSavedLevelFilterIsAppliedOnOpening() throws Exception {
         new EsfStandIn();
         EsfStandIn.appStart();
-        long a = EsfStandIn.endpoints.addCustomer("孙先生", "13900000011", 1).getLongValue("apCustId");
-        long b = EsfStandIn.endpoints.addCustomer("周女士", "13900000012", 1).getLongValue("apCustId");
+        long a = EsfStandIn.endpoints.addCustomer(EsfStandIn.agent(), "孙先生", "13900000011", 3).getLongValue("apCustId");
+        long b = EsfStandIn.endpoints.addCustomer(EsfStandIn.agent(), "周女士", "13900000012", 3).getLongValue("apCustId");
         EsfStandIn.endpoints.setCustomerLevel(a, 1);
         EsfStandIn.endpoints.setCustomerLevel(b, 2);
         EsfSearchFilterVo levelA = new EsfSearchFilterVo();

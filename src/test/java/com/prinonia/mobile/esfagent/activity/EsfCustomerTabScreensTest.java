@@ -55,7 +55,7 @@ public class EsfCustomerTabScreensTest {
 
     @Test
     public void searchingByNameFindsTheCustomerAndOpensTheProfile() throws Exception {
-        long id = EsfStandIn.endpoints.addCustomer("欧阳先生", "13900000051", 1).getLongValue("apCustId");
+        long id = EsfStandIn.endpoints.addCustomer(EsfStandIn.agent(), "欧阳先生", "13900000051", 3).getLongValue("apCustId");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         EsfCustomerSearchActivity page = Robolectric.buildActivity(EsfCustomerSearchActivity.class,
                 EsfCustomerSearchActivity.toCustomerSearch(caller, true, 0, false, true)).setup().get();

@@ -253,7 +253,7 @@ public class CustomerScreensTest {
 
         new EsfStandIn();
         EsfStandIn.appStart();
-        EsfStandIn.endpoints.addCustomer("赵女士", "13900000009", 1);
+        EsfStandIn.endpoints.addCustomer(EsfStandIn.agent(), "赵女士", "13900000009", 3);
         form.findViewById(R.id.tv_import_phone_num).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment imports = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("importPhoneDialog");
