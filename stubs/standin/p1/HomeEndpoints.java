@@ -35,7 +35,7 @@ public class HomeEndpoints implements StandInServer.Part {
         {"1", "二手房", "fdd-agent://esf/esf_home"},
         {"1", "新房", "fdd-agent://esf/xf_home"},
         {"1", "租房", "fdd-agent://esf/zf_home"},
-        {"1", "客户", "fdd-agent://esf/esf_ap_cust_list"},
+        {"1", "客户", "fdd-agent://esf/esf_customer_tab"}, // the agent's own customers (the esf 客户 tab, IEsfHouseAPI.toEsfMyCustomer)
         {"2", "带看行程", "fdd-agent://esf/esf_guide_schedule"},
         {"2", "平台来客", "fdd-agent://esf/esf_potential_customer"},
         {"2", "推房工具", "fdd-agent://esf/esf_tuifang"},

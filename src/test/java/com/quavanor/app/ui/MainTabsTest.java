@@ -14,7 +14,7 @@ import com.prinonia.agent.xf.ui.my.SettingAct;
 import com.prinonia.agent.xf.ui.my.MyCommsionAct;
 import com.prinonia.mobile.esfagent.im.EsfCommonChatActivity;
 import com.prinonia.mobile.esfagent.activity.EsfCommonHouseListActivity2;
-import com.prinonia.mobile.esfagent.activity.EsfCustomerListActivity;
+import com.prinonia.mobile.esfagent.activity.EsfCustomerTabActivity;
 import com.prinonia.mobile.esfagent.im.EsfConversationData;
 import com.prinonia.mobile.esfagent.im.EsfImUtil;
 import com.quavanor.app.P2Screens;
@@ -66,7 +66,7 @@ public class MainTabsTest {
             assertTrue(home.toString(), home.containsValue("客户") && home.containsValue("多多学院"));
             assertTrue(StartSupport.describe(main), !StartSupport.describe(main).contains("门店审核中")); // its header tells the agent's store bound
             String customers = StartSupport.tap(entry(home, "客户"), false);
-            assertOpens(EsfCustomerListActivity.class, customers);
+            assertOpens(EsfCustomerTabActivity.class, customers); // the agent's own customers
             assertTrue(customers, !customers.contains("no size")); // its filter bar's groups and its list have room
             assertOpens(JsBridgeWebViewActivity.class, StartSupport.tap(entry(home, "多多学院"), false));
 

@@ -1,0 +1,190 @@
+package com.quavanor.app.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.prinonia.mobile.esfagent.R;
+import com.prinonia.mobile.esfagent.activity.EsfAddCustomerFollowActivity;
+import com.prinonia.mobile.esfagent.activity.EsfCustomerFollowRecordActivity;
+import com.prinonia.mobile.esfagent.activity.EsfCustomerInfoAreaIntentionActivity;
+import com.prinonia.mobile.esfagent.activity.EsfCustomerInfoEditActivity;
+import com.prinonia.mobile.esfagent.activity.EsfCustomerInfoMainIntentionActivity;
+import com.prinonia.mobile.esfagent.activity.EsfCustomerProfileActivityV2;
+import com.prinonia.mobile.esfagent.activity.EsfCustomerTabActivity;
+import com.prinonia.mobile.esfagent.widget.CommonDialog;
+import com.prinonia.mobile.esfagent.widget.WheelDialog;
+import com.quavanor.app.P2Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import standin.StandInServer;
+import standin.p1.HomeEndpoints;
+import standin.p1.StartEndpoints;
+import standin.p5.EsfIndexEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The agent's own second-hand customers (私客), from the start: entered on the home's "+" → 新增客户, listed by the
+ * home's 客户 (the second-hand customer tab), opened on their detail, followed up there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = StartSupport.SCREEN)
+public class OwnCustomersTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        StartEndpoints.clear();
+        HomeEndpoints.clear();
+        EsfIndexEndpoints.clear();
+        server = new StandInServer(0).start(StandInServer.allParts());
+        StartSupport.pointAppAt(server);
+    }
+
+    @After
+    public void stopServer() throws InterruptedException {
+        server.stop();
+        P2Screens.settle();
+    }
+
+    /**
+     * Two customers entered on the form (name, phone, level, demand type; on 核心意向 the budget, area, layout and
+     * district) show with those values as rows of the home's 客户; the second's 查看详情 and the first's row open the
+     * customer's detail with them; a follow-up written there (写跟进) shows in its follow records. An empty name is
+     * refused with 请输入姓名.
+     */
+    @Test
+    public void customersEnteredFromTheStartShowInTheAgentsOwnListAndOpen() throws Exception {
+        List<JSONObject> districts = server.state.catalogue("districts", standin.State.CITY_ID);
+        String pudong = districts.get(0).getString("districtName"), xuhui = districts.get(1).getString("districtName");
+        String lujiazui = districts.get(0).getJSONArray("sections").getJSONObject(0).getString("sectionName");
+        String tianlin = districts.get(1).getJSONArray("sections").getJSONObject(1).getString("sectionName");
+        StartSupport.addAgentWithStore("agent33", "pw-agent33");
+        FragmentActivity main = (FragmentActivity) StartSupport.logIn("agent33", "pw-agent33");
+        Fragment home = StartSupport.openTab(main, "首页");
+        EsfCustomerInfoEditActivity form = StartSupport.opens(EsfCustomerInfoEditActivity.class, () -> {
+            home.getView().findViewById(com.prinonia.agent.xf.R.id.img_add_view).performClick(); // its "+", then 新增客户
+            ShadowDialog.getLatestDialog().findViewById(com.prinonia.agent.xf.R.id.tv_customer_add).performClick();
+        });
+        tap(form, "保存");
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+
+        fill(form, "冯先生", "13900000331", "A级(重要)", "二手房", "500", "90", 2, 1, 1); // 2室, the first district's first section
+        Dialog first = save(form, null);
+        EsfCustomerInfoEditActivity again = StartSupport.opens(EsfCustomerInfoEditActivity.class, () -> tap(first.getWindow().getDecorView(), "继续添加"));
+        fill(again, "陈女士", "13900000332", "B级(一般)", "新房", "300", "60", 3, 2, 2); // 3室, the second district's second section
+        Dialog second = save(again, first);
+        EsfCustomerProfileActivityV2 added = StartSupport.opens(EsfCustomerProfileActivityV2.class, () -> tap(second.getWindow().getDecorView(), "查看详情"));
+        String detail = shown(added, 3); // its base info, the contacts' title and the customer's own number
+        assertTrue(detail, detail.contains("\n  陈女士\n  B级\n  新房\n  " + tianlin + "/" + xuhui + " 3室 0.0万 - 300.0万 0.0平 - 60.0平\n"));
+        assertTrue(detail, detail.contains("\n  联系方式\n  陈女士\n  13900000332\n"));
+
+        EsfCustomerTabActivity mine = StartSupport.opens(EsfCustomerTabActivity.class, () -> tap(StartSupport.openTab(main, "首页").getView(), "客户"));
+        P2Screens.waitFor(() -> StartSupport.describe(mine).contains("冯先生"));
+        StartSupport.layOut(mine);
+        String list = StartSupport.describe(mine);
+        assertTrue(list, list.contains("(2)\n")); // 我的私客 (我的客户 in a store of the platform) and its count
+        assertTrue(list, list.contains("\n  陈女士\n  B级\n  新房\n  核心意向\n  " + tianlin + "  " + xuhui + "  三室  60㎡  300万\n")); // newest first
+        assertTrue(list, list.contains("\n  冯先生\n  A级\n  二手房\n  核心意向\n  " + lujiazui + "  " + pudong + "  二室  90㎡  500万\n"));
+        assertTrue(list, !list.contains("no size"));
+
+        EsfCustomerProfileActivityV2 profile = StartSupport.opens(EsfCustomerProfileActivityV2.class, () -> tap(mine, "冯先生"));
+        detail = shown(profile, 3);
+        assertTrue(detail, detail.contains("\n  冯先生\n  A级\n  二手房\n  " + lujiazui + "/" + pudong + " 2室 0.0万 - 500.0万 0.0平 - 90.0平\n"));
+        assertTrue(detail, detail.contains("\n  联系方式\n  冯先生\n  13900000331\n"));
+        EsfAddCustomerFollowActivity follow = StartSupport.opens(EsfAddCustomerFollowActivity.class, () -> tap(profile, "写跟进"));
+        ((EditText) follow.findViewById(R.id.et_describe)).setText("客户想看学区房");
+        tap(follow, "完成");
+        P2Screens.waitFor(follow::isFinishing);
+        detail = shown(profile, 5); // the detail reloads: 跟进记录 and its latest record
+        assertTrue(detail, detail.contains("\n  跟进记录\n  全部\n"));
+        assertTrue(detail, detail.contains("\n  客户想看学区房\n"));
+        assertTrue(detail, !detail.contains("no size"));
+        EsfCustomerFollowRecordActivity follows = StartSupport.opens(EsfCustomerFollowRecordActivity.class, () -> tap(profile, "全部"));
+        P2Screens.waitFor(() -> StartSupport.describe(follows).contains("客户想看学区房"));
+        assertTrue(StartSupport.describe(follows).contains("客户想看学区房"));
+    }
+
+    /** Fills the form as a user does: its fields, a level from its sheet, a demand type, and the 核心意向 page with its 意向区域. */
+    private static void fill(EsfCustomerInfoEditActivity form, String name, String phone, String level, String type,
+                             String maxPrice, String maxArea, int rooms, int district, int section) throws Exception {
+        ViewGroup fields = (ViewGroup) ((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) fields.getChildAt(0)).setText(name); // the form's fields in their order: the name, then the phone
+        ((EditText) fields.getChildAt(2)).setText(phone);
+        tap(form, "客户等级");
+        DialogFragment levels = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("choose_customer_level_menu");
+        tap(levels.getDialog().getWindow().getDecorView(), level);
+        tap(form, type);
+        EsfCustomerInfoMainIntentionActivity intention = StartSupport.opens(EsfCustomerInfoMainIntentionActivity.class, () -> tap(form, "核心意向"));
+        ViewGroup intents = (ViewGroup) ((ViewGroup) intention.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) intents.getChildAt(1)).setText(maxPrice); // the highest budget, after the lowest
+        ((EditText) intents.getChildAt(5)).setText(maxArea); // the largest area, after the smallest
+        tap(intention, "添加户型");
+        WheelDialog wheel = (WheelDialog) intention.getSupportFragmentManager().findFragmentByTag("house_type");
+        wheel.mOne.setCurrentItem(rooms);
+        tap(wheel.getDialog().getWindow().getDecorView(), "完成");
+        EsfCustomerInfoAreaIntentionActivity areas = StartSupport.opens(EsfCustomerInfoAreaIntentionActivity.class, () -> tap(intention, "意向区域"));
+        ListView left = areas.findViewById(R.id.area_list);
+        P2Screens.waitFor(() -> left.getAdapter().getCount() > 1);
+        shadowOf(left).performItemClick(district);
+        shadowOf((ListView) areas.findViewById(R.id.block_list)).performItemClick(section);
+        tap(areas, "确定");
+        shadowOf(intention).receiveResult(areas.getIntent(), shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+        tap(intention, "保存");
+        shadowOf(form).receiveResult(intention.getIntent(), shadowOf(intention).getResultCode(), shadowOf(intention).getResultIntent());
+    }
+
+    /** Saves the form; the dialog that tells the customer entered (录入客户成功), after the one shown before. */
+    private static Dialog save(EsfCustomerInfoEditActivity form, Dialog before) throws InterruptedException {
+        tap(form, "保存");
+        P2Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog() != before);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The detail's texts once its list holds at least rows rows, all laid out (the base info row is tall). */
+    private static String shown(EsfCustomerProfileActivityV2 profile, int rows) throws InterruptedException {
+        RecyclerView list = profile.findViewById(R.id.esf_activity_customer_profile_rv);
+        P2Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StartSupport.layOut(profile);
+        StartSupport.layOut(profile);
+        return StartSupport.describe(profile);
+    }
+
+    /** Taps the entry (a view that takes a tap) that shows the label, under the page. */
+    private static void tap(View page, String label) {
+        Map<View, String> entries = StartSupport.entries(page);
+        entries.entrySet().stream().filter(e -> e.getValue().equals(label)).map(Map.Entry::getKey).findFirst()
+                .orElseThrow(() -> new AssertionError(label + " not in " + entries.values())).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(Activity screen, String label) {
+        StartSupport.layOut(screen);
+        tap(screen.getWindow().getDecorView(), label);
+    }
+}
