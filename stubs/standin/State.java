@@ -2,8 +2,8 @@
 // app screen makes: the cities' districts, estates, new-house projects, packages, ...), read from the plain data file
 // stubs/standin/catalogue.json when a state is made; the agents (login, name, phone, city, store, the store change
 // asked for, call number, real-name verification), each agent's customers with their reports and guides, points,
-// coins, notices and ledgers. A server keeps the state it was started with: the one that StartEndpoints.clear() (or
-// clear() here) made fresh, or a fresh one. Kept in memory.
+// coins, notices and ledgers; the rentals each company published. A server keeps the state it was started with: the
+// one that StartEndpoints.clear() (or clear() here) made fresh, or a fresh one. Kept in memory.
 package standin;
 
 import com.alibaba.fastjson.JSON;
@@ -193,6 +193,16 @@ public final class State {
     public final Map<Integer, JSONObject> stores = new ConcurrentHashMap<>();
     /** The newest app version offered (/stand-in/app/version: {versionCode, versionName, updateLog, needForceUpdate}); null when none. */
     public volatile JSONObject appVersion;
+    /**
+     * The rentals the agents published (新增租房: ZfHouseVo by rentId), by company: an agent's store stands for its
+     * company (as the shop card's companyId), so the agents of one store share them; an agent of no store keeps its own.
+     */
+    public final Map<Long, Map<Long, JSONObject>> rentals = new ConcurrentHashMap<>();
+
+    /** The rentals of the agent's company, by rentId. */
+    public Map<Long, JSONObject> rentals(Agent agent) {
+        return rentals.computeIfAbsent(agent.storeId != 0 ? agent.storeId : -agent.agentId, k -> new ConcurrentHashMap<>());
+    }
 
     /** Adds (or renames) a store. */
     public JSONObject addStore(int storeId, String storeName, int cityId) {

@@ -1,8 +1,9 @@
 // Server stand-in, part P5 (second set): more of the second-hand back end that the esf screens call
 // (guide trips and their ranking, the cell dictionary with buildings, units and rooms: the catalogue's estates in the
-// server's one state, the agent's call options and fields, whether it has set the estates it works, the radar house, rent
-// houses with their logs, the buyers' questions of the agent's city (the catalogue's) and the agents' answers, buyers the
-// platform sends). State is kept in memory; replies use the {code, msg, data} envelope, code
+// server's one state, the agent's call options and fields, whether it has set the estates it works, the radar house, the
+// rentals each company publishes (kept by company in the state; their tags the catalogue's rentTags) with their logs, the
+// estates they are in and the duplicate check before a publish, the buyers' questions of the agent's city (the
+// catalogue's) and the agents' answers, buyers the platform sends). State is kept in memory; replies use the {code, msg, data} envelope, code
 // "00000" for success.
 package standin.p5;
 
@@ -65,19 +66,24 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         serve(server, "/house/radar/houseDetail/", (ex, p) -> fetch(server, "/my_house/common/" + Long.parseLong(p[0])));
         serve(server, "/house/radar/houseServiceAgents/", (ex, p) -> radarAgents(Long.parseLong(p[0]), false));
         serve(server, "/house/radar/clueHouseServiceAgents/", (ex, p) -> radarAgents(Long.parseLong(p[0]), true));
-        serve(server, "/rent/create_house", (ex, p) -> addRent(JSON.parseObject(StandInServer.body(ex))));
-        serve(server, "/rent/detail", (ex, p) -> rent(Long.parseLong(StandInServer.params(ex.getRequestURI().getRawQuery()).get("rentId"))));
-        serve(server, "/rent/update_house", (ex, p) -> updateRent(JSON.parseObject(StandInServer.body(ex))));
-        serve(server, "/rent/search_cells", (ex, p) -> rentCells(JSON.parseObject(StandInServer.body(ex))));
-        serve(server, "/rent/search", (ex, p) -> searchRents(JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/rent/create_house", (ex, p) -> addRent(EsfEndpoints.agent(server, ex), JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/rent/detail", (ex, p) -> rentDetail(EsfEndpoints.agent(server, ex),
+                Long.parseLong(StandInServer.params(ex.getRequestURI().getRawQuery()).get("rentId"))));
+        serve(server, "/rent/update_house", (ex, p) -> updateRent(EsfEndpoints.agent(server, ex), JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/rent/search_cells", (ex, p) -> rentCells(EsfEndpoints.agent(server, ex), JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/rent/search", (ex, p) -> searchRents(EsfEndpoints.agent(server, ex), JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/rent/recorded", (ex, p) -> recordedCells(EsfEndpoints.agent(server, ex), JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/rent/v2/check_exist", (ex, p) -> existingRents(EsfEndpoints.agent(server, ex), StandInServer.params(ex.getRequestURI().getRawQuery())));
+        serve(server, "/rent/all_tags", (ex, p) -> rentTags());
         serve(server, "/rent/followup", (ex, p) -> {
             JSONObject b = JSON.parseObject(StandInServer.body(ex));
-            return addRentLog(rentFollows, b.getLongValue("rentId"), b.getString("description"));
+            standin.State.Agent agent = EsfEndpoints.agent(server, ex);
+            return addRentLog(rentFollows, agent, rent(agent, b.getLongValue("rentId")), b.getString("description"));
         });
-        serve(server, "/rent/follow_logs", (ex, p) -> rentLogs(rentFollows, ex));
-        serve(server, "/rent/edit_logs", (ex, p) -> rentLogs(rentEdits, ex));
-        serve(server, "/rent/update_sale_status", (ex, p) -> setRentStatus(JSON.parseObject(StandInServer.body(ex)), "saleStatus"));
-        serve(server, "/rent/update_status", (ex, p) -> setRentStatus(JSON.parseObject(StandInServer.body(ex)), "rentStatus"));
+        serve(server, "/rent/follow_logs", (ex, p) -> rentLogs(rentFollows, EsfEndpoints.agent(server, ex), ex));
+        serve(server, "/rent/edit_logs", (ex, p) -> rentLogs(rentEdits, EsfEndpoints.agent(server, ex), ex));
+        serve(server, "/rent/update_sale_status", (ex, p) -> setRentStatus(EsfEndpoints.agent(server, ex), JSON.parseObject(StandInServer.body(ex)), "saleStatus"));
+        serve(server, "/rent/update_status", (ex, p) -> setRentStatus(EsfEndpoints.agent(server, ex), JSON.parseObject(StandInServer.body(ex)), "rentStatus"));
         serve(server, "/user/focus_cell", (ex, p) -> { // whether the agent has set the estates it works (精耕小区, its profile's villageList)
             com.alibaba.fastjson.JSONArray cells = EsfEndpoints.agent(server, ex).profile.getJSONArray("villageList");
             return cells != null && !cells.isEmpty();
@@ -109,86 +115,159 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         });
     }
 
-    /** Rent houses (ZfHouseVo by rentId): rentStatus 1 for rent, 2 rented, 3 held; saleStatus 1 promoted, 2 promotion cancelled, 0 never. */
-    final Map<Long, JSONObject> rents = new ConcurrentHashMap<>();
+    /**
+     * The follow and edit records of the rentals (ZfHouseVo, kept by company in the state: rentStatus 1 for rent, 2
+     * rented, 3 held; saleStatus 1 promoted, 2 promotion cancelled, 0 never), by rentId.
+     */
     final Map<Long, List<JSONObject>> rentFollows = new ConcurrentHashMap<>(), rentEdits = new ConcurrentHashMap<>();
 
-    /** Publishes a rent house from the publish form; the house with its rentId. A room is published once. */
-    public JSONObject addRent(JSONObject form) {
+    /**
+     * Publishes the publish form's rental (ZfHouseVo) for the agent's company: the house with its rentId, its tags
+     * named, its recorder the agent. A house is let whole once, and shared in no more rooms than it has (shi).
+     */
+    public JSONObject addRent(standin.State.Agent agent, JSONObject form) {
         JSONObject base = form.getJSONObject("baseInfo");
         if (base == null || base.getString("cellName") == null || form.getInteger("price") == null || form.getInteger("rentType") == null) {
             throw new IllegalArgumentException("cellName, price and rentType are required");
         }
-        for (JSONObject r : rents.values()) {
-            JSONObject b = r.getJSONObject("baseInfo");
-            if (base.getString("cellName").equals(b.getString("cellName")) && java.util.Objects.equals(base.getString("roomNo"), b.getString("roomNo"))
-                    && java.util.Objects.equals(base.getString("buildingNo"), b.getString("buildingNo"))) {
-                throw new IllegalArgumentException("该房源已发布");
-            }
+        if (!existingRents(agent, form.getIntValue("rentType"), base).isEmpty()) {
+            throw new IllegalArgumentException(form.getIntValue("rentType") == 1 ? "您公司已存在相同房源，无需发布" : "该房源房间总数已等于室数，不可再发合租房");
         }
         JSONObject r = new JSONObject(form);
         r.put("rentId", ids.incrementAndGet());
         r.put("rentStatus", 1);
         r.put("saleStatus", 0);
+        r.put("deleteStatus", 0);
         r.put("createTime", System.currentTimeMillis());
-        rents.put(r.getLongValue("rentId"), r);
-        addRentLog(rentEdits, r.getLongValue("rentId"), "发布房源");
+        for (String kind : new String[] {"allocation", "require", "spot"}) { // the form sends the tags' ids
+            JSONArray named = new JSONArray();
+            for (Object t : form.getJSONArray(kind + "Tags") == null ? new JSONArray() : form.getJSONArray(kind + "Tags")) {
+                JSONObject tag = state.catalogue("rentTags", "tagId", ((JSONObject) t).getLongValue("tagId"));
+                if (tag != null && kind.equals(tag.getString("kind"))) named.add(new JSONObject().fluentPut("tagId", tag.getIntValue("tagId")).fluentPut("name", tag.getString("name")));
+            }
+            r.put(kind + "Tags", named);
+        }
+        r.put("recorder", new JSONObject().fluentPut("agentName", agent.trueName).fluentPut("storeName", agent.storeName).fluentPut("callPhone", agent.mobile));
+        state.rentals(agent).put(r.getLongValue("rentId"), r);
+        addRentLog(rentEdits, agent, r, "发布房源");
         return r;
     }
 
-    /** A rent house as the store keeps it. */
-    public JSONObject rent(long rentId) {
-        JSONObject r = rents.get(rentId);
+    /** A rental of the agent's company, as the state keeps it. */
+    public JSONObject rent(standin.State.Agent agent, long rentId) {
+        JSONObject r = state.rentals(agent).get(rentId);
         if (r == null) throw new IllegalArgumentException("no rent house " + rentId);
         return r;
     }
 
+    /** The detail (ZfHouseVo): the rental with its records and, shared, the company's other rooms of the house. */
+    JSONObject rentDetail(standin.State.Agent agent, long rentId) {
+        JSONObject r = rent(agent, rentId);
+        JSONObject vo = new JSONObject(new java.util.LinkedHashMap<>(r));
+        vo.put("followLogs", rentFollows.getOrDefault(rentId, new ArrayList<>()));
+        vo.put("followLogsCount", vo.getJSONArray("followLogs").size());
+        vo.put("editLogs", rentEdits.getOrDefault(rentId, new ArrayList<>()));
+        vo.put("editLogsCount", vo.getJSONArray("editLogs").size());
+        if (r.getIntValue("rentType") == 2) {
+            List<JSONObject> others = existingRents(agent, 2, new JSONObject(new java.util.HashMap<>(r.getJSONObject("baseInfo"))).fluentPut("shi", 0));
+            others.removeIf(o -> o.getLongValue("rentId") == rentId);
+            vo.put("otherRents", others);
+        }
+        return vo;
+    }
+
+    /** The house the rental's (or a check's) base info names: its room's id, else its estate, address, building, unit and room. */
+    private static boolean sameHouse(JSONObject a, JSONObject b) {
+        if (a.getLongValue("roomId") != 0 || b.getLongValue("roomId") != 0) return a.getLongValue("roomId") == b.getLongValue("roomId");
+        return a.getLongValue("cellId") == b.getLongValue("cellId") && a.getLongValue("addressId") == b.getLongValue("addressId")
+                && java.util.Objects.equals(a.getString("buildingNo"), b.getString("buildingNo"))
+                && java.util.Objects.equals(a.getString("roomNo"), b.getString("roomNo"))
+                && java.util.Objects.equals(a.getString("unitNo") == null ? "" : a.getString("unitNo"), b.getString("unitNo") == null ? "" : b.getString("unitNo"));
+    }
+
+    /**
+     * The company's rentals that keep a new one of the type (1 whole, 2 shared) off the house: its whole rental; its
+     * shared rooms once they number the house's rooms (shi). None: it may be published.
+     */
+    List<JSONObject> existingRents(standin.State.Agent agent, int rentType, JSONObject house) {
+        List<JSONObject> same = new ArrayList<>();
+        for (JSONObject r : state.rentals(agent).values()) {
+            if (r.getIntValue("rentType") == rentType && sameHouse(r.getJSONObject("baseInfo"), house)) same.add(r);
+        }
+        same.sort((a, b) -> Long.compare(a.getLongValue("rentId"), b.getLongValue("rentId")));
+        return rentType == 2 && same.size() < house.getIntValue("shi") ? new ArrayList<>() : same;
+    }
+
+    /** /rent/v2/check_exist: type 1 (整租) or 2 (合租, with the house's shi), the house by roomId or by its address; the rentIds. */
+    List<Long> existingRents(standin.State.Agent agent, Map<String, String> q) {
+        List<Long> ids = new ArrayList<>();
+        existingRents(agent, Integer.parseInt(q.get("type")), new JSONObject(new java.util.HashMap<>(q))).forEach(r -> ids.add(r.getLongValue("rentId")));
+        return ids;
+    }
+
+    /** The tags a rental may carry (ZfHouseVo's allocationTags, requireTags, spotTags): the catalogue's rentTags. */
+    JSONObject rentTags() {
+        JSONObject vo = new JSONObject();
+        for (String kind : new String[] {"allocation", "require", "spot"}) {
+            JSONArray tags = new JSONArray();
+            for (JSONObject t : state.catalogue("rentTags")) {
+                if (kind.equals(t.getString("kind"))) tags.add(new JSONObject().fluentPut("tagId", t.getIntValue("tagId")).fluentPut("name", t.getString("name")));
+            }
+            vo.put(kind + "Tags", tags);
+        }
+        return vo;
+    }
+
     /** Sets the fields the form sent (baseInfo merged); logs the edit. */
-    boolean updateRent(JSONObject b) {
-        JSONObject r = rent(b.getLongValue("rentId"));
+    boolean updateRent(standin.State.Agent agent, JSONObject b) {
+        JSONObject r = rent(agent, b.getLongValue("rentId"));
         for (String k : b.keySet()) {
             if (k.equals("baseInfo") && r.getJSONObject("baseInfo") != null) r.getJSONObject("baseInfo").putAll(b.getJSONObject("baseInfo"));
             else if (!k.equals("rentId")) r.put(k, b.get(k));
         }
-        addRentLog(rentEdits, r.getLongValue("rentId"), "修改房源");
+        addRentLog(rentEdits, agent, r, "修改房源");
         return true;
     }
 
-    boolean setRentStatus(JSONObject b, String key) {
-        JSONObject r = rent(b.getLongValue("rentId"));
+    boolean setRentStatus(standin.State.Agent agent, JSONObject b, String key) {
+        JSONObject r = rent(agent, b.getLongValue("rentId"));
         if (b.getInteger(key) == null) throw new IllegalArgumentException(key + " is required");
         if (r.getIntValue(key) == b.getIntValue(key)) throw new IllegalArgumentException("状态未改变");
         r.put(key, b.getIntValue(key));
-        addRentLog(rentEdits, r.getLongValue("rentId"), key + "=" + b.getIntValue(key));
+        addRentLog(rentEdits, agent, r, key + "=" + b.getIntValue(key));
         return true;
     }
 
-    /** A follow record of a rent house, as the follow form adds it. */
-    public boolean addRentFollow(long rentId, String description) {
-        return addRentLog(rentFollows, rentId, description);
+    /** A follow record of a rental of the agent's company, as the follow form adds it. */
+    public boolean addRentFollow(standin.State.Agent agent, long rentId, String description) {
+        return addRentLog(rentFollows, agent, rent(agent, rentId), description);
     }
 
-    boolean addRentLog(Map<Long, List<JSONObject>> logs, long rentId, String description) {
-        rent(rentId);
+    /** A record (ZfHouseFollowLogVo / ZfHouseEditLogVo) of what the agent did to the rental, the newest first. */
+    boolean addRentLog(Map<Long, List<JSONObject>> logs, standin.State.Agent agent, JSONObject rent, String description) {
         if (description == null || description.trim().isEmpty()) throw new IllegalArgumentException("内容不能为空");
         JSONObject l = new JSONObject();
         l.put("createTime", System.currentTimeMillis());
-        l.put("operatorName", "经纪人");
+        l.put("operatorName", agent.trueName);
+        l.put("storeName", agent.storeName);
         l.put("description", description);
-        logs.computeIfAbsent(rentId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, l);
+        logs.computeIfAbsent(rent.getLongValue("rentId"), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, l);
         return true;
     }
 
-    List<JSONObject> rentLogs(Map<Long, List<JSONObject>> logs, HttpExchange ex) throws java.io.IOException {
+    List<JSONObject> rentLogs(Map<Long, List<JSONObject>> logs, standin.State.Agent agent, HttpExchange ex) throws java.io.IOException {
         long rentId = Long.parseLong(StandInServer.params(ex.getRequestURI().getRawQuery()).get("rentId"));
-        rent(rentId);
+        rent(agent, rentId);
         return logs.getOrDefault(rentId, new ArrayList<>());
     }
 
-    /** ZfHouseSearchRequest: rentStatus, saleStatus, onlyCancelPop, cellName (part), cellIds, rentIds, pageNo from 1, pageSize, countOnly; newest first. */
-    JSONObject searchRents(JSONObject q) {
+    /**
+     * The agent's company's rentals (ZfHouseSearchRequest: rentStatus, saleStatus, onlyCancelPop, cellName (part),
+     * cellIds, rentIds, pageNo from 1, pageSize, countOnly); newest first.
+     */
+    JSONObject searchRents(standin.State.Agent agent, JSONObject q) {
         List<JSONObject> hits = new ArrayList<>();
-        for (JSONObject r : rents.values()) {
+        for (JSONObject r : state.rentals(agent).values()) {
             JSONObject b = r.getJSONObject("baseInfo");
             if (q.getInteger("rentStatus") != null && q.getIntValue("rentStatus") != r.getIntValue("rentStatus")) continue;
             if (q.getInteger("saleStatus") != null && q.getIntValue("saleStatus") != r.getIntValue("saleStatus")) continue;
@@ -206,10 +285,10 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         return vo;
     }
 
-    /** ZfCellListVo: the cells (CellVo) of the rent houses whose cell name contains the request's cellName, with their counts. */
-    JSONObject rentCells(JSONObject q) {
+    /** ZfCellListVo: the cells (CellVo) of the company's rentals whose cell name contains the request's cellName, with their counts. */
+    JSONObject rentCells(standin.State.Agent agent, JSONObject q) {
         Map<String, JSONObject> byName = new java.util.TreeMap<>();
-        for (JSONObject r : rents.values()) {
+        for (JSONObject r : state.rentals(agent).values()) {
             JSONObject b = r.getJSONObject("baseInfo");
             if (q.getString("cellName") != null && !b.getString("cellName").contains(q.getString("cellName"))) continue;
             JSONObject c = byName.computeIfAbsent(b.getString("cellName"), n -> {
@@ -222,6 +301,27 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         }
         JSONObject vo = new JSONObject();
         vo.put("results", new ArrayList<>(byName.values()));
+        return vo;
+    }
+
+    /**
+     * ZfCellListVo of /rent/recorded (已录楼盘): the estates (CellVo, as the estate search gives them) the company has
+     * rentals in, the one of its newest rental first, each with its count of them; a page (pageNo from 1, pageSize).
+     */
+    JSONObject recordedCells(standin.State.Agent agent, JSONObject q) {
+        List<JSONObject> rentals = new ArrayList<>(state.rentals(agent).values());
+        rentals.sort((a, b) -> Long.compare(b.getLongValue("rentId"), a.getLongValue("rentId")));
+        Map<Long, JSONObject> cells = new java.util.LinkedHashMap<>();
+        for (JSONObject r : rentals) {
+            JSONObject b = r.getJSONObject("baseInfo");
+            JSONObject c = cells.computeIfAbsent(b.getLongValue("cellId"), id -> {
+                JSONObject estate = state.catalogue("estates", "cellId", id);
+                return estate != null ? cellVo(estate) : new JSONObject().fluentPut("cellId", id).fluentPut("cellName", b.getString("cellName"));
+            });
+            c.put("houseCount", c.getIntValue("houseCount") + 1);
+        }
+        JSONObject vo = new JSONObject();
+        vo.put("results", page(new ArrayList<>(cells.values()), Math.max(1, q.getIntValue("pageNo")), q.getIntValue("pageSize") > 0 ? q.getIntValue("pageSize") : 20));
         return vo;
     }
 
@@ -415,21 +515,26 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         List<JSONObject> hits = new ArrayList<>();
         for (JSONObject c : state.catalogue("estates")) {
             if ((cityId == null || cityId.equals(c.getString("cityId"))) && (key == null || key.isEmpty() || c.getString("cellName").contains(key))) {
-                JSONObject vo = new JSONObject();
-                vo.put("cellId", c.getLongValue("cellId"));
-                vo.put("cellName", c.getString("cellName"));
-                vo.put("districtName", state.place(c, "district").getString("districtName"));
-                vo.put("sectionName", state.place(c, "section").getString("sectionName"));
-                vo.put("cellAddress", c.getString("address"));
-                vo.put("cellLockStatus", c.getIntValue("cellLockStatus"));
-                JSONArray addresses = new JSONArray(); // one address, of the cell's id
-                addresses.add(new JSONObject().fluentPut("addressId", c.getLongValue("cellId")).fluentPut("addressName", c.getString("address")));
-                vo.put("addressList", addresses);
-                hits.add(vo);
+                hits.add(cellVo(c));
             }
         }
         hits.sort((a, b) -> Long.compare(a.getLongValue("cellId"), b.getLongValue("cellId")));
         return hits;
+    }
+
+    /** The estate as a CellVo: its district and section, address, whether it is locked to its buildings and rooms, its one address. */
+    JSONObject cellVo(JSONObject c) {
+        JSONObject vo = new JSONObject();
+        vo.put("cellId", c.getLongValue("cellId"));
+        vo.put("cellName", c.getString("cellName"));
+        vo.put("districtName", state.place(c, "district").getString("districtName"));
+        vo.put("sectionName", state.place(c, "section").getString("sectionName"));
+        vo.put("cellAddress", c.getString("address"));
+        vo.put("cellLockStatus", c.getIntValue("cellLockStatus"));
+        JSONArray addresses = new JSONArray(); // one address, of the cell's id
+        addresses.add(new JSONObject().fluentPut("addressId", c.getLongValue("cellId")).fluentPut("addressName", c.getString("address")));
+        vo.put("addressList", addresses);
+        return vo;
     }
 
     /** The cell's buildings (HouseBuildingVo: id, name, floors and units). */
