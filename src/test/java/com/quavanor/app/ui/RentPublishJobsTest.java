@@ -1,0 +1,324 @@
+package com.quavanor.app.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.prinonia.mobile.esfagent.EsfScreens;
+import com.prinonia.mobile.esfagent.R;
+import com.prinonia.mobile.esfagent.databinding.ZfActivityPublishHouseBinding;
+import com.prinonia.mobile.esfagent.entity.HouseFloorAndDoorInfoVo;
+import com.prinonia.mobile.esfagent.renthouse.activity.ZfCommonHouseListActivity;
+import com.prinonia.mobile.esfagent.renthouse.activity.ZfHomeActivity;
+import com.prinonia.mobile.esfagent.renthouse.activity.ZfHouseDetailActivity;
+import com.prinonia.mobile.esfagent.renthouse.activity.ZfPublishHouseActivity;
+import com.prinonia.mobile.esfagent.renthouse.activity.ZfPublishSuccessActivity;
+import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseBuildingActivity;
+import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseCellActivity;
+import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseRoomActivity;
+import com.prinonia.mobile.esfagent.searchhouse.activity.EsfSearchCellActivity;
+import com.prinonia.mobile.esfagent.searchhouse.adapter.EsfChooseBuildingRoomAdapter;
+import com.prinonia.mobile.esfagent.widget.EsfLinearlayoutItemView;
+import com.prinonia.mobile.esfagent.widget.EsfLinearlayoutItemView3;
+import com.quavanor.app.P2Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+import standin.p1.HomeEndpoints;
+import standin.p1.StartEndpoints;
+import standin.p5.EsfIndexEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Rentals the agent publishes from the start (home "+" → 新增租房 → 整租 / 合租): the estate, its room, the form; then the
+ * company's rentals on 租房 (公司在租), its see-all list and a rental's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = StartSupport.SCREEN)
+public class RentPublishJobsTest {
+
+    private StandInServer server;
+    /** The main screen of the agent logged in. */
+    private FragmentActivity main;
+
+    @Before
+    public void startServer() throws Exception {
+        StartEndpoints.clear();
+        HomeEndpoints.clear();
+        EsfIndexEndpoints.clear();
+        server = new StandInServer(0).start(StandInServer.allParts());
+        StartSupport.pointAppAt(server);
+    }
+
+    @After
+    public void stopServer() throws InterruptedException {
+        server.stop();
+        P2Screens.settle();
+    }
+
+    /** A new agent of the start command's kind (bound to a store of its city), logged in. */
+    private void logIn(String name) throws Exception {
+        StartSupport.addAgentWithStore(name, "pw-" + name);
+        main = (FragmentActivity) StartSupport.logIn(name, "pw-" + name);
+    }
+
+    /** The catalogue's first estate of the start command's city (its buildings have units). */
+    private JSONObject estate() {
+        return server.state.catalogue("estates", standin.State.CITY_ID).get(0);
+    }
+
+    /** The home's "+" → 新增租房 → the rental type's button (整租 or 合租): the estate chooser it opens, loaded. */
+    private EsfChooseCellActivity newRental(int type) throws Exception {
+        View home = StartSupport.openTab(main, "首页").getView();
+        EsfChooseCellActivity cells = StartSupport.opens(EsfChooseCellActivity.class, () -> {
+            home.findViewById(com.prinonia.agent.xf.R.id.img_add_view).performClick();
+            Dialog menu = ShadowDialog.getLatestDialog();
+            menu.findViewById(com.prinonia.agent.xf.R.id.tv_zf_add).performClick();
+            P2Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("show_choose_rental_house_type_dialog") != null);
+            DialogFragment types = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("show_choose_rental_house_type_dialog");
+            types.getDialog().findViewById(type).performClick();
+        });
+        P2Screens.waitFor(() -> cells.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE
+                || cells.findViewById(R.id.refresh_layout).getVisibility() == View.VISIBLE && EsfScreens.texts(cells).size() > 2);
+        StartSupport.layOut(cells);
+        return cells;
+    }
+
+    /** The estate chooser's 搜索: the estate's name typed, its row tapped; the building chooser. */
+    private static EsfChooseBuildingActivity searchEstate(EsfChooseCellActivity cells, JSONObject estate) throws Exception {
+        EsfSearchCellActivity search = StartSupport.opens(EsfSearchCellActivity.class, () -> cells.findViewById(R.id.tv_search).performClick());
+        ((EditText) search.findViewById(R.id.et_search)).setText(estate.getString("cellName"));
+        P2Screens.waitFor(() -> EsfScreens.shows(search, estate.getString("address")));
+        return StartSupport.opens(EsfChooseBuildingActivity.class, () -> EsfScreens.clickRow(search, estate.getString("address")));
+    }
+
+    /** The building chooser's first building and its first unit, then the room of that name on its floor: the form. */
+    private static ZfPublishHouseActivity pickRoom(EsfChooseBuildingActivity buildings, int floor, String room) throws Exception {
+        return StartSupport.opens(ZfPublishHouseActivity.class, roomTap(buildings, floor, room));
+    }
+
+    /** Opens the room chooser of the first building's first unit, then its floor; the tap of the room of that name. */
+    private static StartSupport.Again roomTap(EsfChooseBuildingActivity buildings, int floor, String room) throws Exception {
+        picks(buildings, R.id.rv_first_menu);
+        row(buildings.findViewById(R.id.rv_first_menu), 0).performClick();
+        picks(buildings, R.id.rv_second_menu);
+        EsfChooseRoomActivity rooms = StartSupport.opens(EsfChooseRoomActivity.class, () -> row(buildings.findViewById(R.id.rv_second_menu), 0).performClick());
+        List<HouseFloorAndDoorInfoVo> floors = picks(rooms, R.id.rv_first_menu);
+        row(rooms.findViewById(R.id.rv_first_menu), floor - 1).performClick();
+        List<String> names = new ArrayList<>();
+        floors.get(floor - 1).getRoomList().forEach(r -> names.add(r.getRoomName()));
+        ShadowToast.reset();
+        return () -> row(rooms.findViewById(R.id.rv_second_menu), names.indexOf(room)).performClick();
+    }
+
+    /** The list's row at the position, made and bound as the laid-out list makes it (to take a tap). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(row, position);
+        return row.itemView;
+    }
+
+    /** The rows (data) of the building or room chooser's list, once loaded. */
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> picks(Activity page, int list) throws InterruptedException {
+        RecyclerView view = page.findViewById(list);
+        P2Screens.waitFor(() -> view.getAdapter() instanceof EsfChooseBuildingRoomAdapter
+                && ((EsfChooseBuildingRoomAdapter<?>) view.getAdapter()).getDataList() != null);
+        return ((EsfChooseBuildingRoomAdapter<T>) view.getAdapter()).getDataList();
+    }
+
+    /** Taps the view, then the item of the word in the menu sheet it shows (each of them, one sheet after another). */
+    private static void choose(FragmentActivity form, View field, String... words) {
+        field.performClick();
+        for (String word : words) {
+            EsfScreens.settle();
+            DialogFragment sheet = null;
+            for (android.support.v4.app.Fragment f : form.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && f.isAdded() && ((DialogFragment) f).getDialog().isShowing()) {
+                    sheet = (DialogFragment) f;
+                }
+            }
+            EsfScreens.withText(sheet.getDialog().getWindow().getDecorView(), word).performClick();
+        }
+        EsfScreens.settle();
+    }
+
+    /** The form's views of the type, in the order they show. */
+    private static <T extends View> List<T> all(View root, Class<T> type, List<T> found) {
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        } else if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                all(((android.view.ViewGroup) root).getChildAt(i), type, found);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Fills the form as a user does: the layout's three sheets (室, 厅, 卫), the area, 朝向 南, the rent (none: left
+     * empty), 押一付三, no agency fee, the landlord, 精装修, 普通住宅, the tags of the words (a shared room's type too).
+     */
+    private static void fill(ZfPublishHouseActivity form, String shi, String ting, String wei, String area, String rent, String... tags) {
+        ZfActivityPublishHouseBinding b = DataBindingUtil.getBinding(form.getContentView());
+        List<View> structure = new ArrayList<>(StartSupport.entries(b.structureInfo.getRoot()).keySet()); // 户型, 朝向
+        choose(form, structure.get(0), shi, ting, wei);
+        b.structureInfo.editArea.setText(area);
+        choose(form, structure.get(1), "南");
+        b.inputViewPaymentMonthly.getEditText().setText(rent);
+        List<EsfLinearlayoutItemView> rows = all(form.getWindow().getDecorView(), EsfLinearlayoutItemView.class, new ArrayList<>()); // 付款方式, 中介费
+        choose(form, rows.get(0), "押一付三");
+        choose(form, rows.get(1), "否");
+        all(form.getWindow().getDecorView(), EsfLinearlayoutItemView3.class, new ArrayList<>()).get(1).getEditText().setText("王房东");
+        b.inputViewLandLordPhone.getEditText().setText("13912345678");
+        ((View) EsfScreens.withText(b.decorationTags, "精装修").getParent()).performClick(); // a tag's button holds its word
+        ((View) EsfScreens.withText(b.houseTypeTags, "普通住宅").getParent()).performClick();
+        for (String tag : tags) {
+            ((View) EsfScreens.withText(b.getRoot(), tag).getParent()).performClick();
+        }
+        EsfScreens.settle();
+    }
+
+    /** The form's 发布: the success screen it opens (else the toast it showed fails the test). */
+    private static void publish(ZfPublishHouseActivity form) throws Exception {
+        ZfActivityPublishHouseBinding b = DataBindingUtil.getBinding(form.getContentView());
+        ShadowToast.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        b.publishButton.findViewById(R.id.esf_widget_red_padding_btn).performClick();
+        Intent next = StartSupport.waitForNextScreen(form);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), next);
+        assertEquals(ZfPublishSuccessActivity.class.getName(), next.getComponent().getClassName());
+        StartSupport.show(next);
+    }
+
+    @Test
+    public void aWholeAndASharedRentalPublishedShowInTheCompanysRentalsAndOpen() throws Exception {
+        String estate = estate().getString("cellName");
+        logIn("agent32a");
+
+        // 整租: the company has published none, so the chooser lists no estate; the search finds it
+        EsfChooseCellActivity cells = newRental(R.id.btn_rental_all);
+        assertEquals(View.VISIBLE, cells.findViewById(R.id.rl_empty).getVisibility());
+        ZfPublishHouseActivity whole = pickRoom(searchEstate(cells, estate()), 3, "301");
+        assertTrue(EsfScreens.texts(whole).toString(), EsfScreens.shows(whole, "录入整租房源"));
+        fill(whole, "2室", "1厅", "1卫", "89", "", "空调", "禁止吸烟");
+        ShadowToast.reset();
+        ZfActivityPublishHouseBinding form = DataBindingUtil.getBinding(whole.getContentView());
+        form.publishButton.findViewById(R.id.esf_widget_red_padding_btn).performClick();
+        assertEquals("请填写租金", ShadowToast.getTextOfLatestToast()); // the form's own check, before any call
+        form.inputViewPaymentMonthly.getEditText().setText("6500");
+        publish(whole);
+
+        // 合租: the chooser now lists the estate the company rents in; a room of another flat of it
+        cells = newRental(R.id.btn_rental_shared);
+        assertTrue(EsfScreens.texts(cells).toString(), EsfScreens.showsPart(cells, estate));
+        EsfChooseCellActivity recorded = cells;
+        ZfPublishHouseActivity shared = pickRoom(StartSupport.opens(EsfChooseBuildingActivity.class, () -> EsfScreens.clickRow(recorded, estate)), 4, "401");
+        assertTrue(EsfScreens.texts(shared).toString(), EsfScreens.shows(shared, "录入合租房源"));
+        fill(shared, "3室", "1厅", "2卫", "15", "2200", "主卧");
+        publish(shared);
+
+        // 租房 → 公司在租: both, the newest first, with what was typed
+        ZfHomeActivity rentHome = StartSupport.opens(ZfHomeActivity.class, () -> StartSupport.entries(StartSupport.openTab(main, "首页").getView())
+                .entrySet().stream().filter(e -> e.getValue().equals("租房")).findFirst().get().getKey().performClick());
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(rentHome);
+            return EsfScreens.showsPart(rentHome, "2200元/月");
+        });
+        List<String> home = EsfScreens.texts(rentHome);
+        assertTrue(home.toString(), home.contains("公司在租·推广获客"));
+        assertTrue(home.toString(), home.contains("合租·" + estate + " 1号楼号1单元单元401·主卧"));
+        assertTrue(home.toString(), home.contains("3室  15㎡  4/6F  朝南  精装修"));
+        assertTrue(home.toString(), home.contains("整租·" + estate + " 1号楼号1单元单元301"));
+        assertTrue(home.toString(), home.contains("2室1厅1卫  89㎡  3/6F  朝南  精装修"));
+        assertTrue(home.toString(), home.contains("6500元/月"));
+        assertTrue(home.toString(), home.indexOf("2200元/月") < home.indexOf("6500元/月"));
+
+        // its see-all list: the same two
+        View listTitle = (View) EsfScreens.withText(rentHome.getWindow().getDecorView(), "公司在租·推广获客").getParent();
+        ZfCommonHouseListActivity all = StartSupport.opens(ZfCommonHouseListActivity.class, () -> listTitle.findViewById(R.id.tv_see_all).performClick());
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(all);
+            return EsfScreens.showsPart(all, "6500元/月");
+        });
+        List<String> listed = EsfScreens.texts(all);
+        assertTrue(listed.toString(), listed.contains("2室1厅1卫  89㎡  3/6F  朝南  精装修") && listed.contains("3室  15㎡  4/6F  朝南  精装修"));
+        assertTrue(listed.toString(), listed.contains("2200元/月"));
+
+        // the whole flat's detail
+        ZfHouseDetailActivity detail = StartSupport.opens(ZfHouseDetailActivity.class, () -> EsfScreens.clickRow(all, "6500元/月"));
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(detail);
+            return EsfScreens.shows(detail, "6500元/月");
+        });
+        List<String> shown = EsfScreens.texts(detail);
+        assertTrue(shown.toString(), shown.contains("整租·" + estate + " 1号楼号1单元单元301"));
+        assertTrue(shown.toString(), shown.contains("2室1厅1卫") && shown.contains("89㎡") && shown.contains("押一付三"));
+        assertTrue(shown.toString(), shown.contains("王房东") && shown.contains("13912345678"));
+    }
+
+    /** The latest dialog once it shows the text, and its button of the word tapped. */
+    private static void dialog(String text, String button) throws InterruptedException {
+        P2Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && EsfScreens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(text, EsfScreens.withText(shown.getWindow().getDecorView(), text) != null);
+        EsfScreens.withText(shown.getWindow().getDecorView(), button).performClick();
+    }
+
+    /**
+     * A flat the company lets whole is not published whole again: the check before the form tells so and opens the
+     * rental the company has; a flat of one room let shared takes no second shared room (the publish's check).
+     */
+    @Test
+    public void theCompanysRentalsKeepTheSameFlatFromBeingPublishedTwice() throws Exception {
+        logIn("agent32b");
+        ZfPublishHouseActivity form = pickRoom(searchEstate(newRental(R.id.btn_rental_all), estate()), 2, "201");
+        fill(form, "2室", "1厅", "1卫", "80", "6000");
+        publish(form);
+
+        EsfChooseCellActivity cells = newRental(R.id.btn_rental_all);
+        StartSupport.Again room = roomTap(StartSupport.opens(EsfChooseBuildingActivity.class, () -> EsfScreens.clickRow(cells, estate().getString("cellName"))), 2, "201");
+        ShadowDialog.reset();
+        ZfHouseDetailActivity existing = StartSupport.opens(ZfHouseDetailActivity.class, () -> {
+            room.run(); // no form: the company's rental of the flat
+            dialog("您公司已存在相同房源，无需发布", "点击查看");
+        });
+        P2Screens.waitFor(() -> EsfScreens.showsPart(existing, "6000元/月"));
+        assertTrue(EsfScreens.texts(existing).toString(), EsfScreens.showsPart(existing, "201"));
+
+        form = pickRoom(searchEstate(newRental(R.id.btn_rental_shared), estate()), 5, "501");
+        fill(form, "1室", "0厅", "1卫", "20", "3000", "主卧");
+        publish(form);
+        form = pickRoom(searchEstate(newRental(R.id.btn_rental_shared), estate()), 5, "501");
+        fill(form, "1室", "0厅", "1卫", "12", "2000", "次卧");
+        ShadowDialog.reset();
+        DataBindingUtil.<ZfActivityPublishHouseBinding>getBinding(form.getContentView()).publishButton.findViewById(R.id.esf_widget_red_padding_btn).performClick();
+        dialog("该房源房间总数已等于室数，不可再发合租房", "发其它房源");
+    }
+}
