@@ -62,6 +62,7 @@ public class AppEndpoints implements StandInServer.Part {
             server.handle("/agents/*" + call, exchange -> serve(exchange, false));
         }
         server.handle("/agents/district/", exchange -> serve(exchange, false));
+        server.handle("/agents/custs/record/", exchange -> serve(exchange, false)); // a report's detail: the agent of the token
         // A topic's posts (/agents/topic/{type}/{id}/all, body {pageNo from 1, pageSize}): for type 2 (a house's
         // dynamics) the community posts about that house, for the other types all of them; NetJson's envelope.
         server.handle("/agents/topic/", exchange -> {
@@ -137,8 +138,9 @@ public class AppEndpoints implements StandInServer.Part {
             StandInServer.json(exchange, answer.toJSONString());
         });
         // The city picker's list seen from a city (/agents/city/{cityId}/list, envelope {"code":200,"msg","data"}):
-        // every city, and as nearby the others within 300 km of its centre.
-        server.handle("/agents/city/", exchange -> {
+        // every city, and as nearby the others within 300 km of its centre. Served per city: the house tools
+        // (p6) serve the rest of /agents/city/ (a city's tree).
+        com.sun.net.httpserver.HttpHandler cityList = exchange -> {
             String[] path = exchange.getRequestURI().getPath().split("/");
             JSONObject from = city(Long.parseLong(path[3]));
             JSONArray nearby = new JSONArray();
@@ -153,7 +155,10 @@ public class AppEndpoints implements StandInServer.Part {
             data.put("hotCities", new JSONArray());
             data.put("nearbyCities", nearby);
             StandInServer.json(exchange, new JSONObject().fluentPut("code", 200).fluentPut("msg", "").fluentPut("data", data).toJSONString());
-        });
+        };
+        for (Object c : cities) {
+            server.handle("/agents/city/" + ((JSONObject) c).getLongValue("cityId") + "/list", cityList);
+        }
         // Whether the city has the second-hand business (/agents/settings/businessdevelop/city/{cityId}): "true" or "false".
         server.handle("/agents/settings/businessdevelop/city/", exchange -> {
             String id = exchange.getRequestURI().getPath().substring("/agents/settings/businessdevelop/city/".length());
@@ -212,7 +217,7 @@ public class AppEndpoints implements StandInServer.Part {
             String[] path = exchange.getRequestURI().getPath().split("/");
             synchronized (state) {
                 data = xf ? xf(exchange.getRequestMethod(), path, q, body, exchange)
-                        : agentCall(exchange.getRequestMethod(), path, body);
+                        : agentCall(exchange.getRequestMethod(), path, body, exchange.getRequestHeaders().getFirst("token"));
             }
         } catch (Fail f) {
             data = null;
@@ -236,16 +241,29 @@ public class AppEndpoints implements StandInServer.Part {
     }
 
     /**
-     * /agents/district/{cityId}; /agents/{agentId}/custs..., /project/{projectId}/intentcusts(record),
-     * /achievement/{type}/info/{period}, /achievement/{type}/chart, /push/{pushId}.
+     * /agents/district/{cityId}; /agents/custs/record/{mobile}/{projectId}/detail (the token's agent);
+     * /agents/{agentId}/custs..., /project/{projectId}/intentcusts(record), /achievement/{type}/info/{period},
+     * /achievement/{type}/chart, /push/{pushId}.
      */
-    private Object agentCall(String method, String[] path, JSONObject body) {
+    private Object agentCall(String method, String[] path, JSONObject body, String token) {
         if ("district".equals(path[2])) { // the city's districts, as the district filters read them (CityEntity: cityId the district's id, name)
             JSONArray list = new JSONArray();
             for (JSONObject d : state.catalogue("districts", Long.parseLong(path[3]))) {
                 list.add(new JSONObject().fluentPut("cityId", d.getLongValue("districtId")).fluentPut("name", d.getString("districtName")));
             }
             return list;
+        }
+        if (path.length == 7 && "custs".equals(path[2]) && "record".equals(path[3]) && "detail".equals(path[6])) {
+            Agent agent = state.byToken(token);
+            if (agent == null) {
+                throw new Fail(12002, "登录已失效，请重新登录");
+            }
+            JSONObject c = agent.customers.get(path[4]);
+            JSONObject record = c == null ? null : record(c, path[5]);
+            if (record == null) {
+                throw new Fail(10030, "该客户未报备此楼盘");
+            }
+            return recordDetail(c, record);
         }
         Agent agent = agent(path[2]);
         if ("custs".equals(path[3])) {
@@ -420,25 +438,55 @@ public class AppEndpoints implements StandInServer.Part {
             int size = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 10;
             return page(found, body.getIntValue("pageNo") * size, size);
         }
-        if ("today".equals(mobile) || "prerecord".equals(mobile) || "status".equals(mobile)) {
+        if (path.length == 5 && "index2".equals(mobile)) {
+            return tab(agent);
+        }
+        if (path.length == 6 && "intention".equals(mobile) && "houseType".equals(sub)) {
+            // The room types a customer's intention picks from (HouseRoomType: typeId, typeName): the catalogue's.
+            JSONArray types = new JSONArray();
+            for (JSONObject t : state.catalogue("houseTypes")) {
+                types.add(new JSONObject().fluentPut("typeId", t.getIntValue("typeId")).fluentPut("typeName", t.getString("typeName")));
+            }
+            return types;
+        }
+        if (path.length == 6 && "status".equals(mobile)) {
+            return statusRows(agent, sub, body);
+        }
+        if ("prerecord".equals(mobile)) {
+            // Before a report (PreRecordEntity): the names of the customers among custMobileList already reported to
+            // one of projectIdList (the state holds no percent for them).
+            JSONArray mobiles = body.getJSONArray("custMobileList") == null ? new JSONArray() : body.getJSONArray("custMobileList");
+            JSONArray projects = body.getJSONArray("projectIdList") == null ? new JSONArray() : body.getJSONArray("projectIdList");
+            JSONArray names = new JSONArray();
+            for (Object m : mobiles) {
+                JSONObject c = agent.customers.get(String.valueOf(m));
+                for (Object project : projects) {
+                    if (c != null && record(c, project.toString()) != null && !names.contains(c.getString("custName"))) {
+                        names.add(c.getString("custName"));
+                    }
+                }
+            }
+            return new JSONObject().fluentPut("custNameList", names);
+        }
+        if ("today".equals(mobile)) {
             JSONArray list = new JSONArray();
             for (JSONObject c : agent.customers.values()) {
-                if ("today".equals(mobile) ? today().equals(c.getString("addDate"))
-                        : "prerecord".equals(mobile) ? c.getJSONArray("records").isEmpty()
-                        : String.valueOf(c.getIntValue("custStatus")).equals(sub)) {
+                if (today().equals(c.getString("addDate"))) {
                     list.add(c);
                 }
             }
             return list;
         }
         JSONObject c = agent.customers.get(mobile);
-        if ("PUT".equals(method) && sub.isEmpty()) {
+        boolean reportOfNew = c == null && "record".equals(sub) && !"GET".equals(method) && body.getJSONObject("agentCustInfoDto") != null;
+        if ("PUT".equals(method) && sub.isEmpty() || reportOfNew) {
             if (c != null) {
                 throw new Fail(10010, "该客户已存在");
             }
             c = new JSONObject();
             c.put("addDate", today());
             c.put("records", new JSONArray());
+            c.put("custMobile", mobile);
             agent.customers.put(mobile, c);
         } else if (c == null) {
             throw new Fail(10011, "客户不存在");
@@ -521,10 +569,17 @@ public class AppEndpoints implements StandInServer.Part {
         return c;
     }
 
-    /** Reports the customer to projects: one record each, a notice, and the report's coins. */
+    /**
+     * Reports the customer to projects (RecordCustomerRequest: recordProjectList, agentCustInfoDto, the customer
+     * as the form has it; a customer the agent has not yet is added so): one record each, a notice, and the report's
+     * coins. Answers the customer as the report result reads it (CustomerInfoEntity: its projects, reportIdList).
+     */
     private Object report(Agent agent, JSONObject c, JSONObject body) {
-        JSONArray projects = body.getJSONArray("projectIdList");
-        if (projects == null || projects.isEmpty()) {
+        JSONArray projects = new JSONArray();
+        for (Object p : body.getJSONArray("recordProjectList") == null ? new JSONArray() : body.getJSONArray("recordProjectList")) {
+            projects.add(((JSONObject) p).getIntValue("projectId"));
+        }
+        if (projects.isEmpty()) {
             throw new Fail(10020, "请选择报备楼盘");
         }
         JSONArray records = c.getJSONArray("records");
@@ -535,9 +590,20 @@ public class AppEndpoints implements StandInServer.Part {
                 }
             }
         }
+        JSONObject dto = body.getJSONObject("agentCustInfoDto") == null ? new JSONObject() : body.getJSONObject("agentCustInfoDto");
+        if (c.getString("custName") == null) { // added by this report
+            c.put("custName", dto.getString("custName"));
+            c.put("custGender", dto.getIntValue("custGender"));
+            c.put("prefixLetters", dto.getString("custName") == null || dto.getString("custName").isEmpty() ? "#" : dto.getString("custName").substring(0, 1));
+        }
+        JSONObject result = new JSONObject();
+        JSONArray reported = new JSONArray();
+        JSONArray ids = new JSONArray();
         for (Object project : projects) {
             JSONObject record = new JSONObject();
+            record.put("reportId", ++agent.clock);
             record.put("projectId", project.toString());
+            record.put("isHideNumber", dto.getIntValue("isHideNumber"));
             record.put("time", now());
             record.put("guideCode", String.format("%04d", new java.util.Random().nextInt(10000)));
             record.put("noticeId", agent.customerMessages.size() + 1);
@@ -550,10 +616,123 @@ public class AppEndpoints implements StandInServer.Part {
             notice.put("custMobile", c.getString("custMobile"));
             agent.customerMessages.add(0, notice);
             addCoins(agent, REPORT_COINS, "报备客户");
+            JSONObject house = state.catalogue("projects", "projectId", Long.parseLong(project.toString()));
+            reported.add(new JSONObject().fluentPut("projectId", project).fluentPut("projectName", house == null ? "" : house.getString("projectName"))
+                    .fluentPut("fullNumberReport", house == null ? 0 : house.getIntValue("fullNumberReport"))
+                    .fluentPut("develoConfirmStatus", 1)); // no developer review here: the report counts at once
+            ids.add(record.getLongValue("reportId"));
         }
-        c.put("custStatus", 1);
         c.put("updated", ++agent.clock);
-        return records;
+        result.put("custName", c.getString("custName"));
+        result.put("custMobile", c.getString("custMobile"));
+        result.put("custGender", c.getIntValue("custGender"));
+        result.put("isHideNumber", dto.getIntValue("isHideNumber"));
+        result.put("recordProjectList", reported);
+        result.put("reportIdList", ids);
+        return result;
+    }
+
+    /** The record's row stage, as the record lists read custStatus: 11 有效 (reported), 20 已带看, 31 已认购 (the deal). */
+    private static int stage(JSONObject record) {
+        return record.containsKey("dealTime") ? 31 : record.containsKey("guideTime") ? 20 : 11;
+    }
+
+    /** The record list of the type (CustomerReportRecordForPageListFragment's tabs): 6 已报备, 7 已带看, 3 已成交, 5 无效. */
+    private static boolean listed(int type, JSONObject record) {
+        int stage = stage(record);
+        return type == 6 ? stage == 11 : type == 7 ? stage == 20 : type == 3 && stage == 31; // nothing makes a report 无效 here
+    }
+
+    /**
+     * /agents/{agentId}/custs/status/{type}, body {searchKey (URL-encoded), pageInfo (or pageinfo): {pageNo from 0,
+     * pageSize}}: a page of the agent's reports in that list, one row (CustomerInfoEntity) per customer and project,
+     * the newest first, whose customer's name or mobile holds the key.
+     */
+    private List<JSONObject> statusRows(Agent agent, String type, JSONObject body) {
+        String key = java.net.URLDecoder.decode(body.getString("searchKey") == null ? "" : body.getString("searchKey"), java.nio.charset.StandardCharsets.UTF_8);
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject c : agent.customers.values()) {
+            if (!String.valueOf(c.get("custName")).contains(key) && !String.valueOf(c.get("custMobile")).contains(key)) {
+                continue;
+            }
+            for (Object r : c.getJSONArray("records")) {
+                if (listed(Integer.parseInt(type), (JSONObject) r)) {
+                    rows.add(row(c, (JSONObject) r));
+                }
+            }
+        }
+        rows.sort((a, b) -> Long.compare(b.getLongValue("reportId"), a.getLongValue("reportId")));
+        JSONObject info = body.getJSONObject("pageInfo") != null ? body.getJSONObject("pageInfo") : body.getJSONObject("pageinfo");
+        int size = info != null && info.getIntValue("pageSize") > 0 ? info.getIntValue("pageSize") : 10;
+        return page(rows, info == null ? 0 : info.getIntValue("pageNo") * size, size);
+    }
+
+    /** A report's row: the customer and the project with its stage. */
+    private JSONObject row(JSONObject c, JSONObject record) {
+        JSONObject house = state.catalogue("projects", "projectId", record.getLongValue("projectId"));
+        JSONObject row = new JSONObject();
+        row.put("custName", c.getString("custName"));
+        row.put("custMobile", c.getString("custMobile"));
+        row.put("custGender", c.getIntValue("custGender"));
+        row.put("projectId", record.getIntValue("projectId"));
+        row.put("projectName", house == null ? "" : house.getString("projectName"));
+        row.put("projectIsValid", true);
+        row.put("isHideNumber", record.getIntValue("isHideNumber"));
+        row.put("custStatus", stage(record));
+        row.put("reportId", record.getLongValue("reportId"));
+        return row;
+    }
+
+    /**
+     * A report's detail (CustomerReportRecordDetailFragment): the row, the developer's confirmation, the steps
+     * (报备, 带看, 成交) done with their times, and what happened, the newest first.
+     */
+    private JSONObject recordDetail(JSONObject c, JSONObject record) {
+        JSONObject detail = row(c, record);
+        detail.put("devlopConfirmStatus", 1);
+        String[][] steps = {{"报备", "time", "报备成功"}, {"带看", "guideTime", "带看确认"}, {"成交", "dealTime", "成交确认"}};
+        JSONArray bar = new JSONArray();
+        JSONArray trace = new JSONArray();
+        for (int i = 0; i < steps.length; i++) {
+            String time = record.getString(steps[i][1]);
+            bar.add(new JSONObject().fluentPut("index", i).fluentPut("item", steps[i][0]).fluentPut("isDone", time != null).fluentPut("desc", time == null ? "" : time.substring(0, 10)));
+            if (time != null) {
+                trace.add(0, new JSONObject().fluentPut("actionName", steps[i][0]).fluentPut("actionDesc", steps[i][2]).fluentPut("actionTime", time));
+            }
+        }
+        detail.put("barStatusList", bar);
+        detail.put("custActionTraceList", trace);
+        JSONArray follows = c.getJSONArray("follows");
+        if (follows != null && !follows.isEmpty()) {
+            detail.put("followRemark", follows.getJSONObject(0).getString("remark"));
+        }
+        return detail;
+    }
+
+    /**
+     * The customer tab's figures (CustomerTabEntity): reportedNumber the reports in 已报备, guideNumber and dealNumber
+     * the guides and deals of this month, totalCustNumber the agent's customers, weekNumber those added this week.
+     */
+    private JSONObject tab(Agent agent) {
+        int reported = 0;
+        for (JSONObject c : agent.customers.values()) {
+            for (Object r : c.getJSONArray("records")) {
+                reported += listed(6, (JSONObject) r) ? 1 : 0;
+            }
+        }
+        String monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY).toString();
+        int week = 0;
+        for (JSONObject c : agent.customers.values()) {
+            week += c.getString("addDate") != null && c.getString("addDate").compareTo(monday) >= 0 ? 1 : 0;
+        }
+        String month = java.time.YearMonth.now().toString();
+        JSONObject tab = new JSONObject();
+        tab.put("reportedNumber", reported);
+        tab.put("guideNumber", count(agent, "guideTime", month));
+        tab.put("dealNumber", count(agent, "dealTime", month));
+        tab.put("totalCustNumber", agent.customers.size());
+        tab.put("weekNumber", week);
+        return tab;
     }
 
     private void addCoins(Agent agent, int amount, String rule) {

@@ -1,5 +1,5 @@
 // Server stand-in, part P2 (app shell): the house page (Act_property / PropertyActivity). GET /agents/houses lists
-// the houses ({id, name}, for the dynamic-release house picker), GET /agents/projects/list pages them for the
+// the houses of the agent's city ({id, name}, for the dynamic-release house picker), GET /agents/projects/list pages them for the
 // new-house list; GET /agents/houses/{id}
 // answers the house's detail, with "followed" for the agent named by the userId header and the follower count,
 // its pictures (/xf/house/images) and the reports, reporting agents and recent deals of the state's customers;
@@ -101,10 +101,14 @@ public class PropertyEndpoints implements StandInServer.Part {
         answer(exchange, "200", "", detail);
     }
 
-    /** GET /agents/houses: every house, by id, as {id, name} (the dynamic-release house picker). */
+    /** GET /agents/houses: the houses of the calling agent's city (every city's for no agent), by id, as {id, name} (the dynamic-release house picker). */
     private void list(HttpExchange exchange) throws IOException {
+        standin.State.Agent agent = server.state.byRequest(exchange);
         JSONArray list = new JSONArray();
         for (JSONObject house : houses()) {
+            if (agent != null && house.getLongValue("cityId") != agent.cityId) {
+                continue;
+            }
             JSONObject entry = new JSONObject();
             entry.put("id", house.getInteger("projectId"));
             entry.put("name", house.getString("projectName"));

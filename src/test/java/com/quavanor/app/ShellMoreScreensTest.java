@@ -88,7 +88,7 @@ public class ShellMoreScreensTest {
             P2Screens.signIn(server);
             server.state.addAgent(1002);
             P2Screens.send(server, "PUT", "/agents/1001/custs/13800000005", "{\"custName\":\"王五\"}");
-            P2Screens.post(server, "/agents/1001/custs/13800000005/record", "{\"projectIdList\":[7]}");
+            P2Screens.post(server, "/agents/1001/custs/13800000005/record", "{\"recordProjectList\":[{\"projectId\":7}]}");
             P2Screens.send(server, "PUT", "/agents/1001/custs/13800000006", "{\"custName\":\"赵六\"}");
             P2Screens.send(server, "PUT", "/agents/1002/custs/13800000007", "{\"custName\":\"钱七\"}");
             CustomerBaobeiActivity picker = open(CustomerBaobeiActivity.class,
@@ -112,7 +112,7 @@ public class ShellMoreScreensTest {
         try {
             P2Screens.signIn(server);
             P2Screens.send(server, "PUT", "/agents/1001/custs/13800000005", "{\"custName\":\"王五\"}");
-            P2Screens.post(server, "/agents/1001/custs/13800000005/record", "{\"projectIdList\":[7]}");
+            P2Screens.post(server, "/agents/1001/custs/13800000005/record", "{\"recordProjectList\":[{\"projectId\":7}]}");
             for (int i = 10; i < 29; i++) {
                 P2Screens.send(server, "PUT", "/agents/1001/custs/139000000" + i, "{\"custName\":\"客户" + i + "\"}");
             }

@@ -71,7 +71,7 @@ public class CustomerScreensTest {
         server = new StandInServer(0).start(endpoints, houses);
         server.state.addAgent(1003).token = "token-1003";
         send("PUT", "/agents/1003/custs/13700000007", "{\"custName\":\"周七\",\"custGender\":0}");
-        send("POST", "/agents/1003/custs/13700000007/record", "{\"projectIdList\":[1211]}"); // reported to 1211 (a catalogue project)
+        send("POST", "/agents/1003/custs/13700000007/record", "{\"recordProjectList\":[{\"projectId\":1211}]}"); // reported to 1211 (a catalogue project)
     }
 
     private static void send(String method, String path, String json) throws Exception {

@@ -37,9 +37,9 @@ public class Act_houseCustomerTest {
         server = new StandInServer(0).start(new WebEndpoints(), new AppEndpoints());
         server.state.addAgent(1001).token = "token-1001";
         send(server, "PUT", "/agents/1001/custs/13800000005", "{\"custName\":\"王五\"}");
-        post(server, "/agents/1001/custs/13800000005/record", "{\"projectIdList\":[7]}"); // the agent's notice 1
+        post(server, "/agents/1001/custs/13800000005/record", "{\"recordProjectList\":[{\"projectId\":7}]}"); // the agent's notice 1
         send(server, "PUT", "/agents/1001/custs/13800000006", "{\"custName\":\"赵六\"}");
-        post(server, "/agents/1001/custs/13800000006/record", "{\"projectIdList\":[8]}"); // notice 2
+        post(server, "/agents/1001/custs/13800000006/record", "{\"recordProjectList\":[{\"projectId\":8}]}"); // notice 2
     }
 
     @AfterClass

@@ -47,7 +47,7 @@ public class PropertyScreensTest {
             com.alibaba.fastjson.JSONObject project = P2Screens.projects(server).get(0); // a house of the catalogue
             int id = project.getIntValue("projectId");
             String name = project.getString("projectName");
-            P2Screens.post(server, "/agents/1001/custs/13800000005/record", "{\"projectIdList\":[" + id + "]}");
+            P2Screens.post(server, "/agents/1001/custs/13800000005/record", "{\"recordProjectList\":[{\"projectId\":" + id + "}]}");
             UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setStoreBound(true);
             PropertyActivity house = open(PropertyActivity.class, from -> PropertyActivity.start(from, id, 3, null));
             P2Screens.waitFor(() -> house.getHouseDetailResponse() != null);

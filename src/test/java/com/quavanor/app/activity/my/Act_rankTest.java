@@ -39,9 +39,9 @@ public class Act_rankTest {
             endpoints.addAgent(1001).trueName = "钱经纪";
             endpoints.addAgent(1002).trueName = "孙经纪";
             P2Screens.send(server, "PUT", "/agents/1002/custs/13700000009", "{\"custName\":\"孙九\"}");
-            P2Screens.post(server, "/agents/1002/custs/13700000009/record", "{\"projectIdList\":[305,306]}");
+            P2Screens.post(server, "/agents/1002/custs/13700000009/record", "{\"recordProjectList\":[{\"projectId\":305},{\"projectId\":306}]}");
             P2Screens.send(server, "PUT", "/agents/1001/custs/13700000008", "{\"custName\":\"周八\"}");
-            P2Screens.post(server, "/agents/1001/custs/13700000008/record", "{\"projectIdList\":[305]}");
+            P2Screens.post(server, "/agents/1001/custs/13700000008/record", "{\"recordProjectList\":[{\"projectId\":305}]}");
 
             Activity me = P2Screens.caller();
             Act_rank.startWithIndex(me, 1);

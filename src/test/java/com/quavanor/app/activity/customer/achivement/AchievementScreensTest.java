@@ -36,7 +36,7 @@ public class AchievementScreensTest {
         P2Screens.signIn(server);
         endpoints.addAgent(1001).trueName = "钱经纪";
         P2Screens.send(server, "PUT", "/agents/1001/custs/13700000009", "{\"custName\":\"孙九\"}");
-        P2Screens.post(server, "/agents/1001/custs/13700000009/record", "{\"projectIdList\":[305]}");
+        P2Screens.post(server, "/agents/1001/custs/13700000009/record", "{\"recordProjectList\":[{\"projectId\":305}]}");
         P2Screens.post(server, "/agents/1001/custs/13700000009/305/guide",
                 "{\"confirmCode\":\"" + endpoints.guideCode(1001, "13700000009", "305") + "\"}");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
