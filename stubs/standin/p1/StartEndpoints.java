@@ -261,16 +261,7 @@ public class StartEndpoints implements StandInServer.Part {
         data.put("totalScore", agent.points);
         data.put("totalCredit", Math.min(State.MAX_CREDIT, agent.credit));
         data.put("creditRatingStr", agent.creditRating());
-        JSONObject id = new JSONObject();
-        id.put("idVerifyStatus", 0);
-        if (agent.idCard != null) {
-            id.put("realName", agent.idCard.getString("readName"));
-            id.put("idCard", agent.idCard.getString("idCard"));
-            id.put("idVerifyStatus", agent.idCard.getIntValue("idVerifyStatus"));
-            id.put("reason", agent.idCard.getString("reason"));
-            id.put("cardUrl", agent.idCard.getString("cardUrl"));
-        }
-        data.put("idCardDto", id);
+        data.put("idCardDto", idCardDto(agent));
         JSONObject asked = agent.storeRequest;
         if (asked != null) {
             JSONObject record = new JSONObject();
@@ -284,6 +275,20 @@ public class StartEndpoints implements StandInServer.Part {
             data.put("storeAuditRecord", record);
         }
         return data;
+    }
+
+    /** The agent's real-name verification as IdCardEntity reads it (myinfo's and the profile's idCardDto). */
+    public static JSONObject idCardDto(Agent agent) {
+        JSONObject id = new JSONObject();
+        id.put("idVerifyStatus", 0);
+        if (agent.idCard != null) {
+            id.put("realName", agent.idCard.getString("readName"));
+            id.put("idCard", agent.idCard.getString("idCard"));
+            id.put("idVerifyStatus", agent.idCard.getIntValue("idVerifyStatus"));
+            id.put("reason", agent.idCard.getString("reason"));
+            id.put("cardUrl", agent.idCard.getString("cardUrl"));
+        }
+        return id;
     }
 
     /** GET /agents/{agentId}/message/unread with the agent's token: the unread messages (P3's) and the agent's city and store. */

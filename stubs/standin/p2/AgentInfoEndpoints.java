@@ -1,13 +1,16 @@
 // Server stand-in, part P2 (app shell): the agent calls of the new-house API (ServiceApi) that the shell's
 // my-page screens make, on the agents of the server's one state; the new-house envelope {"code","msg","data"}.
-// PUT /agents/{agentId}/info {trueName, gender, personality, careerTime, ...} saves the profile (the name is the
-// agent's name); PUT /agents/{agentId}/info/portrait {portrait}; PUT /agents/{agentId}/binding/{mobileOld}
+// PUT /agents/{agentId}/info {trueName, gender, personality, careerTime, dateOfBirth, hometownCityName, tagList,
+// weChatCard} saves the profile (the name is the agent's name); PUT /agents/{agentId}/info/portrait {portrait}; PUT
+// /agents/{agentId}/binding/{mobileOld}
 // {authCode, newMobile} binds the new phone when the code of a phone change (type 2) issued last to the old or
 // the new phone is the one given; PUT /agents/{agentId}/store/{storeId} {card} asks to move to that store, which
 // then waits for the back office's review (/stand-in/store-audit, AppEndpoints); GET /agents/{agentId}/store/status
 // answers the store and the change under review; GET /agents/{agentId}/store/{storeCode}/info names the store of that
 // code (its id), PUT /agents/users/stores/{storeCode} asks to move there (under review as above), DELETE
-// /agents/users/stores/ leaves the store. Each needs the agent's own token (else code 10012, a lost login).
+// /agents/users/stores/ leaves the store; GET /agents/{agentId}/profile answers the profile (个人资料); PUT
+// /agents/{agentId}/bindIdCard {realName, idCard, cardUrl} asks for the real-name verification, which then waits for
+// the back office's review (/stand-in/id-audit, AppEndpoints). Each needs the agent's own token (else code 10012, a lost login).
 // The agents and stores are the server's one state (standin.State).
 package standin.p2;
 
@@ -36,7 +39,9 @@ public final class AgentInfoEndpoints {
         boolean storeInfo = "store".equals(call) && parts.length == 6 && "info".equals(parts[5]);
         String method = exchange.getRequestMethod();
         boolean byCode = "stores".equals(call) && "users".equals(parts[2]) && ("PUT".equals(method) && parts.length == 5 || "DELETE".equals(method));
-        if (!info && !store && !storeInfo && !byCode && !("binding".equals(call) && parts.length <= 5)) { // binding/{mobileOld}: empty when the agent had no phone
+        boolean profile = "profile".equals(call) && parts.length == 4;
+        boolean idCard = "bindIdCard".equals(call) && parts.length == 4;
+        if (!info && !store && !storeInfo && !byCode && !profile && !idCard && !("binding".equals(call) && parts.length <= 5)) { // binding/{mobileOld}: empty when the agent had no phone
             return false;
         }
         if (agent == null || !byCode && !String.valueOf(agent.agentId).equals(parts[2])) {
@@ -54,12 +59,29 @@ public final class AgentInfoEndpoints {
                 if (name != null && !name.trim().isEmpty()) {
                     agent.trueName = name.trim();
                 }
-                for (String key : new String[]{"gender", "personality", "careerTime", "dateOfBirth"}) {
+                for (String key : new String[]{"gender", "personality", "careerTime", "dateOfBirth", "hometownCityName", "tagList", "weChatCard"}) {
                     if (request.containsKey(key)) {
                         agent.profile.put(key, request.get(key));
                     }
                 }
                 answer(exchange, 0, "", Boolean.TRUE);
+            } else if (profile) {
+                answer(exchange, 0, "", profile(agent));
+            } else if (idCard) {
+                // the verification asked for ({realName, idCard, cardUrl}): under review (1) till the back office
+                // decides (/stand-in/id-audit, AppEndpoints); not again while under review or once passed
+                String id = request.getString("idCard");
+                int status = agent.idCard == null ? 0 : agent.idCard.getIntValue("idVerifyStatus");
+                if (status == 1 || status == 2) {
+                    answer(exchange, 10009, status == 1 ? "实名认证审核中" : "已实名认证", null);
+                } else if (request.getString("realName") == null || request.getString("realName").trim().isEmpty()
+                        || id == null || !id.matches("\\d{15}|\\d{17}[0-9X]") || request.getString("cardUrl") == null) {
+                    answer(exchange, 10006, "请填写姓名、身份证号并上传身份证照片", null);
+                } else {
+                    agent.idCard = new JSONObject().fluentPut("readName", request.getString("realName").trim()).fluentPut("idCard", id)
+                            .fluentPut("cardUrl", request.getString("cardUrl")).fluentPut("idVerifyStatus", 1);
+                    answer(exchange, 0, "", null);
+                }
             } else if (storeInfo || byCode && "PUT".equals(method)) {
                 // the store of that code (its id): its name; PUT /agents/users/stores/{code} asks to move there
                 JSONObject asked = parts[4].matches("\\d+") ? state.store(Integer.parseInt(parts[4])) : null;
@@ -117,6 +139,42 @@ public final class AgentInfoEndpoints {
             }
         }
         return true;
+    }
+
+    /**
+     * The profile as 个人资料 reads it (UserProfileEntity): the name, phone, store and its city, the verification
+     * (myinfo's idCardDto) and what PUT /agents/{agentId}/info and /info/portrait saved; informationIntegrity is
+     * the share (0 to 100) of the basic fields filled.
+     */
+    private static JSONObject profile(State.Agent agent) {
+        JSONObject saved = agent.profile;
+        JSONObject p = new JSONObject();
+        p.put("agentId", agent.agentId);
+        p.put("agentName", agent.trueName);
+        p.put("agentMobile", agent.mobile);
+        p.put("agentGender", "FEMALE".equals(saved.getString("gender")) ? 2 : 1); // the page sends 2 as FEMALE, else MALE
+        p.put("storeId", agent.storeId);
+        p.put("storeName", agent.storeName);
+        p.put("storeCityName", agent.storeId != 0 ? agent.cityName : null);
+        p.put("majorCity", agent.cityId);
+        p.put("majorCityName", agent.cityName);
+        p.put("idCardDto", standin.p1.StartEndpoints.idCardDto(agent));
+        p.put("portrait", saved.getString("portrait"));
+        p.put("careerTime", saved.getString("careerTime"));
+        p.put("dateOfBirth", saved.getString("dateOfBirth"));
+        p.put("personalDeclaration", saved.getString("personality"));
+        p.put("hometownCityName", saved.getString("hometownCityName"));
+        p.put("weChatCard", saved.getString("weChatCard"));
+        String tags = saved.getString("tagList"); // "a,b," as the page joins them
+        p.put("tagList", tags == null || tags.isEmpty() ? new String[0] : tags.split(","));
+        String[] basic = {agent.trueName, saved.getString("dateOfBirth"), saved.getString("hometownCityName"),
+                saved.getString("personality"), saved.getString("careerTime"), saved.getString("portrait")};
+        int filled = 0;
+        for (String field : basic) {
+            filled += field == null || field.isEmpty() ? 0 : 1;
+        }
+        p.put("informationIntegrity", filled * 100.0 / basic.length);
+        return p;
     }
 
     private static void answer(HttpExchange exchange, int code, String msg, Object data) throws IOException {

@@ -128,6 +128,23 @@ public class AppEndpoints implements StandInServer.Part {
             }
             StandInServer.json(exchange, agent.storeRequest.toJSONString());
         });
+        // The back office: POST /stand-in/id-audit {agentId, pass, reason} decides the agent's real-name verification
+        // under review (PUT /agents/{agentId}/bindIdCard): passed (2), or refused (3) with the reason.
+        server.handle("/stand-in/id-audit", exchange -> {
+            JSONObject audit = JSON.parseObject(StandInServer.body(exchange));
+            Agent agent = state.agent(audit.getString("agentId"));
+            synchronized (state) {
+                if (agent == null || agent.idCard == null || agent.idCard.getIntValue("idVerifyStatus") != 1) {
+                    StandInServer.reply(exchange, 404, "text/plain", "no verification under review");
+                    return;
+                }
+                agent.idCard.put("idVerifyStatus", audit.getBooleanValue("pass") ? 2 : 3);
+                if (!audit.getBooleanValue("pass")) {
+                    agent.idCard.put("reason", audit.getString("reason") == null ? "" : audit.getString("reason"));
+                }
+            }
+            StandInServer.json(exchange, agent.idCard.toJSONString());
+        });
         // The cities the agents work in (the city picker), envelope {"code":"200","msg","data"} as NetJson reads it.
         server.handle("/agents/citylist", exchange -> {
             JSONObject answer = new JSONObject();

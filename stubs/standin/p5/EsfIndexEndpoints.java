@@ -98,7 +98,7 @@ public class EsfIndexEndpoints implements StandInServer.Part {
         page.put("isSaaSOpenCompany", open);
         page.put("isPaymentCompany", open);
         page.put("isPrimeUser", false); // no promotion account bought
-        page.put("certification", idCard != null && idCard.getIntValue("idVerifyStatus") == 1);
+        page.put("certification", idCard != null && idCard.getIntValue("idVerifyStatus") == 2); // passed (myinfo: 1 is under review)
         long onSale = 0, refused = 0, notFollowed = 0;
         long fortnight = System.currentTimeMillis() - 15L * 24 * 3600 * 1000;
         for (JSONObject h : esf.houses.values()) {
