@@ -34,7 +34,7 @@ public final class State {
          * newStoreName, url; reason when refused; verifiedTime}), null when none was asked.
          */
         public JSONObject storeRequest;
-        /** The profile saved beside the name (PUT /agents/{id}/info, /info/portrait): gender, personality, careerTime, portrait. */
+        /** The profile saved beside the name (PUT /agents/{id}/info, /info/portrait): gender, personality, careerTime, portrait, ... */
         public final JSONObject profile = new JSONObject();
         /** The number the agent's calls show (PUT /agents/{id}/callNumber, /axb/my_specific_phone). */
         public String callNumber;
@@ -54,6 +54,8 @@ public final class State {
         /** Points: earned by shares and answers, spent on customers. */
         public int points;
         public int posts;
+        /** The square's posts the agent published (addInfoStream): the shop's 我的广播. */
+        public int infoStreams;
         /** The agent's shop: follows and likes that customers gave it, not yet seen (GET /agents/mystore/new_count). */
         public long shopFocusCount, shopZanCount;
         /** The push messages the agent opened. */

@@ -24,7 +24,7 @@ import standin.StandInServer;
  * DELETE the same path ?body={newHouseIds, esfHouseIds} takes houses out; GET /agents/{id}/mystore/agentInfo
  * answers the agent's card from the state (name, store); GET /agents/{id}/mystore/projects/share what sharing the shop
  * sends (its title, the store, the agent's card page); GET /agents/mystore/agentInfo the token's agent's
- * profile, credit, shop counts and open status (open for an agent bound to a store). Every agent the state knows is served.
+ * profile, credit, shop counts (its houses, its square posts) and open status (open for an agent bound to a store). Every agent the state knows is served.
  */
 public class XfStoreEndpoints implements StandInServer.Part {
 
@@ -71,6 +71,7 @@ public class XfStoreEndpoints implements StandInServer.Part {
         custStat.add(new JSONObject().fluentPut("statisticalTimeType", 2).fluentPut("zanCount", agent.shopZanCount));
         XfShopEndpoints.answer(ex, 0, "", new JSONObject().fluentPut("agentProfile", profile).fluentPut("agentCreditResponse", credit)
                 .fluentPut("storeOpenStatus", agent.storeId != 0 ? 1 : 0).fluentPut("myStoreStatDto", stat)
+                .fluentPut("infoStreamTotal", agent.infoStreams) // 我的广播: the square's posts the agent published
                 .fluentPut("myStoreCustStatDTOs", custStat).fluentPut("privateCardResp", new JSONObject().fluentPut("isOpen", 0)
                         .fluentPut("cardUrl", server.baseUrl() + "/h5/card?type=private&agentId=" + agent.agentId))); // as /agents/all_card
     }

@@ -1,6 +1,7 @@
 // Server stand-in, part P5: the second-hand house back end that the esf screens call (publish a house, the
 // house list with its filters and paging, house detail, on/off sale, house and customer follow records, the
-// customer list, rob customers (with the rob list's top bar and the customers missed), the square's posts, reports, the cities' districts
+// customer list, rob customers (with the rob list's top bar and the customers missed), the square's posts (with the
+// houses they are about, and the new-house projects a post can be about), reports, the cities' districts
 // (the catalogue's, from the server's one state), the customers' chat conversations and call relay numbers). The agent's
 // houses and customers start empty: only the app's calls add them. State is kept in memory; replies use the {code, msg,
 // data} envelope, code "00000" for success.
@@ -60,8 +61,12 @@ public class EsfEndpoints implements StandInServer.Part {
         });
     }
 
+    /** The server's one state (the catalogue's projects and estates that posts are about). */
+    private standin.State state;
+
     @Override
     public void register(StandInServer server) {
+        state = server.state;
         serve(server, "/house/v2/add", (ex, p) -> addHouse(JSON.parseObject(StandInServer.body(ex))));
         serve(server, "/my_house/", this::myHouse);
         serve(server, "/region/city/", (ex, p) -> { // the city's districts with their sections (TableCity), the area filters'
@@ -71,6 +76,7 @@ public class EsfEndpoints implements StandInServer.Part {
         });
         serve(server, "/ap_customer/list/", (ex, p) -> p[0].equals("bar") ? robBar(Integer.parseInt(p[1]))
                 : customerList(Integer.parseInt(p[0]), JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/loupan/list/", (ex, p) -> loupans(agent(server, ex)));
         server.handle("/infoStream/", ex -> square(ex, ex.getRequestURI().getPath().substring("/infoStream/".length()).split("/"), server.state.byRequest(ex)));
         serve(server, "/ap_customer/rob2/", (ex, p) -> rob(Long.parseLong(p[0]), p[1], Integer.parseInt(p[2]), agent(server, ex)));
         serve(server, "/im/convid/connectCust/", (ex, p) -> "cust_" + platformCustomer(Long.parseLong(p[0])).getLongValue("fddCustId"));
@@ -282,7 +288,8 @@ public class EsfEndpoints implements StandInServer.Part {
     /**
      * The square (XjjService, envelope {code: 0, msg, data}): list/{type}/{pageNo from 1}/{pageSize} (type 0:
      * the whole square, 2: the asking agent's own posts, else the posts of that bizType), detail/{id},
-     * editUpvote/{1 up, 2 take back}/{id}, addInfoStream (the agent's post, InfoStreamAddRequest: its id).
+     * editUpvote/{1 up, 2 take back}/{id}, addInfoStream (the agent's post, InfoStreamAddRequest, with the house it is
+     * about: its id; the agent's count of posts, the shop's 我的广播, rises).
      * Upvoting twice, or taking back an upvote that is not there, is refused (code 10001).
      */
     private void square(HttpExchange ex, String[] p, standin.State.Agent agent) throws java.io.IOException {
@@ -308,6 +315,8 @@ public class EsfEndpoints implements StandInServer.Part {
                 post.put("houseImages", q.getJSONArray("imageUrls"));
                 post.put("agent", new JSONObject().fluentPut("agent_id", agent.agentId).fluentPut("agent_name", agent.trueName)
                         .fluentPut("store_name", agent.storeName));
+                post.put("house", postHouse(q));
+                agent.infoStreams++;
                 data = post.getLongValue("id");
             } else if (p[0].equals("detail")) {
                 data = withStatus(post(Long.parseLong(p[1])));
@@ -329,6 +338,79 @@ public class EsfEndpoints implements StandInServer.Part {
             r.put("msg", e.getMessage());
         }
         StandInServer.json(ex, r.toJSONString());
+    }
+
+    /**
+     * The new-house projects a post can be about (/loupan/list/{type}, LoupanSimpleResponse; its one caller asks
+     * type 1): the catalogue's projects of the agent's city.
+     */
+    private JSONObject loupans(standin.State.Agent agent) {
+        List<JSONObject> results = new ArrayList<>();
+        for (JSONObject project : state.catalogue("projects", agent.cityId)) {
+            results.add(new JSONObject().fluentPut("loupanId", project.getLongValue("projectId")).fluentPut("name", project.getString("projectName"))
+                    .fluentPut("cityId", agent.cityId).fluentPut("cityName", agent.cityName).fluentPut("address", project.getString("address"))
+                    .fluentPut("price", (int) perMetre(project.getString("price"))));
+        }
+        JSONObject vo = new JSONObject();
+        vo.put("pageNo", 1);
+        vo.put("pageSize", results.size());
+        vo.put("totalRecord", results.size());
+        vo.put("totalPage", 1);
+        vo.put("results", results);
+        return vo;
+    }
+
+    /** The yuan a square metre that a catalogue price ("98000元/㎡") names; 0 when it names none. */
+    private static double perMetre(String price) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\d+(\\.\\d+)?").matcher(price == null ? "" : price);
+        return m.find() ? Double.parseDouble(m.group()) : 0;
+    }
+
+    /**
+     * The house a post is about (SquareHouseEntity), by the publish request's type: 1 a new-house project (loupanId),
+     * 2 a second-hand house of the agents' (apHouseId), 3 an estate (cellId); null for a post about none.
+     */
+    private JSONObject postHouse(JSONObject q) {
+        int type = q.getIntValue("type");
+        JSONObject house = new JSONObject().fluentPut("house_type", type);
+        if (type == 1) {
+            JSONObject project = state.catalogue("projects", "projectId", q.getLongValue("loupanId"));
+            if (project == null) throw new IllegalArgumentException("no project " + q.getLongValue("loupanId"));
+            house.put("loupan_id", project.getLongValue("projectId"));
+            house.put("loupan_name", project.getString("projectName"));
+            house.put("loupan_average_price", perMetre(project.getString("price")));
+        } else if (type == 2) {
+            JSONObject h = house(q.getLongValue("apHouseId"));
+            house.put("ap_house_id", h.getLongValue("houseId"));
+            house.put("cell_id", h.getLongValue("cellId"));
+            house.put("cell_name", h.getString("cellName"));
+            house.put("room_count", h.getIntValue("shi"));
+            house.put("house_price", h.getDoubleValue("price"));
+            house.put("location", location(state.catalogue("estates", "cellId", h.getLongValue("cellId"))));
+        } else if (type == 3) {
+            JSONObject cell = state.catalogue("estates", "cellId", q.getLongValue("cellId"));
+            if (cell == null) throw new IllegalArgumentException("no estate " + q.getLongValue("cellId"));
+            house.put("cell_id", cell.getLongValue("cellId"));
+            house.put("cell_name", cell.getString("cellName"));
+            house.put("cell_average_price", "0"); // the catalogue gives estates no average price
+            house.put("location", location(cell));
+        } else {
+            return null;
+        }
+        return house;
+    }
+
+    /** Where a catalogue estate lies (SquareLocation); empty names for a house of an estate the catalogue has not. */
+    private JSONObject location(JSONObject estate) {
+        JSONObject at = new JSONObject().fluentPut("districtName", "").fluentPut("sectionName", "");
+        if (estate != null) {
+            JSONObject district = state.place(estate, "district");
+            at.put("cityId", estate.getLongValue("cityId"));
+            at.put("cityName", district.getString("cityName"));
+            at.put("districtName", district.getString("districtName"));
+            at.put("sectionName", state.place(estate, "section").getString("sectionName"));
+        }
+        return at;
     }
 
     private JSONObject post(long id) {

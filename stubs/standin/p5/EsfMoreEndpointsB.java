@@ -412,6 +412,7 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
                 vo.put("sectionName", state.place(c, "section").getString("sectionName"));
                 vo.put("cellAddress", c.getString("address"));
                 vo.put("cellLockStatus", c.getIntValue("cellLockStatus"));
+                vo.put("cellPrice", 0); // the catalogue gives estates no average price (售价待定)
                 JSONArray addresses = new JSONArray(); // one address, of the cell's id
                 addresses.add(new JSONObject().fluentPut("addressId", c.getLongValue("cellId")).fluentPut("addressName", c.getString("address")));
                 vo.put("addressList", addresses);

@@ -10,7 +10,6 @@ public class HouseListView implements Serializable {
 
     public int projectId;
     public String projectName;
-    public String houseName;
     public String photo;
     public String price;
     public String addr;
@@ -46,12 +45,13 @@ public class HouseListView implements Serializable {
         this.projectName = projectName;
     }
 
+    /** The project's name, which the house pickers (CellOrHouseSimpleEntity) call its house name. */
     public String getHouseName() {
-        return houseName;
+        return projectName;
     }
 
     public void setHouseName(String houseName) {
-        this.houseName = houseName;
+        this.projectName = houseName;
     }
 
     public String getPhoto() {
