@@ -178,7 +178,8 @@ public class UserSpManager extends BaseSpManager {
     public int getStoreCitySign() { return getSp().getInt(K_STORE_SIGN, 0); }
     public void setStoreSign(int v) { getEdit().putInt(K_STORE_SIGN, v).commit(); }
     private static final String K_STORE_BOUND = "store_bound";
-    public boolean isStoreBound() { return getSp().getBoolean(K_STORE_BOUND, false); }
+    /** Bound to a store: the store the login and myinfo keep, as hasBoundStore tells it. */
+    public boolean isStoreBound() { return getStoreId() > 0; }
     public void setStoreBound(boolean v) { getEdit().putBoolean(K_STORE_BOUND, v).commit(); }
     private static final String K_VIRTUAL_STORE = "virtual_store";
     public boolean getVirtualStore() { return getSp().getBoolean(K_VIRTUAL_STORE, false); }

@@ -65,7 +65,7 @@ public class Act_propertyTest {
         // Another agent may still be signed in from an earlier test: sign out first, as the app does.
         UserManager.getInstance(app).clearCurrentUser();
         UserManager.getInstance(app).saveAndSetCurrentUser(user);
-        UserSpManager.getInstance(app).setStoreBound(storeBound);
+        UserSpManager.getInstance(app).setStoreId(storeBound ? 2101 : 0); // the store the login keeps
         Intent intent = new Intent(app, Act_property.class).putExtra(Act_property.EXTRA_PROJECT_ID, house);
         Act_property screen = Robolectric.buildActivity(Act_property.class, intent).setup().get();
         waitFor(() -> screen.getHouseDetail() != null, () -> idle());

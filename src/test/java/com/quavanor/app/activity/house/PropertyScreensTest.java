@@ -48,7 +48,7 @@ public class PropertyScreensTest {
             int id = project.getIntValue("projectId");
             String name = project.getString("projectName");
             P2Screens.post(server, "/agents/1001/custs/13800000005/record", "{\"projectIdList\":[" + id + "]}");
-            UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setStoreBound(true);
+            UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setStoreId(2101); // the store the login keeps
             PropertyActivity house = open(PropertyActivity.class, from -> PropertyActivity.start(from, id, 3, null));
             P2Screens.waitFor(() -> house.getHouseDetailResponse() != null);
             assertEquals(name, house.getHouseDetailResponse().getHouseName());
