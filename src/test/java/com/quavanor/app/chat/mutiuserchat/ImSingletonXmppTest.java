@@ -11,6 +11,7 @@ import com.quavanor.app.model.User;
 
 import org.jivesoftware.smack.util.StringUtils;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +43,14 @@ public class ImSingletonXmppTest {
     public static void stopServer() {
         System.clearProperty("im.server");
         server.stop();
+    }
+
+    /** An earlier test's chat may have left its connection (to its own server), singleton and user behind. */
+    @Before
+    public void noEarlierSession() {
+        ImSingleton.release();
+        Constants.setConnection(null);
+        UserManager.getInstance(RuntimeEnvironment.getApplication()).clearCurrentUser(); // its user, cached
     }
 
     @After

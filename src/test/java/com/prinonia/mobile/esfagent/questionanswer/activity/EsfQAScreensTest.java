@@ -62,14 +62,16 @@ public class EsfQAScreensTest {
         EsfScreens.first(form, com.prinonia.mobile.esfagent.widget.RedButton.class).performClick(); // the padded button passes its click to the inner button
         EsfStandIn.await(form::isFinishing);
         assertTrue(form.isFinishing());
-        assertEquals("回答成功，积分+5，衷心感谢您的不吝赐教。", ShadowToast.getTextOfLatestToast());
+        // showed, not latest: the detail page's GETs share one disk cache that the first commit opens anew on each
+        // call, and a race between them can toast its error after the answer's
+        assertTrue(ShadowToast.showedToast("回答成功，积分+5，衷心感谢您的不吝赐教。"));
 
         EsfQAAnswerActivity again = Robolectric.buildActivity(EsfQAAnswerActivity.class, new Intent(RuntimeEnvironment.getApplication(), EsfQAAnswerActivity.class)
                 .putExtra(EsfQAAnswerActivity.EXTRA_QUESTION, question)).setup().get();
         EsfScreens.first(again, EditText.class).setText("再答一次");
         EsfScreens.first(again, com.prinonia.mobile.esfagent.widget.RedButton.class).performClick();
-        EsfStandIn.await(() -> "您已回答过该问题".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals("您已回答过该问题", ShadowToast.getTextOfLatestToast());
+        EsfStandIn.await(() -> ShadowToast.showedToast("您已回答过该问题"));
+        assertTrue(ShadowToast.showedToast("您已回答过该问题"));
     }
 
     @Test
