@@ -2,7 +2,8 @@
 // house list with its filters and paging, house detail, on/off sale, house and customer follow records, the
 // customer lists (the own list, 私客, holds the asking agent's customers) and profiles, rob customers (with the rob list's top bar and the customers missed), the square's posts, reports, the cities' districts
 // (the catalogue's, from the server's one state), the customers' chat conversations and call relay numbers, the icon grids'
-// configuration). The agent's houses and customers start empty: only the app's calls add them. State is kept in memory;
+// configuration). The platform's buyers (the catalogue's platformBuyers) wait on the rob list from the start; the agent's
+// houses and customers start empty: only the app's calls add them. State is kept in memory;
 // replies use the {code, msg, data} envelope, code "00000" for success.
 package standin.p5;
 
@@ -74,8 +75,15 @@ public class EsfEndpoints implements StandInServer.Part {
         });
     }
 
+    /** The server's one state, whose catalogue holds the platform's buyers. */
+    private standin.State state;
+
     @Override
     public void register(StandInServer server) {
+        state = server.state;
+        for (JSONObject buyer : state.catalogue(BUYERS)) { // the platform's buyers wait on the rob list
+            addRobCustomer(buyer.getLongValue("fddCustId"), "batch-" + buyer.getLongValue("fddCustId"));
+        }
         serve(server, "/house/v2/add", (ex, p) -> addHouse(JSON.parseObject(StandInServer.body(ex))));
         serve(server, "/my_house/", this::myHouse);
         serve(server, "/region/city/", (ex, p) -> { // the city's districts with their sections (TableCity), the area filters'
@@ -183,6 +191,11 @@ public class EsfEndpoints implements StandInServer.Part {
             h.put(k, form.get(k));
         }
         h.put("houseName", form.getString("cellName") + " " + nz(form.getString("buildingNo")) + nz(form.getString("roomNo")));
+        JSONObject estate = state.catalogue("estates", "cellId", form.getLongValue("cellId"));
+        if (estate != null) { // where its estate lies, as the house lists show it (districtName + sectionName)
+            h.put("districtName", state.place(estate, "district").getString("districtName"));
+            h.put("sectionName", state.place(estate, "section").getString("sectionName"));
+        }
         h.put("title", form.getString("headLine"));
         for (String k : new String[] {"decoration", "years", "infoSource"}) {
             h.put(k, form.getIntValue(k)); // 0 when the form left it out: "unknown" on the detail page
@@ -389,7 +402,7 @@ public class EsfEndpoints implements StandInServer.Part {
         }
     }
 
-    /** Customers waiting to be robbed are list type 7; a free rob a day, else ROB_COST of the agent's points. */
+    /** Customers waiting to be robbed are list type 7; a free rob a day, else the buyer's price in points (ROB_COST when it names none). */
     public static final int ROB_LIST = 7, ROB_COST = 20;
 
     /** The agent of the request's token, whose points and call number these calls use. */
@@ -399,10 +412,21 @@ public class EsfEndpoints implements StandInServer.Part {
         return agent;
     }
 
-    /** Adds a platform customer to the rob list (type 7) for the given batch. */
-    public JSONObject addRobCustomer(String name, String mobile, String batchId) {
-        JSONObject c = addCustomer(name, mobile, ROB_LIST);
-        c.put("fddCustId", c.getLongValue("apCustId") + 500000);
+    /** The catalogue's section of the platform's buyers (by fddCustId, each of its city), whom the rob lists offer. */
+    public static final String BUYERS = "platformBuyers";
+
+    /**
+     * Puts the catalogue's platform buyer (fddCustId) on the rob list (type 7) in the batch, with the buyer's profile
+     * as the lists read it and its price in points (robPoint, else ROB_COST); the buyer's entry waiting in another
+     * batch leaves the list.
+     */
+    public synchronized JSONObject addRobCustomer(long fddCustId, String batchId) {
+        JSONObject buyer = state.catalogue(BUYERS, "fddCustId", fddCustId);
+        if (buyer == null) throw new IllegalArgumentException("no platform buyer " + fddCustId);
+        customers.values().removeIf(x -> x.getIntValue("custType") == ROB_LIST && x.getLongValue("fddCustId") == fddCustId);
+        JSONObject c = addCustomer(buyer.getString("name"), buyer.getString("mobile"), ROB_LIST);
+        c.putAll(buyer);
+        if (c.getIntValue("robPoint") <= 0) c.put("robPoint", ROB_COST);
         c.put("batchId", batchId);
         c.put("robType", 1);
         c.put("robSurplusTime", 10 * 60 * 1000L);
@@ -411,8 +435,8 @@ public class EsfEndpoints implements StandInServer.Part {
 
     /**
      * Robs a platform customer of a batch (RobCustomerResponseVo). robAction 1 takes the free rob
-     * if one is left, else answers the points it would cost; robAction 2 pays the points. The
-     * customer then becomes the agent's own (type 1) and leaves the rob list.
+     * if one is left, else answers the points it would cost (the buyer's robPoint); robAction 2 pays
+     * them. The customer then becomes the agent's own (私客, type 3) and leaves the rob list.
      */
     synchronized JSONObject rob(long fddCustId, String batchId, int robAction, standin.State.Agent agent) {
         JSONObject c = null;
@@ -421,7 +445,8 @@ public class EsfEndpoints implements StandInServer.Part {
         }
         if (c == null) throw new IllegalArgumentException("客户已被抢走");
         JSONObject vo = new JSONObject();
-        vo.put("scoreCost", ROB_COST);
+        int cost = c.getIntValue("robPoint");
+        vo.put("scoreCost", cost);
         String today = java.time.LocalDate.now().toString();
         boolean free = robAction == 1 && !today.equals(agent.freeRobOn);
         if (!free && robAction == 1) {
@@ -429,9 +454,9 @@ public class EsfEndpoints implements StandInServer.Part {
             vo.put("score", agent.points);
             return vo;
         }
-        if (!free && agent.points < ROB_COST) throw new Refusal("13024", "积分不足");
-        if (free) agent.freeRobOn = today; else agent.addPoints(-ROB_COST, "抢客", c.getString("name"));
-        c.put("custType", 1);
+        if (!free && agent.points < cost) throw new Refusal("13024", "积分不足");
+        if (free) agent.freeRobOn = today; else agent.addPoints(-cost, "抢客", c.getString("name"));
+        c.put("custType", 3); // the robber's 私客, as one it entered or pulled
         c.put("agentId", agent.agentId);
         c.put("robType", 2);
         vo.put("success", true);
@@ -561,6 +586,7 @@ public class EsfEndpoints implements StandInServer.Part {
         for (JSONObject c : newestFirst(customers, "apCustId")) {
             if (type == OWN_LIST ? agent == null || c.getLongValue("agentId") != agent.agentId
                     : c.getIntValue("custType") != (type == 8 ? ROB_LIST : type)) continue; // 8: the rob list as cards
+            if ((type == ROB_LIST || type == 8) && agent != null && c.getLongValue("cityId") != agent.cityId) continue; // the asking agent's city's buyers
             if (filter != null && !matches(c, filter)) continue;
             if (q.getBoolean("connectFlag") != null && q.getBooleanValue("connectFlag") != c.getBooleanValue("connectFlag")) continue; // can be called
             if (q.getBoolean("unconfirmed") != null && q.getBooleanValue("unconfirmed") != c.getBooleanValue("unconfirmed")) continue; // not confirmed yet
@@ -586,6 +612,8 @@ public class EsfEndpoints implements StandInServer.Part {
             contacts.add(((JSONObject) ((JSONObject) o).clone()).fluentPut("canDel", true));
         }
         profile.put("custOtherContactDTOList", contacts);
+        profile.put("recommendReason", c.getString("recommendReason")); // a platform buyer's, as the catalogue gives them
+        profile.put("lastAction", c.getString("lastActionTile"));
         return profile;
     }
 

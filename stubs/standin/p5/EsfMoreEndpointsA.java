@@ -89,7 +89,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         serve(server, "/axb/my_specific_phone", (ex, p) -> bindCallNumber(StandInServer.params(ex.getRequestURI().getRawQuery()).get("phone"), EsfEndpoints.agent(server, ex)));
         serve(server, "/axb/can_connect_cust", (ex, p) -> canConnect(JSON.parseObject(StandInServer.body(ex)).getJSONArray("custIds")));
         serve(server, "/config/filter/", (ex, p) -> appointFilters(Integer.parseInt(p[0])));
-        serve(server, "/ap_customer/guide/", (ex, p) -> p[0].equals("add") ? addGuide(JSON.parseObject(StandInServer.body(ex)))
+        serve(server, "/ap_customer/guide/", (ex, p) -> p[0].equals("add") ? addGuide(JSON.parseObject(StandInServer.body(ex)), EsfEndpoints.agent(server, ex))
                 : guides(StandInServer.params(ex.getRequestURI().getRawQuery())));
     }
 
@@ -276,8 +276,8 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
     /** Guides (EsfGuideAndReportVo) of the agent's customers, newest first: the state's, which /guide/list reads. */
     List<JSONObject> guides = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    /** Books a guide (TakeLookVoNew: apCustId, guideTime, remark, houseIdList) of the customer to the houses; it waits to be taken. */
-    public JSONObject addGuide(JSONObject form) {
+    /** The agent books a guide (TakeLookVoNew: apCustId, guideTime, remark, houseIdList) of the customer to the houses; it waits to be taken. */
+    public JSONObject addGuide(JSONObject form, standin.State.Agent agent) {
         JSONObject c = customer(form.getLongValue("apCustId"));
         JSONArray houseIds = form.getJSONArray("houseIdList");
         if (houseIds == null || houseIds.isEmpty()) throw new IllegalArgumentException("请选择带看房源");
@@ -293,6 +293,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         }
         JSONObject g = new JSONObject();
         g.put("guideId", ids.incrementAndGet());
+        g.put("agentId", agent.agentId);
         g.put("apCustId", c.getLongValue("apCustId"));
         g.put("customerId", c.getLongValue("fddCustId"));
         g.put("guideTime", form.getLongValue("guideTime"));

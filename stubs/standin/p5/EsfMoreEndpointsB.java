@@ -2,7 +2,7 @@
 // (guide trips and their ranking, the cell dictionary with buildings, units and rooms: the catalogue's estates in the
 // server's one state, the agent's call options and fields, whether it has set the estates it works, the radar house, rent
 // houses with their logs, the buyers' questions of the agent's city (the catalogue's) and the agents' answers, buyers the
-// platform sends). State is kept in memory; replies use the {code, msg, data} envelope, code
+// platform sends (the catalogue's platform buyers of the agent's city)). State is kept in memory; replies use the {code, msg, data} envelope, code
 // "00000" for success.
 package standin.p5;
 
@@ -51,8 +51,8 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
     public void register(StandInServer server) {
         state = server.state;
         guides = server.state.guides;
-        serve(server, "/guide/list", (ex, p) -> guideList(StandInServer.params(ex.getRequestURI().getRawQuery())));
-        serve(server, "/guide/countListAggr", (ex, p) -> guideCounts());
+        serve(server, "/guide/list", (ex, p) -> guideList(StandInServer.params(ex.getRequestURI().getRawQuery()), EsfEndpoints.agent(server, ex)));
+        serve(server, "/guide/countListAggr", (ex, p) -> guideCounts(EsfEndpoints.agent(server, ex)));
         serve(server, "/guide/ranking/", (ex, p) -> ranking(Integer.parseInt(p[0])));
         serve(server, "/cell/search", (ex, p) -> searchCells(JSON.parseObject(StandInServer.body(ex)), ex.getRequestHeaders().getFirst("cityId")));
         serve(server, "/house/buildings/", (ex, p) -> buildings(Long.parseLong(p[0])));
@@ -98,11 +98,7 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
             JSONObject b = JSON.parseObject(StandInServer.body(ex));
             return answer(b.getLongValue("questionId"), b.getString("answer"), EsfEndpoints.agent(server, ex));
         });
-        serve(server, "/my_cust/list/", (ex, p) -> { // the buyers the platform sends the agent (平台派客), latest action first
-            List<JSONObject> all = new ArrayList<>(potentials);
-            java.util.Collections.reverse(all);
-            return page(all, Integer.parseInt(p[0]), Integer.parseInt(p[1]));
-        });
+        serve(server, "/my_cust/list/", (ex, p) -> potentials(EsfEndpoints.agent(server, ex), Integer.parseInt(p[0]), Integer.parseInt(p[1])));
         serve(server, "/dictionary/v2/rooms", (ex, p) -> {
             Map<String, String> q = StandInServer.params(ex.getRequestURI().getRawQuery());
             return floors(Long.parseLong(q.get("buildingId")), q.get("unitId") == null ? null : Long.valueOf(q.get("unitId")));
@@ -287,16 +283,17 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         return r;
     }
 
-    /** Buyers the platform sends the agent (EsfPotentialVo), oldest first. */
-    final List<JSONObject> potentials = new java.util.concurrent.CopyOnWriteArrayList<>();
-
-    public void addPotentialCustomer(String name, String lastAction, String... tags) {
-        JSONObject c = new JSONObject();
-        c.put("userId", ids.incrementAndGet());
-        c.put("name", name);
-        c.put("lastActionTile", lastAction);
-        c.put("targetTags", java.util.Arrays.asList(tags));
-        potentials.add(c);
+    /**
+     * The buyers the platform sends the agent (平台派客, EsfPotentialVo, by their platform id): the catalogue's platform
+     * buyers of the agent's city, in the catalogue's order (the latest action first).
+     */
+    List<JSONObject> potentials(standin.State.Agent agent, int pageNo, int pageSize) {
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject b : state.catalogue(EsfEndpoints.BUYERS, agent.cityId)) {
+            all.add(new JSONObject().fluentPut("userId", b.getLongValue("fddCustId")).fluentPut("name", b.getString("name"))
+                    .fluentPut("lastActionTile", b.getString("lastActionTile")).fluentPut("targetTags", b.get("targetTags")).fluentPut("photo", b.getString("photo")));
+        }
+        return page(all, pageNo, pageSize);
     }
 
     /** The agents serving a whole-network house (HouseServiceAgents), or those with a clue of it (EsfHouseClueAgents). */
@@ -495,10 +492,11 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
     static final int GUIDE_WAITING = 1, GUIDE_DONE = 2;
     static final long DAY = 24 * 3600 * 1000L;
 
-    /** Books a guide of a customer to a house at a time (ms); its id. */
-    public long addGuide(String customerName, String cellName, long guideTime, int status) {
+    /** Books a guide of the agent's customer to a house at a time (ms); its id. */
+    public long addGuide(standin.State.Agent agent, String customerName, String cellName, long guideTime, int status) {
         JSONObject g = new JSONObject();
         g.put("guideId", ids.incrementAndGet());
+        g.put("agentId", agent.agentId);
         g.put("type", 1);
         g.put("status", status);
         g.put("guideTime", guideTime);
@@ -528,12 +526,13 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         return new java.text.SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
     }
 
-    /** page from 1, pageSize; startDate/endDate (yyyy-MM-dd, both days included); needSucc=1: done ones only. Earliest first. */
-    List<JSONObject> guideList(Map<String, String> q) throws Exception {
+    /** The agent's guides: page from 1, pageSize; startDate/endDate (yyyy-MM-dd, both days included); needSucc=1: done ones only. Earliest first. */
+    List<JSONObject> guideList(Map<String, String> q, standin.State.Agent agent) throws Exception {
         long from = q.containsKey("startDate") ? day(q.get("startDate")) : Long.MIN_VALUE;
         long to = q.containsKey("endDate") ? day(q.get("endDate")) + DAY : Long.MAX_VALUE;
         List<JSONObject> hits = new ArrayList<>();
         for (JSONObject g : guides) {
+            if (g.getLongValue("agentId") != agent.agentId) continue;
             long t = g.getLongValue("guideTime");
             if (t < from || t >= to) continue;
             if ("1".equals(q.get("needSucc")) && g.getIntValue("status") != GUIDE_DONE) continue;
@@ -543,11 +542,12 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         return page(hits, Integer.parseInt(q.getOrDefault("page", "1")), Integer.parseInt(q.getOrDefault("pageSize", "20")));
     }
 
-    /** EsfTakeATripSummaryVo: the guides before yesterday, yesterday, today, tomorrow and later. */
-    JSONObject guideCounts() throws Exception {
+    /** EsfTakeATripSummaryVo: the agent's guides before yesterday, yesterday, today, tomorrow and later. */
+    JSONObject guideCounts(standin.State.Agent agent) throws Exception {
         long today = day(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
         int[] n = new int[5];
         for (JSONObject g : guides) {
+            if (g.getLongValue("agentId") != agent.agentId) continue;
             long d = Math.floorDiv(g.getLongValue("guideTime") - today, DAY);
             n[d < -1 ? 0 : d > 1 ? 4 : (int) d + 2]++;
         }

@@ -86,12 +86,13 @@ public class HomeAddMenuTest {
 
     @Test
     public void theFirstShowingOffersTheCustomerToRob() throws Exception {
-        esf.addRobCustomer("钱先生", "13800000018", "batch-18");
+        com.alibaba.fastjson.JSONObject buyer = server.state.catalogue(EsfEndpoints.BUYERS, standin.State.CITY_ID).get(0);
+        esf.addRobCustomer(buyer.getLongValue("fddCustId"), "batch-18"); // the platform's buyer in a new batch: the rob list's newest
         FragmentActivity main = logIn();
         P2Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("rob_customer_dialog") != null);
         EsfRobCustomerMainDialog dialog = (EsfRobCustomerMainDialog) main.getSupportFragmentManager().findFragmentByTag("rob_customer_dialog");
         assertNotNull(dialog);
-        assertEquals("钱先生", ((com.prinonia.mobile.esfagent.entity.EsfCustomerProfileVo) dialog.getArguments()
+        assertEquals(buyer.getString("name"), ((com.prinonia.mobile.esfagent.entity.EsfCustomerProfileVo) dialog.getArguments()
                 .getSerializable(EsfRobCustomerMainDialog.VO)).getCustomerDetailVo().getName());
     }
 }

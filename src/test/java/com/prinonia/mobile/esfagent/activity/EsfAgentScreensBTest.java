@@ -110,13 +110,15 @@ public class EsfAgentScreensBTest {
 
     @Test
     public void theRobCardRouteShowsTheWaitingCustomers() throws Exception {
-        EsfStandIn.endpoints.addRobCustomer("何先生", "13700000031", "batch-9"); // waiting (the card list, type 8, shows the rob list): the top bar counts it
-        EsfStandIn.endpoints.addRobCustomer("郑女士", "13700000033", "batch-8")
+        java.util.List<com.alibaba.fastjson.JSONObject> buyers = EsfStandIn.state().catalogue(standin.p5.EsfEndpoints.BUYERS, standin.State.CITY_ID);
+        String waiting = buyers.get(0).getString("name"); // the platform's buyers, each put in a new batch
+        EsfStandIn.endpoints.addRobCustomer(buyers.get(0).getLongValue("fddCustId"), "batch-9"); // waiting (the card list, type 8, shows the rob list): the top bar counts it
+        EsfStandIn.endpoints.addRobCustomer(buyers.get(1).getLongValue("fddCustId"), "batch-8")
                 .put("createTime", System.currentTimeMillis() - 3600 * 1000L); // its ten minutes ran out: missed
         Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_rob_customer_list"));
         EsfRobCustomerCardActivity page = Robolectric.buildActivity(EsfRobCustomerCardActivity.class, intent).setup().get();
-        EsfStandIn.await(() -> EsfScreens.showsPart(page, "何"));
-        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "何"));
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, waiting));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, waiting));
         android.widget.TextView bar = page.findViewById(R.id.tv_marquee), missed = page.findViewById(R.id.tv_miss_count);
         EsfStandIn.await(() -> EsfScreens.showsPart(page, "位客户正在等待抢客") && missed.getText().toString().contains("错过了"));
         assertTrue(bar.getText().toString(), bar.getText().toString().matches("[1-9]\\d*位客户正在等待抢客"));

@@ -141,7 +141,8 @@ public class EsfAgentScreensTest {
 
     @Test
     public void aHouseIsSharedToTheBuyersOfTheChats() throws Exception {
-        com.alibaba.fastjson.JSONObject known = EsfStandIn.endpoints.addRobCustomer("何先生", "13900000101", "b9");
+        com.alibaba.fastjson.JSONObject buyer = EsfStandIn.state().catalogue(standin.p5.EsfEndpoints.BUYERS, standin.State.CITY_ID).get(1);
+        com.alibaba.fastjson.JSONObject known = EsfStandIn.endpoints.addRobCustomer(buyer.getLongValue("fddCustId"), "b9");
         known.put("connectFlag", true);
         long buyerId = known.getLongValue("fddCustId");
         SharedPref.getInstance().setImId("im-agent-p5");
@@ -164,7 +165,7 @@ public class EsfAgentScreensTest {
             RecyclerView rv = page.findViewById(R.id.rv);
             EsfStandIn.await(() -> !EsfStandIn.rows(rv).isEmpty());
             EsfConversationData row = EsfStandIn.<EsfConversationData>rows(rv).get(0);
-            assertEquals("何先生", row.getBuyer().getName()); // the agent's name for the buyer
+            assertEquals(buyer.getString("name"), row.getBuyer().getName()); // the agent's name for the buyer
             assertTrue(row.isCustomerCallable());
         } finally {
             SharedPref.getInstance().setImId(null);

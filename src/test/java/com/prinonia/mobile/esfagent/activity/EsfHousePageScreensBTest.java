@@ -49,7 +49,7 @@ public class EsfHousePageScreensBTest {
         com.alibaba.fastjson.JSONObject guide = new com.alibaba.fastjson.JSONObject();
         guide.put("apCustId", EsfStandIn.endpoints.addCustomer(name, mobile, 1).getLongValue("apCustId"));
         guide.put("houseIdList", java.util.Collections.singletonList(houseId));
-        return EsfStandIn.moreA.addGuide(guide).getLongValue("guideId");
+        return EsfStandIn.moreA.addGuide(guide, EsfStandIn.agent()).getLongValue("guideId");
     }
 
     /** The guide's houses page, as the customer's guide row opens it. */
@@ -162,11 +162,11 @@ public class EsfHousePageScreensBTest {
         EsfStandIn.await(() -> EsfScreens.showsPart(houses, "青枫苑"));
         assertTrue(EsfScreens.texts(houses).toString(), EsfScreens.showsPart(houses, "青枫苑"));
         assertTrue(houses.findViewById(R.id.add_house).isShown()); // a waiting guide takes more houses
-        EsfStandIn.moreB.addPotentialCustomer("邹先生", "浏览了青枫苑", "两室", "300万以内");
+        String buyer = EsfStandIn.state().catalogue(standin.p5.EsfEndpoints.BUYERS, standin.State.CITY_ID).get(0).getString("name"); // a platform buyer of the agent's city
         EsfPotentialCustomerActivity potential = open(EsfPotentialCustomerActivity.class,
                 EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_potential_customer")));
         assertTrue(EsfScreens.texts(potential).toString(), EsfScreens.shows(potential, "平台派客"));
-        EsfStandIn.await(() -> EsfScreens.showsPart(potential, "邹先生"));
-        assertTrue(EsfScreens.texts(potential).toString(), EsfScreens.showsPart(potential, "邹先生"));
+        EsfStandIn.await(() -> EsfScreens.showsPart(potential, buyer));
+        assertTrue(EsfScreens.texts(potential).toString(), EsfScreens.showsPart(potential, buyer));
     }
 }

@@ -25,12 +25,13 @@ public class EsfRobCustomerActivityTest {
     public void robbingACustomerOpensTheChatAndOnlyOnce() throws Exception {
         new EsfStandIn();
         EsfStandIn.appStart();
-        JSONObject waiting = EsfStandIn.endpoints.addRobCustomer("钱先生", "13700000007", "batch-1");
+        JSONObject buyer = EsfStandIn.state().catalogue(standin.p5.EsfEndpoints.BUYERS, standin.State.CITY_ID).get(2);
+        JSONObject waiting = EsfStandIn.endpoints.addRobCustomer(buyer.getLongValue("fddCustId"), "batch-1"); // the platform's buyer in a new batch
         final EsfRobCustomerActivity page = Robolectric.buildActivity(EsfRobCustomerActivity.class).setup().get();
         // the list's data stays null until the first page arrives (after the A/B-test call): wait for it
         EsfStandIn.await(() -> page.refreshListVm.getData() != null && !page.refreshListVm.getData().isEmpty());
         EsfItemRobCustomerVm first = page.refreshListVm.getData().get(0);
-        assertEquals("钱先生", first.getName());
+        assertEquals(buyer.getString("name"), first.getName());
 
         long fddCustId = waiting.getLongValue("fddCustId");
         page.onRoundButtonClick(fddCustId, "batch-1", 1);

@@ -63,10 +63,15 @@ public class EsfBridgesTest {
         return EsfHouseImpi.getInstance().getIEsfHouseAPI();
     }
 
+    /** The platform id of the catalogue's platform buyer of the agent's city at that place. */
+    private static long buyer(int i) {
+        return EsfStandIn.state().catalogue(standin.p5.EsfEndpoints.BUYERS, standin.State.CITY_ID).get(i).getLongValue("fddCustId");
+    }
+
     /** The report record's call button: the call screen dials the platform customer's relay number. */
     @Test
     public void callingAReportedPlatformCustomerDialsItsRelayNumber() throws Exception {
-        JSONObject c = EsfStandIn.endpoints.addRobCustomer("孙先生", "13800000021", "b21");
+        JSONObject c = EsfStandIn.endpoints.addRobCustomer(buyer(1), "b21");
         esf().toNewAxb(caller, c.getLongValue("apCustId"), c.getLongValue("fddCustId"), "138****0021", "孙先生", true);
         Intent call = next();
         assertEquals(EsfCallActivity.class.getName(), call.getComponent().getClassName());
@@ -76,7 +81,7 @@ public class EsfBridgesTest {
     /** The report record's message button and the report page's jump: the chat of the customer and its profile. */
     @Test
     public void chatAndProfileOpenForTheCustomersIds() throws Exception {
-        JSONObject c = EsfStandIn.endpoints.addRobCustomer("周女士", "13800000022", "b22");
+        JSONObject c = EsfStandIn.endpoints.addRobCustomer(buyer(0), "b22");
         long fddId = c.getLongValue("fddCustId"), apId = c.getLongValue("apCustId");
         esf().gotoChatPage(caller, fddId);
         assertEquals("cust_" + fddId, next().getStringExtra("extra_conversation_id"));
