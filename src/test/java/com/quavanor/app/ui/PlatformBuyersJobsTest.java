@@ -1,0 +1,290 @@
+package com.quavanor.app.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.prinonia.mobile.esfagent.entity.EsfAddHouseVo;
+import com.prinonia.mobile.esfagent.EsfScreens;
+import com.prinonia.mobile.esfagent.R;
+import com.prinonia.mobile.esfagent.activity.EsfChooseHouseActivity;
+import com.prinonia.mobile.esfagent.activity.EsfCustomerSearchActivity;
+import com.prinonia.mobile.esfagent.activity.EsfCustomerTabActivity;
+import com.prinonia.mobile.esfagent.activity.EsfPotentialCustomerActivity;
+import com.prinonia.mobile.esfagent.activity.EsfRobCustomerCardActivity;
+import com.prinonia.mobile.esfagent.activity.EsfTakeLookHouseInputActivity;
+import com.prinonia.mobile.esfagent.dashboard.activity.EsfTakeATripActivity;
+import com.prinonia.mobile.esfagent.im.EsfCommonChatActivity;
+import com.prinonia.mobile.esfagent.newpublishhouse.activity.PublishHouseActivity;
+import com.prinonia.mobile.esfagent.widget.EsfTimeWheelDialog;
+import com.quavanor.app.P2Screens;
+import com.quavanor.app.ui.my.MyInfoAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+import standin.StandInServer;
+import standin.p1.HomeEndpoints;
+import standin.p1.StartEndpoints;
+import standin.p5.EsfEndpoints;
+import standin.p5.EsfIndexEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The platform's buyers (the catalogue's platformBuyers of the start's city), from the start: offered on the home's rob
+ * card and 平台来客, robbed into the agent's own customers; a take-look trip (带看行程's "+") booked for one of them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = StartSupport.SCREEN)
+public class PlatformBuyersJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        StartEndpoints.clear();
+        HomeEndpoints.clear();
+        EsfIndexEndpoints.clear();
+        server = new StandInServer(0).start(StandInServer.allParts());
+        StartSupport.pointAppAt(server);
+    }
+
+    @After
+    public void stopServer() throws InterruptedException {
+        server.stop();
+        P2Screens.settle();
+    }
+
+    /** The platform's buyers of the start's city, the rob list's order (the newest first: the catalogue's last). */
+    private List<JSONObject> robList() {
+        List<JSONObject> buyers = new ArrayList<>(server.state.catalogue(EsfEndpoints.BUYERS, standin.State.CITY_ID));
+        java.util.Collections.reverse(buyers);
+        return buyers;
+    }
+
+    /**
+     * 平台来客 lists the city's platform buyers; the home's rob card offers the first of the rob list, and its 抢 takes it
+     * (the day's free rob) into the chat. The next login's card offers the second, whose rob costs points: with none the
+     * rob is refused (积分余额不足) and the buyer stays offered; after an answer on 问答 earned them, it is taken. Both
+     * show in the agent's own customers (home 客户); the next login's card and the rob list offer only the third.
+     */
+    @Test
+    public void twoBuyersRobbedFromTheHomesCardBecomeTheAgentsOwnAndAreOfferedNoMore() throws Exception {
+        List<JSONObject> buyers = robList();
+        StartSupport.addAgentWithStore("agent39a", "pw-agent39a");
+        FragmentActivity main = (FragmentActivity) StartSupport.logIn("agent39a", "pw-agent39a");
+
+        EsfPotentialCustomerActivity potential = StartSupport.opens(EsfPotentialCustomerActivity.class, () -> entry(main, "平台来客").performClick());
+        P2Screens.waitFor(() -> EsfScreens.showsPart(potential, buyers.get(0).getString("name")));
+        for (JSONObject buyer : buyers) {
+            assertTrue(EsfScreens.texts(potential).toString(), EsfScreens.showsPart(potential, buyer.getString("name")));
+        }
+
+        assertEquals("cust_" + buyers.get(0).getLongValue("fddCustId"), rob(main, buyers.get(0)).getStringExtra("extra_conversation_id"));
+
+        FragmentActivity again = loginAgain("agent39a", "pw-agent39a");
+        View card = robCard(again, buyers.get(1));
+        tap(card.findViewById(R.id.tv_qiang)); // no free rob left: its price in points
+        tap(EsfScreens.withText(scoreDialog(again), "抢客"));
+        P2Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && EsfScreens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "积分余额不足") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        answerAQuestion(again);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(card.findViewById(R.id.tv_qiang));
+        tap(EsfScreens.withText(scoreDialog(again), "抢客"));
+        assertEquals("cust_" + buyers.get(1).getLongValue("fddCustId"), chat().getStringExtra("extra_conversation_id"));
+
+        EsfCustomerTabActivity mine = StartSupport.opens(EsfCustomerTabActivity.class, () -> entry(again, "客户").performClick());
+        P2Screens.waitFor(() -> StartSupport.describe(mine).contains(buyers.get(1).getString("name")));
+        String own = StartSupport.describe(mine);
+        assertTrue(own, own.contains("(2)\n") && own.contains("\n  " + buyers.get(0).getString("name") + "\n"));
+        assertFalse(own, own.contains(buyers.get(2).getString("name")));
+
+        FragmentActivity last = loginAgain("agent39a", "pw-agent39a");
+        robCard(last, buyers.get(2));
+        EsfRobCustomerCardActivity cards = StartSupport.opens(EsfRobCustomerCardActivity.class,
+                () -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/esf/page/esf_rob_customer_list").navigation(last));
+        P2Screens.waitFor(() -> EsfScreens.showsPart(cards, buyers.get(2).getString("name")));
+        for (JSONObject robbed : buyers.subList(0, 2)) {
+            assertFalse(EsfScreens.texts(cards).toString(), EsfScreens.showsPart(cards, robbed.getString("name")));
+        }
+    }
+
+    /**
+     * 带看行程's "+" → 带看录入: a robbed buyer chosen (选择客户), a house the agent published (添加带看房源); 确认录入 without a
+     * time says 请选择带看时间; with tomorrow's time (选择带看时间) it is booked, and 带看行程 shows it on tomorrow's tab.
+     */
+    @Test
+    public void aTripBookedForACustomerAHouseAndATimeShowsOnItsDay() throws Exception {
+        JSONObject buyer = robList().get(0);
+        StartSupport.addAgentWithStore("agent39b", "pw-agent39b");
+        FragmentActivity main = (FragmentActivity) StartSupport.logIn("agent39b", "pw-agent39b");
+        rob(main, buyer);
+        EsfAddHouseVo house = new EsfAddHouseVo(); // published with the publish form's own call
+        JSONObject estate = server.state.catalogue("estates", standin.State.CITY_ID).get(0);
+        house.setCellId(estate.getLongValue("cellId"));
+        house.setCellName(estate.getString("cellName"));
+        house.setBuildingNo("1号楼");
+        house.setRoomNo("302");
+        house.setShi(2);
+        house.setArea(78.0);
+        house.setPrice(680.0);
+        Robolectric.buildActivity(PublishHouseActivity.class, new Intent(main, PublishHouseActivity.class)
+                .putExtra(PublishHouseActivity.EXTRA_ADD_HOUSE_VO, house)).setup().get().publishHouse();
+
+        EsfTakeATripActivity trips = StartSupport.opens(EsfTakeATripActivity.class, () -> entry(main, "带看行程").performClick());
+        EsfTakeLookHouseInputActivity input = StartSupport.opens(EsfTakeLookHouseInputActivity.class,
+                () -> trips.findViewById(R.id.esf_common_titlebar_right_iv1).performClick());
+        EsfCustomerSearchActivity customers = StartSupport.opens(EsfCustomerSearchActivity.class, () -> tap(input, "选择客户"));
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(customers);
+            return StartSupport.describe(customers).contains(buyer.getString("name"));
+        });
+        tap(customers, buyer.getString("name"));
+        shadowOf(input).receiveResult(customers.getIntent(), shadowOf(customers).getResultCode(), shadowOf(customers).getResultIntent());
+        EsfChooseHouseActivity houses = StartSupport.opens(EsfChooseHouseActivity.class, () -> tap(input, "添加带看房源"));
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(houses);
+            return houses.findViewById(R.id.cb) != null;
+        });
+        tap(houses.findViewById(R.id.cb));
+        tap(houses.findViewById(R.id.finish).findViewById(R.id.esf_widget_red_padding_btn));
+        shadowOf(input).receiveResult(houses.getIntent(), shadowOf(houses).getResultCode(), shadowOf(houses).getResultIntent());
+        StartSupport.layOut(input); // the list shows the returned house
+        String shown = StartSupport.describe(input);
+        assertTrue(shown, shown.contains("\n  " + buyer.getString("name") + "\n  " + buyer.getString("mobile") + "\n"));
+        assertTrue(shown, shown.contains(house.getCellName()));
+
+        View book = input.findViewById(R.id.esf_widget_red_padding_btn); // 确认录入
+        assertFalse(book.isEnabled()); // a customer and a house, no time: 确认录入 waits for one
+        ShadowToast.reset();
+        tap(book); // its own check, should the click come through
+        assertEquals("请选择带看时间", ShadowToast.getTextOfLatestToast());
+
+        tap(input, "选择带看时间");
+        EsfTimeWheelDialog times = (EsfTimeWheelDialog) input.getSupportFragmentManager().findFragmentByTag("selectedTakeLookTime");
+        times.getWheelView(1).setCurrentItem(3); // the days from two days ago: tomorrow
+        times.getWheelView(2).setCurrentItem(7); // the hours from 03时: 10时
+        tap(times.getDialog().getWindow().getDecorView().findViewById(R.id.tv_done));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        String time = new java.text.SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()) + " 10:00";
+        assertTrue(StartSupport.describe(input), StartSupport.describe(input).contains("\n  " + time + "\n"));
+        assertTrue(book.isEnabled());
+        tap(book);
+        P2Screens.waitFor(input::isFinishing);
+        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+
+        EsfTakeATripActivity booked = StartSupport.opens(EsfTakeATripActivity.class, () -> entry(main, "带看行程").performClick());
+        android.view.ViewGroup tomorrowsTrips = booked.findViewById(R.id.ll_tomorrow); // its count, then its name
+        P2Screens.waitFor(() -> "1".contentEquals(((TextView) tomorrowsTrips.getChildAt(0)).getText()));
+        assertFalse(EsfScreens.texts(booked).toString(), EsfScreens.showsPart(booked, buyer.getString("name"))); // today's trips
+        tap(tomorrowsTrips);
+        P2Screens.waitFor(() -> EsfScreens.showsPart(booked, buyer.getString("name")));
+        assertTrue(EsfScreens.texts(booked).toString(), EsfScreens.showsPart(booked, house.getCellName()));
+    }
+
+    /** Robs the buyer that the home's rob card offers with its 抢 (the day's free rob); the chat that opens. */
+    private static Intent rob(FragmentActivity main, JSONObject buyer) throws Exception {
+        View card = robCard(main, buyer);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(card.findViewById(R.id.tv_qiang));
+        return chat();
+    }
+
+    /** The chat that a rob opened. */
+    private static Intent chat() throws InterruptedException {
+        Intent[] started = {null};
+        P2Screens.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(EsfCommonChatActivity.class.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    /** The rob card the home shows at a login, once it came; it offers the buyer. */
+    private static View robCard(FragmentActivity main, JSONObject buyer) throws InterruptedException {
+        P2Screens.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return main.getSupportFragmentManager().findFragmentByTag("rob_customer_dialog") != null;
+        });
+        View card = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("rob_customer_dialog")).getDialog().getWindow().getDecorView();
+        assertTrue(EsfScreens.withText(card, buyer.getString("name")) != null);
+        return card;
+    }
+
+    /** The rob's price in points (the score dialog over the card), once it shows. */
+    private static View scoreDialog(FragmentActivity main) throws InterruptedException {
+        P2Screens.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment f = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("EsfRobCustomerDialog");
+            return f != null && f.getDialog() != null && f.getDialog().isShowing();
+        });
+        return ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("EsfRobCustomerDialog")).getDialog().getWindow().getDecorView();
+    }
+
+    /** The app started anew and the agent logged in again (a new login shows the rob card anew). */
+    private FragmentActivity loginAgain(String name, String password) throws Exception {
+        StartSupport.pointAppAt(server);
+        return (FragmentActivity) StartSupport.logIn(name, password);
+    }
+
+    /** My page → 问答: a buyer's question of the agent's city answered, which earns the agent points. */
+    private void answerAQuestion(Activity main) throws Exception {
+        Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
+        P2Screens.waitFor(() -> StartSupport.describe(my).contains("问答"));
+        String asked = server.state.catalogue("questions", standin.State.CITY_ID).get(0).getString("question");
+        Activity questions = StartSupport.tapInto(my, "问答");
+        P2Screens.waitFor(() -> StartSupport.describe(questions).contains(asked));
+        Activity question = StartSupport.tapInto(questions, asked);
+        P2Screens.waitFor(() -> StartSupport.describe(question).contains("去参与回答"));
+        Activity answer = StartSupport.tapInto(question, "去参与回答");
+        StartSupport.texts(answer).stream().filter(t -> t instanceof EditText).findFirst().get().setText("实验小学");
+        answer.findViewById(R.id.esf_widget_red_padding_btn).performClick();
+        P2Screens.waitFor(answer::isFinishing);
+    }
+
+    /** The home's entry that shows the word. */
+    private static View entry(FragmentActivity main, String word) throws Exception {
+        return StartSupport.entries(StartSupport.openTab(main, "首页").getView()).entrySet().stream()
+                .filter(e -> e.getValue().equals(word)).findFirst().get().getKey();
+    }
+
+    /** Taps the entry of the screen whose texts hold the label. */
+    private static void tap(Activity screen, String label) {
+        StartSupport.layOut(screen);
+        Map<View, String> entries = StartSupport.entries(screen.getWindow().getDecorView());
+        entries.entrySet().stream().filter(e -> e.getValue().contains(label)).map(Map.Entry::getKey).findFirst()
+                .orElseThrow(() -> new AssertionError(label + " not in " + entries.values())).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
