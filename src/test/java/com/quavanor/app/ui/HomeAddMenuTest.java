@@ -86,9 +86,9 @@ public class HomeAddMenuTest {
 
     @Test
     public void theFirstShowingOffersTheCustomerToRob() throws Exception {
-        com.alibaba.fastjson.JSONObject buyer = server.state.catalogue(EsfEndpoints.BUYERS, standin.State.CITY_ID).get(0);
-        esf.addRobCustomer(buyer.getLongValue("fddCustId"), "batch-18"); // the platform's buyer in a new batch: the rob list's newest
         FragmentActivity main = logIn();
+        java.util.List<com.alibaba.fastjson.JSONObject> buyers = server.state.catalogue(EsfEndpoints.BUYERS, standin.State.CITY_ID);
+        com.alibaba.fastjson.JSONObject buyer = buyers.get(buyers.size() - 1); // the platform's buyers wait from the start: the rob list's newest
         P2Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("rob_customer_dialog") != null);
         EsfRobCustomerMainDialog dialog = (EsfRobCustomerMainDialog) main.getSupportFragmentManager().findFragmentByTag("rob_customer_dialog");
         assertNotNull(dialog);
