@@ -86,12 +86,13 @@ public class HomeAddMenuTest {
 
     @Test
     public void theFirstShowingOffersTheCustomerToRob() throws Exception {
-        esf.addRobCustomer("钱先生", "13800000018", "batch-18");
         FragmentActivity main = logIn();
+        java.util.List<com.alibaba.fastjson.JSONObject> buyers = server.state.catalogue(EsfEndpoints.BUYERS, standin.State.CITY_ID);
+        com.alibaba.fastjson.JSONObject buyer = buyers.get(buyers.size() - 1); // the platform's buyers wait from the start: the rob list's newest
         P2Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("rob_customer_dialog") != null);
         EsfRobCustomerMainDialog dialog = (EsfRobCustomerMainDialog) main.getSupportFragmentManager().findFragmentByTag("rob_customer_dialog");
         assertNotNull(dialog);
-        assertEquals("钱先生", ((com.prinonia.mobile.esfagent.entity.EsfCustomerProfileVo) dialog.getArguments()
+        assertEquals(buyer.getString("name"), ((com.prinonia.mobile.esfagent.entity.EsfCustomerProfileVo) dialog.getArguments()
                 .getSerializable(EsfRobCustomerMainDialog.VO)).getCustomerDetailVo().getName());
     }
 }
