@@ -13,9 +13,10 @@ import android.view.ViewGroup;
 import com.prinonia.mobile.esfagent.R;
 
 /**
- * Binds fragment_publish_house_third_step_fragment: selling point, feature tags and pictures (included layouts) and the verification entry.
+ * Binds fragment_publish_house_third_step_fragment: selling point, feature tags and pictures (included layouts), the verification entry
+ * and the step's button, whose click goes to the view model's onPostClick (as the other steps' buttons do).
  */
-public class FragmentPublishHouseThirdStepFragmentBinding extends ViewDataBinding {
+public class FragmentPublishHouseThirdStepFragmentBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,7 +24,7 @@ public class FragmentPublishHouseThirdStepFragmentBinding extends ViewDataBindin
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, new String[]{"esf_publish_house_input_text_view", "esf_publish_house_tags_select_view", "esf_publish_house_select_video_photo_view"}, new int[]{2, 3, 4}, new int[]{R.layout.esf_publish_house_input_text_view, R.layout.esf_publish_house_tags_select_view, R.layout.esf_publish_house_select_video_photo_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.verification_info, 1);
@@ -40,15 +41,20 @@ public class FragmentPublishHouseThirdStepFragmentBinding extends ViewDataBindin
     public final com.prinonia.mobile.esfagent.databinding.EsfPublishHouseTagsSelectViewBinding houseFeatures;
     @Nullable
     public final com.prinonia.mobile.esfagent.databinding.EsfPublishHouseSelectVideoPhotoViewBinding houseImage;
+    @NonNull
+    public final com.prinonia.mobile.esfagent.widget.EsfWidgetRedPaddingButton publishButton;
     // variables
     @Nullable
     private com.prinonia.mobile.esfagent.newpublishhouse.viewmodel.PublishHouseThirdStepFragmentVM mActivity;
+
+    @Nullable
+    private final android.view.View.OnClickListener callback;
 
     private long mDirtyFlags = -1L;
 
     public FragmentPublishHouseThirdStepFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.verificationInfo = (android.widget.TextView) bindings[1];
@@ -58,7 +64,10 @@ public class FragmentPublishHouseThirdStepFragmentBinding extends ViewDataBindin
         setContainedBinding(this.houseFeatures);
         this.houseImage = (com.prinonia.mobile.esfagent.databinding.EsfPublishHouseSelectVideoPhotoViewBinding) bindings[4];
         setContainedBinding(this.houseImage);
+        this.publishButton = (com.prinonia.mobile.esfagent.widget.EsfWidgetRedPaddingButton) bindings[5];
+        this.publishButton.setTag(null);
         setRootTag(root);
+        callback = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -136,9 +145,19 @@ public class FragmentPublishHouseThirdStepFragmentBinding extends ViewDataBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.publishButton.setOnClickListener(callback);
+        }
         executeBindingsOn(sellingPoint);
         executeBindingsOn(houseFeatures);
         executeBindingsOn(houseImage);
+    }
+
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+        com.prinonia.mobile.esfagent.newpublishhouse.viewmodel.PublishHouseThirdStepFragmentVM activity = mActivity;
+        if (activity != null) {
+            activity.onPostClick(callbackArg_0);
+        }
     }
 
     @NonNull

@@ -19,7 +19,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
  */
 public class PublishHouseSecondStepFragment extends BaseFragment {
 
-    public static final String TAG = PublishHouseFirstStepFragment.class.getSimpleName();
+    public static final String TAG = PublishHouseSecondStepFragment.class.getSimpleName();
 
     @Override
     public String getFragmentTag() {

@@ -19,7 +19,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
  */
 public class PublishHouseThirdStepFragment extends BaseFragment {
 
-    public static final String TAG = PublishHouseFirstStepFragment.class.getSimpleName();
+    public static final String TAG = PublishHouseThirdStepFragment.class.getSimpleName();
 
     @Override
     public String getFragmentTag() {
