@@ -40,6 +40,11 @@ public final class State {
         public String callNumber;
         /** The real-name verification submitted ({readName, idCard, idVerifyStatus, ...}), null when none. */
         public JSONObject idCard;
+        /**
+         * The second-hand houses the agent published (/house/v2/add), by houseId: the publish form's fields (EsfAddHouseVo)
+         * and what the house screens read of them (HouseDetailVo: building, room, huxing, louceng, ownerDetail, ...).
+         */
+        public final Map<Long, JSONObject> houses = new ConcurrentHashMap<>();
         /** The customers by mobile, the newest last: {custName, custMobile, addDate, records: [{projectId, time, guideTime...}]}. */
         public final Map<String, JSONObject> customers = new LinkedHashMap<>();
         /** The customer notices, the newest first. */

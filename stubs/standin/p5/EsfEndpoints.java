@@ -24,7 +24,6 @@ public class EsfEndpoints implements StandInServer.Part {
     /** apSaleStatus of a house: on sale, or taken off sale. */
     public static final int ON_SALE = 1, OFF_SALE = 2;
 
-    final Map<Long, JSONObject> houses = new ConcurrentHashMap<>();
     final Map<Long, List<JSONObject>> houseFollows = new ConcurrentHashMap<>();
     final Map<Long, JSONObject> customers = new ConcurrentHashMap<>();
     final Map<Long, List<JSONObject>> customerFollows = new ConcurrentHashMap<>();
@@ -74,10 +73,15 @@ public class EsfEndpoints implements StandInServer.Part {
         });
     }
 
+    /** The server's one state, whose agents keep their houses (State.Agent.houses). */
+    standin.State state;
+
     @Override
     public void register(StandInServer server) {
-        serve(server, "/house/v2/add", (ex, p) -> addHouse(JSON.parseObject(StandInServer.body(ex))));
-        serve(server, "/my_house/", this::myHouse);
+        state = server.state;
+        serve(server, "/house/v2/add", (ex, p) -> addHouse(agent(server, ex), JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/house/v0/pre/house_exist", (ex, p) -> sameHouse(agent(server, ex), JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/my_house/", (ex, p) -> myHouse(ex, p, server));
         serve(server, "/region/city/", (ex, p) -> { // the city's districts with their sections (TableCity), the area filters'
             JSONObject city = new JSONObject();
             city.put("districts", server.state.catalogue("districts", Long.parseLong(p[0])));
@@ -101,7 +105,7 @@ public class EsfEndpoints implements StandInServer.Part {
             Object more = EsfMoreEndpointsA.myCust(this, ex, p); // a customer's footprint, a guide
             if (more != null) return more;
             if (p[0].equals("get_customers_result")) {
-                return customersResult();
+                return customersResult(agent(server, ex));
             }
             if (p[0].trim().equals("follow")) {
                 JSONObject b = JSON.parseObject(StandInServer.body(ex));
@@ -115,7 +119,7 @@ public class EsfEndpoints implements StandInServer.Part {
         });
     }
 
-    private Object myHouse(HttpExchange ex, String[] p) throws java.io.IOException {
+    private Object myHouse(HttpExchange ex, String[] p, StandInServer server) throws java.io.IOException {
         Object more = EsfMoreEndpointsA.myHouse(this, ex, p); // edit, raw2, the price and on/off logs
         if (more != null) return more;
         if (p[0].equals("add_follow")) {
@@ -129,13 +133,13 @@ public class EsfEndpoints implements StandInServer.Part {
             return true;
         }
         if (p[0].equals("v2") && p.length == 4 && p[1].equals("common") && p[2].equals("list")) {
-            return houseList(JSON.parseObject(StandInServer.body(ex)));
+            return houseList(agent(server, ex), JSON.parseObject(StandInServer.body(ex)));
         }
         if (p[0].equals("common") && p.length == 3 && p[1].equals("list")) {
-            return houseList(JSON.parseObject(StandInServer.body(ex))); // the house list page; p[2] is its list type
+            return houseList(agent(server, ex), JSON.parseObject(StandInServer.body(ex))); // the house list page; p[2] is its list type
         }
         if (p[0].equals("common") && p.length == 2) {
-            return houseDetail(Long.parseLong(p[1]));
+            return houseDetail(Long.parseLong(p[1]), server.state.byRequest(ex));
         }
         long houseId = Long.parseLong(p[0]);
         JSONObject house = house(houseId);
@@ -158,11 +162,15 @@ public class EsfEndpoints implements StandInServer.Part {
         }
     }
 
-    /** The house detail page's data (EsfFinalHouseDetailVo): the house, and its latest follow records. */
-    JSONObject houseDetail(long houseId) {
+    /**
+     * The house detail page's data (EsfFinalHouseDetailVo): the house, and its latest follow records; its owner's contact
+     * is open to the agent who published it (linkManOpenToMe).
+     */
+    JSONObject houseDetail(long houseId, standin.State.Agent agent) {
         JSONObject vo = new JSONObject();
         vo.put("houseId", houseId);
         vo.put("houseDetail", house(houseId));
+        vo.put("linkManOpenToMe", agent != null && agent.agentId == house(houseId).getLongValue("agentId"));
         List<JSONObject> all = houseFollows.getOrDefault(houseId, new ArrayList<>());
         JSONObject follows = new JSONObject();
         follows.put("followList", page(all, 1, 3));
@@ -171,39 +179,105 @@ public class EsfEndpoints implements StandInServer.Part {
         return vo;
     }
 
-    /** Publishes a house from the publish form (EsfAddHouseVo); it starts on sale. */
-    public JSONObject addHouse(JSONObject form) {
+    /**
+     * Publishes the agent's house from the publish form (EsfAddHouseVo); it starts on sale. The house keeps the form's
+     * fields and, as the house screens read them, its estate's place (the catalogue's) and what describe() makes of it.
+     */
+    public JSONObject addHouse(standin.State.Agent agent, JSONObject form) {
         if (form == null || form.getString("cellName") == null || form.getDouble("price") == null) {
             throw new IllegalArgumentException("cellName and price are required");
         }
         long id = ids.incrementAndGet();
-        JSONObject h = new JSONObject();
+        JSONObject h = new JSONObject(form);
         h.put("houseId", id);
-        for (String k : new String[] {"cellId", "cellName", "shi", "ting", "wei", "price", "area", "description", "images"}) {
-            h.put(k, form.get(k));
-        }
+        h.put("agentId", agent.agentId);
         h.put("houseName", form.getString("cellName") + " " + nz(form.getString("buildingNo")) + nz(form.getString("roomNo")));
-        h.put("title", form.getString("headLine"));
-        for (String k : new String[] {"decoration", "years", "infoSource"}) {
+        JSONObject estate = state.catalogue("estates", "cellId", form.getLongValue("cellId"));
+        if (estate != null) {
+            h.put("cellAddress", estate.getString("address"));
+            h.put("cellLockStatus", estate.getIntValue("cellLockStatus"));
+            h.put("districtName", state.place(estate, "district").getString("districtName"));
+            h.put("sectionName", state.place(estate, "section").getString("sectionName"));
+        }
+        for (String k : new String[] {"decoration", "infoSource"}) {
             h.put(k, form.getIntValue(k)); // 0 when the form left it out: "unknown" on the detail page
         }
         h.put("propertyRightYear", form.getInteger("propertyRightYear") != null ? form.getIntValue("propertyRightYear") : 70); // homes: 70 years
         JSONArray entrust = form.getJSONArray("entrustVerifyPic");
         h.put("entrustStatus", entrust == null || entrust.isEmpty() ? 3 : 0); // not uploaded / under review
+        h.put("entrustTime", System.currentTimeMillis());
         h.put("apSaleStatus", ON_SALE);
+        h.put("indoorPicAuditStatus", 3); // no indoor pictures sent for the audit yet
         h.put("createTime", String.valueOf(System.currentTimeMillis()));
-        houses.put(id, h);
+        describe(h);
+        agent.houses.put(id, h);
         JSONObject result = new JSONObject();
         result.put("houseId", id);
+        result.put("linkmanId", id); // the owner's record, one per house
         return result;
     }
 
-    /** EsfHouseSearchRequest: keyWord (cell or house name), apSaleStatus, cellIds, pageNo from 1, pageSize. */
-    JSONObject houseList(JSONObject q) {
+    /** The orientations of the publish form's sheet (EsfHouseConstants.ORIENTATION_GROUP), its direction counted from 1. */
+    static final String[] FACES = {"东", "南", "西", "北", "东南", "东北", "西南", "西北", "南北", "东西"};
+
+    /**
+     * What the house screens read (HouseDetailVo) of the form's fields, again after each edit: building and unitNo
+     * as numbers (the screens add 号楼 and 单元: "1号楼" is 1), room, huxing ("2室1厅1卫"), louceng ("3/6层"), face,
+     * areaPrice (元/㎡), years (the detail's 2 or 5 of the form's propertyYears 2 满两年 or 3 满五年), header, and
+     * the owner (houseLinkmans).
+     */
+    static void describe(JSONObject h) {
+        h.put("building", h.getString("buildingNo") == null ? null : h.getString("buildingNo").replaceAll("(号楼|栋|幢|号)$", ""));
+        h.put("unitNo", h.getString("unitNo") == null ? null : h.getString("unitNo").replaceAll("单元$", ""));
+        h.put("room", h.getString("roomNo"));
+        int shi = h.getIntValue("shi"), ting = h.getIntValue("ting"), wei = h.getIntValue("wei");
+        h.put("huxing", shi > 0 ? shi + "室" + ting + "厅" + wei + "卫" : "");
+        h.put("louceng", h.getIntValue("onFloor") > 0 ? h.getIntValue("onFloor") + "/" + h.getIntValue("allFloor") + "层" : null);
+        int direction = h.getIntValue("direction");
+        h.put("faceValue", direction);
+        h.put("face", direction > 0 && direction <= FACES.length ? FACES[direction - 1] : null);
+        h.put("areaPrice", h.getDoubleValue("area") > 0 ? Math.round(h.getDoubleValue("price") * 10000 / h.getDoubleValue("area")) : 0);
+        int years = h.getIntValue("propertyYears");
+        h.put("years", years == 2 ? 2 : years == 3 ? 5 : h.getIntValue("years"));
+        h.put("header", h.getString("header") != null ? h.getString("header") : h.getString("headLine"));
+        if (h.getString("linkmanPhone") != null) {
+            JSONArray owners = new JSONArray();
+            owners.add(new JSONObject().fluentPut("id", h.getLongValue("houseId")).fluentPut("estateId", h.getLongValue("houseId"))
+                    .fluentPut("name", h.getString("linkman")).fluentPut("phone", h.getString("linkmanPhone")).fluentPut("sex", h.getIntValue("linkmanSex")));
+            h.put("houseLinkmans", owners);
+        }
+    }
+
+    /**
+     * The duplicate check (EsfPreCheckHouseResponseVo): a house of the agent's company (the houses of its store's
+     * agents, else its own) in the same estate with the same room (its id, or building, unit and room as typed);
+     * repeatHouseId 0 when there is none.
+     */
+    JSONObject sameHouse(standin.State.Agent agent, JSONObject form) {
+        JSONObject vo = new JSONObject();
+        vo.put("repeatHouseId", 0);
+        for (standin.State.Agent colleague : state.agents.values()) {
+            if (colleague != agent && (agent.storeId == 0 || colleague.storeId != agent.storeId)) continue;
+            for (JSONObject h : colleague.houses.values()) {
+                boolean sameRoom = form.getLongValue("roomId") > 0 ? h.getLongValue("roomId") == form.getLongValue("roomId")
+                        : java.util.Objects.equals(h.getString("buildingNo"), form.getString("buildingNo"))
+                        && java.util.Objects.equals(h.getString("unitNo"), form.getString("unitNo") == null ? null : form.getString("unitNo").replaceAll("单元$", ""))
+                        && java.util.Objects.equals(h.getString("roomNo"), form.getString("roomNo"));
+                if (h.getLongValue("cellId") == form.getLongValue("cellId") && sameRoom) {
+                    vo.put("repeatHouseId", h.getLongValue("houseId"));
+                    vo.put("repeatHouse", h.getString("houseName"));
+                }
+            }
+        }
+        return vo;
+    }
+
+    /** EsfHouseSearchRequest over the agent's houses: keyWord (cell or house name), apSaleStatus, cellIds, pageNo from 1, pageSize. */
+    JSONObject houseList(standin.State.Agent agent, JSONObject q) {
         List<JSONObject> hits = new ArrayList<>();
         String key = q.getString("keyWord");
         JSONArray cells = q.getJSONArray("cellIds");
-        for (JSONObject h : newestFirst(houses, "houseId")) {
+        for (JSONObject h : newestFirst(agent.houses, "houseId")) {
             if (key != null && !key.isEmpty() && !h.getString("houseName").contains(key)) continue;
             if (q.getInteger("apSaleStatus") != null && q.getIntValue("apSaleStatus") != h.getIntValue("apSaleStatus")) continue;
             if (cells != null && !cells.isEmpty() && !cells.toJavaList(Long.class).contains(h.getLong("cellId"))) continue;
@@ -479,17 +553,17 @@ public class EsfEndpoints implements StandInServer.Part {
      * houses on sale and with pictures against their standards, and an ability of 0 to 5 stars by
      * how many standards are reached.
      */
-    public int onSaleCount() {
-        return customersResult().getIntValue("onSale");
+    public int onSaleCount(standin.State.Agent agent) {
+        return customersResult(agent).getIntValue("onSale");
     }
 
-    JSONObject customersResult() {
+    JSONObject customersResult(standin.State.Agent agent) {
         long weekAgo = System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
         int got = 0, onSale = 0, withPic = 0;
         for (JSONObject c : customers.values()) {
             if (c.getLongValue("createTime") >= weekAgo) got++;
         }
-        for (JSONObject h : houses.values()) {
+        for (JSONObject h : agent.houses.values()) {
             if (h.getIntValue("apSaleStatus") != ON_SALE) continue;
             onSale++;
             JSONArray images = h.getJSONArray("images");
@@ -576,11 +650,13 @@ public class EsfEndpoints implements StandInServer.Part {
         return true;
     }
 
-    /** A house as the store keeps it. */
+    /** A house as the store keeps it, whichever agent's it is. */
     public JSONObject house(long houseId) {
-        JSONObject h = houses.get(houseId);
-        if (h == null) throw new IllegalArgumentException("no house " + houseId);
-        return h;
+        for (standin.State.Agent agent : state.agents.values()) {
+            JSONObject h = agent.houses.get(houseId);
+            if (h != null) return h;
+        }
+        throw new IllegalArgumentException("no house " + houseId);
     }
 
     private static List<JSONObject> newestFirst(Map<Long, JSONObject> m, String idKey) {

@@ -2,7 +2,7 @@
 // the request (headers User-Id and Token): whether the agent is bound to a store (its store as the agent back
 // end's /agents/{id}/myinfo tells it), whether that store's company has the second-hand service open (the stores
 // opened with openService, kept in memory; an open service is a paying company), whether the agent passed the
-// real-name check (myinfo's idCardDto), and the counts of the houses EsfEndpoints keeps; and the IM login
+// real-name check (myinfo's idCardDto), and the counts of the agent's houses (State.Agent.houses); and the IM login
 // signature (GET /im/login_sign) of that agent. Envelope {code "00000",
 // msg, data}; a stale token answers 12002.
 package standin.p5;
@@ -32,6 +32,7 @@ public class EsfIndexEndpoints implements StandInServer.Part {
 
     private final EsfEndpoints esf;
     private String baseUrl;
+    private standin.State state;
 
     public EsfIndexEndpoints(EsfEndpoints esf) {
         this.esf = esf;
@@ -49,6 +50,7 @@ public class EsfIndexEndpoints implements StandInServer.Part {
     @Override
     public void register(StandInServer server) {
         baseUrl = server.baseUrl();
+        state = server.state;
         server.handle("/my_house/v4/index", this::index);
         server.handle("/im/login_sign", this::imSign);
     }
@@ -101,20 +103,21 @@ public class EsfIndexEndpoints implements StandInServer.Part {
         page.put("certification", idCard != null && idCard.getIntValue("idVerifyStatus") == 1);
         long onSale = 0, refused = 0, notFollowed = 0;
         long fortnight = System.currentTimeMillis() - 15L * 24 * 3600 * 1000;
-        for (JSONObject h : esf.houses.values()) {
+        for (JSONObject h : state.agent(ex.getRequestHeaders().getFirst("User-Id")).houses.values()) {
             if (h.getIntValue("apSaleStatus") != EsfEndpoints.ON_SALE) {
                 continue;
             }
             onSale++;
             refused += h.getIntValue("realAuditStatus") == 2 ? 1 : 0;
             List<JSONObject> follows = esf.houseFollows.get(h.getLongValue("houseId"));
-            boolean followed = false;
+            boolean followed = h.getLongValue("createTime") >= fortnight; // a house published in the last 15 days is not overdue
             for (JSONObject f : follows == null ? List.<JSONObject>of() : follows) {
                 followed |= f.getLongValue("createTime") >= fortnight;
             }
             notFollowed += followed ? 0 : 1;
         }
         page.put("companyRelatedHouse", open ? onSale : 0);
+        page.put("companyRelatedHouseCreateByMe", open ? onSale : 0); // 开盘房源: the agent published them all
         page.put("companyRelatedHouseCheckRealFailed", open ? refused : 0);
         page.put("companyRelatedHouseNotFollowed", open ? notFollowed : 0);
         answer.put("code", "00000");

@@ -73,7 +73,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
                 StandInServer.params(ex.getRequestURI().getRawQuery()).get("filters")));
         serve(server, "/house/common/list/", (ex, p) -> {
             Map<String, String> q = StandInServer.params(ex.getRequestURI().getRawQuery());
-            return commonHouseList(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(q.getOrDefault("type", "1")), q.get("filters"));
+            return commonHouseList(EsfEndpoints.agent(server, ex), Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(q.getOrDefault("type", "1")), q.get("filters"));
         });
         serve(server, "/my_appoint/", (ex, p) -> p[0].equals("add_follow") ? addAppointFollow(JSON.parseObject(StandInServer.body(ex)))
                 : p[0].equals("report_lead") ? reportLead(JSON.parseObject(StandInServer.body(ex)))
@@ -482,6 +482,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
             for (Map.Entry<String, Object> e : form.entrySet()) {
                 if (e.getValue() != null && !e.getKey().equals("houseId")) h.put(e.getKey(), e.getValue());
             }
+            EsfEndpoints.describe(h);
             if (old != h.getDoubleValue("price")) {
                 JSONObject r = new JSONObject();
                 r.put("houseId", h.getLongValue("houseId"));
@@ -493,7 +494,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
             }
             return true;
         }
-        if (p.length == 3 && p[0].equals("list") && p[1].equals("config")) return houseGroups(esf);
+        if (p.length == 3 && p[0].equals("list") && p[1].equals("config")) return houseGroups(esf.state.byRequest(ex));
         if (p.length < 2 || !p[0].matches("\\d+")) return null;
         long houseId = Long.parseLong(p[0]);
         JSONObject h = house(esf, houseId);
@@ -571,9 +572,10 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
     }
 
     /** The house groups of the entrance pages (EsfHouseConfigVo): on sale and off sale, with their counts and list types. */
-    static JSONArray houseGroups(EsfEndpoints esf) {
+    static JSONArray houseGroups(standin.State.Agent agent) {
+        if (agent == null) throw new EsfEndpoints.Refusal("12002", "登录已失效，请重新登录");
         int on = 0, off = 0;
-        for (JSONObject h : esf.houses.values()) {
+        for (JSONObject h : agent.houses.values()) {
             if (h.getIntValue("apSaleStatus") == EsfEndpoints.ON_SALE) on++; else off++;
         }
         JSONArray groups = new JSONArray();
@@ -595,9 +597,9 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
      * agent's houses; filters "status.N" keep the houses of sale status N, "cell_name.X" those of cells named with X (the page's own "lng."
      * and "lat." entries, the agent's place, narrow nothing here). Newest first.
      */
-    List<JSONObject> commonHouseList(int pageNo, int pageSize, int type, String filters) {
+    List<JSONObject> commonHouseList(standin.State.Agent agent, int pageNo, int pageSize, int type, String filters) {
         List<JSONObject> hits = new ArrayList<>();
-        List<JSONObject> all = new ArrayList<>(esf.houses.values());
+        List<JSONObject> all = new ArrayList<>(agent.houses.values());
         all.sort((a, b) -> Long.compare(b.getLongValue("houseId"), a.getLongValue("houseId")));
         for (JSONObject h : all) {
             int status = h.getIntValue("apSaleStatus");
@@ -622,9 +624,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
     }
 
     private static JSONObject house(EsfEndpoints esf, long houseId) {
-        JSONObject h = esf.houses.get(houseId);
-        if (h == null) throw new IllegalArgumentException("no house " + houseId);
-        return h;
+        return esf.house(houseId);
     }
 
     /** The house's pictures (ImageVo: uri, imageType 1 a floor plan, others the rooms), from the publish form's images. */

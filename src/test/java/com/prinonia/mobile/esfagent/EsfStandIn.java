@@ -66,7 +66,7 @@ public class EsfStandIn {
         form.put("price", price);
         form.put("area", 89.5);
         form.put("shi", 2);
-        return endpoints.addHouse(form).getLongValue("houseId");
+        return endpoints.addHouse(agent(), form).getLongValue("houseId");
     }
 
     /** The rows a paged list (RefreshRecyclerAdapter2) has loaded; none yet: empty. */

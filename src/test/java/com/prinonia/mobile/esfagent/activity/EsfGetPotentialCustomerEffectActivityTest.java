@@ -31,7 +31,7 @@ public class EsfGetPotentialCustomerEffectActivityTest {
     public void showsHousesOnSaleAndTheGapToTheStandard() throws Exception {
         EsfStandIn standIn = new EsfStandIn();
         EsfStandIn.appStart();
-        int before = EsfStandIn.endpoints.onSaleCount();
+        int before = EsfStandIn.endpoints.onSaleCount(EsfStandIn.agent());
         standIn.publishHouse("西溪诚园", 420);
 
         final EsfGetPotentialCustomerEffectActivity page =

@@ -171,7 +171,7 @@ public class EsfHouseScreensTest {
             images.add(image);
         }
         form.put("images", images);
-        long houseId = EsfStandIn.endpoints.addHouse(form).getLongValue("houseId");
+        long houseId = EsfStandIn.endpoints.addHouse(EsfStandIn.agent(), form).getLongValue("houseId");
         ARouter.getInstance().build("/esf/page/esf_check_real_status").withLong("houseId", houseId).navigation(caller);
         EsfHouseCheckRealStatusActivity page = next(EsfHouseCheckRealStatusActivity.class);
         EsfActivityHouseCheckRealStatusBinding binding = DataBindingUtil.getBinding(page.getContentView());
