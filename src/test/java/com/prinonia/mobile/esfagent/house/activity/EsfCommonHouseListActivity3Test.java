@@ -27,8 +27,8 @@ public class EsfCommonHouseListActivity3Test {
         EsfCommonHouseListActivity3 page = Robolectric.buildActivity(EsfCommonHouseListActivity3.class, intent).setup().get();
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "在售"));
         assertTrue(EsfScreens.shows(page, "不在售"));
-        EsfStandIn.await(() -> EsfScreens.shows(page, "桂语苑"));
-        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "桂语苑")); // the published house, on sale
+        EsfStandIn.await(() -> EsfScreens.shows(page, "桂语苑1号楼101室"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "桂语苑1号楼101室")); // the published house (1栋, 101), on sale
         assertTrue(EsfScreens.shows(page, "275.0万"));
     }
 }
