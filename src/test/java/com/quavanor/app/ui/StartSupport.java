@@ -480,7 +480,6 @@ final class StartSupport {
 
     /** The app's start and login form, as the start command goes through them, for the agent; the main screen. */
     static Activity logIn(String name, String password) throws Exception {
-        com.quavanor.app.manager.UserManager.getInstance(app()).clearCurrentUser(); // a new process caches no user of an earlier test
         Activity login = launch();
         ShadowToast.reset(); // the login's wait ends at a toast: none of an earlier screen
         logIn(login, name, password);
