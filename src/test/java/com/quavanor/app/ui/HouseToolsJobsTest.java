@@ -240,6 +240,10 @@ public class HouseToolsJobsTest {
         }
         ((EditText) form.findViewById(R.id.tv_hosue_title_value)).setText("锦绣华庭南北通透三房急售");
         ((EditText) form.findViewById(R.id.tv_hosue_describe_value)).setText("业主诚心出售，房屋南北通透，采光好，近地铁站，随时看房");
+        StartSupport.layOut(form);
+        String filled = StartSupport.describe(form); // the form's fields, picked values and entries lay out in its scroll view
+        assertTrue(filled, filled.contains("\n  " + estate.getString("cellName") + "\n") && filled.contains("\n  小区图库\n"));
+        assertTrue(filled, !filled.contains("no size"));
 
         // three pictures of the phone's gallery as the indoor photos
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
