@@ -172,6 +172,10 @@ public class KddPurchaseTest {
     public void aPackageBoughtFromTheStartEndsUnpaidAtTheCashier() throws Exception {
         FragmentActivity main = newAgent("agent36a");
         KddPageListActivity kdd = kddPages(main);
+        View titleBar = (View) kdd.findViewById(com.prinonia.agent.xf.R.id.llLeft).getParent();
+        for (String label : StartSupport.entries(titleBar).values()) { // its title bar: the back picture, no wordless right part
+            assertTrue(label, !label.startsWith("#") || label.endsWith("[image]"));
+        }
         OpenKddTabAct buy = StartSupport.opens(OpenKddTabAct.class,
                 () -> newHouseIntro(kdd).getView().findViewById(com.prinonia.agent.xf.R.id.btn_submit).performClick());
         View page = packagesOf(buy, 1);
