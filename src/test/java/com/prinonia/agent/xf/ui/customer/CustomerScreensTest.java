@@ -35,6 +35,7 @@ import standin.p3.GuideEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The new-house customer and report screens, each opened with the extras its caller puts. */
@@ -187,13 +188,21 @@ public class CustomerScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1800dp") // the start's tall screen, where the form leaves its pictures room
     public void guideProofUploadOpensForTheRequest() {
         GuideIdentifyRequest request = new GuideIdentifyRequest();
         request.projectId = 12;
         request.projectName = "滨江壹号";
         request.custName = "吴先生";
         request.custMobile = "13800000001";
+        request.certUrlList = new ArrayList<>(java.util.Collections.singletonList("proof.jpg"));
         UploadGuideIdentificationActivity.toHere(caller, request);
-        assertEquals("上传凭证确认带看", XfStandIn.title(XfStandIn.openNext(caller, UploadGuideIdentificationActivity.class)));
+        UploadGuideIdentificationActivity upload = XfStandIn.openNext(caller, UploadGuideIdentificationActivity.class);
+        assertEquals("上传凭证确认带看", XfStandIn.title(upload));
+        // the proof shows its delete mark, the add slot after it none
+        RecyclerView pictures = upload.findViewById(R.id.rv_images);
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // laid out
+        assertTrue(pictures.getChildAt(0).findViewById(R.id.iv_clear).isShown());
+        assertFalse(pictures.getChildAt(1).findViewById(R.id.iv_clear).isShown());
     }
 }
