@@ -148,6 +148,8 @@ public final class P2Screens {
             throw new AssertionError(e);
         }
         com.prinonia.agent.xf.logic.RequestModel.clearHeadMap(); // its services keep the last server's address
+        // the file provider keeps the roots it resolved first: an earlier test's application's directories
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(android.support.v4.content.FileProvider.class, "sCache")).clear();
         if (com.quavanor.net.fddnetwork.FddNetworkApi.getContext() != null) { // its response cache lives in the application's files
             com.quavanor.net.fddnetwork.FddNetworkApi.init(app);
         }

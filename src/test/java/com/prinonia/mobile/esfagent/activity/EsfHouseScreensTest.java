@@ -118,7 +118,8 @@ public class EsfHouseScreensTest {
         text.setText("南北通透，满五唯一，业主诚心出售，近地铁站，小区绿化好，学区房");
         page.findViewById(R.id.bt_finish).performClick();
         EsfStandIn.await(page::isFinishing);
-        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+        // showed, not latest: a call an earlier test's screens left running can answer (and toast) meanwhile
+        assertTrue(ShadowToast.showedToast("保存成功！"));
     }
 
     @Test
