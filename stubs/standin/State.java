@@ -156,6 +156,11 @@ public final class State {
     public final List<JSONObject> guides = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The pictures of the new houses ({houseId, type, url}), in the order they were added. */
     public final List<JSONObject> houseImages = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /**
+     * The agents' comments on the new houses (楼盘点评: {articleId, houseId, houseName, cityId, agentId, agentName, content,
+     * attachs, articleStatus 0 until audited, createTime, updateTime}), newest first.
+     */
+    public final List<JSONObject> articles = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The stores agents can be bound to ({storeId, storeName, cityId}), by id. */
     public final Map<Integer, JSONObject> stores = new ConcurrentHashMap<>();
     /** The newest app version offered (/stand-in/app/version: {versionCode, versionName, updateLog, needForceUpdate}); null when none. */

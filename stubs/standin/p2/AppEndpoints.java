@@ -1,6 +1,6 @@
 // Server stand-in, part P2 (app shell): the city list (/agents/citylist, /agents/city/{cityId}/list) and which cities have the second-hand business, the agent's customers and their reports (/agents/{agentId}/custs...,
 // envelope {"code":"200","msg","data"} as NetJson reads it) and the calls of DataRepository (/xf/..., envelope
-// {"code":0,"msg","data"}): community posts and users, messages, the districts (/agents/district/{cityId}: the catalogue's) and the my-page ledgers (score, coins,
+// {"code":0,"msg","data"}): community posts (the new-house page's headlines, /agents/topics/hot, too) and users, messages, the districts (/agents/district/{cityId}: the catalogue's) and the my-page ledgers (score, coins,
 // fund journal, customer notices, the score tree) of the agents of the server's one state (standin.State); the rest is kept in memory.
 package standin.p2;
 
@@ -81,6 +81,26 @@ public class AppEndpoints implements StandInServer.Part {
             answer.put("code", path.length == 6 ? "200" : "404");
             answer.put("msg", "");
             answer.put("data", page(found, (Math.max(1, body.getIntValue("pageNo")) - 1) * size, size));
+            StandInServer.json(exchange, answer.toJSONString());
+        });
+        // The new-house page's headlines (/agents/topics/hot): the newest five community posts about a house, as
+        // {topicKey, topicTitle, topicContent, projectName} (the catalogue's name of the post's projectId).
+        server.handle("/agents/topics/hot", exchange -> {
+            JSONArray hot = new JSONArray();
+            synchronized (state) {
+                for (JSONObject post : posts) {
+                    JSONObject project = post.getString("projectId") == null || !post.getString("projectId").matches("\\d+") ? null
+                            : state.catalogue("projects", "projectId", post.getLongValue("projectId"));
+                    if (project != null && hot.size() < 5) {
+                        hot.add(new JSONObject().fluentPut("topicKey", post.getString("topicId")).fluentPut("topicTitle", post.getString("content"))
+                                .fluentPut("topicContent", post.getString("content")).fluentPut("projectName", project.getString("projectName")));
+                    }
+                }
+            }
+            JSONObject answer = new JSONObject();
+            answer.put("code", "200");
+            answer.put("msg", "");
+            answer.put("data", hot);
             StandInServer.json(exchange, answer.toJSONString());
         });
         // A post the agent of the token publishes (ApiClient, plain JSON PostVo): it joins the community's posts
