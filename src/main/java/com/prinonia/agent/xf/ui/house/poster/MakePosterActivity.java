@@ -97,6 +97,7 @@ public class MakePosterActivity extends FddBaseActivity {
         mTemplateRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mTemplateRecyclerView.setAdapter(mTemplateAdapter);
         mBackgroundAdapter = new SelectBackgroundAdapter(this, mBackgroundIndex);
+        mBackgroundAdapter.setData(PosterConstants.BACKGROUND_GROUP[mTemplateIndex], PosterConstants.BACKGROUND_TEXT_GROUP[mTemplateIndex]);
         mBackgroundRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mBackgroundRecyclerView.setAdapter(mBackgroundAdapter);
     }
@@ -169,6 +170,10 @@ public class MakePosterActivity extends FddBaseActivity {
     private void openOptions(boolean template) {
         mUndoIndex = template ? mTemplateIndex : mBackgroundIndex;
         mFunctionNameView.setText(template ? "换模板" : "换背景");
+        if (!template) { // the colours of the template shown now
+            mBackgroundAdapter.setData(PosterConstants.BACKGROUND_GROUP[mTemplateIndex], PosterConstants.BACKGROUND_TEXT_GROUP[mTemplateIndex]);
+            mBackgroundAdapter.notifyDataSetChanged();
+        }
         mTemplateRecyclerView.setVisibility(template ? View.VISIBLE : View.GONE);
         mBackgroundRecyclerView.setVisibility(template ? View.GONE : View.VISIBLE);
         mFunctionLayout.setVisibility(View.GONE);
