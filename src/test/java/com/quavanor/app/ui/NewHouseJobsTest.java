@@ -1,0 +1,274 @@
+package com.quavanor.app.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.prinonia.agent.kdd.ui.OpenKddTabAct;
+import com.prinonia.agent.xf.R;
+import com.prinonia.agent.xf.entity.pojo.HouseListView;
+import com.prinonia.agent.xf.entity.pojo.house.RecordProjectDtoEntity;
+import com.prinonia.agent.xf.ui.house.NewHouseGuideCustomerActivity;
+import com.prinonia.agent.xf.ui.house.NewHouseListActivity;
+import com.prinonia.agent.xf.ui.house.NewPropertyDetailActivity;
+import com.prinonia.agent.xf.ui.house.adapter.NewHouseGuideCustomerAdapter;
+import com.prinonia.agent.xf.ui.house.fragment.NewHouseListFragment;
+import com.prinonia.agent.xf.ui.house.poster.MakePosterActivity;
+import com.prinonia.agent.xf.ui.house.poster.PosetrShareActivity;
+import com.prinonia.agent.xf.ui.house.poster.PosterPreviewActivity;
+import com.prinonia.agent.xf.ui.im.PropertyDialyActivity;
+import com.quavanor.app.P2Screens;
+import com.quavanor.app.ui.my.MyInfoAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import standin.StandInServer;
+import standin.p1.HomeEndpoints;
+import standin.p1.StartEndpoints;
+import standin.p5.EsfIndexEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The new-house projects from the start, as the start command's agent (上海) sees them: 新房 with its entries and the
+ * catalogue's projects, a project's detail, following it, a poster of it, and the agent's comments (楼盘点评).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = StartSupport.SCREEN)
+public class NewHouseJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        StartEndpoints.clear();
+        HomeEndpoints.clear();
+        EsfIndexEndpoints.clear();
+        server = new StandInServer(0).start(StandInServer.allParts());
+        StartSupport.pointAppAt(server);
+    }
+
+    @After
+    public void stopServer() throws InterruptedException {
+        server.stop();
+        P2Screens.settle();
+        ShadowChoreographer.setPaused(false);
+    }
+
+    /** The catalogue's projects of the start command's city, by id. */
+    private List<JSONObject> projects() {
+        return P2Screens.projects(server);
+    }
+
+    /** A new agent of the start command's kind, logged in; its home tab's 新房, laid out once its first loads came. */
+    private static NewHouseGuideCustomerActivity newHouse(String name) throws Exception {
+        StartSupport.addAgentWithStore(name, "pw-" + name);
+        FragmentActivity main = (FragmentActivity) StartSupport.logIn(name, "pw-" + name);
+        Fragment home = StartSupport.openTab(main, "首页");
+        View entry = StartSupport.entries(home.getView()).entrySet().stream()
+                .filter(e -> e.getValue().equals("新房")).findFirst().get().getKey();
+        NewHouseGuideCustomerActivity page = StartSupport.opens(NewHouseGuideCustomerActivity.class, entry::performClick);
+        NewHouseGuideCustomerAdapter rows = (NewHouseGuideCustomerAdapter) ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter();
+        P2Screens.waitFor(() -> rows.getList() != null && !rows.getList().isEmpty());
+        StartSupport.layOut(page);
+        return page;
+    }
+
+    /** 全部楼盘's list, loaded (created, not laid out: its rows, floor_item_new_house_item, are being mended under issue 30). */
+    private static NewHouseListFragment allProjects(NewHouseGuideCustomerActivity page) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        page.findViewById(R.id.ll_all_projects).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewHouseListActivity.class.getName(), started.getComponent().getClassName());
+        NewHouseListActivity list = Robolectric.buildActivity(NewHouseListActivity.class, started).create().start().postCreate(null).resume().get();
+        NewHouseListFragment projects = StartSupport.fragment(list.getSupportFragmentManager(), NewHouseListFragment.class, f -> true);
+        P2Screens.waitFor(() -> projects.listAdapter != null && projects.getCount() > 0); // no adapter before its first page
+        return projects;
+    }
+
+    /** The detail of the page's project row at the position, once it came. */
+    private static NewPropertyDetailActivity detail(NewHouseGuideCustomerActivity page, int position, String name) throws Exception {
+        RecyclerView rows = page.findViewById(R.id.recycler_view);
+        NewPropertyDetailActivity detail = StartSupport.opens(NewPropertyDetailActivity.class,
+                () -> rows.findViewHolderForAdapterPosition(position + 1).itemView.performClick()); // after the header
+        P2Screens.waitFor(() -> name.equals(P2Screens.text(detail, R.id.tvTitle)) && detail.findViewById(R.id.tv_poster).hasOnClickListeners());
+        StartSupport.layOut(detail);
+        return detail;
+    }
+
+    /** The tap's toast, once shown. */
+    private static String toast(View tap) throws InterruptedException {
+        ShadowToast.reset();
+        tap.performClick();
+        P2Screens.waitFor(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static int careIcon(Activity detail) {
+        return shadowOf(((ImageView) detail.findViewById(R.id.title_search)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void newHouseShowsItsEntriesAndAllProjectsListsTheCatalogues() throws Exception {
+        NewHouseGuideCustomerActivity page = newHouse("agent38a");
+        Map<View, String> entries = StartSupport.entries(page.getWindow().getDecorView());
+        for (String entry : new String[] {"全部楼盘", "跨城导客", "全国楼盘", "报备客户", "带看", "旅居地产", "我的佣金", "全网驻守"}) {
+            View shown = entries.entrySet().stream().filter(e -> e.getValue().equals(entry)).findFirst().get().getKey();
+            assertTrue(entry, shown.getHeight() > 0);
+        }
+        List<String> shown = new ArrayList<>();
+        ((NewHouseGuideCustomerAdapter) ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter()).getList()
+                .forEach(p -> shown.add(p.getProjectName()));
+        List<String> expected = new ArrayList<>();
+        projects().forEach(p -> expected.add(p.getString("projectName")));
+        assertEquals(expected, shown);
+        assertEquals(View.GONE, page.findViewById(R.id.ll_hot_topic).getVisibility()); // nobody posted about a house yet
+
+        NewHouseListFragment all = allProjects(page);
+        assertEquals(expected.size(), all.getCount());
+        for (int i = 0; i < expected.size(); i++) {
+            assertEquals(expected.get(i), all.getItem(i).getProjectName());
+            assertEquals(projects().get(i).getString("price"), all.getItem(i).getPrice());
+        }
+    }
+
+    @Test
+    public void aPostAboutAHouseHeadsTheNewHousePage() throws Exception {
+        JSONObject project = projects().get(1);
+        P2Screens.post(server, "/xf/community/posts", "{\"projectId\":" + project.getIntValue("projectId") + ",\"content\":\"周日开放看房\",\"userId\":2001,\"userName\":\"王五\"}");
+        // the headlines scroll without end, one animation after another; unpaused, Robolectric runs their frames
+        // without end on every idle, so frames come only with the clock here (until stopServer)
+        ShadowChoreographer.setPaused(true);
+        NewHouseGuideCustomerActivity page = newHouse("agent38b");
+        P2Screens.waitFor(() -> page.findViewById(R.id.ll_hot_topic).getVisibility() == View.VISIBLE);
+        String shown = StartSupport.describe(page);
+        assertTrue(shown, shown.contains("周日开放看房"));
+    }
+
+    @Test
+    public void aProjectsDetailShowsItAndItsFollowTogglesItsStateAndTheList() throws Exception {
+        JSONObject project = projects().get(0);
+        String name = project.getString("projectName");
+        NewHouseGuideCustomerActivity page = newHouse("agent38c");
+        NewPropertyDetailActivity detail = detail(page, 0, name);
+        assertEquals(project.getString("price") + "元/㎡   [在售]", P2Screens.text(detail, R.id.tv_price_status));
+        assertEquals(project.getString("address"), P2Screens.text(detail, R.id.tv_property_location));
+        assertEquals(project.getJSONArray("commissions").size() + "个方案", P2Screens.text(detail, R.id.tv_commision_count));
+        ViewGroup commission = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.ll_commission_detail)).getChildAt(0);
+        assertEquals("住宅:  ", ((TextView) commission.findViewById(R.id.tv_commission_item_name)).getText().toString());
+        assertEquals("佣金 20000元", ((TextView) commission.findViewById(R.id.tv_commission_item_detail)).getText().toString());
+        assertEquals(R.drawable.icon_guanzhu_bai, careIcon(detail));
+
+        assertEquals("关注成功", toast(detail.findViewById(R.id.title_search)));
+        assertEquals(R.drawable.icon_yiguanzhu, careIcon(detail));
+        NewHouseListFragment followed = allProjects(page);
+        P2Screens.waitFor(() -> followed.getItem(0).getIsFollow()); // the list shows its cached first page until the new one comes
+        HouseListView listed = followed.getItem(0);
+        assertEquals(name, listed.getProjectName());
+        assertTrue(listed.getIsFollow());
+
+        NewPropertyDetailActivity again = detail(page, 0, name); // the server keeps it
+        assertEquals(R.drawable.icon_yiguanzhu, careIcon(again));
+        assertEquals("取消关注成功", toast(again.findViewById(R.id.title_search)));
+        NewHouseListFragment unfollowed = allProjects(page);
+        P2Screens.waitFor(() -> !unfollowed.getItem(0).getIsFollow());
+        assertFalse(unfollowed.getItem(0).getIsFollow());
+        assertFalse(unfollowed.getItem(1).getIsFollow());
+    }
+
+    @Test
+    public void aPosterOfAChosenTemplateIsPreviewedAndShared() throws Exception {
+        JSONObject project = projects().get(0);
+        NewHouseGuideCustomerActivity page = newHouse("agent38d");
+        NewPropertyDetailActivity detail = detail(page, 0, project.getString("projectName"));
+        // 分享: the share dialog, whose 复制链接 copies the project's page and 楼盘海报 makes a poster, as 海报 does
+        detail.findViewById(R.id.add_customer).performClick();
+        P2Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertEquals("已复制到剪切板", toast(share.findViewById(R.id.tv_share_copy)));
+        String link = ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
+        assertTrue(link, link.startsWith(server.baseUrl() + "/h5/house/" + project.getIntValue("projectId") + "?agentId="));
+        detail.findViewById(R.id.add_customer).performClick();
+        P2Screens.waitFor(() -> ShadowDialog.getLatestDialog() != share && ShadowDialog.getLatestDialog().isShowing());
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals(MakePosterActivity.class, StartSupport.opens(MakePosterActivity.class, again.findViewById(R.id.ll_to_make_poster)::performClick).getClass());
+
+        MakePosterActivity make = StartSupport.opens(MakePosterActivity.class, detail.findViewById(R.id.tv_poster)::performClick);
+        StartSupport.layOut(make);
+        String shown = StartSupport.describe(make);
+        assertTrue(shown, shown.contains(project.getString("projectName")) && !shown.contains("no size: #tv_"));
+        make.findViewById(R.id.tv_change_template).performClick(); // 换模板: the templates, the third chosen, kept
+        StartSupport.layOut(make);
+        RecyclerView templates = make.findViewById(R.id.rv_select_poster);
+        assertEquals(10, templates.getAdapter().getItemCount());
+        templates.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageView).performClick();
+        make.findViewById(R.id.iv_done).performClick();
+        assertEquals(2, make.getTemplateIndex());
+
+        PosterPreviewActivity preview = StartSupport.opens(PosterPreviewActivity.class, make.findViewById(R.id.llRight)::performClick);
+        assertEquals(2, preview.getIntent().getIntExtra("templateIndex", 0));
+        assertEquals(project.getIntValue("projectId"), ((RecordProjectDtoEntity) preview.getIntent().getSerializableExtra("recordProjectDtoEntity")).projectId);
+        StartSupport.layOut(preview);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        PosetrShareActivity saved = StartSupport.opens(PosetrShareActivity.class, preview.findViewById(R.id.llRight)::performClick);
+        assertTrue(new File(saved.getIntent().getStringExtra("posterPath")).length() > 0);
+        assertEquals("保存/分享", P2Screens.text(saved, R.id.tvTitle));
+    }
+
+    @Test
+    public void theAgentsCommentsAreNoneYetAndPublishingMeetsTheKddGate() throws Exception {
+        StartSupport.addAgentWithStore("agent38e", "pw-agent38e");
+        FragmentActivity main = (FragmentActivity) StartSupport.logIn("agent38e", "pw-agent38e");
+        View avatar = StartSupport.entries(StartSupport.openTab(main, "首页").getView()).entrySet().stream()
+                .filter(e -> e.getValue().startsWith("#toolbar_customer_logo")).findFirst().get().getKey();
+        MyInfoAct my = StartSupport.opens(MyInfoAct.class, avatar::performClick);
+        StartSupport.layOut(my);
+        View entry = StartSupport.entries(my.getWindow().getDecorView()).entrySet().stream()
+                .filter(e -> e.getValue().equals("楼盘点评")).findFirst().get().getKey();
+        PropertyDialyActivity comments = StartSupport.opens(PropertyDialyActivity.class, entry::performClick);
+        P2Screens.waitFor(() -> comments.findViewById(R.id.noData).getVisibility() == View.VISIBLE
+                || comments.findViewById(R.id.loadFailed).getVisibility() == View.VISIBLE);
+        assertEquals("我的楼盘点评", P2Screens.text(comments, R.id.tvTitle));
+        assertEquals(View.VISIBLE, comments.findViewById(R.id.noData).getVisibility());
+        assertEquals(View.GONE, comments.findViewById(R.id.loadFailed).getVisibility());
+
+        comments.findViewById(R.id.right).performClick(); // 新发布: 客多多 is not open
+        P2Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog gate = ShadowDialog.getLatestDialog();
+        Map<View, String> choices = StartSupport.entries(gate.getWindow().getDecorView());
+        StringBuilder said = new StringBuilder();
+        StartSupport.describe(gate.getWindow().getDecorView(), "", said);
+        assertTrue(said.toString(), said.toString().contains("您需要购买新房客多多服务才能发布楼盘点评"));
+        View buy = choices.entrySet().stream().filter(e -> e.getValue().equals("去购买")).findFirst().get().getKey();
+        assertEquals(1, StartSupport.opens(OpenKddTabAct.class, buy::performClick).getIntent().getIntExtra("type", 0));
+    }
+}
