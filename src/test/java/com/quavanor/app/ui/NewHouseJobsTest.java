@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -35,7 +34,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -79,6 +77,7 @@ public class NewHouseJobsTest {
 
     @After
     public void stopServer() throws InterruptedException {
+        com.prinonia.agent.xf.XfStandIn.drainLoads(); // 全部楼盘's list waits in the background for its answer, which comes on the main looper
         server.stop();
         P2Screens.settle();
         ShadowChoreographer.setPaused(false);
@@ -103,13 +102,9 @@ public class NewHouseJobsTest {
         return page;
     }
 
-    /** 全部楼盘's list, loaded (created, not laid out: its rows, floor_item_new_house_item, are being mended under issue 30). */
+    /** 全部楼盘's list, loaded. */
     private static NewHouseListFragment allProjects(NewHouseGuideCustomerActivity page) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        page.findViewById(R.id.ll_all_projects).performClick();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(NewHouseListActivity.class.getName(), started.getComponent().getClassName());
-        NewHouseListActivity list = Robolectric.buildActivity(NewHouseListActivity.class, started).create().start().postCreate(null).resume().get();
+        NewHouseListActivity list = StartSupport.opens(NewHouseListActivity.class, page.findViewById(R.id.ll_all_projects)::performClick);
         NewHouseListFragment projects = StartSupport.fragment(list.getSupportFragmentManager(), NewHouseListFragment.class, f -> true);
         P2Screens.waitFor(() -> projects.listAdapter != null && projects.getCount() > 0); // no adapter before its first page
         return projects;
@@ -155,10 +150,14 @@ public class NewHouseJobsTest {
 
         NewHouseListFragment all = allProjects(page);
         assertEquals(expected.size(), all.getCount());
+        StartSupport.layOut(all.getActivity());
+        String listed = StartSupport.describe(all.getActivity());
         for (int i = 0; i < expected.size(); i++) {
             assertEquals(expected.get(i), all.getItem(i).getProjectName());
             assertEquals(projects().get(i).getString("price"), all.getItem(i).getPrice());
+            assertTrue(listed, listed.contains(expected.get(i)));
         }
+        assertFalse(listed, listed.contains("no size:"));
     }
 
     @Test
