@@ -52,6 +52,7 @@ import standin.p1.StartEndpoints;
 import standin.p5.EsfIndexEndpoints;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -261,13 +262,19 @@ public class NewHouseJobsTest {
         assertEquals(View.GONE, comments.findViewById(R.id.loadFailed).getVisibility());
 
         comments.findViewById(R.id.right).performClick(); // 新发布: 客多多 is not open
-        P2Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog gate = ShadowDialog.getLatestDialog();
-        Map<View, String> choices = StartSupport.entries(gate.getWindow().getDecorView());
-        StringBuilder said = new StringBuilder();
-        StartSupport.describe(gate.getWindow().getDecorView(), "", said);
-        assertTrue(said.toString(), said.toString().contains("您需要购买新房客多多服务才能发布楼盘点评"));
+        // the gate, not the home's rob card, which may show a platform buyer meanwhile
+        Dialog[] gate = {null};
+        P2Screens.waitFor(() -> (gate[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && says(d, "您需要购买新房客多多服务才能发布楼盘点评"))
+                .findFirst().orElse(null)) != null);
+        assertNotNull(gate[0]);
+        Map<View, String> choices = StartSupport.entries(gate[0].getWindow().getDecorView());
         View buy = choices.entrySet().stream().filter(e -> e.getValue().equals("去购买")).findFirst().get().getKey();
         assertEquals(1, StartSupport.opens(OpenKddTabAct.class, buy::performClick).getIntent().getIntExtra("type", 0));
+    }
+
+    private static boolean says(Dialog dialog, String words) {
+        StringBuilder said = new StringBuilder();
+        StartSupport.describe(dialog.getWindow().getDecorView(), "", said);
+        return said.toString().contains(words);
     }
 }
