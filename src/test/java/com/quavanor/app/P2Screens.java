@@ -148,6 +148,16 @@ public final class P2Screens {
             throw new AssertionError(e);
         }
         com.prinonia.agent.xf.logic.RequestModel.clearHeadMap(); // its services keep the last server's address
+        // an earlier test's screens, never destroyed, stay on the app-wide event bus and would answer this one's events
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        java.util.Map<?, ?> subscribers = org.robolectric.util.ReflectionHelpers.getField(bus, "typesBySubscriber");
+        for (Object subscriber : new java.util.ArrayList<>(subscribers.keySet())) {
+            android.app.Activity screen = subscriber instanceof android.app.Activity ? (android.app.Activity) subscriber
+                    : subscriber instanceof android.support.v4.app.Fragment ? ((android.support.v4.app.Fragment) subscriber).getActivity() : null;
+            if (screen != null && screen.getApplication() != app) {
+                bus.unregister(subscriber);
+            }
+        }
         // the file provider keeps the roots it resolved first: an earlier test's application's directories
         ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(android.support.v4.content.FileProvider.class, "sCache")).clear();
         if (com.quavanor.net.fddnetwork.FddNetworkApi.getContext() != null) { // its response cache lives in the application's files
