@@ -167,13 +167,14 @@ public class CircleChatTest {
             assertEquals(text, 1, StartSupport.texts(chatScreen).stream().filter(t -> text.contentEquals(t.getText())).count());
         }
 
-        // the messages tab, pulled down again: its 圈子 row shows the circles' latest message, not read yet
+        // the messages tab, pulled down again: its 圈子 row shows the circles' latest message, not read yet (the header
+        // rows redraw 10 ms after their answer, so the screens' clock turns while waiting)
         messages.onRefresh();
         TextView last = rows.getChildAt(3).findViewById(com.prinonia.agent.xf.R.id.tv_last_msg);
         P2Screens.waitFor(() -> {
             StartSupport.layOut(tab);
             return "欢迎加入俱乐部".contentEquals(last.getText());
-        });
+        }, LOOPER);
         assertEquals("欢迎加入俱乐部", last.getText().toString());
         assertEquals(View.VISIBLE, rows.getChildAt(3).findViewById(com.prinonia.agent.xf.R.id.red_dot).getVisibility());
     }
