@@ -91,8 +91,14 @@ public class NewHouseJobsTest {
 
     /** A new agent of the start command's kind, logged in; its home tab's 新房, laid out once its first loads came. */
     private static NewHouseGuideCustomerActivity newHouse(String name) throws Exception {
+        return newHouse(name, false);
+    }
+
+    /** The same; with framesWithTheClock, the screens' frames come only with the clock once the agent is logged in. */
+    private static NewHouseGuideCustomerActivity newHouse(String name, boolean framesWithTheClock) throws Exception {
         StartSupport.addAgentWithStore(name, "pw-" + name);
         FragmentActivity main = (FragmentActivity) StartSupport.logIn(name, "pw-" + name);
+        ShadowChoreographer.setPaused(framesWithTheClock);
         Fragment home = StartSupport.openTab(main, "首页");
         View entry = StartSupport.entries(home.getView()).entrySet().stream()
                 .filter(e -> e.getValue().equals("新房")).findFirst().get().getKey();
@@ -166,9 +172,8 @@ public class NewHouseJobsTest {
         JSONObject project = projects().get(1);
         P2Screens.post(server, "/xf/community/posts", "{\"projectId\":" + project.getIntValue("projectId") + ",\"content\":\"周日开放看房\",\"userId\":2001,\"userName\":\"王五\"}");
         // the headlines scroll without end, one animation after another; unpaused, Robolectric runs their frames
-        // without end on every idle, so frames come only with the clock here (until stopServer)
-        ShadowChoreographer.setPaused(true);
-        NewHouseGuideCustomerActivity page = newHouse("agent38b");
+        // without end on every idle, so frames come only with the clock here, after the login (until stopServer)
+        NewHouseGuideCustomerActivity page = newHouse("agent38b", true);
         P2Screens.waitFor(() -> page.findViewById(R.id.ll_hot_topic).getVisibility() == View.VISIBLE);
         String shown = StartSupport.describe(page);
         assertTrue(shown, shown.contains("周日开放看房"));
