@@ -333,7 +333,7 @@ public class AgentDetailInfoFragment extends BaseListFragment<AgentDetailInfoEnt
             public void onClick(View v) {
                 if (null != item) {
                     // 打开群聊界面，判断是否加入该群
-                    openGroup(item);
+                    openGroup(AgentDetailInfoFragment.this, item);
                 }
             }
         });
@@ -341,14 +341,14 @@ public class AgentDetailInfoFragment extends BaseListFragment<AgentDetailInfoEnt
     }
 
     /**
-     * 打开一个群
+     * 打开一个群 (also the circle screen's, ChatCircleFragment)
      */
-    private void openGroup(AgentDetailInfoEntity.GroupEntity item) {
+    static void openGroup(BaseListFragment<?> from, AgentDetailInfoEntity.GroupEntity item) {
         // 非类型1的群需已加入才能打开
         if (item.type != 1 && !item.joined) {
-            Toast.makeText(getActivity(), "您还不是该圈子的成员哦~", Toast.LENGTH_SHORT).show();
+            Toast.makeText(from.getActivity(), "您还不是该圈子的成员哦~", Toast.LENGTH_SHORT).show();
         } else {
-            Intent intent = new Intent(getActivity(), ACT_MutiChat.class);
+            Intent intent = new Intent(from.getActivity(), ACT_MutiChat.class);
             // groupId is passed as a String, and accessible carries the joined flag.
             intent.putExtra("groupId", item.groupId + "");
             // For example, name "A" with memberCnt 12 gives the title "A (12)".
@@ -357,7 +357,7 @@ public class AgentDetailInfoFragment extends BaseListFragment<AgentDetailInfoEnt
             intent.putExtra("accessible", item.joined);
             intent.putExtra("type", item.type);
             intent.putExtra("projectId", item.projectId);
-            startActivity(intent);
+            from.startActivity(intent);
         }
     }
 

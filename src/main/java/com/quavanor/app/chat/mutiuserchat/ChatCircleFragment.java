@@ -1,13 +1,11 @@
 package com.quavanor.app.chat.mutiuserchat;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.quavanor.app.AppContext;
 import com.quavanor.app.bean.AgentDetailInfoEntity;
@@ -95,25 +93,9 @@ public class ChatCircleFragment extends BaseListFragment<AgentDetailInfoEntity.G
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openGroup(item);
+                AgentDetailInfoFragment.openGroup(ChatCircleFragment.this, item);
             }
         });
         return convertView;
-    }
-
-    /** Opens the circle's chat; a circle other than a club only once the agent is in it. */
-    private void openGroup(AgentDetailInfoEntity.GroupEntity item) {
-        if (item.type != 1 && !item.joined) {
-            Toast.makeText(getActivity(), "您还不是该圈子的成员哦~", Toast.LENGTH_SHORT).show();
-        } else {
-            Intent intent = new Intent(getActivity(), ACT_MutiChat.class);
-            intent.putExtra("groupId", item.groupId + "");
-            intent.putExtra("title", item.name + " (" + item.memberCnt + ")");
-            intent.putExtra("titleName", item.name);
-            intent.putExtra("accessible", item.joined);
-            intent.putExtra("type", item.type);
-            intent.putExtra("projectId", item.projectId);
-            startActivity(intent);
-        }
     }
 }
