@@ -56,9 +56,7 @@ public class ImSingletonXmppTest {
     @After
     public void logout() {
         ImSingleton.getInstance().logout();
-        ImSingleton.release();
-        Constants.setConnection(null);
-        UserManager.getInstance(RuntimeEnvironment.getApplication()).clearCurrentUser();
+        noEarlierSession();
     }
 
     private void loginAs(long agentId, String token) throws InterruptedException {
