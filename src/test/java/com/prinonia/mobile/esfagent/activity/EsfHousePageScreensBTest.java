@@ -111,10 +111,11 @@ public class EsfHousePageScreensBTest {
         page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         EsfScreens.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick(); // 确定移除全部房源，删除带看？
         EsfStandIn.await(page::isFinishing);
-        assertEquals("带看单删除成功！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // showed, not latest: a call an earlier test's screens left running can answer (and toast) meanwhile
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("带看单删除成功！"));
         openGuide(guideId); // asks for it again
-        EsfStandIn.await(() -> ("no guide " + guideId).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertEquals("no guide " + guideId, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        EsfStandIn.await(() -> org.robolectric.shadows.ShadowToast.showedToast("no guide " + guideId));
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("no guide " + guideId));
     }
 
     @Test
