@@ -147,6 +147,8 @@ public final class P2Screens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // the chats' unread counts of an earlier test's IM user
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.quavanor.mobile.fddim.cache.LCIMConversationItemCache.class, "instance", null);
         com.prinonia.agent.xf.logic.RequestModel.clearHeadMap(); // its services keep the last server's address
         // an earlier test's screens, never destroyed, stay on the app-wide event bus and would answer this one's events
         org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();

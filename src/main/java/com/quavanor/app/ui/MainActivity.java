@@ -44,9 +44,14 @@ import com.prinonia.mobile.esfagent.sdk.EsfUrlHandler;
 import com.quavanor.app.vo.SplashDto;
 import com.quavanor.app.vo.NoticeVo;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.quavanor.mobile.fddim.event.LCIMIMTypeMessageEvent;
 import com.quavanor.mobile.plugin.im.AppRole;
 import com.quavanor.mobile.task.BaseTask;
 import com.quavanor.mobile.util.TaskUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The tab host screen. Its handler is registered as "mainhandle" so other screens can post
@@ -120,6 +125,7 @@ public class MainActivity extends MainTabActivityCore implements IMainContract.V
         mainPresenter.setCityId(UserSpManager.getInstance(this).getCityId());
         super.onCreate(savedInstanceState);
         isRunning = true;
+        EventBus.getDefault().register(this);
         // Only a non-null, positive user id triggers the startup sync; null or 0 skips it.
         if (getAgentId() != null && getAgentId() > 0)
             this.markStartupAndSync();
@@ -195,6 +201,12 @@ public class MainActivity extends MainTabActivityCore implements IMainContract.V
         if (isLoggedIn()) {
             refreshCounts(0);
         }
+    }
+
+    /** A chat message came in (LCIMMessageHandler counted it unless its chat is open): the messages tab counts it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(LCIMIMTypeMessageEvent event) {
+        refreshUnreadBadges();
     }
 
     /** Message 3: the counts, red dots and shop news again; arg1 124 (a store push of the "my" action) also the agent's info. */
@@ -344,6 +356,7 @@ public class MainActivity extends MainTabActivityCore implements IMainContract.V
         HandlerManager.getInstance().unRegisterHandler("mainhandle");
         messageHandler.removeMessages(MSG_LOGIN_CHECK);
         isRunning = false;
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

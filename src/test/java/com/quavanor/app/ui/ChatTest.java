@@ -97,6 +97,10 @@ public class ChatTest {
             StartSupport.settle(java.time.Duration.ofSeconds(1));
             StartSupport.layOut(main);
             assertTrue(row(messages, "王先生"), row(messages, "王先生").contains("下午三点可以吗") && row(messages, "王先生").contains(" 1 "));
+            // and the messages tab's badge counts the unread chats: this answer and 李女士's
+            TextView badge = (TextView) ((android.view.ViewGroup) ((MainActivity) main).getTab5()).getChildAt(1);
+            assertEquals(View.VISIBLE, badge.getVisibility());
+            assertEquals("2", badge.getText().toString());
         } finally {
             EsfImUtil.logoutIm(null);
             server.stop();

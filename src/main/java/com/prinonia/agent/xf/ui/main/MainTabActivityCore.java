@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.prinonia.agent.mobile.xf.api.EsfHouseImpi;
 import com.prinonia.agent.xf.constant.Constants;
 import com.prinonia.agent.xf.shop.fragment.ShopMainFragment;
 import com.prinonia.mobile.esfagent.fragment.EsfMainFragment;
@@ -220,12 +221,13 @@ public abstract class MainTabActivityCore extends BaseTabActivity {
     }
 
     /**
-     * Shows on the messages tab's badge the unread messages and the stored customer, post, setting,
-     * commission and feedback counts.
+     * Shows on the messages tab's badge the unread messages, the unread chats (the second-hand IM's
+     * total, as the message center reads it) and the stored customer, post, setting, commission and
+     * feedback counts.
      */
     public void refreshUnreadBadges() {
         UserSpManager sp = UserSpManager.getInstance(this);
-        long count = unreadMessages + sp.getCntCustomer() + sp.getCntPost() + sp.getCntSetting()
+        long count = unreadMessages + EsfHouseImpi.getInstance().getIEsfHouseAPI().getImTotalUnreadCount() + sp.getCntCustomer() + sp.getCntPost() + sp.getCntSetting()
                 + sp.getCommissionUnreadCount() + sp.getFeedbackUnreadCount();
         setBadge(TAB_MESSAGE, count);
         if (count <= 0 && messageDot) {
