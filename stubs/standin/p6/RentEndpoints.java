@@ -444,9 +444,14 @@ public class RentEndpoints implements StandInServer.Part {
      * guideLogs the newest first), kept in its row of the state's guides.
      */
     public JSONObject guide(long id) {
+        return guideRow(id).getJSONObject("rentGuide");
+    }
+
+    /** The row of the state's guides that holds the rent guide of this id. */
+    private JSONObject guideRow(long id) {
         for (JSONObject row : server.state.guides) {
             if (row.getIntValue("type") == RENT_GUIDE && row.getLongValue("guideId") == id) {
-                return row.getJSONObject("rentGuide");
+                return row;
             }
         }
         throw new Fail(404, "带看不存在");
@@ -454,17 +459,14 @@ public class RentEndpoints implements StandInServer.Part {
 
     /** The house keeper confirms the viewing took place: it may go on to signing; its row shows it done. */
     public synchronized void confirm(long guideId, String note) {
-        JSONObject g = guide(guideId);
+        JSONObject row = guideRow(guideId);
+        JSONObject g = row.getJSONObject("rentGuide");
         if (g.getIntValue("guideStatus") != 1) throw new Fail(409, "带看已确认");
         g.put("guideStatus", 2);
         g.put("confirmNote", note);
         g.getJSONArray("guideLogs").add(0, log("管家已确认带看"));
-        for (JSONObject row : server.state.guides) {
-            if (row.get("rentGuide") == g) {
-                row.put("status", 2);
-                row.put("guideStatus", "带看成功");
-            }
-        }
+        row.put("status", 2);
+        row.put("guideStatus", "带看成功");
     }
 
     /** A time as the booking screens show it (yyyy-MM-dd HH:mm). */
