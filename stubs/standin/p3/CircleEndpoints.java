@@ -186,7 +186,8 @@ public class CircleEndpoints implements StandInServer.Part {
             profile.put("privileges", new JSONArray());
             JSONArray groups = new JSONArray();
             for (JSONObject circle : state.catalogue("circles", agent.cityId)) {
-                for (JSONObject m : members(circle)) {
+                List<JSONObject> members = members(circle);
+                for (JSONObject m : members) {
                     if (m.getLongValue("agentId") == agent.agentId) {
                         profile.put("rank", m.getIntValue("rank"));
                     }
@@ -198,7 +199,7 @@ public class CircleEndpoints implements StandInServer.Part {
                 g.put("type", circle.getIntValue("type"));
                 g.put("intro", circle.getString("intro"));
                 g.put("icon", circle.getString("icon"));
-                g.put("memberCnt", members(circle).size());
+                g.put("memberCnt", members.size());
                 g.put("joined", isMember(state, circle, me.agentId));
                 g.put("accessible", circle.getLongValue("cityId") == me.cityId);
                 groups.add(g);

@@ -150,7 +150,7 @@ public class XfStoreEndpoints implements StandInServer.Part {
     private int count(long agentId, int type) {
         Set<Long> shop = shops.getOrDefault(agentId, Collections.emptySet());
         synchronized (shop) {
-            return (int) shop.stream().filter(id -> house(id) != null && house(id).getIntValue("type") == type).count();
+            return (int) shop.stream().map(this::house).filter(h -> h != null && h.getIntValue("type") == type).count();
         }
     }
 
@@ -200,8 +200,9 @@ public class XfStoreEndpoints implements StandInServer.Part {
         } else if ("houses".equals(call) && "GET".equals(method)) {
             synchronized (shop) {
                 for (long id : shop) {
-                    if (house(id) != null && house(id).getIntValue("type") == body.getIntValue("type")) {
-                        found.add(house(id).fluentPut("isAdd", 1));
+                    JSONObject h = house(id);
+                    if (h != null && h.getIntValue("type") == body.getIntValue("type")) {
+                        found.add(h.fluentPut("isAdd", 1));
                     }
                 }
             }

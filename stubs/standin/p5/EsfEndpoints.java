@@ -175,8 +175,9 @@ public class EsfEndpoints implements StandInServer.Part {
     JSONObject houseDetail(long houseId, standin.State.Agent agent) {
         JSONObject vo = new JSONObject();
         vo.put("houseId", houseId);
-        vo.put("houseDetail", house(houseId));
-        vo.put("linkManOpenToMe", agent != null && agent.agentId == house(houseId).getLongValue("agentId"));
+        JSONObject h = house(houseId);
+        vo.put("houseDetail", h);
+        vo.put("linkManOpenToMe", agent != null && agent.agentId == h.getLongValue("agentId"));
         List<JSONObject> all = houseFollows.getOrDefault(houseId, new ArrayList<>());
         JSONObject follows = new JSONObject();
         follows.put("followList", page(all, 1, 3));
