@@ -153,13 +153,13 @@ public class CommissionEndpoints implements StandInServer.Part {
                 left += one.getDoubleValue("balance") - one.getDoubleValue("appliedBalance");
             }
             int size = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 20;
-            int from = Math.min(all.size(), Math.max(0, body.getIntValue("pageNo")) * size);
+            int from = Math.max(0, body.getIntValue("pageNo")) * size;
             JSONObject page = new JSONObject();
             page.put("opened", true);
             page.put("availableCredit", money(credit.get(agentId)));
             page.put("paidBalance", money(paid));
             page.put("canPayBalance", money(left));
-            page.put("commissions", new JSONArray(new java.util.ArrayList<Object>(all.subList(from, Math.min(all.size(), from + size)))));
+            page.put("commissions", new JSONArray().fluentAddAll(AppEndpoints.page(all, from, size)));
             return page;
         }
         JSONObject c = path.length > 4 ? commissions.get(agentId).get(path[4]) : null;

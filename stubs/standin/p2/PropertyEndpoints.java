@@ -273,9 +273,9 @@ public class PropertyEndpoints implements StandInServer.Part {
             }
         }
         int size = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 20;
-        int from = Math.min(found.size(), (Math.max(1, body.getIntValue("pageNum")) - 1) * size);
+        int from = (Math.max(1, body.getIntValue("pageNum")) - 1) * size;
         JSONObject page = new JSONObject();
-        page.put("pageData", new JSONArray(new java.util.ArrayList<>(found.subList(from, Math.min(found.size(), from + size)))));
+        page.put("pageData", new JSONArray().fluentAddAll(AppEndpoints.page(found, from, size)));
         page.put("pageInfo", new JSONObject().fluentPut("total", found.size()).fluentPut("pageNum", body.getIntValue("pageNum")).fluentPut("pageSize", size));
         answer(exchange, "200", "", page);
     }
