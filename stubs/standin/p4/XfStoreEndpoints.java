@@ -168,7 +168,7 @@ public class XfStoreEndpoints implements StandInServer.Part {
                 .fluentPut("cityId", project.getIntValue("cityId")).fluentPut("cityName", district.getString("cityName"))
                 .fluentPut("districtId", project.getIntValue("districtId")).fluentPut("districtName", district.getString("districtName"))
                 .fluentPut("address", project.getString("address")).fluentPut("type", 1)
-                .fluentPut("unitPrice", project.getString("price") == null ? null : project.getString("price").replaceAll("\\D.*", ""));
+                .fluentPut("unitPrice", project.getString("price"));
     }
 
     private void serve(HttpExchange ex, long agentId) throws IOException {

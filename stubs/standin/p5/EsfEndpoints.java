@@ -461,7 +461,7 @@ public class EsfEndpoints implements StandInServer.Part {
         for (JSONObject project : state.catalogue("projects", agent.cityId)) {
             results.add(new JSONObject().fluentPut("loupanId", project.getLongValue("projectId")).fluentPut("name", project.getString("projectName"))
                     .fluentPut("cityId", agent.cityId).fluentPut("cityName", agent.cityName).fluentPut("address", project.getString("address"))
-                    .fluentPut("price", (int) perMetre(project.getString("price"))));
+                    .fluentPut("price", project.getIntValue("price")));
         }
         JSONObject vo = new JSONObject();
         vo.put("pageNo", 1);
@@ -470,12 +470,6 @@ public class EsfEndpoints implements StandInServer.Part {
         vo.put("totalPage", 1);
         vo.put("results", results);
         return vo;
-    }
-
-    /** The yuan a square metre that a catalogue price ("98000元/㎡") names; 0 when it names none. */
-    private static double perMetre(String price) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\d+(\\.\\d+)?").matcher(price == null ? "" : price);
-        return m.find() ? Double.parseDouble(m.group()) : 0;
     }
 
     /**
@@ -490,7 +484,7 @@ public class EsfEndpoints implements StandInServer.Part {
             if (project == null) throw new IllegalArgumentException("no project " + q.getLongValue("loupanId"));
             house.put("loupan_id", project.getLongValue("projectId"));
             house.put("loupan_name", project.getString("projectName"));
-            house.put("loupan_average_price", perMetre(project.getString("price")));
+            house.put("loupan_average_price", project.getDoubleValue("price"));
         } else if (type == 2) {
             JSONObject h = house(q.getLongValue("apHouseId"));
             house.put("ap_house_id", h.getLongValue("houseId"));
