@@ -105,15 +105,14 @@ public class CircleChatTest {
             StartSupport.layOut(tab);
             return rows.getChildCount() > 3 && rows.getChildAt(3).hasOnClickListeners();
         });
-        ChatCircleActivity circles = (ChatCircleActivity) opened(() -> rows.getChildAt(3).performClick(), ChatCircleActivity.class);
+        ChatCircleActivity circles = StartSupport.opens(ChatCircleActivity.class, () -> rows.getChildAt(3).performClick());
         ChatCircleFragment list = (ChatCircleFragment) circles.getSupportFragmentManager().findFragmentByTag("circle");
         P2Screens.waitFor(() -> list.adapter != null && list.getItemCount() == 2);
         assertEquals("上海金银牌俱乐部", list.getItem(0).name);
         StartSupport.layOut(circles);
         View clubRow = StartSupport.entries(circles.getWindow().getDecorView()).entrySet().stream()
                 .filter(e -> e.getValue().equals("上海金银牌俱乐部")).findFirst().get().getKey();
-        Intent club = opening(clubRow::performClick);
-        assertEquals(ACT_MutiChat.class.getName(), club.getComponent().getClassName());
+        Intent club = StartSupport.starts(ACT_MutiChat.class, clubRow::performClick);
 
         // the first visit shows the club's info, whose 进入圈子 joins it; back in the chat, its messages load
         ActivityController<ACT_MutiChat> screen = Robolectric.buildActivity(ACT_MutiChat.class, club).setup();
@@ -177,20 +176,6 @@ public class CircleChatTest {
         }, LOOPER);
         assertEquals("欢迎加入俱乐部", last.getText().toString());
         assertEquals(View.VISIBLE, rows.getChildAt(3).findViewById(com.prinonia.agent.xf.R.id.red_dot).getVisibility());
-    }
-
-    /** Runs the tap and opens the screen it starts, as the start opens it. */
-    private static Activity opened(Runnable tap, Class<? extends Activity> screen) throws Exception {
-        Intent intent = opening(tap);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return StartSupport.show(intent);
-    }
-
-    /** Runs the tap; the screen it starts. */
-    private static Intent opening(Runnable tap) {
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        tap.run();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The chat list's adapter; null until the chat loaded. */

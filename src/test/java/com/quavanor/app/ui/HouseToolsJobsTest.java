@@ -92,22 +92,6 @@ public class HouseToolsJobsTest {
         return (FragmentActivity) StartSupport.logIn(name, password);
     }
 
-    /** Runs the tap and opens the screen it starts (itself, or through the router), as the start opens it. */
-    private static <T extends Activity> T opens(Class<T> screen, StartSupport.Again tap) throws Exception {
-        return screen.cast(StartSupport.show(starts(screen, tap)));
-    }
-
-    /** Runs the tap; the intent of the screen it starts, which is of the class. */
-    private static Intent starts(Class<? extends Activity> screen, StartSupport.Again tap) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        tap.run();
-        Intent[] started = {null};
-        P2Screens.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertNotNull(screen.getSimpleName() + " not started", started[0]);
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return started[0];
-    }
-
     /** The intent as the system hands it to the screen it starts: its extras parcelled (a copy of the lists they hold). */
     private static Intent parcelled(Intent intent) {
         android.os.Parcel parcel = android.os.Parcel.obtain();
@@ -125,7 +109,7 @@ public class HouseToolsJobsTest {
         Fragment home = StartSupport.openTab(main, "首页");
         View entry = StartSupport.entries(home.getView()).entrySet().stream()
                 .filter(e -> e.getValue().equals("推房工具")).findFirst().get().getKey();
-        HouseMasterMainActivity tools = opens(HouseMasterMainActivity.class, entry::performClick);
+        HouseMasterMainActivity tools = StartSupport.opens(HouseMasterMainActivity.class, entry::performClick);
         P2Screens.waitFor(() -> P2Screens.text(tools, R.id.hm_tv_today_surplus).length() > 0);
         return tools;
     }
@@ -174,7 +158,7 @@ public class HouseToolsJobsTest {
     @Test
     public void twoChannelAccountsAddedInPortManagementShowInItsList() throws Exception {
         HouseMasterMainActivity tools = houseTools(newAgent("agent37a", "pw-agent37a"));
-        ChannelMgActivity ports = opens(ChannelMgActivity.class, () -> XfStandIn.click(tools.findViewById(R.id.hm_ll_port_mg)));
+        ChannelMgActivity ports = StartSupport.opens(ChannelMgActivity.class, () -> XfStandIn.click(tools.findViewById(R.id.hm_ll_port_mg)));
         View list = ports.findViewById(R.id.rv_list);
         P2Screens.waitFor(() -> shown(ports, list).contains("添加"));
         for (int channel = 0; channel < 2; channel++) {
@@ -186,7 +170,7 @@ public class HouseToolsJobsTest {
                 }
             }
             int header = channel;
-            AccountActivity form = opens(AccountActivity.class, () -> adds.get(header).performClick());
+            AccountActivity form = StartSupport.opens(AccountActivity.class, () -> adds.get(header).performClick());
             ((EditText) form.findViewById(R.id.tv_account)).setText("shop37-" + channel);
             ((EditText) form.findViewById(R.id.tv_password)).setText("secret37");
             ShadowToast.reset();
@@ -209,10 +193,10 @@ public class HouseToolsJobsTest {
     public void aHouseAddedToThePushLibraryShowsThereAndPushingItMeetsTheMemberGate() throws Exception {
         JSONObject estate = server.state.catalogue("estates", standin.State.CITY_ID).get(0);
         HouseMasterMainActivity tools = houseTools(newAgent("agent37b", "pw-agent37b"));
-        PortPropertyDetailActivity library = opens(PortPropertyDetailActivity.class, () -> XfStandIn.click(tools.findViewById(R.id.hm_ll_port_hosue)));
-        HmHouseAddOrEditactivity form = opens(HmHouseAddOrEditactivity.class, () -> library.findViewById(R.id.add_more).performClick());
+        PortPropertyDetailActivity library = StartSupport.opens(PortPropertyDetailActivity.class, () -> XfStandIn.click(tools.findViewById(R.id.hm_ll_port_hosue)));
+        HmHouseAddOrEditactivity form = StartSupport.opens(HmHouseAddOrEditactivity.class, () -> library.findViewById(R.id.add_more).performClick());
 
-        SendHouseSearchActivity estates = opens(SendHouseSearchActivity.class, () -> XfStandIn.click(form.findViewById(R.id.re_hosue_estate)));
+        SendHouseSearchActivity estates = StartSupport.opens(SendHouseSearchActivity.class, () -> XfStandIn.click(form.findViewById(R.id.re_hosue_estate)));
         RecyclerView found = EsfScreens.first(estates.getWindow().getDecorView(), RecyclerView.class);
         ((EditText) estates.findViewById(R.id.et_search)).setText(estate.getString("cellName"));
         P2Screens.waitFor(() -> found.getAdapter().getItemCount() > 0);
@@ -258,7 +242,7 @@ public class HouseToolsJobsTest {
         }
         org.robolectric.Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
         RecyclerView indoor = form.findViewById(R.id.rv_images_indoor);
-        Intent pick = starts(ChooseImgActivity.class, () -> {
+        Intent pick = StartSupport.starts(ChooseImgActivity.class, () -> {
             row(form, indoor, 0).findViewById(R.id.iv_picture).performClick(); // the add tile
             shadowOf(android.os.Looper.getMainLooper()).idle();
             DialogFragment source = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("dialog");
@@ -277,7 +261,7 @@ public class HouseToolsJobsTest {
         shadowOf(form).receiveResult(pick, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
 
         // one of the estate's floor plans
-        HouseGalleryActivity plans = (HouseGalleryActivity) StartSupport.show(parcelled(starts(HouseGalleryActivity.class,
+        HouseGalleryActivity plans = (HouseGalleryActivity) StartSupport.show(parcelled(StartSupport.starts(HouseGalleryActivity.class,
                 () -> XfStandIn.click(form.findViewById(R.id.tv_house_door_mode)))));
         RecyclerView planList = EsfScreens.first(plans.getWindow().getDecorView(), RecyclerView.class);
         P2Screens.waitFor(() -> planList.getAdapter() != null && planList.getAdapter().getItemCount() > 0);
@@ -299,7 +283,7 @@ public class HouseToolsJobsTest {
         row(library, libraryList, 0).findViewById(R.id.rl_bottom).performClick(); // picked
         XfStandIn.click(library.findViewById(R.id.tv_submit)); // 推送
         // ... its 去开通: the membership page, not open
-        JsBridgeWebViewActivity web = opens(JsBridgeWebViewActivity.class, () -> confirm("您未开通会员，不支持推送房源"));
+        JsBridgeWebViewActivity web = StartSupport.opens(JsBridgeWebViewActivity.class, () -> confirm("您未开通会员，不支持推送房源"));
         assertTrue(page(web).contains("您未开通会员"));
     }
 
@@ -309,15 +293,15 @@ public class HouseToolsJobsTest {
         FragmentActivity main = newAgent("agent37c", "pw-agent37c");
         HouseMasterMainActivity tools = houseTools(main);
         assertEquals("您未开通会员", P2Screens.text(tools, R.id.hm_tv_card_title));
-        JsBridgeWebViewActivity guide = opens(JsBridgeWebViewActivity.class, () -> XfStandIn.click(tools.findViewById(R.id.title_search)));
+        JsBridgeWebViewActivity guide = StartSupport.opens(JsBridgeWebViewActivity.class, () -> XfStandIn.click(tools.findViewById(R.id.title_search)));
         assertTrue(page(guide).contains("推房大师使用指南"));
         assertEquals("了解详情", P2Screens.text(tools, R.id.hm_tv_member_renewal));
-        JsBridgeWebViewActivity details = opens(JsBridgeWebViewActivity.class, () -> XfStandIn.click(tools.findViewById(R.id.hm_tv_member_renewal)));
+        JsBridgeWebViewActivity details = StartSupport.opens(JsBridgeWebViewActivity.class, () -> XfStandIn.click(tools.findViewById(R.id.hm_tv_member_renewal)));
         String membership = page(details);
         assertTrue(membership, membership.contains("推房大师会员") && membership.contains("您未开通会员"));
 
         XfStandIn.click(tools.findViewById(R.id.hm_ll_customer_house)); // 业主房源
-        JsBridgeWebViewActivity open = opens(JsBridgeWebViewActivity.class, () -> confirm("您未开通会员，不支持查看业主房源"));
+        JsBridgeWebViewActivity open = StartSupport.opens(JsBridgeWebViewActivity.class, () -> confirm("您未开通会员，不支持查看业主房源"));
         String url = shadowOf((WebView) open.findViewById(R.id.bridgeWebView)).getLastLoadedUrl();
         java.net.HttpURLConnection buy = (java.net.HttpURLConnection) new java.net.URL(url).openConnection(); // the page's 开通会员
         buy.setRequestMethod("POST");
@@ -333,13 +317,13 @@ public class HouseToolsJobsTest {
     @Test
     public void aWrongOldPasswordIsRefusedAndTheNewOneIsTheOneTheNextLoginTakes() throws Exception {
         FragmentActivity main = newAgent("agent37d", "pw-agent37d");
-        Activity my = opens(com.quavanor.app.ui.my.MyInfoAct.class, () -> StartSupport.entries(StartSupport.openTab(main, "首页").getView()).entrySet().stream()
+        Activity my = StartSupport.opens(com.quavanor.app.ui.my.MyInfoAct.class, () -> StartSupport.entries(StartSupport.openTab(main, "首页").getView()).entrySet().stream()
                 .filter(e -> e.getValue().startsWith("#toolbar_customer_logo")).findFirst().get().getKey().performClick());
         StartSupport.layOut(my);
         View settingsEntry = StartSupport.entries(my.getWindow().getDecorView()).entrySet().stream()
                 .filter(e -> e.getValue().equals("设置")).findFirst().get().getKey();
-        SettingAct settings = opens(SettingAct.class, settingsEntry::performClick);
-        Act_modifyLoginPwd password = opens(Act_modifyLoginPwd.class, () -> settings.findViewById(R.id.ll_update_password).performClick());
+        SettingAct settings = StartSupport.opens(SettingAct.class, settingsEntry::performClick);
+        Act_modifyLoginPwd password = StartSupport.opens(Act_modifyLoginPwd.class, () -> settings.findViewById(R.id.ll_update_password).performClick());
         ((EditText) password.findViewById(R.id.activity_change_pwd_old)).setText("pw-wrong");
         ((EditText) password.findViewById(R.id.activity_change_pwd_new)).setText("pw-agent37d-2");
         ShadowToast.reset();
@@ -357,7 +341,7 @@ public class HouseToolsJobsTest {
         assertTrue(password.isFinishing());
 
         // 退出登录 (confirmed): the login screen
-        SettingAct again = opens(SettingAct.class, settingsEntry::performClick);
+        SettingAct again = StartSupport.opens(SettingAct.class, settingsEntry::performClick);
         again.findViewById(R.id.btn_logout).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View yes = null;
@@ -369,7 +353,7 @@ public class HouseToolsJobsTest {
             }
         }
         View confirmLogout = yes;
-        Intent out = starts(MainActivity.class, confirmLogout::performClick);
+        Intent out = StartSupport.starts(MainActivity.class, confirmLogout::performClick);
         Activity login = StartSupport.open(out);
         assertEquals(LoginActivity.class, login.getClass());
 

@@ -166,14 +166,10 @@ public class LoginAndUpdateJobsTest {
 
     /** Taps 版本更新 and returns the update dialog it opens. */
     private AppUpdateActivity checkForUpdate(Activity settings) throws Exception {
-        shadowOf(app).clearNextStartedActivities();
-        Thread.sleep(450); // the entry takes one tap in 400 ms
-        word(settings, "版本更新").performClick();
-        Intent[] started = {null};
-        P2Screens.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertNotNull("no update dialog", started[0]);
-        assertEquals(AppUpdateActivity.class.getName(), started[0].getComponent().getClassName());
-        return (AppUpdateActivity) StartSupport.show(started[0]);
+        return StartSupport.opens(AppUpdateActivity.class, () -> {
+            Thread.sleep(450); // the entry takes one tap in 400 ms
+            word(settings, "版本更新").performClick();
+        });
     }
 
     /** A back-office call to the stand-in. */

@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -115,10 +114,11 @@ public class PlatformBuyersJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         answerAQuestion(again);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        tap(card.findViewById(R.id.tv_qiang));
-        tap(EsfScreens.withText(scoreDialog(again), "抢客"));
-        assertEquals("cust_" + buyers.get(1).getLongValue("fddCustId"), chat().getStringExtra("extra_conversation_id"));
+        Intent chat = StartSupport.starts(EsfCommonChatActivity.class, () -> {
+            tap(card.findViewById(R.id.tv_qiang));
+            tap(EsfScreens.withText(scoreDialog(again), "抢客"));
+        });
+        assertEquals("cust_" + buyers.get(1).getLongValue("fddCustId"), chat.getStringExtra("extra_conversation_id"));
 
         EsfCustomerTabActivity mine = StartSupport.opens(EsfCustomerTabActivity.class, () -> entry(again, "客户").performClick());
         P2Screens.waitFor(() -> StartSupport.describe(mine).contains(buyers.get(1).getString("name")));
@@ -213,17 +213,7 @@ public class PlatformBuyersJobsTest {
     /** Robs the buyer that the home's rob card offers with its 抢 (the day's free rob); the chat that opens. */
     private static Intent rob(FragmentActivity main, JSONObject buyer) throws Exception {
         View card = robCard(main, buyer);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        tap(card.findViewById(R.id.tv_qiang));
-        return chat();
-    }
-
-    /** The chat that a rob opened. */
-    private static Intent chat() throws InterruptedException {
-        Intent[] started = {null};
-        P2Screens.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(EsfCommonChatActivity.class.getName(), started[0].getComponent().getClassName());
-        return started[0];
+        return StartSupport.starts(EsfCommonChatActivity.class, () -> tap(card.findViewById(R.id.tv_qiang)));
     }
 
     /** The rob card the home shows at a login, once it came; it offers the buyer. */

@@ -507,13 +507,18 @@ final class StartSupport {
 
     /** Runs the tap and opens the screen it starts (itself, or through the router), as the start opens it. */
     static <T extends Activity> T opens(Class<T> screen, Again tap) throws Exception {
+        return screen.cast(show(starts(screen, tap)));
+    }
+
+    /** Runs the tap; the intent of the screen it starts (itself, or through the router), which is of the class. */
+    static Intent starts(Class<? extends Activity> screen, Again tap) throws Exception {
         shadowOf(app()).clearNextStartedActivities();
         tap.run();
         Intent[] started = {null};
         com.quavanor.app.P2Screens.waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
         org.junit.Assert.assertNotNull(screen.getSimpleName() + " not started", started[0]);
         org.junit.Assert.assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return screen.cast(show(started[0]));
+        return started[0];
     }
 
     /** The screen's fragment of the type (on a page of its own fragments or theirs) that which picks; null when none. */
