@@ -110,8 +110,7 @@ public class CircleChatTest {
         P2Screens.waitFor(() -> list.adapter != null && list.getItemCount() == 2);
         assertEquals("上海金银牌俱乐部", list.getItem(0).name);
         StartSupport.layOut(circles);
-        View clubRow = StartSupport.entries(circles.getWindow().getDecorView()).entrySet().stream()
-                .filter(e -> e.getValue().equals("上海金银牌俱乐部")).findFirst().get().getKey();
+        View clubRow = StartSupport.entry(circles.getWindow().getDecorView(), "上海金银牌俱乐部");
         Intent club = StartSupport.starts(ACT_MutiChat.class, clubRow::performClick);
 
         // the first visit shows the club's info, whose 进入圈子 joins it; back in the chat, its messages load

@@ -107,8 +107,7 @@ public class HouseToolsJobsTest {
     /** The home tab's 推房工具, its member info loaded. */
     private static HouseMasterMainActivity houseTools(FragmentActivity main) throws Exception {
         Fragment home = StartSupport.openTab(main, "首页");
-        View entry = StartSupport.entries(home.getView()).entrySet().stream()
-                .filter(e -> e.getValue().equals("推房工具")).findFirst().get().getKey();
+        View entry = StartSupport.entry(home.getView(), "推房工具");
         HouseMasterMainActivity tools = StartSupport.opens(HouseMasterMainActivity.class, entry::performClick);
         P2Screens.waitFor(() -> P2Screens.text(tools, R.id.hm_tv_today_surplus).length() > 0);
         return tools;
@@ -320,8 +319,7 @@ public class HouseToolsJobsTest {
         Activity my = StartSupport.opens(com.quavanor.app.ui.my.MyInfoAct.class, () -> StartSupport.entries(StartSupport.openTab(main, "首页").getView()).entrySet().stream()
                 .filter(e -> e.getValue().startsWith("#toolbar_customer_logo")).findFirst().get().getKey().performClick());
         StartSupport.layOut(my);
-        View settingsEntry = StartSupport.entries(my.getWindow().getDecorView()).entrySet().stream()
-                .filter(e -> e.getValue().equals("设置")).findFirst().get().getKey();
+        View settingsEntry = StartSupport.entry(my.getWindow().getDecorView(), "设置");
         SettingAct settings = StartSupport.opens(SettingAct.class, settingsEntry::performClick);
         Act_modifyLoginPwd password = StartSupport.opens(Act_modifyLoginPwd.class, () -> settings.findViewById(R.id.ll_update_password).performClick());
         ((EditText) password.findViewById(R.id.activity_change_pwd_old)).setText("pw-wrong");

@@ -130,8 +130,7 @@ public class LoginAndUpdateJobsTest {
         Activity my = StartSupport.show(StartSupport.waitForNextScreen(main));
         StartSupport.layOut(my);
         shadowOf(app).clearNextStartedActivities();
-        StartSupport.entries(my.getWindow().getDecorView()).entrySet().stream()
-                .filter(e -> e.getValue().equals("设置")).findFirst().get().getKey().performClick();
+        StartSupport.entry(my.getWindow().getDecorView(), "设置").performClick();
         Activity settings = StartSupport.show(StartSupport.waitForNextScreen(my));
         assertTrue(settings instanceof SettingAct);
 

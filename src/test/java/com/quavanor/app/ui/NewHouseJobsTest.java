@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import standin.StandInServer;
 import standin.p1.HomeEndpoints;
@@ -100,8 +99,7 @@ public class NewHouseJobsTest {
         FragmentActivity main = (FragmentActivity) StartSupport.logIn(name, "pw-" + name);
         ShadowChoreographer.setPaused(framesWithTheClock);
         Fragment home = StartSupport.openTab(main, "首页");
-        View entry = StartSupport.entries(home.getView()).entrySet().stream()
-                .filter(e -> e.getValue().equals("新房")).findFirst().get().getKey();
+        View entry = StartSupport.entry(home.getView(), "新房");
         NewHouseGuideCustomerActivity page = StartSupport.opens(NewHouseGuideCustomerActivity.class, entry::performClick);
         NewHouseGuideCustomerAdapter rows = (NewHouseGuideCustomerAdapter) ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter();
         P2Screens.waitFor(() -> rows.getList() != null && !rows.getList().isEmpty());
@@ -142,9 +140,8 @@ public class NewHouseJobsTest {
     @Test
     public void newHouseShowsItsEntriesAndAllProjectsListsTheCatalogues() throws Exception {
         NewHouseGuideCustomerActivity page = newHouse("agent38a");
-        Map<View, String> entries = StartSupport.entries(page.getWindow().getDecorView());
         for (String entry : new String[] {"全部楼盘", "跨城导客", "全国楼盘", "报备客户", "带看", "旅居地产", "我的佣金", "全网驻守"}) {
-            View shown = entries.entrySet().stream().filter(e -> e.getValue().equals(entry)).findFirst().get().getKey();
+            View shown = StartSupport.entry(page.getWindow().getDecorView(), entry);
             assertTrue(entry, shown.getHeight() > 0);
         }
         List<String> shown = new ArrayList<>();
@@ -257,8 +254,7 @@ public class NewHouseJobsTest {
                 .filter(e -> e.getValue().startsWith("#toolbar_customer_logo")).findFirst().get().getKey();
         MyInfoAct my = StartSupport.opens(MyInfoAct.class, avatar::performClick);
         StartSupport.layOut(my);
-        View entry = StartSupport.entries(my.getWindow().getDecorView()).entrySet().stream()
-                .filter(e -> e.getValue().equals("楼盘点评")).findFirst().get().getKey();
+        View entry = StartSupport.entry(my.getWindow().getDecorView(), "楼盘点评");
         PropertyDialyActivity comments = StartSupport.opens(PropertyDialyActivity.class, entry::performClick);
         P2Screens.waitFor(() -> comments.findViewById(R.id.noData).getVisibility() == View.VISIBLE
                 || comments.findViewById(R.id.loadFailed).getVisibility() == View.VISIBLE);
@@ -272,8 +268,7 @@ public class NewHouseJobsTest {
         P2Screens.waitFor(() -> (gate[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && says(d, "您需要购买新房客多多服务才能发布楼盘点评"))
                 .findFirst().orElse(null)) != null);
         assertNotNull(gate[0]);
-        Map<View, String> choices = StartSupport.entries(gate[0].getWindow().getDecorView());
-        View buy = choices.entrySet().stream().filter(e -> e.getValue().equals("去购买")).findFirst().get().getKey();
+        View buy = StartSupport.entry(gate[0].getWindow().getDecorView(), "去购买");
         assertEquals(1, StartSupport.opens(OpenKddTabAct.class, buy::performClick).getIntent().getIntExtra("type", 0));
     }
 

@@ -97,7 +97,7 @@ public class PlatformBuyersJobsTest {
         StartSupport.addAgentWithStore("agent39a", "pw-agent39a");
         FragmentActivity main = (FragmentActivity) StartSupport.logIn("agent39a", "pw-agent39a");
 
-        EsfPotentialCustomerActivity potential = StartSupport.opens(EsfPotentialCustomerActivity.class, () -> entry(main, "平台来客").performClick());
+        EsfPotentialCustomerActivity potential = StartSupport.opens(EsfPotentialCustomerActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "平台来客").performClick());
         P2Screens.waitFor(() -> EsfScreens.showsPart(potential, buyers.get(0).getString("name")));
         for (JSONObject buyer : buyers) {
             assertTrue(EsfScreens.texts(potential).toString(), EsfScreens.showsPart(potential, buyer.getString("name")));
@@ -120,7 +120,7 @@ public class PlatformBuyersJobsTest {
         });
         assertEquals("cust_" + buyers.get(1).getLongValue("fddCustId"), chat.getStringExtra("extra_conversation_id"));
 
-        EsfCustomerTabActivity mine = StartSupport.opens(EsfCustomerTabActivity.class, () -> entry(again, "客户").performClick());
+        EsfCustomerTabActivity mine = StartSupport.opens(EsfCustomerTabActivity.class, () -> StartSupport.entry(StartSupport.openTab(again, "首页").getView(), "客户").performClick());
         P2Screens.waitFor(() -> StartSupport.describe(mine).contains(buyers.get(1).getString("name")));
         String own = StartSupport.describe(mine);
         assertTrue(own, own.contains("(2)\n") && own.contains("\n  " + buyers.get(0).getString("name") + "\n"));
@@ -158,7 +158,7 @@ public class PlatformBuyersJobsTest {
         Robolectric.buildActivity(PublishHouseActivity.class, new Intent(main, PublishHouseActivity.class)
                 .putExtra(PublishHouseActivity.EXTRA_ADD_HOUSE_VO, house)).setup().get().publishHouse();
 
-        EsfTakeATripActivity trips = StartSupport.opens(EsfTakeATripActivity.class, () -> entry(main, "带看行程").performClick());
+        EsfTakeATripActivity trips = StartSupport.opens(EsfTakeATripActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "带看行程").performClick());
         EsfTakeLookHouseInputActivity input = StartSupport.opens(EsfTakeLookHouseInputActivity.class,
                 () -> trips.findViewById(R.id.esf_common_titlebar_right_iv1).performClick());
         EsfCustomerSearchActivity customers = StartSupport.opens(EsfCustomerSearchActivity.class, () -> tap(input, "选择客户"));
@@ -201,7 +201,7 @@ public class PlatformBuyersJobsTest {
         P2Screens.waitFor(input::isFinishing);
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
 
-        EsfTakeATripActivity booked = StartSupport.opens(EsfTakeATripActivity.class, () -> entry(main, "带看行程").performClick());
+        EsfTakeATripActivity booked = StartSupport.opens(EsfTakeATripActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "带看行程").performClick());
         android.view.ViewGroup tomorrowsTrips = booked.findViewById(R.id.ll_tomorrow); // its count, then its name
         P2Screens.waitFor(() -> "1".contentEquals(((TextView) tomorrowsTrips.getChildAt(0)).getText()));
         assertFalse(EsfScreens.texts(booked).toString(), EsfScreens.showsPart(booked, buyer.getString("name"))); // today's trips
@@ -256,12 +256,6 @@ public class PlatformBuyersJobsTest {
         StartSupport.texts(answer).stream().filter(t -> t instanceof EditText).findFirst().get().setText("实验小学");
         answer.findViewById(R.id.esf_widget_red_padding_btn).performClick();
         P2Screens.waitFor(answer::isFinishing);
-    }
-
-    /** The home's entry that shows the word. */
-    private static View entry(FragmentActivity main, String word) throws Exception {
-        return StartSupport.entries(StartSupport.openTab(main, "首页").getView()).entrySet().stream()
-                .filter(e -> e.getValue().equals(word)).findFirst().get().getKey();
     }
 
     /** Taps the entry of the screen whose texts hold the label. */

@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Map;
 
 import standin.StandInServer;
 import standin.p1.HomeEndpoints;
@@ -91,7 +90,7 @@ public class ProfileAndPostsTest {
 
     /** The my page from the home header's avatar, once its rows came (with the agent's info: its verification label). */
     private static MyInfoAct myPage(Activity main) throws Exception {
-        View avatar = entry(StartSupport.entries(StartSupport.openTab(main, "首页").getView()), "#toolbar_customer_logo");
+        View avatar = StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "#toolbar_customer_logo");
         MyInfoAct my = StartSupport.opens(MyInfoAct.class, avatar::performClick);
         P2Screens.waitFor(() -> {
             StartSupport.layOut(my);
@@ -149,7 +148,7 @@ public class ProfileAndPostsTest {
         form.findViewById(R.id.btn_commit).performClick();
         P2Screens.waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("dialog_unsupport_hint_record") != null);
         DialogFragment done = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("dialog_unsupport_hint_record");
-        entry(StartSupport.entries(done.getDialog().getWindow().getDecorView()), "我知道了").performClick();
+        StartSupport.entry(done.getDialog().getWindow().getDecorView(), "我知道了").performClick();
         assertTrue(form.isFinishing());
     }
 
@@ -178,7 +177,7 @@ public class ProfileAndPostsTest {
 
         IntroductionActivity introduction = StartSupport.opens(IntroductionActivity.class, profile.findViewById(R.id.ll_info_introduction)::performClick);
         ((EditText) introduction.findViewById(R.id.edt_introduction)).setText("十年浦东新房经验");
-        entry(StartSupport.entries(introduction.getWindow().getDecorView()), "完成").performClick();
+        StartSupport.entry(introduction.getWindow().getDecorView(), "完成").performClick();
         assertTrue(introduction.isFinishing());
         ShadowToast.reset();
         shadowOf(profile).receiveResult(new Intent(profile, IntroductionActivity.class), shadowOf(introduction).getResultCode(),
@@ -235,7 +234,7 @@ public class ProfileAndPostsTest {
             StartSupport.layOut(main);
             return StartSupport.entries(page).containsValue("获客房源 0");
         });
-        return StartSupport.tap(entry(StartSupport.entries(page), "获客房源 0"), false);
+        return StartSupport.tap(StartSupport.entry(page, "获客房源 0"), false);
     }
 
     /**
@@ -271,7 +270,7 @@ public class ProfileAndPostsTest {
         ((EditText) page.findViewById(R.id.et_content)).setText(text);
 
         PublishMediaFinishActivity done = StartSupport.opens(PublishMediaFinishActivity.class,
-                entry(StartSupport.entries(page.findViewById(R.id.btn_commit)), "发布")::performClick);
+                StartSupport.entry(page.findViewById(R.id.btn_commit), "发布")::performClick);
         done.findViewById(R.id.right_tv).performClick();
         StartSupport.settle(java.time.Duration.ofMillis(300));
         assertTrue(home.isFinishing());
@@ -295,18 +294,18 @@ public class ProfileAndPostsTest {
     @Test
     public void postsWithAHouseShowOnTheSquareAndAmongTheAgentsOwn() throws Exception {
         FragmentActivity main = newAgent("ag40c");
-        View headlines = entry(StartSupport.entries(StartSupport.openTab(main, "首页").getView()), "房市头条");
+        View headlines = StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "房市头条");
         SquareActivity square = StartSupport.opens(SquareActivity.class, headlines::performClick);
         shown(square);
         PublishMediaHomeActivity home = StartSupport.opens(PublishMediaHomeActivity.class,
-                entry(StartSupport.entries(square.findViewById(com.prinonia.mobile.esfagent.R.id.empty_view)), "发布")::performClick);
+                StartSupport.entry(square.findViewById(com.prinonia.mobile.esfagent.R.id.empty_view), "发布")::performClick);
         publish(home, R.id.choose_xf_house_LL, "滨江壹号院", "江景大平层本周开放");
 
         View shop = StartSupport.openTab(main, "店铺").getView();
-        home = StartSupport.opens(PublishMediaHomeActivity.class, entry(StartSupport.entries(shop), "发布广播")::performClick);
+        home = StartSupport.opens(PublishMediaHomeActivity.class, StartSupport.entry(shop, "发布广播")::performClick);
         publish(home, R.id.choose_esf_cell_LL, "锦绣华庭", "锦绣华庭近地铁");
 
-        headlines = entry(StartSupport.entries(StartSupport.openTab(main, "首页").getView()), "房市头条");
+        headlines = StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "房市头条");
         String all = shown(StartSupport.opens(SquareActivity.class, headlines::performClick));
         for (String part : new String[]{"滨江壹号院", "江景大平层本周开放", "锦绣华庭", "锦绣华庭近地铁"}) {
             assertTrue(all, all.contains(part));
@@ -316,7 +315,7 @@ public class ProfileAndPostsTest {
             StartSupport.layOut(main);
             return StartSupport.entries(shopAgain).containsValue("我的广播 2");
         });
-        String own = shown(StartSupport.opens(SquareActivity.class, entry(StartSupport.entries(shopAgain), "我的广播 2")::performClick));
+        String own = shown(StartSupport.opens(SquareActivity.class, StartSupport.entry(shopAgain, "我的广播 2")::performClick));
         assertTrue(own, own.contains("江景大平层本周开放") && own.contains("锦绣华庭近地铁"));
     }
 
@@ -325,20 +324,11 @@ public class ProfileAndPostsTest {
     public void allCustomersReportOpensTheForm() throws Exception {
         FragmentActivity main = newAgent("ag40d");
         View customers = StartSupport.openTab(main, "客户").getView();
-        Activity all = StartSupport.opens(NewHouseCustomerActivity.class, entry(StartSupport.entries(customers), "全部客户")::performClick);
+        Activity all = StartSupport.opens(NewHouseCustomerActivity.class, StartSupport.entry(customers, "全部客户")::performClick);
         P2Screens.waitFor(() -> {
             StartSupport.layOut(all);
             return StartSupport.describe(all).contains("暂无客户");
         });
-        StartSupport.opens(ACT_ReportCustomerNew.class, entry(StartSupport.entries(all.getWindow().getDecorView()), "报备客户")::performClick);
-    }
-
-    private static View entry(Map<View, String> entries, String label) {
-        for (Map.Entry<View, String> e : entries.entrySet()) {
-            if (e.getValue().replace(" [image]", "").equals(label)) {
-                return e.getKey();
-            }
-        }
-        throw new AssertionError("no entry " + label + " in " + entries.values());
+        StartSupport.opens(ACT_ReportCustomerNew.class, StartSupport.entry(all.getWindow().getDecorView(), "报备客户")::performClick);
     }
 }

@@ -97,13 +97,7 @@ public class RentPlatformJobsTest {
     private ZfHomeActivity rentHome(String name) throws Exception {
         StartSupport.addAgentWithStore(name, "pw-" + name);
         main = (FragmentActivity) StartSupport.logIn(name, "pw-" + name);
-        return StartSupport.opens(ZfHomeActivity.class, () -> entry(main, "租房").performClick());
-    }
-
-    /** The home tab's entry of the word. */
-    private static View entry(FragmentActivity main, String word) throws Exception {
-        return StartSupport.entries(StartSupport.openTab(main, "首页").getView()).entrySet().stream()
-                .filter(e -> e.getValue().equals(word)).findFirst().get().getKey();
+        return StartSupport.opens(ZfHomeActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "租房").performClick());
     }
 
     /** 租房's title of the rental platform's recommendations (分销房源·带看赚佣), once they came. */
@@ -299,7 +293,7 @@ public class RentPlatformJobsTest {
         assertEquals(time, ((com.quavanor.rent.widget.NameValueLayout) booked.findViewById(R.id.ll_choose_time)).getValue());
 
         // 带看行程 (the home's entry): tomorrow's trips hold the viewing; its house opens the same detail
-        EsfTakeATripActivity trips = StartSupport.opens(EsfTakeATripActivity.class, () -> entry(main, "带看行程").performClick());
+        EsfTakeATripActivity trips = StartSupport.opens(EsfTakeATripActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "带看行程").performClick());
         ViewGroup tomorrowsTrips = trips.findViewById(com.prinonia.mobile.esfagent.R.id.ll_tomorrow); // its count, then its name
         P2Screens.waitFor(() -> "1".contentEquals(((TextView) tomorrowsTrips.getChildAt(0)).getText()));
         assertFalse(EsfScreens.texts(trips).toString(), EsfScreens.showsPart(trips, "周女士")); // today's trips

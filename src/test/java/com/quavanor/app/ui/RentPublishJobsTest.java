@@ -244,8 +244,7 @@ public class RentPublishJobsTest {
         publish(shared);
 
         // 租房 → 公司在租: both, the newest first, with what was typed
-        ZfHomeActivity rentHome = StartSupport.opens(ZfHomeActivity.class, () -> StartSupport.entries(StartSupport.openTab(main, "首页").getView())
-                .entrySet().stream().filter(e -> e.getValue().equals("租房")).findFirst().get().getKey().performClick());
+        ZfHomeActivity rentHome = StartSupport.opens(ZfHomeActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "租房").performClick());
         P2Screens.waitFor(() -> {
             StartSupport.layOut(rentHome);
             return EsfScreens.showsPart(rentHome, "2200元/月");

@@ -174,8 +174,7 @@ public class ReportJobsTest {
         assertTrue(StartSupport.entries(customers.getView()).toString(), StartSupport.entries(customers.getView()).containsValue("已报备 2"));
 
         // 已报备: the record list on its first tab, both rows; the first (the newest) opens its detail
-        View reported = StartSupport.entries(customers.getView()).entrySet().stream()
-                .filter(e -> e.getValue().equals("已报备 2")).findFirst().get().getKey();
+        View reported = StartSupport.entry(customers.getView(), "已报备 2");
         ACT_CustomerReportRecordForPageList records = StartSupport.opens(ACT_CustomerReportRecordForPageList.class, reported::performClick);
         CustomerReportRecordPageFragment page = StartSupport.fragment(records.getSupportFragmentManager(), CustomerReportRecordPageFragment.class, f -> f.isVisible());
         ListView rows = page.getView().findViewById(R.id.ptrListView).findViewById(android.R.id.list);

@@ -238,8 +238,7 @@ public class SecondHandPublishJobsTest {
         Intent second = publish(main, "枫林雅苑", 5, new String[] {"3室", "2厅", "2卫"}, "120", "860", "李女士", "13800001111");
         assertEquals(EsfPublishHouseSuccessV2.class.getName(), second.getComponent().getClassName());
 
-        View icon = StartSupport.entries(StartSupport.openTab(main, "首页").getView()).entrySet().stream()
-                .filter(e -> e.getValue().equals("二手房")).findFirst().get().getKey();
+        View icon = StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "二手房");
         EsfHouseListTabActivity mine = StartSupport.opens(EsfHouseListTabActivity.class, icon::performClick);
         P2Screens.waitFor(() -> EsfScreens.shows(mine, "我的房源(2套)"));
         String listed = shown(mine).replace('\u00a0', ' ');

@@ -246,6 +246,17 @@ final class StartSupport {
         return found;
     }
 
+    /** The page's first entry whose texts are the label (or whose id is, the picture mark aside). */
+    static View entry(View page, String label) {
+        Map<View, String> entries = entries(page);
+        for (Map.Entry<View, String> e : entries.entrySet()) {
+            if (e.getValue().replace(" [image]", "").equals(label)) {
+                return e.getKey();
+            }
+        }
+        throw new AssertionError("no entry " + label + " in " + entries.values());
+    }
+
     private static void findEntries(View view, Map<View, String> found) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
