@@ -86,12 +86,6 @@ public class HouseToolsJobsTest {
         P2Screens.settle();
     }
 
-    /** A new agent of the start command's kind, logged in; the main screen. */
-    private static FragmentActivity newAgent(String name, String password) throws Exception {
-        StartSupport.addAgentWithStore(name, password);
-        return (FragmentActivity) StartSupport.logIn(name, password);
-    }
-
     /** The intent as the system hands it to the screen it starts: its extras parcelled (a copy of the lists they hold). */
     private static Intent parcelled(Intent intent) {
         android.os.Parcel parcel = android.os.Parcel.obtain();
@@ -156,7 +150,7 @@ public class HouseToolsJobsTest {
     /** 端口管理: an account added under each of two channels (their 添加) shows in the list. */
     @Test
     public void twoChannelAccountsAddedInPortManagementShowInItsList() throws Exception {
-        HouseMasterMainActivity tools = houseTools(newAgent("agent37a", "pw-agent37a"));
+        HouseMasterMainActivity tools = houseTools(StartSupport.newAgent("agent37a"));
         ChannelMgActivity ports = StartSupport.opens(ChannelMgActivity.class, () -> XfStandIn.click(tools.findViewById(R.id.hm_ll_port_mg)));
         View list = ports.findViewById(R.id.rv_list);
         P2Screens.waitFor(() -> shown(ports, list).contains("添加"));
@@ -191,7 +185,7 @@ public class HouseToolsJobsTest {
     @Test
     public void aHouseAddedToThePushLibraryShowsThereAndPushingItMeetsTheMemberGate() throws Exception {
         JSONObject estate = server.state.catalogue("estates", standin.State.CITY_ID).get(0);
-        HouseMasterMainActivity tools = houseTools(newAgent("agent37b", "pw-agent37b"));
+        HouseMasterMainActivity tools = houseTools(StartSupport.newAgent("agent37b"));
         PortPropertyDetailActivity library = StartSupport.opens(PortPropertyDetailActivity.class, () -> XfStandIn.click(tools.findViewById(R.id.hm_ll_port_hosue)));
         HmHouseAddOrEditactivity form = StartSupport.opens(HmHouseAddOrEditactivity.class, () -> library.findViewById(R.id.add_more).performClick());
 
@@ -289,7 +283,7 @@ public class HouseToolsJobsTest {
     /** 了解详情 and 业主房源's 去开通 open the membership page, 使用指南 the guide; a purchase there is not paid. */
     @Test
     public void theMembershipPageOpensAndTheMembershipStaysClosed() throws Exception {
-        FragmentActivity main = newAgent("agent37c", "pw-agent37c");
+        FragmentActivity main = StartSupport.newAgent("agent37c");
         HouseMasterMainActivity tools = houseTools(main);
         assertEquals("您未开通会员", P2Screens.text(tools, R.id.hm_tv_card_title));
         JsBridgeWebViewActivity guide = StartSupport.opens(JsBridgeWebViewActivity.class, () -> XfStandIn.click(tools.findViewById(R.id.title_search)));
@@ -315,7 +309,7 @@ public class HouseToolsJobsTest {
     /** 设置 → 修改密码: a wrong old password is refused; the new one set is the one the login after 退出登录 takes. */
     @Test
     public void aWrongOldPasswordIsRefusedAndTheNewOneIsTheOneTheNextLoginTakes() throws Exception {
-        FragmentActivity main = newAgent("agent37d", "pw-agent37d");
+        FragmentActivity main = StartSupport.newAgent("agent37d");
         Activity my = StartSupport.opens(com.quavanor.app.ui.my.MyInfoAct.class, () -> StartSupport.entries(StartSupport.openTab(main, "首页").getView()).entrySet().stream()
                 .filter(e -> e.getValue().startsWith("#toolbar_customer_logo")).findFirst().get().getKey().performClick());
         StartSupport.layOut(my);

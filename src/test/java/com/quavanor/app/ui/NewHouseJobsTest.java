@@ -95,8 +95,7 @@ public class NewHouseJobsTest {
 
     /** The same; with framesWithTheClock, the screens' frames come only with the clock once the agent is logged in. */
     private static NewHouseGuideCustomerActivity newHouse(String name, boolean framesWithTheClock) throws Exception {
-        StartSupport.addAgentWithStore(name, "pw-" + name);
-        FragmentActivity main = (FragmentActivity) StartSupport.logIn(name, "pw-" + name);
+        FragmentActivity main = StartSupport.newAgent(name);
         ShadowChoreographer.setPaused(framesWithTheClock);
         Fragment home = StartSupport.openTab(main, "首页");
         View entry = StartSupport.entry(home.getView(), "新房");
@@ -248,8 +247,7 @@ public class NewHouseJobsTest {
 
     @Test
     public void theAgentsCommentsAreNoneYetAndPublishingMeetsTheKddGate() throws Exception {
-        StartSupport.addAgentWithStore("agent38e", "pw-agent38e");
-        FragmentActivity main = (FragmentActivity) StartSupport.logIn("agent38e", "pw-agent38e");
+        FragmentActivity main = StartSupport.newAgent("agent38e");
         View avatar = StartSupport.entries(StartSupport.openTab(main, "首页").getView()).entrySet().stream()
                 .filter(e -> e.getValue().startsWith("#toolbar_customer_logo")).findFirst().get().getKey();
         MyInfoAct my = StartSupport.opens(MyInfoAct.class, avatar::performClick);

@@ -94,8 +94,7 @@ public class PlatformBuyersJobsTest {
     @Test
     public void twoBuyersRobbedFromTheHomesCardBecomeTheAgentsOwnAndAreOfferedNoMore() throws Exception {
         List<JSONObject> buyers = robList();
-        StartSupport.addAgentWithStore("agent39a", "pw-agent39a");
-        FragmentActivity main = (FragmentActivity) StartSupport.logIn("agent39a", "pw-agent39a");
+        FragmentActivity main = StartSupport.newAgent("agent39a");
 
         EsfPotentialCustomerActivity potential = StartSupport.opens(EsfPotentialCustomerActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "平台来客").performClick());
         P2Screens.waitFor(() -> EsfScreens.showsPart(potential, buyers.get(0).getString("name")));
@@ -143,8 +142,7 @@ public class PlatformBuyersJobsTest {
     @Test
     public void aTripBookedForACustomerAHouseAndATimeShowsOnItsDay() throws Exception {
         JSONObject buyer = robList().get(0);
-        StartSupport.addAgentWithStore("agent39b", "pw-agent39b");
-        FragmentActivity main = (FragmentActivity) StartSupport.logIn("agent39b", "pw-agent39b");
+        FragmentActivity main = StartSupport.newAgent("agent39b");
         rob(main, buyer);
         EsfAddHouseVo house = new EsfAddHouseVo(); // published with the publish form's own call
         JSONObject estate = server.state.catalogue("estates", standin.State.CITY_ID).get(0);

@@ -95,8 +95,7 @@ public class RentPlatformJobsTest {
 
     /** A new agent of the start command's kind (bound to a store of its city), logged in: the home tab's 租房. */
     private ZfHomeActivity rentHome(String name) throws Exception {
-        StartSupport.addAgentWithStore(name, "pw-" + name);
-        main = (FragmentActivity) StartSupport.logIn(name, "pw-" + name);
+        main = StartSupport.newAgent(name);
         return StartSupport.opens(ZfHomeActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "租房").performClick());
     }
 

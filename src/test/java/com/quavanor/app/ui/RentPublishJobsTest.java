@@ -79,12 +79,6 @@ public class RentPublishJobsTest {
         P2Screens.settle();
     }
 
-    /** A new agent of the start command's kind (bound to a store of its city), logged in. */
-    private void logIn(String name) throws Exception {
-        StartSupport.addAgentWithStore(name, "pw-" + name);
-        main = (FragmentActivity) StartSupport.logIn(name, "pw-" + name);
-    }
-
     /** The catalogue's first estate of the start command's city (its buildings have units). */
     private JSONObject estate() {
         return server.state.catalogue("estates", standin.State.CITY_ID).get(0);
@@ -219,7 +213,7 @@ public class RentPublishJobsTest {
     @Test
     public void aWholeAndASharedRentalPublishedShowInTheCompanysRentalsAndOpen() throws Exception {
         String estate = estate().getString("cellName");
-        logIn("agent32a");
+        main = StartSupport.newAgent("agent32a");
 
         // 整租: the company has published none, so the chooser lists no estate; the search finds it
         EsfChooseCellActivity cells = newRental(R.id.btn_rental_all);
@@ -296,7 +290,7 @@ public class RentPublishJobsTest {
      */
     @Test
     public void theCompanysRentalsKeepTheSameFlatFromBeingPublishedTwice() throws Exception {
-        logIn("agent32b");
+        main = StartSupport.newAgent("agent32b");
         ZfPublishHouseActivity form = pickRoom(searchEstate(newRental(R.id.btn_rental_all), estate()), 2, "201");
         fill(form, "2室", "1厅", "1卫", "80", "6000");
         publish(form);

@@ -65,12 +65,6 @@ public class ReportJobsTest {
         P2Screens.settle();
     }
 
-    /** A new agent of the start command's kind (bound to a store of its city), logged in; the main screen. */
-    private static FragmentActivity newAgent(String name) throws Exception {
-        StartSupport.addAgentWithStore(name, "pw-" + name);
-        return (FragmentActivity) StartSupport.logIn(name, "pw-" + name);
-    }
-
     /** The catalogue's projects of the city. */
     private List<JSONObject> projects(long cityId) {
         return server.state.catalogue("projects", cityId);
@@ -130,7 +124,7 @@ public class ReportJobsTest {
     @Test
     public void aCustomerReportedThroughEachFormCountsAsReportedAndOpensFromTheRecords() throws Exception {
         List<JSONObject> shanghai = projects(standin.State.CITY_ID);
-        FragmentActivity main = newAgent("agent34a");
+        FragmentActivity main = StartSupport.newAgent("agent34a");
 
         // home "+" → 新增带看, 上海's first project
         com.prinonia.agent.xf.ui.customer.ACT_ReportCustomerNew xf = newHouseForm(main);
@@ -202,7 +196,7 @@ public class ReportJobsTest {
     /** Each form refuses a report without the customer's phone: 客户号码为空. */
     @Test
     public void anEmptyPhoneIsRefused() throws Exception {
-        FragmentActivity main = newAgent("agent34b");
+        FragmentActivity main = StartSupport.newAgent("agent34b");
         com.prinonia.agent.xf.ui.customer.ACT_ReportCustomerNew xf = newHouseForm(main);
         typeCustomer(xf, "钱一", "");
         ShadowToast.reset();
@@ -222,7 +216,7 @@ public class ReportJobsTest {
     /** The new-house picker lists the agent's city's projects; another city chosen (杭州) lists that city's. */
     @Test
     public void choosingAnotherCityInThePickerListsThatCitysProjects() throws Exception {
-        FragmentActivity main = newAgent("agent34c");
+        FragmentActivity main = StartSupport.newAgent("agent34c");
         com.prinonia.agent.xf.ui.customer.ACT_ReportCustomerNew xf = newHouseForm(main);
         com.prinonia.agent.xf.ui.customer.ACT_CustomerReportSelectBuilding picker = StartSupport.opens(
                 com.prinonia.agent.xf.ui.customer.ACT_CustomerReportSelectBuilding.class, () -> xf.findViewById(R.id.rl_select_building).performClick());

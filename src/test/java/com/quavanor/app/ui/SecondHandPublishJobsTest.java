@@ -85,12 +85,6 @@ public class SecondHandPublishJobsTest {
         P2Screens.settle();
     }
 
-    /** A new agent of the start command's kind (bound to a store of its city), logged in; the main screen. */
-    private static FragmentActivity newAgent(String name) throws Exception {
-        StartSupport.addAgentWithStore(name, "pw-" + name);
-        return (FragmentActivity) StartSupport.logIn(name, "pw-" + name);
-    }
-
     /** The screen the tap starts (its intent, as the system is asked to open it); null when a toast or a dialog shows instead. */
     private static Intent started(StartSupport.Again tap) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -232,7 +226,7 @@ public class SecondHandPublishJobsTest {
 
     @Test
     public void twoHousesPublishedShowInMyHousesAndOnTheTabAndOneOpensItsDetail() throws Exception {
-        FragmentActivity main = newAgent("agent31a");
+        FragmentActivity main = StartSupport.newAgent("agent31a");
         Intent first = publish(main, "锦绣华庭", 3, new String[] {"2室", "1厅", "1卫"}, "89.5", "520", "王先生", "13912345678");
         assertEquals(EsfPublishHouseSuccessV2.class.getName(), first.getComponent().getClassName());
         Intent second = publish(main, "枫林雅苑", 5, new String[] {"3室", "2厅", "2卫"}, "120", "860", "李女士", "13800001111");
@@ -270,7 +264,7 @@ public class SecondHandPublishJobsTest {
 
     @Test
     public void anAreaLeftEmptyShowsTheFormsMessageAndKeepsTheStep() throws Exception {
-        FragmentActivity main = newAgent("agent31b");
+        FragmentActivity main = StartSupport.newAgent("agent31b");
         ActivityController<PublishHouseActivity> formScreen = form(main);
         PublishHouseActivity form = formScreen.get();
         formScreen.newIntent(pickRoom(form, "静安御景园", 2));
@@ -291,7 +285,7 @@ public class SecondHandPublishJobsTest {
 
     @Test
     public void theSameRoomAgainIsTheCompanysHouseAlready() throws Exception {
-        FragmentActivity main = newAgent("agent31c");
+        FragmentActivity main = StartSupport.newAgent("agent31c");
         publish(main, "碧云新苑", 4, new String[] {"2室", "2厅", "1卫"}, "76", "450", "赵先生", "13700002222");
 
         PublishHouseActivity form = form(main).get();

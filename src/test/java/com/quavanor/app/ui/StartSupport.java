@@ -213,6 +213,12 @@ final class StartSupport {
         return id;
     }
 
+    /** A new agent of the start command's kind (addAgentWithStore, its password "pw-" and its name), logged in; the main screen. */
+    static FragmentActivity newAgent(String name) throws Exception {
+        addAgentWithStore(name, "pw-" + name);
+        return (FragmentActivity) logIn(name, "pw-" + name);
+    }
+
     /** The store of the start command's agent, in its city (上海). */
     static final int STORE_ID = 2101;
 
