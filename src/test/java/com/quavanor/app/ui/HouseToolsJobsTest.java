@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -205,7 +204,7 @@ public class HouseToolsJobsTest {
         for (int picker : new int[] {R.id.re_hosue_door_value, R.id.re_hosue_orientation_value, R.id.re_hosue_price_build_value}) {
             XfStandIn.click(form.findViewById(picker));
             Dialog wheels = ShadowDialog.getLatestDialog();
-            for (TextView t : texts(wheels.getWindow().getDecorView())) {
+            for (TextView t : StartSupport.allTexts(wheels.getWindow().getDecorView())) {
                 if ("确定".contentEquals(t.getText())) {
                     t.performClick(); // the wheels' first values
                 }
@@ -246,7 +245,7 @@ public class HouseToolsJobsTest {
         for (int i = 0; i < 3; i++) {
             pictures.performItemClick(pictures.getAdapter().getView(i, null, pictures), i, i);
         }
-        for (TextView t : texts(album.getWindow().getDecorView())) {
+        for (TextView t : StartSupport.allTexts(album.getWindow().getDecorView())) {
             if (t.getText().toString().startsWith("完成")) {
                 t.performClick();
             }
@@ -336,15 +335,7 @@ public class HouseToolsJobsTest {
         SettingAct again = StartSupport.opens(SettingAct.class, settingsEntry::performClick);
         again.findViewById(R.id.btn_logout).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        View yes = null;
-        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                for (TextView t : texts(((DialogFragment) f).getDialog().getWindow().getDecorView())) {
-                    yes = "确认".contentEquals(t.getText()) ? t : yes;
-                }
-            }
-        }
-        View confirmLogout = yes;
+        View confirmLogout = StartSupport.lastDialogWord(again, "确认");
         Intent out = StartSupport.starts(MainActivity.class, confirmLogout::performClick);
         Activity login = StartSupport.open(out);
         assertEquals(LoginActivity.class, login.getClass());
@@ -402,17 +393,5 @@ public class HouseToolsJobsTest {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, row);
         return row.itemView;
-    }
-
-    private static List<TextView> texts(View view) {
-        List<TextView> found = new ArrayList<>();
-        if (view instanceof TextView) {
-            found.add((TextView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return found;
     }
 }

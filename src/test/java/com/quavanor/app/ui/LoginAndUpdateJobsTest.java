@@ -197,9 +197,7 @@ public class LoginAndUpdateJobsTest {
     private static View dialogWord(FragmentActivity screen, String word) {
         for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                java.util.List<TextView> shown = new java.util.ArrayList<>();
-                collect(((DialogFragment) f).getDialog().getWindow().getDecorView(), shown);
-                for (TextView t : shown) {
+                for (TextView t : StartSupport.allTexts(((DialogFragment) f).getDialog().getWindow().getDecorView())) {
                     if (word.contentEquals(t.getText())) {
                         return t;
                     }
@@ -207,16 +205,6 @@ public class LoginAndUpdateJobsTest {
             }
         }
         return null;
-    }
-
-    private static void collect(View view, java.util.List<TextView> found) {
-        if (view instanceof TextView) {
-            found.add((TextView) view);
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), found);
-            }
-        }
     }
 
     /** Types the digits into the code boxes, as the keyboard does. */

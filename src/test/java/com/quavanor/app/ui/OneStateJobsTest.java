@@ -154,7 +154,7 @@ public class OneStateJobsTest {
     private static android.view.View confirm(android.support.v4.app.FragmentActivity screen) {
         for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null) {
-                for (android.widget.TextView t : texts(((android.support.v4.app.DialogFragment) f).getDialog().getWindow().getDecorView())) {
+                for (android.widget.TextView t : StartSupport.allTexts(((android.support.v4.app.DialogFragment) f).getDialog().getWindow().getDecorView())) {
                     if ("确定".contentEquals(t.getText())) {
                         return t;
                     }
@@ -162,17 +162,5 @@ public class OneStateJobsTest {
             }
         }
         return null;
-    }
-
-    private static java.util.List<android.widget.TextView> texts(android.view.View v) {
-        java.util.List<android.widget.TextView> found = new java.util.ArrayList<>();
-        if (v instanceof android.widget.TextView) {
-            found.add((android.widget.TextView) v);
-        } else if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                found.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return found;
     }
 }

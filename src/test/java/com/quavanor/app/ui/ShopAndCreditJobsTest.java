@@ -2,7 +2,6 @@ package com.quavanor.app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -170,26 +169,8 @@ public class ShopAndCreditJobsTest {
     /** Taps the word of the dialog the screen shows (an AlertDialogFragment), once it shows. */
     private static void tapInDialog(FragmentActivity screen, String word) throws InterruptedException {
         TextView[] found = {null};
-        P2Screens.waitFor(() -> {
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                    found[0] = word(((DialogFragment) f).getDialog().getWindow().getDecorView(), word, found[0]);
-                }
-            }
-            return found[0] != null;
-        });
+        P2Screens.waitFor(() -> (found[0] = StartSupport.lastDialogWord(screen, word)) != null);
         found[0].performClick();
-    }
-
-    /** The text view under view that shows word, else found. */
-    private static TextView word(View view, String word, TextView found) {
-        if (view instanceof TextView && word.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            found = word(((android.view.ViewGroup) view).getChildAt(i), word, found);
-        }
-        return found;
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.quavanor.app.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.app.Application;
@@ -154,6 +155,32 @@ final class StartSupport {
                 collect(group.getChildAt(i), found);
             }
         }
+    }
+
+    /** Every text view under the view, shown or not, in the order of the view tree. */
+    static List<TextView> allTexts(View view) {
+        List<TextView> found = new ArrayList<>();
+        if (view instanceof TextView) {
+            found.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(allTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    /** The last view (of the screen's dialog fragments in turn, each in its view tree's order) showing the word in their dialogs; null when none. */
+    static TextView lastDialogWord(FragmentActivity screen, String word) {
+        TextView found = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                for (TextView t : allTexts(((DialogFragment) f).getDialog().getWindow().getDecorView())) {
+                    found = word.contentEquals(t.getText()) ? t : found;
+                }
+            }
+        }
+        return found;
     }
 
     /** The screen's name and the texts and hints it shows. */
