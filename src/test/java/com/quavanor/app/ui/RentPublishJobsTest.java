@@ -1,12 +1,10 @@
 package com.quavanor.app.ui;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,7 +22,6 @@ import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseBuildingActivi
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseCellActivity;
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseRoomActivity;
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfSearchCellActivity;
-import com.prinonia.mobile.esfagent.searchhouse.adapter.EsfChooseBuildingRoomAdapter;
 import com.prinonia.mobile.esfagent.widget.EsfLinearlayoutItemView;
 import com.prinonia.mobile.esfagent.widget.EsfLinearlayoutItemView3;
 import com.quavanor.app.P2Screens;
@@ -116,34 +113,16 @@ public class RentPublishJobsTest {
 
     /** Opens the room chooser of the first building's first unit, then its floor; the tap of the room of that name. */
     private static StartSupport.Again roomTap(EsfChooseBuildingActivity buildings, int floor, String room) throws Exception {
-        picks(buildings, R.id.rv_first_menu);
-        row(buildings.findViewById(R.id.rv_first_menu), 0).performClick();
-        picks(buildings, R.id.rv_second_menu);
-        EsfChooseRoomActivity rooms = StartSupport.opens(EsfChooseRoomActivity.class, () -> row(buildings.findViewById(R.id.rv_second_menu), 0).performClick());
-        List<HouseFloorAndDoorInfoVo> floors = picks(rooms, R.id.rv_first_menu);
-        row(rooms.findViewById(R.id.rv_first_menu), floor - 1).performClick();
+        StartSupport.picks(buildings, R.id.rv_first_menu);
+        StartSupport.row(buildings.findViewById(R.id.rv_first_menu), 0).performClick();
+        StartSupport.picks(buildings, R.id.rv_second_menu);
+        EsfChooseRoomActivity rooms = StartSupport.opens(EsfChooseRoomActivity.class, () -> StartSupport.row(buildings.findViewById(R.id.rv_second_menu), 0).performClick());
+        List<HouseFloorAndDoorInfoVo> floors = StartSupport.picks(rooms, R.id.rv_first_menu);
+        StartSupport.row(rooms.findViewById(R.id.rv_first_menu), floor - 1).performClick();
         List<String> names = new ArrayList<>();
         floors.get(floor - 1).getRoomList().forEach(r -> names.add(r.getRoomName()));
         ShadowToast.reset();
-        return () -> row(rooms.findViewById(R.id.rv_second_menu), names.indexOf(room)).performClick();
-    }
-
-    /** The list's row at the position, made and bound as the laid-out list makes it (to take a tap). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(row, position);
-        return row.itemView;
-    }
-
-    /** The rows (data) of the building or room chooser's list, once loaded. */
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> picks(Activity page, int list) throws InterruptedException {
-        RecyclerView view = page.findViewById(list);
-        P2Screens.waitFor(() -> view.getAdapter() instanceof EsfChooseBuildingRoomAdapter
-                && ((EsfChooseBuildingRoomAdapter<?>) view.getAdapter()).getDataList() != null);
-        return ((EsfChooseBuildingRoomAdapter<T>) view.getAdapter()).getDataList();
+        return () -> StartSupport.row(rooms.findViewById(R.id.rv_second_menu), names.indexOf(room)).performClick();
     }
 
     /** Taps the view, then the item of the word in the menu sheet it shows (each of them, one sheet after another). */

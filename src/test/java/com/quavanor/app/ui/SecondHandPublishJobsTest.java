@@ -28,7 +28,6 @@ import com.prinonia.mobile.esfagent.newpublishhouse.activity.PublishHouseIntrodu
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseBuildingActivity;
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseCellActivity;
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseRoomActivity;
-import com.prinonia.mobile.esfagent.searchhouse.adapter.EsfChooseBuildingRoomAdapter;
 import com.prinonia.mobile.esfagent.searchhouse.viewmodel.EsfSimpleCellItemVm;
 import com.prinonia.mobile.esfagent.widget.CommonDialog;
 import com.quavanor.app.P2Screens;
@@ -97,22 +96,6 @@ public class SecondHandPublishJobsTest {
         return started[0];
     }
 
-    /** The list's row at the position, made and bound as the laid-out list makes it (to take a tap). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(row, position);
-        return row.itemView;
-    }
-
-    /** Waits for the building or room picker's list (the id's) to load. */
-    private static void loaded(Activity page, int list) throws InterruptedException {
-        RecyclerView view = page.findViewById(list);
-        P2Screens.waitFor(() -> view.getAdapter() instanceof EsfChooseBuildingRoomAdapter
-                && ((EsfChooseBuildingRoomAdapter<?>) view.getAdapter()).getDataList() != null);
-    }
-
     /** Taps the word shown under root: the view that takes the tap (it, or the nearest around it that does). */
     private static void tap(View root, String word) {
         View v = EsfScreens.withText(root, word);
@@ -168,19 +151,19 @@ public class SecondHandPublishJobsTest {
         P2Screens.waitFor(() -> listed.getData() != null && !listed.getData().isEmpty());
         EsfSimpleCellItemVm pick = listed.getData().stream().filter(c -> c.getEntity().getCellName().equals(estate)).findFirst().get();
         EsfChooseBuildingActivity buildings = StartSupport.opens(EsfChooseBuildingActivity.class, () -> pick.onItemClick(null));
-        loaded(buildings, R.id.rv_first_menu);
+        StartSupport.picks(buildings, R.id.rv_first_menu);
         EsfChooseRoomActivity rooms;
         if (buildings.findViewById(R.id.rv_second_menu).getVisibility() == View.VISIBLE) { // the building's units
-            row(buildings.findViewById(R.id.rv_first_menu), 0).performClick();
-            loaded(buildings, R.id.rv_second_menu);
-            rooms = StartSupport.opens(EsfChooseRoomActivity.class, () -> row(buildings.findViewById(R.id.rv_second_menu), 0).performClick());
+            StartSupport.row(buildings.findViewById(R.id.rv_first_menu), 0).performClick();
+            StartSupport.picks(buildings, R.id.rv_second_menu);
+            rooms = StartSupport.opens(EsfChooseRoomActivity.class, () -> StartSupport.row(buildings.findViewById(R.id.rv_second_menu), 0).performClick());
         } else {
-            rooms = StartSupport.opens(EsfChooseRoomActivity.class, () -> row(buildings.findViewById(R.id.rv_first_menu), 0).performClick());
+            rooms = StartSupport.opens(EsfChooseRoomActivity.class, () -> StartSupport.row(buildings.findViewById(R.id.rv_first_menu), 0).performClick());
         }
-        loaded(rooms, R.id.rv_first_menu);
-        row(rooms.findViewById(R.id.rv_first_menu), floor - 1).performClick();
-        loaded(rooms, R.id.rv_second_menu);
-        return started(() -> row(rooms.findViewById(R.id.rv_second_menu), 0).performClick());
+        StartSupport.picks(rooms, R.id.rv_first_menu);
+        StartSupport.row(rooms.findViewById(R.id.rv_first_menu), floor - 1).performClick();
+        StartSupport.picks(rooms, R.id.rv_second_menu);
+        return started(() -> StartSupport.row(rooms.findViewById(R.id.rv_second_menu), 0).performClick());
     }
 
     /** The form's second step, from the first's 下一步: the layout (室, 厅, 卫), area, price, orientation 南, 满五年 typed. */

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import com.prinonia.agent.xf.entity.pojo.update.FddIpVo;
 import com.prinonia.mobile.esfagent.net.env.FddIpInfo;
 import com.prinonia.mobile.esfagent.net.env.IpAddress;
 import com.prinonia.mobile.esfagent.net.env.IpAddressSpUtil;
+import com.prinonia.mobile.esfagent.searchhouse.adapter.EsfChooseBuildingRoomAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -563,6 +565,24 @@ final class StartSupport {
         org.junit.Assert.assertNotNull(screen.getSimpleName() + " not started", started[0]);
         org.junit.Assert.assertEquals(screen.getName(), started[0].getComponent().getClassName());
         return started[0];
+    }
+
+    /** The list's row at the position, made and bound as the laid-out list makes it (to take a tap). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(row, position);
+        return row.itemView;
+    }
+
+    /** The rows (data) of the building or room chooser's list, once loaded. */
+    @SuppressWarnings("unchecked")
+    static <T> List<T> picks(Activity page, int list) throws InterruptedException {
+        RecyclerView view = page.findViewById(list);
+        com.quavanor.app.P2Screens.waitFor(() -> view.getAdapter() instanceof EsfChooseBuildingRoomAdapter
+                && ((EsfChooseBuildingRoomAdapter<?>) view.getAdapter()).getDataList() != null);
+        return ((EsfChooseBuildingRoomAdapter<T>) view.getAdapter()).getDataList();
     }
 
     /** The screen's fragment of the type (on a page of its own fragments or theirs) that which picks; null when none. */
