@@ -37,15 +37,13 @@ import static org.junit.Assert.assertTrue;
 public class OneStateJobsTest {
 
     private StandInServer server;
-    private StandInServer.Part[] parts;
 
     @Before
     public void startServer() throws Exception {
         StartEndpoints.clear();
         HomeEndpoints.clear();
         EsfIndexEndpoints.clear();
-        parts = StandInServer.allParts();
-        server = new StandInServer(0).start(parts);
+        server = new StandInServer(0).start(StandInServer.allParts());
         StartSupport.pointAppAt(server);
     }
 
