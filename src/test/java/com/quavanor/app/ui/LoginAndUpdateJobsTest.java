@@ -130,8 +130,7 @@ public class LoginAndUpdateJobsTest {
         Activity my = StartSupport.show(StartSupport.waitForNextScreen(main));
         StartSupport.layOut(my);
         shadowOf(app).clearNextStartedActivities();
-        StartSupport.entries(my.getWindow().getDecorView()).entrySet().stream()
-                .filter(e -> e.getValue().equals("设置")).findFirst().get().getKey().performClick();
+        StartSupport.entry(my.getWindow().getDecorView(), "设置").performClick();
         Activity settings = StartSupport.show(StartSupport.waitForNextScreen(my));
         assertTrue(settings instanceof SettingAct);
 
@@ -166,14 +165,10 @@ public class LoginAndUpdateJobsTest {
 
     /** Taps 版本更新 and returns the update dialog it opens. */
     private AppUpdateActivity checkForUpdate(Activity settings) throws Exception {
-        shadowOf(app).clearNextStartedActivities();
-        Thread.sleep(450); // the entry takes one tap in 400 ms
-        word(settings, "版本更新").performClick();
-        Intent[] started = {null};
-        P2Screens.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertNotNull("no update dialog", started[0]);
-        assertEquals(AppUpdateActivity.class.getName(), started[0].getComponent().getClassName());
-        return (AppUpdateActivity) StartSupport.show(started[0]);
+        return StartSupport.opens(AppUpdateActivity.class, () -> {
+            Thread.sleep(450); // the entry takes one tap in 400 ms
+            word(settings, "版本更新").performClick();
+        });
     }
 
     /** A back-office call to the stand-in. */
@@ -202,9 +197,7 @@ public class LoginAndUpdateJobsTest {
     private static View dialogWord(FragmentActivity screen, String word) {
         for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                java.util.List<TextView> shown = new java.util.ArrayList<>();
-                collect(((DialogFragment) f).getDialog().getWindow().getDecorView(), shown);
-                for (TextView t : shown) {
+                for (TextView t : StartSupport.allTexts(((DialogFragment) f).getDialog().getWindow().getDecorView())) {
                     if (word.contentEquals(t.getText())) {
                         return t;
                     }
@@ -212,16 +205,6 @@ public class LoginAndUpdateJobsTest {
             }
         }
         return null;
-    }
-
-    private static void collect(View view, java.util.List<TextView> found) {
-        if (view instanceof TextView) {
-            found.add((TextView) view);
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), found);
-            }
-        }
     }
 
     /** Types the digits into the code boxes, as the keyboard does. */

@@ -28,7 +28,6 @@ import com.prinonia.mobile.esfagent.newpublishhouse.activity.PublishHouseIntrodu
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseBuildingActivity;
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseCellActivity;
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseRoomActivity;
-import com.prinonia.mobile.esfagent.searchhouse.adapter.EsfChooseBuildingRoomAdapter;
 import com.prinonia.mobile.esfagent.searchhouse.viewmodel.EsfSimpleCellItemVm;
 import com.prinonia.mobile.esfagent.widget.CommonDialog;
 import com.quavanor.app.P2Screens;
@@ -85,12 +84,6 @@ public class SecondHandPublishJobsTest {
         P2Screens.settle();
     }
 
-    /** A new agent of the start command's kind (bound to a store of its city), logged in; the main screen. */
-    private static FragmentActivity newAgent(String name) throws Exception {
-        StartSupport.addAgentWithStore(name, "pw-" + name);
-        return (FragmentActivity) StartSupport.logIn(name, "pw-" + name);
-    }
-
     /** The screen the tap starts (its intent, as the system is asked to open it); null when a toast or a dialog shows instead. */
     private static Intent started(StartSupport.Again tap) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -101,22 +94,6 @@ public class SecondHandPublishJobsTest {
         P2Screens.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 || ShadowToast.getTextOfLatestToast() != null || ShadowDialog.getLatestDialog() instanceof CommonDialog);
         return started[0];
-    }
-
-    /** The list's row at the position, made and bound as the laid-out list makes it (to take a tap). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(row, position);
-        return row.itemView;
-    }
-
-    /** Waits for the building or room picker's list (the id's) to load. */
-    private static void loaded(Activity page, int list) throws InterruptedException {
-        RecyclerView view = page.findViewById(list);
-        P2Screens.waitFor(() -> view.getAdapter() instanceof EsfChooseBuildingRoomAdapter
-                && ((EsfChooseBuildingRoomAdapter<?>) view.getAdapter()).getDataList() != null);
     }
 
     /** Taps the word shown under root: the view that takes the tap (it, or the nearest around it that does). */
@@ -174,19 +151,19 @@ public class SecondHandPublishJobsTest {
         P2Screens.waitFor(() -> listed.getData() != null && !listed.getData().isEmpty());
         EsfSimpleCellItemVm pick = listed.getData().stream().filter(c -> c.getEntity().getCellName().equals(estate)).findFirst().get();
         EsfChooseBuildingActivity buildings = StartSupport.opens(EsfChooseBuildingActivity.class, () -> pick.onItemClick(null));
-        loaded(buildings, R.id.rv_first_menu);
+        StartSupport.picks(buildings, R.id.rv_first_menu);
         EsfChooseRoomActivity rooms;
         if (buildings.findViewById(R.id.rv_second_menu).getVisibility() == View.VISIBLE) { // the building's units
-            row(buildings.findViewById(R.id.rv_first_menu), 0).performClick();
-            loaded(buildings, R.id.rv_second_menu);
-            rooms = StartSupport.opens(EsfChooseRoomActivity.class, () -> row(buildings.findViewById(R.id.rv_second_menu), 0).performClick());
+            StartSupport.row(buildings.findViewById(R.id.rv_first_menu), 0).performClick();
+            StartSupport.picks(buildings, R.id.rv_second_menu);
+            rooms = StartSupport.opens(EsfChooseRoomActivity.class, () -> StartSupport.row(buildings.findViewById(R.id.rv_second_menu), 0).performClick());
         } else {
-            rooms = StartSupport.opens(EsfChooseRoomActivity.class, () -> row(buildings.findViewById(R.id.rv_first_menu), 0).performClick());
+            rooms = StartSupport.opens(EsfChooseRoomActivity.class, () -> StartSupport.row(buildings.findViewById(R.id.rv_first_menu), 0).performClick());
         }
-        loaded(rooms, R.id.rv_first_menu);
-        row(rooms.findViewById(R.id.rv_first_menu), floor - 1).performClick();
-        loaded(rooms, R.id.rv_second_menu);
-        return started(() -> row(rooms.findViewById(R.id.rv_second_menu), 0).performClick());
+        StartSupport.picks(rooms, R.id.rv_first_menu);
+        StartSupport.row(rooms.findViewById(R.id.rv_first_menu), floor - 1).performClick();
+        StartSupport.picks(rooms, R.id.rv_second_menu);
+        return started(() -> StartSupport.row(rooms.findViewById(R.id.rv_second_menu), 0).performClick());
     }
 
     /** The form's second step, from the first's 下一步: the layout (室, 厅, 卫), area, price, orientation 南, 满五年 typed. */
@@ -232,14 +209,13 @@ public class SecondHandPublishJobsTest {
 
     @Test
     public void twoHousesPublishedShowInMyHousesAndOnTheTabAndOneOpensItsDetail() throws Exception {
-        FragmentActivity main = newAgent("agent31a");
+        FragmentActivity main = StartSupport.newAgent("agent31a");
         Intent first = publish(main, "锦绣华庭", 3, new String[] {"2室", "1厅", "1卫"}, "89.5", "520", "王先生", "13912345678");
         assertEquals(EsfPublishHouseSuccessV2.class.getName(), first.getComponent().getClassName());
         Intent second = publish(main, "枫林雅苑", 5, new String[] {"3室", "2厅", "2卫"}, "120", "860", "李女士", "13800001111");
         assertEquals(EsfPublishHouseSuccessV2.class.getName(), second.getComponent().getClassName());
 
-        View icon = StartSupport.entries(StartSupport.openTab(main, "首页").getView()).entrySet().stream()
-                .filter(e -> e.getValue().equals("二手房")).findFirst().get().getKey();
+        View icon = StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "二手房");
         EsfHouseListTabActivity mine = StartSupport.opens(EsfHouseListTabActivity.class, icon::performClick);
         P2Screens.waitFor(() -> EsfScreens.shows(mine, "我的房源(2套)"));
         String listed = shown(mine).replace('\u00a0', ' ');
@@ -271,7 +247,7 @@ public class SecondHandPublishJobsTest {
 
     @Test
     public void anAreaLeftEmptyShowsTheFormsMessageAndKeepsTheStep() throws Exception {
-        FragmentActivity main = newAgent("agent31b");
+        FragmentActivity main = StartSupport.newAgent("agent31b");
         ActivityController<PublishHouseActivity> formScreen = form(main);
         PublishHouseActivity form = formScreen.get();
         formScreen.newIntent(pickRoom(form, "静安御景园", 2));
@@ -292,7 +268,7 @@ public class SecondHandPublishJobsTest {
 
     @Test
     public void theSameRoomAgainIsTheCompanysHouseAlready() throws Exception {
-        FragmentActivity main = newAgent("agent31c");
+        FragmentActivity main = StartSupport.newAgent("agent31c");
         publish(main, "碧云新苑", 4, new String[] {"2室", "2厅", "1卫"}, "76", "450", "赵先生", "13700002222");
 
         PublishHouseActivity form = form(main).get();

@@ -2,8 +2,10 @@ package com.quavanor.app.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import com.prinonia.agent.xf.entity.pojo.update.FddIpVo;
 import com.prinonia.mobile.esfagent.net.env.FddIpInfo;
 import com.prinonia.mobile.esfagent.net.env.IpAddress;
 import com.prinonia.mobile.esfagent.net.env.IpAddressSpUtil;
+import com.prinonia.mobile.esfagent.searchhouse.adapter.EsfChooseBuildingRoomAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -156,6 +159,32 @@ final class StartSupport {
         }
     }
 
+    /** Every text view under the view, shown or not, in the order of the view tree. */
+    static List<TextView> allTexts(View view) {
+        List<TextView> found = new ArrayList<>();
+        if (view instanceof TextView) {
+            found.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(allTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    /** The last view (of the screen's dialog fragments in turn, each in its view tree's order) showing the word in their dialogs; null when none. */
+    static TextView lastDialogWord(FragmentActivity screen, String word) {
+        TextView found = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                for (TextView t : allTexts(((DialogFragment) f).getDialog().getWindow().getDecorView())) {
+                    found = word.contentEquals(t.getText()) ? t : found;
+                }
+            }
+        }
+        return found;
+    }
+
     /** The screen's name and the texts and hints it shows. */
     static String describe(Activity screen) {
         StringBuilder out = new StringBuilder("screen: ").append(screen.getClass().getName()).append('\n');
@@ -213,6 +242,12 @@ final class StartSupport {
         return id;
     }
 
+    /** A new agent of the start command's kind (addAgentWithStore, its password "pw-" and its name), logged in; the main screen. */
+    static FragmentActivity newAgent(String name) throws Exception {
+        addAgentWithStore(name, "pw-" + name);
+        return (FragmentActivity) logIn(name, "pw-" + name);
+    }
+
     /** The store of the start command's agent, in its city (上海). */
     static final int STORE_ID = 2101;
 
@@ -244,6 +279,17 @@ final class StartSupport {
         Map<View, String> found = new LinkedHashMap<>();
         findEntries(page, found);
         return found;
+    }
+
+    /** The page's first entry whose texts are the label (or whose id is, the picture mark aside). */
+    static View entry(View page, String label) {
+        Map<View, String> entries = entries(page);
+        for (Map.Entry<View, String> e : entries.entrySet()) {
+            if (e.getValue().replace(" [image]", "").equals(label)) {
+                return e.getKey();
+            }
+        }
+        throw new AssertionError("no entry " + label + " in " + entries.values());
     }
 
     private static void findEntries(View view, Map<View, String> found) {
@@ -507,13 +553,36 @@ final class StartSupport {
 
     /** Runs the tap and opens the screen it starts (itself, or through the router), as the start opens it. */
     static <T extends Activity> T opens(Class<T> screen, Again tap) throws Exception {
+        return screen.cast(show(starts(screen, tap)));
+    }
+
+    /** Runs the tap; the intent of the screen it starts (itself, or through the router), which is of the class. */
+    static Intent starts(Class<? extends Activity> screen, Again tap) throws Exception {
         shadowOf(app()).clearNextStartedActivities();
         tap.run();
         Intent[] started = {null};
         com.quavanor.app.P2Screens.waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
         org.junit.Assert.assertNotNull(screen.getSimpleName() + " not started", started[0]);
         org.junit.Assert.assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return screen.cast(show(started[0]));
+        return started[0];
+    }
+
+    /** The list's row at the position, made and bound as the laid-out list makes it (to take a tap). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(row, position);
+        return row.itemView;
+    }
+
+    /** The rows (data) of the building or room chooser's list, once loaded. */
+    @SuppressWarnings("unchecked")
+    static <T> List<T> picks(Activity page, int list) throws InterruptedException {
+        RecyclerView view = page.findViewById(list);
+        com.quavanor.app.P2Screens.waitFor(() -> view.getAdapter() instanceof EsfChooseBuildingRoomAdapter
+                && ((EsfChooseBuildingRoomAdapter<?>) view.getAdapter()).getDataList() != null);
+        return ((EsfChooseBuildingRoomAdapter<T>) view.getAdapter()).getDataList();
     }
 
     /** The screen's fragment of the type (on a page of its own fragments or theirs) that which picks; null when none. */
