@@ -2,7 +2,6 @@ package com.quavanor.app.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -32,7 +31,6 @@ import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseBuildingActivi
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseCellActivity;
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseRoomActivity;
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfSearchCellActivity;
-import com.prinonia.mobile.esfagent.searchhouse.adapter.EsfChooseBuildingRoomAdapter;
 import com.prinonia.mobile.esfagent.searchhouse.viewmodel.EsfSimpleCellItemVm;
 import com.quavanor.app.P2Screens;
 import com.quavanor.app.activity.customer.ACT_CustomerReportSelectBuilding;
@@ -51,7 +49,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -99,68 +96,19 @@ public class CatalogueJobsTest {
         return server.state.catalogue(kind, standin.State.CITY_ID);
     }
 
-    /** A new agent of the start command's kind (bound to a store of its city), logged in; the main screen. */
-    private static FragmentActivity newAgent(String name) throws Exception {
-        StartSupport.addAgentWithStore(name, "pw-" + name);
-        return (FragmentActivity) StartSupport.logIn(name, "pw-" + name);
-    }
-
-    /** Runs the tap and opens the screen it starts (itself, or through the router), as the start opens it. */
-    private static <T extends Activity> T opens(Class<T> screen, StartSupport.Again tap) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        tap.run();
-        Intent[] started = {null};
-        P2Screens.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertNotNull(screen.getSimpleName() + " not started", started[0]);
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return screen.cast(StartSupport.show(started[0]));
-    }
-
-    /** The list's row at the position, made and bound as the laid-out list makes it (to take a tap). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(row, position);
-        return row.itemView;
-    }
-
-    /** The rows (data) of the building or room picker's list, once loaded. */
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> picks(Activity page, int list) throws InterruptedException {
-        RecyclerView view = page.findViewById(list);
-        P2Screens.waitFor(() -> view.getAdapter() instanceof EsfChooseBuildingRoomAdapter
-                && ((EsfChooseBuildingRoomAdapter<?>) view.getAdapter()).getDataList() != null);
-        return ((EsfChooseBuildingRoomAdapter<T>) view.getAdapter()).getDataList();
-    }
-
-    /** The screen's fragment of the type (on a page of its own fragments or theirs). */
-    private static <T extends Fragment> T fragment(android.support.v4.app.FragmentManager fragments, Class<T> type, java.util.function.Predicate<T> which) {
-        for (Fragment f : fragments.getFragments()) {
-            if (type.isInstance(f) && which.test(type.cast(f))) {
-                return type.cast(f);
-            }
-            T inner = f.isAdded() ? fragment(f.getChildFragmentManager(), type, which) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
     /** The second-hand tab's 发房: the estate search lists the estate named, and its buildings, units and rooms open in turn. */
     @Test
     public void anEstateSearchedByNameOpensItsBuildingsUnitsAndRooms() throws Exception {
         JSONObject estate = catalogue("estates").get(0); // one whose first building has units
         JSONObject building = estate.getJSONArray("buildings").getJSONObject(0);
         JSONObject unit = building.getJSONArray("units").getJSONObject(0);
-        FragmentActivity main = newAgent("agent29a");
+        FragmentActivity main = StartSupport.newAgent("agent29a");
         Fragment esf = StartSupport.openTab(main, "二手房");
-        PublishHouseIntroductionActivity intro = opens(PublishHouseIntroductionActivity.class, () -> esf.getView().findViewById(R.id.tv_add_house).performClick());
-        PublishHouseActivity form = opens(PublishHouseActivity.class, () -> intro.findViewById(R.id.btn_next).performClick());
-        EsfChooseCellActivity cells = opens(EsfChooseCellActivity.class, // the form's first row: its estate
+        PublishHouseIntroductionActivity intro = StartSupport.opens(PublishHouseIntroductionActivity.class, () -> esf.getView().findViewById(R.id.tv_add_house).performClick());
+        PublishHouseActivity form = StartSupport.opens(PublishHouseActivity.class, () -> intro.findViewById(R.id.btn_next).performClick());
+        EsfChooseCellActivity cells = StartSupport.opens(EsfChooseCellActivity.class, // the form's first row: its estate
                 () -> EsfScreens.first(form.getWindow().getDecorView(), com.prinonia.mobile.esfagent.widget.EsfLinearlayoutItemView.class).performClick());
-        EsfSearchCellActivity search = opens(EsfSearchCellActivity.class, () -> cells.findViewById(R.id.tv_search).performClick());
+        EsfSearchCellActivity search = StartSupport.opens(EsfSearchCellActivity.class, () -> cells.findViewById(R.id.tv_search).performClick());
 
         ((EditText) search.findViewById(R.id.et_search)).setText(estate.getString("cellName"));
         java.lang.reflect.Field rows = EsfSearchCellActivity.class.getDeclaredField("contentListAdapter"); // the search's list
@@ -171,20 +119,20 @@ public class CatalogueJobsTest {
         assertEquals(1, found.getData().size());
         assertEquals(estate.getString("cellName"), found.getData().get(0).getEntity().getCellName());
 
-        EsfChooseBuildingActivity buildings = opens(EsfChooseBuildingActivity.class, () -> found.getData().get(0).onItemClick(null));
-        List<HouseBuildingVo> shownBuildings = picks(buildings, R.id.rv_first_menu);
+        EsfChooseBuildingActivity buildings = StartSupport.opens(EsfChooseBuildingActivity.class, () -> found.getData().get(0).onItemClick(null));
+        List<HouseBuildingVo> shownBuildings = StartSupport.picks(buildings, R.id.rv_first_menu);
         List<String> names = new ArrayList<>();
         shownBuildings.forEach(b -> names.add(b.getBuildingName()));
         List<String> expected = new ArrayList<>();
         estate.getJSONArray("buildings").forEach(b -> expected.add(((JSONObject) b).getString("buildingName")));
         assertEquals(expected, names);
-        row(buildings.findViewById(R.id.rv_first_menu), 0).performClick(); // its units next
-        List<HouseBuildingVo.UnitDTO> units = picks(buildings, R.id.rv_second_menu);
+        StartSupport.row(buildings.findViewById(R.id.rv_first_menu), 0).performClick(); // its units next
+        List<HouseBuildingVo.UnitDTO> units = StartSupport.picks(buildings, R.id.rv_second_menu);
         assertEquals(building.getJSONArray("units").size(), units.size());
         assertEquals(unit.getString("unitName"), units.get(0).getUnitName());
 
-        EsfChooseRoomActivity rooms = opens(EsfChooseRoomActivity.class, () -> row(buildings.findViewById(R.id.rv_second_menu), 0).performClick());
-        List<HouseFloorAndDoorInfoVo> floors = picks(rooms, R.id.rv_first_menu);
+        EsfChooseRoomActivity rooms = StartSupport.opens(EsfChooseRoomActivity.class, () -> StartSupport.row(buildings.findViewById(R.id.rv_second_menu), 0).performClick());
+        List<HouseFloorAndDoorInfoVo> floors = StartSupport.picks(rooms, R.id.rv_first_menu);
         assertEquals(building.getIntValue("allFloor"), floors.size());
         List<String> groundFloor = new ArrayList<>();
         floors.get(0).getRoomList().forEach(r -> groundFloor.add(r.getRoomName()));
@@ -197,15 +145,15 @@ public class CatalogueJobsTest {
     @Test
     public void theIntentionAreasListTheCitysDistrictsAndSections() throws Exception {
         List<JSONObject> districts = catalogue("districts");
-        FragmentActivity main = newAgent("agent29b");
+        FragmentActivity main = StartSupport.newAgent("agent29b");
         Fragment home = StartSupport.openTab(main, "首页");
-        EsfCustomerInfoEditActivity customer = opens(EsfCustomerInfoEditActivity.class, () -> {
+        EsfCustomerInfoEditActivity customer = StartSupport.opens(EsfCustomerInfoEditActivity.class, () -> {
             home.getView().findViewById(com.prinonia.agent.xf.R.id.img_add_view).performClick(); // its "+", then 新增客户
             Dialog menu = ShadowDialog.getLatestDialog();
             menu.findViewById(com.prinonia.agent.xf.R.id.tv_customer_add).performClick();
         });
-        EsfCustomerInfoMainIntentionActivity intention = opens(EsfCustomerInfoMainIntentionActivity.class, () -> customer.onMainIntentionClick(null));
-        EsfCustomerInfoAreaIntentionActivity areas = opens(EsfCustomerInfoAreaIntentionActivity.class, intention::onEditIntentionAreaClick);
+        EsfCustomerInfoMainIntentionActivity intention = StartSupport.opens(EsfCustomerInfoMainIntentionActivity.class, () -> customer.onMainIntentionClick(null));
+        EsfCustomerInfoAreaIntentionActivity areas = StartSupport.opens(EsfCustomerInfoAreaIntentionActivity.class, intention::onEditIntentionAreaClick);
 
         ListView left = areas.findViewById(R.id.area_list);
         P2Screens.waitFor(() -> left.getAdapter().getCount() > 1);
@@ -238,10 +186,10 @@ public class CatalogueJobsTest {
      */
     @Test
     public void theReportFormFindsNoPrivateCustomersOfANewAgentAndPicksTheCitysProjects() throws Exception {
-        FragmentActivity main = newAgent("agent29c");
+        FragmentActivity main = StartSupport.newAgent("agent29c");
         Fragment customers = StartSupport.openTab(main, "客户");
-        ACT_ReportCustomerNew form = opens(ACT_ReportCustomerNew.class, () -> customers.getView().findViewById(R.id.tv_record).performClick());
-        EsfCustomerListActivity mine = opens(EsfCustomerListActivity.class, () -> {
+        ACT_ReportCustomerNew form = StartSupport.opens(ACT_ReportCustomerNew.class, () -> customers.getView().findViewById(R.id.tv_record).performClick());
+        EsfCustomerListActivity mine = StartSupport.opens(EsfCustomerListActivity.class, () -> {
             form.findViewById(R.id.tv_import_phone_num).performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();
             DialogFragment imports = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("importPhoneDialog");
@@ -252,7 +200,7 @@ public class CatalogueJobsTest {
         assertTrue(StartSupport.describe(mine), StartSupport.describe(mine).contains("私客"));
         assertEquals("为您找到了0个客户", count.getText().toString());
 
-        ACT_CustomerReportSelectBuilding picker = opens(ACT_CustomerReportSelectBuilding.class, () -> form.findViewById(R.id.rl_select_building).performClick());
+        ACT_CustomerReportSelectBuilding picker = StartSupport.opens(ACT_CustomerReportSelectBuilding.class, () -> form.findViewById(R.id.rl_select_building).performClick());
         @SuppressWarnings("unchecked")
         BaseListFragment<HouseListView> projects = (BaseListFragment<HouseListView>) picker.getSupportFragmentManager().findFragmentByTag("message");
         assertNotNull("the picker's list (its layout's fragment \"message\")", projects);
@@ -268,19 +216,18 @@ public class CatalogueJobsTest {
     /** The home's 新房客多多, not open yet: its 开通 opens OpenKddTabAct, whose tabs offer the package of their business type. */
     @Test
     public void theKddPurchaseListsAPackagePerBusinessType() throws Exception {
-        FragmentActivity main = newAgent("agent29d");
+        FragmentActivity main = StartSupport.newAgent("agent29d");
         Fragment home = StartSupport.openTab(main, "首页");
-        View entry = StartSupport.entries(home.getView()).entrySet().stream()
-                .filter(e -> e.getValue().equals("新房客多多")).findFirst().get().getKey();
-        FragmentActivity kdd = opens(com.prinonia.agent.xf.ui.kdd.KddPageListActivity.class, entry::performClick);
-        Fragment newHouse = fragment(kdd.getSupportFragmentManager(), com.prinonia.agent.xf.ui.kdd.fragment.KddPageFragment.class,
+        View entry = StartSupport.entry(home.getView(), "新房客多多");
+        FragmentActivity kdd = StartSupport.opens(com.prinonia.agent.xf.ui.kdd.KddPageListActivity.class, entry::performClick);
+        Fragment newHouse = StartSupport.fragment(kdd.getSupportFragmentManager(), com.prinonia.agent.xf.ui.kdd.fragment.KddPageFragment.class,
                 f -> f.getKddType() == com.prinonia.agent.xf.ui.kdd.fragment.KDDTabPageListFragment.TYPE_NEW_HOUSE); // not open yet: its introduction
-        FragmentActivity buy = opens(com.prinonia.agent.kdd.ui.OpenKddTabAct.class,
+        FragmentActivity buy = StartSupport.opens(com.prinonia.agent.kdd.ui.OpenKddTabAct.class,
                 () -> newHouse.getView().findViewById(com.prinonia.agent.xf.R.id.btn_submit).performClick());
 
         for (int type = 1; type <= 2; type++) {
             int business = type;
-            Fragment tab = fragment(buy.getSupportFragmentManager(), com.prinonia.agent.kdd.ui.frament.OpenKddFrament.class,
+            Fragment tab = StartSupport.fragment(buy.getSupportFragmentManager(), com.prinonia.agent.kdd.ui.frament.OpenKddFrament.class,
                     f -> f.getArguments().getInt("type") == business);
             @SuppressWarnings("unchecked")
             BaseQuickAdapter<OpenKddPayInfo, ?> offered = (BaseQuickAdapter<OpenKddPayInfo, ?>) EsfScreens.first(tab.getView(), RecyclerView.class).getAdapter();
@@ -297,14 +244,13 @@ public class CatalogueJobsTest {
     /** 推房工具 → 个人房源 → 添加: the house form's estate picker finds each of the city's estates by its name. */
     @Test
     public void theHouseToolsEstatePickerListsTheCitysEstates() throws Exception {
-        FragmentActivity main = newAgent("agent29e");
+        FragmentActivity main = StartSupport.newAgent("agent29e");
         Fragment home = StartSupport.openTab(main, "首页");
-        View entry = StartSupport.entries(home.getView()).entrySet().stream()
-                .filter(e -> e.getValue().equals("推房工具")).findFirst().get().getKey();
-        HouseMasterMainActivity tools = opens(HouseMasterMainActivity.class, entry::performClick);
-        PortPropertyDetailActivity own = opens(PortPropertyDetailActivity.class, () -> tools.findViewById(R.id.hm_ll_port_hosue).performClick());
-        HmHouseAddOrEditactivity add = opens(HmHouseAddOrEditactivity.class, () -> own.findViewById(R.id.add_more).performClick());
-        SendHouseSearchActivity picker = opens(SendHouseSearchActivity.class, () -> add.findViewById(R.id.re_hosue_estate).performClick());
+        View entry = StartSupport.entry(home.getView(), "推房工具");
+        HouseMasterMainActivity tools = StartSupport.opens(HouseMasterMainActivity.class, entry::performClick);
+        PortPropertyDetailActivity own = StartSupport.opens(PortPropertyDetailActivity.class, () -> tools.findViewById(R.id.hm_ll_port_hosue).performClick());
+        HmHouseAddOrEditactivity add = StartSupport.opens(HmHouseAddOrEditactivity.class, () -> own.findViewById(R.id.add_more).performClick());
+        SendHouseSearchActivity picker = StartSupport.opens(SendHouseSearchActivity.class, () -> add.findViewById(R.id.re_hosue_estate).performClick());
 
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<HouseInfo, ?> listed = (BaseQuickAdapter<HouseInfo, ?>) EsfScreens.first(picker.getWindow().getDecorView(), RecyclerView.class).getAdapter();

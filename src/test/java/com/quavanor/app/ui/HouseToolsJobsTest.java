@@ -309,8 +309,7 @@ public class HouseToolsJobsTest {
     @Test
     public void aWrongOldPasswordIsRefusedAndTheNewOneIsTheOneTheNextLoginTakes() throws Exception {
         FragmentActivity main = StartSupport.newAgent("agent37d");
-        Activity my = StartSupport.opens(com.quavanor.app.ui.my.MyInfoAct.class, () -> StartSupport.entries(StartSupport.openTab(main, "首页").getView()).entrySet().stream()
-                .filter(e -> e.getValue().startsWith("#toolbar_customer_logo")).findFirst().get().getKey().performClick());
+        Activity my = StartSupport.opens(com.quavanor.app.ui.my.MyInfoAct.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "#toolbar_customer_logo").performClick());
         StartSupport.layOut(my);
         View settingsEntry = StartSupport.entry(my.getWindow().getDecorView(), "设置");
         SettingAct settings = StartSupport.opens(SettingAct.class, settingsEntry::performClick);

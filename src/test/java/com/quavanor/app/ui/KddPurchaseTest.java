@@ -79,17 +79,10 @@ public class KddPurchaseTest {
         P2Screens.settle();
     }
 
-    /** A new agent of the start command's kind, logged in; the main screen. */
-    private static FragmentActivity newAgent(String name) throws Exception {
-        StartSupport.addAgentWithStore(name, "pw-" + name);
-        return (FragmentActivity) StartSupport.logIn(name, "pw-" + name);
-    }
-
     /** The home's 新房客多多 (the 客多多 pages). */
     private static KddPageListActivity kddPages(FragmentActivity main) throws Exception {
         Fragment home = StartSupport.openTab(main, "首页");
-        View entry = StartSupport.entries(home.getView()).entrySet().stream()
-                .filter(e -> e.getValue().equals("新房客多多")).findFirst().get().getKey();
+        View entry = StartSupport.entry(home.getView(), "新房客多多");
         return StartSupport.opens(KddPageListActivity.class, entry::performClick);
     }
 
@@ -170,7 +163,7 @@ public class KddPurchaseTest {
     /** The new-house package chosen with the agreement ticked: the cashier asks its price; Alipay and the web pay end unpaid. */
     @Test
     public void aPackageBoughtFromTheStartEndsUnpaidAtTheCashier() throws Exception {
-        FragmentActivity main = newAgent("agent36a");
+        FragmentActivity main = StartSupport.newAgent("agent36a");
         KddPageListActivity kdd = kddPages(main);
         View titleBar = (View) kdd.findViewById(com.prinonia.agent.xf.R.id.llLeft).getParent();
         for (String label : StartSupport.entries(titleBar).values()) { // its title bar: the back picture, no wordless right part
@@ -236,7 +229,7 @@ public class KddPurchaseTest {
     /** An unpaid second-hand order in the purchase record: 去支付 asks the cashier for it again; 取消订单 takes it off. */
     @Test
     public void anUnpaidOrderIsPaidAgainOrCancelledFromTheRecord() throws Exception {
-        FragmentActivity main = newAgent("agent36b");
+        FragmentActivity main = StartSupport.newAgent("agent36b");
         KddPageListActivity kdd = kddPages(main);
         OpenKddTabAct buy = StartSupport.opens(OpenKddTabAct.class,
                 () -> newHouseIntro(kdd).getView().findViewById(com.prinonia.agent.xf.R.id.btn_submit).performClick());

@@ -125,8 +125,7 @@ public class LoginAndUpdateJobsTest {
     public void versionUpdateIsUpToDateUntilTheBackOfficeOffersANewerVersion() throws Exception {
         StartSupport.addAgentWithStore("agent45", "pw-45");
         Activity main = StartSupport.logIn("agent45", "pw-45");
-        StartSupport.entries(StartSupport.openTab(main, "首页").getView()).entrySet().stream()
-                .filter(e -> e.getValue().startsWith("#toolbar_customer_logo")).findFirst().get().getKey().performClick();
+        StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "#toolbar_customer_logo").performClick();
         Activity my = StartSupport.show(StartSupport.waitForNextScreen(main));
         StartSupport.layOut(my);
         shadowOf(app).clearNextStartedActivities();

@@ -248,8 +248,7 @@ public class NewHouseJobsTest {
     @Test
     public void theAgentsCommentsAreNoneYetAndPublishingMeetsTheKddGate() throws Exception {
         FragmentActivity main = StartSupport.newAgent("agent38e");
-        View avatar = StartSupport.entries(StartSupport.openTab(main, "首页").getView()).entrySet().stream()
-                .filter(e -> e.getValue().startsWith("#toolbar_customer_logo")).findFirst().get().getKey();
+        View avatar = StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "#toolbar_customer_logo");
         MyInfoAct my = StartSupport.opens(MyInfoAct.class, avatar::performClick);
         StartSupport.layOut(my);
         View entry = StartSupport.entry(my.getWindow().getDecorView(), "楼盘点评");
