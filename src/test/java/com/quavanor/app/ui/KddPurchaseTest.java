@@ -43,9 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import standin.StandInServer;
-import standin.p1.HomeEndpoints;
-import standin.p1.StartEndpoints;
-import standin.p5.EsfIndexEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,11 +63,7 @@ public class KddPurchaseTest {
 
     @Before
     public void startServer() throws Exception {
-        StartEndpoints.clear();
-        HomeEndpoints.clear();
-        EsfIndexEndpoints.clear();
-        server = new StandInServer(0).start(StandInServer.allParts());
-        StartSupport.pointAppAt(server);
+        server = StartSupport.startServer();
     }
 
     @After

@@ -41,10 +41,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import standin.StandInServer;
-import standin.p1.HomeEndpoints;
 import standin.p1.StartEndpoints;
 import standin.p4.PasswordCodeEndpoints;
-import standin.p5.EsfIndexEndpoints;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -67,11 +65,7 @@ public class LoginAndUpdateJobsTest {
 
     @Before
     public void startServer() throws Exception {
-        StartEndpoints.clear();
-        HomeEndpoints.clear();
-        EsfIndexEndpoints.clear();
-        server = new StandInServer(0).start(StandInServer.allParts());
-        StartSupport.pointAppAt(server);
+        server = StartSupport.startServer();
     }
 
     @After

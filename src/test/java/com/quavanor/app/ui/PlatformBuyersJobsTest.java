@@ -43,10 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import standin.StandInServer;
-import standin.p1.HomeEndpoints;
-import standin.p1.StartEndpoints;
 import standin.p5.EsfEndpoints;
-import standin.p5.EsfIndexEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,11 +62,7 @@ public class PlatformBuyersJobsTest {
 
     @Before
     public void startServer() throws Exception {
-        StartEndpoints.clear();
-        HomeEndpoints.clear();
-        EsfIndexEndpoints.clear();
-        server = new StandInServer(0).start(StandInServer.allParts());
-        StartSupport.pointAppAt(server);
+        server = StartSupport.startServer();
     }
 
     @After

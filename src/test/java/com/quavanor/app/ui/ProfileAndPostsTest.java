@@ -42,9 +42,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import standin.StandInServer;
-import standin.p1.HomeEndpoints;
-import standin.p1.StartEndpoints;
-import standin.p5.EsfIndexEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,11 +61,7 @@ public class ProfileAndPostsTest {
 
     @Before
     public void startServer() throws Exception {
-        StartEndpoints.clear();
-        HomeEndpoints.clear();
-        EsfIndexEndpoints.clear();
-        server = new StandInServer(0).start(StandInServer.allParts());
-        StartSupport.pointAppAt(server);
+        server = StartSupport.startServer();
     }
 
     @After

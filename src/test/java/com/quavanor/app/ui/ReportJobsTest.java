@@ -30,9 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInServer;
-import standin.p1.HomeEndpoints;
-import standin.p1.StartEndpoints;
-import standin.p5.EsfIndexEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,11 +49,7 @@ public class ReportJobsTest {
 
     @Before
     public void startServer() throws Exception {
-        StartEndpoints.clear();
-        HomeEndpoints.clear();
-        EsfIndexEndpoints.clear();
-        server = new StandInServer(0).start(StandInServer.allParts());
-        StartSupport.pointAppAt(server);
+        server = StartSupport.startServer();
     }
 
     @After

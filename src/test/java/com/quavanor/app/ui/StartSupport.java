@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import standin.StandInServer;
+import standin.p1.HomeEndpoints;
 import standin.p1.StartEndpoints;
 import standin.p5.EsfIndexEndpoints;
 
@@ -44,6 +45,16 @@ import static org.robolectric.Shadows.shadowOf;
 final class StartSupport {
 
     private StartSupport() {
+    }
+
+    /** A stand-in server of a fresh state (every part), the app pointed at it. */
+    static StandInServer startServer() throws Exception {
+        StartEndpoints.clear();
+        HomeEndpoints.clear();
+        EsfIndexEndpoints.clear();
+        StandInServer server = new StandInServer(0).start(StandInServer.allParts());
+        pointAppAt(server);
+        return server;
     }
 
     /** Points the app's address settings (the development environment of both back ends) at the stand-in. */
