@@ -117,15 +117,7 @@ public class OneStateJobsTest {
         P2Screens.waitFor(() -> StartSupport.describe(my).contains("问答")); // the city's Q&A is open
         int before = Integer.parseInt(P2Screens.text(my, R.id.esf_my_jifen_value));
 
-        String asked = server.state.catalogue("questions", standin.State.CITY_ID).get(0).getString("question"); // a buyer's, of the agent's city
-        Activity questions = StartSupport.tapInto(my, "问答");
-        P2Screens.waitFor(() -> StartSupport.describe(questions).contains(asked));
-        Activity question = StartSupport.tapInto(questions, asked);
-        P2Screens.waitFor(() -> StartSupport.describe(question).contains("去参与回答"));
-        Activity answer = StartSupport.tapInto(question, "去参与回答");
-        StartSupport.texts(answer).stream().filter(t -> t instanceof EditText).findFirst().get().setText("实验小学"); // the answer field
-        answer.findViewById(R.id.esf_widget_red_padding_btn).performClick(); // inside its padding frame
-        P2Screens.waitFor(answer::isFinishing);
+        String asked = StartSupport.answerAQuestion(my, server); // a buyer's, of the agent's city
         String thanks = String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // 回答成功，积分+N，...
         assertTrue(thanks, thanks.matches(".*积分\\+\\d+.*"));
         int given = Integer.parseInt(thanks.replaceAll(".*积分\\+(\\d+).*", "$1"));

@@ -1,13 +1,11 @@
 package com.quavanor.app.ui;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -238,15 +236,7 @@ public class PlatformBuyersJobsTest {
     private void answerAQuestion(Activity main) throws Exception {
         Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
         P2Screens.waitFor(() -> StartSupport.describe(my).contains("问答"));
-        String asked = server.state.catalogue("questions", standin.State.CITY_ID).get(0).getString("question");
-        Activity questions = StartSupport.tapInto(my, "问答");
-        P2Screens.waitFor(() -> StartSupport.describe(questions).contains(asked));
-        Activity question = StartSupport.tapInto(questions, asked);
-        P2Screens.waitFor(() -> StartSupport.describe(question).contains("去参与回答"));
-        Activity answer = StartSupport.tapInto(question, "去参与回答");
-        StartSupport.texts(answer).stream().filter(t -> t instanceof EditText).findFirst().get().setText("实验小学");
-        answer.findViewById(R.id.esf_widget_red_padding_btn).performClick();
-        P2Screens.waitFor(answer::isFinishing);
+        StartSupport.answerAQuestion(my, server);
     }
 
     /** Taps the entry of the screen whose texts hold the label. */

@@ -47,6 +47,20 @@ final class StartSupport {
     private StartSupport() {
     }
 
+    /** From the my page: 问答, the city's first buyer question (the catalogue's), 去参与回答, answered and sent; the question. */
+    static String answerAQuestion(Activity my, StandInServer server) throws Exception {
+        String asked = server.state.catalogue("questions", standin.State.CITY_ID).get(0).getString("question");
+        Activity questions = tapInto(my, "问答");
+        com.quavanor.app.P2Screens.waitFor(() -> describe(questions).contains(asked));
+        Activity question = tapInto(questions, asked);
+        com.quavanor.app.P2Screens.waitFor(() -> describe(question).contains("去参与回答"));
+        Activity answer = tapInto(question, "去参与回答");
+        texts(answer).stream().filter(t -> t instanceof EditText).findFirst().get().setText("实验小学"); // the answer field
+        answer.findViewById(com.prinonia.mobile.esfagent.R.id.esf_widget_red_padding_btn).performClick(); // inside its padding frame
+        com.quavanor.app.P2Screens.waitFor(answer::isFinishing);
+        return asked;
+    }
+
     /** A stand-in server of a fresh state (every part), the app pointed at it. */
     static StandInServer startServer() throws Exception {
         StartEndpoints.clear();
