@@ -156,7 +156,10 @@ public class SecondHandPublishJobsTest {
         StartSupport.picks(rooms, R.id.rv_first_menu);
         StartSupport.row(rooms.findViewById(R.id.rv_first_menu), floor - 1).performClick();
         StartSupport.picks(rooms, R.id.rv_second_menu);
-        return started(() -> StartSupport.row(rooms.findViewById(R.id.rv_second_menu), 0).performClick());
+        return started(() -> {
+            StartSupport.row(rooms.findViewById(R.id.rv_second_menu), 0).performClick();
+            System.gc(); // a collection while the duplicate check is out: the form must still get the room
+        });
     }
 
     /** The form's second step, from the first's 下一步: the layout (室, 厅, 卫), area, price, orientation 南, 满五年 typed. */

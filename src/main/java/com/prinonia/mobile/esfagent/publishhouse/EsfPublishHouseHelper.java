@@ -180,7 +180,6 @@ public class EsfPublishHouseHelper {
         // The callback reaches the activity only through this weak reference, so a pending request
         // does not keep a closed page in memory. Every callback must re-read it and handle null.
         WeakReference<FragmentActivity> activityWeakRef = new WeakReference<FragmentActivity>(activityT);
-        WeakReference<EsfAddHouseVo> houseVoWeakRef = new WeakReference<EsfAddHouseVo>(houseVo);
 
 
         // The progress message appears only for a BaseActivity. A plain FragmentActivity runs the
@@ -218,7 +217,7 @@ public class EsfPublishHouseHelper {
                 // while 123 shows the dialog for house 123.
                 if (esfPreCheckHouseResponseVo.getRepeatHouseId() <= 0) {
                     //不存在
-                    PublishHouseActivity.launch(activity, houseVoWeakRef.get(), cellLockStatus);
+                    PublishHouseActivity.launch(activity, houseVo, cellLockStatus);
                     // The current page is closed after launching, so back does not return to it.
                     activity.finish();
                 } else {
