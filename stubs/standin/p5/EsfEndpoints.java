@@ -139,10 +139,10 @@ public class EsfEndpoints implements StandInServer.Part {
             return true;
         }
         if (p[0].equals("v2") && p.length == 4 && p[1].equals("common") && p[2].equals("list")) {
-            return houseList(agent(server, ex), JSON.parseObject(StandInServer.body(ex)));
+            return houseList(agent(server, ex), JSON.parseObject(StandInServer.body(ex)), 0);
         }
         if (p[0].equals("common") && p.length == 3 && p[1].equals("list")) {
-            return houseList(agent(server, ex), JSON.parseObject(StandInServer.body(ex))); // the house list page; p[2] is its list type
+            return houseList(agent(server, ex), JSON.parseObject(StandInServer.body(ex)), Integer.parseInt(p[2])); // the house list page; p[2] is its list type
         }
         if (p[0].equals("common") && p.length == 2) {
             return houseDetail(Long.parseLong(p[1]), server.state.byRequest(ex));
@@ -280,12 +280,28 @@ public class EsfEndpoints implements StandInServer.Part {
         return vo;
     }
 
-    /** EsfHouseSearchRequest over the agent's houses: keyWord (cell or house name), apSaleStatus, cellIds, pageNo from 1, pageSize. */
-    JSONObject houseList(standin.State.Agent agent, JSONObject q) {
+    /**
+     * EsfHouseSearchRequest over the agent's houses: keyWord (cell or house name), apSaleStatus, cellIds, pageNo from 1, pageSize;
+     * of the house list page's type (EsfCommonHouseListActivity2's; 0 none): 2 the platform's (the claimable ones), 10 those in the
+     * agent's estates (主营小区, its profile's villageList).
+     */
+    JSONObject houseList(standin.State.Agent agent, JSONObject q, int type) {
         List<JSONObject> hits = new ArrayList<>();
         String key = q.getString("keyWord");
         JSONArray cells = q.getJSONArray("cellIds");
+        JSONArray villages = agent.profile.getJSONArray("villageList");
         for (JSONObject h : newestFirst(agent.houses, "houseId")) {
+            if (type == 2 && !h.getBooleanValue("claimable")) continue;
+            if (type == 10 && (villages == null || villages.stream().noneMatch(v -> ((JSONObject) JSON.toJSON(v)).getLongValue("villageId") == h.getLongValue("cellId")))) continue;
+            // the select bar's district or section (陆家嘴): the house's estate's
+            JSONObject estate = state.catalogue("estates", "cellId", h.getLongValue("cellId"));
+            if (q.getLong("districtId") != null && (estate == null || estate.getLongValue("districtId") != q.getLongValue("districtId"))) continue;
+            if (q.getLong("sectionId") != null && (estate == null || estate.getLongValue("sectionId") != q.getLongValue("sectionId"))) continue;
+            // the 二手房 tab's counters (EsfIndexEndpoints): maintained and published (开盘) by the agent, 验真拒绝, no follow since followUpTimeEnd
+            if (q.getLong("maintainAgentId") != null && q.getLongValue("maintainAgentId") != h.getLongValue("agentId")) continue;
+            if (q.getLong("houseSubmitId") != null && q.getLongValue("houseSubmitId") != h.getLongValue("agentId")) continue;
+            if (q.getInteger("realAuditStatus") != null && q.getIntValue("realAuditStatus") != h.getIntValue("realAuditStatus")) continue;
+            if (q.getLong("followUpTimeEnd") != null && lastFollow(h) >= q.getLongValue("followUpTimeEnd")) continue;
             if (key != null && !key.isEmpty() && !h.getString("houseName").contains(key)) continue;
             if (q.getInteger("apSaleStatus") != null && q.getIntValue("apSaleStatus") != h.getIntValue("apSaleStatus")) continue;
             if (cells != null && !cells.isEmpty() && !cells.toJavaList(Long.class).contains(h.getLong("cellId"))) continue;
@@ -307,6 +323,15 @@ public class EsfEndpoints implements StandInServer.Part {
         vo.put("totalRecord", hits.size());
         vo.put("results", q.getIntValue("countOnly") == 1 ? new ArrayList<>() : page(hits, pageNo, pageSize));
         return vo;
+    }
+
+    /** When the house was published or last followed. */
+    long lastFollow(JSONObject h) {
+        long last = h.getLongValue("createTime");
+        for (JSONObject f : houseFollows.getOrDefault(h.getLongValue("houseId"), List.of())) {
+            last = Math.max(last, f.getLongValue("createTime"));
+        }
+        return last;
     }
 
     boolean setSaleStatus(long houseId, int status) {

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.prinonia.mobile.esfagent.EsfScreens;
+import com.prinonia.mobile.esfagent.activity.EsfCommonHouseListActivity2;
 import com.prinonia.mobile.esfagent.activity.EsfFinalHouseDetailActivity;
 import com.prinonia.mobile.esfagent.activity.EsfHouseListTabActivity;
 import com.prinonia.mobile.esfagent.activity.EsfPublishHouseSuccessV2;
@@ -30,6 +31,7 @@ import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseCellActivity;
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseRoomActivity;
 import com.prinonia.mobile.esfagent.searchhouse.viewmodel.EsfSimpleCellItemVm;
 import com.prinonia.mobile.esfagent.widget.CommonDialog;
+import com.prinonia.mobile.esfagent.widget.EsfSelectBar;
 import com.quavanor.app.P2Screens;
 import com.quavanor.mobile.agent.R;
 
@@ -58,7 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Second-hand houses published from the start as the start command's agent (上海): 二手房 tab → 新增房源 → 下一步, the
  * estate, building and room picked from the catalogue's, the form's four steps typed, 发布; the houses in 我的房源 (home
- * icon 二手房) and in the 二手房 tab's count, a house's detail; a required field left empty; the same room again.
+ * icon 二手房) and in the 二手房 tab's count, a house's detail; a required field left empty; the same room again; the tab's 公司房源
+ * and its counters' lists, narrowed by their select bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StartSupport.SCREEN)
@@ -272,5 +275,84 @@ public class SecondHandPublishJobsTest {
         Dialog repeat = ShadowDialog.getLatestDialog();
         assertTrue(repeat.isShowing());
         assertNotNull(EsfScreens.withText(repeat.getWindow().getDecorView(), "您公司已存在相同房源，无需发布"));
+    }
+
+    /** Asserts that the list screen comes to show (as its rows' names) the houses and no other; none: its empty view. */
+    private static void listed(Activity list, String... houses) throws InterruptedException {
+        java.util.function.BooleanSupplier shows = () -> {
+            String shown = shown(list);
+            return java.util.Arrays.stream(NAMES).allMatch(h -> shown.contains(h) == java.util.Arrays.asList(houses).contains(h))
+                    && (houses.length > 0 || EsfScreens.shows(list, "暂无相关房源~"));
+        };
+        P2Screens.waitFor(shows);
+        assertTrue(shown(list), shows.getAsBoolean());
+    }
+
+    private static final String[] NAMES = {"锦绣华庭1号楼1单元301室", "枫林雅苑3号楼501室"};
+
+    /** Picks the words in turn in the drop-down of the list's select bar entry titled title. */
+    private static void filter(Activity list, String title, String... words) throws Exception {
+        EsfSelectBar bar = list.findViewById(R.id.esf_house_list_select_bar);
+        tap(bar, title);
+        java.lang.reflect.Field popups = EsfSelectBar.class.getDeclaredField("mPopupWindows");
+        popups.setAccessible(true);
+        android.util.SparseArray<?> all = (android.util.SparseArray<?>) popups.get(bar);
+        for (int i = 0; i < all.size(); i++) {
+            android.widget.PopupWindow popup = (android.widget.PopupWindow) all.valueAt(i);
+            for (String word : words) {
+                if (popup.isShowing()) {
+                    pick(popup.getContentView(), word);
+                }
+            }
+        }
+    }
+
+    /** Taps the row showing the word in the lists under root. */
+    private static boolean pick(View root, String word) {
+        if (root instanceof RecyclerView && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((RecyclerView) root).getAdapter().getItemCount(); i++) {
+                View row = StartSupport.row((RecyclerView) root, i);
+                if (EsfScreens.withText(row, word) != null) {
+                    tap(row, word);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return true;
+                }
+            }
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (pick(((ViewGroup) root).getChildAt(i), word)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void theCompanysHousesAndTheCountersListsShowWhatTheyCountNarrowedByTheSelectBar() throws Exception {
+        FragmentActivity main = StartSupport.newAgent("agent49a");
+        publish(main, "锦绣华庭", 3, new String[] {"2室", "1厅", "1卫"}, "89", "280", "王先生", "13912345678");
+        publish(main, "枫林雅苑", 5, new String[] {"3室", "2厅", "2卫"}, "120", "650", "李女士", "13800001111");
+        Fragment tab = StartSupport.openTab(main, "二手房");
+        EsfCommonHouseListActivity2 company = StartSupport.opens(EsfCommonHouseListActivity2.class,
+                () -> tab.getView().findViewById(R.id.tv_company_house).performClick());
+        listed(company, NAMES);
+        filter(company, "区域", "浦东新区", "陆家嘴");
+        listed(company, NAMES[0]);
+        filter(company, "陆家嘴", "浦东新区", "不限");
+        filter(company, "售价", "200-300万");
+        listed(company, NAMES[0]);
+        filter(company, "200-300万", "不限");
+        filter(company, "户型", "三室");
+        listed(company, NAMES[1]);
+
+        EsfScreens.clickRow(company, NAMES[1]);
+        Intent detail = shadowOf(company).getNextStartedActivity();
+        assertEquals(EsfFinalHouseDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        // 全部房源 (2) and 验真拒绝 (0): the list of each shows what it counts
+        EsfCommonHouseListActivity2 all = StartSupport.opens(EsfCommonHouseListActivity2.class,
+                () -> tab.getView().findViewById(R.id.ll_my_company_all_house).performClick());
+        listed(all, NAMES);
+        EsfCommonHouseListActivity2 refused = StartSupport.opens(EsfCommonHouseListActivity2.class,
+                () -> tab.getView().findViewById(R.id.ll_my_company_varify_refuse_house).performClick());
+        listed(refused);
     }
 }

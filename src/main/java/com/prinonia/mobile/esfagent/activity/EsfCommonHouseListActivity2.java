@@ -37,6 +37,7 @@ import com.quavanor.mobile.router.annotations.RouterPath;
 import com.prinonia.agent.mobile.xf.event.RecommendHouseEvent;
 import com.prinonia.agent.mobile.xf.utils.AnalysisUtil;
 import com.prinonia.agent.xf.entity.pojo.house.CellVo;
+import com.prinonia.agent.xf.entity.pojo.house.EsfFinalHouseDetailVo;
 import com.prinonia.agent.xf.entity.pojo.house.HouseDetailVo;
 import com.prinonia.mobile.esfagent.R;
 import com.prinonia.mobile.esfagent.cache.EsfCache;
@@ -1022,7 +1023,25 @@ public class EsfCommonHouseListActivity2 extends AppCompatActivity implements Re
      * 数据加载成功
      */
     protected void onLoadDataSuccess(List<EsfTestHouseListVo.HouseVo> list) {
-
+        // The houses as the adapter's rows hold them; the first page replaces the list, a later one is appended,
+        // and a full page leaves load-more on. The page advances only on an answer (null is a failed first page).
+        List<EsfFinalHouseDetailVo> houses = new ArrayList<>();
+        for (EsfTestHouseListVo.HouseVo houseVo : list != null ? list : new ArrayList<EsfTestHouseListVo.HouseVo>()) {
+            EsfFinalHouseDetailVo house = new EsfFinalHouseDetailVo();
+            house.setHouseDetail(houseVo.getHouseDetail());
+            house.setBenefitInfoVo(houseVo.getFddHouseBenefitInfoVo());
+            houses.add(house);
+        }
+        boolean hasMore = houses.size() >= mSearchVo.getPageSize();
+        if (mSearchVo.getPageNo() < 2) {
+            mAdapter.updateData(houses, hasMore);
+        } else {
+            mAdapter.appendData(houses, hasMore);
+        }
+        if (list != null) {
+            mSearchVo.setPageNo(mSearchVo.getPageNo() + 1);
+        }
+        mEmptyView.setVisibility(mAdapter.getRealCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
     /**
