@@ -36,6 +36,12 @@ public class CommissionEndpoints implements StandInServer.Part {
         state = server.state;
         server.handle("/agents/*/commissions", ex -> serve(ex, Long.parseLong(ex.getRequestURI().getPath().split("/")[2])));
         server.handle("/agents/*/rankinfo", ex -> serve(ex, Long.parseLong(ex.getRequestURI().getPath().split("/")[2])));
+        // The back office: POST /stand-in/commissions {agentId, commissionId, custName, custMobile, projectName, balance} records a deal's commission
+        server.handle("/stand-in/commissions", ex -> {
+            JSONObject c = JSON.parseObject(StandInServer.body(ex));
+            StandInServer.json(ex, addCommission(c.getLongValue("agentId"), c.getString("commissionId"), c.getString("custName"),
+                    c.getString("custMobile"), c.getString("projectName"), c.getDoubleValue("balance")).toJSONString());
+        });
     }
 
     /** The agent of that id (made in the state when the server knows none), with its credit line. */

@@ -230,4 +230,37 @@ public class ShopAndCreditJobsTest {
         P2Screens.waitFor(() -> StartSupport.describe(houses).contains("设置主营小区精准获客"));
         assertTrue(StartSupport.describe(houses), StartSupport.describe(houses).contains("去设置"));
     }
+
+    @Test
+    public void aCommissionTheBackOfficeRecordedIsAppliedForAheadAndLeavesTheApplicableOnes() throws Exception {
+        long id = StartSupport.addAgentWithStore("agent49c", "secret49c");
+        P2Screens.post(server, "/stand-in/commissions", new com.alibaba.fastjson.JSONObject().fluentPut("agentId", id).fluentPut("commissionId", "4901")
+                .fluentPut("custName", "赵六").fluentPut("custMobile", "13600000006").fluentPut("projectName", "阳光花园").fluentPut("balance", 10000).toJSONString());
+        Activity main = StartSupport.logIn("agent49c", "secret49c");
+        Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
+        P2Screens.waitFor(() -> StartSupport.describe(my).contains("新房佣金"));
+        Activity commissions = StartSupport.tapInto(my, "新房佣金");
+        P2Screens.waitFor(() -> commissions.findViewById(R.id.ll_cal) != null && commissions.findViewById(R.id.ll_cal).isShown());
+        Activity advance = StartSupport.opens(com.prinonia.agent.xf.ui.my.ACT_AdvanceCommsion.class,
+                () -> commissions.findViewById(R.id.ll_cal).performClick());
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(advance);
+            return advance.findViewById(R.id.tv_advance_commision) != null;
+        });
+        Intent apply = StartSupport.starts(com.quavanor.app.activity.my.ACT_AdvanceComissionDetail.class,
+                () -> advance.findViewById(R.id.tv_advance_commision).performClick());
+        Activity form = StartSupport.show(apply);
+        P2Screens.waitFor(() -> StartSupport.describe(form).contains("阳光花园"));
+        ShadowToast.reset();
+        StartSupport.starts(com.quavanor.app.activity.my.ACT_AdvanceWithdraw.class,
+                () -> form.findViewById(R.id.bt_commit).performClick());
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+
+        View none = advance.findViewById(R.id.ll_nodata);
+        assertEquals(View.GONE, none.getVisibility());
+        shadowOf(advance).receiveResult(apply, Activity.RESULT_OK, null); // the list asks again: the commission is applied for
+        P2Screens.waitFor(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, none.getVisibility());
+    }
 }

@@ -25,6 +25,7 @@ import com.prinonia.agent.xf.logic.my.MyCommissPresenter;
 import com.prinonia.agent.xf.ui.JsBridgeWebViewActivity;
 import com.prinonia.agent.xf.ui.base.fragment.BaseListFragment;
 import com.prinonia.agent.xf.ui.widget.RoundProgressBar;
+import com.quavanor.app.activity.my.ACT_AdvanceComissionDetail;
 import com.quavanor.app.lv.PullToRefreshAdapterViewBase;
 import com.quavanor.app.lv.PullToRefreshBase;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -198,6 +199,10 @@ public class AdvanceCommissionFragment extends BaseListFragment<MyCommissPresent
     }
 
     private void applyAdvanceCommision(View view){
+        // The commission's application (提前结佣详情); its RESULT_OK reloads the list (onActivityResult, 291).
+        Intent intent = new Intent(getActivity(), ACT_AdvanceComissionDetail.class);
+        intent.putExtra("commssionId", ((AdvanceCommissionEntity) view.getTag()).commissionId);
+        startActivityForResult(intent, 291);
     }
 
 
