@@ -1154,6 +1154,8 @@ public class ACT_OnlineRecommendCustomer extends BaseActivity implements View.On
     }
 
     private void showUnableReason(String unableReason) {
+        // the server's reason the number may not be pushed
+        Toast.makeText(getSelf(), unableReason, Toast.LENGTH_SHORT).show();
     }
 
     @Override

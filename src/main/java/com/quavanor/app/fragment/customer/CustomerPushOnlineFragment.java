@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
+import com.prinonia.mobile.esfagent.utils.BusinessUtils;
 import com.quavanor.app.activity.customer.ACT_OnlineRecommendCustomer;
 import com.quavanor.app.activity.customer.Act_pushCustomerDetail;
 import com.quavanor.app.activity.customer.Act_pushCustomerOnline;
@@ -422,6 +423,7 @@ public class CustomerPushOnlineFragment extends BaseListFragment<Customer> imple
     }
 
     public void showNoRecommendQuota(){
+        BusinessUtils.showRecommandCountEnough(getActivity());
     }
 
     @Override

@@ -27,6 +27,7 @@ import standin.StandInServer;
 import standin.p2.RecommendEndpoints;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.quavanor.app.P2Screens.waitFor;
 
@@ -56,13 +57,13 @@ public class Act_pushCustomerOnlineTest {
         server.stop();
     }
 
-    @Test
-    public void listsThePushedCustomers() throws Exception {
+    /** The agent signed in, the push screen opened, its list of the agent's pushes loaded (at least that many). */
+    private static CustomerPushOnlineFragment open(long agentId, int pushed) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ApiUtils.customBaseUrl = server.baseUrl();
         User user = new User();
-        user.serverId = 1001;
-        user.token = "token-1001";
+        user.serverId = agentId;
+        user.token = "token-" + agentId;
         UserManager.getInstance(app).clearCurrentUser();
         UserManager.getInstance(app).saveAndSetCurrentUser(user);
 
@@ -71,8 +72,31 @@ public class Act_pushCustomerOnlineTest {
         CustomerPushOnlineFragment list = (CustomerPushOnlineFragment) a.getSupportFragmentManager().findFragmentById(R.id.f_customer_push_online);
         ListView rows = ((PullToRefreshEndlessListView) list.getView().findViewById(R.id.ptrListView)).getRefreshableView();
         // The page loads in the background until the server answers: wait for it, so no load is left running.
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() >= 2);
-        assertEquals(2, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() >= pushed);
+        assertEquals(pushed, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+        return list;
+    }
+
+    @Test
+    public void listsThePushedCustomers() throws Exception {
+        open(1001, 2);
+        P2Screens.settle();
+    }
+
+    @Test
+    public void withNoPushLeftTodayANewPushTellsTheQuotaIsUsedUp() throws Exception {
+        server.state.addAgent(1004).token = "token-1004";
+        for (int i = 0; i < RecommendEndpoints.DAILY_PUSHES; i++) {
+            pushes.push(1004, new JSONObject().fluentPut("custName", "客户" + i).fluentPut("custMobile", "1370000000" + i));
+        }
+        com.quavanor.app.manager.UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setStoreId(2101); // bound to a store
+        CustomerPushOnlineFragment list = open(1004, RecommendEndpoints.DAILY_PUSHES);
+        java.lang.reflect.Field push = CustomerPushOnlineFragment.class.getDeclaredField("addNewCustomerLayout"); // 立即推客
+        push.setAccessible(true);
+        org.robolectric.shadows.ShadowDialog.reset();
+        ((android.view.View) push.get(list)).performClick();
+        android.app.Dialog used = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(used != null && com.prinonia.mobile.esfagent.EsfScreens.withText(used.getWindow().getDecorView(), "推荐次数已用完") != null);
         P2Screens.settle();
     }
 }

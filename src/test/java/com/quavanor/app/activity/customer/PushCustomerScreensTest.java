@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 import standin.p2.RecommendEndpoints;
@@ -103,5 +104,18 @@ public class PushCustomerScreensTest {
         assertEquals(ACT_RecommendCustomerMore.class.getName(), more.getComponent().getClassName());
         ACT_RecommendCustomerMore screen = Robolectric.buildActivity(ACT_RecommendCustomerMore.class, more).setup().get();
         assertTrue(screen.findViewById(R.id.rootview_area) != null);
+    }
+
+    @Test
+    public void aNumberPushedAlreadyTellsWhyItCannotBePushed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ACT_OnlineRecommendCustomer.class)
+                .putExtra("recommendCustTotal", 4);
+        ACT_OnlineRecommendCustomer form = Robolectric.buildActivity(ACT_OnlineRecommendCustomer.class, intent).setup().get();
+        EditText phone = form.findViewById(R.id.et_CustomerPhone);
+        phone.setText("13900000003");
+        ShadowToast.reset();
+        phone.getOnFocusChangeListener().onFocusChange(phone, false); // leaving the field asks whether the number may be pushed
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("该客户已推荐过", ShadowToast.getTextOfLatestToast());
     }
 }
