@@ -25,8 +25,11 @@ public class EsfCommonHouseListActivity2Test {
     public void thePriceFilterKeepsOnlyHousesInTheRange() throws Exception {
         EsfStandIn standIn = new EsfStandIn();
         EsfStandIn.appStart();
-        standIn.publishHouse("滨江翡翠湾", 268);
+        long house = standIn.publishHouse("滨江翡翠湾", 268);
         standIn.publishHouse("滨江翡翠湾", 420);
+        // the agent works the houses' estate (主营小区, its profile's villageList), which the list (type 10) lists
+        long cellId = EsfStandIn.agent().houses.get(house).getLongValue("cellId");
+        EsfStandIn.agent().profile.put("villageList", Arrays.asList(new com.alibaba.fastjson.JSONObject().fluentPut("villageId", cellId)));
         EsfHouseListSearchVo search = new EsfHouseListSearchVo();
         search.setKeyWord("滨江翡翠湾");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfCommonHouseListActivity2.class)
@@ -38,5 +41,6 @@ public class EsfCommonHouseListActivity2Test {
         page.onSelectListener(new ArrayList<>(Arrays.asList("house_price.300-500")), 0);
         EsfStandIn.await(() -> "为您找到1套房源".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("为您找到1套房源", ShadowToast.getTextOfLatestToast());
+        EsfStandIn.agent().profile.remove("villageList");
     }
 }
