@@ -148,9 +148,9 @@ public class RentPublishJobsTest {
 
     /**
      * Fills the form as a user does: the layout's three sheets (室, 厅, 卫), the area, 朝向 南, the rent (none: left
-     * empty), 押一付三, no agency fee, the landlord, 精装修, 普通住宅, the tags of the words (a shared room's type too).
+     * empty), the pay mode, no agency fee, the landlord, 精装修, 普通住宅, the tags of the words (a shared room's type too).
      */
-    private static void fill(ZfPublishHouseActivity form, String shi, String ting, String wei, String area, String rent, String... tags) {
+    private static void fill(ZfPublishHouseActivity form, String shi, String ting, String wei, String area, String rent, String pay, String... tags) {
         ZfActivityPublishHouseBinding b = DataBindingUtil.getBinding(form.getContentView());
         List<View> structure = new ArrayList<>(StartSupport.entries(b.structureInfo.getRoot()).keySet()); // 户型, 朝向
         choose(form, structure.get(0), shi, ting, wei);
@@ -158,7 +158,7 @@ public class RentPublishJobsTest {
         choose(form, structure.get(1), "南");
         b.inputViewPaymentMonthly.getEditText().setText(rent);
         List<EsfLinearlayoutItemView> rows = all(form.getWindow().getDecorView(), EsfLinearlayoutItemView.class, new ArrayList<>()); // 付款方式, 中介费
-        choose(form, rows.get(0), "押一付三");
+        choose(form, rows.get(0), pay);
         choose(form, rows.get(1), "否");
         all(form.getWindow().getDecorView(), EsfLinearlayoutItemView3.class, new ArrayList<>()).get(1).getEditText().setText("王房东");
         b.inputViewLandLordPhone.getEditText().setText("13912345678");
@@ -192,7 +192,12 @@ public class RentPublishJobsTest {
         assertEquals(View.VISIBLE, cells.findViewById(R.id.rl_empty).getVisibility());
         ZfPublishHouseActivity whole = pickRoom(searchEstate(cells, estate()), 3, "301");
         assertTrue(EsfScreens.texts(whole).toString(), EsfScreens.shows(whole, "录入整租房源"));
-        fill(whole, "2室", "1厅", "1卫", "89", "", "空调", "禁止吸烟");
+        fill(whole, "2室", "1厅", "1卫", "89", "", "押二付三", "空调", "禁止吸烟");
+        all(whole.getWindow().getDecorView(), EsfLinearlayoutItemView.class, new ArrayList<>()).get(0).performClick(); // the sheet again
+        EsfScreens.settle();
+        DialogFragment sheet = (DialogFragment) whole.getSupportFragmentManager().findFragmentByTag("choose_house_pay_mode");
+        assertTrue(EsfScreens.withText(sheet.getDialog().getWindow().getDecorView(), "押二付三").isSelected());
+        sheet.dismiss();
         ShadowToast.reset();
         ZfActivityPublishHouseBinding form = DataBindingUtil.getBinding(whole.getContentView());
         form.publishButton.findViewById(R.id.esf_widget_red_padding_btn).performClick();
@@ -206,7 +211,7 @@ public class RentPublishJobsTest {
         EsfChooseCellActivity recorded = cells;
         ZfPublishHouseActivity shared = pickRoom(StartSupport.opens(EsfChooseBuildingActivity.class, () -> EsfScreens.clickRow(recorded, estate)), 4, "401");
         assertTrue(EsfScreens.texts(shared).toString(), EsfScreens.shows(shared, "录入合租房源"));
-        fill(shared, "3室", "1厅", "2卫", "15", "2200", "主卧");
+        fill(shared, "3室", "1厅", "2卫", "15", "2200", "押一付一", "主卧");
         publish(shared);
 
         // 租房 → 公司在租: both, the newest first, with what was typed
@@ -243,7 +248,7 @@ public class RentPublishJobsTest {
         });
         List<String> shown = EsfScreens.texts(detail);
         assertTrue(shown.toString(), shown.contains("整租·" + estate + " 1号楼号1单元单元301"));
-        assertTrue(shown.toString(), shown.contains("2室1厅1卫") && shown.contains("89㎡") && shown.contains("押一付三"));
+        assertTrue(shown.toString(), shown.contains("2室1厅1卫") && shown.contains("89㎡") && shown.contains("押二付三"));
         assertTrue(shown.toString(), shown.contains("王房东") && shown.contains("13912345678"));
     }
 
@@ -264,7 +269,7 @@ public class RentPublishJobsTest {
     public void theCompanysRentalsKeepTheSameFlatFromBeingPublishedTwice() throws Exception {
         main = StartSupport.newAgent("agent32b");
         ZfPublishHouseActivity form = pickRoom(searchEstate(newRental(R.id.btn_rental_all), estate()), 2, "201");
-        fill(form, "2室", "1厅", "1卫", "80", "6000");
+        fill(form, "2室", "1厅", "1卫", "80", "6000", "押一付三");
         publish(form);
 
         EsfChooseCellActivity cells = newRental(R.id.btn_rental_all);
@@ -278,10 +283,10 @@ public class RentPublishJobsTest {
         assertTrue(EsfScreens.texts(existing).toString(), EsfScreens.showsPart(existing, "201"));
 
         form = pickRoom(searchEstate(newRental(R.id.btn_rental_shared), estate()), 5, "501");
-        fill(form, "1室", "0厅", "1卫", "20", "3000", "主卧");
+        fill(form, "1室", "0厅", "1卫", "20", "3000", "押一付三", "主卧");
         publish(form);
         form = pickRoom(searchEstate(newRental(R.id.btn_rental_shared), estate()), 5, "501");
-        fill(form, "1室", "0厅", "1卫", "12", "2000", "次卧");
+        fill(form, "1室", "0厅", "1卫", "12", "2000", "押一付三", "次卧");
         ShadowDialog.reset();
         DataBindingUtil.<ZfActivityPublishHouseBinding>getBinding(form.getContentView()).publishButton.findViewById(R.id.esf_widget_red_padding_btn).performClick();
         dialog("该房源房间总数已等于室数，不可再发合租房", "发其它房源");

@@ -391,12 +391,13 @@ public class ZfPublishHouseActivityVM extends BaseObservable {
     }
 
     /**
-     * The preselected value is the stored pay mode, or 0 when none is set. The chosen option index
-     * is converted before it is stored, so from index 5 on the stored value differs from the
-     * index.
+     * The preselected option is the one the stored pay mode came from, or 0 when none is set. The
+     * chosen option index is converted before it is stored, so from index 5 on the stored value
+     * differs from the index.
      */
     public void onPaymentMethodClick(View v){
-        ChooseHousePropertyUtil.chooseHousePayMode(v.getContext(), mZfHouseVo != null && mZfHouseVo.getPayMode() != null ? mZfHouseVo.getPayMode() : 0, new ChooseHousePropertyUtil.OnSingleSeletetedListener() {
+        int payMode = mZfHouseVo != null && mZfHouseVo.getPayMode() != null ? mZfHouseVo.getPayMode() : 0;
+        ChooseHousePropertyUtil.chooseHousePayMode(v.getContext(), payMode == 9 ? 5 : payMode >= 5 && payMode <= 8 ? payMode + 1 : payMode, new ChooseHousePropertyUtil.OnSingleSeletetedListener() {
             @Override
             public void onSelected(int index, String value) {
                 if(mZfHouseVo == null){
@@ -900,15 +901,15 @@ public class ZfPublishHouseActivityVM extends BaseObservable {
     }
 
     /**
-     * Maps a chooser option index to the stored pay mode. Index 5 becomes 9, indexes 6 to 9 shift
-     * up by one, and all others pass through unchanged. So 3 gives 3, 5 gives 9, 6 gives 7 and 9
-     * gives 10, and no index yields 6.
+     * Maps a chooser option index to the stored pay mode. Index 5 (面议) becomes 9, indexes 6 to 9
+     * shift down by one (to 5-8), and all others pass through unchanged. So 3 gives 3, 5 gives 9,
+     * 6 gives 5 and 9 gives 8.
      */
     private int convertToPaymodeIndex(int index) {
         if (index == 5) {
             return 9;
         } else if (index > 5 && index <= 9) {
-            return index+1;
+            return index-1;
         } else {
             return index;
         }
