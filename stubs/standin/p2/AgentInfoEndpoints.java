@@ -66,7 +66,7 @@ public final class AgentInfoEndpoints {
                 }
                 answer(exchange, 0, "", Boolean.TRUE);
             } else if (profile) {
-                answer(exchange, 0, "", profile(agent));
+                answer(exchange, 0, "", profile(agent, state));
             } else if (idCard) {
                 // the verification asked for ({realName, idCard, cardUrl}): under review (1) till the back office
                 // decides (/stand-in/id-audit, AppEndpoints); not again while under review or once passed
@@ -144,9 +144,10 @@ public final class AgentInfoEndpoints {
     /**
      * The profile as 个人资料 reads it (UserProfileEntity): the name, phone, store and its city, the verification
      * (myinfo's idCardDto) and what PUT /agents/{agentId}/info and /info/portrait saved; informationIntegrity is
-     * the share (0 to 100) of the basic fields filled.
+     * the share (0 to 100) of the basic fields filled; allTagList the tags 个性标签 offers (TagList: the catalogue's
+     * agentTags, then 自定义标签, the agent's saved tags that are none of them).
      */
-    private static JSONObject profile(State.Agent agent) {
+    private static JSONObject profile(State.Agent agent, State state) {
         JSONObject saved = agent.profile;
         JSONObject p = new JSONObject();
         p.put("agentId", agent.agentId);
@@ -166,7 +167,15 @@ public final class AgentInfoEndpoints {
         p.put("hometownCityName", saved.getString("hometownCityName"));
         p.put("weChatCard", saved.getString("weChatCard"));
         String tags = saved.getString("tagList"); // "a,b," as the page joins them
-        p.put("tagList", tags == null || tags.isEmpty() ? new String[0] : tags.split(","));
+        String[] mine = tags == null || tags.isEmpty() ? new String[0] : tags.split(",");
+        p.put("tagList", mine);
+        java.util.List<String> own = new java.util.ArrayList<>(java.util.Arrays.asList(mine));
+        com.alibaba.fastjson.JSONArray all = new com.alibaba.fastjson.JSONArray();
+        for (JSONObject t : state.catalogue("agentTags")) {
+            all.add(t);
+            own.removeAll(java.util.Arrays.asList(t.getString("name").split(",")));
+        }
+        p.put("allTagList", all.fluentAdd(new JSONObject().fluentPut("type", "自定义标签").fluentPut("name", String.join(",", own))));
         String[] basic = {agent.trueName, saved.getString("dateOfBirth"), saved.getString("hometownCityName"),
                 saved.getString("personality"), saved.getString("careerTime"), saved.getString("portrait")};
         int filled = 0;

@@ -126,6 +126,24 @@ public class PlatformBuyersJobsTest {
         }
     }
 
+    /** A robbed buyer's detail (home 客户 → its row) opens with the layout it wants: its 室, 厅 and 卫. */
+    @Test
+    public void aRobbedBuyersDetailShowsTheLayoutItWants() throws Exception {
+        JSONObject buyer = robList().get(0);
+        FragmentActivity main = StartSupport.newAgent("agent59d");
+        rob(main, buyer);
+        EsfCustomerTabActivity mine = StartSupport.opens(EsfCustomerTabActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "客户").performClick());
+        P2Screens.waitFor(() -> StartSupport.describe(mine).contains(buyer.getString("name")));
+        Activity detail = StartSupport.tapInto(mine, buyer.getString("name"));
+        JSONObject type = buyer.getJSONArray("houseTypes").getJSONObject(0);
+        String wanted = type.getIntValue("shi") + "室" + type.getIntValue("ting") + "厅" + type.getIntValue("wei") + "卫";
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(detail);
+            return StartSupport.describe(detail).contains(wanted);
+        });
+        assertTrue(StartSupport.describe(detail), StartSupport.describe(detail).contains(wanted));
+    }
+
     /**
      * 带看行程's "+" → 带看录入: a robbed buyer chosen (选择客户), a house the agent published (添加带看房源); 确认录入 without a
      * time says 请选择带看时间; with tomorrow's time (选择带看时间) it is booked, and 带看行程 shows it on tomorrow's tab.

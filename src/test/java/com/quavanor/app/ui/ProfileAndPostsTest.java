@@ -16,6 +16,7 @@ import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.shop.activity.ShopTrueNameActivity;
 import com.prinonia.agent.xf.ui.my.Act_authentication;
 import com.prinonia.agent.xf.ui.my.IntroductionActivity;
+import com.prinonia.agent.xf.ui.my.MyTagsActivity;
 import com.prinonia.agent.xf.ui.my.UserInfoActivity;
 import com.prinonia.agent.xf.entity.pojo.ImageItem;
 import com.prinonia.agent.xf.ui.img.ImageBucketChooseActivity;
@@ -180,6 +181,23 @@ public class ProfileAndPostsTest {
         UserInfoActivity again = profile(myPage(main));
         assertEquals("十年浦东新房经验", P2Screens.text(again, R.id.tv_introduction));
         assertEquals("上海", P2Screens.text(again, R.id.tv_service_city));
+    }
+
+    /** 个性标签 offers the tags to pick; one picked and saved shows on 个人资料, again when it opens anew. */
+    @Test
+    public void aPersonalityTagPickedShowsOnTheProfile() throws Exception {
+        FragmentActivity main = newAgent("ag59e");
+        UserInfoActivity profile = profile(myPage(main));
+        MyTagsActivity tags = StartSupport.opens(MyTagsActivity.class, profile.findViewById(R.id.ll_info_personality_labels)::performClick);
+        StartSupport.layOut(tags);
+        StartSupport.entry(tags.getWindow().getDecorView(), "专业高效").performClick();
+        StartSupport.entry(tags.getWindow().getDecorView(), "完成").performClick();
+        ShadowToast.reset();
+        shadowOf(profile).receiveResult(new Intent(profile, MyTagsActivity.class), shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        P2Screens.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        UserInfoActivity again = profile(myPage(main));
+        assertTrue(StartSupport.describe(again), StartSupport.describe(again).contains("  专业高效\n"));
     }
 
     /**
