@@ -27,7 +27,8 @@ import standin.StandInServer;
  * profile, credit, shop counts (its houses, its square posts) and open status (open for an agent bound to a store). Every agent the state knows is served.
  * The token's agent's shop buyers (GET /agents/mystore/cust/{1 visited, 2 followed, 3 called}/{pageNo from 0}/{pageSize}),
  * which the back office records (POST /stand-in/xf/shop-customers {agentId, custType, custName, custMobile, openId,
- * lastAction}; a follow counts as a new one), the likes its posts received (GET /agents/mystore/receive_zan_List/{pageNo
+ * lastAction, houseId: an owner house of the catalogue it browsed}; a follow counts as a new one) with their browsing
+ * records (GET /agents/cust/{custId, else openId}/history_records), the likes its posts received (GET /agents/mystore/receive_zan_List/{pageNo
  * from 0}/{pageSize}), and POST /agents/mystore/clear_new_focus_count and /clear_new_zan_count, which mark them seen.
  */
 public class XfStoreEndpoints implements StandInServer.Part {
@@ -46,6 +47,33 @@ public class XfStoreEndpoints implements StandInServer.Part {
         server.handle("/agents/mystore/clear_new_focus_count", ex -> seen(ex, agent -> agent.shopFocusCount = 0));
         server.handle("/agents/mystore/clear_new_zan_count", ex -> seen(ex, agent -> agent.shopZanCount = 0));
         server.handle("/stand-in/xf/shop-customers", this::addShopCustomer);
+        server.handle("/agents/cust/", this::records);
+    }
+
+    /** Each shop visitor's browsing records (CustRecordInfoVo), by its custId (else its openId), the latest first. */
+    final Map<String, List<JSONObject>> records = new ConcurrentHashMap<>();
+
+    /** GET /agents/cust/{custId or openId}/history_records: the visitor's browsing records, timed against now (currUnix). */
+    private void records(HttpExchange ex) throws IOException {
+        String[] p = ex.getRequestURI().getPath().split("/");
+        if (server.state.byRequest(ex) == null || p.length != 5 || !"history_records".equals(p[4])) {
+            XfShopEndpoints.answer(ex, 12002, "登录已失效，请重新登录", null);
+            return;
+        }
+        List<JSONObject> found = new ArrayList<>();
+        records.getOrDefault(p[3], new ArrayList<>()).forEach(r -> found.add(new JSONObject(r).fluentPut("currUnix", System.currentTimeMillis())));
+        XfShopEndpoints.answer(ex, 0, "", found);
+    }
+
+    /** The record of a visit to the catalogue's owner house (sourceType 1: a house, its layout, area, place and prices). */
+    private JSONObject record(JSONObject house) {
+        JSONObject estate = server.state.catalogue("estates", "cellId", house.getLongValue("cellId"));
+        return new JSONObject().fluentPut("sourceType", 1).fluentPut("displayName", estate.getString("cellName") + " " + house.getString("buildingNo") + house.getString("houseNo"))
+                .fluentPut("flatName", house.getIntValue("houseRooms") + "室" + house.getIntValue("houseHalls") + "厅").fluentPut("area", house.getString("livingArea"))
+                .fluentPut("districtName", server.state.place(estate, "district").getString("districtName"))
+                .fluentPut("sectionName", server.state.place(estate, "section").getString("sectionName"))
+                .fluentPut("totalPrice", house.getString("totalPrice")).fluentPut("unitPrice", house.getString("price"))
+                .fluentPut("updateTime", System.currentTimeMillis());
     }
 
     interface Rows {
@@ -102,6 +130,11 @@ public class XfStoreEndpoints implements StandInServer.Part {
         }
         if (type == 2) {
             agent.shopFocusCount++;
+        }
+        JSONObject house = server.state.catalogue("ownerHouses", "houseId", o.getLongValue("houseId")); // the house it browsed, if one
+        if (house != null) {
+            records.computeIfAbsent(c.getLongValue("custId") != 0 ? c.getString("custId") : c.getString("openId"),
+                    k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, record(house));
         }
         XfShopEndpoints.answer(ex, 0, "", list.size());
     }

@@ -9,6 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.prinonia.agent.xf.login.activity.GuideOpenShopActivity;
+import com.prinonia.agent.xf.shop.activity.ShopProfileActivity;
 import com.prinonia.agent.xf.shop.fragment.ShopDataStatItemFragment;
 import com.quavanor.app.P2Screens;
 import com.quavanor.app.ui.my.MyInfoAct;
@@ -83,8 +85,8 @@ public class ShopAndCreditJobsTest {
         java.net.HttpURLConnection visit = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/stand-in/xf/shop-customers").openConnection();
         visit.setDoOutput(true);
         visit.getOutputStream().write(("{\"agentId\":" + id + ",\"custType\":1,\"custName\":\"周先生\",\"openId\":\"wx-1\","
-                + "\"lastAction\":\"浏览了网店\"}").getBytes("UTF-8"));
-        assertEquals(200, visit.getResponseCode()); // a buyer's visit, as the back office records it
+                + "\"lastAction\":\"浏览了网店\",\"houseId\":121001}").getBytes("UTF-8"));
+        assertEquals(200, visit.getResponseCode()); // a buyer's visit to the catalogue's owner house, as the back office records it
         Activity main = StartSupport.logIn("agent46", "secret46");
         StartSupport.openTab(main, "店铺");
         P2Screens.waitFor(() -> StartSupport.describe(main).contains("  1\n  30天访客"));
@@ -95,6 +97,38 @@ public class ShopAndCreditJobsTest {
             return StartSupport.describe(data).contains("周先生");
         });
         assertTrue(StartSupport.describe(data), StartSupport.describe(data).contains("浏览了网店"));
+
+        // its detail: the house it browsed
+        Activity visitor = StartSupport.tapInto(data, "周先生");
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(visitor);
+            return StartSupport.describe(visitor).contains("2室1厅78㎡");
+        });
+        assertTrue(StartSupport.describe(visitor), StartSupport.describe(visitor).contains("刚刚 浏览房源"));
+        assertTrue(StartSupport.describe(visitor), StartSupport.describe(visitor).contains("680万"));
+    }
+
+    /**
+     * An agent without a shop: 店铺's 开通我的微店 → the guide (the name set, the picture's page skipped) → the
+     * wait-to-activate block shows, and opens 完善资料.
+     */
+    @Test
+    public void theShopWaitingToBeActivatedOpensTheProfileToComplete() throws Exception {
+        long id = StartSupport.addAgentWithStore("agent59f", "secret59f");
+        standin.p1.StartEndpoints.agent(id).storeId = 0;
+        Activity main = StartSupport.logIn("agent59f", "secret59f");
+        View shop = StartSupport.openTab(main, "店铺").getView();
+        GuideOpenShopActivity guide = StartSupport.opens(GuideOpenShopActivity.class, () -> StartSupport.entry(shop, "开通我的微店").performClick());
+        ((android.widget.EditText) guide.findViewById(R.id.etUsername)).setText("周明");
+        StartSupport.entries(guide.findViewById(R.id.btn_commit)).keySet().iterator().next().performClick();
+        P2Screens.waitFor(() -> StartSupport.describe(guide).contains("跳过"));
+        StartSupport.entry(guide.getWindow().getDecorView(), "跳过").performClick();
+        View block = main.findViewById(R.id.wait_to_active);
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(main);
+            return block.isShown() && block.getHeight() > 0;
+        });
+        StartSupport.opens(ShopProfileActivity.class, () -> StartSupport.entry(block, "完善资料").performClick());
     }
 
     /** Whether the data page's list of that type loaded and shows its empty view. */
