@@ -217,6 +217,9 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
     /** Sets the fields the form sent (baseInfo merged); logs the edit. */
     boolean updateRent(standin.State.Agent agent, JSONObject b) {
         JSONObject r = rent(agent, b.getLongValue("rentId"));
+        for (Object image : b.getJSONArray("images") == null ? new JSONArray() : b.getJSONArray("images")) {
+            ((JSONObject) image).putIfAbsent("imageType", 0); // a picture sent with no kind is kept as 未分类 (ZfHouseImageVo.TYPE_UNKNOWN)
+        }
         for (String k : b.keySet()) {
             if (k.equals("baseInfo") && r.getJSONObject("baseInfo") != null) r.getJSONObject("baseInfo").putAll(b.getJSONObject("baseInfo"));
             else if (!k.equals("rentId")) r.put(k, b.get(k));
@@ -269,8 +272,8 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
             if (q.getInteger("saleStatus") != null && q.getIntValue("saleStatus") != r.getIntValue("saleStatus")) continue;
             if (q.getIntValue("onlyCancelPop") == 1 && r.getIntValue("saleStatus") != 2) continue; // promotion cancelled
             if (q.getString("cellName") != null && !b.getString("cellName").contains(q.getString("cellName"))) continue;
-            if (q.getJSONArray("cellIds") != null && !q.getJSONArray("cellIds").isEmpty() && !q.getJSONArray("cellIds").contains(b.getLong("cellId"))) continue;
-            if (q.getJSONArray("rentIds") != null && !q.getJSONArray("rentIds").isEmpty() && !q.getJSONArray("rentIds").contains(r.getLong("rentId"))) continue;
+            if (q.getJSONArray("cellIds") != null && !q.getJSONArray("cellIds").isEmpty() && !q.getJSONArray("cellIds").toJavaList(Long.class).contains(b.getLong("cellId"))) continue;
+            if (q.getJSONArray("rentIds") != null && !q.getJSONArray("rentIds").isEmpty() && !q.getJSONArray("rentIds").toJavaList(Long.class).contains(r.getLong("rentId"))) continue;
             hits.add(r);
         }
         hits.sort((a, b) -> Long.compare(b.getLongValue("rentId"), a.getLongValue("rentId")));

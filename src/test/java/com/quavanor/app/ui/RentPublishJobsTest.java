@@ -13,11 +13,16 @@ import com.prinonia.mobile.esfagent.EsfScreens;
 import com.prinonia.mobile.esfagent.R;
 import com.prinonia.mobile.esfagent.databinding.ZfActivityPublishHouseBinding;
 import com.prinonia.mobile.esfagent.entity.HouseFloorAndDoorInfoVo;
+import com.prinonia.mobile.esfagent.house.widget.NormalIconView;
 import com.prinonia.mobile.esfagent.renthouse.activity.ZfCommonHouseListActivity;
+import com.prinonia.mobile.esfagent.renthouse.activity.ZfEditHouseConfigActivity;
+import com.prinonia.mobile.esfagent.renthouse.activity.ZfExtensionActivity;
 import com.prinonia.mobile.esfagent.renthouse.activity.ZfHomeActivity;
 import com.prinonia.mobile.esfagent.renthouse.activity.ZfHouseDetailActivity;
 import com.prinonia.mobile.esfagent.renthouse.activity.ZfPublishHouseActivity;
 import com.prinonia.mobile.esfagent.renthouse.activity.ZfPublishSuccessActivity;
+import com.prinonia.mobile.esfagent.renthouse.activity.ZfSearchHouseActivity;
+import com.prinonia.mobile.esfagent.renthouse.entity.ZfHouseTagVo;
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseBuildingActivity;
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseCellActivity;
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseRoomActivity;
@@ -182,6 +187,124 @@ public class RentPublishJobsTest {
         StartSupport.show(next);
     }
 
+    /** 租房 (the home's entry): its page once it shows the text (公司在租's rentals). */
+    private ZfHomeActivity rentHome(String shows) throws Exception {
+        ZfHomeActivity rentHome = StartSupport.opens(ZfHomeActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "租房").performClick());
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(rentHome);
+            return EsfScreens.showsPart(rentHome, shows);
+        });
+        return rentHome;
+    }
+
+    /** 公司在租's 查看全部: the list once it shows the text. */
+    private static ZfCommonHouseListActivity seeAll(ZfHomeActivity rentHome, String shows) throws Exception {
+        View listTitle = (View) EsfScreens.withText(rentHome.getWindow().getDecorView(), "公司在租·推广获客").getParent();
+        ZfCommonHouseListActivity all = StartSupport.opens(ZfCommonHouseListActivity.class, () -> listTitle.findViewById(R.id.tv_see_all).performClick());
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(all);
+            return EsfScreens.showsPart(all, shows);
+        });
+        return all;
+    }
+
+    /** The list's row of the text tapped: the rental's detail, once it shows the text. */
+    private static ZfHouseDetailActivity detail(android.app.Activity list, String shows) throws Exception {
+        ZfHouseDetailActivity detail = StartSupport.opens(ZfHouseDetailActivity.class, () -> EsfScreens.clickRow(list, shows));
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(detail);
+            return EsfScreens.shows(detail, shows);
+        });
+        return detail;
+    }
+
+    /** A new agent's whole rental of the estate's flat 301, at 5000 a month, with the tags; 公司在租's 查看全部 listing it. */
+    private ZfCommonHouseListActivity aRental(String agent, String... tags) throws Exception {
+        main = StartSupport.newAgent(agent);
+        ZfPublishHouseActivity form = pickRoom(searchEstate(newRental(R.id.btn_rental_all), estate()), 3, "301");
+        fill(form, "2室", "1厅", "1卫", "80", "5000", tags);
+        publish(form);
+        return seeAll(rentHome("5000元/月"), "5000元/月");
+    }
+
+    /** 房源配置's 编辑 shows the rental's equipment ticked; one more ticked and saved, the detail shows all of them. */
+    @Test
+    public void theEquipmentPageShowsTheRentalsTagsTickedAndKeepsThemWithOneAdded() throws Exception {
+        ZfHouseDetailActivity detail = detail(aRental("agent59a", "冰箱"), "5000元/月");
+        View config = (View) EsfScreens.withText(detail.getWindow().getDecorView(), "房源配置").getParent();
+        ZfEditHouseConfigActivity edit = StartSupport.opens(ZfEditHouseConfigActivity.class, () -> config.findViewById(R.id.tv_edit).performClick());
+        P2Screens.waitFor(() -> EsfScreens.shows(edit, "洗衣机"));
+        List<String> ticked = new ArrayList<>();
+        all(edit.getWindow().getDecorView(), NormalIconView.class, new ArrayList<>()).stream().filter(NormalIconView::isChecked)
+                .forEach(t -> ticked.add(((ZfHouseTagVo) t.getTag()).getName()));
+        assertEquals(java.util.Collections.singletonList("冰箱"), ticked);
+        StartSupport.entry(edit.getWindow().getDecorView(), "洗衣机").performClick();
+        ShadowToast.reset();
+        edit.findViewById(R.id.esf_common_titlebar_right_tv).performClick();
+        P2Screens.waitFor(edit::isFinishing);
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+        ZfHouseDetailActivity again = detail(seeAll(rentHome("5000元/月"), "5000元/月"), "5000元/月");
+        assertTrue(EsfScreens.texts(again).toString(), EsfScreens.showsPart(again, "冰箱") && EsfScreens.showsPart(again, "洗衣机"));
+    }
+
+    /** 查看全部's search: the estate's name lists it with its rentals, which it opens; the rental's number finds it. */
+    @Test
+    public void theRentalSearchFindsTheEstatesRentalsAndARentalByItsNumber() throws Exception {
+        ZfCommonHouseListActivity all = aRental("agent59b");
+        String estate = estate().getString("cellName");
+        ZfSearchHouseActivity search = StartSupport.opens(ZfSearchHouseActivity.class, () -> all.findViewById(R.id.esf_common_titlebar_right_iv1).performClick());
+        ((EditText) search.findViewById(R.id.et_search)).setText(estate.substring(estate.length() - 3));
+        P2Screens.waitFor(() -> EsfScreens.showsPart(search, estate));
+        ZfCommonHouseListActivity listed = StartSupport.opens(ZfCommonHouseListActivity.class, () -> EsfScreens.clickRow(search, estate));
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(listed);
+            return EsfScreens.showsPart(listed, "5000元/月") || EsfScreens.showsPart(listed, "暂无");
+        });
+        assertTrue(EsfScreens.texts(listed).toString(), EsfScreens.showsPart(listed, "5000元/月"));
+
+        long rentId = server.state.rentals(server.state.byName("agent59b")).keySet().iterator().next();
+        ((EditText) search.findViewById(R.id.et_search)).setText(String.valueOf(rentId));
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(search);
+            return EsfScreens.showsPart(search, "5000元/月");
+        });
+        assertTrue(EsfScreens.texts(search).toString(), EsfScreens.showsPart(search, "5000元/月"));
+    }
+
+    /** The detail's 编辑图片: two pictures picked from the album and saved are the rental's, shown on its detail (of no kind: 未分类). */
+    @Test
+    public void twoPicturesAddedOnTheDetailsPicturesEditAreSaved() throws Exception {
+        ZfHouseDetailActivity detail = detail(aRental("agent59c"), "5000元/月");
+        ZfExtensionActivity pictures = StartSupport.opens(ZfExtensionActivity.class, () -> StartSupport.entry(detail.getWindow().getDecorView(), "编辑图片").performClick());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StartSupport.layOut(pictures);
+        StartSupport.entry(pictures.getWindow().getDecorView(), "添加图片").performClick();
+        Intent album = shadowOf(pictures).getNextStartedActivity();
+        android.content.ClipData picked = android.content.ClipData.newRawUri("", android.net.Uri.fromFile(picture(pictures, "a.jpg")));
+        picked.addItem(new android.content.ClipData.Item(android.net.Uri.fromFile(picture(pictures, "b.jpg"))));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(pictures).receiveResult(album, android.app.Activity.RESULT_OK, result);
+        StartSupport.layOut(pictures);
+        assertTrue(EsfScreens.texts(pictures).toString(), EsfScreens.shows(pictures, "已有2张"));
+        StartSupport.entry(pictures.getWindow().getDecorView(), "保存").performClick();
+        P2Screens.waitFor(pictures::isFinishing);
+
+        ZfHouseDetailActivity again = detail(seeAll(rentHome("5000元/月"), "5000元/月"), "5000元/月");
+        assertTrue(EsfScreens.texts(again).toString(), EsfScreens.shows(again, "未分类")); // a picture, of no kind
+        assertEquals(2, server.state.rentals(server.state.byName("agent59c")).values().iterator().next().getJSONArray("images").size());
+    }
+
+    /** A picture file (a small JPEG) of the name in the screen's cache. */
+    private static java.io.File picture(android.app.Activity screen, String name) throws Exception {
+        java.io.File file = new java.io.File(screen.getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(50, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
     @Test
     public void aWholeAndASharedRentalPublishedShowInTheCompanysRentalsAndOpen() throws Exception {
         String estate = estate().getString("cellName");
@@ -215,11 +338,7 @@ public class RentPublishJobsTest {
         publish(shared);
 
         // 租房 → 公司在租: both, the newest first, with what was typed
-        ZfHomeActivity rentHome = StartSupport.opens(ZfHomeActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "租房").performClick());
-        P2Screens.waitFor(() -> {
-            StartSupport.layOut(rentHome);
-            return EsfScreens.showsPart(rentHome, "2200元/月");
-        });
+        ZfHomeActivity rentHome = rentHome("2200元/月");
         List<String> home = EsfScreens.texts(rentHome);
         assertTrue(home.toString(), home.contains("公司在租·推广获客"));
         assertTrue(home.toString(), home.contains("合租·" + estate + " 1号楼号1单元单元401·主卧"));
@@ -230,22 +349,13 @@ public class RentPublishJobsTest {
         assertTrue(home.toString(), home.indexOf("2200元/月") < home.indexOf("6500元/月"));
 
         // its see-all list: the same two
-        View listTitle = (View) EsfScreens.withText(rentHome.getWindow().getDecorView(), "公司在租·推广获客").getParent();
-        ZfCommonHouseListActivity all = StartSupport.opens(ZfCommonHouseListActivity.class, () -> listTitle.findViewById(R.id.tv_see_all).performClick());
-        P2Screens.waitFor(() -> {
-            StartSupport.layOut(all);
-            return EsfScreens.showsPart(all, "6500元/月");
-        });
+        ZfCommonHouseListActivity all = seeAll(rentHome, "6500元/月");
         List<String> listed = EsfScreens.texts(all);
         assertTrue(listed.toString(), listed.contains("2室1厅1卫  89㎡  3/6F  朝南  精装修") && listed.contains("3室  15㎡  4/6F  朝南  精装修"));
         assertTrue(listed.toString(), listed.contains("2200元/月"));
 
         // the whole flat's detail
-        ZfHouseDetailActivity detail = StartSupport.opens(ZfHouseDetailActivity.class, () -> EsfScreens.clickRow(all, "6500元/月"));
-        P2Screens.waitFor(() -> {
-            StartSupport.layOut(detail);
-            return EsfScreens.shows(detail, "6500元/月");
-        });
+        ZfHouseDetailActivity detail = detail(all, "6500元/月");
         List<String> shown = EsfScreens.texts(detail);
         assertTrue(shown.toString(), shown.contains("整租·" + estate + " 1号楼号1单元单元301"));
         assertTrue(shown.toString(), shown.contains("2室1厅1卫") && shown.contains("89㎡") && shown.contains("押二付三"));

@@ -43,4 +43,15 @@ public class ZfHouseTagVo implements Serializable {
     public void setTagId(int tagId) {
         this.tagId = tagId;
     }
+
+    /** Tags are the same by tagId (the edit page ticks the rental's tags among all tags). */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ZfHouseTagVo && ((ZfHouseTagVo) o).tagId == tagId;
+    }
+
+    @Override
+    public int hashCode() {
+        return tagId;
+    }
 }
