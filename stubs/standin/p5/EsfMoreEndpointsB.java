@@ -63,7 +63,7 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         serve(server, "/agent_option/update", (ex, p) -> updateAgentOption(JSON.parseObject(StandInServer.body(ex)), EsfEndpoints.agent(server, ex)));
         serve(server, "/house/res_field", (ex, p) -> fields(StandInServer.params(ex.getRequestURI().getRawQuery()).get("cellName")));
         serve(server, "/house/v2/can_add", (ex, p) -> !fields.isEmpty());
-        serve(server, "/house/radar/houseDetail/", (ex, p) -> fetch(server, "/my_house/common/" + Long.parseLong(p[0])));
+        serve(server, "/house/radar/houseDetail/", (ex, p) -> radarDetail(server, Long.parseLong(p[0])));
         serve(server, "/house/radar/houseServiceAgents/", (ex, p) -> radarAgents(Long.parseLong(p[0]), false));
         serve(server, "/house/radar/clueHouseServiceAgents/", (ex, p) -> radarAgents(Long.parseLong(p[0]), true));
         serve(server, "/rent/create_house", (ex, p) -> addRent(EsfEndpoints.agent(server, ex), JSON.parseObject(StandInServer.body(ex))));
@@ -411,9 +411,23 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         (clue ? clueAgents : serviceAgents).computeIfAbsent(houseId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(a);
     }
 
-    /** {totalRecord, results}: the house's agents, lowest price first. */
+    /** The radar's house (EsfFinalHouseDetailVo): the house detail with its agents and those with a clue of it (HouseDetailVo's lists). */
+    JSONObject radarDetail(StandInServer server, long houseId) throws java.io.IOException {
+        JSONObject vo = (JSONObject) fetch(server, "/my_house/common/" + houseId);
+        JSONObject agents = radarAgents(houseId, false), clues = radarAgents(houseId, true);
+        vo.getJSONObject("houseDetail").fluentPut("agents", new JSONObject().fluentPut("agents", agents.get("results")).fluentPut("totalRecord", agents.get("totalRecord")))
+                .fluentPut("clueAgents", new JSONObject().fluentPut("clueAgents", clues.get("results")).fluentPut("totalRecord", clues.get("totalRecord")));
+        return vo;
+    }
+
+    /** {totalRecord, results}: the house's agents (serving it: the agent who published it too), lowest price first. */
     JSONObject radarAgents(long houseId, boolean clue) {
         List<JSONObject> all = new ArrayList<>((clue ? clueAgents : serviceAgents).getOrDefault(houseId, new ArrayList<>()));
+        for (standin.State.Agent a : clue ? new ArrayList<standin.State.Agent>() : state.agents.values()) {
+            JSONObject h = a.houses.get(houseId);
+            if (h != null) all.add(new JSONObject().fluentPut("agentName", a.trueName).fluentPut("companyName", a.storeName)
+                    .fluentPut("price", h.getDoubleValue("price")).fluentPut("phone", a.mobile));
+        }
         all.sort((a, b) -> Double.compare(a.getDoubleValue("price"), b.getDoubleValue("price")));
         JSONObject vo = new JSONObject();
         vo.put("totalRecord", all.size());

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.prinonia.mobile.esfagent.EsfScreens;
 import com.prinonia.mobile.esfagent.activity.EsfFinalHouseDetailActivity;
 import com.prinonia.mobile.esfagent.activity.EsfHouseListTabActivity;
+import com.prinonia.mobile.esfagent.activity.EsfRadarHouseDetailActivity;
+import com.prinonia.mobile.esfagent.house.activity.EsfCommonHouseListActivity3;
 import com.prinonia.mobile.esfagent.activity.EsfPublishHouseSuccessV2;
 import com.prinonia.mobile.esfagent.databinding.FragmentPublishHouseFirstStepFragmentBinding;
 import com.prinonia.mobile.esfagent.databinding.FragmentPublishHouseFourthStepFragmentBinding;
@@ -28,6 +30,7 @@ import com.prinonia.mobile.esfagent.newpublishhouse.activity.PublishHouseIntrodu
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseBuildingActivity;
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseCellActivity;
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseRoomActivity;
+import com.prinonia.mobile.esfagent.searchhouse.activity.EsfSearchHouseActivity;
 import com.prinonia.mobile.esfagent.searchhouse.viewmodel.EsfSimpleCellItemVm;
 import com.prinonia.mobile.esfagent.widget.CommonDialog;
 import com.quavanor.app.P2Screens;
@@ -239,6 +242,23 @@ public class SecondHandPublishJobsTest {
         EsfScreens.first(detail, RecyclerView.class).scrollBy(0, 1500); // down to 业主信息
         String owner = shown(detail);
         assertTrue(owner, owner.contains("王先生") && owner.contains("13912345678"));
+    }
+
+    /** 二手房's 搜索房源 → the estate → its house: the radar's page shows the house's agents (the one who published it). */
+    @Test
+    public void theRadarPageOfASearchedHouseShowsItsAgents() throws Exception {
+        FragmentActivity main = StartSupport.newAgent("agent59g");
+        publish(main, "锦绣华庭", 3, new String[] {"2室", "1厅", "1卫"}, "89.5", "520", "王先生", "13912345678");
+        View tab = StartSupport.openTab(main, "二手房").getView();
+        EsfSearchHouseActivity search = StartSupport.opens(EsfSearchHouseActivity.class, () -> tab.findViewById(R.id.tv_search).performClick());
+        ((android.widget.EditText) search.findViewById(R.id.et_search_input)).setText("锦绣");
+        P2Screens.waitFor(() -> EsfScreens.showsPart(search, "锦绣华庭"));
+        EsfCommonHouseListActivity3 houses = StartSupport.opens(EsfCommonHouseListActivity3.class, () -> EsfScreens.clickRow(search, "锦绣华庭"));
+        P2Screens.waitFor(() -> shown(houses).contains("520"));
+        EsfRadarHouseDetailActivity radar = StartSupport.opens(EsfRadarHouseDetailActivity.class, () -> EsfScreens.clickRow(houses, "520"));
+        P2Screens.waitFor(() -> shown(radar).contains("房源点评"));
+        EsfScreens.first(radar, RecyclerView.class).scrollBy(0, 1500); // down to the agents
+        assertTrue(shown(radar), EsfScreens.shows(radar, "agent59g 浦东门店") && EsfScreens.shows(radar, "520.0万"));
     }
 
     @Test
