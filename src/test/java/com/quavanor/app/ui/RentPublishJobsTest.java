@@ -222,7 +222,7 @@ public class RentPublishJobsTest {
     private ZfCommonHouseListActivity aRental(String agent, String... tags) throws Exception {
         main = StartSupport.newAgent(agent);
         ZfPublishHouseActivity form = pickRoom(searchEstate(newRental(R.id.btn_rental_all), estate()), 3, "301");
-        fill(form, "2室", "1厅", "1卫", "80", "5000", tags);
+        fill(form, "2室", "1厅", "1卫", "80", "5000", "押一付三", tags);
         publish(form);
         return seeAll(rentHome("5000元/月"), "5000元/月");
     }
