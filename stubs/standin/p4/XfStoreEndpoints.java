@@ -55,13 +55,12 @@ public class XfStoreEndpoints implements StandInServer.Part {
 
     /** GET /agents/cust/{custId or openId}/history_records: the visitor's browsing records, timed against now (currUnix). */
     private void records(HttpExchange ex) throws IOException {
-        String[] p = ex.getRequestURI().getPath().split("/");
-        if (server.state.byRequest(ex) == null || p.length != 5 || !"history_records".equals(p[4])) {
+        if (server.state.byRequest(ex) == null) {
             XfShopEndpoints.answer(ex, 12002, "登录已失效，请重新登录", null);
             return;
         }
         List<JSONObject> found = new ArrayList<>();
-        records.getOrDefault(p[3], new ArrayList<>()).forEach(r -> found.add(new JSONObject(r).fluentPut("currUnix", System.currentTimeMillis())));
+        records.getOrDefault(ex.getRequestURI().getPath().split("/")[3], new ArrayList<>()).forEach(r -> found.add(new JSONObject(r).fluentPut("currUnix", System.currentTimeMillis())));
         XfShopEndpoints.answer(ex, 0, "", found);
     }
 
