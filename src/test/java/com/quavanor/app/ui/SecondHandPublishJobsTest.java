@@ -357,9 +357,11 @@ public class SecondHandPublishJobsTest {
         filter(company, "区域", "浦东新区", "陆家嘴");
         listed(company, NAMES[0]);
         filter(company, "陆家嘴", "浦东新区", "不限");
+        listed(company, NAMES); // a filter picked while the list still loads asks nothing (RefreshLayout.refresh)
         filter(company, "售价", "200-300万");
         listed(company, NAMES[0]);
         filter(company, "200-300万", "不限");
+        listed(company, NAMES);
         filter(company, "户型", "三室");
         listed(company, NAMES[1]);
 
