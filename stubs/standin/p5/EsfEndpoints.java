@@ -169,13 +169,14 @@ public class EsfEndpoints implements StandInServer.Part {
     }
 
     /**
-     * The house detail page's data (EsfFinalHouseDetailVo): the house, and its latest follow records; its owner's contact
-     * is open to the agent who published it (linkManOpenToMe).
+     * The house detail page's data (EsfFinalHouseDetailVo): the house, its latest follow records and trips (with their
+     * counts) and its price changes; its owner's contact is open to the agent who published it (linkManOpenToMe).
      */
     JSONObject houseDetail(long houseId, standin.State.Agent agent) {
         JSONObject vo = new JSONObject();
         vo.put("houseId", houseId);
-        JSONObject h = house(houseId);
+        JSONObject h = new JSONObject(new java.util.HashMap<>(house(houseId))); // its price log beside it: sent twice, an object goes as a reference
+        vo.put("priceChangeLog", h.remove("priceChangeLog"));
         vo.put("houseDetail", h);
         vo.put("linkManOpenToMe", agent != null && agent.agentId == h.getLongValue("agentId"));
         List<JSONObject> all = houseFollows.getOrDefault(houseId, new ArrayList<>());
@@ -183,6 +184,7 @@ public class EsfEndpoints implements StandInServer.Part {
         follows.put("followList", page(all, 1, 3));
         follows.put("total", all.size());
         vo.put("houseFollowResp", follows);
+        vo.put("houseGuideLog", EsfMoreEndpointsA.houseGuides(this, houseId, 1, 3));
         return vo;
     }
 
@@ -230,13 +232,13 @@ public class EsfEndpoints implements StandInServer.Part {
 
     /**
      * What the house screens read (HouseDetailVo) of the form's fields, again after each edit: building and unitNo
-     * as numbers (the screens add 号楼 and 单元: "1号楼" is 1), room, huxing ("2室1厅1卫"), louceng ("3/6层"), face,
+     * bare (the screens add 号楼 and 单元), room, huxing ("2室1厅1卫"), louceng ("3/6层"), face,
      * areaPrice (元/㎡), years (the detail's 2 or 5 of the form's propertyYears 2 满两年 or 3 满五年), header, and
-     * the owner (houseLinkmans).
+     * the owner (houseLinkmans) of the form's linkman until the owner page sends its own.
      */
     static void describe(JSONObject h) {
-        h.put("building", h.getString("buildingNo") == null ? null : h.getString("buildingNo").replaceAll("(号楼|栋|幢|号)$", ""));
-        h.put("unitNo", h.getString("unitNo") == null ? null : h.getString("unitNo").replaceAll("单元$", ""));
+        h.put("building", bare(h.getString("buildingNo")));
+        h.put("unitNo", bare(h.getString("unitNo")));
         h.put("room", h.getString("roomNo"));
         int shi = h.getIntValue("shi"), ting = h.getIntValue("ting"), wei = h.getIntValue("wei");
         h.put("huxing", shi > 0 ? shi + "室" + ting + "厅" + wei + "卫" : "");
@@ -248,12 +250,17 @@ public class EsfEndpoints implements StandInServer.Part {
         int years = h.getIntValue("propertyYears");
         h.put("years", years == 2 ? 2 : years == 3 ? 5 : h.getIntValue("years"));
         h.put("header", h.getString("header") != null ? h.getString("header") : h.getString("headLine"));
-        if (h.getString("linkmanPhone") != null) {
+        if (h.getString("linkmanPhone") != null && h.get("houseLinkmans") == null) {
             JSONArray owners = new JSONArray();
             owners.add(new JSONObject().fluentPut("id", h.getLongValue("houseId")).fluentPut("estateId", h.getLongValue("houseId"))
                     .fluentPut("name", h.getString("linkman")).fluentPut("phone", h.getString("linkmanPhone")).fluentPut("sex", h.getIntValue("linkmanSex")));
             h.put("houseLinkmans", owners);
         }
+    }
+
+    /** A building's or unit's name without the suffix the screens add to it ("A座", "1号楼" and "1单元" are A, 1 and 1). */
+    static String bare(String name) {
+        return name == null ? null : name.replaceAll("(号楼|栋|幢|号|座|单元)$", "");
     }
 
     /**

@@ -309,10 +309,16 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         g.put("guideTimeStringByStatus", g.getString("guideTimeString"));
         g.put("houseName", houses.getJSONObject(0).getString("houseName"));
         g.put("custDetailDTO", new JSONObject().fluentPut("name", c.getString("name")));
+        g.put("userBaseInfoDTO", operator(agent)); // who takes the trip, as the house's 带看记录 names it
         guides.add(0, g);
         JSONObject r = new JSONObject();
         r.put("guideId", g.getLongValue("guideId"));
         return r;
+    }
+
+    /** The agent as a house's records name who acted (UserBaseInfoVo): its name and store. */
+    static JSONObject operator(standin.State.Agent agent) {
+        return new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("name", agent.trueName).fluentPut("orgName", agent.storeName);
     }
 
     /** The guides of a customer: apCustId (the agent's), or custId (the platform's). */
@@ -515,9 +521,18 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
     }
 
     /**
-     * The calls under EsfEndpoints' /my_house/ that this set answers; null for the others. edit (the
-     * edit form, EsfAddHouseVo with houseId) takes the form's fields, and a new price goes on the
-     * house's price log; {id}/raw2 is the house as the edit form reads it; {id}/online and
+     * The fields each page's edit (its source) carries: 3 the authorisation, 5 the price (ChangePriceClickListener), 6 the
+     * description (title), 7 the owner (EsfModifyOwnerInfoActivity), 8 the selling point (header, 卖点); another source
+     * is the full edit form.
+     */
+    static final Map<String, List<String>> EDIT_FIELDS = Map.of("3", List.of("entrustVerifyPic"), "5", List.of("price"),
+            "6", List.of("title"), "7", List.of("houseLinkmans", "entrustTime", "housePurchaseDTO", "houseVisitGuideDTO"),
+            "8", List.of("header"));
+
+    /**
+     * The calls under EsfEndpoints' /my_house/ that this set answers; null for the others. edit (a
+     * page's EsfAddHouseVo with houseId) takes the fields of its source (EDIT_FIELDS; the full form's all, price and area
+     * required), and a new price goes on the house's price log; {id}/raw2 is the house as the edit form reads it; {id}/online and
      * {id}/offline/{reason code}?remark= change the sale status and log it (with the reason); {id}/priceChangeLog and {id}/onOffLog
      * list the logs, newest first.
      */
@@ -538,9 +553,10 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
             JSONObject form = JSON.parseObject(StandInServer.body(ex));
             JSONObject h = house(esf, form.getLongValue("houseId"));
             double old = h.getDoubleValue("price");
-            if (form.getDoubleValue("price") <= 0 || form.getDoubleValue("area") <= 0) throw new IllegalArgumentException("price and area are required");
+            List<String> own = EDIT_FIELDS.get(StandInServer.params(ex.getRequestURI().getRawQuery()).get("source"));
+            if (own == null && (form.getDoubleValue("price") <= 0 || form.getDoubleValue("area") <= 0)) throw new IllegalArgumentException("price and area are required");
             for (Map.Entry<String, Object> e : form.entrySet()) {
-                if (e.getValue() != null && !e.getKey().equals("houseId")) h.put(e.getKey(), e.getValue());
+                if (e.getValue() != null && !e.getKey().equals("houseId") && (own == null || own.contains(e.getKey()))) h.put(e.getKey(), e.getValue());
             }
             EsfEndpoints.describe(h);
             if (old != h.getDoubleValue("price")) {
@@ -550,6 +566,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
                 r.put("newPrice", h.getDoubleValue("price"));
                 r.put("priceChangeDes", "售价由" + old + "万调整为" + h.getDoubleValue("price") + "万");
                 r.put("operatingTime", System.currentTimeMillis());
+                r.put("userBaseInfoDTO", operator(esf.state.byRequest(ex)));
                 log(h, "priceChangeLog").add(0, r);
             }
             return true;
@@ -586,21 +603,8 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
                 return true;
             case "agent_comments": // the house's comments (AgentCommentVo), newest first; the query's type (the house's kind) picks no other list here
                 return log(h, "agentComments");
-            case "guide": { // guide/{page from 1}/{pageSize}: the guides booked to the house (HouseLookRecordsVo), newest first
-                List<JSONObject> hits = new ArrayList<>();
-                for (JSONObject g : more(esf).guides) {
-                    for (Object gh : g.getJSONArray("guideEstate") == null ? new JSONArray() : g.getJSONArray("guideEstate")) {
-                        if (((JSONObject) gh).getLongValue("houseId") == houseId) {
-                            hits.add(g);
-                            break;
-                        }
-                    }
-                }
-                JSONObject vo = new JSONObject();
-                vo.put("totalRecord", hits.size());
-                vo.put("results", page(hits, Integer.parseInt(p[2]), Integer.parseInt(p[3])));
-                return vo;
-            }
+            case "guide": // guide/{page from 1}/{pageSize}
+                return houseGuides(esf, houseId, Integer.parseInt(p[2]), Integer.parseInt(p[3]));
             case "raw": // the house with its pictures, as the picture audit page reads it (EsfSellHouseVo)
                 JSONObject sell = new JSONObject(h);
                 sell.put("housePic", pictures(h));
@@ -629,6 +633,23 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
             default:
                 return null;
         }
+    }
+
+    /** A page of the guides booked to the house (HouseLookRecordsVo), newest first, with their count. */
+    static JSONObject houseGuides(EsfEndpoints esf, long houseId, int pageNo, int pageSize) {
+        List<JSONObject> hits = new ArrayList<>();
+        for (JSONObject g : more(esf).guides) {
+            for (Object gh : g.getJSONArray("guideEstate") == null ? new JSONArray() : g.getJSONArray("guideEstate")) {
+                if (((JSONObject) gh).getLongValue("houseId") == houseId) {
+                    hits.add(g);
+                    break;
+                }
+            }
+        }
+        JSONObject vo = new JSONObject();
+        vo.put("totalRecord", hits.size());
+        vo.put("results", page(hits, pageNo, pageSize));
+        return vo;
     }
 
     /** The house groups of the entrance pages (EsfHouseConfigVo): on sale and off sale, with their counts and list types. */

@@ -130,6 +130,8 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
             throw new IllegalArgumentException(form.getIntValue("rentType") == 1 ? "您公司已存在相同房源，无需发布" : "该房源房间总数已等于室数，不可再发合租房");
         }
         JSONObject r = new JSONObject(form);
+        base.put("buildingNo", EsfEndpoints.bare(base.getString("buildingNo"))); // the screens add 号 / 栋 and 单元
+        base.put("unitNo", EsfEndpoints.bare(base.getString("unitNo")));
         r.put("rentId", ids.incrementAndGet());
         r.put("rentStatus", 1);
         r.put("saleStatus", 0);
@@ -176,9 +178,9 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
     private static boolean sameHouse(JSONObject a, JSONObject b) {
         if (a.getLongValue("roomId") != 0 || b.getLongValue("roomId") != 0) return a.getLongValue("roomId") == b.getLongValue("roomId");
         return a.getLongValue("cellId") == b.getLongValue("cellId") && a.getLongValue("addressId") == b.getLongValue("addressId")
-                && java.util.Objects.equals(a.getString("buildingNo"), b.getString("buildingNo"))
+                && java.util.Objects.equals(EsfEndpoints.bare(a.getString("buildingNo")), EsfEndpoints.bare(b.getString("buildingNo")))
                 && java.util.Objects.equals(a.getString("roomNo"), b.getString("roomNo"))
-                && java.util.Objects.equals(a.getString("unitNo") == null ? "" : a.getString("unitNo"), b.getString("unitNo") == null ? "" : b.getString("unitNo"));
+                && java.util.Objects.equals(a.getString("unitNo") == null ? "" : EsfEndpoints.bare(a.getString("unitNo")), b.getString("unitNo") == null ? "" : EsfEndpoints.bare(b.getString("unitNo")));
     }
 
     /**

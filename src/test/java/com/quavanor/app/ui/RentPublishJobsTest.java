@@ -222,9 +222,9 @@ public class RentPublishJobsTest {
         });
         List<String> home = EsfScreens.texts(rentHome);
         assertTrue(home.toString(), home.contains("公司在租·推广获客"));
-        assertTrue(home.toString(), home.contains("合租·" + estate + " 1号楼号1单元单元401·主卧"));
+        assertTrue(home.toString(), home.contains("合租·" + estate + " 1号1单元401·主卧"));
         assertTrue(home.toString(), home.contains("3室  15㎡  4/6F  朝南  精装修"));
-        assertTrue(home.toString(), home.contains("整租·" + estate + " 1号楼号1单元单元301"));
+        assertTrue(home.toString(), home.contains("整租·" + estate + " 1号1单元301"));
         assertTrue(home.toString(), home.contains("2室1厅1卫  89㎡  3/6F  朝南  精装修"));
         assertTrue(home.toString(), home.contains("6500元/月"));
         assertTrue(home.toString(), home.indexOf("2200元/月") < home.indexOf("6500元/月"));
@@ -247,7 +247,7 @@ public class RentPublishJobsTest {
             return EsfScreens.shows(detail, "6500元/月");
         });
         List<String> shown = EsfScreens.texts(detail);
-        assertTrue(shown.toString(), shown.contains("整租·" + estate + " 1号楼号1单元单元301"));
+        assertTrue(shown.toString(), shown.contains("整租·" + estate + " 1号1单元301"));
         assertTrue(shown.toString(), shown.contains("2室1厅1卫") && shown.contains("89㎡") && shown.contains("押二付三"));
         assertTrue(shown.toString(), shown.contains("王房东") && shown.contains("13912345678"));
     }

@@ -17,12 +17,20 @@ import android.widget.TextView;
 import com.prinonia.mobile.esfagent.EsfScreens;
 import com.prinonia.mobile.esfagent.activity.EsfFinalHouseDetailActivity;
 import com.prinonia.mobile.esfagent.activity.EsfHouseListTabActivity;
+import com.prinonia.mobile.esfagent.activity.EsfHousePriceChangeHistoryActivity;
+import com.prinonia.mobile.esfagent.activity.EsfHouseTakeLookRecordActivity;
+import com.prinonia.mobile.esfagent.activity.EsfModifyOwnerInfoActivity;
+import com.prinonia.mobile.esfagent.activity.EsfOnwerDescriptionEditActivity;
 import com.prinonia.mobile.esfagent.activity.EsfPublishHouseSuccessV2;
 import com.prinonia.mobile.esfagent.databinding.FragmentPublishHouseFirstStepFragmentBinding;
 import com.prinonia.mobile.esfagent.databinding.FragmentPublishHouseFourthStepFragmentBinding;
 import com.prinonia.mobile.esfagent.databinding.FragmentPublishHouseSecondStepFragmentBinding;
 import com.prinonia.mobile.esfagent.databinding.FragmentPublishHouseThirdStepFragmentBinding;
 import com.prinonia.mobile.esfagent.databindingutils.DataBindingSubAdapter;
+import com.prinonia.mobile.esfagent.entity.EsfNewCustomerInfoVo;
+import com.prinonia.mobile.esfagent.entity.TakeLookVoNew;
+import com.prinonia.mobile.esfagent.net.network.retrofit.EsfNetworkResponseListener;
+import com.prinonia.mobile.esfagent.net.network.retrofit.RetrofitApiManager;
 import com.prinonia.mobile.esfagent.newpublishhouse.activity.PublishHouseActivity;
 import com.prinonia.mobile.esfagent.newpublishhouse.activity.PublishHouseIntroductionActivity;
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseBuildingActivity;
@@ -272,5 +280,154 @@ public class SecondHandPublishJobsTest {
         Dialog repeat = ShadowDialog.getLatestDialog();
         assertTrue(repeat.isShowing());
         assertNotNull(EsfScreens.withText(repeat.getWindow().getDecorView(), "您公司已存在相同房源，无需发布"));
+    }
+
+    /** 我的房源 (the home's 二手房 icon) once it lists the house of the title. */
+    private static EsfHouseListTabActivity myHouses(FragmentActivity main, String title) throws Exception {
+        View icon = StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "二手房");
+        EsfHouseListTabActivity mine = StartSupport.opens(EsfHouseListTabActivity.class, icon::performClick);
+        P2Screens.waitFor(() -> shown(mine).contains(title));
+        return mine;
+    }
+
+    /** The house's detail from its row in 我的房源, once loaded. */
+    private static Activity detail(FragmentActivity main, String title) throws Exception {
+        EsfHouseListTabActivity mine = myHouses(main, title);
+        EsfScreens.clickRow(mine, title);
+        Activity detail = StartSupport.show(shadowOf(mine).getNextStartedActivity());
+        P2Screens.waitFor(() -> shown(detail).contains("房源卖点"));
+        return detail;
+    }
+
+    /** The detail's 修改价格 with the price typed and 确认. */
+    private static void changePrice(Activity detail, String price) {
+        ShadowDialog.reset();
+        tap(detail.getWindow().getDecorView(), "修改价格");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_house_price)).setText(price);
+        ShadowToast.reset();
+        tap(dialog.getWindow().getDecorView(), "确认");
+    }
+
+    /** The texts the detail shows, its list scrolled down by the pixels. */
+    private static String down(Activity detail, int by) {
+        EsfScreens.first(detail, RecyclerView.class).scrollBy(0, by);
+        return shown(detail);
+    }
+
+    /**
+     * 静安御景园's A座 1单元 room published at 760万, its detail from 我的房源: the building and unit named once; 修改价格
+     * emptied is the dialog's 请输入价格; 738.5 shows on the detail, in 操作记录 and in 我的房源.
+     */
+    @Test
+    public void aPriceChangedOnTheDetailShowsThereInItsLogAndInMyHouses() throws Exception {
+        FragmentActivity main = StartSupport.newAgent("agent50a");
+        publish(main, "静安御景园", 12, new String[] {"3室", "2厅", "2卫"}, "120", "760", "周先生", "13900005050");
+        Activity detail = detail(main, "静安御景园A号楼1单元1201室");
+        assertTrue(shown(detail), EsfScreens.shows(detail, "静安御景园 A号楼1单元1201"));
+        changePrice(detail, "");
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+        changePrice(detail, "738.5");
+        P2Screens.waitFor(() -> shown(detail).contains("738.5万"));
+        assertTrue(shown(detail), EsfScreens.shows(detail, "738.5万"));
+        String log = down(detail, 3000);
+        assertTrue(log, log.contains("操作记录(1)") && log.contains("售价由760.0万调整为738.5万"));
+        String listed = shown(myHouses(main, "静安御景园A号楼1单元1201室"));
+        assertTrue(listed, listed.contains("738.5万"));
+    }
+
+    /** The house's 房源卖点 编辑 and 业主信息 编辑 (its purchase price) saved show on its detail opened again. */
+    @Test
+    public void aSellingPointAndTheOwnerEditedShowOnTheDetailAgain() throws Exception {
+        FragmentActivity main = StartSupport.newAgent("agent50b");
+        publish(main, "锦绣华庭", 2, new String[] {"2室", "1厅", "1卫"}, "80", "450", "钱女士", "13900005151");
+        Activity detail = detail(main, "锦绣华庭1号楼1单元201室");
+        View sellPoint = (View) EsfScreens.withText(detail.getWindow().getDecorView(), "房源卖点").getParent();
+        EsfOnwerDescriptionEditActivity point = StartSupport.opens(EsfOnwerDescriptionEditActivity.class, () -> tap(sellPoint, "编辑"));
+        ((TextView) point.findViewById(R.id.et_describe)).setText("南北通透，近地铁");
+        point.findViewById(R.id.bt_finish).performClick();
+        P2Screens.waitFor(point::isFinishing);
+
+        down(detail, 1500);
+        View owner = (View) EsfScreens.withText(detail.getWindow().getDecorView(), "业主信息").getParent();
+        EsfModifyOwnerInfoActivity edit = StartSupport.opens(EsfModifyOwnerInfoActivity.class, () -> tap(owner, "编辑"));
+        ((TextView) edit.findViewById(R.id.et_price)).setText("300");
+        tap(edit.getWindow().getDecorView(), "保存");
+        P2Screens.waitFor(edit::isFinishing);
+
+        Activity again = detail(main, "锦绣华庭1号楼1单元201室");
+        assertTrue(shown(again), EsfScreens.shows(again, "南北通透，近地铁"));
+        String owned = down(again, 1500);
+        assertTrue(owned, owned.contains("300万") && owned.contains("钱女士"));
+    }
+
+    /** 更多 → 房子不卖了 (a reason, 确认): the detail's bottom offers 房子仍在卖, which (确认) puts it back to 发送给客户. */
+    @Test
+    public void offTheMarketTheDetailOffersStillSellingAndBack() throws Exception {
+        FragmentActivity main = StartSupport.newAgent("agent50c");
+        publish(main, "碧云新苑", 3, new String[] {"1室", "1厅", "1卫"}, "50", "300", "孙先生", "13900005252");
+        EsfFinalHouseDetailActivity detail = (EsfFinalHouseDetailActivity) detail(main, "碧云新苑8号楼301室");
+        assertTrue(shown(detail), EsfScreens.shows(detail, "发送给客户"));
+        detail.findViewById(R.id.ll_right).performClick();
+        tap(detail.getMenuPopwin().getContentView(), "房子不卖了");
+        shadowOf(Looper.getMainLooper()).idle();
+        View reasons = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("radioGroupDialog")).getDialog().getWindow().getDecorView();
+        EsfScreens.withText(reasons, "业主暂时不卖了").performClick();
+        EsfScreens.withText(reasons, "确认").performClick();
+        P2Screens.waitFor(() -> shown(detail).contains("房子仍在卖"));
+        assertTrue(shown(detail), EsfScreens.shows(detail, "房子仍在卖") && !EsfScreens.shows(detail, "发送给客户"));
+
+        ShadowDialog.reset();
+        tap(detail.getWindow().getDecorView(), "房子仍在卖");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        P2Screens.waitFor(() -> shown(detail).contains("发送给客户"));
+        assertTrue(shown(detail), EsfScreens.shows(detail, "发送给客户") && !EsfScreens.shows(detail, "房子仍在卖"));
+    }
+
+    /**
+     * Four trips booked to a house (the app's own calls: a customer added, 带看录入's booking) and four prices changed on
+     * its detail: 带看记录(4) and 操作记录(4), each with its 全部, which opens the whole log.
+     */
+    @Test
+    public void fourTripsAndFourPriceChangesShowOnTheDetailAndItsAllOpensTheirLogs() throws Exception {
+        FragmentActivity main = StartSupport.newAgent("agent59a");
+        publish(main, "枫林雅苑", 4, new String[] {"2室", "1厅", "1卫"}, "90", "600", "郑先生", "13900005353");
+        EsfFinalHouseDetailActivity detail = (EsfFinalHouseDetailActivity) detail(main, "枫林雅苑3号楼401室");
+        EsfNewCustomerInfoVo buyer = new EsfNewCustomerInfoVo();
+        buyer.setName("冯女士");
+        buyer.setMobile("13900005454");
+        List<Object> answers = new java.util.concurrent.CopyOnWriteArrayList<>();
+        EsfNetworkResponseListener<EsfNewCustomerInfoVo> answered = new EsfNetworkResponseListener<EsfNewCustomerInfoVo>() {
+            protected void onSucceeded(EsfNewCustomerInfoVo data, int code, String msg) { answers.add(data == null ? msg : data); }
+            protected void onFailed(int code, String msg) { }
+            protected void onFinished() { }
+        };
+        RetrofitApiManager.addCustomerInfo(buyer, answered);
+        P2Screens.waitFor(() -> !answers.isEmpty());
+        for (int day = 1; day <= 4; day++) {
+            TakeLookVoNew trip = new TakeLookVoNew();
+            trip.setApCustId(((EsfNewCustomerInfoVo) answers.get(0)).getApCustId());
+            trip.setGuideTime(System.currentTimeMillis() + day * 86_400_000L);
+            trip.setHouseIdList(new java.util.ArrayList<>(java.util.Collections.singletonList(detail.getHouseId())));
+            RetrofitApiManager.postApTakeLook(main, trip, answered);
+        }
+        P2Screens.waitFor(() -> answers.size() == 5);
+        for (String price : new String[] {"590", "580", "570", "560"}) {
+            changePrice(detail, price);
+            P2Screens.waitFor(() -> shown(detail).contains(price + "万"));
+        }
+
+        String logs = down(detail, 3000);
+        assertTrue(logs, logs.contains("带看记录(4)"));
+        View trips = (View) EsfScreens.withText(detail.getWindow().getDecorView(), "带看记录(4)").getParent();
+        EsfHouseTakeLookRecordActivity tripLog = StartSupport.opens(EsfHouseTakeLookRecordActivity.class, () -> tap(trips, "全部"));
+        P2Screens.waitFor(() -> shown(tripLog).contains("带看记录(4)"));
+        assertEquals(4, ((RecyclerView) tripLog.findViewById(R.id.rv)).getAdapter().getItemCount());
+        logs = down(detail, 3000);
+        assertTrue(logs, logs.contains("操作记录(4)") && logs.contains("售价由570.0万调整为560.0万"));
+        View prices = (View) EsfScreens.withText(detail.getWindow().getDecorView(), "操作记录(4)").getParent();
+        EsfHousePriceChangeHistoryActivity priceLog = StartSupport.opens(EsfHousePriceChangeHistoryActivity.class, () -> tap(prices, "全部"));
+        P2Screens.waitFor(() -> shown(priceLog).contains("售价由600.0万调整为590.0万"));
+        assertTrue(shown(priceLog), shown(priceLog).contains("售价由570.0万调整为560.0万"));
     }
 }

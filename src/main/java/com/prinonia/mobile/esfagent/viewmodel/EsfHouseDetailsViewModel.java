@@ -267,9 +267,9 @@ public class EsfHouseDetailsViewModel extends BaseObservable {
         // apSaleStatus 1 keeps the send-to-customer label. Any other value shows the still-selling
         // label.
         if(houseDetailVo.getApSaleStatus()!=1){
-            leftButtomText="房子仍在卖";
+            setLeftButtomText("房子仍在卖");
         }else{
-            leftButtomText="发送给客户";
+            setLeftButtomText("发送给客户");
         }
 
         return this;
