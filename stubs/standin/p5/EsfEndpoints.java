@@ -175,7 +175,7 @@ public class EsfEndpoints implements StandInServer.Part {
     JSONObject houseDetail(long houseId, standin.State.Agent agent) {
         JSONObject vo = new JSONObject();
         vo.put("houseId", houseId);
-        JSONObject h = new JSONObject(new java.util.HashMap<>(house(houseId))); // its price log beside it: sent twice, an object goes as a reference
+        JSONObject h = new JSONObject(new java.util.HashMap<>(house(houseId))); // the price log beside it, not in it too (an object sent twice goes as a $ref)
         vo.put("priceChangeLog", h.remove("priceChangeLog"));
         vo.put("houseDetail", h);
         vo.put("linkManOpenToMe", agent != null && agent.agentId == h.getLongValue("agentId"));

@@ -396,9 +396,9 @@ public class SecondHandPublishJobsTest {
         EsfNewCustomerInfoVo buyer = new EsfNewCustomerInfoVo();
         buyer.setName("冯女士");
         buyer.setMobile("13900005454");
-        List<Object> answers = new java.util.concurrent.CopyOnWriteArrayList<>();
+        List<EsfNewCustomerInfoVo> answers = new java.util.concurrent.CopyOnWriteArrayList<>(); // the customer, then the trips' (their guideId)
         EsfNetworkResponseListener<EsfNewCustomerInfoVo> answered = new EsfNetworkResponseListener<EsfNewCustomerInfoVo>() {
-            protected void onSucceeded(EsfNewCustomerInfoVo data, int code, String msg) { answers.add(data == null ? msg : data); }
+            protected void onSucceeded(EsfNewCustomerInfoVo data, int code, String msg) { answers.add(data); }
             protected void onFailed(int code, String msg) { }
             protected void onFinished() { }
         };
@@ -406,7 +406,7 @@ public class SecondHandPublishJobsTest {
         P2Screens.waitFor(() -> !answers.isEmpty());
         for (int day = 1; day <= 4; day++) {
             TakeLookVoNew trip = new TakeLookVoNew();
-            trip.setApCustId(((EsfNewCustomerInfoVo) answers.get(0)).getApCustId());
+            trip.setApCustId(answers.get(0).getApCustId());
             trip.setGuideTime(System.currentTimeMillis() + day * 86_400_000L);
             trip.setHouseIdList(new java.util.ArrayList<>(java.util.Collections.singletonList(detail.getHouseId())));
             RetrofitApiManager.postApTakeLook(main, trip, answered);
