@@ -8,7 +8,8 @@
 // agent's hold of the house and its reports), GET /agents/{agentId}/sharelink/{projectId} (what sharing the house
 // sends, by share type, and its page /h5/house/{projectId}?agentId=), GET /agents/projects/{projectId}/recommend (the
 // city's houses of the same district or price), GET /agents/live/rooms/houses/{projectId} (its live rooms: the
-// catalogue holds none), and the house comments (楼盘点评): GET /agents/{agentId}/projects/article?body={agentId,
+// catalogue holds none), GET /agents/{agentId}/projects/recentReport/{n} (the houses the agent last reported customers to),
+// and the house comments (楼盘点评): GET /agents/{agentId}/projects/article?body={agentId,
 // houseId, articleStatus, pageNum from 1, pageSize} (agent 0: every agent's), POST / PUT / DELETE
 // /agents/{agentId}/projects/{projectId}/article[/{articleId}]. Envelope {"code":"200","msg","data"} as NetJson reads
 // it. The houses are the new-house projects of the catalogue (the server's one state), the comments the state's; the
@@ -78,9 +79,11 @@ public class PropertyEndpoints implements StandInServer.Part {
         Set<Long> fans = followers.get(house.getInteger("houseId"));
         JSONObject detail = new JSONObject(house);
         JSONObject project = server.state.catalogue("projects", "projectId", house.getLongValue("houseId"));
-        // what the new-house detail reads besides: the catalogue's price, sale status, commission packages and rules,
-        // its district; the lists it has none of are empty
-        for (String k : new String[] {"price", "houseSaleStatus", "commissions", "commissionMark", "openingTime", "houseOpenScope", "supportWatch"}) {
+        // what the new-house detail reads besides: the catalogue's price, sale status, commission packages and rules, place
+        // (its map), flats (在售户型) and facts (楼盘信息), its district; the lists it has none of are empty
+        for (String k : new String[] {"price", "houseSaleStatus", "commissions", "commissionMark", "openingTime", "houseOpenScope", "supportWatch",
+                "lat", "lng", "flats", "houseProperties", "availableTime", "developer", "propertyCompany", "buidingArea", "houses", "plotRatio",
+                "greenRatio", "parkingSpaces", "parkingRatio", "houseSaleTelephone"}) {
             if (project.containsKey(k)) {
                 detail.put(k, project.get(k));
             }
@@ -149,9 +152,10 @@ public class PropertyEndpoints implements StandInServer.Part {
 
     /**
      * GET /agents/projects/list (the new-house list, the poster's and the report's house pickers), body {cityId,
-     * page:{pageNo from 0, pageSize}, keyWord}: a page of the city's houses (every city's without one, or 0) whose name holds
-     * the key word, by id, as {"projects":[{projectId, projectName, addr, cityId, district, price, commission,
-     * commissionCnt, fullNumberReport, isFollow (by the agent of the userId header)}], "isLastPage"}.
+     * page:{pageNo from 0, pageSize}, keyWord, and 全部楼盘's filters districtId, totalPrice, room, propertyId}: a page of the
+     * city's houses (every city's without one, or 0) whose name holds the key word, of the district, with a flat of the
+     * total price's range (SpwDataVo's codes, 万), of one of the rooms' counts (codes 1-5; 6 more than five; 0 any) and of the
+     * property type (a filter of 0 or none: any), by id, as {"projects":[row], "isLastPage"}.
      */
     private void projects(HttpExchange exchange) throws IOException {
         Map<String, String> q = StandInServer.params(exchange.getRequestURI().getRawQuery());
@@ -162,24 +166,14 @@ public class PropertyEndpoints implements StandInServer.Part {
         int from = page == null ? 0 : page.getIntValue("pageNo") * size;
         java.util.List<JSONObject> all = new java.util.ArrayList<>();
         for (JSONObject house : houses()) {
-            if (house.getString("projectName").contains(keyWord) && (body.getLongValue("cityId") == 0 || body.getLongValue("cityId") == house.getLongValue("cityId"))) {
+            if (house.getString("projectName").contains(keyWord) && (body.getLongValue("cityId") == 0 || body.getLongValue("cityId") == house.getLongValue("cityId"))
+                    && (body.getIntValue("districtId") == 0 || body.getIntValue("districtId") == house.getIntValue("districtId")) && hasFlat(house, body)) {
                 all.add(house);
             }
         }
         JSONArray projects = new JSONArray();
         for (JSONObject house : all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))) {
-            JSONObject project = new JSONObject();
-            project.put("projectId", house.getInteger("projectId"));
-            project.put("projectName", house.getString("projectName"));
-            project.put("addr", house.getString("address"));
-            project.put("cityId", house.getInteger("cityId"));
-            project.put("district", server.state.place(house, "district").getString("districtName"));
-            for (String k : new String[] {"price", "commission", "commissionCnt", "fullNumberReport"}) {
-                project.put(k, house.get(k));
-            }
-            String user = exchange.getRequestHeaders().getFirst("userId");
-            project.put("isFollow", user != null && user.matches("\\d+") && followers.get(house.getIntValue("projectId")).contains(Long.valueOf(user)));
-            projects.add(project);
+            projects.add(row(house, exchange));
         }
         JSONObject result = new JSONObject();
         result.put("projects", projects);
@@ -187,9 +181,48 @@ public class PropertyEndpoints implements StandInServer.Part {
         answer(exchange, "200", "", result);
     }
 
+    /** The upper ends (万) of the total price codes 1-8 of the filter (SpwDataVo.mAmount: 100万以下 .. 1000万以上). */
+    private static final int[] TOTAL_PRICES = {0, 100, 150, 200, 250, 300, 500, 1000, Integer.MAX_VALUE};
+
+    /** Whether the house has a flat of the body's total price range, rooms and property type (each when set). */
+    private static boolean hasFlat(JSONObject house, JSONObject body) {
+        int price = body.getIntValue("totalPrice"), type = body.getIntValue("propertyId");
+        java.util.List<String> rooms = java.util.Arrays.asList((body.getString("room") == null ? "0" : body.getString("room")).split(","));
+        for (Object f : house.getJSONArray("flats") == null ? new JSONArray() : house.getJSONArray("flats")) {
+            JSONObject flat = (JSONObject) f;
+            double total = flat.getDoubleValue("flatArea") * flat.getDoubleValue("flatPrice") / 10000;
+            String shi = String.valueOf(flat.getIntValue("flatShi") > 5 ? 6 : flat.getIntValue("flatShi"));
+            if ((price == 0 || total >= TOTAL_PRICES[price - 1] && total < TOTAL_PRICES[price])
+                    && (rooms.contains("0") || rooms.contains(shi))
+                    && (type == 0 || type == flat.getIntValue("propertyId"))) {
+                return true;
+            }
+        }
+        return price == 0 && rooms.contains("0") && type == 0;
+    }
+
+    /**
+     * A house as the lists read it (HouseListView): {projectId, projectName, addr, cityId, district, price, commission,
+     * commissionCnt, fullNumberReport, isFollow (by the agent of the userId header)}.
+     */
+    private JSONObject row(JSONObject house, HttpExchange exchange) {
+        JSONObject project = new JSONObject();
+        project.put("projectId", house.getInteger("projectId"));
+        project.put("projectName", house.getString("projectName"));
+        project.put("addr", house.getString("address"));
+        project.put("cityId", house.getInteger("cityId"));
+        project.put("district", server.state.place(house, "district").getString("districtName"));
+        for (String k : new String[] {"price", "commission", "commissionCnt", "fullNumberReport"}) {
+            project.put(k, house.get(k));
+        }
+        String user = exchange.getRequestHeaders().getFirst("userId");
+        project.put("isFollow", user != null && user.matches("\\d+") && followers.get(house.getIntValue("projectId")).contains(Long.valueOf(user)));
+        return project;
+    }
+
     /**
      * /agents/{agentId}/projects/...: the comments' list (/projects/article, any agent id), and a house's follow,
-     * hold and comments (/projects/{projectId}/follow, /lead/statis, /article), of an agent the server knows.
+     * hold, comments and the agent's recent reports (/projects/{projectId}/follow, /lead/statis, /article, /projects/recentReport/{n}), of an agent the server knows.
      */
     private void projectCall(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().split("/");
@@ -202,9 +235,29 @@ public class PropertyEndpoints implements StandInServer.Part {
             article(exchange, agent, path);
         } else if (path.length == 7 && "lead".equals(path[5]) && "statis".equals(path[6])) {
             holdInfo(exchange, agent, path[4]);
+        } else if (path.length == 6 && "recentReport".equals(path[4]) && path[5].matches("\\d+")) {
+            recentReports(exchange, agent, Integer.parseInt(path[5]));
         } else {
             follow(exchange, agent.agentId);
         }
+    }
+
+    /** GET /agents/{agentId}/projects/recentReport/{number}: the houses the agent last reported customers to, the latest first, at most number of them, as the lists' rows. */
+    private void recentReports(HttpExchange exchange, standin.State.Agent agent, int number) throws IOException {
+        java.util.List<JSONObject> records = new java.util.ArrayList<>();
+        synchronized (server.state) {
+            agent.customers.values().forEach(c -> c.getJSONArray("records").forEach(r -> records.add((JSONObject) r)));
+        }
+        records.sort((a, b) -> Long.compare(b.getLongValue("reportId"), a.getLongValue("reportId")));
+        JSONArray houses = new JSONArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JSONObject record : records) {
+            JSONObject house = server.state.catalogue("projects", "projectId", record.getLongValue("projectId"));
+            if (house != null && houses.size() < number && seen.add(record.getString("projectId"))) {
+                houses.add(row(house, exchange));
+            }
+        }
+        answer(exchange, "200", "", houses);
     }
 
     /** /agents/{agentId}/projects/{projectId}/follow: POST follows, DELETE unfollows, PUT toggles. */

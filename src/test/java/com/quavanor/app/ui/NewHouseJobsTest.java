@@ -18,15 +18,18 @@ import com.prinonia.agent.kdd.ui.OpenKddTabAct;
 import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.prinonia.agent.xf.entity.pojo.house.RecordProjectDtoEntity;
+import com.prinonia.agent.xf.ui.house.Act_PropertyHousePagerDetail;
 import com.prinonia.agent.xf.ui.house.NewHouseGuideCustomerActivity;
 import com.prinonia.agent.xf.ui.house.NewHouseListActivity;
 import com.prinonia.agent.xf.ui.house.NewPropertyDetailActivity;
+import com.prinonia.agent.xf.ui.house.ProjectsSearchActivity;
 import com.prinonia.agent.xf.ui.house.adapter.NewHouseGuideCustomerAdapter;
 import com.prinonia.agent.xf.ui.house.fragment.NewHouseListFragment;
 import com.prinonia.agent.xf.ui.house.poster.MakePosterActivity;
 import com.prinonia.agent.xf.ui.house.poster.PosetrShareActivity;
 import com.prinonia.agent.xf.ui.house.poster.PosterPreviewActivity;
 import com.prinonia.agent.xf.ui.im.PropertyDialyActivity;
+import com.prinonia.agent.xf.ui.map.HousePropertyDetailMapActivity;
 import com.quavanor.app.P2Screens;
 import com.quavanor.app.ui.my.MyInfoAct;
 
@@ -260,6 +263,88 @@ public class NewHouseJobsTest {
         assertNotNull(gate[0]);
         View buy = StartSupport.entry(gate[0].getWindow().getDecorView(), "去购买");
         assertEquals(1, StartSupport.opens(OpenKddTabAct.class, buy::performClick).getIntent().getIntExtra("type", 0));
+    }
+
+    /**
+     * A project's detail binds each section, 在售户型 (its flats) and 销售支持 (none: its empty state) among them, to the
+     * list's end; 位置 opens the map at the project's place and 楼盘信息 gets the project's facts.
+     */
+    @Test
+    public void aProjectsDetailShowsItsSectionsToItsEndAndOpensItsMapAndFacts() throws Exception {
+        JSONObject project = projects().get(0);
+        NewPropertyDetailActivity detail = detail(newHouse("agent57a"), 0, project.getString("projectName"));
+        RecyclerView sections = detail.findViewById(R.id.recycler_layout);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < sections.getAdapter().getItemCount(); i++) { // each section scrolled into view, to the list's end
+            sections.scrollToPosition(i);
+            StartSupport.layOut(detail);
+            StartSupport.describe(sections, "", shown);
+        }
+        assertTrue(shown.toString(), shown.indexOf("3室2厅2卫") >= 0 && shown.indexOf("暂无支持") >= 0);
+
+        HousePropertyDetailMapActivity map = StartSupport.opens(HousePropertyDetailMapActivity.class, detail.findViewById(R.id.ll_property_location)::performClick);
+        assertEquals(project.getString("lat"), map.getIntent().getStringExtra(HousePropertyDetailMapActivity.EXTRA_HOUSE_LAT));
+        Act_PropertyHousePagerDetail facts = StartSupport.opens(Act_PropertyHousePagerDetail.class, detail.findViewById(R.id.ll_property_info)::performClick);
+        assertEquals(project.getString("developer"), facts.getHouseDetailResponse().getDeveloper());
+    }
+
+    /** The filter tab's item of the word (户型's saved with 保存); the list's project names once they are the expected. */
+    private static List<String> filter(NewHouseListFragment all, int tab, String word, String... expected) throws Exception {
+        all.getView().findViewById(tab).performClick();
+        StartSupport.settle(java.time.Duration.ofSeconds(1)); // the popup shows after the list's scroll
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.ListView items = popup.findViewById(R.id.lv_pw_parent);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (word.contentEquals(StartSupport.allTexts(items.getAdapter().getView(i, null, items)).get(0).getText())) {
+                shadowOf(items).performItemClick(i);
+            }
+        }
+        if (tab == R.id.ll_pw_room_type) {
+            popup.findViewById(R.id.btn_save).performClick();
+        }
+        List<String> shown = new ArrayList<>();
+        P2Screens.waitFor(() -> {
+            shown.clear();
+            for (int i = 0; i < all.getCount(); i++) {
+                shown.add(all.getItem(i).getProjectName());
+            }
+            return shown.equals(java.util.Arrays.asList(expected));
+        });
+        return shown;
+    }
+
+    /** 全部楼盘's filters each narrow the list by the catalogue's projects: their district, flats' total price, rooms and property type. */
+    @Test
+    public void allProjectsFiltersNarrowTheListByTheCataloguesValues() throws Exception {
+        NewHouseListFragment all = allProjects(newHouse("agent57b"));
+        assertEquals(List.of("滨江壹号院"), filter(all, R.id.ll_pw_region_0, "浦东新区", "滨江壹号院"));
+        filter(all, R.id.ll_pw_region_0, "不限", "滨江壹号院", "徐汇云锦", "静安璟园");
+        assertEquals(List.of("静安璟园"), filter(all, R.id.ll_pw_amount, "300-500万", "静安璟园"));
+        filter(all, R.id.ll_pw_amount, "不限", "滨江壹号院", "徐汇云锦", "静安璟园");
+        assertEquals(List.of("滨江壹号院", "徐汇云锦"), filter(all, R.id.ll_pw_room_type, "三室", "滨江壹号院", "徐汇云锦"));
+        filter(all, R.id.ll_pw_room_type, "不限", "滨江壹号院", "徐汇云锦", "静安璟园");
+        assertEquals(List.of("滨江壹号院"), filter(all, R.id.ll_pw_filter, "别墅", "滨江壹号院"));
+    }
+
+    /** 全部楼盘's search lists the houses the agent last reported customers to; a word no house has shows its no-match view. */
+    @Test
+    public void theProjectSearchShowsTheRecentReportsAndItsNoMatchView() throws Exception {
+        NewHouseGuideCustomerActivity page = newHouse("agent57d");
+        JSONObject project = projects().get(1);
+        long agent = com.quavanor.app.manager.UserManager.getInstance(RuntimeEnvironment.getApplication()).findCurrentUser().serverId;
+        P2Screens.send(server, "PUT", "/agents/" + agent + "/custs/13957000002/record", "{\"recordProjectList\":[{\"projectId\":"
+                + project.getIntValue("projectId") + "}],\"agentCustInfoDto\":{\"custName\":\"吴六\"}}"); // as a report sends it
+        NewHouseListFragment all = allProjects(page);
+        ProjectsSearchActivity search = StartSupport.opens(ProjectsSearchActivity.class, all.getView().findViewById(R.id.iv_search_icon)::performClick);
+        RecyclerView recent = search.findViewById(R.id.rv_recent_record_list);
+        P2Screens.waitFor(() -> recent.getAdapter().getItemCount() > 0);
+        StartSupport.layOut(search);
+        assertEquals(1, recent.getAdapter().getItemCount());
+        assertTrue(StartSupport.describe(search).contains(project.getString("projectName")));
+
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("无此楼盘");
+        P2Screens.waitFor(() -> search.findViewById(R.id.tv_no_building).getVisibility() == View.VISIBLE);
+        assertEquals("暂无楼盘信息", P2Screens.text(search, R.id.tv_no_building));
     }
 
     private static boolean says(Dialog dialog, String words) {
