@@ -551,11 +551,13 @@ public class AppEndpoints implements StandInServer.Part {
             return record;
         }
         if (sub.isEmpty() && !"GET".equals(method)) {
-            for (String key : new String[] {"custName", "custGender", "custLevel", "custType", "custRemark", "custAge"}) {
+            for (String key : new String[] {"custName", "custGender", "custLevel", "custType", "custRemark", "custAge", // and the 购房意向 page's
+                    "custPriceMin", "custPriceMax", "areaMin", "areaMax", "districtIds", "rooms", "types", "cityAreaVos", "houseRoomTypes", "houseTypes"}) {
                 if (body.containsKey(key)) {
                     c.put(key, body.get(key));
                 }
             }
+            c.put("customerBuyIntention", intention(c));
             c.put("custMobile", mobile);
             String name = c.getString("custName");
             c.put("prefixLetters", name == null || name.isEmpty() ? "#" : name.substring(0, 1));
@@ -604,6 +606,24 @@ public class AppEndpoints implements StandInServer.Part {
             return base;
         }
         return c;
+    }
+
+    /** The customer's 购房意向 as its detail shows it: the price and area ranges, districts, rooms and types, worded as ToolUtil.describeCustomerRequirement words them (without its last mark); null for none. */
+    private static String intention(JSONObject c) {
+        StringBuilder s = new StringBuilder();
+        int pMin = c.getIntValue("custPriceMin"), pMax = c.getIntValue("custPriceMax"), aMin = c.getIntValue("areaMin"), aMax = c.getIntValue("areaMax");
+        if ((pMin != 0 || pMax != 1000) && (pMin != 0 || pMax != 0)) {
+            s.append(pMin).append("万-").append(pMax == 1000 ? "不限," : pMax + "万,");
+        }
+        if ((aMin != 0 || aMax != 300) && (aMin != 0 || aMax != 0)) {
+            s.append(aMin).append("平米-").append(aMax == 300 ? "不限," : aMax + "平米,");
+        }
+        for (String[] list : new String[][] {{"cityAreaVos", "name", ","}, {"houseRoomTypes", "typeName", ","}, {"houseTypes", "typeName", "/"}}) {
+            for (Object o : c.getJSONArray(list[0]) == null ? new JSONArray() : c.getJSONArray(list[0])) {
+                s.append(((JSONObject) o).getString(list[1])).append(list[2]);
+            }
+        }
+        return s.length() == 0 ? null : s.substring(0, s.length() - 1);
     }
 
     /**

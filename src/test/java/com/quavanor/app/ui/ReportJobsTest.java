@@ -186,6 +186,38 @@ public class ReportJobsTest {
         assertTrue(StartSupport.describe(detail), StartSupport.describe(detail).contains(shanghai.get(1).getString("projectName")));
     }
 
+    /**
+     * 全部客户 → a customer → 购房意向 (浦东新区, 三室) → 保存: its detail shows the intention, and so does the detail opened
+     * afresh (the stand-in keeps it).
+     */
+    @Test
+    public void aCustomersIntentionSavedShowsOnItsDetailAndIsKept() throws Exception {
+        long id = StartSupport.addAgentWithStore("agent57c", "pw-agent57c");
+        P2Screens.send(server, "PUT", "/agents/" + id + "/custs/13957000001", "{\"custName\":\"周五\",\"custGender\":1}"); // as 新增客户 sends it
+        FragmentActivity main = (FragmentActivity) StartSupport.logIn("agent57c", "pw-agent57c");
+        View customers = StartSupport.openTab(main, "客户").getView();
+        Activity all = StartSupport.opens(com.quavanor.app.fddmvp.activity.customer.NewHouseCustomerActivity.class, StartSupport.entry(customers, "全部客户")::performClick);
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(all);
+            return StartSupport.describe(all).contains("周五");
+        });
+        Activity detail = StartSupport.tapInto(all, "周五");
+        P2Screens.waitFor(() -> "暂无购房意向".equals(P2Screens.text(detail, R.id.tv_buy_intention)));
+        Activity intention = StartSupport.opens(com.quavanor.app.activity.customer.ACT_CustomerReportBuyHouseIntention.class, detail.findViewById(R.id.rl_buy_intention1)::performClick);
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(intention);
+            return StartSupport.describe(intention).contains("浦东新区") && StartSupport.describe(intention).contains("三室");
+        });
+        com.prinonia.mobile.esfagent.EsfScreens.withText(intention.getWindow().getDecorView(), "浦东新区").performClick();
+        com.prinonia.mobile.esfagent.EsfScreens.withText(intention.getWindow().getDecorView(), "三室").performClick();
+        intention.findViewById(R.id.btnSave).performClick();
+        returnTo(detail, intention);
+        assertEquals("浦东新区,三室", P2Screens.text(detail, R.id.tv_buy_intention));
+        Activity again = StartSupport.tapInto(all, "周五"); // loaded from the stand-in
+        P2Screens.waitFor(() -> "浦东新区,三室".equals(P2Screens.text(again, R.id.tv_buy_intention)));
+        assertEquals("浦东新区,三室", P2Screens.text(again, R.id.tv_buy_intention));
+    }
+
     /** Each form refuses a report without the customer's phone: 客户号码为空. */
     @Test
     public void anEmptyPhoneIsRefused() throws Exception {

@@ -89,6 +89,13 @@ public class ACT_CustomerDetail extends BaseActivity {
         this.sendResultOnFinish = sendResultOnFinish;
     }
 
+    /** The fragment starts some pages from this activity (the intention, 0x222): their results are its. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        getSupportFragmentManager().findFragmentById(R.id.customer_detail_container).onActivityResult(requestCode, resultCode, data);
+    }
+
     @Override
     public void finish() {
         if (sendResultOnFinish) {
