@@ -42,6 +42,7 @@ import java.util.List;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -245,6 +246,60 @@ public class RentPublishJobsTest {
         assertTrue(shown.toString(), shown.contains("整租·" + estate + " 1号楼号1单元单元301"));
         assertTrue(shown.toString(), shown.contains("2室1厅1卫") && shown.contains("89㎡") && shown.contains("押一付三"));
         assertTrue(shown.toString(), shown.contains("王房东") && shown.contains("13912345678"));
+    }
+
+    /** 租房 (the rent home from the home tab), once its 公司在租 has loaded. */
+    private ZfHomeActivity rentHome() throws Exception {
+        ZfHomeActivity home = StartSupport.opens(ZfHomeActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "租房").performClick());
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(home);
+            return EsfScreens.shows(home, "公司在租·推广获客");
+        });
+        return home;
+    }
+
+    /** The detail's 修改状态, the status row of the word and 确定. */
+    private static void setStatus(ZfHouseDetailActivity detail, String word) throws InterruptedException {
+        EsfScreens.withText(detail.getWindow().getDecorView(), "修改状态").performClick();
+        P2Screens.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("ZfModifyRentStatusDialog") != null);
+        View rows = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("ZfModifyRentStatusDialog")).getDialog().getWindow().getDecorView();
+        ((View) EsfScreens.withText(rows, word).getParent()).performClick();
+        ShadowToast.reset();
+        EsfScreens.withText(rows, "确定").performClick();
+    }
+
+    /**
+     * A rental's detail shows its buttons' and edit buttons' words; 修改状态 to 待出租 (暂缓, with its reason) takes it off
+     * 公司在租, to 出租中 puts it back.
+     */
+    @Test
+    public void aRentalsStatusTakesItOffTheCompanysRentalsAndBack() throws Exception {
+        main = StartSupport.newAgent("agent57r");
+        ZfPublishHouseActivity form = pickRoom(searchEstate(newRental(R.id.btn_rental_all), estate()), 2, "201");
+        fill(form, "2室", "1厅", "1卫", "80", "6000");
+        publish(form);
+        ZfHomeActivity home = rentHome();
+        ZfHouseDetailActivity detail = StartSupport.opens(ZfHouseDetailActivity.class, () -> EsfScreens.clickRow(home, "6000元/月"));
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(detail);
+            return EsfScreens.shows(detail, "6000元/月");
+        });
+        List<String> shown = EsfScreens.texts(detail);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("写跟进", "修改状态", "联系房东", "编辑")));
+
+        setStatus(detail, "待出租");
+        P2Screens.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("showWaitRentDialog") != null); // its reason
+        DialogFragment reason = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("showWaitRentDialog");
+        EsfScreens.withText(reason.getDialog().getWindow().getDecorView(), "暂时不想租").performClick();
+        EsfScreens.withText(reason.getDialog().getWindow().getDecorView(), "确定").performClick();
+        P2Screens.waitFor(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast())); // after the status's own toast
+        assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(EsfScreens.showsPart(rentHome(), "6000元/月"));
+
+        setStatus(detail, "出租中");
+        P2Screens.waitFor(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(EsfScreens.showsPart(rentHome(), "6000元/月"));
     }
 
     /** The latest dialog once it shows the text, and its button of the word tapped. */

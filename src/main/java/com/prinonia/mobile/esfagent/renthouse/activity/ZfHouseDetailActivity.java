@@ -536,7 +536,7 @@ public class ZfHouseDetailActivity extends BaseActivity {
                 @Override
                 public void onClick(Dialog innerDialog, int rentStatus) {
                     innerDialog.dismiss();
-                    showToast(rentStatus);
+                    showToast(String.valueOf(rentStatus));
                     // Picking the current status closes the dialog without sending a request.
                     if (zfHouseVo.getRentStatus() != null && rentStatus == zfHouseVo.getRentStatus()) {
                         return;
