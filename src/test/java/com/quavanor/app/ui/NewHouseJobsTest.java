@@ -288,8 +288,8 @@ public class NewHouseJobsTest {
         assertEquals(project.getString("developer"), facts.getHouseDetailResponse().getDeveloper());
     }
 
-    /** The filter tab's item of the word (户型's saved with 保存); the list's project names once they are the expected. */
-    private static List<String> filter(NewHouseListFragment all, int tab, String word, String... expected) throws Exception {
+    /** The filter tab's item of the word (户型's saved with 保存): the list shows the expected projects. */
+    private static void filter(NewHouseListFragment all, int tab, String word, String... expected) throws Exception {
         all.getView().findViewById(tab).performClick();
         StartSupport.settle(java.time.Duration.ofSeconds(1)); // the popup shows after the list's scroll
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -310,20 +310,20 @@ public class NewHouseJobsTest {
             }
             return shown.equals(java.util.Arrays.asList(expected));
         });
-        return shown;
+        assertEquals(word, java.util.Arrays.asList(expected), shown);
     }
 
     /** 全部楼盘's filters each narrow the list by the catalogue's projects: their district, flats' total price, rooms and property type. */
     @Test
     public void allProjectsFiltersNarrowTheListByTheCataloguesValues() throws Exception {
         NewHouseListFragment all = allProjects(newHouse("agent57b"));
-        assertEquals(List.of("滨江壹号院"), filter(all, R.id.ll_pw_region_0, "浦东新区", "滨江壹号院"));
+        filter(all, R.id.ll_pw_region_0, "浦东新区", "滨江壹号院");
         filter(all, R.id.ll_pw_region_0, "不限", "滨江壹号院", "徐汇云锦", "静安璟园");
-        assertEquals(List.of("静安璟园"), filter(all, R.id.ll_pw_amount, "300-500万", "静安璟园"));
+        filter(all, R.id.ll_pw_amount, "300-500万", "静安璟园");
         filter(all, R.id.ll_pw_amount, "不限", "滨江壹号院", "徐汇云锦", "静安璟园");
-        assertEquals(List.of("滨江壹号院", "徐汇云锦"), filter(all, R.id.ll_pw_room_type, "三室", "滨江壹号院", "徐汇云锦"));
+        filter(all, R.id.ll_pw_room_type, "三室", "滨江壹号院", "徐汇云锦");
         filter(all, R.id.ll_pw_room_type, "不限", "滨江壹号院", "徐汇云锦", "静安璟园");
-        assertEquals(List.of("滨江壹号院"), filter(all, R.id.ll_pw_filter, "别墅", "滨江壹号院"));
+        filter(all, R.id.ll_pw_filter, "别墅", "滨江壹号院");
     }
 
     /** 全部楼盘's search lists the houses the agent last reported customers to; a word no house has shows its no-match view. */
