@@ -391,7 +391,7 @@ public class RentPublishJobsTest {
     public void aRentalsStatusTakesItOffTheCompanysRentalsAndBack() throws Exception {
         main = StartSupport.newAgent("agent57r");
         ZfPublishHouseActivity form = pickRoom(searchEstate(newRental(R.id.btn_rental_all), estate()), 2, "201");
-        fill(form, "2室", "1厅", "1卫", "80", "6000");
+        fill(form, "2室", "1厅", "1卫", "80", "6000", "押一付三");
         publish(form);
         ZfHomeActivity home = rentHome();
         ZfHouseDetailActivity detail = StartSupport.opens(ZfHouseDetailActivity.class, () -> EsfScreens.clickRow(home, "6000元/月"));
