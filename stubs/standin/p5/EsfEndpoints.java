@@ -100,6 +100,12 @@ public class EsfEndpoints implements StandInServer.Part {
         serve(server, "/im/convid/connectCust/", (ex, p) -> "cust_" + platformCustomer(Long.parseLong(p[0])).getLongValue("fddCustId"));
         serve(server, "/axb/connect_cust_with_toast", (ex, p) -> relay(platformCustomer(Long.parseLong(
                 StandInServer.params(ex.getRequestURI().getRawQuery()).get("custId")))));
+        serve(server, "/axb/mix_connect", (ex, p) -> new JSONObject().fluentPut("xNumber", // the house's owner (AxbRequestVo's houseId) behind the relay number the agent dials
+                relay(house(JSON.parseObject(StandInServer.body(ex)).getLongValue("houseId"))).getString("cellphone")));
+        serve(server, "/config/share/house/", (ex, p) -> { // the detail's share sheet (HouseShareUrlVo): the house's name and layout; no page of its own
+            JSONObject h = house(Long.parseLong(p[0]));
+            return new JSONObject().fluentPut("title", h.getString("houseName")).fluentPut("content", h.getString("huxing") + " " + h.getString("area") + "㎡ " + h.getString("price") + "万");
+        });
         serve(server, "/config/v2/filter/", (ex, p) -> filters(Integer.parseInt(p[0])));
         serve(server, "/config/ab_test/strategy/", (ex, p) -> {
             JSONObject group = new JSONObject();
@@ -176,7 +182,7 @@ public class EsfEndpoints implements StandInServer.Part {
         JSONObject vo = new JSONObject();
         vo.put("houseId", houseId);
         JSONObject h = house(houseId);
-        vo.put("houseDetail", h);
+        vo.put("houseDetail", ((JSONObject) h.clone()).fluentPut("newCommentList", h.get("agentComments"))); // the agents' comments (agent_comment)
         vo.put("linkManOpenToMe", agent != null && agent.agentId == h.getLongValue("agentId"));
         List<JSONObject> all = houseFollows.getOrDefault(houseId, new ArrayList<>());
         JSONObject follows = new JSONObject();
@@ -215,6 +221,7 @@ public class EsfEndpoints implements StandInServer.Part {
         h.put("entrustStatus", entrust == null || entrust.isEmpty() ? 3 : 0); // not uploaded / under review
         h.put("entrustTime", System.currentTimeMillis());
         h.put("apSaleStatus", ON_SALE);
+        h.put("fddSaleStatus", ON_SALE); // on the platform while on sale (the 二手房 tab's 多多在架 全部房源 lists apSaleStatus 1)
         h.put("indoorPicAuditStatus", 3); // no indoor pictures sent for the audit yet
         h.put("createTime", String.valueOf(System.currentTimeMillis()));
         describe(h);
@@ -315,6 +322,7 @@ public class EsfEndpoints implements StandInServer.Part {
             throw new IllegalArgumentException(status == ON_SALE ? "house is on sale already" : "house is off sale already");
         }
         h.put("apSaleStatus", status);
+        h.put("fddSaleStatus", status);
         addHouseFollow(houseId, status == ON_SALE ? "房源上架" : "房源下架");
         return true;
     }

@@ -116,6 +116,42 @@ public class RentEndpoints implements StandInServer.Part {
         // the estate search (SendHouseSearchActivity) puts the agent's city id where the path names the agent
         server.handle("/agents/?/profile/villages", exchange -> serve(exchange, this::tools));
         server.handle("/h5/tools/", this::page); // the house tools' web pages: the guide and the membership
+        // the second-hand house detail's 推送 (type 3: the asking agent's own second-hand houses, by houseIds): which are in
+        // its 推房库 already, and adding them there, answered as the second-hand server answers ("00000")
+        server.handle("/my_house/added_house_list/", exchange -> pushed(exchange, (agent, ids, own) -> {
+            List<Long> added = new ArrayList<>(ids);
+            added.retainAll(agent.houses.keySet());
+            return added;
+        }));
+        server.handle("/my_house/add_agent_house/", exchange -> pushed(exchange, (agent, ids, own) -> {
+            for (Long id : ids) {
+                JSONObject h = own.get(id);
+                if (h == null) throw new Fail(404, "房源" + id + "不存在");
+                agent.houses.putIfAbsent(id, new JSONObject(true).fluentPut("houseId", id).fluentPut("cellId", h.get("cellId"))
+                        .fluentPut("cellName", h.get("cellName")).fluentPut("districtName", h.get("districtName")).fluentPut("sectionName", h.get("sectionName"))
+                        .fluentPut("buildingNo", h.get("buildingNo")).fluentPut("houseNo", h.get("roomNo")).fluentPut("floors", h.get("onFloor"))
+                        .fluentPut("totalFloors", h.get("allFloor")).fluentPut("totolFloors", h.get("allFloor")).fluentPut("houseRooms", h.get("shi"))
+                        .fluentPut("houseHalls", h.get("ting")).fluentPut("houseToilets", h.get("wei")).fluentPut("livingArea", h.getString("area"))
+                        .fluentPut("totalPrice", h.getString("price")).fluentPut("houseTitle", h.get("title")));
+            }
+            return true;
+        }));
+    }
+
+    interface Push {
+        Object answer(Agent agent, List<Long> houseIds, Map<Long, JSONObject> ownHouses);
+    }
+
+    /** Answers the body's houseIds for the agent of the User-Id header (its 推房库, its second-hand houses). */
+    synchronized void pushed(HttpExchange exchange, Push push) throws java.io.IOException {
+        JSONObject r = new JSONObject(true).fluentPut("code", "00000").fluentPut("msg", "");
+        String user = exchange.getRequestHeaders().getFirst("User-Id");
+        try {
+            r.put("data", push.answer(agent(user), ids(JSON.parseObject(StandInServer.body(exchange)), "houseIds"), server.state.agent(user).houses));
+        } catch (Fail f) {
+            r.fluentPut("code", String.valueOf(f.code)).put("msg", f.getMessage());
+        }
+        StandInServer.json(exchange, r.toJSONString());
     }
 
     /**
@@ -548,6 +584,14 @@ public class RentEndpoints implements StandInServer.Part {
             h.putAll(body);
             h.put("houseId", id);
             h.put("completed", true);
+            JSONArray photos = new JSONArray(); // the uploaded indoor, floor-plan and estate pictures, typed 1, 2, 3 as the edit form reads them
+            String[] kinds = {"housePhotoList", "flatPhotoList", "cellPhotoList"};
+            for (int type = 1; type <= kinds.length; type++) {
+                for (Object url : body.getJSONArray(kinds[type - 1]) == null ? new JSONArray() : body.getJSONArray(kinds[type - 1])) {
+                    photos.add(new JSONObject(true).fluentPut("url", url).fluentPut("thumbUrl", url).fluentPut("type", type));
+                }
+            }
+            h.put("photoList", photos);
             agent.houses.put(id, h);
             return null;
         }

@@ -12,9 +12,12 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.prinonia.mobile.esfagent.EsfScreens;
+import com.prinonia.mobile.esfagent.activity.EsfChooseImCustomerActivity;
+import com.prinonia.mobile.esfagent.activity.EsfEditAgentCommentActivity;
 import com.prinonia.mobile.esfagent.activity.EsfFinalHouseDetailActivity;
 import com.prinonia.mobile.esfagent.activity.EsfHouseListTabActivity;
 import com.prinonia.mobile.esfagent.activity.EsfPublishHouseSuccessV2;
@@ -58,7 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Second-hand houses published from the start as the start command's agent (上海): 二手房 tab → 新增房源 → 下一步, the
  * estate, building and room picked from the catalogue's, the form's four steps typed, 发布; the houses in 我的房源 (home
- * icon 二手房) and in the 二手房 tab's count, a house's detail; a required field left empty; the same room again.
+ * icon 二手房) and in the 二手房 tab's count, a house's detail and its actions; a required field left empty; the same room again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StartSupport.SCREEN)
@@ -272,5 +275,54 @@ public class SecondHandPublishJobsTest {
         Dialog repeat = ShadowDialog.getLatestDialog();
         assertTrue(repeat.isShowing());
         assertNotNull(EsfScreens.withText(repeat.getWindow().getDecorView(), "您公司已存在相同房源，无需发布"));
+    }
+
+    /**
+     * A house's detail: 写评价 saved shows under 房源点评; the title menu's 推送 adds the house to the 推房库 (again: it is
+     * there); 发送给客户, the house on the platform while on sale, opens the customer picker; 致电业主 dials the relay number.
+     */
+    @Test
+    public void aHousesDetailCommentsPushesSharesAndCallsTheOwner() throws Exception {
+        FragmentActivity main = StartSupport.newAgent("agent56a");
+        publish(main, "锦绣华庭", 3, new String[] {"2室", "1厅", "1卫"}, "89.5", "520", "王先生", "13912345678");
+        EsfHouseListTabActivity mine = StartSupport.opens(EsfHouseListTabActivity.class,
+                StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "二手房")::performClick);
+        P2Screens.waitFor(() -> EsfScreens.shows(mine, "我的房源(1套)"));
+        EsfScreens.clickRow(mine, "锦绣华庭1号楼1单元301室");
+        EsfFinalHouseDetailActivity detail = (EsfFinalHouseDetailActivity) StartSupport.show(shadowOf(mine).getNextStartedActivity());
+        P2Screens.waitFor(() -> EsfScreens.shows(detail, "锦绣华庭 1号楼1单元301"));
+        View page = detail.getWindow().getDecorView();
+        EsfScreens.first(detail, RecyclerView.class).scrollBy(0, 1200); // down to 房源点评
+
+        EsfEditAgentCommentActivity edit = StartSupport.opens(EsfEditAgentCommentActivity.class, () -> tap(page, "写评价"));
+        String comment = "小区环境安静，房屋南北通透，采光很好，业主诚心出售，随时可以看房。";
+        EsfScreens.first(edit, EditText.class).setText(comment);
+        tap(edit.getWindow().getDecorView(), "完成");
+        P2Screens.waitFor(() -> EsfScreens.showsPart(detail, "房源点评(1)"));
+        assertTrue(EsfScreens.shows(detail, comment));
+
+        StartSupport.entry(page, "更多").performClick();
+        View menu = detail.getMenuPopwin().getContentView();
+        assertNotNull(EsfScreens.withText(menu, "上传委托书"));
+        assertNotNull(EsfScreens.withText(menu, "举报"));
+        for (String answer : new String[] {"添加成功", "该房源已被用户在房管家添加"}) {
+            ShadowToast.reset();
+            tap(menu, "推送");
+            P2Screens.waitFor(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
+        }
+
+        Intent picker = started(() -> {
+            tap(page, "发送给客户");
+            P2Screens.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("house_source") != null);
+            ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("house_source")).getDialog().findViewById(R.id.ll_choose_customer).performClick();
+        });
+        assertEquals(EsfChooseImCustomerActivity.class.getName(), picker.getComponent().getClassName());
+
+        tap(page, "致电业主");
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment call = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("EsfCallPhoneDialog");
+        Intent dial = started(() -> call.getDialog().findViewById(R.id.fl_axb_phone).performClick());
+        assertNotNull(ShadowToast.getTextOfLatestToast(), dial);
+        assertTrue(dial.getData().toString(), dial.getData().toString().matches("tel:170\\d{8}"));
     }
 }

@@ -155,6 +155,7 @@ public class HmHouseDetailActivity_ViewBinding implements Unbinder {
         target.onPushEsf();
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_hosue_import_port2, "method 'onPushHouse'");
     view_tv_hosue_import_port2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
