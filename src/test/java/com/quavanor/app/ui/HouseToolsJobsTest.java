@@ -29,6 +29,7 @@ import com.quavanor.house.tools.ui.channel.AccountActivity;
 import com.quavanor.house.tools.ui.channel.ChannelMgActivity;
 import com.quavanor.house.tools.ui.chooseimg.ChooseImgActivity;
 import com.quavanor.house.tools.ui.house.HmHouseAddOrEditactivity;
+import com.quavanor.house.tools.ui.house.HmHouseDetailActivity;
 import com.quavanor.house.tools.ui.house.HouseGalleryActivity;
 import com.quavanor.house.tools.ui.house.SendHouseSearchActivity;
 import com.quavanor.house.tools.ui.property.PortPropertyDetailActivity;
@@ -172,7 +173,8 @@ public class HouseToolsJobsTest {
 
     /**
      * 推房库 → 添加: a house of a catalogue estate, its photos from the phone's gallery and the estate's floor plans,
-     * shows in the library; picked and pushed, it meets the member gate, whose 去开通 opens the membership page.
+     * shows in the library; picked and pushed, it meets the member gate, whose 去开通 opens the membership page; its
+     * detail's 推送房源 meets the gate too, and its edit to 455万 shows in the detail and the list.
      */
     @Test
     public void aHouseAddedToThePushLibraryShowsThereAndPushingItMeetsTheMemberGate() throws Exception {
@@ -270,6 +272,21 @@ public class HouseToolsJobsTest {
         // ... its 去开通: the membership page, not open
         JsBridgeWebViewActivity web = StartSupport.opens(JsBridgeWebViewActivity.class, () -> confirm("您未开通会员，不支持推送房源"));
         assertTrue(page(web).contains("您未开通会员"));
+
+        // its detail: 推送房源 meets the same gate; 编辑房源, the price 455 saved, shows in the detail and the list
+        HmHouseDetailActivity detail = StartSupport.opens(HmHouseDetailActivity.class, () -> row(library, libraryList, 0).performClick());
+        P2Screens.waitFor(() -> EsfScreens.showsPart(detail, "520"));
+        ShadowDialog.reset();
+        XfStandIn.click(detail.findViewById(R.id.tv_hosue_import_port2));
+        assertEquals("您未开通会员，不支持推送房源", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        HmHouseAddOrEditactivity edit = StartSupport.opens(HmHouseAddOrEditactivity.class, () -> XfStandIn.click(detail.findViewById(R.id.tv_hosue_edit)));
+        ((EditText) edit.findViewById(R.id.tv_hosue_price_value)).setText("455");
+        ShadowToast.reset();
+        XfStandIn.click(edit.findViewById(R.id.tv_hosue_submit));
+        P2Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        P2Screens.waitFor(() -> EsfScreens.showsPart(detail, "455") && shown(library, houses).contains("455万元"));
     }
 
     /** 了解详情 and 业主房源's 去开通 open the membership page, 使用指南 the guide; a purchase there is not paid. */
