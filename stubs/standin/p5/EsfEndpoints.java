@@ -33,6 +33,9 @@ public class EsfEndpoints implements StandInServer.Part {
     final List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
+    /** Houses sent to customers ({custId, houseId, recommendReason}): the chat's 配盘 and the detail's customer picker. */
+    final List<JSONObject> recommendations = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     /** The reports received so far, oldest first. */
     public List<JSONObject> reports() {
         return reports;
@@ -87,6 +90,16 @@ public class EsfEndpoints implements StandInServer.Part {
         serve(server, "/house/v2/add", (ex, p) -> addHouse(agent(server, ex), JSON.parseObject(StandInServer.body(ex))));
         serve(server, "/house/v0/pre/house_exist", (ex, p) -> sameHouse(agent(server, ex), JSON.parseObject(StandInServer.body(ex))));
         serve(server, "/my_house/", (ex, p) -> myHouse(ex, p, server));
+        serve(server, "/my_house/recommend", (ex, p) -> { // and recommend_custs: {custIds, houseIds or houseId, recommendReason}
+            JSONObject b = JSON.parseObject(StandInServer.body(ex));
+            for (Long houseId : b.containsKey("houseIds") ? b.getJSONArray("houseIds").toJavaList(Long.class) : List.of(b.getLong("houseId"))) {
+                house(houseId);
+                for (Long custId : b.getJSONArray("custIds").toJavaList(Long.class)) {
+                    recommendations.add(new JSONObject().fluentPut("custId", custId).fluentPut("houseId", houseId).fluentPut("recommendReason", b.getString("recommendReason")));
+                }
+            }
+            return true;
+        });
         serve(server, "/region/city/", (ex, p) -> { // the city's districts with their sections (TableCity), the area filters'
             JSONObject city = new JSONObject();
             city.put("districts", server.state.catalogue("districts", Long.parseLong(p[0])));

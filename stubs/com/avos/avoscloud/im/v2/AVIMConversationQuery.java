@@ -144,6 +144,9 @@ public class AVIMConversationQuery {
         for (AVIMConversation.Record c : result.subList(from, to)) {
             found.add(client.getConversation(c.id));
         }
-        callback.internalDone(found, null);
+        // the SDK answers later on the main thread, once its server did: after the screen's next frame, not within the
+        // asking screen's onCreate
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> android.view.Choreographer.getInstance().postFrameCallback(
+                frame -> new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.internalDone(found, null))));
     }
 }

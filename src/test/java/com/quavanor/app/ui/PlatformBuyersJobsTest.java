@@ -19,10 +19,12 @@ import com.prinonia.mobile.esfagent.activity.EsfPotentialCustomerActivity;
 import com.prinonia.mobile.esfagent.activity.EsfRobCustomerCardActivity;
 import com.prinonia.mobile.esfagent.activity.EsfTakeLookHouseInputActivity;
 import com.prinonia.mobile.esfagent.dashboard.activity.EsfTakeATripActivity;
+import com.prinonia.mobile.esfagent.house.activity.EsfCommonHouseListActivity3;
 import com.prinonia.mobile.esfagent.im.EsfCommonChatActivity;
 import com.prinonia.mobile.esfagent.newpublishhouse.activity.PublishHouseActivity;
 import com.prinonia.mobile.esfagent.widget.EsfTimeWheelDialog;
 import com.quavanor.app.P2Screens;
+import com.quavanor.app.ui.chat.MessageTabFragment;
 import com.quavanor.app.ui.my.MyInfoAct;
 
 import org.junit.After;
@@ -45,6 +47,7 @@ import standin.p5.EsfEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,17 +138,7 @@ public class PlatformBuyersJobsTest {
         JSONObject buyer = robList().get(0);
         FragmentActivity main = StartSupport.newAgent("agent39b");
         rob(main, buyer);
-        EsfAddHouseVo house = new EsfAddHouseVo(); // published with the publish form's own call
-        JSONObject estate = server.state.catalogue("estates", standin.State.CITY_ID).get(0);
-        house.setCellId(estate.getLongValue("cellId"));
-        house.setCellName(estate.getString("cellName"));
-        house.setBuildingNo("1号楼");
-        house.setRoomNo("302");
-        house.setShi(2);
-        house.setArea(78.0);
-        house.setPrice(680.0);
-        Robolectric.buildActivity(PublishHouseActivity.class, new Intent(main, PublishHouseActivity.class)
-                .putExtra(PublishHouseActivity.EXTRA_ADD_HOUSE_VO, house)).setup().get().publishHouse();
+        EsfAddHouseVo house = publish(main);
 
         EsfTakeATripActivity trips = StartSupport.opens(EsfTakeATripActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "带看行程").performClick());
         EsfTakeLookHouseInputActivity input = StartSupport.opens(EsfTakeLookHouseInputActivity.class,
@@ -251,5 +244,44 @@ public class PlatformBuyersJobsTest {
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A house of the catalogue's first estate, published with the publish form's own call. */
+    private EsfAddHouseVo publish(FragmentActivity main) {
+        EsfAddHouseVo house = new EsfAddHouseVo();
+        JSONObject estate = server.state.catalogue("estates", standin.State.CITY_ID).get(0);
+        house.setCellId(estate.getLongValue("cellId"));
+        house.setCellName(estate.getString("cellName"));
+        house.setBuildingNo("1号楼");
+        house.setRoomNo("302");
+        house.setShi(2);
+        house.setArea(78.0);
+        house.setPrice(680.0);
+        Robolectric.buildActivity(PublishHouseActivity.class, new Intent(main, PublishHouseActivity.class)
+                .putExtra(PublishHouseActivity.EXTRA_ADD_HOUSE_VO, house)).setup().get().publishHouse();
+        return house;
+    }
+
+    /** 消息 → a buyer's chat: its tools offer 配盘, whose list offers the agent's house on sale; picked and 确认, it goes to the buyer. */
+    @Test
+    public void aBuyersChatOffersPeiPanAndSendsAHouseToTheBuyer() throws Exception {
+        StartSupport.addConversation(StartSupport.addAgentWithStore("agent56b", "pw-agent56b"), "conv-56", "王先生", "还在卖吗");
+        FragmentActivity main = (FragmentActivity) StartSupport.logIn("agent56b", "pw-agent56b");
+        String house = publish(main).getCellName() + "1号楼302室";
+        MessageTabFragment messages = (MessageTabFragment) StartSupport.openTab(main, "消息");
+        P2Screens.waitFor(() -> messages.getmAdapter().getList() != null && !messages.getmAdapter().getList().isEmpty());
+        StartSupport.layOut(main);
+        EsfCommonChatActivity chat = StartSupport.opens(EsfCommonChatActivity.class, () -> tap(StartSupport.entries(messages.getView())
+                .entrySet().stream().filter(e -> e.getValue().contains("王先生")).findFirst().get().getKey()));
+        tap(chat.findViewById(R.id.iv_chat_tools));
+        StartSupport.settle(java.time.Duration.ofSeconds(1)); // the tools slide in
+        TextView peiPan = EsfScreens.withText(chat.getWindow().getDecorView(), "配盘");
+        assertNotNull(StartSupport.describe(chat), peiPan);
+        EsfCommonHouseListActivity3 list = StartSupport.opens(EsfCommonHouseListActivity3.class, () -> tap((View) peiPan.getParent()));
+        P2Screens.waitFor(() -> EsfScreens.showsPart(list, house));
+        tap(list, house);
+        tap(EsfScreens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        P2Screens.waitFor(list::isFinishing);
+        assertTrue(list.isFinishing());
     }
 }
