@@ -24,6 +24,11 @@ import com.prinonia.agent.xf.video.event.PictureGridItemEvent;
 import com.prinonia.agent.xf.video.utils.HouseSpUtils;
 import com.prinonia.agent.xf.video.viewmodel.PictureGridItemVM;
 import com.prinonia.agent.xf.video.viewmodel.PublishMediaVM;
+import com.qiniu.pili.droid.shortvideo.PLShortVideoUploader;
+import com.qiniu.pili.droid.shortvideo.PLUploadResultListener;
+import com.qiniu.pili.droid.shortvideo.PLUploadSetting;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,9 +115,43 @@ public class PublishMediaActivity extends BaseMvvmActivity<PublishMediaVM> {
             }
         });
         getViewModel().init(type, contentType, filePath);
-        if (type == 2) {
-            getViewModel().setVideoPath(filePath);
-        }
+        // the video goes to the storage with the upload token (as PublishHouseActivity uploads its video); its
+        // address there is the post's, and publish goes on to the cover
+        final PLShortVideoUploader uploader = new PLShortVideoUploader(this, new PLUploadSetting());
+        uploader.setUploadResultListener(new PLUploadResultListener() {
+            @Override
+            public void onUploadVideoSuccess(final JSONObject jsonObject) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if ("success".equals(jsonObject.optString("result")) && !TextUtils.isEmpty(jsonObject.optString("url"))) {
+                            getViewModel().setVideoPath(jsonObject.optString("url"));
+                            getViewModel().publish();
+                        } else {
+                            ToastUtil.showMsg("上传视频失败");
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onUploadVideoFailed(int i, String s) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showMsg("上传视频失败");
+                    }
+                });
+            }
+        });
+        getViewModel().getUploadTokenSuccessEvent().observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(@Nullable String uptoken) {
+                if (!TextUtils.isEmpty(uptoken)) {
+                    uploader.startUpload(filePath, uptoken);
+                }
+            }
+        });
     }
 
     /** The add cell: picks more pictures, as many as still fit. */

@@ -277,6 +277,10 @@ public class PublishMediaVM extends BaseViewModel {
      * later publish calls skip this step, then posts straight away.
      */
     public void uploadCoverImage() {
+        if (videoFrame == null) { // no frame of the clip read (init): no cover, as PublishHouseActivity.uploadCoverImage
+            ToastUtil.showMsg("上传封面图失败");
+            return;
+        }
         uploadCoverLoading.setValue(true);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         videoFrame.toBitmap().compress(Bitmap.CompressFormat.JPEG,100,baos);
