@@ -146,7 +146,7 @@ public class AVIMConversationQuery {
         }
         // the SDK answers later on the main thread, once its server did: after the screen's next frame, not within the
         // asking screen's onCreate
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> android.view.Choreographer.getInstance().postFrameCallback(
-                frame -> new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.internalDone(found, null))));
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        main.post(() -> android.view.Choreographer.getInstance().postFrameCallback(frame -> main.post(() -> callback.internalDone(found, null))));
     }
 }

@@ -120,28 +120,18 @@ public class PublishMediaActivity extends BaseMvvmActivity<PublishMediaVM> {
         final PLShortVideoUploader uploader = new PLShortVideoUploader(this, new PLUploadSetting());
         uploader.setUploadResultListener(new PLUploadResultListener() {
             @Override
-            public void onUploadVideoSuccess(final JSONObject jsonObject) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if ("success".equals(jsonObject.optString("result")) && !TextUtils.isEmpty(jsonObject.optString("url"))) {
-                            getViewModel().setVideoPath(jsonObject.optString("url"));
-                            getViewModel().publish();
-                        } else {
-                            ToastUtil.showMsg("上传视频失败");
-                        }
-                    }
-                });
+            public void onUploadVideoSuccess(JSONObject jsonObject) {
+                if ("success".equals(jsonObject.optString("result")) && !TextUtils.isEmpty(jsonObject.optString("url"))) {
+                    getViewModel().setVideoPath(jsonObject.optString("url"));
+                    getViewModel().publish();
+                } else {
+                    ToastUtil.showMsg("上传视频失败");
+                }
             }
 
             @Override
             public void onUploadVideoFailed(int i, String s) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.showMsg("上传视频失败");
-                    }
-                });
+                ToastUtil.showMsg("上传视频失败");
             }
         });
         getViewModel().getUploadTokenSuccessEvent().observe(this, new Observer<String>() {
