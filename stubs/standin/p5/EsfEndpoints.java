@@ -33,6 +33,9 @@ public class EsfEndpoints implements StandInServer.Part {
     final List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
+    /** Houses sent to customers ({custId, houseId, recommendReason}): the chat's 配盘 and the detail's customer picker. */
+    final List<JSONObject> recommendations = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     /** The reports received so far, oldest first. */
     public List<JSONObject> reports() {
         return reports;
@@ -87,6 +90,16 @@ public class EsfEndpoints implements StandInServer.Part {
         serve(server, "/house/v2/add", (ex, p) -> addHouse(agent(server, ex), JSON.parseObject(StandInServer.body(ex))));
         serve(server, "/house/v0/pre/house_exist", (ex, p) -> sameHouse(agent(server, ex), JSON.parseObject(StandInServer.body(ex))));
         serve(server, "/my_house/", (ex, p) -> myHouse(ex, p, server));
+        serve(server, "/my_house/recommend", (ex, p) -> { // and recommend_custs: {custIds, houseIds or houseId, recommendReason}
+            JSONObject b = JSON.parseObject(StandInServer.body(ex));
+            for (Long houseId : b.containsKey("houseIds") ? b.getJSONArray("houseIds").toJavaList(Long.class) : List.of(b.getLong("houseId"))) {
+                house(houseId);
+                for (Long custId : b.getJSONArray("custIds").toJavaList(Long.class)) {
+                    recommendations.add(new JSONObject().fluentPut("custId", custId).fluentPut("houseId", houseId).fluentPut("recommendReason", b.getString("recommendReason")));
+                }
+            }
+            return true;
+        });
         serve(server, "/region/city/", (ex, p) -> { // the city's districts with their sections (TableCity), the area filters'
             JSONObject city = new JSONObject();
             city.put("districts", server.state.catalogue("districts", Long.parseLong(p[0])));
@@ -100,6 +113,12 @@ public class EsfEndpoints implements StandInServer.Part {
         serve(server, "/im/convid/connectCust/", (ex, p) -> "cust_" + platformCustomer(Long.parseLong(p[0])).getLongValue("fddCustId"));
         serve(server, "/axb/connect_cust_with_toast", (ex, p) -> relay(platformCustomer(Long.parseLong(
                 StandInServer.params(ex.getRequestURI().getRawQuery()).get("custId")))));
+        serve(server, "/axb/mix_connect", (ex, p) -> new JSONObject().fluentPut("xNumber", // the house's owner (AxbRequestVo's houseId) behind the relay number the agent dials
+                relay(house(JSON.parseObject(StandInServer.body(ex)).getLongValue("houseId"))).getString("cellphone")));
+        serve(server, "/config/share/house/", (ex, p) -> { // the detail's share sheet (HouseShareUrlVo): the house's name and layout; no page of its own
+            JSONObject h = house(Long.parseLong(p[0]));
+            return new JSONObject().fluentPut("title", h.getString("houseName")).fluentPut("content", h.getString("huxing") + " " + h.getString("area") + "㎡ " + h.getString("price") + "万");
+        });
         serve(server, "/config/v2/filter/", (ex, p) -> filters(Integer.parseInt(p[0])));
         serve(server, "/config/ab_test/strategy/", (ex, p) -> {
             JSONObject group = new JSONObject();
@@ -177,6 +196,7 @@ public class EsfEndpoints implements StandInServer.Part {
         vo.put("houseId", houseId);
         JSONObject h = new JSONObject(new java.util.HashMap<>(house(houseId))); // the price log beside it, not in it too (an object sent twice goes as a $ref)
         vo.put("priceChangeLog", h.remove("priceChangeLog"));
+        h.put("newCommentList", h.remove("agentComments")); // the agents' comments (agent_comment), as the detail reads them
         vo.put("houseDetail", h);
         vo.put("linkManOpenToMe", agent != null && agent.agentId == h.getLongValue("agentId"));
         List<JSONObject> all = houseFollows.getOrDefault(houseId, new ArrayList<>());
@@ -217,6 +237,7 @@ public class EsfEndpoints implements StandInServer.Part {
         h.put("entrustStatus", entrust == null || entrust.isEmpty() ? 3 : 0); // not uploaded / under review
         h.put("entrustTime", System.currentTimeMillis());
         h.put("apSaleStatus", ON_SALE);
+        h.put("fddSaleStatus", ON_SALE); // on the platform while on sale (the 二手房 tab's 多多在架 全部房源 lists apSaleStatus 1)
         h.put("indoorPicAuditStatus", 3); // no indoor pictures sent for the audit yet
         h.put("createTime", String.valueOf(System.currentTimeMillis()));
         describe(h);
@@ -347,6 +368,7 @@ public class EsfEndpoints implements StandInServer.Part {
             throw new IllegalArgumentException(status == ON_SALE ? "house is on sale already" : "house is off sale already");
         }
         h.put("apSaleStatus", status);
+        h.put("fddSaleStatus", status);
         addHouseFollow(houseId, status == ON_SALE ? "房源上架" : "房源下架");
         return true;
     }
