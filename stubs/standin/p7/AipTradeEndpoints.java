@@ -33,26 +33,23 @@ public class AipTradeEndpoints implements StandInServer.Part, Runnable {
     /** Every trade taken, oldest first. */
     public final List<JSONObject> trades = new ArrayList<>();
     private int lastTrace;
+    /** A payment stand-in: it declines every card payment (05) unless a test approves them. */
+    public volatile boolean approve;
 
     /**
-     * Opens the trade socket (any free port when the configured one is taken) and, unless it is set
-     * already, points this process's trades at it
-     * (aip.trade.server), for the app when it runs in the same process.
+     * Opens the trade socket (any free port when the configured one is taken) and points this
+     * process's trades at it (aip.trade.server), for the app when it runs in the same process.
      */
     @Override
     public void register(StandInServer server) throws Exception {
         java.net.InetAddress local = java.net.InetAddress.getByName("127.0.0.1");
-        boolean fallback = false;
         try {
             socket = new ServerSocket(Integer.getInteger("aip.trade.port", 29100), 50, local);
         } catch (java.io.IOException portTaken) {
             // another stand-in in this process holds the port: take any free one
             socket = new ServerSocket(0, 50, local);
-            fallback = true;
         }
-        if (fallback || System.getProperty("aip.trade.server") == null) {
-            System.setProperty("aip.trade.server", "127.0.0.1:" + socket.getLocalPort());
-        }
+        System.setProperty("aip.trade.server", "127.0.0.1:" + socket.getLocalPort());
         start();
     }
 
@@ -138,6 +135,9 @@ public class AipTradeEndpoints implements StandInServer.Part, Runnable {
                 }
                 if (r.getString("passwd") == null) {
                     return code(r, "55", "密码错误");
+                }
+                if (!approve) {
+                    return code(r, "05", "交易被拒绝");
                 }
                 JSONObject t = new JSONObject();
                 t.putAll(r);

@@ -2,7 +2,7 @@
 // {"params":[...]} to serverUrl + action; system property zenbevio.server, by default
 // http://127.0.0.1:8090/zenbevio/). ret_code "0000" is success. State is in memory: reader
 // bindings per user, pay numbers and orders (paid by the payer's GET /zenbevio/pay?order=..., or
-// by cash, or by a card trade), sign-ins with their batch and serial numbers and keys, card trades.
+// by cash, or by a card trade that a test approved: `approve`), sign-ins with their batch and serial numbers and keys, card trades.
 package standin.p7;
 
 import standin.StandInServer;
@@ -35,6 +35,8 @@ public class ZenbevioEndpoints implements StandInServer.Part {
     /** Signature data uploaded at sign-out, per merchant. */
     public final Map<String, String> signatures = new HashMap<>();
     private int payno, serial;
+    /** A payment stand-in: it declines every card trade unless a test approves them. */
+    public volatile boolean approve;
 
     @Override
     public void register(StandInServer server) {
@@ -187,6 +189,7 @@ public class ZenbevioEndpoints implements StandInServer.Part {
             case "consume":
             case "preauth": {
                 if (params.isEmpty()) return fail("1005", "交易数据为空");
+                if (!approve) return fail("1013", "交易被拒绝");
                 trades.add(params);
                 kinds.add(action.equals("consume") ? "消费" : "预授权");
                 if (p(params, ORDER) != null && !p(params, ORDER).trim().isEmpty()) {

@@ -46,6 +46,7 @@ public class CardTradeTest {
     public void setUp() throws Exception {
         System.setProperty("aip.trade.port", "0");
         server = new AipTradeEndpoints();
+        server.approve = true; // the card trades here are paid ones
         standIn = new StandInServer(0).start(server);
         System.setProperty("aip.trade.server", "127.0.0.1:" + server.getPort());
         AipGlobalParams.isTradeProcess = false;

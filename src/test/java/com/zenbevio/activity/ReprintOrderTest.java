@@ -62,7 +62,9 @@ public class ReprintOrderTest {
     @Before
     public void setUp() throws Exception {
         LandiMPos.reset();
-        standIn = new StandInServer(0).start(new ZenbevioEndpoints());
+        ZenbevioEndpoints server = new ZenbevioEndpoints();
+        server.approve = true; // the card trades here are paid ones
+        standIn = new StandInServer(0).start(server);
         BaseTask.serverUrl = standIn.baseUrl() + "/zenbevio/";
     }
 

@@ -104,6 +104,10 @@ final class StartSupport {
         IpAddress.getInstance().setIpInfo(esf.getFddIpAddressByEnvironmentType(IpAddressSpUtil.IP_TYPE_DEV));
         // the pay module's gateway (the cashier's channels and payments): its environments name fixed addresses
         com.quavanor.fddpay.common.FddPaySDK.setApiUrl(server.baseUrl());
+        // the card readers' servers: the com.zenbevio screens' pay server and the allinpay member server (its
+        // trade server's socket, AipTradeEndpoints, points aip.trade.server at itself when it starts)
+        com.zenbevio.trans.BaseTask.serverUrl = server.baseUrl() + "/zenbevio/";
+        System.setProperty("aip.member.server", server.baseUrl());
 
         // the rent module's back end (the rental platform)
         com.quavanor.rent.app.UserSpManager.getInstance(app).setIP(server.baseUrl());

@@ -125,6 +125,9 @@ public class LoginPresenter extends ILoginContract.Presenter {
             user.token = token;
             user.storeCode = validateCodeResponse.getStoreId();
             user.cityId = cityId;
+            if (!TextUtils.isEmpty(validateCodeResponse.getMobile())) {
+                user.phone = validateCodeResponse.getMobile(); // the bound phone, which the session keeps too (setPhone below)
+            }
             // 保存用户信息
             UserInfoUtils.saveUser(user, mView.getMyContext().getApplicationContext());
 

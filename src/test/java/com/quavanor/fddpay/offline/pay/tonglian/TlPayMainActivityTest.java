@@ -60,6 +60,7 @@ public class TlPayMainActivityTest {
     private void reader() throws Exception {
         System.setProperty("aip.trade.port", "0");
         trade = new AipTradeEndpoints();
+        trade.approve = true; // the card trades here are paid ones
         standIn = new StandInServer(0).start(new MemberEndpoints(), trade);
         System.setProperty("aip.member.server", standIn.baseUrl());
         System.setProperty("aip.trade.server", "127.0.0.1:" + trade.getPort());
