@@ -1,6 +1,9 @@
 package com.quavanor.app.ui;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -25,7 +28,9 @@ import com.prinonia.agent.xf.ui.kdd.fragment.KddPageFragment;
 import com.prinonia.mobile.esfagent.EsfScreens;
 import com.quavanor.app.P2Screens;
 import com.quavanor.app.manager.UserSpManager;
+import com.quavanor.fddpay.common.entity.FddOrder;
 import com.quavanor.fddpay.common.entity.PayChannel;
+import com.quavanor.fddpay.sdk.FddPay;
 import com.quavanor.fddpay.offline.pay.lianlian.WebViewActivity;
 import com.quavanor.fddpay.sdk.cashier.CashierActivity;
 
@@ -38,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -69,6 +76,7 @@ public class KddPurchaseTest {
     @After
     public void stopServer() throws InterruptedException {
         server.stop();
+        com.landi.android.mpos.reader.LandiMPos.reset(); // the card and signature of a reader test
         P2Screens.settle();
     }
 
@@ -251,5 +259,96 @@ public class KddPurchaseTest {
         assertEquals("订单取消成功", ShadowToast.getTextOfLatestToast());
         assertTrue(((BaseQuickAdapter<?, ?>) EsfScreens.first(list, RecyclerView.class).getAdapter()).getData().isEmpty());
         assertTrue(orders.findViewById(com.prinonia.agent.kdd.R.id.noData).isShown()); // 暂无数据，点击刷新
+    }
+
+    /** The new-house package ordered (the first, agreed) as the cashier gets it, then the SDK's cashier for that order as a caller that offers the card readers ("2,4") opens it. */
+    private static CashierActivity cardReaderCashier(FragmentActivity main) throws Exception {
+        KddPageListActivity kdd = kddPages(main);
+        OpenKddTabAct buy = StartSupport.opens(OpenKddTabAct.class,
+                () -> newHouseIntro(kdd).getView().findViewById(com.prinonia.agent.xf.R.id.btn_submit).performClick());
+        View page = packagesOf(buy, 1);
+        tapRow(page, 0, com.prinonia.agent.kdd.R.id.content);
+        tap(page.findViewById(com.prinonia.agent.kdd.R.id.check_box));
+        FddOrder order = (FddOrder) StartSupport.starts(CashierActivity.class,
+                page.findViewById(com.prinonia.agent.kdd.R.id.button_submit)::performClick).getSerializableExtra(FddOrder.TAG);
+        return StartSupport.opens(CashierActivity.class, () -> FddPay.getInstance().createFddPayment(buy, order, "2,4", result -> { }));
+    }
+
+    /** The screen the reader flow starts next, opened and printed (the looper runs a task at a time: a screen is there for the answers that follow its start). */
+    private static Activity nextReaderScreen() throws Exception {
+        Intent[] next = {null};
+        P2Screens.waitFor(() -> {
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            if (looper.isIdle()) {
+                looper.idleFor(java.time.Duration.ofMillis(10));
+            } else {
+                looper.runOneTask();
+            }
+            return (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        });
+        Activity screen = Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
+        System.out.print(StartSupport.describe(screen));
+        return screen;
+    }
+
+    /** The texts of the dialog showing last, once it shows the word. */
+    private static String dialogWith(String word) throws InterruptedException {
+        String[] shown = {""};
+        P2Screens.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            shown[0] = dialog == null || !dialog.isShowing() ? "" : StartSupport.allTexts(dialog.getWindow().getDecorView()).stream()
+                    .map(t -> t.getText().toString()).collect(java.util.stream.Collectors.joining(" "));
+            return shown[0].contains(word);
+        });
+        System.out.println("dialog: " + shown[0]);
+        return shown[0];
+    }
+
+    /**
+     * The README's card-reader example: 连连刷卡 for the 客多多 order (the app's own order, at the SDK's cashier as a caller
+     * offering "2,4" opens it), each reader screen printed: the pay choice, 刷卡, the reader to bind (none taken until one
+     * is chosen), the swipe and the signature on the reader's pad; the stand-in declines the trade, the swipe screen says
+     * so, and the order stays unpaid.
+     */
+    @Test
+    public void aCardReaderPaymentOfTheOrderEndsDeclinedAndUnpaid() throws Exception {
+        FragmentActivity main = StartSupport.newAgent("agent54a");
+        CashierActivity cashier = cardReaderCashier(main);
+        assertEquals("24", channels(cashier)); // 通联POS, 连连刷卡
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        Intent service = new Intent(app, com.zenbevio.llservice.PayService.class); // the pay service, as the system binds it
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, service.getComponent(),
+                Robolectric.setupService(com.zenbevio.llservice.PayService.class).onBind(service));
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        com.landi.android.mpos.reader.LandiMPos.presentCard(com.landi.mpos.reader.BasicReaderListeners.CardType.IC_CARD, "", "6222020000005678D2512", "");
+        com.landi.android.mpos.reader.LandiMPos.sign(android.graphics.Bitmap.createBitmap(64, 16, android.graphics.Bitmap.Config.ARGB_8888));
+
+        shadowOf(app).clearNextStartedActivities();
+        pay(cashier, "4");
+        assertEquals(com.zenbevio.activity.IndexActivity.class, nextReaderScreen().getClass());
+        Activity choice = nextReaderScreen();
+        assertEquals("299.00", ((TextView) choice.findViewById(com.zenbevio.util.ResourceUtil.getViewId(choice, "ll_index_money"))).getText().toString());
+        choice.findViewById(com.zenbevio.util.ResourceUtil.getViewId(choice, "ll_index_swiping")).performClick();
+        Activity bind = nextReaderScreen();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // its search starts after two seconds
+        android.bluetooth.BluetoothDevice reader = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(reader).setName("M36-01");
+        bind.sendBroadcast(new Intent(android.bluetooth.BluetoothDevice.ACTION_FOUND).putExtra(android.bluetooth.BluetoothDevice.EXTRA_DEVICE, reader));
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.print(StartSupport.describe(bind));
+        assertTrue(StartSupport.describe(bind).contains("请选择要绑定的刷卡器")); // no reader chosen: the screen asks for one, and stays
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        ListView readers = bind.findViewById(com.zenbevio.util.ResourceUtil.getViewId(bind, "ll_bind_bt_list"));
+        readers.performItemClick(null, 0, 0);
+        Activity swipe = nextReaderScreen();
+        assertEquals(com.zenbevio.activity.SwipingCard.class, swipe.getClass());
+        assertTrue(dialogWith("交易被拒绝").contains("重新支付"));
+
+        PayRecordAct orders = purchaseRecord(main);
+        View row = EsfScreens.first(orders.getWindow().getDecorView(), RecyclerView.class).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("未支付", ((TextView) row.findViewById(com.prinonia.agent.kdd.R.id.tv_record_status)).getText().toString());
+        assertFalse(UserSpManager.getInstance(app).getKeDuoDuoOPen());
     }
 }
