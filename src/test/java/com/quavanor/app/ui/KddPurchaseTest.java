@@ -76,7 +76,9 @@ public class KddPurchaseTest {
     @After
     public void stopServer() throws InterruptedException {
         server.stop();
-        com.landi.android.mpos.reader.LandiMPos.reset(); // the card and signature of a reader test
+        com.landi.android.mpos.reader.LandiMPos.reset(); // the cards, signature and readers of a reader test
+        com.landicorp.mpos.allinpay.reader.AIPReader.presentCard(null, null, null);
+        com.landicorp.mpos.allinpay.reader.AIPReader.devices.removeIf(d -> d.getName().equals(POS_READER));
         P2Screens.settle();
     }
 
@@ -350,5 +352,38 @@ public class KddPurchaseTest {
         View row = EsfScreens.first(orders.getWindow().getDecorView(), RecyclerView.class).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("未支付", ((TextView) row.findViewById(com.prinonia.agent.kdd.R.id.tv_record_status)).getText().toString());
         assertFalse(UserSpManager.getInstance(app).getKeDuoDuoOPen());
+    }
+
+    /** The simulated allinpay reader's name (M3x-, eight digits: the reader list shows it). */
+    private static final String POS_READER = "M35-00005401";
+
+    /**
+     * The example's 通联POS: the reader chosen from the list, the member login and sign-in, the swipe and the
+     * signature; the trade goes out with the agent's phone and its answer (the stand-in declines it) closes the pay
+     * screen, which opened the waiting screen (交易中) as it sent the trade; the order stays unpaid.
+     */
+    @Test
+    public void aPosReaderPaymentOfTheOrderEndsDeclinedAndUnpaid() throws Exception {
+        FragmentActivity main = StartSupport.newAgent("agent54b");
+        CashierActivity cashier = cardReaderCashier(main);
+        com.landicorp.mpos.allinpay.reader.AIPReader.devices.add(new com.landicorp.mpos.allinpay.reader.model.AIPDeviceInfo(POS_READER, "00:11:22:33:54:01"));
+        com.landicorp.mpos.allinpay.reader.AIPReader.presentCard(com.landicorp.mpos.allinpay.reader.AIPReaderListeners.CardType.MAGNETIC_CARD,
+                "6222000011113333", "6222000011113333=2512");
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        pay(cashier, "2");
+        Activity select = nextReaderScreen();
+        ListView readers = select.findViewById(com.quavanor.fddpay.offline.R.id.ll_bind_bt_list);
+        P2Screens.waitFor(() -> readers.getAdapter().getCount() > 0);
+        readers.performItemClick(null, 0, 0);
+        Activity payScreen = nextReaderScreen();
+        assertEquals(com.quavanor.fddpay.offline.pay.tonglian.TlPayMainActivity.class, payScreen.getClass());
+        assertTrue(StartSupport.describe(nextReaderScreen()).contains("交易中"));
+        P2Screens.waitFor(payScreen::isFinishing); // the trade's answer came back
+
+        PayRecordAct orders = purchaseRecord(main);
+        View row = EsfScreens.first(orders.getWindow().getDecorView(), RecyclerView.class).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("未支付", ((TextView) row.findViewById(com.prinonia.agent.kdd.R.id.tv_record_status)).getText().toString());
     }
 }
