@@ -536,6 +536,8 @@ public class SecondHandPublishJobsTest {
         EsfHousePriceChangeHistoryActivity priceLog = StartSupport.opens(EsfHousePriceChangeHistoryActivity.class, () -> tap(prices, "全部"));
         P2Screens.waitFor(() -> shown(priceLog).contains("售价由600.0万调整为590.0万"));
         assertTrue(shown(priceLog), shown(priceLog).contains("售价由570.0万调整为560.0万"));
+    }
+
     /**
      * A house's detail: 写评价 saved shows under 房源点评; the title menu's 推送 adds the house to the 推房库 (again: it is
      * there); 发送给客户, the house on the platform while on sale, opens the customer picker; 致电业主 dials the relay number.
