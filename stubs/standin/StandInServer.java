@@ -9,14 +9,21 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -37,8 +44,18 @@ public class StandInServer {
     /** The calls of agentCalls whose id is not an agent's (registered as /agents/?/...). */
     private final Map<String, Boolean> anyId = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /** Where the app reaches the server: each connection is handed on to http (relay). */
+    private final ServerSocket front;
+    private final java.util.concurrent.ExecutorService relays = Executors.newCachedThreadPool(run -> {
+        Thread thread = new Thread(run, "stand-in front");
+        thread.setDaemon(true);
+        return thread;
+    });
+
     public StandInServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        front = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        // behind the front, at its port on a loopback address of its own: an exchange's local port is the app's
+        http = HttpServer.create(new InetSocketAddress("127.0.0.2", front.getLocalPort()), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/agents/", this::agentCall);
     }
@@ -95,7 +112,76 @@ public class StandInServer {
             part.register(this);
         }
         http.start();
+        relays.execute(() -> {
+            while (!front.isClosed()) {
+                try {
+                    Socket app = front.accept();
+                    relays.execute(() -> relay(app));
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        });
         return this;
+    }
+
+    /**
+     * Hands one request of the app on to http: its request line with what java.net.URI refuses (the raw JSON of a
+     * query value, body={"a":1}, as OkHttp sends it) percent-encoded, as the JDK's server takes no other; the
+     * connection closes after the answer.
+     */
+    private void relay(Socket app) {
+        try (Socket a = app; Socket handlers = new Socket(http.getAddress().getAddress(), http.getAddress().getPort())) {
+            InputStream in = new BufferedInputStream(app.getInputStream());
+            List<String> request = head(in);
+            if (request == null) {
+                return;
+            }
+            String[] line = request.get(0).split(" ", 3);
+            StringBuilder target = new StringBuilder();
+            for (char c : line.length == 3 ? line[1].toCharArray() : new char[0]) {
+                target.append(c < 0x80 && (Character.isLetterOrDigit(c) || "-_.!~*'();/?:@&=+$,[]%".indexOf(c) >= 0) ? String.valueOf(c) : String.format("%%%02X", (int) c));
+            }
+            request.set(0, line.length == 3 ? line[0] + " " + target + " " + line[2] : request.get(0));
+            send(handlers.getOutputStream(), request);
+            relays.execute(() -> {
+                try {
+                    in.transferTo(handlers.getOutputStream()); // the body
+                } catch (IOException closed) {
+                    // the answer came and both closed
+                }
+            });
+            InputStream back = new BufferedInputStream(handlers.getInputStream());
+            List<String> answer = head(back);
+            if (answer != null) {
+                send(app.getOutputStream(), answer);
+                back.transferTo(app.getOutputStream());
+            }
+        } catch (IOException ended) {
+            // the app or http closed the connection
+        }
+    }
+
+    /** The request or status line and headers of a message, its body next in the stream; null when it ends first. */
+    private static List<String> head(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        for (int b, tail = 0; tail != 0x0D0A0D0A; tail = tail << 8 | b) {
+            if ((b = in.read()) < 0) {
+                return null;
+            }
+            bytes.write(b);
+        }
+        return new ArrayList<>(Arrays.asList(bytes.toString(StandardCharsets.ISO_8859_1.name()).split("\r\n")));
+    }
+
+    /** Writes the head, with Connection: close in place of its own. */
+    private static void send(OutputStream out, List<String> head) throws IOException {
+        StringBuilder text = new StringBuilder();
+        for (String line : head) {
+            text.append(line.toLowerCase().startsWith("connection:") ? "" : line + "\r\n");
+        }
+        out.write(text.append("Connection: close\r\n\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+        out.flush();
     }
 
     /** What closes with the server (a part's socket servers of its own). */
@@ -108,6 +194,11 @@ public class StandInServer {
 
     public void stop() {
         http.stop(0);
+        try {
+            front.close();
+        } catch (IOException closed) {
+            // closed already
+        }
         closing.forEach(Runnable::run);
     }
 

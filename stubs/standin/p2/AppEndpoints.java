@@ -402,7 +402,7 @@ public class AppEndpoints implements StandInServer.Part {
         return answer;
     }
 
-    private static JSONObject record(JSONObject c, String projectId) {
+    static JSONObject record(JSONObject c, String projectId) {
         for (Object r : c.getJSONArray("records")) {
             if (projectId.equals(((JSONObject) r).getString("projectId"))) {
                 return (JSONObject) r;
@@ -722,7 +722,7 @@ public class AppEndpoints implements StandInServer.Part {
 
     /**
      * A report's detail (CustomerReportRecordDetailFragment): the row, the developer's confirmation, the steps
-     * (报备, 带看, 成交) done with their times, and what happened, the newest first.
+     * (报备, 带看, 成交) done with their times, and what happened, the newest first; the customer (custIntention).
      */
     private JSONObject recordDetail(JSONObject c, JSONObject record) {
         JSONObject detail = row(c, record);
@@ -743,6 +743,10 @@ public class AppEndpoints implements StandInServer.Part {
         if (follows != null && !follows.isEmpty()) {
             detail.put("followRemark", follows.getJSONObject(0).getString("remark"));
         }
+        JSONObject intention = (JSONObject) c.clone(); // the customer, as 写跟进, 跟进记录 and 购房意向 take it
+        intention.remove("records");
+        intention.remove("follows");
+        detail.put("custIntention", intention);
         return detail;
     }
 

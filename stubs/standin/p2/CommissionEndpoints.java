@@ -2,7 +2,7 @@
 // envelope {"code":"200","msg","data"} as NetJson reads it. Each agent has a credit line and its deals'
 // commissions; a commission not yet advanced may be paid ahead, up to 80% of it and the credit left, less a 3%
 // fee. The commissions page (新房佣金: what was paid ahead, what is left, the credit line), the lists (applyable /
-// applied), one commission's application form and the application itself; and the
+// applied), one commission's application form and the application itself; a deal the back office records; and the
 // agent's rank (rankinfo), which follows its deals of the last 12 months.
 // All state is kept in memory.
 package standin.p2;
@@ -36,6 +36,28 @@ public class CommissionEndpoints implements StandInServer.Part {
         state = server.state;
         server.handle("/agents/*/commissions", ex -> serve(ex, Long.parseLong(ex.getRequestURI().getPath().split("/")[2])));
         server.handle("/agents/*/rankinfo", ex -> serve(ex, Long.parseLong(ex.getRequestURI().getPath().split("/")[2])));
+        // The back office: POST /stand-in/xf/deal {agentId, custMobile, projectId, balance} records the deal of the agent's
+        // reported customer at the project (已成交) and its commission (addCommission, the report's id), which 新房佣金 lists.
+        server.handle("/stand-in/xf/deal", ex -> {
+            JSONObject deal = JSON.parseObject(StandInServer.body(ex));
+            standin.State.Agent agent = state.agent(deal.getString("agentId"));
+            JSONObject c, record;
+            synchronized (state) {
+                c = agent == null ? null : agent.customers.get(deal.getString("custMobile"));
+                record = c == null ? null : AppEndpoints.record(c, deal.getString("projectId"));
+                if (record != null) {
+                    record.put("dealTime", AppEndpoints.now());
+                    c.put("updated", ++agent.clock);
+                }
+            }
+            if (record == null) {
+                StandInServer.reply(ex, 404, "text/plain", "no such report");
+                return;
+            }
+            JSONObject house = state.catalogue("projects", "projectId", record.getLongValue("projectId"));
+            StandInServer.json(ex, addCommission(agent.agentId, record.getString("reportId"), c.getString("custName"), c.getString("custMobile"),
+                    house == null ? "" : house.getString("projectName"), deal.getDoubleValue("balance")).toJSONString());
+        });
     }
 
     /** The agent of that id (made in the state when the server knows none), with its credit line. */

@@ -16,7 +16,8 @@ import standin.StandInServer;
  * applies for a guide (GuideIdentifyRequest: the customer, the project, the number's type) and answers
  * its form; POST .../guide/{guideId}/Cert keeps the proof of the viewing (CertificateEntity: its time,
  * pictures and remark) on the form. A guide of another agent answers 404; every agent the state knows
- * is served. Status as the forms read it: 1 applied, 2 confirmed.
+ * is served; PUT .../guide/{guideId}/sms sends the customer its code again (the form's 重发短信: guideSmsTime). Status as the
+ * forms read it: 1 applied, 2 confirmed.
  */
 public class GuideEndpoints implements StandInServer.Part {
     private static final Map<Long, JSONObject> GUIDES = new LinkedHashMap<>();
@@ -54,6 +55,28 @@ public class GuideEndpoints implements StandInServer.Part {
 
     @Override
     public void register(StandInServer server) {
+        // The back office: POST /stand-in/xf/guide-confirm {guideId, confirmNo, by} confirms the guide as the developer
+        // does (confirm), and the agent's report of its customer to its project is guided from now (已带看).
+        server.handle("/stand-in/xf/guide-confirm", exchange -> {
+            JSONObject request = JSONObject.parseObject(StandInServer.body(exchange));
+            long guideId = request.getLongValue("guideId");
+            String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+            JSONObject g = GUIDES.get(guideId);
+            standin.State.Agent agent = g == null ? null : server.state.agent(OWNER.get(guideId));
+            synchronized (server.state) {
+                JSONObject c = agent == null ? null : agent.customers.get(g.getString("custMobile"));
+                for (Object r : c == null ? new com.alibaba.fastjson.JSONArray() : c.getJSONArray("records")) {
+                    if (((JSONObject) r).getString("projectId").equals(g.getString("projectId"))) {
+                        confirm(guideId, request.getString("confirmNo"), now.substring(0, 16), request.getString("by"));
+                        ((JSONObject) r).put("guideTime", now);
+                        c.put("updated", ++agent.clock);
+                        StandInServer.json(exchange, g.toJSONString());
+                        return;
+                    }
+                }
+            }
+            StandInServer.reply(exchange, 404, "text/plain", "no such guide of a reported customer");
+        });
         server.handle("/agents/*/guide/", exchange -> serve(exchange, Long.parseLong(exchange.getRequestURI().getPath().split("/")[2])));
         server.handle("/agents/*/custs/guide", exchange -> apply(exchange, Long.parseLong(exchange.getRequestURI().getPath().split("/")[2])));
     }
@@ -95,6 +118,9 @@ public class GuideEndpoints implements StandInServer.Part {
             for (String key : new String[] {"guideTime", "certUrlList", "remark"}) {
                 g.put(key, cert.get(key));
             }
+            answer.put("data", g);
+        } else if (p.length == 6 && "sms".equals(p[5]) && "PUT".equals(exchange.getRequestMethod())) {
+            g.put("guideSmsTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())); // the code sent to the customer again
             answer.put("data", g);
         } else if (p.length == 6 && "apply".equals(p[5])) {
             answer.put("data", g);

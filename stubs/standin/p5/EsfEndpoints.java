@@ -97,7 +97,7 @@ public class EsfEndpoints implements StandInServer.Part {
         serve(server, "/loupan/list/", (ex, p) -> loupans(agent(server, ex)));
         server.handle("/infoStream/", ex -> square(ex, ex.getRequestURI().getPath().substring("/infoStream/".length()).split("/"), server.state.byRequest(ex), server.state));
         serve(server, "/ap_customer/rob2/", (ex, p) -> rob(Long.parseLong(p[0]), p[1], Integer.parseInt(p[2]), agent(server, ex)));
-        serve(server, "/im/convid/connectCust/", (ex, p) -> "cust_" + platformCustomer(Long.parseLong(p[0])).getLongValue("fddCustId"));
+        serve(server, "/im/convid/connectCust/", (ex, p) -> conversation(agent(server, ex), platformCustomer(Long.parseLong(p[0]))));
         serve(server, "/axb/connect_cust_with_toast", (ex, p) -> relay(platformCustomer(Long.parseLong(
                 StandInServer.params(ex.getRequestURI().getRawQuery()).get("custId")))));
         serve(server, "/config/v2/filter/", (ex, p) -> filters(Integer.parseInt(p[0])));
@@ -627,6 +627,21 @@ public class EsfEndpoints implements StandInServer.Part {
     }
 
     /** A platform customer, by its platform id (fddCustId) or the agent's id of it (apCustId). */
+    /**
+     * The buyer's second-hand conversation (type 7) with the agent at the IM service, as StartSupport.addConversation
+     * makes one: cust_{fddCustId}, the buyer's IM id, which names the conversation too; its id.
+     */
+    static String conversation(standin.State.Agent agent, JSONObject buyer) {
+        String im = "cust_" + buyer.getLongValue("fddCustId");
+        JSONObject json = new JSONObject();
+        json.put("objectId", im);
+        json.put("m", java.util.Arrays.asList(im, String.valueOf(agent.agentId)));
+        json.put("attr", new JSONObject().fluentPut("type", 7).fluentPut("buyer", new JSONObject().fluentPut("id", buyer.getLongValue("fddCustId"))
+                .fluentPut("name", buyer.getString("name")).fluentPut("im_client_id", im).toJSONString()));
+        com.avos.avoscloud.im.v2.AVIMConversation.parseFromJson(com.avos.avoscloud.im.v2.AVIMClient.getInstance(im), json);
+        return im;
+    }
+
     JSONObject platformCustomer(long id) {
         for (JSONObject c : customers.values()) {
             if (c.getLongValue("fddCustId") != 0 && (c.getLongValue("fddCustId") == id || c.getLongValue("apCustId") == id)) return c;

@@ -3,7 +3,7 @@
 // changes, the house lists by type; new customers, their contacts, follow records, guides and footprints;
 // buyers' appointments, their follows, the agent's answers, guide reports and relay numbers; the agent's credit level and call number.
 // Prefixes taken here: /my_house/benefit_history/, /ap_customer/ (and its other_contact/, guide/), /my_appoint/
-// (and v2/list/), /house/common/list/, /config/filter/, /agent/level, /axb/my_specific_phone, /axb/can_connect_cust; plus the calls
+// (and v2/list/), /house/common/list/, /config/filter/, /agent/level, /axb/my_specific_phone, /axb/can_connect_cust, /agents/custs/private; plus the calls
 // that EsfEndpoints' /my_house/ and /my_cust/ hand to myHouse() and myCust(). State is kept in memory;
 // replies use the {code, msg, data} envelope, code "00000" for success.
 package standin.p5;
@@ -73,6 +73,25 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         serve(server, "/my_house/benefit_history/", (ex, p) -> benefitChanges.getOrDefault(Long.parseLong(p[0]), new ArrayList<>()));
         serve(server, "/ap_customer/other_contact/", (ex, p) -> addContact(Long.parseLong(p[0]), JSON.parseObject(StandInServer.body(ex))));
         serve(server, "/ap_customer/", this::customerCall);
+        // 加入私客 on a new-house report's detail (PUT /agents/custs/private, AddSelfCustRequest: custMobile, fullCustMobile,
+        // projectId, saasCustId): the token's agent's customer of that number becomes one of its own (私客), as the customer
+        // form adds one; the shell's envelope, code "200".
+        server.handle("/agents/custs/private", ex -> {
+            JSONObject r = new JSONObject().fluentPut("code", "200");
+            try {
+                standin.State.Agent agent = EsfEndpoints.agent(server, ex);
+                JSONObject c;
+                synchronized (server.state) {
+                    c = agent.customers.get(JSON.parseObject(StandInServer.body(ex)).getString("fullCustMobile"));
+                }
+                if (c == null) throw new IllegalArgumentException("客户不存在");
+                r.put("data", addCustomer(new JSONObject().fluentPut("name", c.getString("custName")).fluentPut("mobile", c.getString("custMobile")), agent));
+            } catch (IllegalArgumentException e) {
+                r.put("code", e instanceof EsfEndpoints.Refusal ? ((EsfEndpoints.Refusal) e).code : "10001");
+                r.put("msg", e.getMessage());
+            }
+            StandInServer.json(ex, r.toJSONString());
+        });
         serve(server, "/my_appoint/v2/list/", (ex, p) -> appointments(Integer.parseInt(p[0]), Integer.parseInt(p[1]),
                 StandInServer.params(ex.getRequestURI().getRawQuery()).get("filters")));
         serve(server, "/house/common/list/", (ex, p) -> {

@@ -199,6 +199,30 @@ public class PlatformBuyersJobsTest {
         assertTrue(EsfScreens.texts(booked).toString(), EsfScreens.showsPart(booked, house.getCellName()));
     }
 
+    /** 平台来客 → a buyer: the chat with the buyer opens, and a text the agent sends there reaches the buyer. */
+    @Test
+    public void aPlatformBuyersChatOpensAndTheAgentsTextReachesTheBuyer() throws Exception {
+        JSONObject buyer = robList().get(0);
+        com.prinonia.mobile.esfagent.im.EsfImUtil.logoutIm(null); // no IM login of an earlier test's agent
+        FragmentActivity main = StartSupport.newAgent("agent55c");
+        EsfPotentialCustomerActivity potential = StartSupport.opens(EsfPotentialCustomerActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "平台来客").performClick());
+        P2Screens.waitFor(() -> EsfScreens.showsPart(potential, buyer.getString("name")));
+        Intent opened = StartSupport.starts(EsfCommonChatActivity.class, () -> tap(potential, buyer.getString("name")));
+        Activity chat = StartSupport.show(opened);
+        P2Screens.waitFor(() -> chat.findViewById(R.id.et_chat_content) != null); // the conversation came: its chat shows
+        ((android.widget.EditText) chat.findViewById(R.id.et_chat_content)).setText("您好，想看哪套？");
+        tap(chat.findViewById(R.id.tv_chat_send_content));
+        List<String> received = new ArrayList<>();
+        com.avos.avoscloud.im.v2.AVIMClient.getInstance("cust_" + buyer.getLongValue("fddCustId")).getConversation(opened.getStringExtra("extra_conversation_id"))
+                .queryMessages(100, new com.avos.avoscloud.im.v2.callback.AVIMMessagesQueryCallback() {
+                    @Override
+                    public void done(List<com.avos.avoscloud.im.v2.AVIMMessage> messages, com.avos.avoscloud.im.v2.AVIMException e) {
+                        messages.forEach(m -> received.add(m.getContent()));
+                    }
+                });
+        assertTrue(received.toString(), received.size() == 1 && received.get(0).contains("您好，想看哪套？"));
+    }
+
     /** Robs the buyer that the home's rob card offers with its 抢 (the day's free rob); the chat that opens. */
     private static Intent rob(FragmentActivity main, JSONObject buyer) throws Exception {
         View card = robCard(main, buyer);

@@ -3,6 +3,7 @@ package com.quavanor.app.ui;
 import android.app.Activity;
 import android.content.Intent;
 import androidx.test.platform.app.InstrumentationRegistry;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -11,16 +12,24 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quavanor.app.P2Screens;
+import com.quavanor.app.activity.customer.ACT_CustomerReportBuyHouseIntention;
 import com.quavanor.app.activity.customer.ACT_CustomerReportRecordDetail;
 import com.quavanor.app.activity.customer.ACT_CustomerReportRecordForPageList;
+import com.quavanor.app.activity.customer.ACT_CustomerReportWriteFollow;
+import com.quavanor.app.activity.customer.Act_followRecord;
 import com.quavanor.app.bean.CustomerInfoEntity;
+import com.quavanor.app.fddmvp.activity.customer.GuideApplicationFormActivity;
+import com.quavanor.app.fddmvp.activity.customer.GuideConfirmFormActivity;
+import com.quavanor.app.fddmvp.activity.customer.UploadGuideIdentificationActivity;
 import com.quavanor.app.fragment.CustomerReportRecordPageFragment;
+import com.quavanor.app.ui.my.MyInfoAct;
 import com.quavanor.mobile.agent.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -136,41 +145,153 @@ public class ReportJobsTest {
         assertTrue(StartSupport.describe(xfResult), StartSupport.describe(xfResult).contains(shanghai.get(0).getString("projectName")));
 
         // the customer tab's 报备客户, 上海's second project
+        com.quavanor.app.activity.customer.Act_ReportResult shellResult = reportThroughTheShell(main, "孙二", "13934000002", 1);
+        StartSupport.layOut(shellResult);
+        assertTrue(StartSupport.describe(shellResult), StartSupport.describe(shellResult).contains("孙二"));
+        assertTrue(StartSupport.describe(shellResult), StartSupport.describe(shellResult).contains(shanghai.get(1).getString("projectName")));
+
+        // back on the main screen: the customer tab's 已报备 counts both; its record list shows both rows, the first (the newest) opens its detail
+        ACT_CustomerReportRecordDetail detail = firstRecord(main, "已报备 2", "孙二先生",
+                "孙二", "钱一", shanghai.get(0).getString("projectName"), shanghai.get(1).getString("projectName"));
+        assertTrue(StartSupport.describe(detail), StartSupport.describe(detail).contains(shanghai.get(1).getString("projectName")));
+    }
+
+    /**
+     * A reported customer's record → 申请带看: its application's 上传凭证 refuses a proof without its time (请选择带看时间) and
+     * takes one with its time and picture, which the application shows when opened again; 重发短信 sends the code again.
+     * Once the back office confirms the visit, the record is 已带看 and 确认单 shows the confirmation; once it records the
+     * deal, the record is 已成交 and 新房佣金 lists its commission with 提前结佣.
+     */
+    @Test
+    public void aReportedCustomersVisitIsProvedConfirmedAndDealt() throws Exception {
+        JSONObject project = projects(standin.State.CITY_ID).get(0);
+        FragmentActivity main = StartSupport.newAgent("agent55a");
+        reportThroughTheShell(main, "陈晓东", "13955000001", 0);
+        ACT_CustomerReportRecordDetail detail = firstRecord(main, "已报备 1", "陈晓东先生", "陈晓东");
+        GuideApplicationFormActivity form = StartSupport.opens(GuideApplicationFormActivity.class, () -> detail.findViewById(R.id.tv_daikan).performClick());
+        P2Screens.waitFor(() -> P2Screens.text(form, R.id.tv_floor_name).length() > 0);
+
+        UploadGuideIdentificationActivity upload = StartSupport.opens(UploadGuideIdentificationActivity.class,
+                () -> form.findViewById(R.id.btn_upload_file).performClick());
+        ShadowToast.reset();
+        upload.findViewById(R.id.btnSave).performClick();
+        assertEquals("请选择带看时间", ShadowToast.getTextOfLatestToast());
+        upload.findViewById(R.id.ll_select_guide_time).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((DialogFragment) upload.getSupportFragmentManager().findFragmentByTag("choose_date_alert")).getDialog().findViewById(R.id.tv_ok).performClick();
+        java.io.File picture = new java.io.File(upload.getCacheDir(), "proof.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        com.quavanor.app.chat.photo.ImageItem item = new com.quavanor.app.chat.photo.ImageItem();
+        item.thumbnailPath = picture.getPath();
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(upload, // the album's pick
+                new Intent().putExtra("image_list", new ArrayList<>(java.util.Collections.singletonList(item))));
+        P2Screens.waitFor(() -> ((android.view.ViewGroup) upload.findViewById(R.id.ll_pictures)).getChildCount() == 1);
+        upload.findViewById(R.id.btnSave).performClick();
+        P2Screens.waitFor(upload::isFinishing);
+        GuideApplicationFormActivity again = (GuideApplicationFormActivity) StartSupport.show(form.getIntent());
+        P2Screens.waitFor(() -> "修改凭证".equals(P2Screens.text(again, R.id.btn_upload_file)));
+
+        again.findViewById(R.id.btn_resend_msg).performClick();
+        ShadowToast.reset();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        P2Screens.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+
+        P2Screens.post(server, "/stand-in/xf/guide-confirm", "{\"guideId\":" + P2Screens.text(again, R.id.tv_guide_form_num) + ",\"confirmNo\":\"YJ55\",\"by\":\"案场 孙经理\"}");
+        GuideConfirmFormActivity confirmed = StartSupport.opens(GuideConfirmFormActivity.class, () -> again.findViewById(R.id.rl_confirm_form).performClick());
+        P2Screens.waitFor(() -> StartSupport.describe(confirmed).contains("YJ55"));
+        firstRecord(main, "已带看 1", "陈晓东先生", "陈晓东");
+
+        long agentId = server.state.agents.values().stream().filter(a -> "agent55a".equals(a.username)).findFirst().get().agentId;
+        P2Screens.post(server, "/stand-in/xf/deal", new JSONObject().fluentPut("agentId", agentId).fluentPut("custMobile", "13955000001")
+                .fluentPut("projectId", project.getLongValue("projectId")).fluentPut("balance", 20000).toJSONString());
+        firstRecord(main, "已成交 1", "陈晓东先生", "陈晓东");
+        Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
+        P2Screens.waitFor(() -> StartSupport.describe(my).contains("新房佣金"));
+        Activity commissions = StartSupport.tapInto(my, "新房佣金");
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(commissions);
+            return StartSupport.describe(commissions).contains("陈晓东");
+        });
+        assertTrue(StartSupport.describe(commissions), StartSupport.describe(commissions).contains(project.getString("projectName")) && StartSupport.describe(commissions).contains("提前结佣"));
+    }
+
+    /**
+     * A reported customer's record: 写跟进 saves the follow-up, which 跟进记录 then shows; 购房意向 saves the intention; 更多 →
+     * 加入私客 makes the customer one of the agent's own (home 客户).
+     */
+    @Test
+    public void aRecordsFollowUpIntentionAndPrivateCustomerAreSaved() throws Exception {
+        FragmentActivity main = StartSupport.newAgent("agent55b");
+        reportThroughTheShell(main, "林佳怡", "13955000002", 1);
+        ACT_CustomerReportRecordDetail detail = firstRecord(main, "已报备 1", "林佳怡先生", "林佳怡");
+
+        ACT_CustomerReportWriteFollow follow = StartSupport.opens(ACT_CustomerReportWriteFollow.class, () -> detail.findViewById(R.id.ll_follow).performClick());
+        follow.findViewById(R.id.follow_phone).performClick();
+        ((EditText) follow.findViewById(R.id.tv_edit_remark_information)).setText("周末来看样板间");
+        Act_followRecord records = StartSupport.opens(Act_followRecord.class, () -> follow.findViewById(R.id.btnSave).performClick());
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(records);
+            return StartSupport.describe(records).contains("周末来看样板间");
+        });
+
+        ACT_CustomerReportBuyHouseIntention intention = StartSupport.opens(ACT_CustomerReportBuyHouseIntention.class,
+                () -> detail.findViewById(R.id.rl_buy_intention1).performClick());
+        intention.findViewById(R.id.btnSave).performClick();
+        assertTrue(intention.isFinishing());
+        ShadowToast.reset();
+        shadowOf(detail).receiveResult(intention.getIntent(), shadowOf(intention).getResultCode(), shadowOf(intention).getResultIntent());
+        P2Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null); // the saved intention's answer: the manager's contact, none here
+        assertEquals("暂无客户经理联系方式", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        detail.findViewById(R.id.add_more).performClick();
+        StartSupport.layOut(detail);
+        StartSupport.lastDialogWord(detail, "加入私客").performClick();
+        P2Screens.waitFor(() -> "加入私客成功".equals(ShadowToast.getTextOfLatestToast()));
+        com.prinonia.mobile.esfagent.activity.EsfCustomerTabActivity mine = StartSupport.opens(com.prinonia.mobile.esfagent.activity.EsfCustomerTabActivity.class,
+                () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "客户").performClick());
+        P2Screens.waitFor(() -> StartSupport.describe(mine).contains("林佳怡"));
+        assertTrue(StartSupport.describe(mine), StartSupport.describe(mine).contains("13955000002"));
+    }
+
+    /** The customer tab's 报备客户: the customer typed in, the city's project at the position picked in its picker; the report's result. */
+    private com.quavanor.app.activity.customer.Act_ReportResult reportThroughTheShell(FragmentActivity main, String name, String phone, int position) throws Exception {
+        List<JSONObject> shanghai = projects(standin.State.CITY_ID);
         com.quavanor.app.activity.customer.ACT_ReportCustomerNew shell = shellForm(main);
-        typeCustomer(shell, "孙二", "13934000002");
+        typeCustomer(shell, name, phone);
         com.quavanor.app.activity.customer.ACT_CustomerReportSelectBuilding shellPicker = StartSupport.opens(
                 com.quavanor.app.activity.customer.ACT_CustomerReportSelectBuilding.class, () -> shell.findViewById(R.id.rl_select_building).performClick());
         com.quavanor.app.fragment.customer.CustomerReportSelectBuildingFragment shellList =
                 (com.quavanor.app.fragment.customer.CustomerReportSelectBuildingFragment) shellPicker.getSupportFragmentManager().findFragmentByTag("message");
         P2Screens.waitFor(() -> P2Screens.shown(shellList) == shanghai.size());
-        assertEquals(shanghai.get(1).getString("projectName"), shellList.getItem(1).projectName);
-        shellList.createItemView(1, null, null).performClick();
+        assertEquals(shanghai.get(position).getString("projectName"), shellList.getItem(position).projectName);
+        shellList.createItemView(position, null, null).performClick();
         shellList.getView().findViewById(R.id.btnSave).performClick();
         returnTo(shell, shellPicker);
-        com.quavanor.app.activity.customer.Act_ReportResult shellResult = StartSupport.opens(
-                com.quavanor.app.activity.customer.Act_ReportResult.class, () -> shell.findViewById(R.id.btnSave).performClick());
-        StartSupport.layOut(shellResult);
-        assertTrue(StartSupport.describe(shellResult), StartSupport.describe(shellResult).contains("孙二"));
-        assertTrue(StartSupport.describe(shellResult), StartSupport.describe(shellResult).contains(shanghai.get(1).getString("projectName")));
+        return StartSupport.opens(com.quavanor.app.activity.customer.Act_ReportResult.class, () -> shell.findViewById(R.id.btnSave).performClick());
+    }
 
-        // back on the main screen: the customer tab's 已报备 counts both
+    /**
+     * Back on the main screen, the customer tab's entry of the label (已报备 2) once it shows: its record list, which shows the
+     * listed texts, and its first row's detail, once its trace came (报备成功) with the customer (孙二先生: with the gender's title).
+     */
+    private static ACT_CustomerReportRecordDetail firstRecord(FragmentActivity main, String label, String customer, String... listed) throws Exception {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main); // it was left for the forms
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         Fragment customers = StartSupport.openTab(main, "客户");
-        P2Screens.waitFor(() -> StartSupport.entries(customers.getView()).containsValue("已报备 2"));
-        assertTrue(StartSupport.entries(customers.getView()).toString(), StartSupport.entries(customers.getView()).containsValue("已报备 2"));
-
-        // 已报备: the record list on its first tab, both rows; the first (the newest) opens its detail
-        View reported = StartSupport.entry(customers.getView(), "已报备 2");
-        ACT_CustomerReportRecordForPageList records = StartSupport.opens(ACT_CustomerReportRecordForPageList.class, reported::performClick);
+        P2Screens.waitFor(() -> StartSupport.entries(customers.getView()).containsValue(label));
+        assertTrue(StartSupport.entries(customers.getView()).toString(), StartSupport.entries(customers.getView()).containsValue(label));
+        ACT_CustomerReportRecordForPageList records = StartSupport.opens(ACT_CustomerReportRecordForPageList.class, StartSupport.entry(customers.getView(), label)::performClick);
         CustomerReportRecordPageFragment page = StartSupport.fragment(records.getSupportFragmentManager(), CustomerReportRecordPageFragment.class, f -> f.isVisible());
         ListView rows = page.getView().findViewById(R.id.ptrListView).findViewById(android.R.id.list);
         P2Screens.waitFor(() -> {
             StartSupport.layOut(records);
-            return StartSupport.describe(records).contains("孙二") && StartSupport.describe(records).contains("钱一");
+            return java.util.Arrays.stream(listed).allMatch(StartSupport.describe(records)::contains);
         });
-        String shown = StartSupport.describe(records);
-        assertTrue(shown, shown.contains(shanghai.get(0).getString("projectName")) && shown.contains(shanghai.get(1).getString("projectName")));
+        assertTrue(StartSupport.describe(records), java.util.Arrays.stream(listed).allMatch(StartSupport.describe(records)::contains));
         ACT_CustomerReportRecordDetail detail = StartSupport.opens(ACT_CustomerReportRecordDetail.class, () -> {
             for (int i = 0; i < rows.getChildCount(); i++) {
                 if (rows.getItemAtPosition(rows.getFirstVisiblePosition() + i) instanceof CustomerInfoEntity) {
@@ -181,9 +302,9 @@ public class ReportJobsTest {
         });
         P2Screens.waitFor(() -> {
             StartSupport.layOut(detail);
-            return StartSupport.describe(detail).contains("孙二先生") && StartSupport.describe(detail).contains("报备成功"); // its trace came
+            return StartSupport.describe(detail).contains(customer) && StartSupport.describe(detail).contains("报备成功"); // its trace came
         });
-        assertTrue(StartSupport.describe(detail), StartSupport.describe(detail).contains(shanghai.get(1).getString("projectName")));
+        return detail;
     }
 
     /** Each form refuses a report without the customer's phone: 客户号码为空. */

@@ -198,7 +198,7 @@ public class GuideApplicationFormActivity extends FddBaseActivity implements Loa
 
     @OnClick(R.id.rl_confirm_form)
     void toConfirmForm() {
-
+        GuideConfirmFormActivity.start(this, guideId);
     }
 
     @OnClick(R.id.btn_resend_msg)

@@ -611,7 +611,7 @@ public class ApiManager {
         customerPageInfo.guideTime = guideTime;
         String fromJson = JSON.toJSONString(customerPageInfo);
         Map<String, String> param = new HashMap<>();
-        param.put("body", android.net.Uri.encode(fromJson)); // a query value, as NetJson sends it
+        param.put("body", fromJson);
         url = ApiUtils.appendQueryParams(url, param);
         Log.e(TAG, url);
         NetworkRequest request = new NetworkRequest.Builder()
