@@ -250,11 +250,12 @@ public class ReportJobsTest {
         detail.findViewById(R.id.add_more).performClick();
         StartSupport.layOut(detail);
         StartSupport.lastDialogWord(detail, "加入私客").performClick();
-        P2Screens.waitFor(() -> "加入私客成功".equals(ShadowToast.getTextOfLatestToast()));
+        P2Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("加入私客成功"));
         com.prinonia.mobile.esfagent.activity.EsfCustomerTabActivity mine = StartSupport.opens(com.prinonia.mobile.esfagent.activity.EsfCustomerTabActivity.class,
                 () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "客户").performClick());
         P2Screens.waitFor(() -> StartSupport.describe(mine).contains("林佳怡"));
-        assertTrue(StartSupport.describe(mine), StartSupport.describe(mine).contains("13955000002"));
+        assertTrue(StartSupport.describe(mine), StartSupport.describe(mine).contains("我的客户(1)\n  全部\n  林佳怡\n"));
     }
 
     /** The customer tab's 报备客户: the customer typed in, the city's project at the position picked in its picker; the report's result. */

@@ -700,7 +700,7 @@ public class ApiManager {
 
     public static Call addPrivateCustomer(Context context, String custMobile, String fullCustMobile,
         int projectId, int saasCustId, final FddOnResponseListener listener) {
-        String url = ApiUtils.resolveBaseUrl("/agents/custs/private");
+        String url = ApiUtils.buildUrl("/agents/custs/private");
         AddSelfCustRequest addSelfCustEntity = new AddSelfCustRequest();
         addSelfCustEntity.custMobile = custMobile;
         addSelfCustEntity.fullCustMobile = fullCustMobile;
