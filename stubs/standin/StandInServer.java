@@ -137,12 +137,12 @@ public class StandInServer {
             if (request == null) {
                 return;
             }
-            String[] line = request.get(0).split(" ", 3);
+            String[] line = request.get(0).split(" ", 3); // method, target, version
             StringBuilder target = new StringBuilder();
-            for (char c : line.length == 3 ? line[1].toCharArray() : new char[0]) {
+            for (char c : line[1].toCharArray()) {
                 target.append(c < 0x80 && (Character.isLetterOrDigit(c) || "-_.!~*'();/?:@&=+$,[]%".indexOf(c) >= 0) ? String.valueOf(c) : String.format("%%%02X", (int) c));
             }
-            request.set(0, line.length == 3 ? line[0] + " " + target + " " + line[2] : request.get(0));
+            request.set(0, line[0] + " " + target + " " + line[2]);
             send(handlers.getOutputStream(), request);
             relays.execute(() -> {
                 try {

@@ -626,7 +626,6 @@ public class EsfEndpoints implements StandInServer.Part {
         return n;
     }
 
-    /** A platform customer, by its platform id (fddCustId) or the agent's id of it (apCustId). */
     /**
      * The buyer's second-hand conversation (type 7) with the agent at the IM service, as StartSupport.addConversation
      * makes one: cust_{fddCustId}, the buyer's IM id, which names the conversation too; its id.
@@ -642,6 +641,7 @@ public class EsfEndpoints implements StandInServer.Part {
         return im;
     }
 
+    /** A platform customer, by its platform id (fddCustId) or the agent's id of it (apCustId). */
     JSONObject platformCustomer(long id) {
         for (JSONObject c : customers.values()) {
             if (c.getLongValue("fddCustId") != 0 && (c.getLongValue("fddCustId") == id || c.getLongValue("apCustId") == id)) return c;
