@@ -170,6 +170,7 @@ public class ReportJobsTest {
         ACT_CustomerReportRecordDetail detail = firstRecord(main, "已报备 1", "陈晓东先生", "陈晓东");
         GuideApplicationFormActivity form = StartSupport.opens(GuideApplicationFormActivity.class, () -> detail.findViewById(R.id.tv_daikan).performClick());
         P2Screens.waitFor(() -> P2Screens.text(form, R.id.tv_floor_name).length() > 0);
+        assertEquals(projects(standin.State.CITY_ID).get(0).getString("projectName"), P2Screens.text(form, R.id.tv_floor_name));
 
         UploadGuideIdentificationActivity upload = StartSupport.opens(UploadGuideIdentificationActivity.class,
                 () -> form.findViewById(R.id.btn_upload_file).performClick());
@@ -188,10 +189,12 @@ public class ReportJobsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(upload, // the album's pick
                 new Intent().putExtra("image_list", new ArrayList<>(java.util.Collections.singletonList(item))));
         P2Screens.waitFor(() -> ((android.view.ViewGroup) upload.findViewById(R.id.ll_pictures)).getChildCount() == 1);
+        assertEquals(1, ((android.view.ViewGroup) upload.findViewById(R.id.ll_pictures)).getChildCount());
         upload.findViewById(R.id.btnSave).performClick();
         P2Screens.waitFor(upload::isFinishing);
         GuideApplicationFormActivity again = (GuideApplicationFormActivity) StartSupport.show(form.getIntent());
         P2Screens.waitFor(() -> "修改凭证".equals(P2Screens.text(again, R.id.btn_upload_file)));
+        assertEquals("修改凭证", P2Screens.text(again, R.id.btn_upload_file)); // the proof kept, its picture shown
 
         again.findViewById(R.id.btn_resend_msg).performClick();
         ShadowToast.reset();
@@ -202,6 +205,7 @@ public class ReportJobsTest {
         P2Screens.post(server, "/stand-in/xf/guide-confirm", "{\"guideId\":" + P2Screens.text(again, R.id.tv_guide_form_num) + ",\"confirmNo\":\"YJ55\",\"by\":\"案场 孙经理\"}");
         GuideConfirmFormActivity confirmed = StartSupport.opens(GuideConfirmFormActivity.class, () -> again.findViewById(R.id.rl_confirm_form).performClick());
         P2Screens.waitFor(() -> StartSupport.describe(confirmed).contains("YJ55"));
+        assertTrue(StartSupport.describe(confirmed), StartSupport.describe(confirmed).contains("YJ55"));
         firstRecord(main, "已带看 1", "陈晓东先生", "陈晓东");
 
         long agentId = server.state.agents.values().stream().filter(a -> "agent55a".equals(a.username)).findFirst().get().agentId;
@@ -215,7 +219,8 @@ public class ReportJobsTest {
             StartSupport.layOut(commissions);
             return StartSupport.describe(commissions).contains("陈晓东");
         });
-        assertTrue(StartSupport.describe(commissions), StartSupport.describe(commissions).contains(project.getString("projectName")) && StartSupport.describe(commissions).contains("提前结佣"));
+        String listed = StartSupport.describe(commissions);
+        assertTrue(listed, listed.contains("陈晓东") && listed.contains(project.getString("projectName")) && listed.contains("提前结佣"));
     }
 
     /**
@@ -236,6 +241,7 @@ public class ReportJobsTest {
             StartSupport.layOut(records);
             return StartSupport.describe(records).contains("周末来看样板间");
         });
+        assertTrue(StartSupport.describe(records), StartSupport.describe(records).contains("周末来看样板间"));
 
         ACT_CustomerReportBuyHouseIntention intention = StartSupport.opens(ACT_CustomerReportBuyHouseIntention.class,
                 () -> detail.findViewById(R.id.rl_buy_intention1).performClick());
@@ -305,6 +311,7 @@ public class ReportJobsTest {
             StartSupport.layOut(detail);
             return StartSupport.describe(detail).contains(customer) && StartSupport.describe(detail).contains("报备成功"); // its trace came
         });
+        assertTrue(StartSupport.describe(detail), StartSupport.describe(detail).contains(customer) && StartSupport.describe(detail).contains("报备成功"));
         return detail;
     }
 
