@@ -34,8 +34,6 @@ public class CommissionEndpoints implements StandInServer.Part {
     @Override
     public void register(StandInServer server) {
         state = server.state;
-        server.handle("/agents/*/commissions", ex -> serve(ex, Long.parseLong(ex.getRequestURI().getPath().split("/")[2])));
-        server.handle("/agents/*/rankinfo", ex -> serve(ex, Long.parseLong(ex.getRequestURI().getPath().split("/")[2])));
         // The back office: POST /stand-in/xf/deal {agentId, custMobile, projectId, balance} records the deal of the agent's
         // reported customer at the project (已成交) and its commission (addCommission, the report's id), which 新房佣金 lists.
         server.handle("/stand-in/xf/deal", ex -> {
@@ -58,6 +56,8 @@ public class CommissionEndpoints implements StandInServer.Part {
             StandInServer.json(ex, addCommission(agent.agentId, record.getString("reportId"), c.getString("custName"), c.getString("custMobile"),
                     house == null ? "" : house.getString("projectName"), deal.getDoubleValue("balance")).toJSONString());
         });
+        server.handle("/agents/*/commissions", ex -> serve(ex, Long.parseLong(ex.getRequestURI().getPath().split("/")[2])));
+        server.handle("/agents/*/rankinfo", ex -> serve(ex, Long.parseLong(ex.getRequestURI().getPath().split("/")[2])));
     }
 
     /** The agent of that id (made in the state when the server knows none), with its credit line. */
