@@ -145,6 +145,46 @@ public class MessageTabTest {
         }
     }
 
+    @Test
+    public void theNoticesScreenListsTheNoticeAndReadingItClearsItsCountAndTheDynamicsScreenListsThePosts() throws Exception {
+        MessageEndpoints.clear();
+        MessageEndpoints.addMessage(3, "门店审核", "您的门店已审核通过", "2026-12-15 09:30");
+        StandInServer server = StartSupport.startServer();
+        try {
+            Activity main = StartSupport.newAgent("agent48");
+            MessageTabFragment page = (MessageTabFragment) StartSupport.openTab(main, "消息");
+            RecyclerView list = page.getView().findViewById(com.prinonia.agent.xf.R.id.recycler_view);
+            P2Screens.waitFor(() -> {
+                StartSupport.layOut(main);
+                return list.getChildCount() > 3 && "1".equals(text(list.getChildAt(2), com.prinonia.agent.xf.R.id.red_dot));
+            });
+            assertEquals("1", text(list.getChildAt(2), com.prinonia.agent.xf.R.id.red_dot)); // 通知提醒 counts the notice
+            SystemMessageActivity notices = StartSupport.opens(SystemMessageActivity.class, list.getChildAt(2)::performClick);
+            P2Screens.waitFor(() -> {
+                StartSupport.layOut(notices);
+                return StartSupport.describe(notices).contains("您的门店已审核通过");
+            });
+            assertTrue(StartSupport.describe(notices), StartSupport.describe(notices).contains("您的门店已审核通过"));
+            page.onRefresh(); // back on the tab, pulled: the notice read
+            P2Screens.waitFor(() -> {
+                StartSupport.layOut(main);
+                return list.getChildCount() > 2 && list.getChildAt(2).findViewById(com.prinonia.agent.xf.R.id.red_dot).getVisibility() == View.GONE;
+            });
+            assertEquals(View.GONE, list.getChildAt(2).findViewById(com.prinonia.agent.xf.R.id.red_dot).getVisibility());
+
+            P2Screens.post(server, "/xf/community/posts", "{\"projectId\":7,\"content\":\"周日开放看房\",\"userId\":2001,\"userName\":\"王五\"}");
+            ACT_PostsDynamic dynamics = StartSupport.opens(ACT_PostsDynamic.class, list.getChildAt(0)::performClick);
+            P2Screens.waitFor(() -> {
+                StartSupport.layOut(dynamics);
+                return StartSupport.describe(dynamics).contains("评论");
+            });
+            assertTrue(StartSupport.describe(dynamics), StartSupport.describe(dynamics).contains("评论")); // the post's row
+            close(page);
+        } finally {
+            server.stop();
+        }
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
