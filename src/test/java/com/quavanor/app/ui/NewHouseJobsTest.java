@@ -18,6 +18,7 @@ import com.prinonia.agent.kdd.ui.OpenKddTabAct;
 import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.prinonia.agent.xf.entity.pojo.house.RecordProjectDtoEntity;
+import com.prinonia.agent.xf.ui.house.Act_PropertyHousePagerDetail;
 import com.prinonia.agent.xf.ui.house.NewHouseGuideCustomerActivity;
 import com.prinonia.agent.xf.ui.house.NewHouseListActivity;
 import com.prinonia.agent.xf.ui.house.NewPropertyDetailActivity;
@@ -166,6 +167,16 @@ public class NewHouseJobsTest {
         P2Screens.waitFor(() -> page.findViewById(R.id.ll_hot_topic).getVisibility() == View.VISIBLE);
         String shown = StartSupport.describe(page);
         assertTrue(shown, shown.contains("周日开放看房"));
+    }
+
+    @Test
+    public void aProjectsDetailOpensItsInformationPage() throws Exception {
+        JSONObject project = projects().get(0);
+        NewPropertyDetailActivity detail = detail(newHouse("agent48a"), 0, project.getString("projectName"));
+        Act_PropertyHousePagerDetail info = StartSupport.opens(Act_PropertyHousePagerDetail.class, detail.findViewById(R.id.ll_property_info)::performClick);
+        StartSupport.layOut(info);
+        String shown = StartSupport.describe(info);
+        assertTrue(shown, shown.contains("楼盘信息") && shown.contains("开盘时间")); // its fragment's page below the title
     }
 
     @Test

@@ -11,6 +11,11 @@ import android.widget.TextView;
 
 import com.prinonia.agent.xf.shop.fragment.ShopDataStatItemFragment;
 import com.quavanor.app.P2Screens;
+import com.quavanor.app.activity.customer.Act_customerRecently;
+import com.quavanor.app.activity.my.Act_commsion;
+import com.quavanor.app.activity.my.Act_myCommsion;
+import com.quavanor.app.activity.my.bonus.Act_fundJour;
+import com.quavanor.app.fddmvp.activity.poster.HousePosterActivity;
 import com.quavanor.app.ui.my.MyInfoAct;
 import com.quavanor.mobile.agent.R;
 
@@ -214,6 +219,24 @@ public class ShopAndCreditJobsTest {
         StartSupport.layOut(commissions);
         assertTrue(StartSupport.describe(commissions), StartSupport.describe(commissions).contains("暂无数据"));
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCommissionFundPosterAndRecentScreensShowTheirFragmentsBelowTheTitle() throws Exception {
+        Activity main = StartSupport.newAgent("agent48b"); // each opened as its caller opens it
+        showsBelowTitle(StartSupport.opens(Act_myCommsion.class, () -> Act_myCommsion.start(main, "app://agent.a.xf/my")), "未结佣金");
+        showsBelowTitle(StartSupport.opens(Act_commsion.class, () -> Act_commsion.start(main)), "待结佣");
+        showsBelowTitle(StartSupport.opens(Act_fundJour.class, () -> main.startActivity(new Intent(main, Act_fundJour.class))), "暂无数据");
+        showsBelowTitle(StartSupport.opens(HousePosterActivity.class, () -> HousePosterActivity.start(main)), "制作海报");
+        showsBelowTitle(StartSupport.opens(Act_customerRecently.class, () -> Act_customerRecently.start(main)), "暂无数据");
+    }
+
+    private static void showsBelowTitle(Activity screen, String word) throws InterruptedException {
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(screen);
+            return StartSupport.describe(screen).contains(word);
+        });
+        assertTrue(StartSupport.describe(screen), StartSupport.describe(screen).contains(word));
     }
 
     @Test
