@@ -196,7 +196,7 @@ public class PlatformBuyersJobsTest {
         assertFalse(EsfScreens.texts(booked).toString(), EsfScreens.showsPart(booked, buyer.getString("name"))); // today's trips
         tap(tomorrowsTrips);
         P2Screens.waitFor(() -> EsfScreens.showsPart(booked, buyer.getString("name")));
-        assertTrue(EsfScreens.texts(booked).toString(), EsfScreens.showsPart(booked, house.getCellName()));
+        assertEquals(EsfScreens.texts(booked).toString(), 1, EsfScreens.texts(booked).stream().filter(t -> t.contains(house.getCellName())).count()); // its house once: the second-hand group alone shown
     }
 
     /** Robs the buyer that the home's rob card offers with its 抢 (the day's free rob); the chat that opens. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -174,6 +175,10 @@ public class CustomerScreensTest {
         assertEquals("周七", ((CustomerEntity) rows.getAdapter().getItem(row)).truename);
         assertTrue(EsfScreens.shows(list, "周七")); // her row shows, and no "暂无客户" over it
         assertFalse(EsfScreens.showsPart(list, "暂无客户"));
+        ((EditText) list.findViewById(R.id.et_search)).setText("无此客户"); // no match: its empty view over the rows it keeps
+        waitFor(() -> EsfScreens.shows(list, "暂无匹配客户"));
+        View none = list.findViewById(R.id.noData);
+        assertTrue(none.getParent() == list.findViewById(R.id.ptrListView).getParent() && none.getHeight() == ((View) none.getParent()).getHeight());
         rows.getAdapter().getView(row, null, rows).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals("13700000007", detail.getStringExtra("phone"));

@@ -151,7 +151,7 @@ public class HouseScreensTest {
     }
 
     @Test
-    public void projectSearchShowsTheEmptyHistory() {
+    public void projectSearchShowsTheEmptyHistory() throws Exception {
         // The empty view's layout listener sets new layout params on every layout (a device lays out
         // again each frame); unpaused, Robolectric runs those frames without end, so frames are driven here.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -160,7 +160,16 @@ public class HouseScreensTest {
             NewSearchHouseActivity activity = XfStandIn.openNext(caller, NewSearchHouseActivity.class);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             assertEquals("请输入楼盘名称", ((TextView) activity.findViewById(R.id.et_search_input)).getHint().toString());
-            assertEquals("还没有搜索历史哦~", ((TextView) activity.findViewById(R.id.noData_text)).getText().toString());
+            TextView none = activity.findViewById(R.id.noData_text);
+            assertEquals("还没有搜索历史哦~", none.getText().toString());
+            ((TextView) activity.findViewById(R.id.et_search_input)).setText("无此楼盘");
+            XfStandIn.await(() -> "暂无匹配房源，换个关键字试试吧".contentEquals(none.getText()));
+            assertTrue(none.isShown());
+            ((TextView) activity.findViewById(R.id.et_search_input)).setText("滨江"); // a catalogue project's: its row, the no-match text gone
+            android.support.v7.widget.RecyclerView rows = activity.findViewById(R.id.rcy_search);
+            XfStandIn.await(() -> rows.isShown() && rows.getAdapter().getItemCount() > 0);
+            assertTrue(rows.isShown());
+            assertFalse(none.isShown());
         } finally {
             org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         }
