@@ -120,6 +120,8 @@ public class CircleChatTest {
         screen.pause().stop();
         Activity info = StartSupport.show(infoIntent);
         P2Screens.waitFor(() -> info.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        StartSupport.layOut(info);
+        assertTrue(StartSupport.describe(info), info.findViewById(R.id.left).getHeight() > 0 && info.findViewById(R.id.tvTitle).getHeight() > 0); // its title bar laid out
         info.findViewById(R.id.enter_chat).performClick();
         P2Screens.waitFor(() -> info.isFinishing());
         assertTrue(server.state.agent(agentId).circles.contains(Long.valueOf(CLUB)));
