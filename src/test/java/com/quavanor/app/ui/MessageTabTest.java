@@ -165,10 +165,12 @@ public class MessageTabTest {
                 return StartSupport.describe(notices).contains("您的门店已审核通过");
             });
             assertTrue(StartSupport.describe(notices), StartSupport.describe(notices).contains("您的门店已审核通过"));
-            page.onRefresh(); // back on the tab, pulled: the notice read
-            P2Screens.waitFor(() -> {
+            P2Screens.waitFor(() -> { // back on the tab, pulled (again, should a load be out): the notice read
                 StartSupport.layOut(main);
                 return list.getChildCount() > 2 && list.getChildAt(2).findViewById(com.prinonia.agent.xf.R.id.red_dot).getVisibility() == View.GONE;
+            }, () -> {
+                page.onRefresh();
+                StartSupport.settle(Duration.ofMillis(500));
             });
             assertEquals(View.GONE, list.getChildAt(2).findViewById(com.prinonia.agent.xf.R.id.red_dot).getVisibility());
 
