@@ -172,6 +172,16 @@ public class NewHouseJobsTest {
     }
 
     @Test
+    public void aProjectsDetailOpensItsInformationPage() throws Exception {
+        JSONObject project = projects().get(0);
+        NewPropertyDetailActivity detail = detail(newHouse("agent48a"), 0, project.getString("projectName"));
+        Act_PropertyHousePagerDetail info = StartSupport.opens(Act_PropertyHousePagerDetail.class, detail.findViewById(R.id.ll_property_info)::performClick);
+        StartSupport.layOut(info);
+        String shown = StartSupport.describe(info);
+        assertTrue(shown, shown.contains("楼盘信息") && shown.contains("开盘时间")); // its fragment's page below the title
+    }
+
+    @Test
     public void aProjectsDetailShowsItAndItsFollowTogglesItsStateAndTheList() throws Exception {
         JSONObject project = projects().get(0);
         String name = project.getString("projectName");

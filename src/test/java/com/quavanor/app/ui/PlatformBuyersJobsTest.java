@@ -207,7 +207,7 @@ public class PlatformBuyersJobsTest {
         assertFalse(EsfScreens.texts(booked).toString(), EsfScreens.showsPart(booked, buyer.getString("name"))); // today's trips
         tap(tomorrowsTrips);
         P2Screens.waitFor(() -> EsfScreens.showsPart(booked, buyer.getString("name")));
-        assertTrue(EsfScreens.texts(booked).toString(), EsfScreens.showsPart(booked, house.getCellName()));
+        assertEquals(EsfScreens.texts(booked).toString(), 1, EsfScreens.texts(booked).stream().filter(t -> t.contains(house.getCellName())).count()); // its house once: the second-hand group alone shown
     }
 
     /** 平台来客 → a buyer: the chat with the buyer opens, and a text the agent sends there reaches the buyer. */
