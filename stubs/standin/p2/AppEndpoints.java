@@ -603,7 +603,17 @@ public class AppEndpoints implements StandInServer.Part {
             base.put("intentProjectList", intent);
             return base;
         }
-        return c;
+        // The detail (CustomerDetailFragment): the projects reported to, each with its steps, and the latest follow-up.
+        JSONObject detail = (JSONObject) c.clone();
+        JSONArray projects = new JSONArray();
+        for (Object r : c.getJSONArray("records")) {
+            JSONObject house = state.catalogue("projects", "projectId", ((JSONObject) r).getLongValue("projectId"));
+            projects.add(recordDetail(c, (JSONObject) r).fluentPut("fullNumberReport", house == null ? 0 : house.getIntValue("fullNumberReport")));
+        }
+        detail.put("custProjectInfoList", projects);
+        JSONArray follows = c.getJSONArray("follows");
+        detail.put("followRemark", follows == null || follows.isEmpty() ? null : follows.getJSONObject(0).getString("remark"));
+        return detail;
     }
 
     /**

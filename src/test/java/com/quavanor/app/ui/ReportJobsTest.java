@@ -234,4 +234,45 @@ public class ReportJobsTest {
         assertFalse(other.isEmpty());
         assertEquals(names(other), shownProjects(picker, other.size()));
     }
+
+    /**
+     * A reported customer's detail (客户 → 全部客户 → the customer) lists the project it was reported to; a follow-up
+     * written there (写跟进) shows on it, also when it opens again.
+     */
+    @Test
+    public void aFollowUpAndTheReportedProjectShowOnTheCustomersDetail() throws Exception {
+        String project = projects(standin.State.CITY_ID).get(1).getString("projectName");
+        FragmentActivity main = StartSupport.newAgent("agent51a");
+        com.quavanor.app.activity.customer.ACT_ReportCustomerNew shell = shellForm(main);
+        typeCustomer(shell, "孙二", "13951000002");
+        com.quavanor.app.activity.customer.ACT_CustomerReportSelectBuilding picker = StartSupport.opens(
+                com.quavanor.app.activity.customer.ACT_CustomerReportSelectBuilding.class, () -> shell.findViewById(R.id.rl_select_building).performClick());
+        com.quavanor.app.fragment.customer.CustomerReportSelectBuildingFragment list =
+                (com.quavanor.app.fragment.customer.CustomerReportSelectBuildingFragment) picker.getSupportFragmentManager().findFragmentByTag("message");
+        P2Screens.waitFor(() -> P2Screens.shown(list) > 1);
+        list.createItemView(1, null, null).performClick();
+        list.getView().findViewById(R.id.btnSave).performClick();
+        returnTo(shell, picker);
+        StartSupport.opens(com.quavanor.app.activity.customer.Act_ReportResult.class, () -> shell.findViewById(R.id.btnSave).performClick());
+
+        StartSupport.openTab(main, "客户");
+        Activity all = StartSupport.tapInto(main, "全部客户");
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(all);
+            return StartSupport.describe(all).contains("孙二");
+        });
+        Activity detail = StartSupport.tapInto(all, "孙二");
+        P2Screens.waitFor(() -> StartSupport.describe(detail).contains(project));
+        assertTrue(StartSupport.describe(detail), StartSupport.describe(detail).contains("\n  " + project + "\n  报备\n"));
+
+        Activity follow = StartSupport.tapInto(detail, "写跟进");
+        follow.findViewById(R.id.follow_phone).performClick();
+        ((EditText) follow.findViewById(R.id.tv_edit_remark_information)).setText("周末再约看房");
+        follow.findViewById(R.id.btnSave).performClick();
+        P2Screens.waitFor(follow::isFinishing);
+        assertEquals("添加跟进成功", ShadowToast.getTextOfLatestToast());
+        Activity again = StartSupport.tapInto(all, "孙二");
+        P2Screens.waitFor(() -> StartSupport.describe(again).contains(project));
+        assertTrue(StartSupport.describe(again), StartSupport.describe(again).contains("\n  周末再约看房\n"));
+    }
 }
