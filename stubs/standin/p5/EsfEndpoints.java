@@ -115,7 +115,7 @@ public class EsfEndpoints implements StandInServer.Part {
             }
             if (p[0].trim().equals("follow")) {
                 JSONObject b = JSON.parseObject(StandInServer.body(ex));
-                return addCustomerFollow(b.getLongValue("apCustId"), b.getString("content"));
+                return addCustomerFollow(b.getLongValue("apCustId"), b.getString("content"), agent(server, ex));
             }
             if (p.length == 4 && p[1].equals("follow")) {
                 return page(customerFollows.getOrDefault(Long.parseLong(p[0]), new ArrayList<>()),
@@ -360,15 +360,18 @@ public class EsfEndpoints implements StandInServer.Part {
         return detail;
     }
 
-    boolean addCustomerFollow(long custId, String content) {
+    boolean addCustomerFollow(long custId, String content, standin.State.Agent agent) {
         JSONObject c = customers.get(custId);
         if (c == null) throw new IllegalArgumentException("no customer " + custId);
         JSONObject r = new JSONObject();
         r.put("content", content);
         r.put("eventName", "跟进");
         r.put("createTime", System.currentTimeMillis());
+        r.put("operatorType", "经纪人"); // the role EsfHouseOnsaleHolder.getOperatorType names an agent
+        r.put("operatorName", agent.trueName);
         customerFollows.computeIfAbsent(custId, k -> new ArrayList<>()).add(0, r);
         c.put("followCount", c.getIntValue("followCount") + 1);
+        c.put("lastActionTile", agent.trueName + " 跟进：" + content); // the list's 最新动态 (profile's lastAction)
         return true;
     }
 

@@ -67,8 +67,8 @@ public class OwnCustomersTest {
     /**
      * Two customers entered on the form (name, phone, level, demand type; on 核心意向 the budget, area, layout and
      * district) show with those values as rows of the home's 客户; the second's 查看详情 and the first's row open the
-     * customer's detail with them; a follow-up written there (写跟进) shows in its follow records. An empty name is
-     * refused with 请输入姓名.
+     * customer's detail with them; a follow-up written there (写跟进) shows in its follow records under the agent's name and
+     * as the row's 最新动态. An empty name is refused with 请输入姓名.
      */
     @Test
     public void customersEnteredFromTheStartShowInTheAgentsOwnListAndOpen() throws Exception {
@@ -119,7 +119,10 @@ public class OwnCustomersTest {
         assertTrue(detail, !detail.contains("no size"));
         EsfCustomerFollowRecordActivity follows = StartSupport.opens(EsfCustomerFollowRecordActivity.class, () -> tap(profile, "全部"));
         P2Screens.waitFor(() -> StartSupport.describe(follows).contains("客户想看学区房"));
-        assertTrue(StartSupport.describe(follows).contains("客户想看学区房"));
+        assertTrue(StartSupport.describe(follows), StartSupport.describe(follows).contains(" 经纪人 agent33\n  客户想看学区房\n")); // its title: the time, the agent
+        EsfCustomerTabActivity followed = StartSupport.opens(EsfCustomerTabActivity.class, () -> tap(StartSupport.openTab(main, "首页").getView(), "客户"));
+        P2Screens.waitFor(() -> StartSupport.describe(followed).contains("冯先生"));
+        assertTrue(StartSupport.describe(followed), StartSupport.describe(followed).contains("\n  最新动态\n  agent33 跟进：客户想看学区房\n"));
     }
 
     /** Fills the form as a user does: its fields, a level from its sheet, a demand type, and the 核心意向 page with its 意向区域. */
