@@ -776,6 +776,7 @@ public class EsfEndpoints implements StandInServer.Part {
         JSONObject r = (JSONObject) c.clone();
         if (c.containsKey("types")) r.put("needHouseTypes", c.get("types"));
         if (c.containsKey("direction")) r.put("directions", c.get("direction"));
+        if (c.getIntValue("custType") == ROB_LIST) r.put("robCustSurplusTime", Math.max(0, c.getLongValue("createTime") + c.getLongValue("robSurplusTime") - System.currentTimeMillis())); // the rob's time left
         if (c.getJSONArray("districtBaseList") != null) {
             JSONArray districts = new JSONArray(), sections = new JSONArray();
             for (Object d : c.getJSONArray("districtBaseList")) {

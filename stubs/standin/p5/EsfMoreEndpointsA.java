@@ -288,7 +288,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
             gh.put("houseId", h.getLongValue("houseId"));
             gh.put("houseName", h.getString("houseName"));
             gh.put("cellName", h.getString("cellName"));
-            gh.put("shi", h.getIntValue("shi"));
+            for (String k : new String[] {"shi", "ting", "area", "price"}) gh.put(k, h.get(k));
             houses.add(gh);
         }
         JSONObject g = new JSONObject();

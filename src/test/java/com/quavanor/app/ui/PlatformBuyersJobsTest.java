@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -126,6 +127,18 @@ public class PlatformBuyersJobsTest {
         }
     }
 
+    /** The home's rob card counts the rob's time down (…后失效) and shows 已失效 once that time is out. */
+    @Test
+    public void theRobCardCountsItsTimeDownToItsEnd() throws Exception {
+        View card = robCard(StartSupport.newAgent("agent51b"), robList().get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<String> shown = new ArrayList<>();
+        StartSupport.allTexts(card).forEach(t -> shown.add(t.getText().toString()));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.endsWith("后失效")) && !shown.contains("已失效"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10)); // the rob's time (EsfEndpoints.addRobCustomer)
+        assertTrue(StartSupport.allTexts(card).stream().anyMatch(t -> "已失效".contentEquals(t.getText())));
+    }
+
     /** A robbed buyer's detail (home 客户 → its row) opens with the layout it wants: its 室, 厅 and 卫. */
     @Test
     public void aRobbedBuyersDetailShowsTheLayoutItWants() throws Exception {
@@ -146,7 +159,8 @@ public class PlatformBuyersJobsTest {
 
     /**
      * 带看行程's "+" → 带看录入: a robbed buyer chosen (选择客户), a house the agent published (添加带看房源); 确认录入 without a
-     * time says 请选择带看时间; with tomorrow's time (选择带看时间) it is booked, and 带看行程 shows it on tomorrow's tab.
+     * time says 请选择带看时间; with tomorrow's time (选择带看时间) it is booked, and 带看行程 shows it on tomorrow's tab with the
+     * house's price, rooms and area.
      */
     @Test
     public void aTripBookedForACustomerAHouseAndATimeShowsOnItsDay() throws Exception {
@@ -160,6 +174,7 @@ public class PlatformBuyersJobsTest {
         house.setBuildingNo("1号楼");
         house.setRoomNo("302");
         house.setShi(2);
+        house.setTing(1);
         house.setArea(78.0);
         house.setPrice(680.0);
         Robolectric.buildActivity(PublishHouseActivity.class, new Intent(main, PublishHouseActivity.class)
@@ -215,6 +230,9 @@ public class PlatformBuyersJobsTest {
         tap(tomorrowsTrips);
         P2Screens.waitFor(() -> EsfScreens.showsPart(booked, buyer.getString("name")));
         assertTrue(EsfScreens.texts(booked).toString(), EsfScreens.showsPart(booked, house.getCellName()));
+        for (String published : new String[] {"￥680万", "2室1厅", "78.0㎡"}) {
+            assertTrue(EsfScreens.texts(booked).toString(), EsfScreens.showsPart(booked, published));
+        }
     }
 
     /** Robs the buyer that the home's rob card offers with its 抢 (the day's free rob); the chat that opens. */
