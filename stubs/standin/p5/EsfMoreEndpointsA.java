@@ -142,6 +142,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
             }
             vo.put("connectFlag", known != null && known.getBooleanValue("connectFlag"));
             if (known != null) vo.put("remark", known.getString("name")); // the name the agent keeps for the buyer
+            vo.put("login", true); // its callers ask for the buyers of the agent's chats, who write there logged in
             result.add(vo);
         }
         return result;

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The messages tab's chats from the start: a buyer's conversations, their history, the agent's texts and the buyer's answers. */
+/** The messages tab's chats from the start: a buyer's conversations, their history and title, the agent's texts and the buyer's answers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StartSupport.SCREEN)
 public class ChatTest {
@@ -71,6 +71,17 @@ public class ChatTest {
             StartSupport.layOut(chat.get());
             List<String> shown = rows(chat.get());
             assertEquals(shown.toString(), java.util.Arrays.asList("还在卖吗", "几楼的？"), shown);
+            // its title, once the buyer's call info came, names the buyer, who writes logged in
+            java.lang.reflect.Field callInfo = EsfCommonChatActivity.class.getDeclaredField("customerCallInfoReady");
+            callInfo.setAccessible(true);
+            P2Screens.waitFor(() -> {
+                try {
+                    return callInfo.getBoolean(chat.get());
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            });
+            assertEquals("王先生", P2Screens.text(chat.get(), R.id.esf_tv_chat_top_house_name));
 
             // a blank text is not sent; a text is, and shows at once
             EditText input = chat.get().findViewById(R.id.et_chat_content);
