@@ -88,7 +88,9 @@ public class PlatformBuyersJobsTest {
         List<JSONObject> buyers = robList();
         FragmentActivity main = StartSupport.newAgent("agent39a");
 
-        EsfPotentialCustomerActivity potential = StartSupport.opens(EsfPotentialCustomerActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "平台来客").performClick());
+        View home = StartSupport.openTab(main, "首页").getView();
+        P2Screens.waitFor(() -> StartSupport.entries(home).containsValue("平台来客")); // the home's icons, once the stand-in's answer came
+        EsfPotentialCustomerActivity potential = StartSupport.opens(EsfPotentialCustomerActivity.class, () -> StartSupport.entry(home, "平台来客").performClick());
         P2Screens.waitFor(() -> EsfScreens.showsPart(potential, buyers.get(0).getString("name")));
         for (JSONObject buyer : buyers) {
             assertTrue(EsfScreens.texts(potential).toString(), EsfScreens.showsPart(potential, buyer.getString("name")));
