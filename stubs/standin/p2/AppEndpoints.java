@@ -402,7 +402,7 @@ public class AppEndpoints implements StandInServer.Part {
         return answer;
     }
 
-    private static JSONObject record(JSONObject c, String projectId) {
+    static JSONObject record(JSONObject c, String projectId) {
         for (Object r : c.getJSONArray("records")) {
             if (projectId.equals(((JSONObject) r).getString("projectId"))) {
                 return (JSONObject) r;
@@ -551,11 +551,13 @@ public class AppEndpoints implements StandInServer.Part {
             return record;
         }
         if (sub.isEmpty() && !"GET".equals(method)) {
-            for (String key : new String[] {"custName", "custGender", "custLevel", "custType", "custRemark", "custAge"}) {
+            for (String key : new String[] {"custName", "custGender", "custLevel", "custType", "custRemark", "custAge", // and the 购房意向 page's
+                    "custPriceMin", "custPriceMax", "areaMin", "areaMax", "districtIds", "rooms", "types", "cityAreaVos", "houseRoomTypes", "houseTypes"}) {
                 if (body.containsKey(key)) {
                     c.put(key, body.get(key));
                 }
             }
+            c.put("customerBuyIntention", intention(c));
             c.put("custMobile", mobile);
             String name = c.getString("custName");
             c.put("prefixLetters", name == null || name.isEmpty() ? "#" : name.substring(0, 1));
@@ -614,6 +616,24 @@ public class AppEndpoints implements StandInServer.Part {
         JSONArray follows = c.getJSONArray("follows");
         detail.put("followRemark", follows == null || follows.isEmpty() ? null : follows.getJSONObject(0).getString("remark"));
         return detail;
+    }
+
+    /** The customer's 购房意向 as its detail shows it: the price and area ranges, districts, rooms and types, worded as ToolUtil.describeCustomerRequirement words them (without its last mark); null for none. */
+    private static String intention(JSONObject c) {
+        StringBuilder s = new StringBuilder();
+        int pMin = c.getIntValue("custPriceMin"), pMax = c.getIntValue("custPriceMax"), aMin = c.getIntValue("areaMin"), aMax = c.getIntValue("areaMax");
+        if ((pMin != 0 || pMax != 1000) && (pMin != 0 || pMax != 0)) {
+            s.append(pMin).append("万-").append(pMax == 1000 ? "不限," : pMax + "万,");
+        }
+        if ((aMin != 0 || aMax != 300) && (aMin != 0 || aMax != 0)) {
+            s.append(aMin).append("平米-").append(aMax == 300 ? "不限," : aMax + "平米,");
+        }
+        for (String[] list : new String[][] {{"cityAreaVos", "name", ","}, {"houseRoomTypes", "typeName", ","}, {"houseTypes", "typeName", "/"}}) {
+            for (Object o : c.getJSONArray(list[0]) == null ? new JSONArray() : c.getJSONArray(list[0])) {
+                s.append(((JSONObject) o).getString(list[1])).append(list[2]);
+            }
+        }
+        return s.length() == 0 ? null : s.substring(0, s.length() - 1);
     }
 
     /**
@@ -732,7 +752,7 @@ public class AppEndpoints implements StandInServer.Part {
 
     /**
      * A report's detail (CustomerReportRecordDetailFragment): the row, the developer's confirmation, the steps
-     * (报备, 带看, 成交) done with their times, and what happened, the newest first.
+     * (报备, 带看, 成交) done with their times, and what happened, the newest first; the customer (custIntention).
      */
     private JSONObject recordDetail(JSONObject c, JSONObject record) {
         JSONObject detail = row(c, record);
@@ -753,6 +773,10 @@ public class AppEndpoints implements StandInServer.Part {
         if (follows != null && !follows.isEmpty()) {
             detail.put("followRemark", follows.getJSONObject(0).getString("remark"));
         }
+        JSONObject intention = (JSONObject) c.clone(); // the customer, as 写跟进, 跟进记录 and 购房意向 take it
+        intention.remove("records");
+        intention.remove("follows");
+        detail.put("custIntention", intention);
         return detail;
     }
 

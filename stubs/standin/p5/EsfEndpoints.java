@@ -33,6 +33,9 @@ public class EsfEndpoints implements StandInServer.Part {
     final List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
+    /** Houses sent to customers ({custId, houseId, recommendReason}): the chat's 配盘 and the detail's customer picker. */
+    final List<JSONObject> recommendations = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     /** The reports received so far, oldest first. */
     public List<JSONObject> reports() {
         return reports;
@@ -87,6 +90,16 @@ public class EsfEndpoints implements StandInServer.Part {
         serve(server, "/house/v2/add", (ex, p) -> addHouse(agent(server, ex), JSON.parseObject(StandInServer.body(ex))));
         serve(server, "/house/v0/pre/house_exist", (ex, p) -> sameHouse(agent(server, ex), JSON.parseObject(StandInServer.body(ex))));
         serve(server, "/my_house/", (ex, p) -> myHouse(ex, p, server));
+        serve(server, "/my_house/recommend", (ex, p) -> { // and recommend_custs: {custIds, houseIds or houseId, recommendReason}
+            JSONObject b = JSON.parseObject(StandInServer.body(ex));
+            for (Long houseId : b.containsKey("houseIds") ? b.getJSONArray("houseIds").toJavaList(Long.class) : List.of(b.getLong("houseId"))) {
+                house(houseId);
+                for (Long custId : b.getJSONArray("custIds").toJavaList(Long.class)) {
+                    recommendations.add(new JSONObject().fluentPut("custId", custId).fluentPut("houseId", houseId).fluentPut("recommendReason", b.getString("recommendReason")));
+                }
+            }
+            return true;
+        });
         serve(server, "/region/city/", (ex, p) -> { // the city's districts with their sections (TableCity), the area filters'
             JSONObject city = new JSONObject();
             city.put("districts", server.state.catalogue("districts", Long.parseLong(p[0])));
@@ -97,9 +110,15 @@ public class EsfEndpoints implements StandInServer.Part {
         serve(server, "/loupan/list/", (ex, p) -> loupans(agent(server, ex)));
         server.handle("/infoStream/", ex -> square(ex, ex.getRequestURI().getPath().substring("/infoStream/".length()).split("/"), server.state.byRequest(ex), server.state));
         serve(server, "/ap_customer/rob2/", (ex, p) -> rob(Long.parseLong(p[0]), p[1], Integer.parseInt(p[2]), agent(server, ex)));
-        serve(server, "/im/convid/connectCust/", (ex, p) -> "cust_" + platformCustomer(Long.parseLong(p[0])).getLongValue("fddCustId"));
+        serve(server, "/im/convid/connectCust/", (ex, p) -> conversation(agent(server, ex), platformCustomer(Long.parseLong(p[0]))));
         serve(server, "/axb/connect_cust_with_toast", (ex, p) -> relay(platformCustomer(Long.parseLong(
                 StandInServer.params(ex.getRequestURI().getRawQuery()).get("custId")))));
+        serve(server, "/axb/mix_connect", (ex, p) -> new JSONObject().fluentPut("xNumber", // the house's owner (AxbRequestVo's houseId) behind the relay number the agent dials
+                relay(house(JSON.parseObject(StandInServer.body(ex)).getLongValue("houseId"))).getString("cellphone")));
+        serve(server, "/config/share/house/", (ex, p) -> { // the detail's share sheet (HouseShareUrlVo): the house's name and layout; no page of its own
+            JSONObject h = house(Long.parseLong(p[0]));
+            return new JSONObject().fluentPut("title", h.getString("houseName")).fluentPut("content", h.getString("huxing") + " " + h.getString("area") + "㎡ " + h.getString("price") + "万");
+        });
         serve(server, "/config/v2/filter/", (ex, p) -> filters(Integer.parseInt(p[0])));
         serve(server, "/config/ab_test/strategy/", (ex, p) -> {
             JSONObject group = new JSONObject();
@@ -139,10 +158,10 @@ public class EsfEndpoints implements StandInServer.Part {
             return true;
         }
         if (p[0].equals("v2") && p.length == 4 && p[1].equals("common") && p[2].equals("list")) {
-            return houseList(agent(server, ex), JSON.parseObject(StandInServer.body(ex)));
+            return houseList(agent(server, ex), JSON.parseObject(StandInServer.body(ex)), 0);
         }
         if (p[0].equals("common") && p.length == 3 && p[1].equals("list")) {
-            return houseList(agent(server, ex), JSON.parseObject(StandInServer.body(ex))); // the house list page; p[2] is its list type
+            return houseList(agent(server, ex), JSON.parseObject(StandInServer.body(ex)), Integer.parseInt(p[2])); // the house list page; p[2] is its list type
         }
         if (p[0].equals("common") && p.length == 2) {
             return houseDetail(Long.parseLong(p[1]), server.state.byRequest(ex));
@@ -177,6 +196,7 @@ public class EsfEndpoints implements StandInServer.Part {
         vo.put("houseId", houseId);
         JSONObject h = new JSONObject(new java.util.HashMap<>(house(houseId))); // the price log beside it, not in it too (an object sent twice goes as a $ref)
         vo.put("priceChangeLog", h.remove("priceChangeLog"));
+        h.put("newCommentList", h.remove("agentComments")); // the agents' comments (agent_comment), as the detail reads them
         vo.put("houseDetail", h);
         vo.put("linkManOpenToMe", agent != null && agent.agentId == h.getLongValue("agentId"));
         List<JSONObject> all = houseFollows.getOrDefault(houseId, new ArrayList<>());
@@ -217,6 +237,7 @@ public class EsfEndpoints implements StandInServer.Part {
         h.put("entrustStatus", entrust == null || entrust.isEmpty() ? 3 : 0); // not uploaded / under review
         h.put("entrustTime", System.currentTimeMillis());
         h.put("apSaleStatus", ON_SALE);
+        h.put("fddSaleStatus", ON_SALE); // on the platform while on sale (the 二手房 tab's 多多在架 全部房源 lists apSaleStatus 1)
         h.put("indoorPicAuditStatus", 3); // no indoor pictures sent for the audit yet
         h.put("createTime", String.valueOf(System.currentTimeMillis()));
         describe(h);
@@ -287,12 +308,28 @@ public class EsfEndpoints implements StandInServer.Part {
         return vo;
     }
 
-    /** EsfHouseSearchRequest over the agent's houses: keyWord (cell or house name), apSaleStatus, cellIds, pageNo from 1, pageSize. */
-    JSONObject houseList(standin.State.Agent agent, JSONObject q) {
+    /**
+     * EsfHouseSearchRequest over the agent's houses: keyWord (cell or house name), apSaleStatus, cellIds, pageNo from 1, pageSize;
+     * of the house list page's type (EsfCommonHouseListActivity2's; 0 none): 2 the platform's (the claimable ones), 10 those in the
+     * agent's estates (主营小区, its profile's villageList).
+     */
+    JSONObject houseList(standin.State.Agent agent, JSONObject q, int type) {
         List<JSONObject> hits = new ArrayList<>();
         String key = q.getString("keyWord");
         JSONArray cells = q.getJSONArray("cellIds");
+        JSONArray villages = agent.profile.getJSONArray("villageList");
         for (JSONObject h : newestFirst(agent.houses, "houseId")) {
+            if (type == 2 && !h.getBooleanValue("claimable")) continue;
+            if (type == 10 && (villages == null || villages.stream().noneMatch(v -> ((JSONObject) JSON.toJSON(v)).getLongValue("villageId") == h.getLongValue("cellId")))) continue;
+            // the select bar's district or section (陆家嘴): the house's estate's
+            JSONObject estate = state.catalogue("estates", "cellId", h.getLongValue("cellId"));
+            if (q.getLong("districtId") != null && (estate == null || estate.getLongValue("districtId") != q.getLongValue("districtId"))) continue;
+            if (q.getLong("sectionId") != null && (estate == null || estate.getLongValue("sectionId") != q.getLongValue("sectionId"))) continue;
+            // the 二手房 tab's counters (EsfIndexEndpoints): maintained and published (开盘) by the agent, 验真拒绝, no follow since followUpTimeEnd
+            if (q.getLong("maintainAgentId") != null && q.getLongValue("maintainAgentId") != h.getLongValue("agentId")) continue;
+            if (q.getLong("houseSubmitId") != null && q.getLongValue("houseSubmitId") != h.getLongValue("agentId")) continue;
+            if (q.getInteger("realAuditStatus") != null && q.getIntValue("realAuditStatus") != h.getIntValue("realAuditStatus")) continue;
+            if (q.getLong("followUpTimeEnd") != null && lastFollow(h) >= q.getLongValue("followUpTimeEnd")) continue;
             if (key != null && !key.isEmpty() && !h.getString("houseName").contains(key)) continue;
             if (q.getInteger("apSaleStatus") != null && q.getIntValue("apSaleStatus") != h.getIntValue("apSaleStatus")) continue;
             if (cells != null && !cells.isEmpty() && !cells.toJavaList(Long.class).contains(h.getLong("cellId"))) continue;
@@ -316,12 +353,22 @@ public class EsfEndpoints implements StandInServer.Part {
         return vo;
     }
 
+    /** When the house was published or last followed. */
+    long lastFollow(JSONObject h) {
+        long last = h.getLongValue("createTime");
+        for (JSONObject f : houseFollows.getOrDefault(h.getLongValue("houseId"), List.of())) {
+            last = Math.max(last, f.getLongValue("createTime"));
+        }
+        return last;
+    }
+
     boolean setSaleStatus(long houseId, int status) {
         JSONObject h = house(houseId);
         if (h.getIntValue("apSaleStatus") == status) {
             throw new IllegalArgumentException(status == ON_SALE ? "house is on sale already" : "house is off sale already");
         }
         h.put("apSaleStatus", status);
+        h.put("fddSaleStatus", status);
         addHouseFollow(houseId, status == ON_SALE ? "房源上架" : "房源下架");
         return true;
     }
@@ -634,6 +681,21 @@ public class EsfEndpoints implements StandInServer.Part {
             n += c.getIntValue("custType") == ROB_LIST && !waiting(c, now) && c.getLongValue("createTime") > now - 3 * 24 * 3600 * 1000L ? 1 : 0;
         }
         return n;
+    }
+
+    /**
+     * The buyer's second-hand conversation (type 7) with the agent at the IM service, as StartSupport.addConversation
+     * makes one: cust_{fddCustId}, the buyer's IM id, which names the conversation too; its id.
+     */
+    static String conversation(standin.State.Agent agent, JSONObject buyer) {
+        String im = "cust_" + buyer.getLongValue("fddCustId");
+        JSONObject json = new JSONObject();
+        json.put("objectId", im);
+        json.put("m", java.util.Arrays.asList(im, String.valueOf(agent.agentId)));
+        json.put("attr", new JSONObject().fluentPut("type", 7).fluentPut("buyer", new JSONObject().fluentPut("id", buyer.getLongValue("fddCustId"))
+                .fluentPut("name", buyer.getString("name")).fluentPut("im_client_id", im).toJSONString()));
+        com.avos.avoscloud.im.v2.AVIMConversation.parseFromJson(com.avos.avoscloud.im.v2.AVIMClient.getInstance(im), json);
+        return im;
     }
 
     /** A platform customer, by its platform id (fddCustId) or the agent's id of it (apCustId). */

@@ -19,10 +19,12 @@ import com.prinonia.mobile.esfagent.activity.EsfPotentialCustomerActivity;
 import com.prinonia.mobile.esfagent.activity.EsfRobCustomerCardActivity;
 import com.prinonia.mobile.esfagent.activity.EsfTakeLookHouseInputActivity;
 import com.prinonia.mobile.esfagent.dashboard.activity.EsfTakeATripActivity;
+import com.prinonia.mobile.esfagent.house.activity.EsfCommonHouseListActivity3;
 import com.prinonia.mobile.esfagent.im.EsfCommonChatActivity;
 import com.prinonia.mobile.esfagent.newpublishhouse.activity.PublishHouseActivity;
 import com.prinonia.mobile.esfagent.widget.EsfTimeWheelDialog;
 import com.quavanor.app.P2Screens;
+import com.quavanor.app.ui.chat.MessageTabFragment;
 import com.quavanor.app.ui.my.MyInfoAct;
 
 import org.junit.After;
@@ -46,6 +48,7 @@ import standin.p5.EsfEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,9 +91,7 @@ public class PlatformBuyersJobsTest {
         List<JSONObject> buyers = robList();
         FragmentActivity main = StartSupport.newAgent("agent39a");
 
-        View home = StartSupport.openTab(main, "首页").getView();
-        P2Screens.waitFor(() -> StartSupport.entries(home).containsValue("平台来客")); // the home's icons, once the stand-in's answer came
-        EsfPotentialCustomerActivity potential = StartSupport.opens(EsfPotentialCustomerActivity.class, () -> StartSupport.entry(home, "平台来客").performClick());
+        EsfPotentialCustomerActivity potential = platformBuyers(main);
         P2Screens.waitFor(() -> EsfScreens.showsPart(potential, buyers.get(0).getString("name")));
         for (JSONObject buyer : buyers) {
             assertTrue(EsfScreens.texts(potential).toString(), EsfScreens.showsPart(potential, buyer.getString("name")));
@@ -169,18 +170,7 @@ public class PlatformBuyersJobsTest {
         JSONObject buyer = robList().get(0);
         FragmentActivity main = StartSupport.newAgent("agent39b");
         rob(main, buyer);
-        EsfAddHouseVo house = new EsfAddHouseVo(); // published with the publish form's own call
-        JSONObject estate = server.state.catalogue("estates", standin.State.CITY_ID).get(0);
-        house.setCellId(estate.getLongValue("cellId"));
-        house.setCellName(estate.getString("cellName"));
-        house.setBuildingNo("1号楼");
-        house.setRoomNo("302");
-        house.setShi(2);
-        house.setTing(1);
-        house.setArea(78.0);
-        house.setPrice(680.0);
-        Robolectric.buildActivity(PublishHouseActivity.class, new Intent(main, PublishHouseActivity.class)
-                .putExtra(PublishHouseActivity.EXTRA_ADD_HOUSE_VO, house)).setup().get().publishHouse();
+        EsfAddHouseVo house = publish(main);
 
         EsfTakeATripActivity trips = StartSupport.opens(EsfTakeATripActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "带看行程").performClick());
         EsfTakeLookHouseInputActivity input = StartSupport.opens(EsfTakeLookHouseInputActivity.class,
@@ -237,6 +227,37 @@ public class PlatformBuyersJobsTest {
         }
     }
 
+    /** 平台来客 → a buyer: the chat with the buyer opens, and a text the agent sends there reaches the buyer. */
+    @Test
+    public void aPlatformBuyersChatOpensAndTheAgentsTextReachesTheBuyer() throws Exception {
+        JSONObject buyer = robList().get(0);
+        com.prinonia.mobile.esfagent.im.EsfImUtil.logoutIm(null); // no IM login of an earlier test's agent
+        FragmentActivity main = StartSupport.newAgent("agent55c");
+        EsfPotentialCustomerActivity potential = platformBuyers(main);
+        P2Screens.waitFor(() -> EsfScreens.showsPart(potential, buyer.getString("name")));
+        Intent opened = StartSupport.starts(EsfCommonChatActivity.class, () -> tap(potential, buyer.getString("name")));
+        Activity chat = StartSupport.show(opened);
+        P2Screens.waitFor(() -> chat.findViewById(R.id.et_chat_content) != null); // the conversation came: its chat shows
+        ((android.widget.EditText) chat.findViewById(R.id.et_chat_content)).setText("您好，想看哪套？");
+        tap(chat.findViewById(R.id.tv_chat_send_content));
+        List<String> received = new ArrayList<>();
+        com.avos.avoscloud.im.v2.AVIMClient.getInstance("cust_" + buyer.getLongValue("fddCustId")).getConversation(opened.getStringExtra("extra_conversation_id"))
+                .queryMessages(100, new com.avos.avoscloud.im.v2.callback.AVIMMessagesQueryCallback() {
+                    @Override
+                    public void done(List<com.avos.avoscloud.im.v2.AVIMMessage> messages, com.avos.avoscloud.im.v2.AVIMException e) {
+                        messages.forEach(m -> received.add(m.getContent()));
+                    }
+                });
+        assertTrue(received.toString(), received.size() == 1 && received.get(0).contains("您好，想看哪套？"));
+    }
+
+    /** Home → 平台来客, once the home shows it (its icons come with the stand-in's answer): the platform's buyers. */
+    private static EsfPotentialCustomerActivity platformBuyers(FragmentActivity main) throws Exception {
+        View home = StartSupport.openTab(main, "首页").getView();
+        P2Screens.waitFor(() -> StartSupport.entries(home).containsValue("平台来客"));
+        return StartSupport.opens(EsfPotentialCustomerActivity.class, () -> StartSupport.entry(home, "平台来客").performClick());
+    }
+
     /** Robs the buyer that the home's rob card offers with its 抢 (the day's free rob); the chat that opens. */
     private static Intent rob(FragmentActivity main, JSONObject buyer) throws Exception {
         View card = robCard(main, buyer);
@@ -289,5 +310,45 @@ public class PlatformBuyersJobsTest {
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A house of the catalogue's first estate, published with the publish form's own call. */
+    private EsfAddHouseVo publish(FragmentActivity main) {
+        EsfAddHouseVo house = new EsfAddHouseVo();
+        JSONObject estate = server.state.catalogue("estates", standin.State.CITY_ID).get(0);
+        house.setCellId(estate.getLongValue("cellId"));
+        house.setCellName(estate.getString("cellName"));
+        house.setBuildingNo("1号楼");
+        house.setRoomNo("302");
+        house.setShi(2);
+        house.setTing(1);
+        house.setArea(78.0);
+        house.setPrice(680.0);
+        Robolectric.buildActivity(PublishHouseActivity.class, new Intent(main, PublishHouseActivity.class)
+                .putExtra(PublishHouseActivity.EXTRA_ADD_HOUSE_VO, house)).setup().get().publishHouse();
+        return house;
+    }
+
+    /** 消息 → a buyer's chat: its tools offer 配盘, whose list offers the agent's house on sale; picked and 确认, it goes to the buyer. */
+    @Test
+    public void aBuyersChatOffersPeiPanAndSendsAHouseToTheBuyer() throws Exception {
+        StartSupport.addConversation(StartSupport.addAgentWithStore("agent56b", "pw-agent56b"), "conv-56", "王先生", "还在卖吗");
+        FragmentActivity main = (FragmentActivity) StartSupport.logIn("agent56b", "pw-agent56b");
+        String house = publish(main).getCellName() + "1号楼302室";
+        MessageTabFragment messages = (MessageTabFragment) StartSupport.openTab(main, "消息");
+        P2Screens.waitFor(() -> messages.getmAdapter().getList() != null && !messages.getmAdapter().getList().isEmpty());
+        StartSupport.layOut(main);
+        EsfCommonChatActivity chat = StartSupport.opens(EsfCommonChatActivity.class, () -> tap(StartSupport.entries(messages.getView())
+                .entrySet().stream().filter(e -> e.getValue().contains("王先生")).findFirst().get().getKey()));
+        tap(chat.findViewById(R.id.iv_chat_tools));
+        StartSupport.settle(java.time.Duration.ofSeconds(1)); // the tools slide in
+        TextView peiPan = EsfScreens.withText(chat.getWindow().getDecorView(), "配盘");
+        assertNotNull(StartSupport.describe(chat), peiPan);
+        EsfCommonHouseListActivity3 list = StartSupport.opens(EsfCommonHouseListActivity3.class, () -> tap((View) peiPan.getParent()));
+        P2Screens.waitFor(() -> EsfScreens.showsPart(list, house));
+        tap(list, house);
+        tap(EsfScreens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        P2Screens.waitFor(list::isFinishing);
+        assertTrue(list.isFinishing());
     }
 }
