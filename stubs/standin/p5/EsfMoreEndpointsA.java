@@ -161,6 +161,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
             }
             vo.put("connectFlag", known != null && known.getBooleanValue("connectFlag"));
             if (known != null) vo.put("remark", known.getString("name")); // the name the agent keeps for the buyer
+            vo.put("login", true); // its callers ask for the buyers of the agent's chats, who write there logged in
             result.add(vo);
         }
         return result;
@@ -307,7 +308,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
             gh.put("houseId", h.getLongValue("houseId"));
             gh.put("houseName", h.getString("houseName"));
             gh.put("cellName", h.getString("cellName"));
-            gh.put("shi", h.getIntValue("shi"));
+            for (String k : new String[] {"shi", "ting", "area", "price"}) gh.put(k, h.get(k));
             houses.add(gh);
         }
         JSONObject g = new JSONObject();

@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -90,7 +91,7 @@ public class PlatformBuyersJobsTest {
         List<JSONObject> buyers = robList();
         FragmentActivity main = StartSupport.newAgent("agent39a");
 
-        EsfPotentialCustomerActivity potential = StartSupport.opens(EsfPotentialCustomerActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "平台来客").performClick());
+        EsfPotentialCustomerActivity potential = platformBuyers(main);
         P2Screens.waitFor(() -> EsfScreens.showsPart(potential, buyers.get(0).getString("name")));
         for (JSONObject buyer : buyers) {
             assertTrue(EsfScreens.texts(potential).toString(), EsfScreens.showsPart(potential, buyer.getString("name")));
@@ -129,6 +130,18 @@ public class PlatformBuyersJobsTest {
         }
     }
 
+    /** The home's rob card counts the rob's time down (…后失效) and shows 已失效 once that time is out. */
+    @Test
+    public void theRobCardCountsItsTimeDownToItsEnd() throws Exception {
+        View card = robCard(StartSupport.newAgent("agent51b"), robList().get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<String> shown = new ArrayList<>();
+        StartSupport.allTexts(card).forEach(t -> shown.add(t.getText().toString()));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.endsWith("后失效")) && !shown.contains("已失效"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10)); // the rob's time (EsfEndpoints.addRobCustomer)
+        assertTrue(StartSupport.allTexts(card).stream().anyMatch(t -> "已失效".contentEquals(t.getText())));
+    }
+
     /** A robbed buyer's detail (home 客户 → its row) opens with the layout it wants: its 室, 厅 and 卫. */
     @Test
     public void aRobbedBuyersDetailShowsTheLayoutItWants() throws Exception {
@@ -149,7 +162,8 @@ public class PlatformBuyersJobsTest {
 
     /**
      * 带看行程's "+" → 带看录入: a robbed buyer chosen (选择客户), a house the agent published (添加带看房源); 确认录入 without a
-     * time says 请选择带看时间; with tomorrow's time (选择带看时间) it is booked, and 带看行程 shows it on tomorrow's tab.
+     * time says 请选择带看时间; with tomorrow's time (选择带看时间) it is booked, and 带看行程 shows it on tomorrow's tab with the
+     * house's price, rooms and area.
      */
     @Test
     public void aTripBookedForACustomerAHouseAndATimeShowsOnItsDay() throws Exception {
@@ -208,6 +222,9 @@ public class PlatformBuyersJobsTest {
         tap(tomorrowsTrips);
         P2Screens.waitFor(() -> EsfScreens.showsPart(booked, buyer.getString("name")));
         assertEquals(EsfScreens.texts(booked).toString(), 1, EsfScreens.texts(booked).stream().filter(t -> t.contains(house.getCellName())).count()); // its house once: the second-hand group alone shown
+        for (String published : new String[] {"￥680万", "2室1厅", "78.0㎡"}) {
+            assertTrue(EsfScreens.texts(booked).toString(), EsfScreens.showsPart(booked, published));
+        }
     }
 
     /** 平台来客 → a buyer: the chat with the buyer opens, and a text the agent sends there reaches the buyer. */
@@ -216,7 +233,7 @@ public class PlatformBuyersJobsTest {
         JSONObject buyer = robList().get(0);
         com.prinonia.mobile.esfagent.im.EsfImUtil.logoutIm(null); // no IM login of an earlier test's agent
         FragmentActivity main = StartSupport.newAgent("agent55c");
-        EsfPotentialCustomerActivity potential = StartSupport.opens(EsfPotentialCustomerActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "平台来客").performClick());
+        EsfPotentialCustomerActivity potential = platformBuyers(main);
         P2Screens.waitFor(() -> EsfScreens.showsPart(potential, buyer.getString("name")));
         Intent opened = StartSupport.starts(EsfCommonChatActivity.class, () -> tap(potential, buyer.getString("name")));
         Activity chat = StartSupport.show(opened);
@@ -232,6 +249,13 @@ public class PlatformBuyersJobsTest {
                     }
                 });
         assertTrue(received.toString(), received.size() == 1 && received.get(0).contains("您好，想看哪套？"));
+    }
+
+    /** Home → 平台来客, once the home shows it (its icons come with the stand-in's answer): the platform's buyers. */
+    private static EsfPotentialCustomerActivity platformBuyers(FragmentActivity main) throws Exception {
+        View home = StartSupport.openTab(main, "首页").getView();
+        P2Screens.waitFor(() -> StartSupport.entries(home).containsValue("平台来客"));
+        return StartSupport.opens(EsfPotentialCustomerActivity.class, () -> StartSupport.entry(home, "平台来客").performClick());
     }
 
     /** Robs the buyer that the home's rob card offers with its 抢 (the day's free rob); the chat that opens. */
@@ -297,6 +321,7 @@ public class PlatformBuyersJobsTest {
         house.setBuildingNo("1号楼");
         house.setRoomNo("302");
         house.setShi(2);
+        house.setTing(1);
         house.setArea(78.0);
         house.setPrice(680.0);
         Robolectric.buildActivity(PublishHouseActivity.class, new Intent(main, PublishHouseActivity.class)
