@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -104,6 +105,87 @@ public class StartEndpoints implements StandInServer.Part {
         server.handle("/agents/mystore/new_count", this::shopNewCount);
         server.handle("/agents/config", this::h5Config);
         server.handle("/files/", this::file);
+        server.handle("/token/uploadToken.do", this::uploadToken);
+        server.handle("/qiniu", this::storageUpload);
+        // the qiniu SDK's uploads (PLShortVideoUploader) go to this storage host
+        System.setProperty("qiniu.up.host", "127.0.0.1:" + server.getPort() + "/qiniu");
+    }
+
+    /** The storage's keys (qiniu's access key and secret key), which sign the upload tokens it takes. */
+    private final String accessKey = UUID.randomUUID().toString(), secretKey = UUID.randomUUID().toString();
+
+    /**
+     * POST ?clientId&bucket: an upload token in qiniu's form (accessKey:sign:policy), the policy naming the bucket, an
+     * hour's deadline and the body the upload answers (the key and hash, and the file's address here).
+     */
+    private void uploadToken(HttpExchange exchange) throws IOException {
+        Map<String, String> p = StandInServer.params(exchange.getRequestURI().getRawQuery());
+        JSONObject answer = new JSONObject();
+        if (p.get("clientId") == null || p.get("bucket") == null) {
+            answer.put("result", "fail");
+        } else {
+            JSONObject policy = new JSONObject();
+            policy.put("scope", p.get("bucket"));
+            policy.put("deadline", System.currentTimeMillis() / 1000 + 3600);
+            policy.put("returnBody", "{\"key\":\"$(key)\",\"hash\":\"$(etag)\",\"result\":\"success\",\"url\":\""
+                    + baseUrl + "/files/$(key)\"}");
+            String encoded = base64(policy.toJSONString().getBytes(StandardCharsets.UTF_8));
+            answer.put("result", "success");
+            answer.put("uptoken", accessKey + ":" + base64(sha1(encoded.getBytes(StandardCharsets.UTF_8), true)) + ":" + encoded);
+        }
+        StandInServer.json(exchange, answer.toJSONString());
+    }
+
+    /**
+     * qiniu's form upload (multipart: token, key, file): with a token this storage signed and still in force, keeps the
+     * file under its key (the hash when none) and answers the policy's returnBody (else key and hash); 401 otherwise.
+     */
+    private void storageUpload(HttpExchange exchange) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        Map<String, String> fields = new java.util.HashMap<>();
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head > 0 && name.find() && name.start() < head) {
+                fields.put(name.group(1), part.substring(head + 4, part.length() - 2));
+            }
+        }
+        String[] token = String.valueOf(fields.get("token")).split(":");
+        JSONObject policy = token.length == 3 && token[0].equals(accessKey) && base64(sha1(token[2].getBytes(StandardCharsets.UTF_8), true)).equals(token[1])
+                ? JSONObject.parseObject(new String(java.util.Base64.getUrlDecoder().decode(token[2]), StandardCharsets.UTF_8)) : null;
+        if (policy == null || policy.getLongValue("deadline") < System.currentTimeMillis() / 1000 || fields.get("file") == null) {
+            StandInServer.reply(exchange, 401, "application/json", "{\"error\":\"bad token\"}");
+            return;
+        }
+        byte[] data = fields.get("file").getBytes(StandardCharsets.ISO_8859_1);
+        byte[] etag = new byte[21]; // qiniu's etag of a file of one block: 0x16 and the SHA-1 of its bytes
+        etag[0] = 0x16;
+        System.arraycopy(sha1(data, false), 0, etag, 1, 20);
+        String hash = base64(etag);
+        String key = fields.getOrDefault("key", hash);
+        FILES.put(key, data);
+        String returnBody = policy.getString("returnBody") == null ? "{\"key\":\"$(key)\",\"hash\":\"$(etag)\"}" : policy.getString("returnBody");
+        StandInServer.json(exchange, returnBody.replace("$(key)", key).replace("$(etag)", hash));
+    }
+
+    /** The SHA-1 of the bytes; signed: their HMAC-SHA1 with the secret key. */
+    private byte[] sha1(byte[] bytes, boolean signed) throws IOException {
+        try {
+            if (!signed) {
+                return java.security.MessageDigest.getInstance("SHA-1").digest(bytes);
+            }
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(secretKey.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return mac.doFinal(bytes);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static String base64(byte[] bytes) {
+        return java.util.Base64.getUrlEncoder().encodeToString(bytes);
     }
 
     private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
@@ -133,7 +215,8 @@ public class StartEndpoints implements StandInServer.Part {
             StandInServer.reply(exchange, 404, "text/plain", "no such file");
             return;
         }
-        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        String type = java.net.URLConnection.guessContentTypeFromName(exchange.getRequestURI().getPath());
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
         exchange.sendResponseHeaders(200, data.length);
         exchange.getResponseBody().write(data);
         exchange.close();

@@ -4,7 +4,9 @@ package com.qiniu.pili.droid.shortvideo;
 
 import android.content.Context;
 
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -12,10 +14,15 @@ import com.qiniu.android.storage.UploadOptions;
 
 import org.json.JSONObject;
 
-/** Uploads a video file to qiniu storage with an upload token, through the served qiniu SDK. */
+/**
+ * Uploads a video file to qiniu storage with an upload token, through the served qiniu SDK; to the storage host that
+ * the setting qiniu.up.host names (over http; the server stand-in sets it to its own), else to qiniu's.
+ */
 public class PLShortVideoUploader {
 
-    private final UploadManager uploadManager = new UploadManager();
+    private final UploadManager uploadManager = System.getProperty("qiniu.up.host") == null ? new UploadManager()
+            : new UploadManager(new Configuration.Builder().useHttps(false)
+                    .zone(new FixedZone(new String[] {System.getProperty("qiniu.up.host")})).build());
     private PLUploadProgressListener progressListener;
     private PLUploadResultListener resultListener;
 

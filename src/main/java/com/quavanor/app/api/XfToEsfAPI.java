@@ -272,8 +272,7 @@ public class XfToEsfAPI implements IEsfHouseAPI {
     public String getEsfUploadUrl() {
         String uploadUrl = IpAddress.getInstance().getImageUploadUrl();
         int uploadPort = IpAddress.getInstance().getImageUploadPort();
-        new StringBuilder().append(uploadUrl).append(":").append(uploadPort);
-        return IpAddress.getInstance().getImageUploadUrl();
+        return new StringBuilder().append(uploadUrl).append(":").append(uploadPort).toString();
     }
 
     @Override

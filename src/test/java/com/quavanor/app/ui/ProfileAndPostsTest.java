@@ -330,6 +330,43 @@ public class ProfileAndPostsTest {
         assertTrue(own, own.contains("江景大平层本周开放") && own.contains("锦绣华庭近地铁"));
     }
 
+    /**
+     * 店铺 → 发布广播 → 发布视频 → an estate → the video chooser; the merged clip (the merge page's event) opens the
+     * publish page, whose 发布 uploads the clip to the storage with the upload token: the post holds the stored clip's
+     * address, which serves the clip.
+     */
+    @Test
+    public void aVideoBroadcastHoldsTheUploadedVideo() throws Exception {
+        FragmentActivity main = newAgent("ag40v");
+        PublishMediaHomeActivity home = StartSupport.opens(PublishMediaHomeActivity.class,
+                StartSupport.entry(StartSupport.openTab(main, "店铺").getView(), "发布广播")::performClick);
+        home.findViewById(R.id.video_publish_LL).performClick();
+        StartSupport.settle(java.time.Duration.ofMillis(300));
+        android.app.Dialog types = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ChooseRecommendHouseTypeActivity choose = StartSupport.opens(ChooseRecommendHouseTypeActivity.class, types.findViewById(R.id.choose_esf_cell_LL)::performClick);
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(choose);
+            return StartSupport.entries(choose.getWindow().getDecorView()).values().stream().anyMatch(label -> label.startsWith("锦绣华庭"));
+        });
+        View row = StartSupport.entries(choose.getWindow().getDecorView()).entrySet().stream()
+                .filter(e -> e.getValue().startsWith("锦绣华庭")).findFirst().get().getKey();
+        StartSupport.opens(com.prinonia.agent.xf.video.activity.ChooseVideoActivity.class, row::performClick);
+        File clip = picture(new File(home.getCacheDir(), "clip" + System.nanoTime() + ".mp4"));
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(org.robolectric.shadows.util.DataSource.toDataSource(clip.getPath()), 0,
+                android.graphics.Bitmap.createBitmap(375, 211, android.graphics.Bitmap.Config.ARGB_8888));
+        PublishMediaActivity page = StartSupport.opens(PublishMediaActivity.class, () -> org.greenrobot.eventbus.EventBus.getDefault()
+                .post(new com.prinonia.agent.mobile.xf.event.VideoCompoundSuccessBusEvent(true, clip.getPath())));
+        ((EditText) page.findViewById(R.id.et_content)).setText("锦绣华庭实拍");
+        PublishMediaFinishActivity done = StartSupport.opens(PublishMediaFinishActivity.class,
+                StartSupport.entry(page.findViewById(R.id.btn_commit), "发布")::performClick);
+
+        long id = done.getIntent().getLongExtra(PublishMediaFinishActivity.ARGS_KEY_SHARE_ID, 0);
+        String detail = new String(new java.net.URL(server.baseUrl() + "/infoStream/detail/" + id).openStream().readAllBytes(), "UTF-8");
+        String videoUrl = com.alibaba.fastjson.JSON.parseObject(detail).getJSONObject("data").getString("videoUrl");
+        assertTrue(videoUrl, videoUrl.startsWith(server.baseUrl() + "/files/"));
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(clip.toPath()), new java.net.URL(videoUrl).openStream().readAllBytes()));
+    }
+
     /** 全部客户, with no customer yet: its 报备客户 opens the report form for an agent bound to a store. */
     @Test
     public void allCustomersReportOpensTheForm() throws Exception {
