@@ -611,7 +611,7 @@ public class ApiManager {
         customerPageInfo.guideTime = guideTime;
         String fromJson = JSON.toJSONString(customerPageInfo);
         Map<String, String> param = new HashMap<>();
-        param.put("body", android.net.Uri.encode(fromJson)); // a query value, as NetJson sends it
+        param.put("body", fromJson);
         url = ApiUtils.appendQueryParams(url, param);
         Log.e(TAG, url);
         NetworkRequest request = new NetworkRequest.Builder()
@@ -700,7 +700,7 @@ public class ApiManager {
 
     public static Call addPrivateCustomer(Context context, String custMobile, String fullCustMobile,
         int projectId, int saasCustId, final FddOnResponseListener listener) {
-        String url = ApiUtils.resolveBaseUrl("/agents/custs/private");
+        String url = ApiUtils.buildUrl("/agents/custs/private");
         AddSelfCustRequest addSelfCustEntity = new AddSelfCustRequest();
         addSelfCustEntity.custMobile = custMobile;
         addSelfCustEntity.fullCustMobile = fullCustMobile;
