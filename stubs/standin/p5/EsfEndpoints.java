@@ -170,7 +170,7 @@ public class EsfEndpoints implements StandInServer.Part {
 
     /**
      * The house detail page's data (EsfFinalHouseDetailVo): the house, its latest follow records and trips (with their
-     * counts) and its price changes; its owner's contact is open to the agent who published it (linkManOpenToMe).
+     * counts) and its price changes; its owner's contact is open to the agent who published it (linkManOpenToMe); whether the agent's company pays.
      */
     JSONObject houseDetail(long houseId, standin.State.Agent agent) {
         JSONObject vo = new JSONObject();
@@ -179,6 +179,7 @@ public class EsfEndpoints implements StandInServer.Part {
         vo.put("priceChangeLog", h.remove("priceChangeLog"));
         vo.put("houseDetail", h);
         vo.put("linkManOpenToMe", agent != null && agent.agentId == h.getLongValue("agentId"));
+        vo.put("isPaymentCompany", agent != null && EsfIndexEndpoints.OPEN_STORES.contains(agent.storeId));
         List<JSONObject> all = houseFollows.getOrDefault(houseId, new ArrayList<>());
         JSONObject follows = new JSONObject();
         follows.put("followList", page(all, 1, 3));

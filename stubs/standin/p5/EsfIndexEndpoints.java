@@ -25,7 +25,7 @@ import standin.StandInServer;
 public class EsfIndexEndpoints implements StandInServer.Part {
 
     /** The stores whose company has the second-hand service open. */
-    private static final Set<Integer> OPEN_STORES = ConcurrentHashMap.newKeySet();
+    static final Set<Integer> OPEN_STORES = ConcurrentHashMap.newKeySet();
 
     /** The IM service's app id and signing key, as the server holds them. */
     private static final String IM_APP_ID = "standin-im", IM_KEY = "standin-im-key";

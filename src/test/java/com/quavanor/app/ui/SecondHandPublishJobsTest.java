@@ -244,7 +244,7 @@ public class SecondHandPublishJobsTest {
         Activity detail = StartSupport.show(opened);
         P2Screens.waitFor(() -> EsfScreens.shows(detail, "锦绣华庭 1号楼1单元301"));
         String house = shown(detail);
-        for (String value : new String[] {"520万", "2室1厅1卫", "89.5㎡", "3/6层", "南", "满五年"}) {
+        for (String value : new String[] {"520万", "2室1厅1卫", "89.5㎡", "3/6层", "南", "满五年", "验真"}) { // 验真: a paying company's house on sale
             assertTrue(value + " in " + house, EsfScreens.shows(detail, value));
         }
         EsfScreens.first(detail, RecyclerView.class).scrollBy(0, 1500); // down to 业主信息
