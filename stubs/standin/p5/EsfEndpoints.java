@@ -749,7 +749,7 @@ public class EsfEndpoints implements StandInServer.Part {
         return vo;
     }
 
-    /** A customer's profile (EsfCustomerProfileVo): the customer as its readers read it, its latest follow records, its other contacts. */
+    /** A customer's profile (EsfCustomerProfileVo): the customer as its readers read it, its latest follow records, its other contacts, its trips. */
     JSONObject profile(JSONObject c) {
         JSONObject profile = new JSONObject();
         profile.put("custDetailDTO", asRead(c));
@@ -759,6 +759,9 @@ public class EsfEndpoints implements StandInServer.Part {
             contacts.add(((JSONObject) ((JSONObject) o).clone()).fluentPut("canDel", true));
         }
         profile.put("custOtherContactDTOList", contacts);
+        JSONArray trips = EsfMoreEndpointsA.more(this).guides(Map.of("apCustId", String.valueOf(c.getLongValue("apCustId")))).getJSONArray("results");
+        profile.put("custGuideDTOList", trips);
+        profile.put("guideCount", trips.size());
         profile.put("recommendReason", c.getString("recommendReason")); // a platform buyer's, as the catalogue gives them
         profile.put("lastAction", c.getString("lastActionTile"));
         return profile;

@@ -35,7 +35,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         LINKS.put(esf, this);
     }
 
-    private static EsfMoreEndpointsA more(EsfEndpoints esf) {
+    static EsfMoreEndpointsA more(EsfEndpoints esf) {
         return LINKS.get(esf);
     }
 
@@ -71,7 +71,8 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         this.server = server;
         guides = server.state.guides;
         serve(server, "/my_house/benefit_history/", (ex, p) -> benefitChanges.getOrDefault(Long.parseLong(p[0]), new ArrayList<>()));
-        serve(server, "/ap_customer/other_contact/", (ex, p) -> addContact(Long.parseLong(p[0]), JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/ap_customer/other_contact/", (ex, p) -> "DELETE".equals(ex.getRequestMethod()) ? deleteContact(Long.parseLong(p[0]))
+                : addContact(Long.parseLong(p[0]), JSON.parseObject(StandInServer.body(ex))));
         serve(server, "/ap_customer/", this::customerCall);
         serve(server, "/my_appoint/v2/list/", (ex, p) -> appointments(Integer.parseInt(p[0]), Integer.parseInt(p[1]),
                 StandInServer.params(ex.getRequestURI().getRawQuery()).get("filters")));
@@ -472,7 +473,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         }
     }
 
-    /** Adds another contact (name, mobile) to a customer; a mobile it has already is refused. */
+    /** Adds another contact (id, name, mobile) to a customer; a mobile it has already is refused. */
     synchronized boolean addContact(long apCustId, JSONObject contact) {
         JSONObject c = customer(apCustId);
         String mobile = contact.getString("mobile");
@@ -483,11 +484,21 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         }
         if (mobile.equals(c.getString("mobile"))) throw new IllegalArgumentException("联系方式已存在");
         JSONObject added = new JSONObject();
+        added.put("id", ids.incrementAndGet());
         added.put("name", contact.getString("name"));
         added.put("mobile", mobile);
         others.add(added);
         c.put("otherContacts", others);
         return true;
+    }
+
+    /** Takes the contact of that id off its customer. */
+    synchronized boolean deleteContact(long id) {
+        for (JSONObject c : esf.customers.values()) {
+            JSONArray others = c.getJSONArray("otherContacts");
+            if (others != null && others.removeIf(o -> ((JSONObject) o).getLongValue("id") == id)) return true;
+        }
+        throw new IllegalArgumentException("no contact " + id);
     }
 
     /** An agent's own customer with this mobile, or null. */

@@ -2,6 +2,7 @@ package com.quavanor.app.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -14,13 +15,20 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.prinonia.mobile.esfagent.R;
+import com.prinonia.mobile.esfagent.EsfScreens;
+import com.prinonia.mobile.esfagent.activity.EsfAddCustomerContractActivity;
 import com.prinonia.mobile.esfagent.activity.EsfAddCustomerFollowActivity;
+import com.prinonia.mobile.esfagent.activity.EsfChooseHouseActivity;
 import com.prinonia.mobile.esfagent.activity.EsfCustomerFollowRecordActivity;
 import com.prinonia.mobile.esfagent.activity.EsfCustomerInfoAreaIntentionActivity;
 import com.prinonia.mobile.esfagent.activity.EsfCustomerInfoEditActivity;
 import com.prinonia.mobile.esfagent.activity.EsfCustomerInfoMainIntentionActivity;
 import com.prinonia.mobile.esfagent.activity.EsfCustomerProfileActivityV2;
 import com.prinonia.mobile.esfagent.activity.EsfCustomerTabActivity;
+import com.prinonia.mobile.esfagent.activity.EsfTakeLookHouseInputActivity;
+import com.prinonia.mobile.esfagent.entity.EsfNewCustomerInfoVo;
+import com.prinonia.mobile.esfagent.net.network.retrofit.EsfNetworkResponseListener;
+import com.prinonia.mobile.esfagent.net.network.retrofit.RetrofitApiManager;
 import com.prinonia.mobile.esfagent.widget.CommonDialog;
 import com.prinonia.mobile.esfagent.widget.WheelDialog;
 import com.quavanor.app.P2Screens;
@@ -122,6 +130,73 @@ public class OwnCustomersTest {
         assertTrue(StartSupport.describe(follows).contains("客户想看学区房"));
     }
 
+    /** The agent's customer entered by the app's own call (the form's name and mobile), opened from the home's 客户. */
+    private static EsfCustomerProfileActivityV2 customer(FragmentActivity main, String name, String mobile) throws Exception {
+        EsfNewCustomerInfoVo form = new EsfNewCustomerInfoVo();
+        form.setName(name);
+        form.setMobile(mobile);
+        boolean[] added = {false};
+        RetrofitApiManager.addCustomerInfo(form, new EsfNetworkResponseListener<EsfNewCustomerInfoVo>() {
+            protected void onSucceeded(EsfNewCustomerInfoVo data, int code, String msg) { added[0] = true; }
+            protected void onFailed(int code, String msg) { }
+            protected void onFinished() { }
+        });
+        P2Screens.waitFor(() -> added[0]);
+        EsfCustomerTabActivity mine = StartSupport.opens(EsfCustomerTabActivity.class, () -> tap(StartSupport.openTab(main, "首页").getView(), "客户"));
+        P2Screens.waitFor(() -> StartSupport.describe(mine).contains(name));
+        return StartSupport.opens(EsfCustomerProfileActivityV2.class, () -> tap(mine, name));
+    }
+
+    /** A contact added on a customer's detail (联系方式's add icon, 保存) shows there; a long press on it, 确定, deletes it. */
+    @Test
+    public void aContactAddedToACustomerIsDeletedFromItsDetail() throws Exception {
+        EsfCustomerProfileActivityV2 profile = customer(StartSupport.newAgent("agent58c"), "褚先生", "13900005801");
+        shown(profile, 3);
+        EsfAddCustomerContractActivity add = StartSupport.opens(EsfAddCustomerContractActivity.class,
+                () -> profile.findViewById(R.id.esf_customer_profile_title_action_iv).performClick());
+        StartSupport.layOut(add);
+        ((EditText) add.findViewById(R.id.et_name)).setText("褚太太");
+        ((EditText) add.findViewById(R.id.et_cellNum)).setText("13900005802");
+        tap(add, "保存");
+        P2Screens.waitFor(add::isFinishing);
+        P2Screens.waitFor(() -> listed(profile).contains("褚太太"));
+        View contact = EsfScreens.withText(profile.getWindow().getDecorView(), "褚太太");
+        while (contact.getId() != R.id.esf_customer_profile_contract_ll) {
+            contact = (View) contact.getParent();
+        }
+        ShadowDialog.reset();
+        contact.performLongClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        P2Screens.waitFor(() -> "删除操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        P2Screens.waitFor(() -> !listed(profile).contains("褚太太"));
+        assertTrue(shown(profile, 3), shown(profile, 3).contains("\n  联系方式\n  褚先生\n  13900005801\n"));
+    }
+
+    /** A customer's detail → 带看 → 带看录入: a house of the agent's and a time picked, 确认录入; the detail lists the trip. */
+    @Test
+    public void aTripBookedFromACustomersDetailIsListedThere() throws Exception {
+        FragmentActivity main = StartSupport.newAgent("agent58t");
+        SecondHandPublishJobsTest.publish(main, "锦绣华庭", 4, new String[] {"2室", "1厅", "1卫"}, "90", "600", "吴先生", "13900005803");
+        EsfCustomerProfileActivityV2 profile = customer(main, "蒋女士", "13900005804");
+        shown(profile, 3);
+        EsfTakeLookHouseInputActivity input = StartSupport.opens(EsfTakeLookHouseInputActivity.class, () -> tap(profile, "带看"));
+        StartSupport.layOut(input);
+        tap(input, "选择带看时间");
+        DialogFragment time = (DialogFragment) input.getSupportFragmentManager().findFragmentByTag("selectedTakeLookTime");
+        tap(time.getDialog().getWindow().getDecorView(), "完成");
+        EsfChooseHouseActivity houses = StartSupport.opens(EsfChooseHouseActivity.class, () -> tap(input, "添加带看房源"));
+        P2Screens.waitFor(() -> StartSupport.describe(houses).contains("锦绣华庭"));
+        StartSupport.layOut(houses);
+        houses.findViewById(R.id.cb).performClick();
+        tap(houses, "确定(1)");
+        shadowOf(input).receiveResult(new Intent(input, EsfChooseHouseActivity.class), shadowOf(houses).getResultCode(), shadowOf(houses).getResultIntent());
+        tap(input, "确认录入");
+        P2Screens.waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
+        P2Screens.waitFor(() -> listed(profile).contains("锦绣华庭"));
+        String detail = shown(profile, 5);
+        assertTrue(detail, detail.contains("锦绣华庭"));
+    }
+
     /** Fills the form as a user does: its fields, a level from its sheet, a demand type, and the 核心意向 page with its 意向区域. */
     private static void fill(EsfCustomerInfoEditActivity form, String name, String phone, String level, String type,
                              String maxPrice, String maxArea, int rooms, int district, int section) throws Exception {
@@ -162,6 +237,12 @@ public class OwnCustomersTest {
     private static String shown(EsfCustomerProfileActivityV2 profile, int rows) throws InterruptedException {
         RecyclerView list = profile.findViewById(R.id.esf_activity_customer_profile_rv);
         P2Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows);
+        return listed(profile);
+    }
+
+    /** The detail's texts, its list scrolled to its last row and laid out. */
+    private static String listed(EsfCustomerProfileActivityV2 profile) {
+        RecyclerView list = profile.findViewById(R.id.esf_activity_customer_profile_rv);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         StartSupport.layOut(profile);
         StartSupport.layOut(profile);

@@ -191,7 +191,7 @@ public class SecondHandPublishJobsTest {
     }
 
     /** Publishes a house of the estate (the floor's first room) through the form's steps, no pictures; the screen 发布 starts. */
-    private static Intent publish(FragmentActivity main, String estate, int floor, String[] layout, String area, String price,
+    static Intent publish(FragmentActivity main, String estate, int floor, String[] layout, String area, String price,
                                   String owner, String phone) throws Exception {
         ActivityController<PublishHouseActivity> formScreen = form(main);
         PublishHouseActivity form = formScreen.get();
