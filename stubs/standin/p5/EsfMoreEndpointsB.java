@@ -340,10 +340,15 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
 
     /** Whether the agent has answered the question. */
     boolean answered(JSONObject q, standin.State.Agent agent) {
+        return answerOf(q, agent) != null;
+    }
+
+    /** The agent's answer to the question; null when none. */
+    JSONObject answerOf(JSONObject q, standin.State.Agent agent) {
         for (JSONObject a : answers.getOrDefault(q.getLongValue("questionId"), new ArrayList<>())) {
-            if (a.getLongValue("agentId") == agent.agentId) return true;
+            if (a.getLongValue("agentId") == agent.agentId) return a;
         }
-        return false;
+        return null;
     }
 
     /** The question as the agent sees it: its answers counted, whether the agent has answered it and so may no more. */
@@ -356,11 +361,17 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         return vo;
     }
 
-    /** A page ({results, totalRecord}) of the questions of the agent's city, newest first: all, or those the agent has (not) answered. */
+    /**
+     * A page ({results, totalRecord}) of the questions of the agent's city, newest first: all, or those the agent has (not)
+     * answered; of the answered, the list type (p[2]) 0 takes all, another those whose answer has that answerStatus
+     * (1 被采纳, 2 优质, 3 被删除).
+     */
     JSONObject questionPage(Boolean answered, String[] p, standin.State.Agent agent) {
         List<JSONObject> hits = new ArrayList<>();
+        int type = answered == Boolean.TRUE ? Integer.parseInt(p[2]) : 0;
         for (JSONObject q : state.catalogue("questions", agent.cityId)) {
-            if (answered == null || answered == answered(q, agent)) hits.add(asked(q, agent));
+            JSONObject mine = answerOf(q, agent);
+            if (answered == null || answered == (mine != null) && (type == 0 || mine.getIntValue("answerStatus") == type)) hits.add(asked(q, agent));
         }
         hits.sort((a, b) -> Long.compare(b.getLongValue("questionId"), a.getLongValue("questionId")));
         JSONObject vo = new JSONObject();
@@ -381,6 +392,7 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         a.put("content", text);
         a.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         a.put("agentId", agent.agentId);
+        a.put("answerStatus", 0); // rated by no one yet
         agent.addPoints(ANSWER_POINTS, "回答问题", q.getString("question"));
         answers.computeIfAbsent(questionId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, a);
         JSONObject r = new JSONObject();

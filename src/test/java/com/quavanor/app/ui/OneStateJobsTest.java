@@ -134,6 +134,22 @@ public class OneStateJobsTest {
                 && shown.contains("+" + given) && shown.contains(asked));
     }
 
+    /** 问答 → 已回答 after an answer nobody rated: 全部 lists it, 被采纳 and 优质 none; 被删除 bears its word. */
+    @Test
+    public void anAnswerNobodyRatedIsInTheAnsweredTagsAllAlone() throws Exception {
+        StartSupport.addAgentWithStore("agent58q", "secret58q");
+        Activity main = logIn("agent58q", "secret58q");
+        Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
+        P2Screens.waitFor(() -> StartSupport.describe(my).contains("问答"));
+        StartSupport.answerAQuestion(my, server);
+        Activity qa = StartSupport.tapInto(my, "问答");
+        P2Screens.waitFor(() -> StartSupport.describe(qa).contains("已回答(1)"));
+        StartSupport.entries(qa.getWindow().getDecorView()).entrySet().stream().filter(e -> e.getValue().contains("已回答(1)")).findFirst().get().getKey().performClick();
+        StartSupport.layOut(qa);
+        String tags = StartSupport.describe(qa);
+        assertTrue(tags, tags.contains("全部(1)") && tags.contains("被采纳(0)") && tags.contains("优质(0)") && tags.contains("被删除(0)"));
+    }
+
     /** The "确定" of the confirmation the screen shows, or null. */
     private static android.view.View confirm(android.support.v4.app.FragmentActivity screen) {
         for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {

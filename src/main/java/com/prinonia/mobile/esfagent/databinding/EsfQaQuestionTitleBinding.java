@@ -457,6 +457,13 @@ public class EsfQaQuestionTitleBinding extends android.databinding.ViewDataBindi
                         titleTagGoodStr = title.getTagGoodStr();
                     }
             }
+            if ((dirtyFlags & 0xc01L) != 0) {
+
+                    if (title != null) {
+                        // read title.tagDeleteStr
+                        titleTagDeleteStr = title.getTagDeleteStr();
+                    }
+            }
             if ((dirtyFlags & 0x809L) != 0) {
 
                     if (title != null) {
