@@ -96,14 +96,15 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
 
     /** The credit each level starts at: start-up, bronze, silver, gold, diamond. */
     static final int[] LEVELS = {0, 100, 300, 600, 1000};
-    /** The rights of the levels (name, level required). */
-    static final Object[][] RIGHTS = {{"房源发布", 0}, {"优先派客", 1}, {"抢客特权", 2}, {"推广房源", 3}, {"专属客服", 4}};
+    /** The rights of the levels (name, level required, what it gives). */
+    static final Object[][] RIGHTS = {{"房源发布", 0, "可在平台发布二手房源"}, {"优先派客", 1, "平台客户优先派给您"}, {"抢客特权", 2, "可抢平台派发的新客户"},
+            {"推广房源", 3, "房源可获推广位展示"}, {"专属客服", 4, "专属客服一对一服务"}};
 
     /**
      * The agent's level (AgentLevelVo): its credit (the one the new-house calls answer, at most MAX_CREDIT), the level it
-     * reaches, the levels' bounds and the rights lit at that level.
+     * reaches, the levels' bounds, the rights lit at that level and its rank by credit among the agents of its city.
      */
-    static JSONObject level(standin.State.Agent agent) {
+    JSONObject level(standin.State.Agent agent) {
         long credit = Math.min(standin.State.MAX_CREDIT, agent.credit);
         int level = 0;
         while (level + 1 < LEVELS.length && credit >= LEVELS[level + 1]) level++;
@@ -117,6 +118,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
             r.put("name", RIGHTS[i][0]);
             r.put("levelRequired", RIGHTS[i][1]);
             r.put("bright", level >= (Integer) RIGHTS[i][1]);
+            r.put("desc", RIGHTS[i][2]);
             rights.add(r);
         }
         JSONObject vo = new JSONObject();
@@ -124,6 +126,12 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         vo.put("level", level);
         vo.put("levelMeta", meta);
         vo.put("rightses", rights);
+        int rank = 1;
+        for (standin.State.Agent other : server.state.agents.values()) {
+            if (other.cityId == agent.cityId && Math.min(standin.State.MAX_CREDIT, other.credit) > credit) rank++;
+        }
+        vo.put("rankInfo", new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("districtId", agent.cityId)
+                .fluentPut("districtName", agent.cityName).fluentPut("rank", rank));
         return vo;
     }
 

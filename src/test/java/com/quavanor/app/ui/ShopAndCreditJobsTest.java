@@ -203,10 +203,7 @@ public class ShopAndCreditJobsTest {
     @Test
     public void theLevelPageAndTheCreditPageShowTheAgentsOneCredit() throws Exception {
         long id = StartSupport.addAgentWithStore("agent43", "secret43");
-        java.net.HttpURLConnection rise = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/stand-in/xf/credit").openConnection();
-        rise.setDoOutput(true);
-        rise.getOutputStream().write(("{\"agentId\":" + id + ",\"change\":35,\"reason\":\"带看成功\"}").getBytes("UTF-8"));
-        assertEquals(200, rise.getResponseCode()); // a rise of the agent's credit, as the back office records it
+        rise(id, 35);
         String credit = String.valueOf(standin.State.START_CREDIT + 35);
         Activity main = StartSupport.logIn("agent43", "secret43");
 
@@ -229,6 +226,38 @@ public class ShopAndCreditJobsTest {
         // 什么是信用分: the page that explains it, as the stand-in's other pages
         Activity about = StartSupport.tapInto(score, "什么是信用分");
         assertTrue(about.getIntent().getExtras().toString(), String.valueOf(about.getIntent().getExtras()).contains(server.baseUrl() + "/h5/credit"));
+    }
+
+    /** A rise of the agent's credit, as the back office records it. */
+    private void rise(long agentId, int change) throws java.io.IOException {
+        java.net.HttpURLConnection rise = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/stand-in/xf/credit").openConnection();
+        rise.setDoOutput(true);
+        rise.getOutputStream().write(("{\"agentId\":" + agentId + ",\"change\":" + change + ",\"reason\":\"带看成功\"}").getBytes("UTF-8"));
+        assertEquals(200, rise.getResponseCode());
+    }
+
+    /** 经纪人等级, a colleague of the city ahead in credit: the head ranks the agent second; a right's tap tells what it gives. */
+    @Test
+    public void theLevelPageRanksTheAgentInItsCityAndItsRightsTellWhatTheyGive() throws Exception {
+        rise(StartSupport.addAgentWithStore("agent58m", "secret58m"), 35);
+        rise(StartSupport.addAgentWithStore("agent58l", "secret58l"), 20);
+        Activity main = StartSupport.logIn("agent58l", "secret58l");
+        StartSupport.openTab(main, "首页");
+        Activity level = StartSupport.tapInto(main, "经纪人等级");
+        RecyclerView rows = level.findViewById(R.id.rv);
+        P2Screens.waitFor(() -> !com.prinonia.mobile.esfagent.EsfStandIn.rows(rows).isEmpty());
+        com.prinonia.mobile.esfagent.entity.AgentLevelVo head = (com.prinonia.mobile.esfagent.entity.AgentLevelVo)
+                com.prinonia.mobile.esfagent.EsfStandIn.rows(rows).get(0);
+        assertEquals("上海", head.getRankInfo().getDistrictName());
+        assertEquals(2, head.getRankInfo().getRank());
+        StartSupport.layOut(level);
+        assertTrue(StartSupport.describe(level), !StartSupport.describe(level).contains("#head"));
+        org.robolectric.shadows.ShadowDialog.reset();
+        ((android.view.ViewGroup) level.findViewById(R.id.fl_content)).getChildAt(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(com.prinonia.mobile.esfagent.EsfScreens.withText(dialog, "房源发布") != null
+                && com.prinonia.mobile.esfagent.EsfScreens.withText(dialog, "可在平台发布二手房源") != null);
     }
 
     @Test
