@@ -189,7 +189,7 @@ public class EsfEndpoints implements StandInServer.Part {
 
     /**
      * The house detail page's data (EsfFinalHouseDetailVo): the house, its latest follow records and trips (with their
-     * counts) and its price changes; its owner's contact is open to the agent who published it (linkManOpenToMe).
+     * counts) and its price changes; its owner's contact is open to the agent who published it (linkManOpenToMe); whether the agent's company pays.
      */
     JSONObject houseDetail(long houseId, standin.State.Agent agent) {
         JSONObject vo = new JSONObject();
@@ -199,6 +199,7 @@ public class EsfEndpoints implements StandInServer.Part {
         h.put("newCommentList", h.remove("agentComments")); // the agents' comments (agent_comment), as the detail reads them
         vo.put("houseDetail", h);
         vo.put("linkManOpenToMe", agent != null && agent.agentId == h.getLongValue("agentId"));
+        vo.put("isPaymentCompany", agent != null && EsfIndexEndpoints.OPEN_STORES.contains(agent.storeId));
         List<JSONObject> all = houseFollows.getOrDefault(houseId, new ArrayList<>());
         JSONObject follows = new JSONObject();
         follows.put("followList", page(all, 1, 3));
@@ -813,7 +814,7 @@ public class EsfEndpoints implements StandInServer.Part {
         return vo;
     }
 
-    /** A customer's profile (EsfCustomerProfileVo): the customer as its readers read it, its latest follow records, its other contacts. */
+    /** A customer's profile (EsfCustomerProfileVo): the customer as its readers read it, its latest follow records, its other contacts, its trips. */
     JSONObject profile(JSONObject c) {
         JSONObject profile = new JSONObject();
         profile.put("custDetailDTO", asRead(c));
@@ -823,6 +824,9 @@ public class EsfEndpoints implements StandInServer.Part {
             contacts.add(((JSONObject) ((JSONObject) o).clone()).fluentPut("canDel", true));
         }
         profile.put("custOtherContactDTOList", contacts);
+        JSONArray trips = EsfMoreEndpointsA.more(this).guides(Map.of("apCustId", String.valueOf(c.getLongValue("apCustId")))).getJSONArray("results");
+        profile.put("custGuideDTOList", trips);
+        profile.put("guideCount", trips.size());
         profile.put("recommendReason", c.getString("recommendReason")); // a platform buyer's, as the catalogue gives them
         profile.put("lastAction", c.getString("lastActionTile"));
         return profile;

@@ -35,7 +35,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         LINKS.put(esf, this);
     }
 
-    private static EsfMoreEndpointsA more(EsfEndpoints esf) {
+    static EsfMoreEndpointsA more(EsfEndpoints esf) {
         return LINKS.get(esf);
     }
 
@@ -71,7 +71,8 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         this.server = server;
         guides = server.state.guides;
         serve(server, "/my_house/benefit_history/", (ex, p) -> benefitChanges.getOrDefault(Long.parseLong(p[0]), new ArrayList<>()));
-        serve(server, "/ap_customer/other_contact/", (ex, p) -> addContact(Long.parseLong(p[0]), JSON.parseObject(StandInServer.body(ex))));
+        serve(server, "/ap_customer/other_contact/", (ex, p) -> "DELETE".equals(ex.getRequestMethod()) ? deleteContact(Long.parseLong(p[0]))
+                : addContact(Long.parseLong(p[0]), JSON.parseObject(StandInServer.body(ex))));
         serve(server, "/ap_customer/", this::customerCall);
         // 加入私客 on a new-house report's detail (PUT /agents/custs/private, AddSelfCustRequest: custMobile, fullCustMobile,
         // projectId, saasCustId): the token's agent's customer of that number becomes one of its own (私客), as the customer
@@ -114,14 +115,15 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
 
     /** The credit each level starts at: start-up, bronze, silver, gold, diamond. */
     static final int[] LEVELS = {0, 100, 300, 600, 1000};
-    /** The rights of the levels (name, level required). */
-    static final Object[][] RIGHTS = {{"房源发布", 0}, {"优先派客", 1}, {"抢客特权", 2}, {"推广房源", 3}, {"专属客服", 4}};
+    /** The rights of the levels (name, level required, what it gives). */
+    static final Object[][] RIGHTS = {{"房源发布", 0, "可在平台发布二手房源"}, {"优先派客", 1, "平台客户优先派给您"}, {"抢客特权", 2, "可抢平台派发的新客户"},
+            {"推广房源", 3, "房源可获推广位展示"}, {"专属客服", 4, "专属客服一对一服务"}};
 
     /**
      * The agent's level (AgentLevelVo): its credit (the one the new-house calls answer, at most MAX_CREDIT), the level it
-     * reaches, the levels' bounds and the rights lit at that level.
+     * reaches, the levels' bounds, the rights lit at that level and its rank by credit among the agents of its city.
      */
-    static JSONObject level(standin.State.Agent agent) {
+    JSONObject level(standin.State.Agent agent) {
         long credit = Math.min(standin.State.MAX_CREDIT, agent.credit);
         int level = 0;
         while (level + 1 < LEVELS.length && credit >= LEVELS[level + 1]) level++;
@@ -135,6 +137,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
             r.put("name", RIGHTS[i][0]);
             r.put("levelRequired", RIGHTS[i][1]);
             r.put("bright", level >= (Integer) RIGHTS[i][1]);
+            r.put("desc", RIGHTS[i][2]);
             rights.add(r);
         }
         JSONObject vo = new JSONObject();
@@ -142,6 +145,12 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         vo.put("level", level);
         vo.put("levelMeta", meta);
         vo.put("rightses", rights);
+        int rank = 1;
+        for (standin.State.Agent other : server.state.agents.values()) {
+            if (other.cityId == agent.cityId && Math.min(standin.State.MAX_CREDIT, other.credit) > credit) rank++;
+        }
+        vo.put("rankInfo", new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("districtId", agent.cityId)
+                .fluentPut("districtName", agent.cityName).fluentPut("rank", rank));
         return vo;
     }
 
@@ -492,7 +501,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         }
     }
 
-    /** Adds another contact (name, mobile) to a customer; a mobile it has already is refused. */
+    /** Adds another contact (id, name, mobile) to a customer; a mobile it has already is refused. */
     synchronized boolean addContact(long apCustId, JSONObject contact) {
         JSONObject c = customer(apCustId);
         String mobile = contact.getString("mobile");
@@ -503,11 +512,21 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         }
         if (mobile.equals(c.getString("mobile"))) throw new IllegalArgumentException("联系方式已存在");
         JSONObject added = new JSONObject();
+        added.put("id", ids.incrementAndGet());
         added.put("name", contact.getString("name"));
         added.put("mobile", mobile);
         others.add(added);
         c.put("otherContacts", others);
         return true;
+    }
+
+    /** Takes the contact of that id off its customer. */
+    synchronized boolean deleteContact(long id) {
+        for (JSONObject c : esf.customers.values()) {
+            JSONArray others = c.getJSONArray("otherContacts");
+            if (others != null && others.removeIf(o -> ((JSONObject) o).getLongValue("id") == id)) return true;
+        }
+        throw new IllegalArgumentException("no contact " + id);
     }
 
     /** An agent's own customer with this mobile, or null. */
