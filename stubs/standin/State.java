@@ -60,7 +60,7 @@ public final class State {
         public int points;
         /** The points' ledger (ScoreDetailEntity: createTime, scoreType, remark, score, tag 1), the newest first. */
         public final List<JSONObject> scores = new java.util.concurrent.CopyOnWriteArrayList<>();
-        /** The credit's changes ({createTime, operationTypeStr, amount}), the newest first. */
+        /** The credit's changes ({createTime, operationTypeStr, amount}), the newest first, from the opening credit. */
         public final List<JSONObject> creditChanges = new java.util.concurrent.CopyOnWriteArrayList<>();
         /**
          * The buyers of the agent's shop (ShopCustomBean), by what they did: 1 visited, 2 followed, 3 called it; the
@@ -90,6 +90,8 @@ public final class State {
 
         public Agent(long agentId) {
             this.agentId = agentId;
+            creditChanges.add(new JSONObject().fluentPut("createTime", System.currentTimeMillis()) // the opening credit, its first entry
+                    .fluentPut("operationTypeStr", "初始信用").fluentPut("amount", START_CREDIT));
         }
 
         /** Changes the points by score (a gain, or a spending below 0) and records it in the ledger for what and why. */

@@ -203,20 +203,14 @@ public class ShopAndCreditJobsTest {
     @Test
     public void theLevelPageAndTheCreditPageShowTheAgentsOneCredit() throws Exception {
         long id = StartSupport.addAgentWithStore("agent43", "secret43");
+        Activity main = StartSupport.logIn("agent43", "secret43");
+        assertEquals(String.valueOf(standin.State.START_CREDIT), levelCredit(main)); // a new agent's: its opening credit
         java.net.HttpURLConnection rise = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/stand-in/xf/credit").openConnection();
         rise.setDoOutput(true);
         rise.getOutputStream().write(("{\"agentId\":" + id + ",\"change\":35,\"reason\":\"带看成功\"}").getBytes("UTF-8"));
         assertEquals(200, rise.getResponseCode()); // a rise of the agent's credit, as the back office records it
         String credit = String.valueOf(standin.State.START_CREDIT + 35);
-        Activity main = StartSupport.logIn("agent43", "secret43");
-
-        StartSupport.openTab(main, "首页");
-        Activity level = StartSupport.tapInto(main, "经纪人等级");
-        RecyclerView rows = level.findViewById(R.id.rv);
-        P2Screens.waitFor(() -> !com.prinonia.mobile.esfagent.EsfStandIn.rows(rows).isEmpty());
-        com.prinonia.mobile.esfagent.entity.AgentLevelVo head = (com.prinonia.mobile.esfagent.entity.AgentLevelVo)
-                com.prinonia.mobile.esfagent.EsfStandIn.rows(rows).get(0);
-        assertEquals(credit, String.valueOf(head.getCredit()));
+        assertEquals(credit, levelCredit(main));
 
         Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
         P2Screens.waitFor(() -> credit.equals(P2Screens.text(my, R.id.esf_my_credit_value)));
@@ -229,6 +223,36 @@ public class ShopAndCreditJobsTest {
         // 什么是信用分: the page that explains it, as the stand-in's other pages
         Activity about = StartSupport.tapInto(score, "什么是信用分");
         assertTrue(about.getIntent().getExtras().toString(), String.valueOf(about.getIntent().getExtras()).contains(server.baseUrl() + "/h5/credit"));
+    }
+
+    /** My page → 联系经服: the agent's city's service manager (the catalogue's), named with its number, whose 是 dials it. */
+    @Test
+    public void contactingTheServiceManagerDialsItsNumber() throws Exception {
+        StartSupport.addAgentWithStore("agent46", "secret46");
+        Activity main = StartSupport.logIn("agent46", "secret46");
+        Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
+        StartSupport.layOut(my);
+        com.alibaba.fastjson.JSONObject manager = server.state.catalogue("serviceManagers", standin.State.CITY_ID).get(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        StartSupport.entry(my.getWindow().getDecorView(), "联系经服").performClick();
+        P2Screens.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("是否联系:  服务经理" + manager.getString("name") + manager.getString("mobile"),
+                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] dial = {null};
+        P2Screens.waitFor(() -> (dial[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("tel:" + manager.getString("mobile"), dial[0].getDataString());
+    }
+
+    /** 首页 → 经纪人等级: the credit its head row shows, once the head and its history came. */
+    private static String levelCredit(Activity main) throws Exception {
+        StartSupport.openTab(main, "首页");
+        Activity level = StartSupport.tapInto(main, "经纪人等级");
+        RecyclerView rows = level.findViewById(R.id.rv);
+        P2Screens.waitFor(() -> !com.prinonia.mobile.esfagent.EsfStandIn.rows(rows).isEmpty());
+        return String.valueOf(((com.prinonia.mobile.esfagent.entity.AgentLevelVo) com.prinonia.mobile.esfagent.EsfStandIn.rows(rows).get(0)).getCredit());
     }
 
     @Test
