@@ -218,6 +218,10 @@ public class StartEndpoints implements StandInServer.Part {
                     data.put("cityName", agent.cityName);
                     data.put("storeId", agent.storeId);
                     data.put("storeName", agent.storeName);
+                    for (JSONObject manager : state.catalogue("serviceManagers", agent.cityId)) { // the city's (联系经服)
+                        data.put("brokerName", manager.getString("name"));
+                        data.put("brokerMobile", manager.getString("mobile"));
+                    }
                     answer(exchange, 0, "登录成功", data);
                 }
                 return;
