@@ -36,6 +36,9 @@ public class PropertyEndpoints implements StandInServer.Part {
     public void register(StandInServer server) {
         this.server = server;
         server.handle("/agents/houses/", this::house);
+        server.handle("/agents/houses/cross", this::cross);
+        server.handle("/agents/houses/recommend/watch/", ex -> answer(ex, "200", "", new JSONObject() // the projects the agent holds: none
+                .fluentPut("projects", new JSONArray()).fluentPut("isLastPage", true))); // (holds are bought with 客多多, as lead/statis tells)
         server.handle("/agents/houses", this::list);
         server.handle("/agents/projects/list", this::projects);
         server.handle("/agents/?/projects/", this::projectCall);
@@ -185,6 +188,34 @@ public class PropertyEndpoints implements StandInServer.Part {
         result.put("projects", projects);
         result.put("isLastPage", from + size >= all.size());
         answer(exchange, "200", "", result);
+    }
+
+    /**
+     * GET /agents/houses/cross?body={cityId, crossCityId, page:{pageNo from 0, pageSize}} (CrossCityProjectEntity): the
+     * other cities with their counts of houses, and a page of the houses of crossCityId (0: of every other city).
+     */
+    private void cross(HttpExchange exchange) throws IOException {
+        JSONObject body = com.alibaba.fastjson.JSON.parseObject(StandInServer.params(exchange.getRequestURI().getRawQuery()).get("body"));
+        Map<Integer, JSONObject> stats = new java.util.LinkedHashMap<>();
+        java.util.List<JSONObject> all = new java.util.ArrayList<>();
+        for (JSONObject house : houses()) {
+            JSONObject district = server.state.place(house, "district");
+            if (house.getIntValue("cityId") == body.getIntValue("cityId")) {
+                continue;
+            }
+            JSONObject city = stats.computeIfAbsent(house.getIntValue("cityId"), c -> new JSONObject().fluentPut("cityId", c).fluentPut("cityName", district.getString("cityName")));
+            city.put("houseCount", city.getIntValue("houseCount") + 1);
+            if (body.getIntValue("crossCityId") == 0 || body.getIntValue("crossCityId") == house.getIntValue("cityId")) {
+                all.add(new JSONObject().fluentPut("projectId", house.getInteger("projectId")).fluentPut("projectName", house.getString("projectName"))
+                        .fluentPut("price", house.getString("price")).fluentPut("commission", house.getString("commission")).fluentPut("addr", house.getString("address"))
+                        .fluentPut("district", district.getString("districtName")).fluentPut("city", district.getString("cityName")).fluentPut("isOtherCity", true));
+            }
+        }
+        JSONObject page = body.getJSONObject("page");
+        int size = page != null && page.getIntValue("pageSize") > 0 ? page.getIntValue("pageSize") : 15;
+        int from = page == null ? 0 : page.getIntValue("pageNo") * size;
+        answer(exchange, "200", "", new JSONObject().fluentPut("stats", stats.values())
+                .fluentPut("houses", all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))));
     }
 
     /**
@@ -382,6 +413,22 @@ public class PropertyEndpoints implements StandInServer.Part {
         }
     }
 
+    /** Answers a picture: a plain one-colour placeholder (PNG). */
+    public static void placeholder(HttpExchange exchange) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 4; x++) {
+            for (int y = 0; y < 3; y++) {
+                image.setRGB(x, y, 0xC8D2DC);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        exchange.getResponseBody().write(png.toByteArray());
+        exchange.close();
+    }
+
     /** GET /h5/house/{projectId}?agentId=: the shared house's page, its name, price and address, and the agent's name and phone. */
     private void page(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().substring("/h5/house/".length()).split("/");
@@ -392,18 +439,7 @@ public class PropertyEndpoints implements StandInServer.Part {
                 StandInServer.reply(exchange, 404, "text/plain", "no such picture");
                 return;
             }
-            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 4; x++) {
-                for (int y = 0; y < 3; y++) {
-                    image.setRGB(x, y, 0xC8D2DC);
-                }
-            }
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(image, "png", png);
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, png.size());
-            exchange.getResponseBody().write(png.toByteArray());
-            exchange.close();
+            placeholder(exchange);
             return;
         }
         if (path.length != 1) {

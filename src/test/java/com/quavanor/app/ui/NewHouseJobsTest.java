@@ -156,6 +156,27 @@ public class NewHouseJobsTest {
         assertFalse(listed, listed.contains("no size:"));
     }
 
+    /** 跨城导客 lists the other cities' projects (the catalogue's 杭州's); 全网驻守's list of a city (杭州) loads the agent's holds (none) with no toast. */
+    @Test
+    public void crossCityListsHangzhousProjectsAndAllHoldToastsNothing() throws Exception {
+        NewHouseGuideCustomerActivity page = newHouse("agent38f");
+        List<String> hangzhou = new ArrayList<>();
+        server.state.catalogue("projects", 179).forEach(p -> hangzhou.add(p.getString("projectName")));
+        Activity cross = StartSupport.tapInto(page, "跨城导客");
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(cross);
+            return hangzhou.stream().allMatch(StartSupport.describe(cross)::contains);
+        });
+        assertTrue(StartSupport.describe(cross), !hangzhou.isEmpty() && hangzhou.stream().allMatch(StartSupport.describe(cross)::contains));
+
+        Activity cities = StartSupport.tapInto(page, "全网驻守");
+        NewHouseListActivity held = StartSupport.opens(NewHouseListActivity.class, StartSupport.entry(cities.getWindow().getDecorView(), "杭州")::performClick);
+        NewHouseListFragment list = StartSupport.fragment(held.getSupportFragmentManager(), NewHouseListFragment.class, f -> true);
+        P2Screens.waitFor(() -> list.listAdapter != null && list.getCount() > 0);
+        com.prinonia.agent.xf.XfStandIn.awaitCalls();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void aPostAboutAHouseHeadsTheNewHousePage() throws Exception {
         JSONObject project = projects().get(1);
