@@ -104,6 +104,14 @@ public class RentEndpoints implements StandInServer.Part {
             houses.put(h.getLongValue("itemId"), h);
         }
         server.handle("/agents/rent/", exchange -> serve(exchange, this::rent));
+        server.handle("/img/rent", exchange -> { // a listing's picture (its catalogue images'): a plain placeholder, as the projects' photos
+            String path = exchange.getRequestURI().getPath();
+            if (houses.values().stream().anyMatch(h -> h.getJSONArray("images").stream().anyMatch(i -> ((JSONObject) i).getString("url").endsWith(path)))) {
+                standin.p2.PropertyEndpoints.placeholder(exchange);
+            } else {
+                StandInServer.reply(exchange, 404, "text/plain", "no such picture");
+            }
+        });
         for (String prefix : new String[] {"/agents/agentHouse/", "/agents/networkHouse/", "/agents/cell/photo/",
                 "/agents/subs/", "/agents/reddot/"}) {
             server.handle(prefix, exchange -> serve(exchange, this::tools));

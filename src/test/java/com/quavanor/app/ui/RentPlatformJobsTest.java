@@ -244,6 +244,10 @@ public class RentPlatformJobsTest {
                 assertTrue(page, page.contains((String) amenity));
             }
             assertEquals(equipment.size() > 8 ? View.VISIBLE : View.GONE, detail.findViewById(R.id.tv_show_all).getVisibility());
+            android.widget.ImageView picture = ((RecyclerView) detail.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.iv_pic);
+            P2Screens.waitFor(() -> shadowOf(picture.getDrawable()).getCreatedFromResId() == -1 // its picture, not the loader's placeholder or failure
+                    || shadowOf(picture.getDrawable()).getCreatedFromResId() == com.quavanor.rent.R.drawable.default_img);
+            assertEquals(-1, shadowOf(picture.getDrawable()).getCreatedFromResId());
         }
     }
 
