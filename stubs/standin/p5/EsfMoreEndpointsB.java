@@ -104,6 +104,14 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
             JSONObject b = JSON.parseObject(StandInServer.body(ex));
             return answer(b.getLongValue("questionId"), b.getString("answer"), EsfEndpoints.agent(server, ex));
         });
+        server.handle("/agents/messages/question", ex -> { // the messages tab's Q&A row, in the new-house envelope; POST: the row opened
+            standin.State.Agent agent = server.state.byRequest(ex);
+            JSONObject r = new JSONObject().fluentPut("code", agent == null ? 12002 : 200).fluentPut("msg", agent == null ? "登录已失效，请重新登录" : "");
+            boolean opened = agent != null && "POST".equals(ex.getRequestMethod());
+            if (opened) questionsSeen.put(agent.agentId, state.catalogue("questions", agent.cityId).size());
+            r.put("data", agent == null || opened ? "" : questionRow(agent));
+            StandInServer.json(ex, r.toJSONString());
+        });
         serve(server, "/my_cust/list/", (ex, p) -> potentials(EsfEndpoints.agent(server, ex), Integer.parseInt(p[0]), Integer.parseInt(p[1])));
         serve(server, "/dictionary/v2/rooms", (ex, p) -> {
             Map<String, String> q = StandInServer.params(ex.getRequestURI().getRawQuery());
@@ -351,6 +359,19 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
         vo.put("answerCount", answers.getOrDefault(q.getLongValue("questionId"), new ArrayList<>()).size());
         vo.put("agentHasReplied", replied ? 1 : 0);
         vo.put("answerable", replied ? 0 : 1);
+        return vo;
+    }
+
+    /** By agent, how many questions its city had when it last opened the messages tab's Q&A row. */
+    final Map<Long, Integer> questionsSeen = new ConcurrentHashMap<>();
+
+    /** The messages tab's Q&A row (AgentQAEntity): the city's questions come since the agent opened it, those it has not answered, the newest. */
+    JSONObject questionRow(standin.State.Agent agent) {
+        List<JSONObject> asked = state.catalogue("questions", agent.cityId);
+        JSONObject vo = new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("cityId", agent.cityId);
+        vo.put("unRead", asked.size() - questionsSeen.getOrDefault(agent.agentId, 0));
+        vo.put("unReply", asked.stream().filter(q -> !answered(q, agent)).count());
+        vo.put("latestQuestion", asked.stream().max((a, b) -> Long.compare(a.getLongValue("questionId"), b.getLongValue("questionId"))).orElse(null));
         return vo;
     }
 

@@ -41,6 +41,7 @@ import standin.p3.MessageEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +140,12 @@ public class MessageTabTest {
             assertEquals("2", text(progress, com.prinonia.agent.xf.R.id.red_dot));
             assertEquals("暂无新消息", text(list.getChildAt(2), com.prinonia.agent.xf.R.id.tv_last_msg));
             assertEquals(View.GONE, list.getChildAt(2).findViewById(com.prinonia.agent.xf.R.id.red_dot).getVisibility());
+            // Q&A is open in the agent's city: the tab's load counts the city's questions, unread yet, with no toast
+            com.quavanor.app.manager.UserSpManager sp = com.quavanor.app.manager.UserSpManager.getInstance(RuntimeEnvironment.getApplication());
+            int questions = server.state.catalogue("questions", standin.State.CITY_ID).size();
+            P2Screens.waitFor(() -> sp.getQAUnread() == questions);
+            assertEquals(questions, sp.getQAUnread());
+            assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             close(page);
         } finally {
             server.stop();
