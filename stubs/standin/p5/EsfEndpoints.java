@@ -100,6 +100,7 @@ public class EsfEndpoints implements StandInServer.Part {
         serve(server, "/im/convid/connectCust/", (ex, p) -> "cust_" + platformCustomer(Long.parseLong(p[0])).getLongValue("fddCustId"));
         serve(server, "/axb/connect_cust_with_toast", (ex, p) -> relay(platformCustomer(Long.parseLong(
                 StandInServer.params(ex.getRequestURI().getRawQuery()).get("custId")))));
+        serve(server, "/redDot/tab_dot/", (ex, p) -> untreated(agent(server, ex), Integer.parseInt(p[0])));
         serve(server, "/config/v2/filter/", (ex, p) -> filters(Integer.parseInt(p[0])));
         serve(server, "/config/ab_test/strategy/", (ex, p) -> {
             JSONObject group = new JSONObject();
@@ -387,7 +388,7 @@ public class EsfEndpoints implements StandInServer.Part {
      * The square (XjjService, envelope {code: 0, msg, data}): list/{type}/{pageNo from 1}/{pageSize} (type 0:
      * the whole square, 2: the asking agent's own posts, else the posts of that bizType), detail/{id},
      * editUpvote/{1 up, 2 take back}/{id}, addInfoStream (the agent's post, InfoStreamAddRequest, with the house it is
-     * about: its id; the agent's count of posts, the shop's 我的广播, rises).
+     * about: its id; the agent's count of posts, the shop's 我的广播, rises), share/{id} and commentlist/{id}/{pageNo}/{pageSize}.
      * Upvoting twice, or taking back an upvote that is not there, is refused (code 10001).
      */
     private void square(HttpExchange ex, String[] p, standin.State.Agent agent, standin.State state) throws java.io.IOException {
@@ -427,6 +428,17 @@ public class EsfEndpoints implements StandInServer.Part {
                 post.put("upvoteCount", post.getIntValue("upvoteCount") + (up ? 1 : -1));
                 liked(post, agent, up, state);
                 data = "";
+            } else if (p[0].equals("share")) { // the post's share card (HouseShareUrlVo): its author, text and first picture
+                JSONObject post = post(Long.parseLong(p[1]));
+                JSONObject by = post.getJSONObject("agent");
+                JSONArray images = post.getJSONArray("houseImages");
+                data = new JSONObject().fluentPut("title", (by == null ? "" : by.getString("agent_name")) + "的广播")
+                        .fluentPut("content", post.getString("content")).fluentPut("image", images == null || images.isEmpty() ? null : images.get(0))
+                        .fluentPut("url", "http://" + ex.getRequestHeaders().getFirst("Host") + "/infoStream/detail/" + post.getLongValue("id"));
+            } else if (p[0].equals("commentlist")) { // the post's comments ({list, total}): none until one is added
+                JSONArray comments = post(Long.parseLong(p[1])).getJSONArray("comments");
+                List<JSONObject> all = comments == null ? new ArrayList<>() : comments.toJavaList(JSONObject.class);
+                data = new JSONObject().fluentPut("list", page(all, Integer.parseInt(p[2]), Integer.parseInt(p[3]))).fluentPut("total", all.size());
             } else {
                 throw new IllegalArgumentException("no such call");
             }
@@ -641,6 +653,17 @@ public class EsfEndpoints implements StandInServer.Part {
         vo.put("cellphone", c.getString("relayPhone"));
         vo.put("toast", false);
         return vo;
+    }
+
+    /** A tab's dot (/redDot/tab_dot/{1 houses, 2 customers}): the agent's houses on sale, or own customers, not followed yet. */
+    int untreated(standin.State.Agent agent, int tab) {
+        if (tab == 1) {
+            return (int) agent.houses.values().stream().filter(h -> h.getIntValue("apSaleStatus") == ON_SALE
+                    && !houseFollows.containsKey(h.getLongValue("houseId"))).count();
+        }
+        if (tab != 2) throw new IllegalArgumentException("no tab " + tab);
+        return (int) customers.values().stream().filter(c -> c.getLongValue("agentId") == agent.agentId // the own list's (OWN_LIST)
+                && !customerFollows.containsKey(c.getLongValue("apCustId"))).count();
     }
 
     /** Standards of the 7-day customer effect: houses on sale, houses with pictures. */

@@ -96,8 +96,12 @@ public class OwnCustomersTest {
         assertTrue(detail, detail.contains("\n  陈女士\n  B级\n  新房\n  " + tianlin + "/" + xuhui + " 3室 0.0万 - 300.0万 0.0平 - 60.0平\n"));
         assertTrue(detail, detail.contains("\n  联系方式\n  陈女士\n  13900000332\n"));
 
+        Untreated untreated = new Untreated();
+        org.greenrobot.eventbus.EventBus.getDefault().register(untreated);
         EsfCustomerTabActivity mine = StartSupport.opens(EsfCustomerTabActivity.class, () -> tap(StartSupport.openTab(main, "首页").getView(), "客户"));
-        P2Screens.waitFor(() -> StartSupport.describe(mine).contains("冯先生"));
+        P2Screens.waitFor(() -> StartSupport.describe(mine).contains("冯先生") && untreated.customers != null);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(untreated);
+        assertEquals(Integer.valueOf(2), untreated.customers); // the tab's count: the two, not followed yet
         StartSupport.layOut(mine);
         String list = StartSupport.describe(mine);
         assertTrue(list, list.contains("(2)\n")); // 我的私客 (我的客户 in a store of the platform) and its count
@@ -120,6 +124,16 @@ public class OwnCustomersTest {
         EsfCustomerFollowRecordActivity follows = StartSupport.opens(EsfCustomerFollowRecordActivity.class, () -> tap(profile, "全部"));
         P2Screens.waitFor(() -> StartSupport.describe(follows).contains("客户想看学区房"));
         assertTrue(StartSupport.describe(follows).contains("客户想看学区房"));
+    }
+
+    /** The count of the agent's untreated customers that the customer list posts (UntreatedCountEvent), once posted. */
+    public static class Untreated {
+        volatile Integer customers;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void counted(com.prinonia.mobile.esfagent.event.UntreatedCountEvent event) {
+            customers = event.getType() == com.prinonia.mobile.esfagent.event.UntreatedCountEvent.TYPE_CUSTOMER ? Integer.valueOf(event.getCount()) : customers;
+        }
     }
 
     /** Fills the form as a user does: its fields, a level from its sheet, a demand type, and the 核心意向 page with its 意向区域. */

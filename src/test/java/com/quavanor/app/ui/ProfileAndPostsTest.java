@@ -46,6 +46,7 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -326,8 +327,15 @@ public class ProfileAndPostsTest {
             StartSupport.layOut(main);
             return StartSupport.entries(shopAgain).containsValue("我的广播 2");
         });
-        String own = shown(StartSupport.opens(SquareActivity.class, StartSupport.entry(shopAgain, "我的广播 2")::performClick));
+        SquareActivity mine = StartSupport.opens(SquareActivity.class, StartSupport.entry(shopAgain, "我的广播 2")::performClick);
+        String own = shown(mine);
         assertTrue(own, own.contains("江景大平层本周开放") && own.contains("锦绣华庭近地铁"));
+
+        Activity post = StartSupport.tapInto(mine, "江景大平层本周开放"); // its detail: its share card and its comments, none yet
+        P2Screens.waitFor(() -> StartSupport.describe(post).contains("评论 0"));
+        com.prinonia.agent.xf.XfStandIn.awaitCalls();
+        assertTrue(StartSupport.describe(post), StartSupport.describe(post).contains("评论 0"));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** 全部客户, with no customer yet: its 报备客户 opens the report form for an agent bound to a store. */
