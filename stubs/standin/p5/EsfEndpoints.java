@@ -33,6 +33,9 @@ public class EsfEndpoints implements StandInServer.Part {
     final List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
+    /** Houses sent to customers ({custId, houseId, recommendReason}): the chat's 配盘 and the detail's customer picker. */
+    final List<JSONObject> recommendations = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     /** The reports received so far, oldest first. */
     public List<JSONObject> reports() {
         return reports;
@@ -87,6 +90,16 @@ public class EsfEndpoints implements StandInServer.Part {
         serve(server, "/house/v2/add", (ex, p) -> addHouse(agent(server, ex), JSON.parseObject(StandInServer.body(ex))));
         serve(server, "/house/v0/pre/house_exist", (ex, p) -> sameHouse(agent(server, ex), JSON.parseObject(StandInServer.body(ex))));
         serve(server, "/my_house/", (ex, p) -> myHouse(ex, p, server));
+        serve(server, "/my_house/recommend", (ex, p) -> { // and recommend_custs: {custIds, houseIds or houseId, recommendReason}
+            JSONObject b = JSON.parseObject(StandInServer.body(ex));
+            for (Long houseId : b.containsKey("houseIds") ? b.getJSONArray("houseIds").toJavaList(Long.class) : List.of(b.getLong("houseId"))) {
+                house(houseId);
+                for (Long custId : b.getJSONArray("custIds").toJavaList(Long.class)) {
+                    recommendations.add(new JSONObject().fluentPut("custId", custId).fluentPut("houseId", houseId).fluentPut("recommendReason", b.getString("recommendReason")));
+                }
+            }
+            return true;
+        });
         serve(server, "/region/city/", (ex, p) -> { // the city's districts with their sections (TableCity), the area filters'
             JSONObject city = new JSONObject();
             city.put("districts", server.state.catalogue("districts", Long.parseLong(p[0])));
@@ -101,6 +114,12 @@ public class EsfEndpoints implements StandInServer.Part {
         serve(server, "/axb/connect_cust_with_toast", (ex, p) -> relay(platformCustomer(Long.parseLong(
                 StandInServer.params(ex.getRequestURI().getRawQuery()).get("custId")))));
         serve(server, "/redDot/tab_dot/", (ex, p) -> untreated(agent(server, ex), Integer.parseInt(p[0])));
+        serve(server, "/axb/mix_connect", (ex, p) -> new JSONObject().fluentPut("xNumber", // the house's owner (AxbRequestVo's houseId) behind the relay number the agent dials
+                relay(house(JSON.parseObject(StandInServer.body(ex)).getLongValue("houseId"))).getString("cellphone")));
+        serve(server, "/config/share/house/", (ex, p) -> { // the detail's share sheet (HouseShareUrlVo): the house's name and layout; no page of its own
+            JSONObject h = house(Long.parseLong(p[0]));
+            return new JSONObject().fluentPut("title", h.getString("houseName")).fluentPut("content", h.getString("huxing") + " " + h.getString("area") + "㎡ " + h.getString("price") + "万");
+        });
         serve(server, "/config/v2/filter/", (ex, p) -> filters(Integer.parseInt(p[0])));
         serve(server, "/config/ab_test/strategy/", (ex, p) -> {
             JSONObject group = new JSONObject();
@@ -140,10 +159,10 @@ public class EsfEndpoints implements StandInServer.Part {
             return true;
         }
         if (p[0].equals("v2") && p.length == 4 && p[1].equals("common") && p[2].equals("list")) {
-            return houseList(agent(server, ex), JSON.parseObject(StandInServer.body(ex)));
+            return houseList(agent(server, ex), JSON.parseObject(StandInServer.body(ex)), 0);
         }
         if (p[0].equals("common") && p.length == 3 && p[1].equals("list")) {
-            return houseList(agent(server, ex), JSON.parseObject(StandInServer.body(ex))); // the house list page; p[2] is its list type
+            return houseList(agent(server, ex), JSON.parseObject(StandInServer.body(ex)), Integer.parseInt(p[2])); // the house list page; p[2] is its list type
         }
         if (p[0].equals("common") && p.length == 2) {
             return houseDetail(Long.parseLong(p[1]), server.state.byRequest(ex));
@@ -170,13 +189,15 @@ public class EsfEndpoints implements StandInServer.Part {
     }
 
     /**
-     * The house detail page's data (EsfFinalHouseDetailVo): the house, and its latest follow records; its owner's contact
-     * is open to the agent who published it (linkManOpenToMe).
+     * The house detail page's data (EsfFinalHouseDetailVo): the house, its latest follow records and trips (with their
+     * counts) and its price changes; its owner's contact is open to the agent who published it (linkManOpenToMe).
      */
     JSONObject houseDetail(long houseId, standin.State.Agent agent) {
         JSONObject vo = new JSONObject();
         vo.put("houseId", houseId);
-        JSONObject h = house(houseId);
+        JSONObject h = new JSONObject(new java.util.HashMap<>(house(houseId))); // the price log beside it, not in it too (an object sent twice goes as a $ref)
+        vo.put("priceChangeLog", h.remove("priceChangeLog"));
+        h.put("newCommentList", h.remove("agentComments")); // the agents' comments (agent_comment), as the detail reads them
         vo.put("houseDetail", h);
         vo.put("linkManOpenToMe", agent != null && agent.agentId == h.getLongValue("agentId"));
         List<JSONObject> all = houseFollows.getOrDefault(houseId, new ArrayList<>());
@@ -184,6 +205,7 @@ public class EsfEndpoints implements StandInServer.Part {
         follows.put("followList", page(all, 1, 3));
         follows.put("total", all.size());
         vo.put("houseFollowResp", follows);
+        vo.put("houseGuideLog", EsfMoreEndpointsA.houseGuides(this, houseId, 1, 3));
         return vo;
     }
 
@@ -216,6 +238,7 @@ public class EsfEndpoints implements StandInServer.Part {
         h.put("entrustStatus", entrust == null || entrust.isEmpty() ? 3 : 0); // not uploaded / under review
         h.put("entrustTime", System.currentTimeMillis());
         h.put("apSaleStatus", ON_SALE);
+        h.put("fddSaleStatus", ON_SALE); // on the platform while on sale (the 二手房 tab's 多多在架 全部房源 lists apSaleStatus 1)
         h.put("indoorPicAuditStatus", 3); // no indoor pictures sent for the audit yet
         h.put("createTime", String.valueOf(System.currentTimeMillis()));
         describe(h);
@@ -231,13 +254,13 @@ public class EsfEndpoints implements StandInServer.Part {
 
     /**
      * What the house screens read (HouseDetailVo) of the form's fields, again after each edit: building and unitNo
-     * as numbers (the screens add 号楼 and 单元: "1号楼" is 1), room, huxing ("2室1厅1卫"), louceng ("3/6层"), face,
+     * bare (the screens add 号楼 and 单元), room, huxing ("2室1厅1卫"), louceng ("3/6层"), face,
      * areaPrice (元/㎡), years (the detail's 2 or 5 of the form's propertyYears 2 满两年 or 3 满五年), header, and
-     * the owner (houseLinkmans).
+     * the owner (houseLinkmans) of the form's linkman until the owner page sends its own.
      */
     static void describe(JSONObject h) {
-        h.put("building", h.getString("buildingNo") == null ? null : h.getString("buildingNo").replaceAll("(号楼|栋|幢|号)$", ""));
-        h.put("unitNo", h.getString("unitNo") == null ? null : h.getString("unitNo").replaceAll("单元$", ""));
+        h.put("building", bare(h.getString("buildingNo")));
+        h.put("unitNo", bare(h.getString("unitNo")));
         h.put("room", h.getString("roomNo"));
         int shi = h.getIntValue("shi"), ting = h.getIntValue("ting"), wei = h.getIntValue("wei");
         h.put("huxing", shi > 0 ? shi + "室" + ting + "厅" + wei + "卫" : "");
@@ -249,12 +272,17 @@ public class EsfEndpoints implements StandInServer.Part {
         int years = h.getIntValue("propertyYears");
         h.put("years", years == 2 ? 2 : years == 3 ? 5 : h.getIntValue("years"));
         h.put("header", h.getString("header") != null ? h.getString("header") : h.getString("headLine"));
-        if (h.getString("linkmanPhone") != null) {
+        if (h.getString("linkmanPhone") != null && h.get("houseLinkmans") == null) {
             JSONArray owners = new JSONArray();
             owners.add(new JSONObject().fluentPut("id", h.getLongValue("houseId")).fluentPut("estateId", h.getLongValue("houseId"))
                     .fluentPut("name", h.getString("linkman")).fluentPut("phone", h.getString("linkmanPhone")).fluentPut("sex", h.getIntValue("linkmanSex")));
             h.put("houseLinkmans", owners);
         }
+    }
+
+    /** A building's or unit's name without the suffix the screens add to it ("A座", "1号楼" and "1单元" are A, 1 and 1). */
+    static String bare(String name) {
+        return name == null ? null : name.replaceAll("(号楼|栋|幢|号|座|单元)$", "");
     }
 
     /**
@@ -281,12 +309,28 @@ public class EsfEndpoints implements StandInServer.Part {
         return vo;
     }
 
-    /** EsfHouseSearchRequest over the agent's houses: keyWord (cell or house name), apSaleStatus, cellIds, pageNo from 1, pageSize. */
-    JSONObject houseList(standin.State.Agent agent, JSONObject q) {
+    /**
+     * EsfHouseSearchRequest over the agent's houses: keyWord (cell or house name), apSaleStatus, cellIds, pageNo from 1, pageSize;
+     * of the house list page's type (EsfCommonHouseListActivity2's; 0 none): 2 the platform's (the claimable ones), 10 those in the
+     * agent's estates (主营小区, its profile's villageList).
+     */
+    JSONObject houseList(standin.State.Agent agent, JSONObject q, int type) {
         List<JSONObject> hits = new ArrayList<>();
         String key = q.getString("keyWord");
         JSONArray cells = q.getJSONArray("cellIds");
+        JSONArray villages = agent.profile.getJSONArray("villageList");
         for (JSONObject h : newestFirst(agent.houses, "houseId")) {
+            if (type == 2 && !h.getBooleanValue("claimable")) continue;
+            if (type == 10 && (villages == null || villages.stream().noneMatch(v -> ((JSONObject) JSON.toJSON(v)).getLongValue("villageId") == h.getLongValue("cellId")))) continue;
+            // the select bar's district or section (陆家嘴): the house's estate's
+            JSONObject estate = state.catalogue("estates", "cellId", h.getLongValue("cellId"));
+            if (q.getLong("districtId") != null && (estate == null || estate.getLongValue("districtId") != q.getLongValue("districtId"))) continue;
+            if (q.getLong("sectionId") != null && (estate == null || estate.getLongValue("sectionId") != q.getLongValue("sectionId"))) continue;
+            // the 二手房 tab's counters (EsfIndexEndpoints): maintained and published (开盘) by the agent, 验真拒绝, no follow since followUpTimeEnd
+            if (q.getLong("maintainAgentId") != null && q.getLongValue("maintainAgentId") != h.getLongValue("agentId")) continue;
+            if (q.getLong("houseSubmitId") != null && q.getLongValue("houseSubmitId") != h.getLongValue("agentId")) continue;
+            if (q.getInteger("realAuditStatus") != null && q.getIntValue("realAuditStatus") != h.getIntValue("realAuditStatus")) continue;
+            if (q.getLong("followUpTimeEnd") != null && lastFollow(h) >= q.getLongValue("followUpTimeEnd")) continue;
             if (key != null && !key.isEmpty() && !h.getString("houseName").contains(key)) continue;
             if (q.getInteger("apSaleStatus") != null && q.getIntValue("apSaleStatus") != h.getIntValue("apSaleStatus")) continue;
             if (cells != null && !cells.isEmpty() && !cells.toJavaList(Long.class).contains(h.getLong("cellId"))) continue;
@@ -310,12 +354,22 @@ public class EsfEndpoints implements StandInServer.Part {
         return vo;
     }
 
+    /** When the house was published or last followed. */
+    long lastFollow(JSONObject h) {
+        long last = h.getLongValue("createTime");
+        for (JSONObject f : houseFollows.getOrDefault(h.getLongValue("houseId"), List.of())) {
+            last = Math.max(last, f.getLongValue("createTime"));
+        }
+        return last;
+    }
+
     boolean setSaleStatus(long houseId, int status) {
         JSONObject h = house(houseId);
         if (h.getIntValue("apSaleStatus") == status) {
             throw new IllegalArgumentException(status == ON_SALE ? "house is on sale already" : "house is off sale already");
         }
         h.put("apSaleStatus", status);
+        h.put("fddSaleStatus", status);
         addHouseFollow(houseId, status == ON_SALE ? "房源上架" : "房源下架");
         return true;
     }
@@ -428,13 +482,12 @@ public class EsfEndpoints implements StandInServer.Part {
                 post.put("upvoteCount", post.getIntValue("upvoteCount") + (up ? 1 : -1));
                 liked(post, agent, up, state);
                 data = "";
-            } else if (p[0].equals("share")) { // the post's share card (HouseShareUrlVo): its author, text and first picture
+            } else if (p[0].equals("share")) { // the post's share card (HouseShareUrlVo): its author, text and first picture; no page of its own
                 JSONObject post = post(Long.parseLong(p[1]));
                 JSONObject by = post.getJSONObject("agent");
                 JSONArray images = post.getJSONArray("houseImages");
                 data = new JSONObject().fluentPut("title", (by == null ? "" : by.getString("agent_name")) + "的广播")
-                        .fluentPut("content", post.getString("content")).fluentPut("image", images == null || images.isEmpty() ? null : images.get(0))
-                        .fluentPut("url", "http://" + ex.getRequestHeaders().getFirst("Host") + "/infoStream/detail/" + post.getLongValue("id"));
+                        .fluentPut("content", post.getString("content")).fluentPut("image", images == null || images.isEmpty() ? null : images.get(0));
             } else if (p[0].equals("commentlist")) { // the post's comments ({list, total}): none until one is added
                 JSONArray comments = post(Long.parseLong(p[1])).getJSONArray("comments");
                 List<JSONObject> all = comments == null ? new ArrayList<>() : comments.toJavaList(JSONObject.class);
