@@ -8,7 +8,8 @@
 // agent's hold of the house and its reports), GET /agents/{agentId}/sharelink/{projectId} (what sharing the house
 // sends, by share type, and its page /h5/house/{projectId}?agentId=), GET /agents/projects/{projectId}/recommend (the
 // city's houses of the same district or price), GET /agents/live/rooms/houses/{projectId} (its live rooms: the
-// catalogue holds none), GET /agents/{agentId}/projects/recentReport/{n} (the houses the agent last reported customers to),
+// catalogue holds none), GET /agents/houses/cross (跨城导客: the other cities' houses), GET /agents/houses/recommend/watch/{cityId}
+// (the houses the agent holds: none), GET /agents/{agentId}/projects/recentReport/{n} (the houses the agent last reported customers to),
 // and the house comments (楼盘点评): GET /agents/{agentId}/projects/article?body={agentId,
 // houseId, articleStatus, pageNum from 1, pageSize} (agent 0: every agent's), POST / PUT / DELETE
 // /agents/{agentId}/projects/{projectId}/article[/{articleId}]. Envelope {"code":"200","msg","data"} as NetJson reads
@@ -232,10 +233,10 @@ public class PropertyEndpoints implements StandInServer.Part {
         Map<Integer, JSONObject> stats = new java.util.LinkedHashMap<>();
         java.util.List<JSONObject> all = new java.util.ArrayList<>();
         for (JSONObject house : houses()) {
-            JSONObject district = server.state.place(house, "district");
             if (house.getIntValue("cityId") == body.getIntValue("cityId")) {
                 continue;
             }
+            JSONObject district = server.state.place(house, "district");
             JSONObject city = stats.computeIfAbsent(house.getIntValue("cityId"), c -> new JSONObject().fluentPut("cityId", c).fluentPut("cityName", district.getString("cityName")));
             city.put("houseCount", city.getIntValue("houseCount") + 1);
             if (body.getIntValue("crossCityId") == 0 || body.getIntValue("crossCityId") == house.getIntValue("cityId")) {

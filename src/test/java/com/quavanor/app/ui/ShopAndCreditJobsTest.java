@@ -231,6 +231,7 @@ public class ShopAndCreditJobsTest {
         StartSupport.addAgentWithStore("agent46", "secret46");
         Activity main = StartSupport.logIn("agent46", "secret46");
         Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
+        P2Screens.waitFor(() -> StartSupport.describe(my).contains("联系经服")); // the page's rows, once loaded
         StartSupport.layOut(my);
         com.alibaba.fastjson.JSONObject manager = server.state.catalogue("serviceManagers", standin.State.CITY_ID).get(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
