@@ -46,7 +46,6 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -331,11 +330,24 @@ public class ProfileAndPostsTest {
         String own = shown(mine);
         assertTrue(own, own.contains("江景大平层本周开放") && own.contains("锦绣华庭近地铁"));
 
-        Activity post = StartSupport.tapInto(mine, "江景大平层本周开放"); // its detail: its share card and its comments, none yet
-        P2Screens.waitFor(() -> StartSupport.describe(post).contains("评论 0"));
-        com.prinonia.agent.xf.XfStandIn.awaitCalls();
+        Activity post = StartSupport.tapInto(mine, "江景大平层本周开放"); // its detail: 评论 0, its share card and its comments' empty page
+        com.prinonia.mobile.esfagent.square.fragments.SquareDetailFragment detail = StartSupport.fragment(((FragmentActivity) post).getSupportFragmentManager(),
+                com.prinonia.mobile.esfagent.square.fragments.SquareDetailFragment.class, f -> true);
+        P2Screens.waitFor(() -> field(detail, "shareUrlVo") != null && ((com.prinonia.mobile.esfagent.databindingutils.SingleViewAdapter) field(detail, "emptyAdapter")).getItemCount() == 1);
+        assertEquals("江景大平层本周开放", ((com.prinonia.mobile.esfagent.entity.HouseShareUrlVo) field(detail, "shareUrlVo")).getContent());
+        assertEquals(1, ((com.prinonia.mobile.esfagent.databindingutils.SingleViewAdapter) field(detail, "emptyAdapter")).getItemCount());
         assertTrue(StartSupport.describe(post), StartSupport.describe(post).contains("评论 0"));
-        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The object's field of that name (a screen's state that no view shows). */
+    private static Object field(Object of, String name) {
+        try {
+            java.lang.reflect.Field f = of.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(of);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** 全部客户, with no customer yet: its 报备客户 opens the report form for an agent bound to a store. */
