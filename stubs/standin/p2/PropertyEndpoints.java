@@ -8,7 +8,8 @@
 // agent's hold of the house and its reports), GET /agents/{agentId}/sharelink/{projectId} (what sharing the house
 // sends, by share type, and its page /h5/house/{projectId}?agentId=), GET /agents/projects/{projectId}/recommend (the
 // city's houses of the same district or price), GET /agents/live/rooms/houses/{projectId} (its live rooms: the
-// catalogue holds none), GET /agents/{agentId}/projects/recentReport/{n} (the houses the agent last reported customers to),
+// catalogue holds none), GET /agents/houses/cross (跨城导客: the other cities' houses), GET /agents/houses/recommend/watch/{cityId}
+// (the houses the agent holds: none), GET /agents/{agentId}/projects/recentReport/{n} (the houses the agent last reported customers to),
 // and the house comments (楼盘点评): GET /agents/{agentId}/projects/article?body={agentId,
 // houseId, articleStatus, pageNum from 1, pageSize} (agent 0: every agent's), POST / PUT / DELETE
 // /agents/{agentId}/projects/{projectId}/article[/{articleId}]. Envelope {"code":"200","msg","data"} as NetJson reads
@@ -37,6 +38,9 @@ public class PropertyEndpoints implements StandInServer.Part {
     public void register(StandInServer server) {
         this.server = server;
         server.handle("/agents/houses/", this::house);
+        server.handle("/agents/houses/cross", this::cross);
+        server.handle("/agents/houses/recommend/watch/", ex -> answer(ex, "200", "", new JSONObject() // the projects the agent holds: none
+                .fluentPut("projects", new JSONArray()).fluentPut("isLastPage", true))); // (holds are bought with 客多多, as lead/statis tells)
         server.handle("/agents/houses", this::list);
         server.handle("/agents/projects/list", this::projects);
         server.handle("/agents/?/projects/", this::projectCall);
@@ -218,6 +222,32 @@ public class PropertyEndpoints implements StandInServer.Part {
         String user = exchange.getRequestHeaders().getFirst("userId");
         project.put("isFollow", user != null && user.matches("\\d+") && followers.get(house.getIntValue("projectId")).contains(Long.valueOf(user)));
         return project;
+    }
+
+    /**
+     * GET /agents/houses/cross?body={cityId, crossCityId, page:{pageNo from 0, pageSize}} (CrossCityProjectEntity): the
+     * other cities with their counts of houses, and a page of the houses of crossCityId (0: of every other city).
+     */
+    private void cross(HttpExchange exchange) throws IOException {
+        JSONObject body = com.alibaba.fastjson.JSON.parseObject(StandInServer.params(exchange.getRequestURI().getRawQuery()).get("body"));
+        Map<Integer, JSONObject> stats = new java.util.LinkedHashMap<>();
+        java.util.List<JSONObject> all = new java.util.ArrayList<>();
+        for (JSONObject house : houses()) {
+            if (house.getIntValue("cityId") == body.getIntValue("cityId")) {
+                continue;
+            }
+            JSONObject district = server.state.place(house, "district");
+            JSONObject city = stats.computeIfAbsent(house.getIntValue("cityId"), c -> new JSONObject().fluentPut("cityId", c).fluentPut("cityName", district.getString("cityName")));
+            city.put("houseCount", city.getIntValue("houseCount") + 1);
+            if (body.getIntValue("crossCityId") == 0 || body.getIntValue("crossCityId") == house.getIntValue("cityId")) {
+                all.add(row(house, exchange).fluentPut("city", district.getString("cityName")).fluentPut("isOtherCity", true));
+            }
+        }
+        JSONObject page = body.getJSONObject("page");
+        int size = page != null && page.getIntValue("pageSize") > 0 ? page.getIntValue("pageSize") : 15;
+        int from = page == null ? 0 : page.getIntValue("pageNo") * size;
+        answer(exchange, "200", "", new JSONObject().fluentPut("stats", stats.values())
+                .fluentPut("houses", all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))));
     }
 
     /**
@@ -435,6 +465,22 @@ public class PropertyEndpoints implements StandInServer.Part {
         }
     }
 
+    /** Answers a picture: a plain one-colour placeholder (PNG). */
+    public static void placeholder(HttpExchange exchange) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 4; x++) {
+            for (int y = 0; y < 3; y++) {
+                image.setRGB(x, y, 0xC8D2DC);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        exchange.getResponseBody().write(png.toByteArray());
+        exchange.close();
+    }
+
     /** GET /h5/house/{projectId}?agentId=: the shared house's page, its name, price and address, and the agent's name and phone. */
     private void page(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().substring("/h5/house/".length()).split("/");
@@ -445,18 +491,7 @@ public class PropertyEndpoints implements StandInServer.Part {
                 StandInServer.reply(exchange, 404, "text/plain", "no such picture");
                 return;
             }
-            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 4; x++) {
-                for (int y = 0; y < 3; y++) {
-                    image.setRGB(x, y, 0xC8D2DC);
-                }
-            }
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(image, "png", png);
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, png.size());
-            exchange.getResponseBody().write(png.toByteArray());
-            exchange.close();
+            placeholder(exchange);
             return;
         }
         if (path.length != 1) {

@@ -326,8 +326,28 @@ public class ProfileAndPostsTest {
             StartSupport.layOut(main);
             return StartSupport.entries(shopAgain).containsValue("我的广播 2");
         });
-        String own = shown(StartSupport.opens(SquareActivity.class, StartSupport.entry(shopAgain, "我的广播 2")::performClick));
+        SquareActivity mine = StartSupport.opens(SquareActivity.class, StartSupport.entry(shopAgain, "我的广播 2")::performClick);
+        String own = shown(mine);
         assertTrue(own, own.contains("江景大平层本周开放") && own.contains("锦绣华庭近地铁"));
+
+        Activity post = StartSupport.tapInto(mine, "江景大平层本周开放"); // its detail: 评论 0, its share card and its comments' empty page
+        com.prinonia.mobile.esfagent.square.fragments.SquareDetailFragment detail = StartSupport.fragment(((FragmentActivity) post).getSupportFragmentManager(),
+                com.prinonia.mobile.esfagent.square.fragments.SquareDetailFragment.class, f -> true);
+        P2Screens.waitFor(() -> field(detail, "shareUrlVo") != null && ((com.prinonia.mobile.esfagent.databindingutils.SingleViewAdapter) field(detail, "emptyAdapter")).getItemCount() == 1);
+        assertEquals("江景大平层本周开放", ((com.prinonia.mobile.esfagent.entity.HouseShareUrlVo) field(detail, "shareUrlVo")).getContent());
+        assertEquals(1, ((com.prinonia.mobile.esfagent.databindingutils.SingleViewAdapter) field(detail, "emptyAdapter")).getItemCount());
+        assertTrue(StartSupport.describe(post), StartSupport.describe(post).contains("评论 0"));
+    }
+
+    /** The object's field of that name (a screen's state that no view shows). */
+    private static Object field(Object of, String name) {
+        try {
+            java.lang.reflect.Field f = of.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(of);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
