@@ -108,6 +108,8 @@ final class StartSupport {
         // trade server's socket, AipTradeEndpoints, points aip.trade.server at itself when it starts)
         com.zenbevio.trans.BaseTask.serverUrl = server.baseUrl() + "/zenbevio/";
         System.setProperty("aip.member.server", server.baseUrl());
+        // nor an earlier test's terminal sign-in: a new process signs the terminal in before its first card trade
+        com.norvedex.core.model.AipGlobalParams.TERMLOGINFLAG = 0;
 
         // the rent module's back end (the rental platform)
         com.quavanor.rent.app.UserSpManager.getInstance(app).setIP(server.baseUrl());
