@@ -117,16 +117,25 @@ final class StartSupport {
     static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // an earlier start's screens still asking (a slow machine): their answers, and the screens they start,
+        // come before the start, not taken by open() for the start's next screen
+        answered();
+        shadowOf(app()).clearNextStartedActivities();
         Activity shown = open(intent);
         // the screens passed on the way (the main tabs of nobody) asked the server: their answers, and what
         // they show, come before the next step's, not in the middle of it
+        answered();
+        return shown;
+    }
+
+    /** Waits until no screen's call to the server is out, the looper run after each answer. */
+    private static void answered() throws InterruptedException {
         com.quavanor.app.P2Screens.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             return Thread.getAllStackTraces().values().stream().noneMatch(stack -> java.util.Arrays.stream(stack)
                     .anyMatch(f -> f.getClassName().startsWith("okhttp3.RealCall")));
         });
         shadowOf(Looper.getMainLooper()).idle();
-        return shown;
     }
 
     /** Opens the screen of the intent, then each screen it starts, until one stays. */
