@@ -28,7 +28,7 @@ public class EsfStandIn {
         FddIpInfo ip = new FddIpInfo();
         ip.jsonIp = "http://127.0.0.1";
         ip.jsonPort = server.getPort();
-        ip.imageUpload = "http://127.0.0.1:" + server.getPort() + "/"; // the uploads' address (the video model's base URL)
+        ip.imageUpload = "http://127.0.0.1"; // the uploads' host, joined to its port (NetConfig, the video model's base URL)
         ip.uploadImagePort = server.getPort();
         IpAddress.getInstance().setIpInfo(ip);
     }
