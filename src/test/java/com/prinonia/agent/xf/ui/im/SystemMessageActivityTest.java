@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.prinonia.agent.xf.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SystemMessageActivityTest {
+
+    @After
+    public void tearDown() throws InterruptedException {
+        com.prinonia.agent.xf.XfStandIn.drainLoads(); // each page's notice list waits on a background thread for its answer
+    }
 
     private SystemMessageActivity open(int type) {
         return Robolectric.buildActivity(SystemMessageActivity.class, new Intent().putExtra("type", type)).setup().get();
