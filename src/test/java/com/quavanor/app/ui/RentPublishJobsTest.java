@@ -394,11 +394,7 @@ public class RentPublishJobsTest {
         fill(form, "2室", "1厅", "1卫", "80", "6000", "押一付三");
         publish(form);
         ZfHomeActivity home = rentHome();
-        ZfHouseDetailActivity detail = StartSupport.opens(ZfHouseDetailActivity.class, () -> EsfScreens.clickRow(home, "6000元/月"));
-        P2Screens.waitFor(() -> {
-            StartSupport.layOut(detail);
-            return EsfScreens.shows(detail, "6000元/月");
-        });
+        ZfHouseDetailActivity detail = detail(home, "6000元/月");
         List<String> shown = EsfScreens.texts(detail);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("写跟进", "修改状态", "联系房东", "编辑")));
 
