@@ -1,6 +1,9 @@
 // Stand-in for the Landi allinpay mPOS reader SDK (not served by any registry): only the members this project calls.
 package com.landicorp.mpos.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -9,7 +12,8 @@ import java.net.Socket;
 
 /**
  * The trade server connection. Frames are a 2-byte big-endian length and the payload; recv hands
- * back the whole frame. Each operation runs on its own thread and reports to the listener.
+ * back the whole frame. Each operation runs on its own thread and reports to the listener on the main
+ * thread, where the trade's listeners (the pay screens' progress, finish and paper handlers) work.
  * This stand-in talks plain TCP; the system property "aip.trade.server" (host:port, by default the
  * trade server stand-in, 127.0.0.1:29100; empty keeps the caller's address) points every connection
  * at a server on this machine instead of the address the caller gives.
@@ -41,6 +45,10 @@ public class SSLSocketOperator {
         new Thread(r, "SSLSocketOperator").start();
     }
 
+    private static void report(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+
     public void connect() {
         run(new Runnable() {
             @Override
@@ -51,10 +59,10 @@ public class SSLSocketOperator {
                     s.setSoTimeout(timeout > 0 ? timeout : 60000);
                     socket = s;
                 } catch (IOException e) {
-                    listener.onError(ISocketOperatorListener.SocketOperatorError.CONNECTED_FIAILED);
+                    report(() -> listener.onError(ISocketOperatorListener.SocketOperatorError.CONNECTED_FIAILED));
                     return;
                 }
-                listener.onConnected();
+                report(listener::onConnected);
             }
         });
     }
@@ -68,10 +76,10 @@ public class SSLSocketOperator {
                     out.write(data);
                     out.flush();
                 } catch (IOException | NullPointerException e) {
-                    listener.onError(ISocketOperatorListener.SocketOperatorError.SEND_FAILED);
+                    report(() -> listener.onError(ISocketOperatorListener.SocketOperatorError.SEND_FAILED));
                     return;
                 }
-                listener.onDataSent(data);
+                report(() -> listener.onDataSent(data));
             }
         });
     }
@@ -80,7 +88,7 @@ public class SSLSocketOperator {
         run(new Runnable() {
             @Override
             public void run() {
-                byte[] frame;
+                final byte[] frame;
                 try {
                     DataInputStream in = new DataInputStream(socket.getInputStream());
                     int len = in.readUnsignedShort();
@@ -89,10 +97,10 @@ public class SSLSocketOperator {
                     frame[1] = (byte) len;
                     in.readFully(frame, 2, len);
                 } catch (IOException | NullPointerException e) {
-                    listener.onError(ISocketOperatorListener.SocketOperatorError.RECV_FAILED);
+                    report(() -> listener.onError(ISocketOperatorListener.SocketOperatorError.RECV_FAILED));
                     return;
                 }
-                listener.onDataReceived(frame);
+                report(() -> listener.onDataReceived(frame));
             }
         });
     }

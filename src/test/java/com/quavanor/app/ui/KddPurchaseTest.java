@@ -359,8 +359,8 @@ public class KddPurchaseTest {
 
     /**
      * The example's 通联POS: the reader chosen from the list, the member login and sign-in, the swipe and the
-     * signature; the trade goes out with the agent's phone and its answer (the stand-in declines it) closes the pay
-     * screen, which opened the waiting screen (交易中) as it sent the trade; the order stays unpaid.
+     * signature; the trade goes out with the agent's phone, the pay screen opens the waiting screen (交易中), and the
+     * answer (the stand-in declines it) shows there as the result screen's 交易失败; the order stays unpaid.
      */
     @Test
     public void aPosReaderPaymentOfTheOrderEndsDeclinedAndUnpaid() throws Exception {
@@ -379,8 +379,12 @@ public class KddPurchaseTest {
         readers.performItemClick(null, 0, 0);
         Activity payScreen = nextReaderScreen();
         assertEquals(com.quavanor.fddpay.offline.pay.tonglian.TlPayMainActivity.class, payScreen.getClass());
-        assertTrue(StartSupport.describe(nextReaderScreen()).contains("交易中"));
-        P2Screens.waitFor(payScreen::isFinishing); // the trade's answer came back
+        Activity waiting = nextReaderScreen();
+        assertTrue(StartSupport.describe(waiting).contains("交易中"));
+        Activity result = nextReaderScreen(); // the trade's answer came back to the waiting screen
+        assertEquals(com.quavanor.fddpay.offline.pay.FddPayResultActivity.class, result.getClass());
+        assertTrue(StartSupport.describe(result).contains("交易失败"));
+        assertTrue(waiting.isFinishing());
 
         PayRecordAct orders = purchaseRecord(main);
         View row = EsfScreens.first(orders.getWindow().getDecorView(), RecyclerView.class).findViewHolderForAdapterPosition(0).itemView;
