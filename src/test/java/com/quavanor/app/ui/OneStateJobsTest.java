@@ -145,9 +145,12 @@ public class OneStateJobsTest {
         Activity qa = StartSupport.tapInto(my, "问答");
         P2Screens.waitFor(() -> StartSupport.describe(qa).contains("已回答(1)"));
         StartSupport.entries(qa.getWindow().getDecorView()).entrySet().stream().filter(e -> e.getValue().contains("已回答(1)")).findFirst().get().getKey().performClick();
-        StartSupport.layOut(qa);
-        String tags = StartSupport.describe(qa);
-        assertTrue(tags, tags.contains("全部(1)") && tags.contains("被采纳(0)") && tags.contains("优质(0)") && tags.contains("被删除(0)"));
+        java.util.function.Predicate<String> answeredTags = t -> t.contains("全部(1)") && t.contains("被采纳(0)") && t.contains("优质(0)") && t.contains("被删除(0)");
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(qa);
+            return answeredTags.test(StartSupport.describe(qa));
+        });
+        assertTrue(StartSupport.describe(qa), answeredTags.test(StartSupport.describe(qa)));
     }
 
     /** The "确定" of the confirmation the screen shows, or null. */
