@@ -64,7 +64,8 @@ public class AppEndpoints implements StandInServer.Part {
         server.handle("/agents/district/", exchange -> serve(exchange, false));
         server.handle("/agents/custs/record/", exchange -> serve(exchange, false)); // a report's detail: the agent of the token
         // A topic's posts (/agents/topic/{type}/{id}/all, body {pageNo from 1, pageSize}): for type 2 (a house's
-        // dynamics) the community posts about that house, for the other types all of them; NetJson's envelope.
+        // dynamics) the community posts about that house, for the other types all of them, each with its content as
+        // topicContent too (the xf dynamics read that); NetJson's envelope.
         server.handle("/agents/topic/", exchange -> {
             String[] path = exchange.getRequestURI().getPath().split("/");
             Map<String, String> q = StandInServer.params(exchange.getRequestURI().getRawQuery());
@@ -74,7 +75,9 @@ public class AppEndpoints implements StandInServer.Part {
             synchronized (state) {
                 for (JSONObject post : posts) {
                     if (path.length == 6 && (!"2".equals(path[3]) || path[4].equals(String.valueOf(post.get("projectId"))))) {
-                        found.add(post);
+                        JSONObject row = (JSONObject) post.clone();
+                        row.putIfAbsent("topicContent", post.get("content"));
+                        found.add(row);
                     }
                 }
             }

@@ -185,9 +185,10 @@ public class MessageTabTest {
             ACT_PostsDynamic dynamics = StartSupport.opens(ACT_PostsDynamic.class, list.getChildAt(0)::performClick);
             P2Screens.waitFor(() -> {
                 StartSupport.layOut(dynamics);
-                return StartSupport.describe(dynamics).contains("评论");
+                return StartSupport.describe(dynamics).contains("周日开放看房");
             });
-            assertTrue(StartSupport.describe(dynamics), StartSupport.describe(dynamics).contains("评论")); // the post's row
+            String row = StartSupport.describe(dynamics);
+            assertTrue(row, row.contains("周日开放看房") && row.contains("评论")); // the post's row, with its text
             close(page);
         } finally {
             server.stop();
