@@ -82,6 +82,9 @@ public class MakePosterActivity extends FddBaseActivity {
     protected void initExtra() {
         mProject = (RecordProjectDtoEntity) getIntent().getSerializableExtra(EXTRA_RECORD_PROJECT);
         mTemplateIndex = getIntent().getIntExtra(EXTRA_TEMPLATE_INDEX, 0);
+        if (mProject != null) { // the theme starts as the template's name, which 编辑's theme field shows
+            mProject.subject = PosterConstants.TEMPLATE_GROUP[mTemplateIndex];
+        }
     }
 
     @Override
