@@ -34,6 +34,7 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView lv = new ListView(context, attrs);
         lv.setId(android.R.id.list);
+        lv.addHeaderView(new android.widget.FrameLayout(context), null, false); // the refresh's header frame, before the rows (taps count it: getItem(position - 1))
         return lv;
     }
 }

@@ -48,9 +48,9 @@ public class CreditFragmentTest {
             assertEquals("很专业", credit.getItem(0).content);
 
             ListView list = ((PullToRefreshEndlessListView) credit.getView().findViewById(R.id.ptrListView)).getRefreshableView();
-            ScoreView score = (ScoreView) list.getAdapter().getView(0, null, list);
+            ScoreView score = (ScoreView) list.getAdapter().getView(1, null, list); // after the list's refresh header
             assertEquals("信用分 65", ((TextView) score.getChildAt(3)).getText().toString());
-            assertEquals("好评 1", ((FooterView) list.getAdapter().getView(1, null, list)).getGoodText().toString());
+            assertEquals("好评 1", ((FooterView) list.getAdapter().getView(2, null, list)).getGoodText().toString());
         } finally {
             server.stop();
         }
@@ -98,7 +98,7 @@ public class CreditFragmentTest {
             waitFor(() -> shown(credit) > 0);
             assertEquals("上次的评价", credit.getItem(0).content);
             ListView list = ((PullToRefreshEndlessListView) credit.getView().findViewById(R.id.ptrListView)).getRefreshableView();
-            assertEquals("信用分 80", ((TextView) ((ScoreView) list.getAdapter().getView(0, null, list)).getChildAt(3)).getText().toString());
+            assertEquals("信用分 80", ((TextView) ((ScoreView) list.getAdapter().getView(1, null, list)).getChildAt(3)).getText().toString());
         } finally {
             server.stop();
         }

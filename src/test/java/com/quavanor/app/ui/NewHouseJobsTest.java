@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,6 +19,7 @@ import com.prinonia.agent.kdd.ui.OpenKddTabAct;
 import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.entity.pojo.HouseListView;
 import com.prinonia.agent.xf.entity.pojo.house.RecordProjectDtoEntity;
+import com.prinonia.agent.xf.ui.house.ACT_PosterSelectBuilding;
 import com.prinonia.agent.xf.ui.house.Act_PropertyHousePagerDetail;
 import com.prinonia.agent.xf.ui.house.NewHouseGuideCustomerActivity;
 import com.prinonia.agent.xf.ui.house.NewHouseListActivity;
@@ -27,9 +29,11 @@ import com.prinonia.agent.xf.ui.house.adapter.NewHouseGuideCustomerAdapter;
 import com.prinonia.agent.xf.ui.house.fragment.NewHouseListFragment;
 import com.prinonia.agent.xf.ui.house.poster.MakePosterActivity;
 import com.prinonia.agent.xf.ui.house.poster.PosetrShareActivity;
+import com.prinonia.agent.xf.ui.house.poster.PosterEditActivity;
 import com.prinonia.agent.xf.ui.house.poster.PosterPreviewActivity;
 import com.prinonia.agent.xf.ui.im.PropertyDialyActivity;
 import com.prinonia.agent.xf.ui.map.HousePropertyDetailMapActivity;
+import com.prinonia.agent.xf.ui.widget.lv.PullToRefreshEndlessListView;
 import com.quavanor.app.P2Screens;
 import com.quavanor.app.ui.my.MyInfoAct;
 
@@ -270,6 +274,28 @@ public class NewHouseJobsTest {
         PosetrShareActivity saved = StartSupport.opens(PosetrShareActivity.class, preview.findViewById(R.id.llRight)::performClick);
         assertTrue(new File(saved.getIntent().getStringExtra("posterPath")).length() > 0);
         assertEquals("保存/分享", P2Screens.text(saved, R.id.tvTitle));
+    }
+
+    @Test
+    public void thePosterEditorsProjectIsPickedFromTheCitysProjects() throws Exception {
+        List<JSONObject> projects = projects();
+        NewHouseGuideCustomerActivity page = newHouse("agent38g");
+        NewPropertyDetailActivity detail = detail(page, 0, projects.get(0).getString("projectName"));
+        MakePosterActivity make = StartSupport.opens(MakePosterActivity.class, detail.findViewById(R.id.tv_poster)::performClick);
+        PosterEditActivity edit = StartSupport.opens(PosterEditActivity.class, make.findViewById(R.id.tv_edit)::performClick);
+        // 选择楼盘: the city's projects, shown under the title; the one tapped goes back to the editor, which shows it
+        ACT_PosterSelectBuilding picker = StartSupport.opens(ACT_PosterSelectBuilding.class, edit.findViewById(R.id.btn_select_property)::performClick);
+        ListView rows = ((PullToRefreshEndlessListView) picker.findViewById(R.id.ptrListView)).getRefreshableView();
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(picker);
+            return StartSupport.describe(picker).contains(projects.get(1).getString("projectName"));
+        });
+        assertTrue(rows.isShown());
+        rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 1);
+        assertTrue(picker.isFinishing());
+        shadowOf(edit).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        P2Screens.waitFor(() -> ("楼盘名称：" + projects.get(1).getString("projectName")).equals(P2Screens.text(edit, R.id.tv_property_name)));
+        assertEquals("楼盘名称：" + projects.get(1).getString("projectName"), P2Screens.text(edit, R.id.tv_property_name));
     }
 
     @Test
