@@ -279,6 +279,7 @@ public class NewHouseJobsTest {
     @Test
     public void thePosterEditorsProjectIsPickedFromTheCitysProjects() throws Exception {
         List<JSONObject> projects = projects();
+        String picked = "楼盘名称：" + projects.get(1).getString("projectName");
         NewHouseGuideCustomerActivity page = newHouse("agent38g");
         NewPropertyDetailActivity detail = detail(page, 0, projects.get(0).getString("projectName"));
         MakePosterActivity make = StartSupport.opens(MakePosterActivity.class, detail.findViewById(R.id.tv_poster)::performClick);
@@ -294,8 +295,8 @@ public class NewHouseJobsTest {
         rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 1);
         assertTrue(picker.isFinishing());
         shadowOf(edit).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        P2Screens.waitFor(() -> ("楼盘名称：" + projects.get(1).getString("projectName")).equals(P2Screens.text(edit, R.id.tv_property_name)));
-        assertEquals("楼盘名称：" + projects.get(1).getString("projectName"), P2Screens.text(edit, R.id.tv_property_name));
+        P2Screens.waitFor(() -> picked.equals(P2Screens.text(edit, R.id.tv_property_name)));
+        assertEquals(picked, P2Screens.text(edit, R.id.tv_property_name));
     }
 
     @Test
