@@ -37,14 +37,22 @@ public class ReCache {
 
     private static final String TAG = "ReCache";
 
+    /**
+     * Every instance opens the same directory, so their disk work goes one at a time: two journals
+     * written at once over the same files corrupt each other, and the cache is then dropped.
+     */
+    private static final Object DISK_LOCK = new Object();
+
     private ReCache(File diskCacheDirectory, long diskSize, int memoryEntries) {
-        try {
-            // The cache uses app version 1 and one value per entry; value index 0 holds the
-            // serialized object.
-            diskCache = DiskLruCache.open(diskCacheDirectory, 1, 1, diskSize);
-        } catch (IOException e) {
-            Log.e(TAG, "", e);
-            diskCache = null;
+        synchronized (DISK_LOCK) {
+            try {
+                // The cache uses app version 1 and one value per entry; value index 0 holds the
+                // serialized object.
+                diskCache = DiskLruCache.open(diskCacheDirectory, 1, 1, diskSize);
+            } catch (IOException e) {
+                Log.e(TAG, "", e);
+                diskCache = null;
+            }
         }
         memoryCache = new LruCache<>(memoryEntries);
     }
@@ -55,7 +63,7 @@ public class ReCache {
             throw new NullPointerException("FddNetwork must be init!");
         }
         // Every call builds a new instance, so the memory cache lives only as long as that
-        // instance. Only the disk directory is shared between calls.
+        // instance. Only the disk directory is shared between calls (see DISK_LOCK).
         return new ReCache(new File(context.getCacheDir(), "retrofit_rxcache"), REASONABLE_DISK_SIZE, REASONABLE_MEM_ENTRIES);
     }
 
@@ -68,30 +76,32 @@ public class ReCache {
 
         memoryCache.put(stringKey, value);
 
-        DiskLruCache.Editor editor;
-        try {
-            editor = diskCache.edit(stringKey);
-            OutputStream os = editor.newOutputStream(0);
+        synchronized (DISK_LOCK) {
+            DiskLruCache.Editor editor;
+            try {
+                editor = diskCache.edit(stringKey);
+                OutputStream os = editor.newOutputStream(0);
 
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            ObjectOutputStream oos = new ObjectOutputStream(baos);
-            // This uses Java serialization. A value that is not Serializable throws
-            // NotSerializableException, which is an IOException and is logged below, after the
-            // memory entry has already been stored.
-            oos.writeObject(value);
-            byte[] byteArray = baos.toByteArray();
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                ObjectOutputStream oos = new ObjectOutputStream(baos);
+                // This uses Java serialization. A value that is not Serializable throws
+                // NotSerializableException, which is an IOException and is logged below, after the
+                // memory entry has already been stored.
+                oos.writeObject(value);
+                byte[] byteArray = baos.toByteArray();
 
-            oos.flush();
-            oos.close();
+                oos.flush();
+                oos.close();
 
-            baos.close();
+                baos.close();
 
-            os.write(byteArray);
+                os.write(byteArray);
 
-            editor.commit();
+                editor.commit();
 
-        } catch (IOException e) {
-            Log.e(TAG, "", e);
+            } catch (IOException e) {
+                Log.e(TAG, "", e);
+            }
         }
     }
 
@@ -104,19 +114,21 @@ public class ReCache {
             Log.d(TAG, "Memory hit!");
             return result;
         } else {
-            try {
-                DiskLruCache.Snapshot snapshot = diskCache.get(stringKey);
-                if (snapshot != null) {
-                    Log.d(TAG, "Disk hit!");
+            synchronized (DISK_LOCK) {
+                try {
+                    DiskLruCache.Snapshot snapshot = diskCache.get(stringKey);
+                    if (snapshot != null) {
+                        Log.d(TAG, "Disk hit!");
 
-                    InputStream is = snapshot.getInputStream(0);
-                    ObjectInputStream ois = new ObjectInputStream(is);
-                    result = ois.readObject();
+                        InputStream is = snapshot.getInputStream(0);
+                        ObjectInputStream ois = new ObjectInputStream(is);
+                        result = ois.readObject();
 
-                    return result;
+                        return result;
+                    }
+                } catch (IOException | ClassNotFoundException e) {
+                    Log.e(TAG, "", e);
                 }
-            } catch (IOException | ClassNotFoundException e) {
-                Log.e(TAG, "", e);
             }
         }
         return null;
