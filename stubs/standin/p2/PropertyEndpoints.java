@@ -247,7 +247,7 @@ public class PropertyEndpoints implements StandInServer.Part {
         int size = page != null && page.getIntValue("pageSize") > 0 ? page.getIntValue("pageSize") : 15;
         int from = page == null ? 0 : page.getIntValue("pageNo") * size;
         answer(exchange, "200", "", new JSONObject().fluentPut("stats", stats.values())
-                .fluentPut("houses", all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))));
+                .fluentPut("houses", AppEndpoints.page(all, from, size)));
     }
 
     /**

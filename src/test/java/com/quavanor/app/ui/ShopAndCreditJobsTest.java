@@ -259,11 +259,21 @@ public class ShopAndCreditJobsTest {
 
     /** 首页 → 经纪人等级: the credit its head row shows, once the head and its history came. */
     private static String levelCredit(Activity main) throws Exception {
+        return String.valueOf(levelHead(levelPage(main)).getCredit());
+    }
+
+    /** 首页 → 经纪人等级, once its rows came. */
+    private static Activity levelPage(Activity main) throws Exception {
         StartSupport.openTab(main, "首页");
         Activity level = StartSupport.tapInto(main, "经纪人等级");
         RecyclerView rows = level.findViewById(R.id.rv);
         P2Screens.waitFor(() -> !com.prinonia.mobile.esfagent.EsfStandIn.rows(rows).isEmpty());
-        return String.valueOf(((com.prinonia.mobile.esfagent.entity.AgentLevelVo) com.prinonia.mobile.esfagent.EsfStandIn.rows(rows).get(0)).getCredit());
+        return level;
+    }
+
+    /** The level page's head row: the agent's level, credit and rank. */
+    private static com.prinonia.mobile.esfagent.entity.AgentLevelVo levelHead(Activity level) {
+        return (com.prinonia.mobile.esfagent.entity.AgentLevelVo) com.prinonia.mobile.esfagent.EsfStandIn.rows(level.findViewById(R.id.rv)).get(0);
     }
 
     /** 经纪人等级, a colleague of the city ahead in credit: the head ranks the agent second; a right's tap tells what it gives. */
@@ -271,13 +281,8 @@ public class ShopAndCreditJobsTest {
     public void theLevelPageRanksTheAgentInItsCityAndItsRightsTellWhatTheyGive() throws Exception {
         rise(StartSupport.addAgentWithStore("agent58m", "secret58m"), 35);
         rise(StartSupport.addAgentWithStore("agent58l", "secret58l"), 20);
-        Activity main = StartSupport.logIn("agent58l", "secret58l");
-        StartSupport.openTab(main, "首页");
-        Activity level = StartSupport.tapInto(main, "经纪人等级");
-        RecyclerView rows = level.findViewById(R.id.rv);
-        P2Screens.waitFor(() -> !com.prinonia.mobile.esfagent.EsfStandIn.rows(rows).isEmpty());
-        com.prinonia.mobile.esfagent.entity.AgentLevelVo head = (com.prinonia.mobile.esfagent.entity.AgentLevelVo)
-                com.prinonia.mobile.esfagent.EsfStandIn.rows(rows).get(0);
+        Activity level = levelPage(StartSupport.logIn("agent58l", "secret58l"));
+        com.prinonia.mobile.esfagent.entity.AgentLevelVo head = levelHead(level);
         assertEquals("上海", head.getRankInfo().getDistrictName());
         assertEquals(2, head.getRankInfo().getRank());
         StartSupport.layOut(level);

@@ -160,7 +160,7 @@ public class HouseScreensTest {
         try {
             NewSearchHouseActivity.toHere(caller); // the new-house tab's search box
             NewSearchHouseActivity activity = XfStandIn.openNext(caller, NewSearchHouseActivity.class);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            frame.run();
             assertEquals("请输入楼盘名称", ((TextView) activity.findViewById(R.id.et_search_input)).getHint().toString());
             TextView none = activity.findViewById(R.id.noData_text);
             assertEquals("还没有搜索历史哦~", none.getText().toString());
