@@ -47,6 +47,7 @@ public class HouseScreensTest {
     @After
     public void tearDown() throws InterruptedException {
         XfStandIn.drainLoads(); // its list page waits for the answer on a background thread
+        XfStandIn.awaitCalls(); // a screen's call still out would fail on the stopped server, its toast in the next test
         server.stop();
     }
 
