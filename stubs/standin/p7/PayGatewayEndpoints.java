@@ -1,7 +1,7 @@
 // Server stand-in endpoints of the pay gateway that com.quavanor.fddpay calls (FddPaySDK.setApiUrl
 // points Api.BASE_URL at the stand-in). Answers are the BaseResp JSON {"code":0,"data":...,"msg":...}.
 // Orders live in memory: payGateway creates one, the payer's GET /fddpay/pay/<tranId> (the QR code's
-// URL) pays it, the query endpoints tell whether it is paid.
+// URL) pays it once a test approved payments (`approve`), the query endpoints tell whether it is paid.
 package standin.p7;
 
 import standin.StandInServer;
@@ -29,6 +29,8 @@ public class PayGatewayEndpoints implements StandInServer.Part {
     public final Map<String, JSONObject> orders = new LinkedHashMap<>();
     private int next = 1;
     private String baseUrl = "";
+    /** A billing stand-in: it refuses every payer's payment unless a test approves them. */
+    public volatile boolean approve;
 
     @Override
     public void register(StandInServer server) {
@@ -59,6 +61,7 @@ public class PayGatewayEndpoints implements StandInServer.Part {
         if (path.startsWith("/fddpay/pay/")) {
             JSONObject o = orders.get(path.substring(12));
             if (o == null) return resp(1, null, "订单不存在");
+            if (!approve) return resp(1, null, "交易被拒绝");
             o.put("paid", true);
             return resp(0, null, "支付成功");
         }

@@ -1,8 +1,8 @@
 // Server stand-in endpoints of the pay server of the com.zenbevio card-reader screens (BaseTask posts
 // {"params":[...]} to serverUrl + action; system property zenbevio.server, by default
 // http://127.0.0.1:8090/zenbevio/). ret_code "0000" is success. State is in memory: reader
-// bindings per user, pay numbers and orders (paid by the payer's GET /zenbevio/pay?order=..., or
-// by cash, or by a card trade that a test approved: `approve`), sign-ins with their batch and serial numbers and keys, card trades.
+// bindings per user login, pay numbers and orders (paid by the payer's GET /zenbevio/pay?order=..., by
+// cash, or by a card trade, each only once a test approved them: `approve`), sign-ins with their batch and serial numbers and keys, card trades.
 package standin.p7;
 
 import standin.StandInServer;
@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.UUID;
 
 public class ZenbevioEndpoints implements StandInServer.Part {
-    /** Bound reader (mpos id, address) per user login. */
+    /** Bound reader (mpos id, address) per user login (initPay's user_login, which it answers as operator_id, the operator bindPos sends). */
     public final Map<String, String[]> bindings = new HashMap<>();
     /** Orders by order id: pay_status "0" paid (as the QR screen and the cash screen read it), "1" not yet; type_pay how. */
     public final Map<String, JSONObject> orders = new HashMap<>();
@@ -35,7 +35,7 @@ public class ZenbevioEndpoints implements StandInServer.Part {
     /** Signature data uploaded at sign-out, per merchant. */
     public final Map<String, String> signatures = new HashMap<>();
     private int payno, serial;
-    /** A payment stand-in: it declines every card trade unless a test approves them. */
+    /** A payment stand-in: it declines every card trade, cash payment and payer's payment unless a test approves them. */
     public volatile boolean approve;
 
     @Override
@@ -122,6 +122,7 @@ public class ZenbevioEndpoints implements StandInServer.Part {
     synchronized JSONObject handle(String action, JSONArray params, JSONObject req) {
         switch (action) {
             case "bindPos": {
+                // [reader name, "1", address, operator (initPay's operator_id), account]
                 String mposId = p(params, 0), mac = p(params, 2), user = p(params, 3);
                 if (mposId == null || mac == null || mac.isEmpty()) return fail("1001", "刷卡器地址为空");
                 bindings.put(String.valueOf(user), new String[]{mposId, mac});
@@ -131,9 +132,8 @@ public class ZenbevioEndpoints implements StandInServer.Part {
                 return r;
             }
             case "unbindPos": {
-                for (Object key : params) {
-                    if (bindings.remove(String.valueOf(key)) != null) return ok();
-                }
+                // [mpos id, "1", user login, trader]
+                if (bindings.remove(String.valueOf(p(params, 2))) != null) return ok();
                 return fail("1002", "未绑定刷卡器");
             }
             case "createPayno": {
@@ -150,6 +150,7 @@ public class ZenbevioEndpoints implements StandInServer.Part {
             case "cashOrder": {
                 String id = action.equals("pay") ? p(params, 0) : findOrder(params);
                 if (id == null) return fail("1004", "订单不存在");
+                if (!approve) return fail("1013", "交易被拒绝");
                 JSONObject o = order(id);
                 o.put("pay_status", "0");
                 o.put("type_pay", action.equals("pay") ? "QRCODE" : "CASH");
@@ -270,6 +271,8 @@ public class ZenbevioEndpoints implements StandInServer.Part {
                 r.put("account", "A" + req.getString("oid_trader"));
                 r.put("account_no", "A" + req.getString("oid_trader"));
                 r.put("name_trader", "商户" + req.getString("oid_trader"));
+                r.put("operator_id", user);
+                r.put("cash_amount", price);
                 r.put("bind_type", pos == null ? "0" : "1");
                 r.put("mpos_id", pos == null ? "" : pos[0]);
                 r.put("pos_mac", pos == null ? "" : pos[1]);

@@ -53,7 +53,7 @@ public class PayChoiceScreensTest {
     @Before
     public void setUp() throws Exception {
         server = new ZenbevioEndpoints();
-        server.approve = true; // the card trades here are paid ones
+        server.approve = true; // the card trades and cash payments here are paid ones
         standIn = new StandInServer(0).start(server);
         BaseTask.serverUrl = standIn.baseUrl() + "/zenbevio/";
         SdkPreferences.saveAccount(RuntimeEnvironment.getApplication(), new PayOrder2());

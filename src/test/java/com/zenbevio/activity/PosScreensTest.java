@@ -52,7 +52,7 @@ public class PosScreensTest {
     @Before
     public void setUp() throws Exception {
         server = new ZenbevioEndpoints();
-        server.approve = true; // the card trades here are paid ones
+        server.approve = true; // the card trades and the payer's payment here are paid ones
         standIn = new StandInServer(0).start(server);
         BaseTask.serverUrl = standIn.baseUrl() + "/zenbevio/";
     }

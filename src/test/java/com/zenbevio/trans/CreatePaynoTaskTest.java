@@ -76,6 +76,7 @@ public class CreatePaynoTaskTest {
         assertEquals("P1/order-7", done.get());
 
         assertEquals("1/", payStatus("order-7"));
+        server.approve = true; // a paid payment
         new java.net.URL(BaseTask.serverUrl + "pay?order=order-7").openStream().close();
         assertEquals("0/QRCODE", payStatus("order-7"));
     }

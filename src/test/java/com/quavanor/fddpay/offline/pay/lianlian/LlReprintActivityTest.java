@@ -35,7 +35,9 @@ public class LlReprintActivityTest {
 
     @Test
     public void aPhoneNumberListsItsPaidOrders() throws Exception {
-        StandInServer standIn = new StandInServer(0).start(new PayGatewayEndpoints());
+        PayGatewayEndpoints gateway = new PayGatewayEndpoints();
+        gateway.approve = true; // the payer's payment here is a paid one
+        StandInServer standIn = new StandInServer(0).start(gateway);
         try {
             FddPaySDK.setApiUrl(standIn.baseUrl());
             new URL(standIn.baseUrl() + "/payservice/payGateway.htm?amount=20.00&orderId=O-41&subject=%E4%BC%9A%E5%91%98&bankChannel=5&mobile=13800000001").openStream().close();

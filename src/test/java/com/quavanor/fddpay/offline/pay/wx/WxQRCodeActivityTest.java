@@ -34,6 +34,7 @@ public class WxQRCodeActivityTest {
     @Test
     public void theCodeIsShownAndThePaymentCompletesOnceThePayerPays() throws Exception {
         PayGatewayEndpoints server = new PayGatewayEndpoints();
+        server.approve = true; // the payer's payment here is a paid one
         StandInServer standIn = new StandInServer(0).start(server);
         try {
             FddPaySDK.setApiUrl(standIn.baseUrl());
