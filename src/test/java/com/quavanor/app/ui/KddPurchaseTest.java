@@ -304,35 +304,43 @@ public class KddPurchaseTest {
             return shown[0].contains(word);
         });
         System.out.println("dialog: " + shown[0]);
+        assertTrue(shown[0], shown[0].contains(word));
         return shown[0];
     }
 
-    /**
-     * The README's card-reader example: 连连刷卡 for the 客多多 order (the app's own order, at the SDK's cashier as a caller
-     * offering "2,4" opens it), each reader screen printed: the pay choice, 刷卡, the reader to bind (none taken until one
-     * is chosen), the swipe and the signature on the reader's pad; the stand-in declines the trade, the swipe screen says
-     * so, and the order stays unpaid.
-     */
-    @Test
-    public void aCardReaderPaymentOfTheOrderEndsDeclinedAndUnpaid() throws Exception {
-        FragmentActivity main = StartSupport.newAgent("agent54a");
-        CashierActivity cashier = cardReaderCashier(main);
-        assertEquals("24", channels(cashier)); // 通联POS, 连连刷卡
+    /** The pay service bound as the system binds it, the permissions the cashier asks granted, Bluetooth on, and a chip card and its holder's signature at the simulated reader. */
+    private static void readyToPay() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        Intent service = new Intent(app, com.zenbevio.llservice.PayService.class); // the pay service, as the system binds it
+        Intent service = new Intent(app, com.zenbevio.llservice.PayService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, service.getComponent(),
                 Robolectric.setupService(com.zenbevio.llservice.PayService.class).onBind(service));
         shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         com.landi.android.mpos.reader.LandiMPos.presentCard(com.landi.mpos.reader.BasicReaderListeners.CardType.IC_CARD, "", "6222020000005678D2512", "");
         com.landi.android.mpos.reader.LandiMPos.sign(android.graphics.Bitmap.createBitmap(64, 16, android.graphics.Bitmap.Config.ARGB_8888));
+    }
 
-        shadowOf(app).clearNextStartedActivities();
+    /** 连连刷卡 at the cashier: the pay choice (SelectPayState) that it opens through IndexActivity. */
+    private static Activity payChoice(CashierActivity cashier) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         pay(cashier, "4");
         assertEquals(com.zenbevio.activity.IndexActivity.class, nextReaderScreen().getClass());
-        Activity choice = nextReaderScreen();
-        assertEquals("299.00", ((TextView) choice.findViewById(com.zenbevio.util.ResourceUtil.getViewId(choice, "ll_index_money"))).getText().toString());
-        choice.findViewById(com.zenbevio.util.ResourceUtil.getViewId(choice, "ll_index_swiping")).performClick();
+        return nextReaderScreen();
+    }
+
+    /** The screen's entry that shows the word. */
+    private static View option(Activity screen, String word) {
+        return StartSupport.entry(screen.getWindow().getDecorView(), word);
+    }
+
+    /** The view of the com.zenbevio screen by its name there. */
+    private static TextView view(Activity screen, String name) {
+        return screen.findViewById(com.zenbevio.util.ResourceUtil.getViewId(screen, name));
+    }
+
+    /** 刷卡 with no reader bound: the bind screen asks for a reader until the one it found (M36-01) is chosen; the swipe screen that opens then. */
+    private static Activity bindReader(Activity choice) throws Exception {
+        option(choice, "刷卡").performClick();
         Activity bind = nextReaderScreen();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // its search starts after two seconds
         android.bluetooth.BluetoothDevice reader = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
@@ -341,17 +349,86 @@ public class KddPurchaseTest {
         shadowOf(Looper.getMainLooper()).idle();
         System.out.print(StartSupport.describe(bind));
         assertTrue(StartSupport.describe(bind).contains("请选择要绑定的刷卡器")); // no reader chosen: the screen asks for one, and stays
-        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ListView readers = bind.findViewById(com.zenbevio.util.ResourceUtil.getViewId(bind, "ll_bind_bt_list"));
         readers.performItemClick(null, 0, 0);
-        Activity swipe = nextReaderScreen();
-        assertEquals(com.zenbevio.activity.SwipingCard.class, swipe.getClass());
-        assertTrue(dialogWith("交易被拒绝").contains("重新支付"));
+        return nextReaderScreen();
+    }
 
+    /** The order's row in the purchase record shows it unpaid. */
+    private static void unpaid(FragmentActivity main) throws Exception {
         PayRecordAct orders = purchaseRecord(main);
         View row = EsfScreens.first(orders.getWindow().getDecorView(), RecyclerView.class).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("未支付", ((TextView) row.findViewById(com.prinonia.agent.kdd.R.id.tv_record_status)).getText().toString());
-        assertFalse(UserSpManager.getInstance(app).getKeDuoDuoOPen());
+        assertFalse(UserSpManager.getInstance(main).getKeDuoDuoOPen());
+    }
+
+    /**
+     * The README's card-reader example: 连连刷卡 for the 客多多 order (the app's own order, at the SDK's cashier as a caller
+     * offering "2,4" opens it), each reader screen printed: the pay choice with its options by name, 刷卡, the reader to
+     * bind (none taken until one is chosen), the swipe and the signature on the reader's pad; the stand-in declines the
+     * trade, the swipe screen says so, and the order stays unpaid.
+     */
+    @Test
+    public void aCardReaderPaymentOfTheOrderEndsDeclinedAndUnpaid() throws Exception {
+        FragmentActivity main = StartSupport.newAgent("agent54a");
+        CashierActivity cashier = cardReaderCashier(main);
+        assertEquals("24", channels(cashier)); // 通联POS, 连连刷卡
+        readyToPay();
+        Activity choice = payChoice(cashier);
+        assertEquals("299.00", view(choice, "ll_index_money").getText().toString());
+        for (String way : new String[]{"刷卡", "微信", "支付宝", "Apple Pay", "现金"}) {
+            option(choice, way); // each option by its name
+        }
+        Activity swipe = bindReader(choice);
+        assertEquals(com.zenbevio.activity.SwipingCard.class, swipe.getClass());
+        assertTrue(dialogWith("交易被拒绝").contains("重新支付"));
+        unpaid(main);
+    }
+
+    /**
+     * A reader bound at one payment is the next one's: its 刷卡 goes to the swipe screen with that reader, and
+     * 刷卡器管理 shows; 解绑 there unbinds it, and 刷卡 asks for a reader again.
+     */
+    @Test
+    public void aBoundReaderServesTheNextPaymentUntilUnbound() throws Exception {
+        FragmentActivity main = StartSupport.newAgent("agent66a");
+        CashierActivity cashier = cardReaderCashier(main);
+        readyToPay();
+        assertEquals(com.zenbevio.activity.SwipingCard.class, bindReader(payChoice(cashier)).getClass());
+        dialogWith("交易被拒绝"); // the card read on the reader bound, the trade declined
+        StartSupport.entry(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消").performClick();
+
+        Activity choice = payChoice(cashier);
+        View manage = option(choice, "刷卡器管理");
+        option(choice, "刷卡").performClick();
+        Activity swipe = nextReaderScreen();
+        assertEquals(com.zenbevio.activity.SwipingCard.class, swipe.getClass());
+        assertEquals("M36-01", view(swipe, "ll_casher_btname").getText().toString());
+
+        manage.performClick();
+        Activity unbind = nextReaderScreen();
+        assertEquals("M36-01", view(unbind, "ll_unbind_pos_id").getText().toString());
+        option(unbind, "解绑").performClick();
+        P2Screens.waitFor(unbind::isFinishing);
+        assertEquals("刷卡器解绑成功", ShadowToast.getTextOfLatestToast());
+        option(choice, "刷卡").performClick();
+        assertEquals(com.zenbevio.activity.BindBlueTooth.class, nextReaderScreen().getClass());
+    }
+
+    /** 现金 at the pay choice: the cash screen shows the amount; 确定 is refused by the stand-in and the order stays unpaid. */
+    @Test
+    public void cashAtTheCardReaderEndsUnpaid() throws Exception {
+        FragmentActivity main = StartSupport.newAgent("agent66b");
+        CashierActivity cashier = cardReaderCashier(main);
+        readyToPay();
+        option(payChoice(cashier), "现金").performClick();
+        Activity cash = nextReaderScreen();
+        assertEquals("299.00", view(cash, "ll_casher_cash_money").getText().toString());
+        option(cash, "取消");
+        option(cash, "确定").performClick();
+        dialogWith("订单更新失败");
+        unpaid(main);
     }
 
     /** The simulated allinpay reader's name (M3x-, eight digits: the reader list shows it). */
@@ -386,8 +463,6 @@ public class KddPurchaseTest {
         assertTrue(StartSupport.describe(result).contains("交易失败"));
         assertTrue(waiting.isFinishing());
 
-        PayRecordAct orders = purchaseRecord(main);
-        View row = EsfScreens.first(orders.getWindow().getDecorView(), RecyclerView.class).findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("未支付", ((TextView) row.findViewById(com.prinonia.agent.kdd.R.id.tv_record_status)).getText().toString());
+        unpaid(main);
     }
 }
