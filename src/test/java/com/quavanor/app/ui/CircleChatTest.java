@@ -2,6 +2,7 @@ package com.quavanor.app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -63,6 +64,12 @@ public class CircleChatTest {
     private final XmppServer chat;
     private StandInServer server;
     private XMPPConnection member;
+    private long agentId;
+    private FragmentActivity main;
+    private MessageTabFragment messages;
+    private RecyclerView rows;
+    /** What the member's client heard. */
+    private final List<Message> heard = new CopyOnWriteArrayList<>();
 
     public CircleChatTest() throws Exception {
         chat = new XmppServer();
@@ -81,40 +88,31 @@ public class CircleChatTest {
         server.stop();
     }
 
-    @Test
-    public void theAgentJoinsAClubOfItsCityAndItsTextsReachTheMembers() throws Exception {
+    /**
+     * From the start: 消息 -> its 圈子 row -> the circles of the agent's city -> the club; the first visit shows the
+     * club's info, whose 进入圈子 joins it; back in the chat, logged in to the chat server. The chat screen.
+     */
+    private ACT_MutiChat joinTheClub() throws Exception {
         StartEndpoints.clear();
         server = new StandInServer(0).start(StandInServer.allParts());
         StartSupport.pointAppAt(server);
-        long agentId = StartSupport.addAgentWithStore("circle1", "pw-circle1");
-        Activity main = StartSupport.logIn("circle1", "pw-circle1");
+        agentId = StartSupport.addAgentWithStore("circle1", "pw-circle1");
+        main = (FragmentActivity) StartSupport.logIn("circle1", "pw-circle1");
         String token = UserManager.getInstance(RuntimeEnvironment.getApplication()).findCurrentUser().token;
         chat.account(String.valueOf(agentId), token).account("901", "pw-901").circles(server.baseUrl()).start();
         System.setProperty("im.server", chat.address());
         member = new XMPPConnection(new ConnectionConfiguration("127.0.0.1", chat.port, XmppServer.DOMAIN));
         member.connect();
         member.login("901", "pw-901", "phone");
-        List<Message> heard = new CopyOnWriteArrayList<>();
         member.addPacketListener(p -> heard.add((Message) p), new PacketTypeFilter(Message.class));
 
-        // 消息 -> its 圈子 row -> the circles of the agent's city -> the club
-        FragmentActivity tab = (FragmentActivity) main;
-        MessageTabFragment messages = (MessageTabFragment) StartSupport.openTab(main, "消息");
-        RecyclerView rows = messages.getView().findViewById(com.prinonia.agent.xf.R.id.recycler_view);
+        messages = (MessageTabFragment) StartSupport.openTab(main, "消息");
+        rows = messages.getView().findViewById(com.prinonia.agent.xf.R.id.recycler_view);
         P2Screens.waitFor(() -> {
-            StartSupport.layOut(tab);
+            StartSupport.layOut(main);
             return rows.getChildCount() > 3 && rows.getChildAt(3).hasOnClickListeners();
         });
-        ChatCircleActivity circles = StartSupport.opens(ChatCircleActivity.class, () -> rows.getChildAt(3).performClick());
-        ChatCircleFragment list = (ChatCircleFragment) circles.getSupportFragmentManager().findFragmentByTag("circle");
-        P2Screens.waitFor(() -> list.adapter != null && list.getItemCount() == 2);
-        assertEquals("上海金银牌俱乐部", list.getItem(0).name);
-        StartSupport.layOut(circles);
-        View clubRow = StartSupport.entry(circles.getWindow().getDecorView(), "上海金银牌俱乐部");
-        Intent club = StartSupport.starts(ACT_MutiChat.class, clubRow::performClick);
-
-        // the first visit shows the club's info, whose 进入圈子 joins it; back in the chat, its messages load
-        ActivityController<ACT_MutiChat> screen = Robolectric.buildActivity(ACT_MutiChat.class, club).setup();
+        ActivityController<ACT_MutiChat> screen = Robolectric.buildActivity(ACT_MutiChat.class, theClub()).setup();
         Intent infoIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Act_CircleInfo.class.getName(), infoIntent.getComponent().getClassName());
         screen.pause().stop();
@@ -138,7 +136,23 @@ public class CircleChatTest {
         assertEquals("上海金银牌俱乐部(未连接)", title.getText().toString());
         P2Screens.waitFor(() -> "上海金银牌俱乐部".contentEquals(title.getText()), LOOPER); // logged in: the title says connected
         assertEquals("上海金银牌俱乐部", title.getText().toString());
+        return chatScreen;
+    }
 
+    /** The messages tab's 圈子 row -> the circles of the agent's city -> the club: the club's chat, as its row starts it. */
+    private Intent theClub() throws Exception {
+        ChatCircleActivity circles = StartSupport.opens(ChatCircleActivity.class, () -> rows.getChildAt(3).performClick());
+        ChatCircleFragment list = (ChatCircleFragment) circles.getSupportFragmentManager().findFragmentByTag("circle");
+        P2Screens.waitFor(() -> list.adapter != null && list.getItemCount() == 2);
+        assertEquals("上海金银牌俱乐部", list.getItem(0).name);
+        StartSupport.layOut(circles);
+        View clubRow = StartSupport.entry(circles.getWindow().getDecorView(), "上海金银牌俱乐部");
+        return StartSupport.starts(ACT_MutiChat.class, clubRow::performClick);
+    }
+
+    @Test
+    public void theAgentJoinsAClubOfItsCityAndItsTextsReachTheMembers() throws Exception {
+        ACT_MutiChat chatScreen = joinTheClub();
         EditText input = chatScreen.findViewById(R.id.et_chat_msg_input);
         View send = chatScreen.findViewById(R.id.btn_send);
         ShadowToast.reset();
@@ -172,11 +186,22 @@ public class CircleChatTest {
         messages.onRefresh();
         TextView last = rows.getChildAt(3).findViewById(com.prinonia.agent.xf.R.id.tv_last_msg);
         P2Screens.waitFor(() -> {
-            StartSupport.layOut(tab);
+            StartSupport.layOut(main);
             return "欢迎加入俱乐部".contentEquals(last.getText());
         }, LOOPER);
         assertEquals("欢迎加入俱乐部", last.getText().toString());
         assertEquals(View.VISIBLE, rows.getChildAt(3).findViewById(com.prinonia.agent.xf.R.id.red_dot).getVisibility());
+    }
+
+    /** The title bar's more button: its menu's 圈子资料 opens the club's info. */
+    @Test
+    public void theMoreMenusCircleInfoOpensTheClubsInfo() throws Exception {
+        ACT_MutiChat chatScreen = joinTheClub();
+        chatScreen.findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity info = StartSupport.opens(Act_CircleInfo.class, StartSupport.lastDialogWord(chatScreen, "圈子资料")::performClick);
+        P2Screens.waitFor(() -> info.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        assertEquals("上海金牌、银牌经纪人的俱乐部", P2Screens.text(info, R.id.tv_jieshao));
     }
 
     /** The chat list's adapter; null until the chat loaded. */
