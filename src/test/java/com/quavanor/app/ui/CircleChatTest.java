@@ -1,5 +1,6 @@
 package com.quavanor.app.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,12 +14,14 @@ import android.widget.TextView;
 
 import com.quavanor.app.P2Screens;
 import com.quavanor.app.chat.XmppServer;
+import com.quavanor.app.chat.mutiuserchat.ACT_ChatCircleSelectBuilding;
 import com.quavanor.app.chat.mutiuserchat.ACT_MutiChat;
 import com.quavanor.app.chat.mutiuserchat.Act_CircleInfo;
 import com.quavanor.app.chat.mutiuserchat.ChatCircleActivity;
 import com.quavanor.app.chat.mutiuserchat.ChatCircleFragment;
 import com.quavanor.app.chat.mutiuserchat.ChatService;
 import com.quavanor.app.chat.mutiuserchat.ImSingleton;
+import com.quavanor.app.chat.photo.ImageBucketChooseActivity;
 import com.quavanor.app.chat.utils.Constants;
 import com.quavanor.app.chat.vo.ImMessage;
 import com.quavanor.app.manager.UserManager;
@@ -202,6 +205,17 @@ public class CircleChatTest {
         Activity info = StartSupport.opens(Act_CircleInfo.class, StartSupport.lastDialogWord(chatScreen, "圈子资料")::performClick);
         P2Screens.waitFor(() -> info.findViewById(R.id.content).getVisibility() == View.VISIBLE);
         assertEquals("上海金牌、银牌经纪人的俱乐部", P2Screens.text(info, R.id.tv_jieshao));
+    }
+
+    /** The input row's more shows the tools panel, whose 图片 opens the album and 楼盘 the project picker. */
+    @Test
+    public void theToolsPanelOpensTheAlbumAndTheProjectPicker() throws Exception {
+        ACT_MutiChat chatScreen = joinTheClub();
+        chatScreen.findViewById(R.id.iv_chat_more).performClick();
+        P2Screens.waitFor(() -> chatScreen.findViewById(R.id.ll_btn_container).isShown(), LOOPER);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE); // the user lets it read the album
+        StartSupport.starts(ImageBucketChooseActivity.class, chatScreen.findViewById(R.id.btn_picture)::performClick);
+        StartSupport.starts(ACT_ChatCircleSelectBuilding.class, chatScreen.findViewById(R.id.btn_project)::performClick);
     }
 
     /** The chat list's adapter; null until the chat loaded. */

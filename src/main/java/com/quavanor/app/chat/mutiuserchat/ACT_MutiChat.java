@@ -578,6 +578,9 @@ OnTouchListener, ImNotifyListener, RecordListener, IXListViewListener {
 		moreImageButton.setOnClickListener(this);
 
 		btnContainer = (LinearLayout) findViewById(R.id.ll_btn_container);
+		findViewById(R.id.btn_picture).setOnClickListener(this);
+		findViewById(R.id.btn_take_picture).setOnClickListener(this);
+		findViewById(R.id.btn_project).setOnClickListener(this);
 
 		bottomLayout = (LinearLayout) findViewById(R.id.chat_btm);
 
