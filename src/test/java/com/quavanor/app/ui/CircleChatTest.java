@@ -12,6 +12,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.prinonia.agent.xf.ui.widget.lv.PullToRefreshEndlessListView;
 import com.quavanor.app.P2Screens;
 import com.quavanor.app.chat.XmppServer;
 import com.quavanor.app.chat.mutiuserchat.ACT_ChatCircleSelectBuilding;
@@ -19,6 +20,7 @@ import com.quavanor.app.chat.mutiuserchat.ACT_MutiChat;
 import com.quavanor.app.chat.mutiuserchat.Act_CircleInfo;
 import com.quavanor.app.chat.mutiuserchat.ChatCircleActivity;
 import com.quavanor.app.chat.mutiuserchat.ChatCircleFragment;
+import com.quavanor.app.chat.mutiuserchat.ChatCircleSelectBuildingFragment;
 import com.quavanor.app.chat.mutiuserchat.ChatService;
 import com.quavanor.app.chat.mutiuserchat.ImSingleton;
 import com.quavanor.app.chat.photo.ImageBucketChooseActivity;
@@ -216,6 +218,30 @@ public class CircleChatTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE); // the user lets it read the album
         StartSupport.starts(ImageBucketChooseActivity.class, chatScreen.findViewById(R.id.btn_picture)::performClick);
         StartSupport.starts(ACT_ChatCircleSelectBuilding.class, chatScreen.findViewById(R.id.btn_project)::performClick);
+    }
+
+    /** 楼盘 -> the picker's 滨江壹号院 -> 发送: the member's client gets the project with its name. */
+    @Test
+    public void aProjectSentToTheClubReachesAMemberWithItsName() throws Exception {
+        ACT_MutiChat chatScreen = joinTheClub();
+        chatScreen.findViewById(R.id.iv_chat_more).performClick();
+        ACT_ChatCircleSelectBuilding picker = StartSupport.opens(ACT_ChatCircleSelectBuilding.class, chatScreen.findViewById(R.id.btn_project)::performClick);
+        ChatCircleSelectBuildingFragment projects = (ChatCircleSelectBuildingFragment) picker.getSupportFragmentManager().findFragmentByTag("message");
+        P2Screens.waitFor(() -> P2Screens.shown(projects) > 0);
+        int at = 0;
+        while (!"滨江壹号院".equals(projects.getItem(at).projectName)) {
+            at++;
+        }
+        ListView list = ((PullToRefreshEndlessListView) projects.getView().findViewById(R.id.ptrListView)).getRefreshableView();
+        list.performItemClick(null, list.getHeaderViewsCount() + at, at);
+        assertTrue(picker.isFinishing());
+        shadowOf(chatScreen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        StartSupport.lastDialogWord(chatScreen, "发送").performClick();
+        String room = CLUB + "@" + XmppServer.ROOMS + "/" + agentId;
+        P2Screens.waitFor(() -> heard.stream().anyMatch(m -> room.equals(m.getFrom()) && "[楼盘]".equals(m.getBody())));
+        Message project = heard.stream().filter(m -> room.equals(m.getFrom())).findFirst().get();
+        assertTrue(project.toXML(), project.toXML().contains("<name>滨江壹号院</name>"));
     }
 
     /** The chat list's adapter; null until the chat loaded. */

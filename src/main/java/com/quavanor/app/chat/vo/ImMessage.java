@@ -51,10 +51,11 @@ public class ImMessage extends com.prinonia.agent.xf.entity.pojo.im.ImMessage {
     public int direction;
 
     /**
-     * The chat names four of its values twice: the chat screen (ACT_MutiChat) writes toJid, content, msgId
-     * and chatId, while the IM session writes the stanza from to, body and packetId and parses a received one
-     * into packetId, body and groupId. Java fields cannot share one value, so the session joins each pair on
-     * every message it sends or receives: an empty side takes the other side's value.
+     * The chat names five of its values twice: the chat screen (ACT_MutiChat) writes toJid, content, msgId,
+     * chatId and a shared project's projectName, while the IM session writes the stanza from to, body, packetId
+     * and name and parses a received one into packetId, body, groupId and name. Java fields cannot share one
+     * value, so the session joins each pair on every message it sends or receives: an empty side takes the
+     * other side's value.
      */
     public ImMessage joinPairs() {
         to = TextUtils.isEmpty(to) ? toJid : to;
@@ -65,6 +66,8 @@ public class ImMessage extends com.prinonia.agent.xf.entity.pojo.im.ImMessage {
         msgId = TextUtils.isEmpty(msgId) ? packetId : msgId;
         groupId = TextUtils.isEmpty(groupId) ? chatId : groupId;
         chatId = TextUtils.isEmpty(chatId) ? groupId : chatId;
+        name = TextUtils.isEmpty(name) ? projectName : name;
+        projectName = TextUtils.isEmpty(projectName) ? name : projectName;
         return this;
     }
 }
