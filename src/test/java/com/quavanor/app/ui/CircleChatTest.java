@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.prinonia.agent.xf.ui.widget.lv.PullToRefreshEndlessListView;
 import com.quavanor.app.P2Screens;
 import com.quavanor.app.chat.XmppServer;
+import com.quavanor.app.chat.mutiuserchat.ACT_AnnounceDetail;
 import com.quavanor.app.chat.mutiuserchat.ACT_ChatCircleSelectBuilding;
 import com.quavanor.app.chat.mutiuserchat.ACT_MutiChat;
 import com.quavanor.app.chat.mutiuserchat.Act_CircleInfo;
@@ -242,6 +243,18 @@ public class CircleChatTest {
         P2Screens.waitFor(() -> heard.stream().anyMatch(m -> room.equals(m.getFrom()) && "[楼盘]".equals(m.getBody())));
         Message project = heard.stream().filter(m -> room.equals(m.getFrom())).findFirst().get();
         assertTrue(project.toXML(), project.toXML().contains("<name>滨江壹号院</name>"));
+    }
+
+    /** Back in the club's chat once a member: the announcement bar shows its latest, whose 详情 opens it. */
+    @Test
+    public void theAnnouncementBarsDetailOpensTheAnnouncement() throws Exception {
+        joinTheClub();
+        ACT_MutiChat again = Robolectric.buildActivity(ACT_MutiChat.class, theClub()).setup().get();
+        P2Screens.waitFor(() -> again.findViewById(R.id.rl_announce).isShown(), LOOPER);
+        assertEquals("周末带看活动", P2Screens.text(again, R.id.tv_announce_title));
+        ACT_AnnounceDetail detail = StartSupport.opens(ACT_AnnounceDetail.class, again.findViewById(R.id.btn_detaill)::performClick);
+        P2Screens.waitFor(() -> "本周六全员带看滨江壹号院".equals(P2Screens.text(detail, R.id.tv_content)));
+        assertEquals("本周六全员带看滨江壹号院", P2Screens.text(detail, R.id.tv_content));
     }
 
     /** The chat list's adapter; null until the chat loaded. */

@@ -318,13 +318,13 @@ OnTouchListener, ImNotifyListener, RecordListener, IXListViewListener {
 												ed.commit();
 												if(TextUtils.isEmpty(circleAnnounceList.get(0).url)){
 													ACT_AnnounceDetail.start(
-															getAppContext(),
+															ACT_MutiChat.this,
 															circleAnnounceList
 																	.get(0).announceId, groupId);
 												}else{
 													// h5详情
 													WebViewActivity.start(
-															getAppContext(), circleAnnounceList.get(0).url, "公告详情", true);
+															ACT_MutiChat.this, circleAnnounceList.get(0).url, "公告详情", true);
 												}
 												announceLayout
 														.setVisibility(View.GONE);
