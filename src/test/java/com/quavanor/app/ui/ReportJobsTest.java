@@ -16,6 +16,7 @@ import com.quavanor.app.activity.customer.ACT_CustomerReportBuyHouseIntention;
 import com.quavanor.app.activity.customer.ACT_CustomerReportRecordDetail;
 import com.quavanor.app.activity.customer.ACT_CustomerReportRecordForPageList;
 import com.quavanor.app.activity.customer.ACT_CustomerReportWriteFollow;
+import com.quavanor.app.activity.customer.ACT_EditCustomerNew;
 import com.quavanor.app.activity.customer.Act_followRecord;
 import com.quavanor.app.bean.CustomerInfoEntity;
 import com.quavanor.app.fddmvp.activity.customer.GuideApplicationFormActivity;
@@ -262,6 +263,19 @@ public class ReportJobsTest {
                 () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "客户").performClick());
         P2Screens.waitFor(() -> StartSupport.describe(mine).contains("林佳怡"));
         assertTrue(StartSupport.describe(mine), StartSupport.describe(mine).contains("我的客户(1)\n  全部\n  林佳怡\n"));
+    }
+
+    /** A reported customer's record: the title bar's 编辑 opens the customer's edit, which loads the customer. */
+    @Test
+    public void aRecordsEditOpensTheCustomersEdit() throws Exception {
+        FragmentActivity main = StartSupport.newAgent("agent64a");
+        reportThroughTheShell(main, "赵六", "13964000001", 0);
+        ACT_CustomerReportRecordDetail detail = firstRecord(main, "已报备 1", "赵六先生", "赵六");
+        assertTrue(detail.findViewById(R.id.right).isShown());
+        assertEquals("编辑", P2Screens.text(detail, R.id.right));
+        ACT_EditCustomerNew edit = StartSupport.opens(ACT_EditCustomerNew.class, detail.findViewById(R.id.right)::performClick);
+        P2Screens.waitFor(() -> "赵六".equals(P2Screens.text(edit, R.id.et_CustomerName)));
+        assertEquals("13964000001", P2Screens.text(edit, R.id.et_CustomerPhone));
     }
 
     /** The customer tab's 报备客户: the customer typed in, the city's project at the position picked in its picker; the report's result. */
