@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.quavanor.fdd_renting.R;
 import com.quavanor.fdd_renting.RentStandIn;
 import com.quavanor.fdd_renting.widget_expand.SelectOptionLayout;
 import com.quavanor.fdd_renting.widget_expand.SelectRentPopWindow;
+import com.quavanor.rent.widget.selectview.SelectMorePopupWindow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +55,19 @@ public class RentMainActivityTest {
                 .getContentView().findViewById(R.id.list_view_item);
         waitFor(() -> ranges.getChildCount() > 0);
         assertTrue(ranges.getAdapter().getItemCount() > 1 && ranges.getHeight() > 0);
+    }
+
+    @Test
+    public void theMoreFilterShowsItsTags() throws Exception {
+        new RentStandIn();
+        RentMainActivity activity = Robolectric.buildActivity(RentMainActivity.class).setup().get();
+        SelectOptionLayout filters = activity.findViewById(R.id.selectOptionLayout);
+        filters.getChildAt(3).performClick(); // the bar's 更多
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(more instanceof SelectMorePopupWindow && more.isShowing());
+        RecyclerView groups = more.getContentView().findViewById(R.id.listView);
+        waitFor(() -> groups.getChildCount() > 0 && ((RecyclerView) groups.getChildAt(0).findViewById(R.id.tagList)).getChildCount() > 0);
+        TextView tag = ((RecyclerView) groups.getChildAt(0).findViewById(R.id.tagList)).getChildAt(0).findViewById(R.id.tvTag);
+        assertTrue(tag.getText().length() > 0 && tag.getHeight() > 0);
     }
 }
