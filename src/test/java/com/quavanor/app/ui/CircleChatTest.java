@@ -1,7 +1,9 @@
 package com.quavanor.app.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,14 +12,19 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.prinonia.agent.xf.ui.widget.lv.PullToRefreshEndlessListView;
 import com.quavanor.app.P2Screens;
 import com.quavanor.app.chat.XmppServer;
+import com.quavanor.app.chat.mutiuserchat.ACT_AnnounceDetail;
+import com.quavanor.app.chat.mutiuserchat.ACT_ChatCircleSelectBuilding;
 import com.quavanor.app.chat.mutiuserchat.ACT_MutiChat;
 import com.quavanor.app.chat.mutiuserchat.Act_CircleInfo;
 import com.quavanor.app.chat.mutiuserchat.ChatCircleActivity;
 import com.quavanor.app.chat.mutiuserchat.ChatCircleFragment;
+import com.quavanor.app.chat.mutiuserchat.ChatCircleSelectBuildingFragment;
 import com.quavanor.app.chat.mutiuserchat.ChatService;
 import com.quavanor.app.chat.mutiuserchat.ImSingleton;
+import com.quavanor.app.chat.photo.ImageBucketChooseActivity;
 import com.quavanor.app.chat.utils.Constants;
 import com.quavanor.app.chat.vo.ImMessage;
 import com.quavanor.app.manager.UserManager;
@@ -63,6 +70,12 @@ public class CircleChatTest {
     private final XmppServer chat;
     private StandInServer server;
     private XMPPConnection member;
+    private long agentId;
+    private FragmentActivity main;
+    private MessageTabFragment messages;
+    private RecyclerView rows;
+    /** What the member's client heard. */
+    private final List<Message> heard = new CopyOnWriteArrayList<>();
 
     public CircleChatTest() throws Exception {
         chat = new XmppServer();
@@ -81,40 +94,31 @@ public class CircleChatTest {
         server.stop();
     }
 
-    @Test
-    public void theAgentJoinsAClubOfItsCityAndItsTextsReachTheMembers() throws Exception {
+    /**
+     * From the start: 消息 -> its 圈子 row -> the circles of the agent's city -> the club; the first visit shows the
+     * club's info, whose 进入圈子 joins it; back in the chat, logged in to the chat server. The chat screen.
+     */
+    private ACT_MutiChat joinTheClub() throws Exception {
         StartEndpoints.clear();
         server = new StandInServer(0).start(StandInServer.allParts());
         StartSupport.pointAppAt(server);
-        long agentId = StartSupport.addAgentWithStore("circle1", "pw-circle1");
-        Activity main = StartSupport.logIn("circle1", "pw-circle1");
+        agentId = StartSupport.addAgentWithStore("circle1", "pw-circle1");
+        main = (FragmentActivity) StartSupport.logIn("circle1", "pw-circle1");
         String token = UserManager.getInstance(RuntimeEnvironment.getApplication()).findCurrentUser().token;
         chat.account(String.valueOf(agentId), token).account("901", "pw-901").circles(server.baseUrl()).start();
         System.setProperty("im.server", chat.address());
         member = new XMPPConnection(new ConnectionConfiguration("127.0.0.1", chat.port, XmppServer.DOMAIN));
         member.connect();
         member.login("901", "pw-901", "phone");
-        List<Message> heard = new CopyOnWriteArrayList<>();
         member.addPacketListener(p -> heard.add((Message) p), new PacketTypeFilter(Message.class));
 
-        // 消息 -> its 圈子 row -> the circles of the agent's city -> the club
-        FragmentActivity tab = (FragmentActivity) main;
-        MessageTabFragment messages = (MessageTabFragment) StartSupport.openTab(main, "消息");
-        RecyclerView rows = messages.getView().findViewById(com.prinonia.agent.xf.R.id.recycler_view);
+        messages = (MessageTabFragment) StartSupport.openTab(main, "消息");
+        rows = messages.getView().findViewById(com.prinonia.agent.xf.R.id.recycler_view);
         P2Screens.waitFor(() -> {
-            StartSupport.layOut(tab);
+            StartSupport.layOut(main);
             return rows.getChildCount() > 3 && rows.getChildAt(3).hasOnClickListeners();
         });
-        ChatCircleActivity circles = StartSupport.opens(ChatCircleActivity.class, () -> rows.getChildAt(3).performClick());
-        ChatCircleFragment list = (ChatCircleFragment) circles.getSupportFragmentManager().findFragmentByTag("circle");
-        P2Screens.waitFor(() -> list.adapter != null && list.getItemCount() == 2);
-        assertEquals("上海金银牌俱乐部", list.getItem(0).name);
-        StartSupport.layOut(circles);
-        View clubRow = StartSupport.entry(circles.getWindow().getDecorView(), "上海金银牌俱乐部");
-        Intent club = StartSupport.starts(ACT_MutiChat.class, clubRow::performClick);
-
-        // the first visit shows the club's info, whose 进入圈子 joins it; back in the chat, its messages load
-        ActivityController<ACT_MutiChat> screen = Robolectric.buildActivity(ACT_MutiChat.class, club).setup();
+        ActivityController<ACT_MutiChat> screen = Robolectric.buildActivity(ACT_MutiChat.class, theClub()).setup();
         Intent infoIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Act_CircleInfo.class.getName(), infoIntent.getComponent().getClassName());
         screen.pause().stop();
@@ -138,7 +142,23 @@ public class CircleChatTest {
         assertEquals("上海金银牌俱乐部(未连接)", title.getText().toString());
         P2Screens.waitFor(() -> "上海金银牌俱乐部".contentEquals(title.getText()), LOOPER); // logged in: the title says connected
         assertEquals("上海金银牌俱乐部", title.getText().toString());
+        return chatScreen;
+    }
 
+    /** The messages tab's 圈子 row -> the circles of the agent's city -> the club: the club's chat, as its row starts it. */
+    private Intent theClub() throws Exception {
+        ChatCircleActivity circles = StartSupport.opens(ChatCircleActivity.class, () -> rows.getChildAt(3).performClick());
+        ChatCircleFragment list = (ChatCircleFragment) circles.getSupportFragmentManager().findFragmentByTag("circle");
+        P2Screens.waitFor(() -> list.adapter != null && list.getItemCount() == 2);
+        assertEquals("上海金银牌俱乐部", list.getItem(0).name);
+        StartSupport.layOut(circles);
+        View clubRow = StartSupport.entry(circles.getWindow().getDecorView(), "上海金银牌俱乐部");
+        return StartSupport.starts(ACT_MutiChat.class, clubRow::performClick);
+    }
+
+    @Test
+    public void theAgentJoinsAClubOfItsCityAndItsTextsReachTheMembers() throws Exception {
+        ACT_MutiChat chatScreen = joinTheClub();
         EditText input = chatScreen.findViewById(R.id.et_chat_msg_input);
         View send = chatScreen.findViewById(R.id.btn_send);
         ShadowToast.reset();
@@ -172,11 +192,69 @@ public class CircleChatTest {
         messages.onRefresh();
         TextView last = rows.getChildAt(3).findViewById(com.prinonia.agent.xf.R.id.tv_last_msg);
         P2Screens.waitFor(() -> {
-            StartSupport.layOut(tab);
+            StartSupport.layOut(main);
             return "欢迎加入俱乐部".contentEquals(last.getText());
         }, LOOPER);
         assertEquals("欢迎加入俱乐部", last.getText().toString());
         assertEquals(View.VISIBLE, rows.getChildAt(3).findViewById(com.prinonia.agent.xf.R.id.red_dot).getVisibility());
+    }
+
+    /** The title bar's more button: its menu's 圈子资料 opens the club's info. */
+    @Test
+    public void theMoreMenusCircleInfoOpensTheClubsInfo() throws Exception {
+        ACT_MutiChat chatScreen = joinTheClub();
+        chatScreen.findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity info = StartSupport.opens(Act_CircleInfo.class, StartSupport.lastDialogWord(chatScreen, "圈子资料")::performClick);
+        P2Screens.waitFor(() -> info.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        assertEquals("上海金牌、银牌经纪人的俱乐部", P2Screens.text(info, R.id.tv_jieshao));
+    }
+
+    /** The input row's more shows the tools panel, whose 图片 opens the album and 楼盘 the project picker. */
+    @Test
+    public void theToolsPanelOpensTheAlbumAndTheProjectPicker() throws Exception {
+        ACT_MutiChat chatScreen = joinTheClub();
+        chatScreen.findViewById(R.id.iv_chat_more).performClick();
+        P2Screens.waitFor(() -> chatScreen.findViewById(R.id.ll_btn_container).isShown(), LOOPER);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE); // the user lets it read the album
+        StartSupport.starts(ImageBucketChooseActivity.class, chatScreen.findViewById(R.id.btn_picture)::performClick);
+        StartSupport.starts(ACT_ChatCircleSelectBuilding.class, chatScreen.findViewById(R.id.btn_project)::performClick);
+    }
+
+    /** 楼盘 -> the picker's 滨江壹号院 -> 发送: the member's client gets the project with its name. */
+    @Test
+    public void aProjectSentToTheClubReachesAMemberWithItsName() throws Exception {
+        ACT_MutiChat chatScreen = joinTheClub();
+        chatScreen.findViewById(R.id.iv_chat_more).performClick();
+        ACT_ChatCircleSelectBuilding picker = StartSupport.opens(ACT_ChatCircleSelectBuilding.class, chatScreen.findViewById(R.id.btn_project)::performClick);
+        ChatCircleSelectBuildingFragment projects = (ChatCircleSelectBuildingFragment) picker.getSupportFragmentManager().findFragmentByTag("message");
+        P2Screens.waitFor(() -> P2Screens.shown(projects) > 0);
+        int at = 0;
+        while (!"滨江壹号院".equals(projects.getItem(at).projectName)) {
+            at++;
+        }
+        ListView list = ((PullToRefreshEndlessListView) projects.getView().findViewById(R.id.ptrListView)).getRefreshableView();
+        list.performItemClick(null, list.getHeaderViewsCount() + at, at);
+        assertTrue(picker.isFinishing());
+        shadowOf(chatScreen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        StartSupport.lastDialogWord(chatScreen, "发送").performClick();
+        String room = CLUB + "@" + XmppServer.ROOMS + "/" + agentId;
+        P2Screens.waitFor(() -> heard.stream().anyMatch(m -> room.equals(m.getFrom()) && "[楼盘]".equals(m.getBody())));
+        Message project = heard.stream().filter(m -> room.equals(m.getFrom())).findFirst().get();
+        assertTrue(project.toXML(), project.toXML().contains("<name>滨江壹号院</name>"));
+    }
+
+    /** Back in the club's chat once a member: the announcement bar shows its latest, whose 详情 opens it. */
+    @Test
+    public void theAnnouncementBarsDetailOpensTheAnnouncement() throws Exception {
+        joinTheClub();
+        ACT_MutiChat again = Robolectric.buildActivity(ACT_MutiChat.class, theClub()).setup().get();
+        P2Screens.waitFor(() -> again.findViewById(R.id.rl_announce).isShown(), LOOPER);
+        assertEquals("周末带看活动", P2Screens.text(again, R.id.tv_announce_title));
+        ACT_AnnounceDetail detail = StartSupport.opens(ACT_AnnounceDetail.class, again.findViewById(R.id.btn_detaill)::performClick);
+        P2Screens.waitFor(() -> "本周六全员带看滨江壹号院".equals(P2Screens.text(detail, R.id.tv_content)));
+        assertEquals("本周六全员带看滨江壹号院", P2Screens.text(detail, R.id.tv_content));
     }
 
     /** The chat list's adapter; null until the chat loaded. */

@@ -318,13 +318,13 @@ OnTouchListener, ImNotifyListener, RecordListener, IXListViewListener {
 												ed.commit();
 												if(TextUtils.isEmpty(circleAnnounceList.get(0).url)){
 													ACT_AnnounceDetail.start(
-															getAppContext(),
+															ACT_MutiChat.this,
 															circleAnnounceList
 																	.get(0).announceId, groupId);
 												}else{
 													// h5详情
 													WebViewActivity.start(
-															getAppContext(), circleAnnounceList.get(0).url, "公告详情", true);
+															ACT_MutiChat.this, circleAnnounceList.get(0).url, "公告详情", true);
 												}
 												announceLayout
 														.setVisibility(View.GONE);
@@ -578,6 +578,9 @@ OnTouchListener, ImNotifyListener, RecordListener, IXListViewListener {
 		moreImageButton.setOnClickListener(this);
 
 		btnContainer = (LinearLayout) findViewById(R.id.ll_btn_container);
+		findViewById(R.id.btn_picture).setOnClickListener(this);
+		findViewById(R.id.btn_take_picture).setOnClickListener(this);
+		findViewById(R.id.btn_project).setOnClickListener(this);
 
 		bottomLayout = (LinearLayout) findViewById(R.id.chat_btm);
 
