@@ -114,8 +114,8 @@ public class EsfEndpoints implements StandInServer.Part {
         serve(server, "/axb/connect_cust_with_toast", (ex, p) -> relay(platformCustomer(Long.parseLong(
                 StandInServer.params(ex.getRequestURI().getRawQuery()).get("custId")))));
         serve(server, "/redDot/tab_dot/", (ex, p) -> untreated(agent(server, ex), Integer.parseInt(p[0])));
-        serve(server, "/axb/mix_connect", (ex, p) -> new JSONObject().fluentPut("xNumber", // the house's owner (AxbRequestVo's houseId) behind the relay number the agent dials
-                relay(house(JSON.parseObject(StandInServer.body(ex)).getLongValue("houseId"))).getString("cellphone")));
+        serve(server, "/axb/mix_connect", (ex, p) -> new JSONObject().fluentPut("xNumber", // the callee the request names behind the relay number the agent dials
+                relay(callee(JSON.parseObject(StandInServer.body(ex)), agent(server, ex))).getString("cellphone")));
         serve(server, "/config/share/house/", (ex, p) -> { // the detail's share sheet (HouseShareUrlVo): the house's name and layout; no page of its own
             JSONObject h = house(Long.parseLong(p[0]));
             return new JSONObject().fluentPut("title", h.getString("houseName")).fluentPut("content", h.getString("huxing") + " " + h.getString("area") + "㎡ " + h.getString("price") + "万");
@@ -716,6 +716,44 @@ public class EsfEndpoints implements StandInServer.Part {
             if (c.getLongValue("fddCustId") != 0 && (c.getLongValue("fddCustId") == id || c.getLongValue("apCustId") == id)) return c;
         }
         throw new IllegalArgumentException("no platform customer " + id);
+    }
+
+    /** The agents called by their id (userId), each with the relay number that reaches it. */
+    private final Map<Long, JSONObject> agentCallees = new ConcurrentHashMap<>();
+
+    /**
+     * The callee an AXB request (AxbRequestVo) names: type 4 the landlord (hostId) of a rental of the agent's company
+     * (rentId); an agent (userId); a house's linkman (linkmanId) or else its owner (houseId); the contact of a customer
+     * (apCustId) whose number is targetPhoneB, else the customer; a platform customer (fddCustId).
+     */
+    JSONObject callee(JSONObject b, standin.State.Agent agent) {
+        if (b.getIntValue("type") == 4) {
+            JSONObject rent = state.rentals(agent).get(b.getLongValue("rentId"));
+            for (Object host : rent == null || rent.getJSONArray("hosts") == null ? new JSONArray() : rent.getJSONArray("hosts")) {
+                if (((JSONObject) host).getLongValue("hostId") == b.getLongValue("hostId")) return (JSONObject) host;
+            }
+            throw new IllegalArgumentException("no landlord " + b.getLongValue("hostId"));
+        }
+        if (b.getLong("userId") != null) {
+            if (state.agents.get(b.getLong("userId")) == null) throw new IllegalArgumentException("no agent " + b.getLong("userId"));
+            return agentCallees.computeIfAbsent(b.getLong("userId"), id -> new JSONObject());
+        }
+        if (b.getLong("houseId") != null) {
+            JSONObject h = house(b.getLongValue("houseId"));
+            for (Object linkman : b.getLong("linkmanId") == null || h.getJSONArray("houseLinkmans") == null ? new JSONArray() : h.getJSONArray("houseLinkmans")) {
+                if (((JSONObject) linkman).getLongValue("id") == b.getLongValue("linkmanId")) return (JSONObject) linkman;
+            }
+            return h;
+        }
+        if (b.getLong("apCustId") != null) {
+            JSONObject c = customers.get(b.getLong("apCustId"));
+            if (c == null) throw new IllegalArgumentException("no customer " + b.getLong("apCustId"));
+            for (Object contact : b.getString("targetPhoneB") == null || c.getJSONArray("otherContacts") == null ? new JSONArray() : c.getJSONArray("otherContacts")) {
+                if (b.getString("targetPhoneB").equals(((JSONObject) contact).getString("mobile"))) return (JSONObject) contact;
+            }
+            return c;
+        }
+        return platformCustomer(b.getLongValue("fddCustId"));
     }
 
     /** The relay number (AXBResVo) that connects the agent to the customer, given once per customer and kept. */

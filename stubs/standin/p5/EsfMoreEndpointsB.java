@@ -153,10 +153,18 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
             }
             r.put(kind + "Tags", named);
         }
+        hostIds(r);
         r.put("recorder", new JSONObject().fluentPut("agentName", agent.trueName).fluentPut("storeName", agent.storeName).fluentPut("callPhone", agent.mobile));
         state.rentals(agent).put(r.getLongValue("rentId"), r);
         addRentLog(rentEdits, agent, r, "发布房源");
         return r;
+    }
+
+    /** Gives each landlord of the rental (hosts) that has none an id, hostId, which 联系房东's call names. */
+    private void hostIds(JSONObject r) {
+        for (Object host : r.getJSONArray("hosts") == null ? new JSONArray() : r.getJSONArray("hosts")) {
+            if (((JSONObject) host).getLongValue("hostId") == 0) ((JSONObject) host).put("hostId", ids.incrementAndGet());
+        }
     }
 
     /** A rental of the agent's company, as the state keeps it. */
@@ -234,6 +242,7 @@ public class EsfMoreEndpointsB implements StandInServer.Part {
             if (k.equals("baseInfo") && r.getJSONObject("baseInfo") != null) r.getJSONObject("baseInfo").putAll(b.getJSONObject("baseInfo"));
             else if (!k.equals("rentId")) r.put(k, b.get(k));
         }
+        hostIds(r);
         addRentLog(rentEdits, agent, r, "修改房源");
         return true;
     }

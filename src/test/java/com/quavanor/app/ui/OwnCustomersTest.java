@@ -204,6 +204,19 @@ public class OwnCustomersTest {
         assertTrue(detail, detail.contains("锦绣华庭"));
     }
 
+    /** A customer's detail → 打电话 → 安全拨打: the relay number the stand-in gives the customer is dialled. */
+    @Test
+    public void aSecureCallFromACustomersDetailDialsTheRelayNumber() throws Exception {
+        EsfCustomerProfileActivityV2 profile = customer(StartSupport.newAgent("agent63a"), "韩先生", "13900006301");
+        shown(profile, 3);
+        tap(profile, "打电话");
+        DialogFragment call = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("EsfCallPhoneDialog");
+        ShadowToast.reset();
+        call.getDialog().findViewById(R.id.fl_axb_phone).performClick();
+        Intent dial = StartSupport.waitForNextScreen(profile);
+        assertTrue(ShadowToast.getTextOfLatestToast(), dial != null && dial.getData().toString().matches("tel:170\\d{8}"));
+    }
+
     /** The count of the agent's untreated customers that the customer list posts (UntreatedCountEvent), once posted. */
     public static class Untreated {
         volatile Integer customers;

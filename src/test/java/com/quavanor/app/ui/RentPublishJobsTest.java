@@ -297,6 +297,19 @@ public class RentPublishJobsTest {
         assertEquals(2, server.state.rentals(server.state.byName("agent59c")).values().iterator().next().getJSONArray("images").size());
     }
 
+    /** A rental's 联系房东 → 安全拨打: the relay number the stand-in gives the landlord is dialled. */
+    @Test
+    public void aSecureCallToARentalsLandlordDialsTheRelayNumber() throws Exception {
+        ZfHouseDetailActivity detail = detail(aRental("agent63r"), "5000元/月");
+        StartSupport.entry(detail.getWindow().getDecorView(), "联系房东").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment call = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("callLandlord");
+        ShadowToast.reset();
+        call.getDialog().findViewById(R.id.fl_axb_phone).performClick();
+        Intent dial = StartSupport.waitForNextScreen(detail);
+        assertTrue(ShadowToast.getTextOfLatestToast(), dial != null && dial.getData().toString().matches("tel:170\\d{8}"));
+    }
+
     /** A picture file (a small JPEG) of the name in the screen's cache. */
     private static java.io.File picture(android.app.Activity screen, String name) throws Exception {
         java.io.File file = new java.io.File(screen.getCacheDir(), name);
