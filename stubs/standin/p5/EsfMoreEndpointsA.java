@@ -452,12 +452,13 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
 
     /**
      * /ap_customer/{apCustId}/followUp/{pageNo from 1}/{pageSize}: the customer's follow records, newest first;
-     * apCust/{apCustId}: the customer's profile (EsfCustomerProfileVo).
+     * apCust/{apCustId}: the customer's profile (EsfCustomerProfileVo); cust/{fddCustId}: a platform buyer's.
      */
     private Object customerCall(HttpExchange ex, String[] p) throws java.io.IOException {
         if (p[0].equals("add")) return addCustomer(JSON.parseObject(StandInServer.body(ex)), EsfEndpoints.agent(server, ex));
         if (p[0].equals("miss_cust_count")) return esf.missedRobCustomers();
         if (p[0].equals("apCust")) return esf.profile(customer(Long.parseLong(p[1])));
+        if (p[0].equals("cust")) return esf.profile(buyer(Long.parseLong(p[1]), EsfEndpoints.agent(server, ex)));
         if (p[0].equals("edit") || p[0].equals("pull")) {
             JSONObject form = JSON.parseObject(StandInServer.body(ex));
             JSONObject c = customer(form.getLongValue("apCustId"));
@@ -541,6 +542,21 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
     public JSONArray contacts(long apCustId) {
         JSONArray others = customer(apCustId).getJSONArray("otherContacts");
         return others == null ? new JSONArray() : others;
+    }
+
+    /**
+     * A platform buyer (fddCustId) as the agent sees it, as the chat names it (requirementOrGuide): the agent's customer of
+     * that buyer, else the buyer as the catalogue gives it, waiting on the rob list.
+     */
+    private JSONObject buyer(long fddCustId, standin.State.Agent agent) {
+        JSONObject waiting = null;
+        for (JSONObject c : esf.customers.values()) {
+            if (c.getLongValue("fddCustId") != fddCustId) continue;
+            if (c.getLongValue("agentId") == agent.agentId) return c;
+            if (c.getIntValue("custType") == EsfEndpoints.ROB_LIST) waiting = c;
+        }
+        if (waiting == null) throw new IllegalArgumentException("no platform buyer " + fddCustId);
+        return waiting;
     }
 
     private JSONObject customer(long apCustId) {

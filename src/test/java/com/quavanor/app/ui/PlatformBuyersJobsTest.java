@@ -251,6 +251,23 @@ public class PlatformBuyersJobsTest {
         assertTrue(received.toString(), received.size() == 1 && received.get(0).contains("您好，想看哪套？"));
     }
 
+    /** A platform buyer's chat → its buyer panel (需求): the buyer's profile, with the buyer's name and what it was recommended for. */
+    @Test
+    public void aPlatformBuyersChatsBuyerPanelOpensTheBuyersProfile() throws Exception {
+        JSONObject buyer = robList().get(0);
+        com.prinonia.mobile.esfagent.im.EsfImUtil.logoutIm(null);
+        EsfPotentialCustomerActivity potential = platformBuyers(StartSupport.newAgent("agent63b"));
+        P2Screens.waitFor(() -> EsfScreens.showsPart(potential, buyer.getString("name")));
+        Activity chat = StartSupport.opens(EsfCommonChatActivity.class, () -> tap(potential, buyer.getString("name")));
+        P2Screens.waitFor(() -> chat.findViewById(R.id.rl_need) != null && chat.findViewById(R.id.rl_need).isShown());
+        Activity profile = StartSupport.opens(com.prinonia.mobile.esfagent.activity.EsfCustomerProfileActivityV2.class, () -> tap(chat.findViewById(R.id.rl_need)));
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(profile);
+            return EsfScreens.showsPart(profile, buyer.getString("name"));
+        });
+        assertTrue(EsfScreens.texts(profile).toString(), EsfScreens.showsPart(profile, buyer.getString("recommendReason")));
+    }
+
     /** Home → 平台来客, once the home shows it (its icons come with the stand-in's answer): the platform's buyers. */
     private static EsfPotentialCustomerActivity platformBuyers(FragmentActivity main) throws Exception {
         View home = StartSupport.openTab(main, "首页").getView();
