@@ -323,10 +323,10 @@ public class EsfEndpoints implements StandInServer.Part {
         for (JSONObject h : newestFirst(agent.houses, "houseId")) {
             if (type == 2 && !h.getBooleanValue("claimable")) continue;
             if (type == 10 && (villages == null || villages.stream().noneMatch(v -> ((JSONObject) JSON.toJSON(v)).getLongValue("villageId") == h.getLongValue("cellId")))) continue;
-            // the select bar's district or section (陆家嘴): the house's estate's
+            // the select bar's district or section (陆家嘴; 0, the district's 不限: all of it): the house's estate's
             JSONObject estate = state.catalogue("estates", "cellId", h.getLongValue("cellId"));
             if (q.getLong("districtId") != null && (estate == null || estate.getLongValue("districtId") != q.getLongValue("districtId"))) continue;
-            if (q.getLong("sectionId") != null && (estate == null || estate.getLongValue("sectionId") != q.getLongValue("sectionId"))) continue;
+            if (q.getLongValue("sectionId") != 0 && (estate == null || estate.getLongValue("sectionId") != q.getLongValue("sectionId"))) continue;
             // the 二手房 tab's counters (EsfIndexEndpoints): maintained and published (开盘) by the agent, 验真拒绝, no follow since followUpTimeEnd
             if (q.getLong("maintainAgentId") != null && q.getLongValue("maintainAgentId") != h.getLongValue("agentId")) continue;
             if (q.getLong("houseSubmitId") != null && q.getLongValue("houseSubmitId") != h.getLongValue("agentId")) continue;

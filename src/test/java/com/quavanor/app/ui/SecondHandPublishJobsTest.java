@@ -323,19 +323,26 @@ public class SecondHandPublishJobsTest {
 
     /** Picks the words in turn in the drop-down of the list's select bar entry titled title. */
     private static void filter(Activity list, String title, String... words) throws Exception {
-        EsfSelectBar bar = list.findViewById(R.id.esf_house_list_select_bar);
-        tap(bar, title);
-        java.lang.reflect.Field popups = EsfSelectBar.class.getDeclaredField("mPopupWindows");
-        popups.setAccessible(true);
-        android.util.SparseArray<?> all = (android.util.SparseArray<?>) popups.get(bar);
-        for (int i = 0; i < all.size(); i++) {
-            android.widget.PopupWindow popup = (android.widget.PopupWindow) all.valueAt(i);
-            for (String word : words) {
-                if (popup.isShowing()) {
-                    pick(popup.getContentView(), word);
-                }
+        tap(list.findViewById(R.id.esf_house_list_select_bar), title);
+        for (String word : words) {
+            View shown = dropDown(list);
+            if (shown != null) {
+                pick(shown, word);
             }
         }
+    }
+
+    /** What the drop-down of the list's select bar that shows holds; null when none shows. */
+    private static View dropDown(Activity list) throws Exception {
+        java.lang.reflect.Field popups = EsfSelectBar.class.getDeclaredField("mPopupWindows");
+        popups.setAccessible(true);
+        android.util.SparseArray<?> all = (android.util.SparseArray<?>) popups.get(list.findViewById(R.id.esf_house_list_select_bar));
+        for (int i = 0; i < all.size(); i++) {
+            if (((android.widget.PopupWindow) all.valueAt(i)).isShowing()) {
+                return ((android.widget.PopupWindow) all.valueAt(i)).getContentView();
+            }
+        }
+        return null;
     }
 
     /** Taps the row showing the word in the lists under root. */
@@ -369,6 +376,15 @@ public class SecondHandPublishJobsTest {
         listed(company, NAMES[0]);
         filter(company, "陆家嘴", "浦东新区", "不限");
         listed(company, NAMES); // a filter picked while the list still loads asks nothing (RefreshLayout.refresh)
+        filter(company, "区域", "徐汇区");
+        View sections = EsfScreens.withText(dropDown(company), "田林"); // the district's own 不限 (the districts' list has one too): all of it
+        while (!(sections instanceof RecyclerView)) {
+            sections = (View) sections.getParent();
+        }
+        pick(sections, "不限");
+        listed(company, NAMES[1]);
+        filter(company, "徐汇区", "不限");
+        listed(company, NAMES);
         filter(company, "售价", "200-300万");
         listed(company, NAMES[0]);
         filter(company, "200-300万", "不限");
