@@ -25,7 +25,7 @@ public class CommissionEndpoints implements StandInServer.Part {
     public static final double SHARE = 0.8;
     public static final double FEE = 0.03;
 
-    /** Each agent's commissions by id ({commissionId, custName, custMobile, projectName, dealTime, balance, appliedBalance}). */
+    /** Each agent's commissions by id ({commissionId, custName, custMobile, projectName, dealTime, balance, appliedBalance, totalPayAmount, totalPaidAmount, status}). */
     public final Map<Long, Map<String, JSONObject>> commissions = new ConcurrentHashMap<>();
     /** The credit each agent has left. */
     public final Map<Long, Double> credit = new ConcurrentHashMap<>();
@@ -84,6 +84,9 @@ public class CommissionEndpoints implements StandInServer.Part {
         c.put("dealTime", AppEndpoints.today());
         c.put("balance", money(balance));
         c.put("appliedBalance", "0");
+        c.put("totalPayAmount", c.getString("balance")); // the row's 总佣金 and 已结佣金 (what was paid: ahead, so far), 1 待结算 (2 已结算)
+        c.put("totalPaidAmount", "0");
+        c.put("status", 1);
         addAgent(agentId);
         commissions.get(agentId).put(id, c);
         return c;
@@ -218,6 +221,7 @@ public class CommissionEndpoints implements StandInServer.Part {
                 throw new AppEndpoints.Fail(10072, "申请金额超出可提前结佣额度");
             }
             c.put("appliedBalance", money(asked));
+            c.put("totalPaidAmount", money(asked));
             c.put("fee", money(asked * FEE));
             credit.put(agentId, credit.get(agentId) - asked);
             return c;

@@ -358,6 +358,9 @@ public class ShopAndCreditJobsTest {
         P2Screens.waitFor(() -> StartSupport.describe(my).contains("新房佣金"));
         Activity commissions = StartSupport.tapInto(my, "新房佣金");
         P2Screens.waitFor(() -> commissions.findViewById(R.id.ll_cal) != null && commissions.findViewById(R.id.ll_cal).isShown());
+        StartSupport.layOut(commissions);
+        String row = StartSupport.describe(commissions).replace('\u00a0', ' '); // the commission's row: all of it still to pay
+        assertTrue(row, row.contains("\n  待结算\n") && row.contains("总  佣  金:   10,000.00\n  已结佣金:   0.00\n  未结佣金:   10,000.00\n"));
         Activity advance = StartSupport.opens(com.prinonia.agent.xf.ui.my.ACT_AdvanceCommsion.class,
                 () -> commissions.findViewById(R.id.ll_cal).performClick());
         P2Screens.waitFor(() -> {
