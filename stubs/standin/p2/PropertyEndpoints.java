@@ -43,6 +43,7 @@ public class PropertyEndpoints implements StandInServer.Part {
                 .fluentPut("projects", new JSONArray()).fluentPut("isLastPage", true))); // (holds are bought with 客多多, as lead/statis tells)
         server.handle("/agents/houses", this::list);
         server.handle("/agents/projects/list", this::projects);
+        server.handle("/agents/*/projects", this::projects); // the report edit's project picker (RCSelectProjectFragmentWithCore), its one page
         server.handle("/agents/?/projects/", this::projectCall);
         server.handle("/agents/*/sharelink/", this::shareLinks);
         server.handle("/agents/projects/", this::recommend);
@@ -155,7 +156,7 @@ public class PropertyEndpoints implements StandInServer.Part {
     }
 
     /**
-     * GET /agents/projects/list (the new-house list, the poster's and the report's house pickers), body {cityId,
+     * GET /agents/projects/list (the new-house list, the poster's and the report's house pickers) and /agents/{agentId}/projects (the report edit's), body {cityId,
      * page:{pageNo from 0, pageSize}, keyWord, and 全部楼盘's filters districtId, totalPrice, room, propertyId}: a page of the
      * city's houses (every city's without one, or 0) whose name holds the key word, of the district, with a flat of the
      * total price's range (SpwDataVo's codes, 万), of one of the rooms' counts (codes 1-5; 6 more than five; 0 any) and of the
@@ -167,7 +168,7 @@ public class PropertyEndpoints implements StandInServer.Part {
         JSONObject page = body.getJSONObject("page");
         String keyWord = body.getString("keyWord") == null ? "" : java.net.URLDecoder.decode(body.getString("keyWord"), "UTF-8");
         int size = page != null && page.getIntValue("pageSize") > 0 ? page.getIntValue("pageSize") : 15;
-        int from = page == null ? 0 : page.getIntValue("pageNo") * size;
+        long from = page == null ? 0 : page.getLongValue("pageNo") * size; // a page of Integer.MAX_VALUE: all of them
         java.util.List<JSONObject> all = new java.util.ArrayList<>();
         for (JSONObject house : houses()) {
             if (house.getString("projectName").contains(keyWord) && (body.getLongValue("cityId") == 0 || body.getLongValue("cityId") == house.getLongValue("cityId"))
@@ -176,7 +177,7 @@ public class PropertyEndpoints implements StandInServer.Part {
             }
         }
         JSONArray projects = new JSONArray();
-        for (JSONObject house : all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))) {
+        for (JSONObject house : all.subList((int) Math.min(from, all.size()), (int) Math.min(from + size, all.size()))) {
             projects.add(row(house, exchange));
         }
         JSONObject result = new JSONObject();

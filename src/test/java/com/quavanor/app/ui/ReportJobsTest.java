@@ -264,6 +264,26 @@ public class ReportJobsTest {
         assertTrue(StartSupport.describe(mine), StartSupport.describe(mine).contains("我的客户(1)\n  全部\n  林佳怡\n"));
     }
 
+    /** A record's detail → its title bar's edit → 选择楼盘: the picker lists the agent's city's projects. */
+    @Test
+    public void theRecordEditsProjectPickerListsTheCitysProjects() throws Exception {
+        FragmentActivity main = StartSupport.newAgent("agent63c");
+        reportThroughTheShell(main, "韩梅", "13963000001", 0);
+        ACT_CustomerReportRecordDetail detail = firstRecord(main, "已报备 1", "韩梅先生", "韩梅");
+        Activity edit = StartSupport.opens(com.quavanor.app.activity.customer.ACT_EditCustomerNew.class,
+                () -> detail.findViewById(android.support.design.R.id.right).performClick());
+        FragmentActivity picker = StartSupport.opens(com.quavanor.app.activity.customer.ACT_RCSelectProject.class, () -> edit.findViewById(R.id.rl_select_building).performClick());
+        com.quavanor.app.fragment.customer.RCSelectProjectFragment list =
+                (com.quavanor.app.fragment.customer.RCSelectProjectFragment) picker.getSupportFragmentManager().findFragmentByTag("message");
+        List<JSONObject> shanghai = projects(standin.State.CITY_ID);
+        P2Screens.waitFor(() -> P2Screens.shown(list) == shanghai.size());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < P2Screens.shown(list); i++) {
+            shown.add(list.getItem(i).projectName);
+        }
+        assertEquals(names(shanghai), shown);
+    }
+
     /** The customer tab's 报备客户: the customer typed in, the city's project at the position picked in its picker; the report's result. */
     private com.quavanor.app.activity.customer.Act_ReportResult reportThroughTheShell(FragmentActivity main, String name, String phone, int position) throws Exception {
         List<JSONObject> shanghai = projects(standin.State.CITY_ID);
