@@ -61,6 +61,7 @@ public class AppEndpoints implements StandInServer.Part {
         for (String call : new String[] {"/custs", "/project/", "/achievement/", "/push/"}) {
             server.handle("/agents/*" + call, exchange -> serve(exchange, false));
         }
+        server.handle("/agents/*/cust/", exchange -> serve(exchange, false)); // a customer's projects to recommend (custmatchproject)
         server.handle("/agents/district/", exchange -> serve(exchange, false));
         server.handle("/agents/custs/record/", exchange -> serve(exchange, false)); // a report's detail: the agent of the token
         // A topic's posts (/agents/topic/{type}/{id}/all, body {pageNo from 1, pageSize}): for type 2 (a house's
@@ -309,6 +310,21 @@ public class AppEndpoints implements StandInServer.Part {
         if ("custs".equals(path[3])) {
             return customers(method, path, body);
         }
+        if (path.length == 7 && "cust".equals(path[3]) && "custmatchproject".equals(path[5])) {
+            // 推荐客户感兴趣的楼盘 (RecommendPropertyEntity): the customer and the projects of the agent's city it is not reported to
+            JSONObject c = agent.customers.get(path[4]);
+            if (c == null) {
+                throw new Fail(10030, "客户不存在");
+            }
+            JSONArray houses = new JSONArray();
+            for (JSONObject house : unreported(c, agent.cityId)) {
+                houses.add(new JSONObject().fluentPut("projectId", house.getIntValue("projectId")).fluentPut("houseName", house.getString("projectName"))
+                        .fluentPut("district", state.place(house, "district").getString("districtName")).fluentPut("fullNumberReport", house.getIntValue("fullNumberReport")));
+            }
+            JSONObject dto = new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("cityId", agent.cityId)
+                    .fluentPut("custName", c.getString("custName")).fluentPut("custMobile", c.getString("custMobile")).fluentPut("custGender", c.getIntValue("custGender"));
+            return new JSONObject(dto).fluentPut("custInfoDto", dto).fluentPut("houseList", houses);
+        }
         if (path.length == 6 && "project".equals(path[3]) && "intentcusts".equals(path[5])) {
             // The customers reported to the project, page by page (pageNo from 0).
             List<JSONObject> found = new ArrayList<>();
@@ -403,6 +419,17 @@ public class AppEndpoints implements StandInServer.Part {
         answer.put("monthNum", month.isEmpty() ? 0 : Integer.parseInt(month.substring(5)));
         answer.put("top20AchievementAgentList", page(top, 0, 20));
         return answer;
+    }
+
+    /** The projects of the city that the customer is not reported to. */
+    private List<JSONObject> unreported(JSONObject c, long cityId) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject house : state.catalogue("projects", cityId)) {
+            if (record(c, house.getString("projectId")) == null) {
+                found.add(house);
+            }
+        }
+        return found;
     }
 
     static JSONObject record(JSONObject c, String projectId) {
@@ -727,7 +754,7 @@ public class AppEndpoints implements StandInServer.Part {
             }
             for (Object r : c.getJSONArray("records")) {
                 if (listed(Integer.parseInt(type), (JSONObject) r)) {
-                    rows.add(row(c, (JSONObject) r));
+                    rows.add(row(c, (JSONObject) r).fluentPut("sortValue", unreported(c, agent.cityId).size())); // the projects to recommend
                 }
             }
         }

@@ -306,19 +306,9 @@ public class ReportJobsTest {
      * listed texts, and its first row's detail, once its trace came (报备成功) with the customer (孙二先生: with the gender's title).
      */
     private static ACT_CustomerReportRecordDetail firstRecord(FragmentActivity main, String label, String customer, String... listed) throws Exception {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main); // it was left for the forms
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        Fragment customers = StartSupport.openTab(main, "客户");
-        P2Screens.waitFor(() -> StartSupport.entries(customers.getView()).containsValue(label));
-        assertTrue(StartSupport.entries(customers.getView()).toString(), StartSupport.entries(customers.getView()).containsValue(label));
-        ACT_CustomerReportRecordForPageList records = StartSupport.opens(ACT_CustomerReportRecordForPageList.class, StartSupport.entry(customers.getView(), label)::performClick);
+        ACT_CustomerReportRecordForPageList records = records(main, label, listed);
         CustomerReportRecordPageFragment page = StartSupport.fragment(records.getSupportFragmentManager(), CustomerReportRecordPageFragment.class, f -> f.isVisible());
         ListView rows = page.getView().findViewById(R.id.ptrListView).findViewById(android.R.id.list);
-        P2Screens.waitFor(() -> {
-            StartSupport.layOut(records);
-            return java.util.Arrays.stream(listed).allMatch(StartSupport.describe(records)::contains);
-        });
-        assertTrue(StartSupport.describe(records), java.util.Arrays.stream(listed).allMatch(StartSupport.describe(records)::contains));
         ACT_CustomerReportRecordDetail detail = StartSupport.opens(ACT_CustomerReportRecordDetail.class, () -> {
             for (int i = 0; i < rows.getChildCount(); i++) {
                 if (rows.getItemAtPosition(rows.getFirstVisiblePosition() + i) instanceof CustomerInfoEntity) {
@@ -333,6 +323,44 @@ public class ReportJobsTest {
         });
         assertTrue(StartSupport.describe(detail), StartSupport.describe(detail).contains(customer) && StartSupport.describe(detail).contains("报备成功"));
         return detail;
+    }
+
+    /** Back on the main screen, the customer tab's entry of the label (已报备 2) once it shows: its record list, once it shows the listed texts. */
+    private static ACT_CustomerReportRecordForPageList records(FragmentActivity main, String label, String... listed) throws Exception {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main); // it was left for the forms
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        Fragment customers = StartSupport.openTab(main, "客户");
+        P2Screens.waitFor(() -> StartSupport.entries(customers.getView()).containsValue(label));
+        assertTrue(StartSupport.entries(customers.getView()).toString(), StartSupport.entries(customers.getView()).containsValue(label));
+        ACT_CustomerReportRecordForPageList records = StartSupport.opens(ACT_CustomerReportRecordForPageList.class, StartSupport.entry(customers.getView(), label)::performClick);
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(records);
+            return java.util.Arrays.stream(listed).allMatch(StartSupport.describe(records)::contains);
+        });
+        assertTrue(StartSupport.describe(records), java.util.Arrays.stream(listed).allMatch(StartSupport.describe(records)::contains));
+        return records;
+    }
+
+    /** 报备记录's row of a reported customer → 推荐客户感兴趣的楼盘: the customer's screen lists the city's projects it is not reported to. */
+    @Test
+    public void aReportedCustomersRowRecommendsTheProjectsItIsNotReportedTo() throws Exception {
+        FragmentActivity main = StartSupport.newAgent("agent63d");
+        reportThroughTheShell(main, "韩雪", "13963000002", 0);
+        ACT_CustomerReportRecordForPageList records = records(main, "已报备 1", "韩雪");
+        View footer = com.prinonia.mobile.esfagent.EsfScreens.withText(records.getWindow().getDecorView(), "推荐客户感兴趣的楼盘");
+        while (!footer.hasOnClickListeners()) { // the row's footer, inside the row
+            footer = (View) footer.getParent();
+        }
+        FragmentActivity recommend = StartSupport.opens(com.quavanor.app.activity.customer.Act_CustomerToBeReportRecommendProperty.class, footer::performClick);
+        com.quavanor.app.fragment.customer.CustomerToBeReportRecommendPropertyFragment list =
+                (com.quavanor.app.fragment.customer.CustomerToBeReportRecommendPropertyFragment) recommend.getSupportFragmentManager().findFragmentByTag("message");
+        List<JSONObject> others = projects(standin.State.CITY_ID).subList(1, projects(standin.State.CITY_ID).size());
+        P2Screens.waitFor(() -> P2Screens.shown(list) == others.size());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < P2Screens.shown(list); i++) {
+            shown.add(list.getItem(i).houseName);
+        }
+        assertEquals(names(others), shown);
     }
 
     /**
