@@ -153,6 +153,7 @@ public class FddPayRulesTest {
             assertEquals(BankChannel.wechat.value(), server.orders.get(code.tranId).getString("bankChannel"));
 
             assertEquals(2, OfflinePay.getInstance().queryOrderSync(code.tranId, code.token).body().code);
+            server.approve = true;
             new java.net.URL(code.qrurl).openStream().close();
             assertEquals(0, OfflinePay.getInstance().queryOrderSync(code.tranId, code.token).body().code);
             assertEquals(1, OfflinePay.getInstance().queryOrderSync(code.tranId, "wrong").body().code);
