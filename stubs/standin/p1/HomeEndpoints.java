@@ -37,6 +37,7 @@ public class HomeEndpoints implements StandInServer.Part {
         {"1", "租房", "fdd-agent://esf/zf_home"},
         {"1", "客户", "fdd-agent://esf/esf_customer_tab"}, // the agent's own customers (the esf 客户 tab, IEsfHouseAPI.toEsfMyCustomer)
         {"2", "带看行程", "fdd-agent://esf/esf_guide_schedule"},
+        {"2", "预约客户", "fdd-agent://esf/esf_appoint_customer"}, // the buyers' appointments (ActionConstants.ESF_PAGE_SUBSCRIBE_CUSTOMER)
         {"2", "平台来客", "fdd-agent://esf/esf_potential_customer"},
         {"2", "推房工具", "fdd-agent://esf/esf_tuifang"},
         {"2", "经纪人等级", "fdd-agent://esf/esf_agent_level"},

@@ -1,9 +1,10 @@
 // Server stand-in, part P5 (first set of more calls): more of the second-hand back end that the esf
 // screens call: house edits with their price and on/off logs, agent comments, picture audits, benefit-agent
 // changes, the house lists by type; new customers, their contacts, follow records, guides and footprints;
-// buyers' appointments, their follows, the agent's answers, guide reports and relay numbers; the agent's credit level and call number.
-// Prefixes taken here: /my_house/benefit_history/, /ap_customer/ (and its other_contact/, guide/), /my_appoint/
-// (and v2/list/), /house/common/list/, /config/filter/, /agent/level, /axb/my_specific_phone, /axb/can_connect_cust, /agents/custs/private; plus the calls
+// buyers' appointments (booked by the back office, /stand-in/esf/appointments), their follows, the agent's answers, guide
+// reports and relay numbers; the agent's credit level and call number.
+// Prefixes taken here: /my_house/benefit_history/, /ap_customer/ (and its other_contact/, guide/), /my_appoint (and
+// /my_appoint/, v2/list/), /stand-in/esf/appointments, /house/common/list/, /config/filter/, /agent/level, /axb/my_specific_phone, /axb/can_connect_cust, /agents/custs/private; plus the calls
 // that EsfEndpoints' /my_house/ and /my_cust/ hand to myHouse() and myCust(). State is kept in memory;
 // replies use the {code, msg, data} envelope, code "00000" for success.
 package standin.p5;
@@ -93,14 +94,19 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
             }
             StandInServer.json(ex, r.toJSONString());
         });
-        serve(server, "/my_appoint/v2/list/", (ex, p) -> appointments(Integer.parseInt(p[0]), Integer.parseInt(p[1]),
+        serve(server, "/my_appoint/v2/list/", (ex, p) -> appointments(EsfEndpoints.agent(server, ex), Integer.parseInt(p[0]), Integer.parseInt(p[1]),
                 StandInServer.params(ex.getRequestURI().getRawQuery()).get("filters")));
+        serve(server, "/my_appoint", (ex, p) -> latestStatus(StandInServer.params(ex.getRequestURI().getRawQuery())));
+        serve(server, "/stand-in/esf/appointments", (ex, p) -> book(JSON.parseObject(StandInServer.body(ex))));
         serve(server, "/house/common/list/", (ex, p) -> {
             Map<String, String> q = StandInServer.params(ex.getRequestURI().getRawQuery());
             return commonHouseList(EsfEndpoints.agent(server, ex), Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(q.getOrDefault("type", "1")), q.get("filters"));
         });
-        serve(server, "/my_appoint/", (ex, p) -> p[0].equals("add_follow") ? addAppointFollow(JSON.parseObject(StandInServer.body(ex)))
+        serve(server, "/my_appoint/", (ex, p) -> p[0].equals("add_follow") ? addAppointFollow(JSON.parseObject(StandInServer.body(ex)), EsfEndpoints.agent(server, ex))
                 : p[0].equals("report_lead") ? reportLead(JSON.parseObject(StandInServer.body(ex)))
+                : p[0].equals("add_appoint") ? addAppoint(JSON.parseObject(StandInServer.body(ex)))
+                : p[0].equals("v2") ? appointmentDetail(Long.parseLong(p[1]), StandInServer.params(ex.getRequestURI().getRawQuery()))
+                : p.length == 1 ? setAppointTime(Long.parseLong(p[0]), Long.parseLong(StandInServer.params(ex.getRequestURI().getRawQuery()).get("time")))
                 : p[0].equals("connect_cust") ? relayNumber(Long.parseLong(p[1]), Long.parseLong(StandInServer.params(ex.getRequestURI().getRawQuery()).get("houseId")))
                 : p.length == 2 ? setAppointStatus(Long.parseLong(p[0]), Integer.parseInt(p[1]), StandInServer.params(ex.getRequestURI().getRawQuery()))
                 : page(appointment(Long.parseLong(p[0])).getJSONArray("followList").toJavaList(JSONObject.class), Integer.parseInt(p[2]), Integer.parseInt(p[3])));
@@ -183,28 +189,139 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         return true;
     }
 
-    /** Buyers' appointments to see houses (EsfAppointDetailVo), newest first. Status 1 waiting, 2 received, 3 cancelled. */
+    /**
+     * Buyers' appointments to see houses (EsfAppointDetailVo), newest first. Status (AppointStatus) 0 waiting for the
+     * agent, 1 agreed, 2 refused, 3 cancelled; leadStatus 1 guided, 2 not.
+     */
     final List<JSONObject> appointments = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    /** A buyer books to see a house; the agent then receives the buyer. */
-    public long addAppointment(long houseId, String buyerName, int status) {
-        JSONObject h = house(esf, houseId);
+    /**
+     * Back office: a buyer books to see one of the agent's published houses ({agentId, houseId, custName, appointTime: ms,
+     * none for the agent to fill in}): the appointment, waiting for the agent, and the buyer's booking card (type 81,
+     * status APPOINT, as EsfImAppointHolder reads it) in their buyer–agent–seller conversation; its id.
+     */
+    long book(JSONObject form) {
+        standin.State.Agent agent = form == null ? null : server.state.agent(form.getLongValue("agentId"));
+        String name = form == null ? null : form.getString("custName");
+        if (agent == null || !agent.houses.containsKey(form.getLongValue("houseId")) || name == null || name.isEmpty()) {
+            throw new IllegalArgumentException("需要经纪人、其发布的房源和买家");
+        }
+        JSONObject a = addAppointment(agent, agent.houses.get(form.getLongValue("houseId")),
+                new JSONObject().fluentPut("name", name).fluentPut("userId", ids.incrementAndGet()), 0, form.getLongValue("appointTime"));
+        JSONObject card = new JSONObject().fluentPut("_lctype", 81).fluentPut("_lcattrs",
+                new JSONObject().fluentPut("status", "APPOINT").fluentPut("appointment_id", a.getLongValue("appointmentId")));
+        com.avos.avoscloud.im.v2.AVIMTypedMessage message = new com.avos.avoscloud.im.v2.AVIMTypedMessage();
+        message.setContent(card.toJSONString());
+        com.avos.avoscloud.im.v2.AVIMClient.getInstance(imId(a.getJSONObject("custInfo"))).getConversation(a.getString("conversationId")).sendMessage(message, null);
+        return a.getLongValue("appointmentId");
+    }
+
+    /** The agent books a new appointment for the buyer of the house (houseId, customerId, appointTime), agreed at that time. */
+    boolean addAppoint(JSONObject form) {
+        for (JSONObject a : appointments) {
+            if (a.getJSONObject("houseDetail").getLongValue("houseId") == form.getLongValue("houseId")
+                    && a.getJSONObject("custInfo").getLongValue("userId") == form.getLongValue("customerId")) {
+                JSONObject h = a.getJSONObject("houseDetail");
+                addAppointment(agentOf(h), h, a.getJSONObject("custInfo"), 1, form.getLongValue("appointTime"));
+                return true;
+            }
+        }
+        throw new IllegalArgumentException("no buyer " + form.getLongValue("customerId") + " of house " + form.getLongValue("houseId"));
+    }
+
+    private standin.State.Agent agentOf(JSONObject house) {
+        for (standin.State.Agent agent : server.state.agents.values()) {
+            if (agent.houses.get(house.getLongValue("houseId")) == house) return agent;
+        }
+        throw new IllegalArgumentException("no agent of house " + house.getLongValue("houseId"));
+    }
+
+    private static String imId(JSONObject buyer) {
+        return "cust_" + buyer.getLongValue("userId");
+    }
+
+    /**
+     * An appointment of the buyer to the agent's house, in the conversation of the three (EsfConversationType 4: its
+     * buyer, house and owner as EsfConversationData reads them), one per buyer and house.
+     */
+    private JSONObject addAppointment(standin.State.Agent agent, JSONObject h, JSONObject buyer, int status, long time) {
         JSONObject base = new JSONObject();
         base.put("status", status);
         base.put("createTime", System.currentTimeMillis());
-        base.put("appointmentTimeStart", System.currentTimeMillis() + 86400 * 1000L); // tomorrow, in ms as the screens read it
-        JSONObject buyer = new JSONObject();
-        buyer.put("name", buyerName);
-        buyer.put("userId", ids.incrementAndGet());
+        base.put("appointmentTimeStart", time);
         JSONObject a = new JSONObject();
         a.put("appointmentId", ids.incrementAndGet());
         a.put("appointBaseInfo", base);
         a.put("custInfo", buyer);
         a.put("houseDetail", h);
-        a.put("conversationId", "appoint_" + a.getLongValue("appointmentId"));
+        a.put("conversationId", "appoint_" + h.getLongValue("houseId") + "_" + buyer.getLongValue("userId"));
         a.put("followList", new JSONArray());
+        JSONObject attr = new JSONObject().fluentPut("type", 4)
+                .fluentPut("buyer", new JSONObject().fluentPut("id", buyer.getLongValue("userId")).fluentPut("name", buyer.getString("name"))
+                        .fluentPut("im_client_id", imId(buyer)).toJSONString())
+                .fluentPut("house", new JSONObject().fluentPut("id", h.getLongValue("houseId")).fluentPut("name", h.getString("cellName")).toJSONString())
+                .fluentPut("owner", owner(h).toJSONString());
+        com.avos.avoscloud.im.v2.AVIMConversation.parseFromJson(com.avos.avoscloud.im.v2.AVIMClient.getInstance(imId(buyer)), new JSONObject()
+                .fluentPut("objectId", a.getString("conversationId")).fluentPut("m", java.util.Arrays.asList(imId(buyer), String.valueOf(agent.agentId)))
+                .fluentPut("attr", attr));
         appointments.add(0, a);
-        return a.getLongValue("appointmentId");
+        return a;
+    }
+
+    /** The house's owner (HouseLinkManVo), the first of its linkmen; none known: empty. */
+    private static JSONObject owner(JSONObject h) {
+        JSONArray owners = h.getJSONArray("houseLinkmans");
+        return owners == null || owners.isEmpty() ? new JSONObject() : owners.getJSONObject(0);
+    }
+
+    /** Whether the appointment is the buyer's (custId) to the house (houseId) of the query. */
+    private static boolean buyersOf(JSONObject a, Map<String, String> q) {
+        return a.getJSONObject("custInfo").getString("userId").equals(q.get("custId")) && a.getJSONObject("houseDetail").getString("houseId").equals(q.get("houseId"));
+    }
+
+    /** The buyer's latest appointment to the house (custId, houseId: AppointmentStatusVo), as the chat's title shows it; none: null. */
+    JSONObject latestStatus(Map<String, String> q) {
+        for (JSONObject a : appointments) {
+            if (buyersOf(a, q)) {
+                return new JSONObject().fluentPut("appointmentId", a.getLongValue("appointmentId"))
+                        .fluentPut("appointmentStatusCode", a.getJSONObject("appointBaseInfo").getIntValue("status"));
+            }
+        }
+        return null;
+    }
+
+    /**
+     * An appointment's detail (/my_appoint/v2/{id, 0 for the latest of the buyer to the house}?custId=&houseId=): the
+     * appointment (none: appointmentId 0) with its house, the house's owner and its appointments agreed of all.
+     */
+    JSONObject appointmentDetail(long appointmentId, Map<String, String> q) {
+        JSONObject found = null;
+        for (JSONObject a : appointments) {
+            if (found == null && (appointmentId > 0 ? a.getLongValue("appointmentId") == appointmentId : buyersOf(a, q))) {
+                found = a;
+            }
+        }
+        JSONObject h = found != null ? found.getJSONObject("houseDetail") : house(esf, Long.parseLong(q.get("houseId")));
+        int agreed = 0, all = 0;
+        for (JSONObject a : appointments) {
+            if (a.getJSONObject("houseDetail") != h) continue;
+            all++;
+            int status = a.getJSONObject("appointBaseInfo").getIntValue("status");
+            if (status == 1 || status == 6) agreed++;
+        }
+        JSONObject house = new JSONObject(new java.util.HashMap<>(h));
+        house.put("ownerDetail", owner(h));
+        house.put("houseAppointInfoVo", new JSONObject().fluentPut("agreeCount", agreed).fluentPut("appointAll", all));
+        JSONObject vo = found == null ? new JSONObject() : new JSONObject(new java.util.HashMap<>(found));
+        vo.put("houseDetail", house);
+        vo.put("serverTimeStamp", System.currentTimeMillis());
+        return vo;
+    }
+
+    /** The agent sets the time of the appointment's viewing (ms). */
+    boolean setAppointTime(long appointmentId, long time) {
+        appointment(appointmentId).getJSONObject("appointBaseInfo").put("appointmentTimeStart", time);
+        return true;
     }
 
     /** The agent answers an appointment (/my_appoint/{id}/{status}[/?reason=&remark=]): its status, and the reason given. */
@@ -216,9 +333,14 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         return true;
     }
 
-    /** The agent reports how a guide went (appointmentId, status 1 arrived / 0 not, type, remark, reportLat, reportLng): kept as sent. */
+    /**
+     * The agent reports how a guide went (appointmentId, status 1 arrived / 0 not, type, remark, reportLat, reportLng): kept
+     * as sent; the appointment's leadStatus 1 guided, 2 not.
+     */
     boolean reportLead(JSONObject report) {
-        appointment(report.getLongValue("appointmentId")).put("leadReport", report);
+        JSONObject a = appointment(report.getLongValue("appointmentId"));
+        a.put("leadReport", report);
+        a.getJSONObject("appointBaseInfo").put("leadStatus", report.getIntValue("status") == 1 ? 1 : 2);
         return true;
     }
 
@@ -237,8 +359,8 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         throw new IllegalArgumentException("no appointment " + appointmentId);
     }
 
-    /** Adds a follow record (appointId, followContent) to an appointment; the newest comes first. */
-    boolean addAppointFollow(JSONObject form) {
+    /** The agent adds a follow record (appointId, followContent) to an appointment; the newest comes first. */
+    boolean addAppointFollow(JSONObject form, standin.State.Agent agent) {
         JSONObject a = appointment(form.getLongValue("appointId"));
         String content = form.getString("followContent");
         if (content == null || content.trim().isEmpty()) throw new IllegalArgumentException("请填写跟进内容");
@@ -246,7 +368,9 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         r.put("appointId", a.getLongValue("appointmentId"));
         r.put("followContent", content.trim());
         r.put("createTime", System.currentTimeMillis());
-        r.put("operatorType", 1); // the agent
+        r.put("operatorType", 4); // an agent (EsfFollowRecordView: 3 buyer's service, 4 agent, 5 owner's service)
+        r.put("userId", agent.agentId);
+        r.put("userName", agent.trueName);
         a.getJSONArray("followList").add(0, r);
         return true;
     }
@@ -256,11 +380,12 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         return appointment(appointmentId).getJSONArray("followList");
     }
 
-    /** A page of the appointments (EsfCustomerAppointsRequestVo), filtered by "status.N" keys, with counts of all that match. */
-    JSONObject appointments(int pageNo, int pageSize, String filters) {
+    /** A page of the agent's appointments (EsfCustomerAppointsRequestVo: its houses'), filtered by "status.N" keys, with counts of all that match. */
+    JSONObject appointments(standin.State.Agent agent, int pageNo, int pageSize, String filters) {
         List<JSONObject> hits = new ArrayList<>();
         java.util.Set<Long> houses = new java.util.HashSet<>(), cells = new java.util.HashSet<>();
         for (JSONObject a : appointments) {
+            if (!agent.houses.containsKey(a.getJSONObject("houseDetail").getLongValue("houseId"))) continue;
             if (filters != null && filters.contains("status.") && !java.util.Arrays.asList(filters.split(",")).contains("status." + a.getJSONObject("appointBaseInfo").getIntValue("status"))) continue;
             JSONObject r = new JSONObject(a);
             r.put("serverTimeStamp", System.currentTimeMillis());

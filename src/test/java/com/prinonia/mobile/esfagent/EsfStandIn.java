@@ -69,6 +69,20 @@ public class EsfStandIn {
         return endpoints.addHouse(agent(), form).getLongValue("houseId");
     }
 
+    /** The back office books the buyer to see the agent's house (/stand-in/esf/appointments) at the time (ms); the appointment's id. */
+    public static long book(long houseId, String buyer, long time) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/stand-in/esf/appointments").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(new JSONObject().fluentPut("agentId", agent().agentId).fluentPut("houseId", houseId).fluentPut("custName", buyer)
+                    .fluentPut("appointTime", time).toJSONString().getBytes("UTF-8"));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return JSONObject.parseObject(new String(in.readAllBytes(), "UTF-8")).getLongValue("data");
+        }
+    }
+
     /** The rows a paged list (RefreshRecyclerAdapter2) has loaded; none yet: empty. */
     @SuppressWarnings("unchecked")
     public static <T> java.util.List<T> rows(android.support.v7.widget.RecyclerView list) {

@@ -13,6 +13,7 @@ import com.prinonia.mobile.esfagent.entity.EsfAddHouseVo;
 import com.prinonia.mobile.esfagent.EsfScreens;
 import com.prinonia.mobile.esfagent.R;
 import com.prinonia.mobile.esfagent.activity.EsfChooseHouseActivity;
+import com.prinonia.mobile.esfagent.activity.EsfCustomerAppointmentListActivity;
 import com.prinonia.mobile.esfagent.activity.EsfCustomerSearchActivity;
 import com.prinonia.mobile.esfagent.activity.EsfCustomerTabActivity;
 import com.prinonia.mobile.esfagent.activity.EsfPotentialCustomerActivity;
@@ -327,6 +328,44 @@ public class PlatformBuyersJobsTest {
         Robolectric.buildActivity(PublishHouseActivity.class, new Intent(main, PublishHouseActivity.class)
                 .putExtra(PublishHouseActivity.EXTRA_ADD_HOUSE_VO, house)).setup().get().publishHouse();
         return house;
+    }
+
+    /**
+     * A buyer books the agent's published house at the back office (/stand-in/esf/appointments): 首页 → 预约客户 lists 沈先生
+     * waiting (预约中，待跟进), and its 业主同意 agrees; 消息 → 沈先生's chat shows the 预约详情 tab with the booking agreed, where
+     * 带看成功 (the booking is today's) receives the buyer.
+     */
+    @Test
+    public void aBuyersBookingReachesTheAgentsAppointmentsAndChat() throws Exception {
+        FragmentActivity main = StartSupport.newAgent("agent65a");
+        publish(main);
+        standin.State.Agent agent = server.state.byName("agent65a");
+        P2Screens.waitFor(() -> !agent.houses.isEmpty());
+        P2Screens.post(server, "/stand-in/esf/appointments", new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("custName", "沈先生")
+                .fluentPut("houseId", agent.houses.keySet().iterator().next()).fluentPut("appointTime", System.currentTimeMillis()).toJSONString());
+
+        View home = StartSupport.openTab(main, "首页").getView();
+        P2Screens.waitFor(() -> StartSupport.entries(home).containsValue("预约客户"));
+        EsfCustomerAppointmentListActivity list = StartSupport.opens(EsfCustomerAppointmentListActivity.class,
+                () -> StartSupport.entry(home, "预约客户").performClick());
+        P2Screens.waitFor(() -> EsfScreens.shows(list, "沈先生"));
+        assertTrue(EsfScreens.texts(list).toString(), EsfScreens.shows(list, "预约中，待跟进"));
+        tap(list, "业主同意");
+        P2Screens.waitFor(() -> EsfScreens.shows(list, "预约同意") && EsfScreens.shows(list, "带看成功"));
+
+        MessageTabFragment messages = (MessageTabFragment) StartSupport.openTab(main, "消息");
+        P2Screens.waitFor(() -> messages.getmAdapter().getList() != null && !messages.getmAdapter().getList().isEmpty());
+        StartSupport.layOut(main);
+        EsfCommonChatActivity chat = StartSupport.opens(EsfCommonChatActivity.class, () -> tap(StartSupport.entries(messages.getView())
+                .entrySet().stream().filter(e -> e.getValue().contains("沈先生")).findFirst().get().getKey()));
+        android.support.design.widget.TabLayout tabs = EsfScreens.first(chat, android.support.design.widget.TabLayout.class);
+        P2Screens.waitFor(() -> EsfScreens.shows(chat, "预约详情"));
+        tabs.getTabAt(1).select();
+        TextView status = chat.findViewById(R.id.esf_tv_appoint_status), lead = chat.findViewById(R.id.esf_tv_lead_status);
+        P2Screens.waitFor(() -> "预约同意".contentEquals(status.getText()));
+        assertEquals("暂无", lead.getText().toString());
+        tap(chat, "带看成功");
+        P2Screens.waitFor(() -> "带看成功".contentEquals(lead.getText()));
     }
 
     /** 消息 → a buyer's chat: its tools offer 配盘, whose list offers the agent's house on sale; picked and 确认, it goes to the buyer. */

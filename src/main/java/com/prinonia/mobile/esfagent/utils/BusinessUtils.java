@@ -19,6 +19,7 @@ import com.prinonia.mobile.esfagent.cache.EsfCache;
 import com.prinonia.mobile.esfagent.entity.AppointStatus;
 import com.prinonia.mobile.esfagent.entity.EsfAgentInfoVo;
 import com.prinonia.mobile.esfagent.entity.EsfAppointDetailVo;
+import com.prinonia.mobile.esfagent.entity.LeadWatchStatus;
 import com.prinonia.mobile.esfagent.entity.PatternAppUrlVo;
 import com.prinonia.mobile.esfagent.im.EsfCommonChatActivity;
 import com.prinonia.mobile.esfagent.net.network.RestfulNetworkManager;
@@ -334,12 +335,17 @@ public class BusinessUtils {
         changeStatus(vo, status, 0, "", done, cb);
     }
 
-    private static void changeStatus(EsfAppointDetailVo vo, int status, int type, String reason, final String done, final ActivityCallBack cb) {
+    private static void changeStatus(final EsfAppointDetailVo vo, final int status, int type, String reason, final String done, final ActivityCallBack cb) {
         if (vo == null) {
             return;
         }
         cb.toShowProgressMsg("正在提交");
-        RestfulNetworkManager.getInstance().modifyAppointStatus(vo.getAppointmentId(), status, type, reason, new ActionListener<String>(cb, done));
+        RestfulNetworkManager.getInstance().modifyAppointStatus(vo.getAppointmentId(), status, type, reason, new ActionListener<String>(cb, done) {
+            @Override
+            void change() {
+                vo.getAppointBaseInfo().setStatus(status);
+            }
+        });
     }
 
     public static void doModifyAppointTime(final EsfAppointDetailVo vo, final ActivityCallBack cb) {
@@ -351,7 +357,12 @@ public class BusinessUtils {
             public void timeSelected(long timeMillis) {
                 cb.toShowProgressMsg("正在提交");
                 RestfulNetworkManager.getInstance().modifyAppointTime(vo.getAppointmentId(), String.valueOf(timeMillis),
-                        new ActionListener<String>(cb, "修改时间成功"));
+                        new ActionListener<String>(cb, "修改时间成功") {
+                            @Override
+                            void change() {
+                                vo.getAppointBaseInfo().setAppointmentTimeStart(timeMillis);
+                            }
+                        });
             }
 
             @Override
@@ -374,14 +385,19 @@ public class BusinessUtils {
         reportLeadWatch(vo, 0, cb);
     }
 
-    private static void reportLeadWatch(EsfAppointDetailVo vo, int arrived, ActivityCallBack cb) {
+    private static void reportLeadWatch(final EsfAppointDetailVo vo, final int arrived, ActivityCallBack cb) {
         if (vo == null) {
             return;
         }
         cb.toShowProgressMsg("正在提交");
         RestfulNetworkManager.getInstance().reportLeadWatch(vo.getAppointmentId(), arrived, 0, "",
                 parseDouble(LocationSp.getInstance().getLatitude()), parseDouble(LocationSp.getInstance().getLongitude()),
-                new ActionListener<Boolean>(cb, "提交成功"));
+                new ActionListener<Boolean>(cb, "提交成功") {
+                    @Override
+                    void change() {
+                        vo.getAppointBaseInfo().setLeadStatus(arrived == 1 ? LeadWatchStatus.LEAD_WATCH_SUCCESS.getValue() : LeadWatchStatus.LEAD_WATCH_FAIL.getValue());
+                    }
+                });
     }
 
     /** A saved coordinate (LocationSp keeps strings); 0 when none is saved. */
@@ -456,7 +472,10 @@ public class BusinessUtils {
         }
     }
 
-    /** Closes the progress, tells the result and refreshes the screen on success. */
+    /**
+     * Closes the progress, tells the result and, on success, changes the appointment as the server did and refreshes the
+     * screen (the appointment list redraws its rows from them).
+     */
     private static class ActionListener<T> extends SimpleListener<T> {
         private final ActivityCallBack cb;
         private final String done;
@@ -468,8 +487,13 @@ public class BusinessUtils {
 
         @Override
         public void onResponse(T data, String rspCode, String rspMsg) {
+            change();
             cb.showShortToast(done);
             cb.onSuccessUpdateUi();
+        }
+
+        /** What the call changed of the appointment shown. */
+        void change() {
         }
 
         @Override

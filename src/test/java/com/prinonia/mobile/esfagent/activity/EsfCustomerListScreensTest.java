@@ -43,12 +43,19 @@ public class EsfCustomerListScreensTest {
         assertEquals("卫先生", page.refreshListVm.getData().get(0).getName());
     }
 
+    /** The back office books the buyer to see the house tomorrow; the agent has answered it with the status (0: not yet). */
+    private static long book(long house, String buyer, int status) throws Exception {
+        long id = EsfStandIn.book(house, buyer, System.currentTimeMillis() + 86400 * 1000L);
+        EsfStandIn.moreA.appointment(id).getJSONObject("appointBaseInfo").put("status", status);
+        return id;
+    }
+
     @Test
     public void aLinkedFilterListsTheWaitingAppointmentsWithTheirCounts() throws Exception {
         long house = standIn.publishHouse("西溪诚园", 420);
-        EsfStandIn.moreA.addAppointment(house, "沈先生", 1);
-        EsfStandIn.moreA.addAppointment(house, "韩女士", 1);
-        EsfStandIn.moreA.addAppointment(house, "杨先生", 2);
+        book(house, "沈先生", 1);
+        book(house, "韩女士", 1);
+        book(house, "杨先生", 2);
         Intent link = new Intent(caller, EsfCustomerAppointmentListActivity.class)
                 .putExtra(EsfCustomerAppointmentListActivity.TITLE, "待接待买家")
                 .putExtra(EsfCustomerAppointmentListActivity.FILTER, "status.1");
@@ -77,7 +84,7 @@ public class EsfCustomerListScreensTest {
 
     @Test
     public void refusingAnAppointmentAsksTheReasonAndSendsIt() throws Exception {
-        long appointId = EsfStandIn.moreA.addAppointment(standIn.publishHouse("滨江花园", 350), "秦先生", 0); // waiting for the agent
+        long appointId = book(standIn.publishHouse("滨江花园", 350), "秦先生", 0); // waiting for the agent
         EsfCustomerAppointmentListActivity[] page = new EsfCustomerAppointmentListActivity[1];
         com.prinonia.mobile.esfagent.EsfScreens.withText(appointmentRow(page, 0, "秦先生"), "业主拒绝").performClick();
         com.prinonia.mobile.esfagent.EsfScreens.settle();
@@ -95,7 +102,7 @@ public class EsfCustomerListScreensTest {
 
     @Test
     public void theRelayCallOpensTheCallPageWithTheNumber() throws Exception {
-        EsfStandIn.moreA.addAppointment(standIn.publishHouse("湖畔居", 280), "钟女士", 0);
+        book(standIn.publishHouse("湖畔居", 280), "钟女士", 0);
         EsfCustomerAppointmentListActivity[] page = new EsfCustomerAppointmentListActivity[1];
         appointmentRow(page, 0, "钟女士").findViewById(R.id.esf_customer_appoint_list_item_call).performClick();
         EsfStandIn.await(() -> shadowOf(page[0]).peekNextStartedActivity() != null);
@@ -106,7 +113,7 @@ public class EsfCustomerListScreensTest {
 
     @Test
     public void aLeadWatchReportSendsTheLastLocation() throws Exception {
-        long appointId = EsfStandIn.moreA.addAppointment(standIn.publishHouse("翠湖天地", 330), "柳先生", 1); // agreed
+        long appointId = book(standIn.publishHouse("翠湖天地", 330), "柳先生", 1); // agreed
         EsfStandIn.moreA.appointment(appointId).getJSONObject("appointBaseInfo").put("appointmentTimeStart", System.currentTimeMillis()); // today
         com.prinonia.mobile.esfagent.utils.sp.LocationSp location = com.prinonia.mobile.esfagent.utils.sp.LocationSp.getInstance();
         location.setString("latitude_second", "30.2741"); // as the last location fix saved it
@@ -127,7 +134,7 @@ public class EsfCustomerListScreensTest {
 
     @Test
     public void aFollowIsAddedToTheAppointment() throws Exception {
-        long appointId = EsfStandIn.moreA.addAppointment(standIn.publishHouse("金地自在城", 300), "朱先生", 2); // received
+        long appointId = book(standIn.publishHouse("金地自在城", 300), "朱先生", 2); // refused
         Intent intent = new Intent(caller, EsfAddFollowRecordActivity.class).putExtra("appointId", appointId);
         EsfAddFollowRecordActivity page = Robolectric.buildActivity(EsfAddFollowRecordActivity.class, intent).setup().get();
         ((android.widget.EditText) page.findViewById(R.id.et_content)).setText("买家周末再看");
