@@ -1,7 +1,7 @@
 // Server stand-in, part P2 (app shell): the agent calls of the new-house API (ServiceApi) that the shell's
 // my-page screens make, on the agents of the server's one state; the new-house envelope {"code","msg","data"}.
 // PUT /agents/{agentId}/info {trueName, gender, personality, careerTime, dateOfBirth, villageList, hometownCityName, tagList,
-// weChatCard} saves the profile (the name is the agent's name); PUT /agents/{agentId}/info/portrait {portrait}; PUT
+// skillList, weChatCard} saves the profile (the name is the agent's name); PUT /agents/{agentId}/info/portrait {portrait}; PUT
 // /agents/{agentId}/binding/{mobileOld}
 // {authCode, newMobile} binds the new phone when the code of a phone change (type 2) issued last to the old or
 // the new phone is the one given; PUT /agents/{agentId}/store/{storeId} {card} asks to move to that store, which
@@ -59,7 +59,7 @@ public final class AgentInfoEndpoints {
                 if (name != null && !name.trim().isEmpty()) {
                     agent.trueName = name.trim();
                 }
-                for (String key : new String[]{"gender", "personality", "careerTime", "dateOfBirth", "villageList", "hometownCityName", "tagList", "weChatCard"}) {
+                for (String key : new String[]{"gender", "personality", "careerTime", "dateOfBirth", "villageList", "hometownCityName", "tagList", "skillList", "weChatCard"}) {
                     if (request.containsKey(key)) {
                         agent.profile.put(key, request.get(key));
                     }
@@ -145,7 +145,8 @@ public final class AgentInfoEndpoints {
      * The profile as 个人资料 reads it (UserProfileEntity): the name, phone, store and its city, the verification
      * (myinfo's idCardDto) and what PUT /agents/{agentId}/info and /info/portrait saved; informationIntegrity is
      * the share (0 to 100) of the basic fields filled; allTagList the tags 个性标签 offers (TagList: the catalogue's
-     * agentTags, then 自定义标签, the agent's saved tags that are none of them).
+     * agentTags, then 自定义标签, the agent's saved tags that are none of them); allSkillList the skills 擅长 offers
+     * (the catalogue's agentSkills), skillList the agent's saved ones.
      */
     private static JSONObject profile(State.Agent agent, State state) {
         JSONObject saved = agent.profile;
@@ -176,6 +177,9 @@ public final class AgentInfoEndpoints {
             own.removeAll(java.util.Arrays.asList(t.getString("name").split(",")));
         }
         p.put("allTagList", all.fluentAdd(new JSONObject().fluentPut("type", "自定义标签").fluentPut("name", String.join(",", own))));
+        String skills = saved.getString("skillList"); // "a,b" as PageSetTagVM joins them
+        p.put("skillList", skills == null || skills.isEmpty() ? new String[0] : skills.split(","));
+        p.put("allSkillList", state.catalogue("agentSkills"));
         String[] basic = {agent.trueName, saved.getString("dateOfBirth"), saved.getString("hometownCityName"),
                 saved.getString("personality"), saved.getString("careerTime"), saved.getString("portrait")};
         int filled = 0;

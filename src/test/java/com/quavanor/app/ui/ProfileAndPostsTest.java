@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.shop.activity.ShopTrueNameActivity;
+import com.prinonia.agent.xf.store.view.activity.SelectedSkillTagActivity;
 import com.prinonia.agent.xf.ui.my.Act_authentication;
 import com.prinonia.agent.xf.ui.my.IntroductionActivity;
 import com.prinonia.agent.xf.ui.my.MyTagsActivity;
@@ -198,6 +199,22 @@ public class ProfileAndPostsTest {
 
         UserInfoActivity again = profile(myPage(main));
         assertTrue(StartSupport.describe(again), StartSupport.describe(again).contains("  专业高效\n"));
+    }
+
+    /** 擅长业务 offers the catalogue's skills; two picked and saved show on 个人资料. */
+    @Test
+    public void twoSkillsPickedShowOnTheProfile() throws Exception {
+        FragmentActivity main = newAgent("ag63s");
+        UserInfoActivity profile = profile(myPage(main));
+        SelectedSkillTagActivity skills = StartSupport.opens(SelectedSkillTagActivity.class, profile.findViewById(R.id.ll_info_skilled_business)::performClick);
+        StartSupport.layOut(skills);
+        StartSupport.entry(skills.getWindow().getDecorView(), "刚需首置").performClick();
+        StartSupport.entry(skills.getWindow().getDecorView(), "学区房").performClick();
+        StartSupport.entry(skills.getWindow().getDecorView(), "完成").performClick();
+        P2Screens.waitFor(skills::isFinishing);
+        shadowOf(profile).receiveResult(new Intent(profile, SelectedSkillTagActivity.class), shadowOf(skills).getResultCode(), shadowOf(skills).getResultIntent());
+        P2Screens.waitFor(() -> StartSupport.describe(profile).contains("  学区房\n"));
+        assertTrue(StartSupport.describe(profile), StartSupport.describe(profile).contains("  刚需首置\n"));
     }
 
     /**
