@@ -208,7 +208,8 @@ public class PropertyEndpoints implements StandInServer.Part {
 
     /**
      * A house as the lists read it (HouseListView): {projectId, projectName, addr, cityId, district, price, commission,
-     * commissionCnt, fullNumberReport, isFollow (by the agent of the userId header)}.
+     * commissionCnt, fullNumberReport, isFollow (by the agent of the userId header)}; commissionCnt again as commissionCount,
+     * the name the circle's 发送楼盘 picker reads (RecordProjectDtoEntity).
      */
     private JSONObject row(JSONObject house, HttpExchange exchange) {
         JSONObject project = new JSONObject();
@@ -220,6 +221,7 @@ public class PropertyEndpoints implements StandInServer.Part {
         for (String k : new String[] {"price", "commission", "commissionCnt", "fullNumberReport"}) {
             project.put(k, house.get(k));
         }
+        project.put("commissionCount", house.get("commissionCnt"));
         String user = exchange.getRequestHeaders().getFirst("userId");
         project.put("isFollow", user != null && user.matches("\\d+") && followers.get(house.getIntValue("projectId")).contains(Long.valueOf(user)));
         return project;

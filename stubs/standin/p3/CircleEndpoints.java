@@ -15,13 +15,13 @@ import standin.State;
 /**
  * P3's endpoints of the chat circles (the group chats of a city): the catalogue's "circles", each with its cityId,
  * groupId, type (1 club, 2 lecture, 3 city, 4 project circle), name, intro, icon, members ({agentId, name, rank}) and
- * announces ({announceId, subject, content, time}); besides its catalogue members, a circle has the agents who
+ * announces ({announceId, subject, content, time, url: its own web page, "" for none}); besides its catalogue members, a circle has the agents who
  * joined it (as the circle info screen's 进入圈子 does).
  * GET /agents/{agentId}/groups/{groupId} the circle's info (intro, members, latest announcement, push setting), which
  * any agent may read; PUT the same path: the agent joins the circle.
- * For a member only (403 otherwise): .../announces?body={"pageNo","pageSize"} its announcements, newest first,
- * .../announces/{id} one, .../members?body={"searchKey","page":{...}} its members whose name holds the key,
- * .../hismsg?body={"pageSize","lastTime"} its messages, newest first, sent before lastTime (when not 0), which are then
+ * For a member only (403 otherwise; of a club, type 1, which opens without joining, any agent): .../announces?body={"pageNo","pageSize"}
+ * its announcements, newest first, .../announces/{id} one, .../members?body={"searchKey","page":{...}} its members whose
+ * name holds the key; for a member only: .../hismsg?body={"pageSize","lastTime"} its messages, newest first, sent before lastTime (when not 0), which are then
  * read; POST .../push/{status} turns its notifications on (1) or off (0).
  * GET /agents/{agentId}/profiles/{id}: an agent's profile with the circles of its city, each with whether the asking
  * agent is in it (joined) and may join it (accessible: a circle of the asker's city).
@@ -113,7 +113,7 @@ public class CircleEndpoints implements StandInServer.Part {
             JSONArray announces = circle.getJSONArray("announces");
             info.put("announce", announces.isEmpty() ? "" : announces.getJSONObject(announces.size() - 1).getString("subject"));
             answer.put("data", info);
-        } else if (!isMember(state, circle, agentId)) {
+        } else if (!isMember(state, circle, agentId) && !(circle.getIntValue("type") == 1 && ("announces".equals(p[5]) || "members".equals(p[5])))) {
             answer.put("code", 403);
             answer.put("msg", "您还不是该圈子的成员");
         } else if ("announces".equals(p[5]) && p.length == 7) {

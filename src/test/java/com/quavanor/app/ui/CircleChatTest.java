@@ -16,13 +16,17 @@ import com.prinonia.agent.xf.ui.widget.lv.PullToRefreshEndlessListView;
 import com.quavanor.app.P2Screens;
 import com.quavanor.app.chat.XmppServer;
 import com.quavanor.app.chat.mutiuserchat.ACT_AnnounceDetail;
+import com.quavanor.app.chat.mutiuserchat.ACT_AnnounceList;
+import com.quavanor.app.chat.mutiuserchat.ACT_ChatCircleMember;
 import com.quavanor.app.chat.mutiuserchat.ACT_ChatCircleSelectBuilding;
 import com.quavanor.app.chat.mutiuserchat.ACT_MutiChat;
 import com.quavanor.app.chat.mutiuserchat.Act_CircleInfo;
 import com.quavanor.app.chat.mutiuserchat.ChatCircleActivity;
 import com.quavanor.app.chat.mutiuserchat.ChatCircleFragment;
+import com.quavanor.app.chat.mutiuserchat.ChatCircleMemberFragment;
 import com.quavanor.app.chat.mutiuserchat.ChatCircleSelectBuildingFragment;
 import com.quavanor.app.chat.mutiuserchat.ChatService;
+import com.quavanor.app.chat.mutiuserchat.CircleAnnounceFragment;
 import com.quavanor.app.chat.mutiuserchat.ImSingleton;
 import com.quavanor.app.chat.photo.ImageBucketChooseActivity;
 import com.quavanor.app.chat.utils.Constants;
@@ -96,9 +100,9 @@ public class CircleChatTest {
 
     /**
      * From the start: 消息 -> its 圈子 row -> the circles of the agent's city -> the club; the first visit shows the
-     * club's info, whose 进入圈子 joins it; back in the chat, logged in to the chat server. The chat screen.
+     * club's info (returned, once loaded), over the club's chat (clubChat).
      */
-    private ACT_MutiChat joinTheClub() throws Exception {
+    private Activity theClubsInfo() throws Exception {
         StartEndpoints.clear();
         server = new StandInServer(0).start(StandInServer.allParts());
         StartSupport.pointAppAt(server);
@@ -118,13 +122,23 @@ public class CircleChatTest {
             StartSupport.layOut(main);
             return rows.getChildCount() > 3 && rows.getChildAt(3).hasOnClickListeners();
         });
-        ActivityController<ACT_MutiChat> screen = Robolectric.buildActivity(ACT_MutiChat.class, theClub()).setup();
+        clubChat = Robolectric.buildActivity(ACT_MutiChat.class, theClub()).setup();
         Intent infoIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Act_CircleInfo.class.getName(), infoIntent.getComponent().getClassName());
-        screen.pause().stop();
+        clubChat.pause().stop();
         Activity info = StartSupport.show(infoIntent);
         P2Screens.waitFor(() -> info.findViewById(R.id.content).getVisibility() == View.VISIBLE);
         StartSupport.layOut(info);
+        return info;
+    }
+
+    /** The club's chat under the info theClubsInfo opened. */
+    private ActivityController<ACT_MutiChat> clubChat;
+
+    /** theClubsInfo, whose 进入圈子 joins the club; back in the chat, logged in to the chat server. The chat screen. */
+    private ACT_MutiChat joinTheClub() throws Exception {
+        Activity info = theClubsInfo();
+        ActivityController<ACT_MutiChat> screen = clubChat;
         assertTrue(StartSupport.describe(info), info.findViewById(R.id.left).getHeight() > 0 && info.findViewById(R.id.tvTitle).getHeight() > 0); // its title bar laid out
         info.findViewById(R.id.enter_chat).performClick();
         P2Screens.waitFor(() -> info.isFinishing());
@@ -221,7 +235,7 @@ public class CircleChatTest {
         StartSupport.starts(ACT_ChatCircleSelectBuilding.class, chatScreen.findViewById(R.id.btn_project)::performClick);
     }
 
-    /** 楼盘 -> the picker's 滨江壹号院 -> 发送: the member's client gets the project with its name. */
+    /** 楼盘 -> the picker's 滨江壹号院 (its two commission plans) -> 发送: the member's client gets the project with its name. */
     @Test
     public void aProjectSentToTheClubReachesAMemberWithItsName() throws Exception {
         ACT_MutiChat chatScreen = joinTheClub();
@@ -233,6 +247,7 @@ public class CircleChatTest {
         while (!"滨江壹号院".equals(projects.getItem(at).projectName)) {
             at++;
         }
+        assertEquals(2, projects.getItem(at).commissionCount); // its row's 2个方案
         ListView list = ((PullToRefreshEndlessListView) projects.getView().findViewById(R.id.ptrListView)).getRefreshableView();
         list.performItemClick(null, list.getHeaderViewsCount() + at, at);
         assertTrue(picker.isFinishing());
@@ -255,6 +270,29 @@ public class CircleChatTest {
         ACT_AnnounceDetail detail = StartSupport.opens(ACT_AnnounceDetail.class, again.findViewById(R.id.btn_detaill)::performClick);
         P2Screens.waitFor(() -> "本周六全员带看滨江壹号院".equals(P2Screens.text(detail, R.id.tv_content)));
         assertEquals("本周六全员带看滨江壹号院", P2Screens.text(detail, R.id.tv_content));
+    }
+
+    /** The title bar's announcements icon lists the club's announcements; a row opens its detail. */
+    @Test
+    public void anAnnouncementRowOpensItsDetail() throws Exception {
+        ACT_MutiChat chatScreen = joinTheClub();
+        ACT_AnnounceList announces = StartSupport.opens(ACT_AnnounceList.class, chatScreen.findViewById(R.id.img)::performClick);
+        CircleAnnounceFragment list = (CircleAnnounceFragment) announces.getSupportFragmentManager().findFragmentByTag("announce");
+        P2Screens.waitFor(() -> P2Screens.shown(list) > 0);
+        StartSupport.layOut(announces);
+        ListView rows = ((PullToRefreshEndlessListView) list.getView().findViewById(R.id.ptrListView)).getRefreshableView();
+        ACT_AnnounceDetail detail = StartSupport.opens(ACT_AnnounceDetail.class, rows.getChildAt(rows.getHeaderViewsCount())::performClick);
+        P2Screens.waitFor(() -> "本周六全员带看滨江壹号院".equals(P2Screens.text(detail, R.id.tv_content)));
+    }
+
+    /** The club, a circle of type 1, opens without joining: its info's 圈子成员 lists its members before 进入圈子. */
+    @Test
+    public void theClubsMembersListBeforeJoining() throws Exception {
+        Activity info = theClubsInfo();
+        ACT_ChatCircleMember members = StartSupport.opens(ACT_ChatCircleMember.class, info.findViewById(R.id.rl_member_content)::performClick);
+        ChatCircleMemberFragment list = (ChatCircleMemberFragment) members.getSupportFragmentManager().findFragmentByTag("member");
+        P2Screens.waitFor(() -> P2Screens.shown(list) > 1);
+        assertEquals("李银牌", list.getItem(1).name);
     }
 
     /** The chat list's adapter; null until the chat loaded. */
