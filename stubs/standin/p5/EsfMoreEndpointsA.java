@@ -104,7 +104,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         });
         serve(server, "/my_appoint/", (ex, p) -> p[0].equals("add_follow") ? addAppointFollow(JSON.parseObject(StandInServer.body(ex)), EsfEndpoints.agent(server, ex))
                 : p[0].equals("report_lead") ? reportLead(JSON.parseObject(StandInServer.body(ex)))
-                : p[0].equals("add_appoint") ? addAppoint(JSON.parseObject(StandInServer.body(ex)))
+                : p[0].equals("add_appoint") ? addAppoint(JSON.parseObject(StandInServer.body(ex)), EsfEndpoints.agent(server, ex))
                 : p[0].equals("v2") ? appointmentDetail(Long.parseLong(p[1]), StandInServer.params(ex.getRequestURI().getRawQuery()))
                 : p.length == 1 ? setAppointTime(Long.parseLong(p[0]), Long.parseLong(StandInServer.params(ex.getRequestURI().getRawQuery()).get("time")))
                 : p[0].equals("connect_cust") ? relayNumber(Long.parseLong(p[1]), Long.parseLong(StandInServer.params(ex.getRequestURI().getRawQuery()).get("houseId")))
@@ -216,24 +216,17 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
         return a.getLongValue("appointmentId");
     }
 
-    /** The agent books a new appointment for the buyer of the house (houseId, customerId, appointTime), agreed at that time. */
-    boolean addAppoint(JSONObject form) {
+    /** The agent books a new appointment for the buyer of its house (houseId, customerId, appointTime), agreed at that time. */
+    boolean addAppoint(JSONObject form, standin.State.Agent agent) {
         for (JSONObject a : appointments) {
             if (a.getJSONObject("houseDetail").getLongValue("houseId") == form.getLongValue("houseId")
                     && a.getJSONObject("custInfo").getLongValue("userId") == form.getLongValue("customerId")) {
                 JSONObject h = a.getJSONObject("houseDetail");
-                addAppointment(agentOf(h), h, a.getJSONObject("custInfo"), 1, form.getLongValue("appointTime"));
+                addAppointment(agent, h, a.getJSONObject("custInfo"), 1, form.getLongValue("appointTime"));
                 return true;
             }
         }
         throw new IllegalArgumentException("no buyer " + form.getLongValue("customerId") + " of house " + form.getLongValue("houseId"));
-    }
-
-    private standin.State.Agent agentOf(JSONObject house) {
-        for (standin.State.Agent agent : server.state.agents.values()) {
-            if (agent.houses.get(house.getLongValue("houseId")) == house) return agent;
-        }
-        throw new IllegalArgumentException("no agent of house " + house.getLongValue("houseId"));
     }
 
     private static String imId(JSONObject buyer) {
