@@ -454,8 +454,13 @@ final class StartSupport {
                 int count = entries(dialog.getWindow().getDecorView()).size();
                 for (int i = 0; i < count; i++) {
                     entry.performClick();
-                    settle(Duration.ofMillis(300));
-                    Dialog again = ShadowDialog.getLatestDialog();
+                    // the dialog may come after a request (the share bar's): wait, real time, for it to show
+                    Dialog again = dialog;
+                    for (int wait = 0; wait < 60 && (again == null || !again.isShowing()
+                            || entries(again.getWindow().getDecorView()).size() <= i); wait++) {
+                        settle(Duration.ofMillis(100));
+                        again = ShadowDialog.getLatestDialog();
+                    }
                     Map.Entry<View, String> item = new ArrayList<>(entries(again.getWindow().getDecorView()).entrySet()).get(i);
                     String opened;
                     try {
