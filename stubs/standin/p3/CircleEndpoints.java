@@ -14,9 +14,9 @@ import standin.State;
 
 /**
  * P3's endpoints of the chat circles (the group chats of a city): the catalogue's "circles", each with its cityId,
- * groupId, type (1 club, 2 lecture, 3 city, 4 project circle), name, intro, icon, members ({agentId, name, rank}) and
+ * groupId, type (1 club, 2 lecture, 3 city, 4 project circle, with its projectId), name, intro, icon, members ({agentId, name, rank}) and
  * announces ({announceId, subject, content, time, url: its own web page, "" for none}); besides its catalogue members, a circle has the agents who
- * joined it (as the circle info screen's 进入圈子 does).
+ * joined it (as the circle info screen's 进入圈子 does) and the agents of its stores (stores: their storeIds, a project circle's).
  * GET /agents/{agentId}/groups/{groupId} the circle's info (intro, members, latest announcement, push setting), which
  * any agent may read; PUT the same path: the agent joins the circle.
  * For a member only (403 otherwise; of a club, type 1, which opens without joining, any agent): .../announces?body={"pageNo","pageSize"}
@@ -66,17 +66,23 @@ public class CircleEndpoints implements StandInServer.Part {
             }
         }
         State.Agent agent = state.agent(agentId);
-        return agent != null && agent.circles.contains(circle.getLong("groupId"));
+        return agent != null && joined(agent, circle);
     }
 
-    /** The circle's members ({agentId, name, rank, portrait}): the catalogue's, then those who joined; named as the agents are named now. */
+    /** Whether the agent joined the circle or is an agent of one of its stores. */
+    private static boolean joined(State.Agent agent, JSONObject circle) {
+        JSONArray stores = circle.getJSONArray("stores");
+        return agent.circles.contains(circle.getLong("groupId")) || stores != null && stores.contains(agent.storeId);
+    }
+
+    /** The circle's members ({agentId, name, rank, portrait}): the catalogue's, then those who joined or are of its stores; named as the agents are named now. */
     private List<JSONObject> members(JSONObject circle) {
         List<JSONObject> members = new ArrayList<>();
         for (Object m : circle.getJSONArray("members")) {
             members.add(((JSONObject) ((JSONObject) m).clone()));
         }
         for (State.Agent agent : state.agents.values()) {
-            if (agent.circles.contains(circle.getLong("groupId"))) {
+            if (joined(agent, circle)) {
                 members.add(new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("name", "").fluentPut("rank", 0));
             }
         }
@@ -197,6 +203,7 @@ public class CircleEndpoints implements StandInServer.Part {
                 g.put("jid", circle.getString("groupId"));
                 g.put("name", circle.getString("name"));
                 g.put("type", circle.getIntValue("type"));
+                g.put("projectId", circle.getLongValue("projectId"));
                 g.put("intro", circle.getString("intro"));
                 g.put("icon", circle.getString("icon"));
                 g.put("memberCnt", members.size());

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.prinonia.agent.xf.ui.widget.lv.PullToRefreshEndlessListView;
 import com.quavanor.app.P2Screens;
+import com.quavanor.app.activity.house.Act_houseCustomer;
+import com.quavanor.app.activity.house.Act_property;
 import com.quavanor.app.chat.XmppServer;
 import com.quavanor.app.chat.mutiuserchat.ACT_AnnounceDetail;
 import com.quavanor.app.chat.mutiuserchat.ACT_AnnounceList;
@@ -32,6 +34,7 @@ import com.quavanor.app.chat.photo.ImageBucketChooseActivity;
 import com.quavanor.app.chat.utils.Constants;
 import com.quavanor.app.chat.vo.ImMessage;
 import com.quavanor.app.manager.UserManager;
+import com.quavanor.app.map.HouseMapLocation;
 import com.quavanor.app.ui.chat.MessageTabFragment;
 import com.quavanor.mobile.agent.R;
 
@@ -103,6 +106,19 @@ public class CircleChatTest {
      * club's info (returned, once loaded), over the club's chat (clubChat).
      */
     private Activity theClubsInfo() throws Exception {
+        toTheMessagesTab();
+        clubChat = Robolectric.buildActivity(ACT_MutiChat.class, theClub()).setup();
+        Intent infoIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Act_CircleInfo.class.getName(), infoIntent.getComponent().getClassName());
+        clubChat.pause().stop();
+        Activity info = StartSupport.show(infoIntent);
+        P2Screens.waitFor(() -> info.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        StartSupport.layOut(info);
+        return info;
+    }
+
+    /** The start's agent logged in, with the chat server and the member's client; the messages tab, its rows shown. */
+    private void toTheMessagesTab() throws Exception {
         StartEndpoints.clear();
         server = new StandInServer(0).start(StandInServer.allParts());
         StartSupport.pointAppAt(server);
@@ -122,14 +138,6 @@ public class CircleChatTest {
             StartSupport.layOut(main);
             return rows.getChildCount() > 3 && rows.getChildAt(3).hasOnClickListeners();
         });
-        clubChat = Robolectric.buildActivity(ACT_MutiChat.class, theClub()).setup();
-        Intent infoIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Act_CircleInfo.class.getName(), infoIntent.getComponent().getClassName());
-        clubChat.pause().stop();
-        Activity info = StartSupport.show(infoIntent);
-        P2Screens.waitFor(() -> info.findViewById(R.id.content).getVisibility() == View.VISIBLE);
-        StartSupport.layOut(info);
-        return info;
     }
 
     /** The club's chat under the info theClubsInfo opened. */
@@ -161,13 +169,18 @@ public class CircleChatTest {
 
     /** The messages tab's 圈子 row -> the circles of the agent's city -> the club: the club's chat, as its row starts it. */
     private Intent theClub() throws Exception {
+        return theCircle("上海金银牌俱乐部");
+    }
+
+    /** The messages tab's 圈子 row -> the circles of the agent's city (the club, the city's and a project's) -> the named one's chat. */
+    private Intent theCircle(String name) throws Exception {
         ChatCircleActivity circles = StartSupport.opens(ChatCircleActivity.class, () -> rows.getChildAt(3).performClick());
         ChatCircleFragment list = (ChatCircleFragment) circles.getSupportFragmentManager().findFragmentByTag("circle");
-        P2Screens.waitFor(() -> list.adapter != null && list.getItemCount() == 2);
+        P2Screens.waitFor(() -> list.adapter != null && list.getItemCount() == 3);
         assertEquals("上海金银牌俱乐部", list.getItem(0).name);
         StartSupport.layOut(circles);
-        View clubRow = StartSupport.entry(circles.getWindow().getDecorView(), "上海金银牌俱乐部");
-        return StartSupport.starts(ACT_MutiChat.class, clubRow::performClick);
+        View row = StartSupport.entry(circles.getWindow().getDecorView(), name);
+        return StartSupport.starts(ACT_MutiChat.class, row::performClick);
     }
 
     @Test
@@ -222,6 +235,29 @@ public class CircleChatTest {
         Activity info = StartSupport.opens(Act_CircleInfo.class, StartSupport.lastDialogWord(chatScreen, "圈子资料")::performClick);
         P2Screens.waitFor(() -> info.findViewById(R.id.content).getVisibility() == View.VISIBLE);
         assertEquals("上海金牌、银牌经纪人的俱乐部", P2Screens.text(info, R.id.tv_jieshao));
+    }
+
+    /**
+     * The project circle 滨江壹号院 (type 4), whose members are the agents of the start agent's store, opens at once;
+     * its more menu's 圈子资料 and 我的客户 open their screens, 楼盘详情 the project's detail, whose address opens the map.
+     */
+    @Test
+    public void theProjectCirclesMenuOpensTheProjectsDetail() throws Exception {
+        toTheMessagesTab();
+        ACT_MutiChat chatScreen = Robolectric.buildActivity(ACT_MutiChat.class, theCircle("滨江壹号院")).setup().get();
+        chatScreen.findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartSupport.opens(Act_CircleInfo.class, StartSupport.lastDialogWord(chatScreen, "圈子资料")::performClick);
+        chatScreen.findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartSupport.opens(Act_houseCustomer.class, StartSupport.lastDialogWord(chatScreen, "我的客户")::performClick);
+        chatScreen.findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Act_property detail = StartSupport.opens(Act_property.class, StartSupport.lastDialogWord(chatScreen, "楼盘详情")::performClick);
+        P2Screens.waitFor(() -> detail.getHouseDetail() != null);
+        assertEquals("滨江壹号院", detail.getHouseDetail().getHouseName());
+        Intent map = StartSupport.starts(HouseMapLocation.class, detail.findViewById(R.id.tv_address)::performClick);
+        assertEquals("浦东新区滨江大道 1 号", map.getStringExtra("projectaddress"));
     }
 
     /** The input row's more shows the tools panel, whose 图片 opens the album and 楼盘 the project picker. */
