@@ -1,8 +1,8 @@
 // Server stand-in endpoints of the rent back end (fdd_renting RentingServiceApi: house list with filters,
 // sort and paging, supplier list, detail, filters, banners, recommend, booking a viewing, its detail and the
-// sign request) and of the house tools (house.tools ServiceApi: network and personal houses, pushing them to
-// channel accounts with the push records, channel accounts, followed estates, cell photos, templates, the web pages
-// of the guide and the membership).
+// sign request, the viewing rules and their page) and of the house tools (house.tools ServiceApi: network and personal
+// houses, pushing them to channel accounts with the push records, channel accounts, followed estates, cell photos,
+// templates, the web pages of the guide and the membership).
 // The app reaches it through its own settings: the rent screens through the stored address
 // (UserSpManager.setIP, the SetIpDialog of RentMainActivity), the house tools through FddGlobalConfigManager.
 // Every answer is {"code","msg","data"} (CommonResponse); list requests carry their JSON under "body". The districts
@@ -104,9 +104,10 @@ public class RentEndpoints implements StandInServer.Part {
             houses.put(h.getLongValue("itemId"), h);
         }
         server.handle("/agents/rent/", exchange -> serve(exchange, this::rent));
-        server.handle("/img/rent", exchange -> { // a listing's picture (its catalogue images'): a plain placeholder, as the projects' photos
-            String path = exchange.getRequestURI().getPath();
-            if (houses.values().stream().anyMatch(h -> h.getJSONArray("images").stream().anyMatch(i -> ((JSONObject) i).getString("url").endsWith(path)))) {
+        server.handle("/img/", exchange -> { // a listing's picture or an owner house's photo (the catalogue's): a plain placeholder, as the projects' photos
+            String url = server.baseUrl() + exchange.getRequestURI().getPath();
+            if (houses.values().stream().anyMatch(h -> h.getJSONArray("images").stream().anyMatch(i -> url.equals(((JSONObject) i).getString("url"))))
+                    || networkHouses.values().stream().anyMatch(h -> h.getJSONArray("photoList").stream().anyMatch(i -> url.equals(((JSONObject) i).getString("url"))))) {
                 standin.p2.PropertyEndpoints.placeholder(exchange);
             } else {
                 StandInServer.reply(exchange, 404, "text/plain", "no such picture");
@@ -124,6 +125,7 @@ public class RentEndpoints implements StandInServer.Part {
         // the estate search (SendHouseSearchActivity) puts the agent's city id where the path names the agent
         server.handle("/agents/?/profile/villages", exchange -> serve(exchange, this::tools));
         server.handle("/h5/tools/", this::page); // the house tools' web pages: the guide and the membership
+        server.handle("/h5/rent/", this::page); // the rental platform's viewing rules (带看规则)
         // the second-hand house detail's 推送 (type 3: the asking agent's own second-hand houses, by houseIds): which are in
         // its 推房库 already, and adding them there, answered as the second-hand server answers ("00000")
         server.handle("/my_house/added_house_list/", exchange -> pushed(exchange, (agent, ids, own) -> {
@@ -162,9 +164,13 @@ public class RentEndpoints implements StandInServer.Part {
         StandInServer.json(exchange, r.toJSONString());
     }
 
+    /** The rental platform's viewing steps (name, what it asks), which the detail lists and its rules page tells. */
+    static final String[][] GUIDE_STEPS = {{"预约带看", "提交客户与看房时间"}, {"管家确认", "房源管家确认带看"}, {"带看签约", "客户看房后申请签约"}, {"结佣", "签约后结算佣金"}};
+
     /**
-     * /h5/tools/guide (使用指南) and /h5/tools/member?agentId= (the membership, which billing answers: a purchase
-     * posted there is not paid, and the membership stays as the state holds it).
+     * /h5/tools/guide (使用指南), /h5/tools/member?agentId= (the membership, which billing answers: a purchase
+     * posted there is not paid, and the membership stays as the state holds it) and /h5/rent/rules (带看规则: the
+     * viewing steps).
      */
     synchronized void page(HttpExchange exchange) throws java.io.IOException {
         String path = exchange.getRequestURI().getPath();
@@ -174,6 +180,11 @@ public class RentEndpoints implements StandInServer.Part {
             title = "推房大师使用指南";
             body = "<p>端口管理：绑定渠道1至渠道3的账号</p><p>推房库：添加房源，选中后推送到绑定的账号</p>"
                     + "<p>业主房源：会员可查看并加入推房库</p>";
+        } else if (path.equals("/h5/rent/rules")) {
+            title = "带看规则";
+            StringBuilder steps = new StringBuilder();
+            for (String[] step : GUIDE_STEPS) steps.append("<p>").append(step[0]).append("：").append(step[1]).append("</p>");
+            body = steps.toString();
         } else if (path.equals("/h5/tools/member") && server.state.agent(q.get("agentId")) != null) {
             Agent agent = addAgent(server.state.agent(q.get("agentId")).agentId);
             java.time.LocalDate until = agent.memberUntil;
@@ -302,9 +313,8 @@ public class RentEndpoints implements StandInServer.Part {
         }
         if (path.equals("agents/rent/guide/rules")) {
             JSONArray nodes = new JSONArray();
-            String[][] steps = {{"预约带看", "提交客户与看房时间"}, {"管家确认", "房源管家确认带看"}, {"带看签约", "客户看房后申请签约"}, {"结佣", "签约后结算佣金"}};
-            for (String[] step : steps) nodes.add(new JSONObject().fluentPut("nodeName", step[0]).fluentPut("nodeDesc", step[1]));
-            return new JSONObject().fluentPut("detailSkipUrl", "").fluentPut("guideNodes", nodes);
+            for (String[] step : GUIDE_STEPS) nodes.add(new JSONObject().fluentPut("nodeName", step[0]).fluentPut("nodeDesc", step[1]));
+            return new JSONObject().fluentPut("detailSkipUrl", server.baseUrl() + "/h5/rent/rules").fluentPut("guideNodes", nodes);
         }
         if (path.equals("agents/rent/guide/apply")) return apply(body, exchange);
         if (path.equals("agents/rent/sign/confirmApply")) return sign(body);

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -30,6 +31,7 @@ import com.quavanor.house.tools.ui.channel.ChannelMgActivity;
 import com.quavanor.house.tools.ui.chooseimg.ChooseImgActivity;
 import com.quavanor.house.tools.ui.house.HmHouseAddOrEditactivity;
 import com.quavanor.house.tools.ui.house.HmHouseDetailActivity;
+import com.quavanor.house.tools.ui.house.HmHouseGelleryBrowsActivity;
 import com.quavanor.house.tools.ui.house.HouseGalleryActivity;
 import com.quavanor.house.tools.ui.house.SendHouseSearchActivity;
 import com.quavanor.house.tools.ui.property.PortPropertyDetailActivity;
@@ -129,6 +131,14 @@ public class HouseToolsJobsTest {
         XfStandIn.click(dialog.findViewById(R.id.btn_add_member));
     }
 
+    /** The picture the image loader sets on the view (the screen laid out, as it draws), once loaded: the served one, 4 by 3. */
+    private static void drawn(Activity screen, java.util.function.Supplier<ImageView> view) throws InterruptedException {
+        P2Screens.waitFor(() -> view.get().getDrawable() != null, () -> StartSupport.layOut(screen));
+        android.graphics.drawable.Drawable picture = view.get().getDrawable();
+        assertNotNull("not drawn", picture);
+        assertEquals(picture.getIntrinsicWidth() + "x" + picture.getIntrinsicHeight(), picture.getIntrinsicWidth() * 3, picture.getIntrinsicHeight() * 4, 4);
+    }
+
     /** The web page that the url the screen loads names, fetched as its web view does: its status and text. */
     private static String page(Activity web) throws Exception {
         String url = shadowOf((WebView) web.findViewById(R.id.bridgeWebView)).getLastLoadedUrl();
@@ -172,9 +182,9 @@ public class HouseToolsJobsTest {
     }
 
     /**
-     * 推房库 → 添加: a house of a catalogue estate, its photos from the phone's gallery and the estate's floor plans,
-     * shows in the library; picked and pushed, it meets the member gate, whose 去开通 opens the membership page; its
-     * detail's 推送房源 meets the gate too, and its edit to 455万 shows in the detail and the list.
+     * 推房库 → 添加: a house of a catalogue estate, its photos from the phone's gallery and the estate's floor plans
+     * (drawn, in the gallery and its 预览), shows in the library; picked and pushed, it meets the member gate, whose 去开通
+     * opens the membership page; its detail's 推送房源 meets the gate too, and its edit to 455万 shows in the detail and the list.
      */
     @Test
     public void aHouseAddedToThePushLibraryShowsThereAndPushingItMeetsTheMemberGate() throws Exception {
@@ -252,7 +262,10 @@ public class HouseToolsJobsTest {
                 () -> XfStandIn.click(form.findViewById(R.id.tv_house_door_mode)))));
         RecyclerView planList = EsfScreens.first(plans.getWindow().getDecorView(), RecyclerView.class);
         P2Screens.waitFor(() -> planList.getAdapter() != null && planList.getAdapter().getItemCount() > 0);
+        drawn(plans, () -> row(plans, planList, 0).findViewById(R.id.id_item_image));
         row(plans, planList, 0).performClick();
+        HmHouseGelleryBrowsActivity preview = StartSupport.opens(HmHouseGelleryBrowsActivity.class, () -> XfStandIn.click(plans.findViewById(R.id.tv_hosue_img_browse)));
+        drawn(preview, () -> EsfScreens.first(preview, ImageView.class));
         XfStandIn.click(plans.findViewById(R.id.tv_hosue_img_submit));
         StartSupport.settle(java.time.Duration.ofSeconds(1)); // the picked photos land 300 ms later
 

@@ -20,9 +20,11 @@ import com.prinonia.mobile.esfagent.renthouse.activity.ZfHomeActivity;
 import com.quavanor.app.P2Screens;
 import com.quavanor.fdd_renting.R;
 import com.quavanor.fdd_renting.ui.BookDetailActivity;
+import com.quavanor.fdd_renting.ui.RentActivityWebView;
 import com.quavanor.fdd_renting.ui.RentHouseBookActivity;
 import com.quavanor.fdd_renting.ui.RentHouseDetailActivity;
 import com.quavanor.fdd_renting.ui.RentMainActivity;
+import com.quavanor.nh.ddxf.center.GuideNode;
 import com.quavanor.nh.ddxf.center.RentHouseBaseInfo;
 import com.rentfangdd.adapter.base.BaseQuickAdapter;
 
@@ -222,8 +224,9 @@ public class RentPlatformJobsTest {
         assertEquals(ids(expected), ids(filter(list, "区域", district.getString("districtName"), section.getString("sectionName"))));
     }
 
-    /** Two listings of the list (to let, and soon to let) show their status, rent, layout and equipment. */
+    /** Two listings of the list (to let, and soon to let) show their status, rent, layout and equipment; 带看规则 opens the rules page. */
     @Test
+    @SuppressWarnings("unchecked")
     public void aListingsDetailShowsItsStatusRentLayoutAndEquipment() throws Exception {
         RentMainActivity list = allListings(rentHome("agent42c"));
         String[] statuses = {"", "正在招租", "已出租", "即将招租"};
@@ -248,6 +251,19 @@ public class RentPlatformJobsTest {
             P2Screens.waitFor(() -> shadowOf(picture.getDrawable()).getCreatedFromResId() == -1 // its picture, not the loader's placeholder or failure
                     || shadowOf(picture.getDrawable()).getCreatedFromResId() == com.quavanor.rent.R.drawable.default_img);
             assertEquals(-1, shadowOf(picture.getDrawable()).getCreatedFromResId());
+            if (status == 1) { // 带看规则's 查看全部: the rules page, fetched as its web view does, under its title, with the steps the detail lists
+                View rules = detail.findViewById(R.id.ruleLayout);
+                P2Screens.waitFor(() -> rules.getVisibility() == View.VISIBLE);
+                RentActivityWebView web = StartSupport.opens(RentActivityWebView.class, () -> rules.findViewById(R.id.tv_show_all).performClick());
+                String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+                assertEquals(url, 200, c.getResponseCode());
+                String shown = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                assertTrue(shown, shown.contains("<title>带看规则</title>"));
+                for (GuideNode step : ((BaseQuickAdapter<GuideNode, ?>) ((RecyclerView) rules.findViewById(R.id.recyclerView)).getAdapter()).getData()) {
+                    assertTrue(shown, shown.contains(step.getNodeName()));
+                }
+            }
         }
     }
 
