@@ -57,7 +57,8 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
             } catch (Exception e) {
                 throw new java.io.IOException(e);
             }
-            StandInServer.json(ex, r.toJSONString());
+            // an object that stands twice (the house of two appointments) written whole each time: fastjson would write {"$ref"}
+            StandInServer.json(ex, JSON.toJSONString(r, com.alibaba.fastjson.serializer.SerializerFeature.DisableCircularReferenceDetect));
         });
     }
 

@@ -350,16 +350,18 @@ public class PlatformBuyersJobsTest {
     /**
      * A buyer books the agent's published house at the back office (/stand-in/esf/appointments): 首页 → 预约客户 lists 沈先生
      * waiting (预约中，待跟进), and its 业主同意 agrees; 消息 → 沈先生's chat shows the 预约详情 tab with the booking agreed, where
-     * 带看成功 (the booking is today's) receives the buyer.
+     * 带看成功 (the booking is today's) receives the buyer. 韩女士 books the same house for tomorrow: 预约客户 shows the house on
+     * both rows, and each row's house opens that house's detail.
      */
     @Test
     public void aBuyersBookingReachesTheAgentsAppointmentsAndChat() throws Exception {
         FragmentActivity main = StartSupport.newAgent("agent65a");
-        publish(main);
+        EsfAddHouseVo house = publish(main);
         standin.State.Agent agent = server.state.byName("agent65a");
         P2Screens.waitFor(() -> !agent.houses.isEmpty());
+        long houseId = agent.houses.keySet().iterator().next();
         P2Screens.post(server, "/stand-in/esf/appointments", new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("custName", "沈先生")
-                .fluentPut("houseId", agent.houses.keySet().iterator().next()).fluentPut("appointTime", System.currentTimeMillis()).toJSONString());
+                .fluentPut("houseId", houseId).fluentPut("appointTime", System.currentTimeMillis()).toJSONString());
 
         View home = StartSupport.openTab(main, "首页").getView();
         P2Screens.waitFor(() -> StartSupport.entries(home).containsValue("预约客户"));
@@ -383,6 +385,28 @@ public class PlatformBuyersJobsTest {
         assertEquals("暂无", lead.getText().toString());
         tap(chat, "带看成功");
         P2Screens.waitFor(() -> "带看成功".contentEquals(lead.getText()));
+
+        P2Screens.post(server, "/stand-in/esf/appointments", new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("custName", "韩女士")
+                .fluentPut("houseId", houseId).fluentPut("appointTime", System.currentTimeMillis() + 24 * 3600 * 1000L).toJSONString());
+        EsfCustomerAppointmentListActivity both = StartSupport.opens(EsfCustomerAppointmentListActivity.class,
+                () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "预约客户").performClick());
+        P2Screens.waitFor(() -> EsfScreens.shows(both, "韩女士") && EsfScreens.shows(both, "沈先生"));
+        StartSupport.layOut(both);
+        android.widget.ListView rows = EsfScreens.first(both, android.widget.ListView.class);
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            TextView name = row.findViewById(R.id.esf_customer_appoint_list_item_name);
+            if (name == null) continue;
+            List<String> shown = new ArrayList<>();
+            StartSupport.allTexts(row).forEach(t -> shown.add(t.getText().toString()));
+            assertTrue(name.getText() + ": " + shown, shown.contains(house.getCellName()) && shown.contains("78.0㎡"));
+            Intent detail = StartSupport.starts(com.prinonia.mobile.esfagent.activity.EsfFinalHouseDetailActivity.class,
+                    () -> tap(row.findViewById(R.id.esf_customer_appoint_list_item_house)));
+            assertEquals(houseId, detail.getLongExtra("houseId", 0));
+            seen.add(name.getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("韩女士", "沈先生"), seen);
     }
 
     /** 消息 → a buyer's chat: its tools offer 配盘, whose list offers the agent's house on sale; picked and 确认, it goes to the buyer. */
