@@ -42,7 +42,8 @@ public class AppStart {
                 String name = login.substring(0, login.indexOf(':'));
                 String password = login.substring(login.indexOf(':') + 1);
                 long agentId = StartSupport.addAgentWithStore(name, password);
-                StartSupport.addConversation(agentId, "conv-start", "王先生", "还在卖吗");
+                com.alibaba.fastjson.JSONObject buyer = server.state.catalogue(standin.p5.EsfEndpoints.BUYERS, standin.State.CITY_ID).get(0); // a platform buyer of its city
+                StartSupport.addConversation(agentId, "cust_" + buyer.getLongValue("fddCustId"), buyer.getLongValue("fddCustId"), buyer.getString("name"), "还在卖吗");
                 standin.p1.HomeEndpoints.addArticle(1, "二手房成交周报", "经纪人", "本周全市二手房成交 1200 套");
                 StartSupport.logIn(screen, name, password);
                 Intent next = StartSupport.waitForNextScreen(screen);

@@ -538,22 +538,33 @@ final class StartSupport {
     /** The IM id of the buyer of addConversation's conversations (the platform's customer 15: cust_15, as it names its customers'). */
     static final String BUYER_IM_ID = "cust_15";
 
-    /** A second-hand conversation (type 7) of a buyer with the agent at the IM service, which the buyer opens with a text. */
+    /** A second-hand conversation (type 7) of a buyer (customer 15) with the agent at the IM service, which the buyer opens with a text. */
     static void addConversation(long agentId, String conversationId, String buyer, String text) {
-        com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject();
-        json.put("objectId", conversationId);
-        json.put("m", java.util.Arrays.asList(BUYER_IM_ID, String.valueOf(agentId)));
-        json.put("attr", new com.alibaba.fastjson.JSONObject().fluentPut("type", 7)
-                .fluentPut("buyer", "{\"id\":15,\"name\":\"" + buyer + "\",\"im_client_id\":\"" + BUYER_IM_ID + "\"}"));
-        com.avos.avoscloud.im.v2.AVIMConversation.parseFromJson(com.avos.avoscloud.im.v2.AVIMClient.getInstance(BUYER_IM_ID), json);
-        buyerSays(conversationId, text);
+        addConversation(agentId, conversationId, 15, buyer, text);
     }
 
-    /** addConversation's buyer sends a text in the conversation, from the buyer's side of the IM service. */
+    /** The same of the platform's customer of that id (IM id cust_{id}, as it names its customers'). */
+    static void addConversation(long agentId, String conversationId, long buyerId, String buyer, String text) {
+        String im = "cust_" + buyerId;
+        com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject();
+        json.put("objectId", conversationId);
+        json.put("m", java.util.Arrays.asList(im, String.valueOf(agentId)));
+        json.put("attr", new com.alibaba.fastjson.JSONObject().fluentPut("type", 7)
+                .fluentPut("buyer", "{\"id\":" + buyerId + ",\"name\":\"" + buyer + "\",\"im_client_id\":\"" + im + "\"}"));
+        com.avos.avoscloud.im.v2.AVIMConversation.parseFromJson(com.avos.avoscloud.im.v2.AVIMClient.getInstance(im), json);
+        buyerSays(im, conversationId, text);
+    }
+
+    /** addConversation's buyer (customer 15) sends a text in the conversation, from the buyer's side of the IM service. */
     static void buyerSays(String conversationId, String text) {
+        buyerSays(BUYER_IM_ID, conversationId, text);
+    }
+
+    /** The buyer of that IM id sends a text in the conversation. */
+    static void buyerSays(String buyerImId, String conversationId, String text) {
         com.avos.avoscloud.im.v2.messages.AVIMTextMessage message = new com.avos.avoscloud.im.v2.messages.AVIMTextMessage();
         message.setText(text);
-        com.avos.avoscloud.im.v2.AVIMClient.getInstance(BUYER_IM_ID).getConversation(conversationId).sendMessage(message, null);
+        com.avos.avoscloud.im.v2.AVIMClient.getInstance(buyerImId).getConversation(conversationId).sendMessage(message, null);
     }
 
     /** The texts and hints shown under view, one a line, each line after indent. */
