@@ -3,9 +3,10 @@
 // POST /agent/share {title,content,url,logo,type} stores a share and answers {"id"}; GET /agents/settings/share/{shareId}
 // (ServiceApi.loadShareContentByShareId) answers it in the new-house envelope (code 10404 when unknown). The agent's
 // customers are the state's (added and reported through /agents/{id}/custs...): GET /agent/customer/notice?userId&
-// projectId&noticeId lists those whose report to the project made that notice; GET /agent/customer/search?userId&
-// keyword&page&pageSize answers {"cnt","list"}: the agent's customers whose name or mobile holds the keyword. The chat
-// sessions (/agent/im/...): see sessions(). The shares and sessions are kept in memory.
+// projectId&noticeId lists those whose report to the project made that notice (noticeId 0, none named: all reported
+// to the project); GET /agent/customer/search?userId&keyword&page&pageSize answers {"cnt","list"}: the agent's
+// customers whose name or mobile holds the keyword. The chat sessions (/agent/im/...): see sessions(). The shares and
+// sessions are kept in memory.
 package standin.p2;
 
 import com.alibaba.fastjson.JSON;
@@ -107,13 +108,13 @@ public class WebEndpoints implements StandInServer.Part {
         if (agent == null) {
             StandInServer.reply(ex, 404, "text/plain", "no such agent");
         } else if (path.equals("/agent/customer/notice")) {
-            // The customers whose report to the project made that notice.
+            // The customers whose report to the project made that notice; where none is named (0), all reported to it.
             JSONArray list = new JSONArray();
             synchronized (state) {
                 for (JSONObject c : agent.customers.values()) {
                     for (Object r : c.getJSONArray("records")) {
                         JSONObject record = (JSONObject) r;
-                        if (same(record, "projectId", p.get("projectId")) && same(record, "noticeId", p.get("noticeId"))) {
+                        if (same(record, "projectId", p.get("projectId")) && ("0".equals(p.get("noticeId")) || same(record, "noticeId", p.get("noticeId")))) {
                             list.add(row(c, record));
                         }
                     }

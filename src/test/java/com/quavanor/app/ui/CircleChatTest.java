@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.prinonia.agent.xf.ui.widget.lv.PullToRefreshEndlessListView;
 import com.quavanor.app.P2Screens;
+import com.quavanor.app.activity.customer.ACT_ReportCustomerNew;
+import com.quavanor.app.activity.customer.Act_ReportResult;
 import com.quavanor.app.activity.house.Act_houseCustomer;
 import com.quavanor.app.activity.house.Act_property;
 import com.quavanor.app.chat.XmppServer;
@@ -33,6 +35,7 @@ import com.quavanor.app.chat.mutiuserchat.ImSingleton;
 import com.quavanor.app.chat.photo.ImageBucketChooseActivity;
 import com.quavanor.app.chat.utils.Constants;
 import com.quavanor.app.chat.vo.ImMessage;
+import com.quavanor.app.fragment.CustomerRecordFragment;
 import com.quavanor.app.manager.UserManager;
 import com.quavanor.app.map.HouseMapLocation;
 import com.quavanor.app.ui.chat.MessageTabFragment;
@@ -235,6 +238,50 @@ public class CircleChatTest {
         Activity info = StartSupport.opens(Act_CircleInfo.class, StartSupport.lastDialogWord(chatScreen, "圈子资料")::performClick);
         P2Screens.waitFor(() -> info.findViewById(R.id.content).getVisibility() == View.VISIBLE);
         assertEquals("上海金牌、银牌经纪人的俱乐部", P2Screens.text(info, R.id.tv_jieshao));
+    }
+
+    /**
+     * The project circle's 楼盘详情: 关注 twice moves its count 0 → 1 → 0 with no toast; 报备客户 opens the report form with
+     * 滨江壹号院 chosen, whose report 已报备客户 and the circle menu's 我的客户 then list (noticeId 0: any of the project's).
+     */
+    @Test
+    public void theProjectsDetailFollowsAndReportsACustomerThatItsListsShow() throws Exception {
+        toTheMessagesTab();
+        ACT_MutiChat chatScreen = Robolectric.buildActivity(ACT_MutiChat.class, theCircle("滨江壹号院")).setup().get();
+        chatScreen.findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Act_property detail = StartSupport.opens(Act_property.class, StartSupport.lastDialogWord(chatScreen, "楼盘详情")::performClick);
+        TextView care = detail.findViewById(R.id.tv_care);
+        P2Screens.waitFor(() -> detail.getHouseDetail() != null && "0".contentEquals(care.getText()));
+        ShadowToast.reset();
+        for (String count : new String[] {"1", "0"}) {
+            care.performClick();
+            P2Screens.waitFor(() -> count.contentEquals(care.getText()), LOOPER);
+            assertEquals(count, care.getText().toString());
+        }
+        assertEquals(ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount());
+
+        ACT_ReportCustomerNew form = StartSupport.opens(ACT_ReportCustomerNew.class, detail.findViewById(R.id.tv_baobei)::performClick);
+        assertTrue(StartSupport.describe(form), StartSupport.describe(form).contains("滨江壹号院"));
+        ((EditText) form.findViewById(R.id.et_CustomerName)).setText("钱七");
+        ((EditText) form.findViewById(R.id.et_CustomerPhone)).setText("13977000001");
+        form.findViewById(R.id.ll_sex_boy).performClick();
+        StartSupport.opens(Act_ReportResult.class, form.findViewById(R.id.btnSave)::performClick);
+
+        listsTheReported(StartSupport.opens(Act_houseCustomer.class, detail.findViewById(R.id.tv_customer)::performClick));
+        chatScreen.findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        listsTheReported(StartSupport.opens(Act_houseCustomer.class, StartSupport.lastDialogWord(chatScreen, "我的客户")::performClick));
+    }
+
+    /** The project's customers list shows the one reported, its name and phone. */
+    private static void listsTheReported(Act_houseCustomer screen) throws InterruptedException {
+        CustomerRecordFragment records = (CustomerRecordFragment) screen.getSupportFragmentManager().findFragmentByTag("customer_record");
+        P2Screens.waitFor(() -> records.getDataCount() > 0);
+        assertEquals(1, records.getDataCount());
+        View row = records.getView(0, null, null);
+        assertEquals("钱七", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("13977000001", ((TextView) row.findViewById(R.id.phone)).getText().toString());
     }
 
     /**

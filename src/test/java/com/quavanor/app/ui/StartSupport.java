@@ -87,6 +87,7 @@ final class StartSupport {
         vo.imageUpload = server.baseUrl() + "/put_file.php";
         gray.setFddIpAddressByEnvironmentType(vo, GraySpUtil.IP_TYPE_DEV);
         gray.setIpAddressEnvironmentType(GraySpUtil.IP_TYPE_DEV);
+        ((com.quavanor.app.AppContext) app).onEnvironmentChanged(); // the older client's (ApiClient's) HostConfig, read at the app's start, as the address screen's save does
         FddGlobalConfigManager.getInstance(app).setCurrentIpInfo(gray.getFddIpAddressByEnvironmentType(GraySpUtil.IP_TYPE_DEV));
         // the shell's older manager (ApiUtils, DataRepository) reads the same store
         com.quavanor.app.update.FddGlobalConfigManager.getInstance(app)

@@ -2,6 +2,7 @@ package com.quavanor.app.fragment.house;
 
 import android.widget.TextView;
 
+import com.quavanor.app.activity.house.Act_property;
 import com.quavanor.app.activity.house.PropertyActivity;
 import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.prinonia.agent.xf.entity.pojo.HouseListView;
@@ -11,8 +12,7 @@ import com.quavanor.app.vo.HouseVo;
 import com.quavanor.mobile.agent.R;
 
 /**
- * House detail tab; the host activity must be PropertyActivity, or the cast throws
- * ClassCastException.
+ * House detail tab, hosted by Act_property (opened for no notice) or PropertyActivity.
  */
 public class PropertyDetailTabFragment extends BaseTabFragment {
 
@@ -71,13 +71,17 @@ public class PropertyDetailTabFragment extends BaseTabFragment {
             vo.setProjectId(getProjectId());
             vo.setProjectName(detailResponse.getHouseName());
             vo.setPotential(detailResponse.getRecordedCount());
-            getHostActivity().onHouseSubmit(vo);
+            if (getActivity() instanceof Act_property) {
+                ((Act_property) getActivity()).reportCustomer(vo);
+            } else {
+                getHostActivity().onHouseSubmit(vo);
+            }
         }
     }
 
 
     protected Integer getBaobeiId() {
-        return getHostActivity().getBaobeiId();
+        return getActivity() instanceof Act_property ? Integer.valueOf(0) : getHostActivity().getBaobeiId();
     }
 
     protected Integer getProjectId() {
