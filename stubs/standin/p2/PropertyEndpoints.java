@@ -84,20 +84,22 @@ public class PropertyEndpoints implements StandInServer.Part {
         Set<Long> fans = followers.get(house.getInteger("houseId"));
         JSONObject detail = new JSONObject(house);
         JSONObject project = server.state.catalogue("projects", "projectId", house.getLongValue("houseId"));
-        // what the new-house detail reads besides: the catalogue's price, sale status, commission packages and rules, place
-        // (its map), flats (在售户型) and facts (楼盘信息), its district; the lists it has none of are empty
+        // what the new-house detail reads besides: the catalogue's price, sale status, commission packages and rules, bonuses
+        // (奖励), project manager (电话), place (its map), flats (在售户型) and facts (楼盘信息), its district; the lists it has none of are empty
         for (String k : new String[] {"price", "houseSaleStatus", "commissions", "commissionMark", "openingTime", "houseOpenScope", "supportWatch",
                 "lat", "lng", "flats", "houseProperties", "availableTime", "developer", "propertyCompany", "buidingArea", "houses", "plotRatio",
-                "greenRatio", "parkingSpaces", "parkingRatio", "houseSaleTelephone"}) {
+                "greenRatio", "parkingSpaces", "parkingRatio", "houseSaleTelephone",
+                "bonuses", "projectManagerName", "projectManagerPhone"}) {
             if (project.containsKey(k)) {
                 detail.put(k, project.get(k));
             }
         }
         detail.put("hideNumberReferral", project.getIntValue("fullNumberReport"));
         detail.put("districtName", server.state.place(project, "district").getString("districtName"));
-        for (String k : new String[] {"commissions", "commissionMark", "flats", "features", "houseProperties", "houseTagList"}) {
+        for (String k : new String[] {"commissions", "commissionMark", "bonuses", "flats", "features", "houseProperties", "houseTagList"}) {
             detail.putIfAbsent(k, new JSONArray());
         }
+        detail.put("bonusCount", detail.getJSONArray("bonuses").size());
         detail.put("followed", user != null && fans.contains(Long.valueOf(user)));
         detail.put("followCount", fans.size());
         JSONArray photos = new JSONArray(); // the house's pictures: the catalogue's (/h5/house/{id}/photo/{n}) and those of /xf/house/images, by kind

@@ -50,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -258,6 +259,35 @@ public class CircleChatTest {
         assertEquals("滨江壹号院", detail.getHouseDetail().getHouseName());
         Intent map = StartSupport.starts(HouseMapLocation.class, detail.findViewById(R.id.tv_address)::performClick);
         assertEquals("浦东新区滨江大道 1 号", map.getStringExtra("projectaddress"));
+    }
+
+    /** 楼盘详情's commission rows and 佣金's sheet show each package's amount, 奖励 the project's bonus. */
+    @Test
+    public void theProjectsDetailShowsItsCommissionAmountsAndBonus() throws Exception {
+        toTheMessagesTab();
+        ACT_MutiChat chatScreen = Robolectric.buildActivity(ACT_MutiChat.class, theCircle("滨江壹号院")).setup().get();
+        chatScreen.findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Act_property detail = StartSupport.opens(Act_property.class, StartSupport.lastDialogWord(chatScreen, "楼盘详情")::performClick);
+        P2Screens.waitFor(() -> detail.getHouseDetail() != null);
+        assertEquals("20000元", P2Screens.text(detail, R.id.tv_commision_1));
+        assertEquals("35000元", P2Screens.text(detail, R.id.tv_commision_2));
+        assertEquals("共1套奖金方案", P2Screens.text(detail, R.id.tv_reward_info));
+        String commissions = sheet(detail, R.id.rl_commision);
+        assertTrue(commissions, commissions.contains("住宅: 20000元\n商铺: 35000元"));
+        String reward = sheet(detail, R.id.rl_reward);
+        assertTrue(reward, reward.contains("5000元\nA户型\n2025-06-18 - 2027-06-30"));
+    }
+
+    /** The texts of the sheet the tap on the screen's view shows. */
+    private static String sheet(Activity screen, int view) {
+        screen.findViewById(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StringBuilder shown = new StringBuilder();
+        StartSupport.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "", shown);
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown.toString();
     }
 
     /** The input row's more shows the tools panel, whose 图片 opens the album and 楼盘 the project picker. */

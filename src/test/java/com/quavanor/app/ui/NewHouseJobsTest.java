@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -217,7 +219,17 @@ public class NewHouseJobsTest {
         assertEquals(project.getJSONArray("commissions").size() + "个方案", P2Screens.text(detail, R.id.tv_commision_count));
         ViewGroup commission = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.ll_commission_detail)).getChildAt(0);
         assertEquals("住宅:  ", ((TextView) commission.findViewById(R.id.tv_commission_item_name)).getText().toString());
-        assertEquals("佣金 20000元", ((TextView) commission.findViewById(R.id.tv_commission_item_detail)).getText().toString());
+        assertEquals("佣金 20000元 后佣 20000元", ((TextView) commission.findViewById(R.id.tv_commission_item_detail)).getText().toString());
+        detail.findViewById(R.id.tv_phone).performClick(); // 电话: the call dialog names the project's manager; 确定 dials the manager
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog call = ShadowDialog.getLatestDialog();
+        assertEquals("项目经理" + project.getString("projectManagerName") + project.getString("projectManagerPhone"),
+                ((TextView) call.findViewById(R.id.tv_agent_service_name)).getText().toString().replace("\n", ""));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        call.findViewById(R.id.tv_sure).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + project.getString("projectManagerPhone"), dial.getDataString());
         assertEquals(R.drawable.icon_guanzhu_bai, careIcon(detail));
 
         assertEquals("关注成功", toast(detail.findViewById(R.id.title_search)));
