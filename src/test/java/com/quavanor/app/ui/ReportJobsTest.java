@@ -367,6 +367,18 @@ public class ReportJobsTest {
         assertEquals(names(others), shown);
     }
 
+    /** 客户 → 已报备 → 搜索客户: a reported customer's name finds its record, a name of nobody none. */
+    @Test
+    public void theRecordsSearchFindsAReportedCustomerByName() throws Exception {
+        FragmentActivity main = StartSupport.newAgent("agent74a");
+        reportThroughTheShell(main, "韩雪", "13974000001", 0);
+        reportThroughTheShell(main, "周舟", "13974000002", 0);
+        ACT_CustomerReportRecordForPageList records = records(main, "已报备 2", "韩雪", "周舟");
+        records.findViewById(R.id.et_search).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.prinonia.agent.xf.ui.record.RecordScreensTest.searchFinds(records, "韩雪", "周舟");
+    }
+
     /**
      * 全部客户 → a customer → 购房意向 (浦东新区, 三室) → 保存: its detail shows the intention, and so does the detail opened
      * afresh (the stand-in keeps it).
