@@ -1,5 +1,6 @@
 package standin.p4;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -19,7 +20,8 @@ import standin.StandInServer;
  * The agent's shop (我的店铺): the new houses (type 1: the catalogue's projects) an agent shows in it; no second-hand
  * house (type 2) is offered to shops here. GET /agents/{id}/mystore/houses/list?body={type,cityId,keyword,pageInfo}
  * pages the offered houses of that type and city whose name holds the keyword, isAdd=1 for those in the shop;
- * PUT /agents/{id}/mystore/houses {newHouseIds, esfHouseIds:[{cpHouseId}]} adds houses (an unknown one fails);
+ * PUT /agents/{id}/mystore/houses {newHouseIds, esfHouseIds:[{cpHouseId}]} adds houses (an unknown one fails), and so
+ * does PUT /agents/{id}/mystore/projects [projectId] (a new-house detail's 加入店铺) with the projects of its list;
  * GET /agents/{id}/mystore/houses?body={type,pageInfo} pages the shop's houses of the type, in the order added;
  * DELETE the same path ?body={newHouseIds, esfHouseIds} takes houses out; GET /agents/{id}/mystore/agentInfo
  * answers the agent's card from the state (name, store); GET /agents/{id}/mystore/projects/share what sharing the shop
@@ -206,8 +208,9 @@ public class XfStoreEndpoints implements StandInServer.Part {
     private void serve(HttpExchange ex, long agentId) throws IOException {
         String call = ex.getRequestURI().getPath().substring(("/agents/" + agentId + "/mystore/").length());
         String method = ex.getRequestMethod();
-        JSONObject body = "PUT".equals(method) ? JSONObject.parseObject(StandInServer.body(ex))
+        Object sent = "PUT".equals(method) ? JSON.parse(StandInServer.body(ex))
                 : JSONObject.parseObject(StandInServer.params(ex.getRequestURI().getRawQuery()).getOrDefault("body", "{}"));
+        JSONObject body = sent instanceof JSONObject ? (JSONObject) sent : new JSONObject().fluentPut("newHouseIds", sent); // .../projects: a list of project ids
         Set<Long> shop = shops.computeIfAbsent(agentId, k -> Collections.synchronizedSet(new LinkedHashSet<Long>()));
         List<JSONObject> found = new ArrayList<>();
         if ("agentInfo".equals(call)) {
@@ -239,7 +242,7 @@ public class XfStoreEndpoints implements StandInServer.Part {
                 }
             }
             XfShopEndpoints.answer(ex, 0, "", page(found, body));
-        } else if ("houses".equals(call) && "PUT".equals(method)) {
+        } else if (("houses".equals(call) || "projects".equals(call)) && "PUT".equals(method)) {
             List<Long> ids = ids(body);
             if (ids.stream().anyMatch(id -> house(id) == null)) {
                 XfShopEndpoints.answer(ex, 10001, "房源不存在", null);

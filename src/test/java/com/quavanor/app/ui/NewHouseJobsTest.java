@@ -33,6 +33,7 @@ import com.prinonia.agent.xf.ui.house.poster.PosterEditActivity;
 import com.prinonia.agent.xf.ui.house.poster.PosterPreviewActivity;
 import com.prinonia.agent.xf.ui.im.PropertyDialyActivity;
 import com.prinonia.agent.xf.ui.map.HousePropertyDetailMapActivity;
+import com.prinonia.agent.xf.ui.store.NewStoreActivity;
 import com.prinonia.agent.xf.ui.widget.lv.PullToRefreshEndlessListView;
 import com.quavanor.app.P2Screens;
 import com.quavanor.app.ui.my.MyInfoAct;
@@ -344,6 +345,22 @@ public class NewHouseJobsTest {
         assertEquals(project.getString("lat"), map.getIntent().getStringExtra(HousePropertyDetailMapActivity.EXTRA_HOUSE_LAT));
         Act_PropertyHousePagerDetail facts = StartSupport.opens(Act_PropertyHousePagerDetail.class, detail.findViewById(R.id.ll_property_info)::performClick);
         assertEquals(project.getString("developer"), facts.getHouseDetailResponse().getDeveloper());
+    }
+
+    /** 加入店铺 adds the project to the agent's shop: its dialog tells so, and its 进入店铺 opens the shop, which lists it. */
+    @Test
+    public void aProjectsDetailAddsItToTheShop() throws Exception {
+        String name = projects().get(0).getString("projectName");
+        NewPropertyDetailActivity detail = detail(newHouse("agent74b"), 0, name);
+        detail.findViewById(R.id.tv_my_shop).performClick();
+        TextView[] enter = {null};
+        P2Screens.waitFor(() -> (enter[0] = StartSupport.lastDialogWord(detail, "进入店铺")) != null);
+        assertNotNull(StartSupport.lastDialogWord(detail, "已成功添加到店铺"));
+        NewStoreActivity shop = StartSupport.opens(NewStoreActivity.class, enter[0]::performClick);
+        RecyclerView houses = shop.findViewById(R.id.recycler_view);
+        P2Screens.waitFor(() -> houses.getAdapter() != null && houses.getAdapter().getItemCount() == 2); // the agent's card, then the house
+        StartSupport.layOut(shop);
+        assertTrue(StartSupport.describe(shop), StartSupport.describe(shop).contains(name));
     }
 
     /** The filter tab's item of the word (户型's saved with 保存): the list shows the expected projects. */
