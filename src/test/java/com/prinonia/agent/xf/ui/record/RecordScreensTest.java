@@ -85,12 +85,22 @@ public class RecordScreensTest {
                 .filter(f -> f instanceof CustomerSearchFragment).findFirst().orElse(null);
         assertTrue(search != null && search.isResumed());
         XfStandIn.await(() -> names(search).containsAll(Arrays.asList(reported, other)));
+        shown();
         search.searchWidget.getClearEditText().setText(reported);
         XfStandIn.await(() -> names(search).equals(Collections.singletonList(reported)));
         assertEquals(Collections.singletonList(reported), names(search));
+        shown();
         search.searchWidget.getClearEditText().setText("无此人");
         XfStandIn.await(() -> names(search).isEmpty());
         assertEquals(View.VISIBLE, search.getView().findViewById(R.id.noRearchResult).getVisibility());
+    }
+
+    /**
+     * Lets the list draw the answer (its redraw waits 10 ms of the screens' clock) before the next text, as a user sees
+     * it: typed before, the redraw's layout asks for a next page, and the new text's first page is added to the old rows.
+     */
+    private static void shown() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     /** The customers the search lists. */
