@@ -247,13 +247,10 @@ public class CircleChatTest {
      */
     @Test
     public void theProjectsDetailFollowsAndReportsACustomerThatItsListsShow() throws Exception {
-        toTheMessagesTab();
-        ACT_MutiChat chatScreen = Robolectric.buildActivity(ACT_MutiChat.class, theCircle("滨江壹号院")).setup().get();
-        chatScreen.findViewById(R.id.iv_more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Act_property detail = StartSupport.opens(Act_property.class, StartSupport.lastDialogWord(chatScreen, "楼盘详情")::performClick);
+        ACT_MutiChat chatScreen = theProjectCircle();
+        Act_property detail = theProjectsDetail(chatScreen);
         TextView care = detail.findViewById(R.id.tv_care);
-        P2Screens.waitFor(() -> detail.getHouseDetail() != null && "0".contentEquals(care.getText()));
+        P2Screens.waitFor(() -> "0".contentEquals(care.getText()));
         ShadowToast.reset();
         for (String count : new String[] {"1", "0"}) {
             care.performClick();
@@ -291,18 +288,14 @@ public class CircleChatTest {
      */
     @Test
     public void theProjectCirclesMenuOpensTheProjectsDetail() throws Exception {
-        toTheMessagesTab();
-        ACT_MutiChat chatScreen = Robolectric.buildActivity(ACT_MutiChat.class, theCircle("滨江壹号院")).setup().get();
+        ACT_MutiChat chatScreen = theProjectCircle();
         chatScreen.findViewById(R.id.iv_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         StartSupport.opens(Act_CircleInfo.class, StartSupport.lastDialogWord(chatScreen, "圈子资料")::performClick);
         chatScreen.findViewById(R.id.iv_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         StartSupport.opens(Act_houseCustomer.class, StartSupport.lastDialogWord(chatScreen, "我的客户")::performClick);
-        chatScreen.findViewById(R.id.iv_more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Act_property detail = StartSupport.opens(Act_property.class, StartSupport.lastDialogWord(chatScreen, "楼盘详情")::performClick);
-        P2Screens.waitFor(() -> detail.getHouseDetail() != null);
+        Act_property detail = theProjectsDetail(chatScreen);
         assertEquals("滨江壹号院", detail.getHouseDetail().getHouseName());
         Intent map = StartSupport.starts(HouseMapLocation.class, detail.findViewById(R.id.tv_address)::performClick);
         assertEquals("浦东新区滨江大道 1 号", map.getStringExtra("projectaddress"));
@@ -311,12 +304,7 @@ public class CircleChatTest {
     /** 楼盘详情's commission rows and 佣金's sheet show each package's amount, 奖励 the project's bonus. */
     @Test
     public void theProjectsDetailShowsItsCommissionAmountsAndBonus() throws Exception {
-        toTheMessagesTab();
-        ACT_MutiChat chatScreen = Robolectric.buildActivity(ACT_MutiChat.class, theCircle("滨江壹号院")).setup().get();
-        chatScreen.findViewById(R.id.iv_more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Act_property detail = StartSupport.opens(Act_property.class, StartSupport.lastDialogWord(chatScreen, "楼盘详情")::performClick);
-        P2Screens.waitFor(() -> detail.getHouseDetail() != null);
+        Act_property detail = theProjectsDetail(theProjectCircle());
         assertEquals("20000元", P2Screens.text(detail, R.id.tv_commision_1));
         assertEquals("35000元", P2Screens.text(detail, R.id.tv_commision_2));
         assertEquals("共1套奖金方案", P2Screens.text(detail, R.id.tv_reward_info));
@@ -324,6 +312,21 @@ public class CircleChatTest {
         assertTrue(commissions, commissions.contains("住宅: 20000元\n商铺: 35000元"));
         String reward = sheet(detail, R.id.rl_reward);
         assertTrue(reward, reward.contains("5000元\nA户型\n2025-06-18 - 2027-06-30"));
+    }
+
+    /** 消息 → 圈子 → the project circle 滨江壹号院's chat. */
+    private ACT_MutiChat theProjectCircle() throws Exception {
+        toTheMessagesTab();
+        return Robolectric.buildActivity(ACT_MutiChat.class, theCircle("滨江壹号院")).setup().get();
+    }
+
+    /** The chat's more menu's 楼盘详情: the project's detail, once loaded. */
+    private static Act_property theProjectsDetail(ACT_MutiChat chatScreen) throws Exception {
+        chatScreen.findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Act_property detail = StartSupport.opens(Act_property.class, StartSupport.lastDialogWord(chatScreen, "楼盘详情")::performClick);
+        P2Screens.waitFor(() -> detail.getHouseDetail() != null);
+        return detail;
     }
 
     /** The texts of the sheet the tap on the screen's view shows. */
