@@ -85,11 +85,12 @@ public class PropertyEndpoints implements StandInServer.Part {
         JSONObject detail = new JSONObject(house);
         JSONObject project = server.state.catalogue("projects", "projectId", house.getLongValue("houseId"));
         // what the new-house detail reads besides: the catalogue's price, sale status, commission packages and rules, bonuses
-        // (奖励), project manager (电话), place (its map), flats (在售户型) and facts (楼盘信息), its district; the lists it has none of are empty
+        // (奖励), project manager (电话), place (its map), flats (在售户型) and facts (楼盘信息), selling points, features and the manager's
+        // review (楼盘卖点), sales support (销售支持), its district; the lists it has none of are empty (selling points and support: left out)
         for (String k : new String[] {"price", "houseSaleStatus", "commissions", "commissionMark", "openingTime", "houseOpenScope", "supportWatch",
                 "lat", "lng", "flats", "houseProperties", "availableTime", "developer", "propertyCompany", "buidingArea", "houses", "plotRatio",
                 "greenRatio", "parkingSpaces", "parkingRatio", "houseSaleTelephone",
-                "bonuses", "projectManagerName", "projectManagerPhone"}) {
+                "bonuses", "projectManagerName", "projectManagerPhone", "salePoint", "corePoint", "saleSupport", "features"}) {
             if (project.containsKey(k)) {
                 detail.put(k, project.get(k));
             }

@@ -12,6 +12,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.prinonia.agent.xf.ui.widget.lv.PullToRefreshEndlessListView;
 import com.quavanor.app.P2Screens;
 import com.quavanor.app.activity.customer.ACT_ReportCustomerNew;
@@ -284,7 +286,8 @@ public class CircleChatTest {
 
     /**
      * The project circle 滨江壹号院 (type 4), whose members are the agents of the start agent's store, opens at once;
-     * its more menu's 圈子资料 and 我的客户 open their screens, 楼盘详情 the project's detail, whose address opens the map.
+     * its more menu's 圈子资料 and 我的客户 open their screens, 楼盘详情 the project's detail, whose address opens the map;
+     * back from it, the detail's 楼盘卖点 page shows the project's features and its manager's review.
      */
     @Test
     public void theProjectCirclesMenuOpensTheProjectsDetail() throws Exception {
@@ -299,6 +302,17 @@ public class CircleChatTest {
         assertEquals("滨江壹号院", detail.getHouseDetail().getHouseName());
         Intent map = StartSupport.starts(HouseMapLocation.class, detail.findViewById(R.id.tv_address)::performClick);
         assertEquals("浦东新区滨江大道 1 号", map.getStringExtra("projectaddress"));
+        // back from the map, the detail (and its pages) start again, after its detail came
+        android.app.Instrumentation back = InstrumentationRegistry.getInstrumentation();
+        back.callActivityOnPause(detail);
+        back.callActivityOnStop(detail);
+        back.callActivityOnRestart(detail);
+        back.callActivityOnStart(detail);
+        back.callActivityOnResume(detail);
+        StartSupport.layOut(detail);
+        String shown = StartSupport.describe(detail);
+        assertTrue(shown, shown.contains("楼盘卖点\n  景观: 一线江景\n交通: 步行五分钟到地铁站") && shown.contains("目标客户\n  客群: 改善型家庭\n预算: 1000万以上"));
+        assertTrue(shown, shown.contains("周建国\n  滨江壹号院项目经理\n  “江景好、交通方便，适合改善型客户”"));
     }
 
     /** 楼盘详情's commission rows and 佣金's sheet show each package's amount, 奖励 the project's bonus. */

@@ -337,13 +337,15 @@ public class NewHouseJobsTest {
     }
 
     /**
-     * A project's detail binds each section, 在售户型 (its flats) and 销售支持 (none: its empty state) among them, to the
-     * list's end; 位置 opens the map at the project's place and 楼盘信息 gets the project's facts.
+     * A project's detail binds each section, 在售户型 (its flats), 楼盘卖点 (its selling points and its manager's review) and
+     * 销售支持 (its rows) among them, to the list's end; 位置 opens the map at the project's place and 楼盘信息 gets the
+     * project's facts. A project with no selling points or support (徐汇云锦) shows their empty states under those tabs.
      */
     @Test
     public void aProjectsDetailShowsItsSectionsToItsEndAndOpensItsMapAndFacts() throws Exception {
         JSONObject project = projects().get(0);
-        NewPropertyDetailActivity detail = detail(newHouse("agent57a"), 0, project.getString("projectName"));
+        NewHouseGuideCustomerActivity page = newHouse("agent57a");
+        NewPropertyDetailActivity detail = detail(page, 0, project.getString("projectName"));
         RecyclerView sections = detail.findViewById(R.id.recycler_layout);
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < sections.getAdapter().getItemCount(); i++) { // each section scrolled into view, to the list's end
@@ -351,7 +353,20 @@ public class NewHouseJobsTest {
             StartSupport.layOut(detail);
             StartSupport.describe(sections, "", shown);
         }
-        assertTrue(shown.toString(), shown.indexOf("3室2厅2卫") >= 0 && shown.indexOf("暂无支持") >= 0);
+        assertTrue(shown.toString(), shown.indexOf("3室2厅2卫") >= 0 && shown.indexOf("周建国\n滨江壹号院项目经理\n“" + project.getString("corePoint") + "”") >= 0);
+        for (String section : new String[] {"salePoint", "saleSupport"}) {
+            for (Object row : project.getJSONArray(section)) {
+                String item = ((JSONObject) row).getString("content") + "\n" + ((JSONObject) row).getString("title");
+                assertTrue(shown.toString(), shown.indexOf(item) >= 0);
+            }
+        }
+        NewPropertyDetailActivity none = detail(page, 1, projects().get(1).getString("projectName"));
+        none.findViewById(R.id.tv_property_point).performClick();
+        StartSupport.layOut(none);
+        assertTrue(StartSupport.describe(none), StartSupport.describe(none).contains("暂无楼盘卖点"));
+        none.findViewById(R.id.tv_sell_skill).performClick();
+        StartSupport.layOut(none);
+        assertTrue(StartSupport.describe(none), StartSupport.describe(none).contains("暂无支持"));
 
         HousePropertyDetailMapActivity map = StartSupport.opens(HousePropertyDetailMapActivity.class, detail.findViewById(R.id.ll_property_location)::performClick);
         assertEquals(project.getString("lat"), map.getIntent().getStringExtra(HousePropertyDetailMapActivity.EXTRA_HOUSE_LAT));
