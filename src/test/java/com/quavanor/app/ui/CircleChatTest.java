@@ -2,6 +2,7 @@ package com.quavanor.app.ui;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -303,7 +304,7 @@ public class CircleChatTest {
         Intent map = StartSupport.starts(HouseMapLocation.class, detail.findViewById(R.id.tv_address)::performClick);
         assertEquals("浦东新区滨江大道 1 号", map.getStringExtra("projectaddress"));
         // back from the map, the detail (and its pages) start again, after its detail came
-        android.app.Instrumentation back = InstrumentationRegistry.getInstrumentation();
+        Instrumentation back = InstrumentationRegistry.getInstrumentation();
         back.callActivityOnPause(detail);
         back.callActivityOnStop(detail);
         back.callActivityOnRestart(detail);
