@@ -311,13 +311,13 @@ class DataBinderMapper {
         case com.quavanor.mobile.agent.R.layout.activity_my_second_hand_house:
           return com.prinonia.agent.xf.databinding.ActivityMySecondHandHouseBinding.bind(view, bindingComponent);
         case com.quavanor.mobile.agent.R.layout.fragment_page_input_v_code:
-          return com.prinonia.agent.xf.databinding.FragmentPageInputVCodeBinding.bind(view);
+          return com.prinonia.agent.xf.databinding.FragmentPageInputVCodeBinding.bind(view, bindingComponent);
         case com.quavanor.mobile.agent.R.layout.fragment_shoot_course:
-          return com.prinonia.agent.xf.databinding.FragmentShootCourseBinding.bind(view);
+          return com.prinonia.agent.xf.databinding.FragmentShootCourseBinding.bind(view, bindingComponent);
         case com.quavanor.mobile.agent.R.layout.fragment_shop_data_stat_item:
-          return com.prinonia.agent.xf.databinding.FragmentShopDataStatItemBinding.bind(view);
+          return com.prinonia.agent.xf.databinding.FragmentShopDataStatItemBinding.bind(view, bindingComponent);
         case com.quavanor.mobile.agent.R.layout.fragment_shop_main:
-          return com.prinonia.agent.xf.databinding.FragmentShopMainBinding.bind(view);
+          return com.prinonia.agent.xf.databinding.FragmentShopMainBinding.bind(view, bindingComponent);
         case com.quavanor.mobile.agent.R.layout.activity_shop_true_name:
           return ActivityShopTrueNameBinding.bind(view, bindingComponent);
         case com.quavanor.mobile.agent.R.layout.activity_simple_item_list:

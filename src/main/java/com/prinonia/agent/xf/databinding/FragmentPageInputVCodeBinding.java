@@ -1,6 +1,7 @@
 package com.prinonia.agent.xf.databinding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -158,9 +159,14 @@ public class FragmentPageInputVCodeBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentPageInputVCodeBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentPageInputVCodeBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/fragment_page_input_v_code_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new FragmentPageInputVCodeBinding(null, view);
+        return new FragmentPageInputVCodeBinding(bindingComponent, view);
     }
 }

@@ -1,6 +1,7 @@
 package com.prinonia.agent.xf.databinding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -88,9 +89,14 @@ public class FragmentShootCourseBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentShootCourseBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentShootCourseBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/fragment_shoot_course_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new FragmentShootCourseBinding(null, view);
+        return new FragmentShootCourseBinding(bindingComponent, view);
     }
 }

@@ -1,6 +1,7 @@
 package com.prinonia.agent.xf.databinding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -88,9 +89,14 @@ public class FragmentShopDataStatItemBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentShopDataStatItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentShopDataStatItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/fragment_shop_data_stat_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new FragmentShopDataStatItemBinding(null, view);
+        return new FragmentShopDataStatItemBinding(bindingComponent, view);
     }
 }

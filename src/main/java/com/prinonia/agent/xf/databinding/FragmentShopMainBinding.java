@@ -1,6 +1,7 @@
 package com.prinonia.agent.xf.databinding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -187,9 +188,14 @@ public class FragmentShopMainBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentShopMainBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentShopMainBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/fragment_shop_main_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new FragmentShopMainBinding(null, view);
+        return new FragmentShopMainBinding(bindingComponent, view);
     }
 }
