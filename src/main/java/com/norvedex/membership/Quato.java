@@ -33,6 +33,7 @@ public class Quato {
 	public static HashMap<String,String> quatoMap = new HashMap<String, String>();
 	
 	public static void analysis(String quatoFromServer){
+		quatoMap.clear();
 		quatoMap.put(TRADITION_BC, "0");
 		
 		try {
