@@ -259,13 +259,16 @@ public class MemberShip {
 	}
 
 	private class OperatorAsynTask extends AsyncTask<String, Integer, String> {
+		// 创建任务时的请求类型
+		private final RequestType taskRequestType = MemberShip.this.requestType;
+
 		@Override
 		protected String doInBackground(String... params) {
 			String responseStr = null;
 			final int posUrlCount = 0;
 			try {
 				// 上报位置用 POST，其余请求用 GET
-				if (MemberShip.this.requestType != RequestType.REQUEST_POSITION) {
+				if (taskRequestType != RequestType.REQUEST_POSITION) {
 					responseStr = BasicHttpClient.httpGet(params[posUrlCount]);
 					Log.e("responseStr", "responseStr"+responseStr);
 				} else {
@@ -289,7 +292,7 @@ public class MemberShip {
 			RequestResult requestResult;
             Object response = null;
 
-			switch (MemberShip.this.requestType) {
+			switch (taskRequestType) {
 			case REQUEST_LOGIN:
                 response = new LoginResponse();
 				try {
