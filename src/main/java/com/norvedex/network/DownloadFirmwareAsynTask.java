@@ -82,8 +82,15 @@ public class DownloadFirmwareAsynTask extends AsyncTask<String, Integer, File> i
                                     @Override
                                     public void onError(int errorCode,
                                                         String errorMsg) {
-                                        VdsAgent.showToast(Toast.makeText(context, "更新固件失败，请重试", Toast.LENGTH_SHORT));
-                                        firmareProgress.hidDialog();
+                                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+
+                                            @Override
+                                            public void run() {
+                                                VdsAgent.showToast(Toast.makeText(context, "更新固件失败，请重试", Toast.LENGTH_SHORT));
+                                                firmareProgress.hidDialog();
+                                                firmareProgress.finishDownLoad(2002);
+                                            }
+                                        });
                                         aipReader
                                                 .closeDevice(new AIPReaderListeners.CloseDeviceListener() {
 
