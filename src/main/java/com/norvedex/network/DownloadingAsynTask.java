@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.norvedex.utils.APKUtil;
 import com.norvedex.utils.BasicHttpClient;
@@ -51,6 +52,10 @@ public class DownloadingAsynTask extends AsyncTask<String, Integer, File>
 	protected void onPostExecute(File result) {
 		pd.dismiss();
 		super.onPostExecute(result);
+		if (result == null) {
+			VdsAgent.showToast(Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT));
+			return;
+		}
 		Log.e(DEBUG_TAG, "下载成功");
 		APKUtil.installApk(result, context);
 	}
