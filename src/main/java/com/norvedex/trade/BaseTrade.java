@@ -415,6 +415,7 @@ public abstract class BaseTrade extends ReaderSocketBase implements
 			if (null != mOnTradeFinishListener) {
 				tradeFailedProcess(TradeErrorCode.getErrorDesc("18"));
 			}
+			return;
 		}
 
 		// 判断撤销次数
@@ -422,6 +423,7 @@ public abstract class BaseTrade extends ReaderSocketBase implements
 			if (null != mOnTradeFinishListener) {
 				tradeFailedProcess(TradeErrorCode.getErrorDesc("19"));
 			}
+			return;
 		}
 
 		// 判断交易金额
@@ -1014,6 +1016,8 @@ public abstract class BaseTrade extends ReaderSocketBase implements
 		if(aipemvProcessResult.getAuthentication() == CardHolderAuthentication.ONLINE_PIN_AUTH){
 			Log.i("onEMVProcess","");
 			inputPwd();
+		}else{
+			tradeFailedProcess(TradeErrorCode.getErrorDesc("FFF"));
 		}
 	}
 	
@@ -1488,6 +1492,13 @@ public abstract class BaseTrade extends ReaderSocketBase implements
 		}catch(Exception e){
 			listener.onTradeFailed(result);
 			Log.e(DEBUG_TAG, "冲正异常:"+e.toString());
+		}finally{
+			try{
+				if(inputStream != null){
+					inputStream.close();
+				}
+			}catch(Exception ignored){
+			}
 		}
 		
 	}
