@@ -181,8 +181,10 @@ public class OrmliteDBHelper extends OrmLiteSqliteOpenHelper {
 		mQpbocTradeCount = new QpbocTradeCount();
 		mQpbocTradeCount.setCount(0);
 
-		// Existing rows are left in place. getQpbocTradeCount reads whichever row queryForAll
-		// returns first.
-		return getDao(QpbocTradeCount.class).create(mQpbocTradeCount) > 0;
+		// Existing rows are deleted first, so the zero record becomes the only row that
+		// getQpbocTradeCount reads.
+		Dao<QpbocTradeCount, Integer> tradeCountDao = getDao(QpbocTradeCount.class);
+		tradeCountDao.delete(tradeCountDao.queryForAll());
+		return tradeCountDao.create(mQpbocTradeCount) > 0;
 	}
 }
