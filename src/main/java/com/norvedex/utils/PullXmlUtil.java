@@ -30,8 +30,8 @@ public class PullXmlUtil {
 				// 判断获取的事件是否为 XML 文档开始
 				case XmlPullParser.START_DOCUMENT:
 					// The result is created on START_DOCUMENT, so it is non-null whenever parsing
-					// starts; fields with no match stay unset. Null comes back only if an
-					// exception occurs before this point.
+					// completes; fields with no match stay unset. Null comes back if an
+					// exception occurs.
 					updateData = new UpdateData();
 					break;
 				// 判断获取的事件是否为 Tag 开始
@@ -41,7 +41,7 @@ public class PullXmlUtil {
 						tempVendorName = xmlPullParser.getAttributeValue(null, "name");
 						// tempVendorName holds the latest vendor. Device and the later fields are
 						// taken only while it matches mVendorName. A vendor with no name attribute
-						// throws here; the exception is caught and the partly filled result is
+						// throws here; the exception is caught and null is
 						// returned.
 						if (tempVendorName.equals(mVendorName)) {
 							updateData.setVendorName(tempVendorName);
@@ -75,10 +75,18 @@ public class PullXmlUtil {
 				// 读取下一个事件
 				type = xmlPullParser.next();
 			}
-			// Closed only when parsing finishes without an exception.
-			inStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			updateData = null;
+		} finally {
+			// Closed whether or not parsing finishes without an exception.
+			if (inStream != null) {
+				try {
+					inStream.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return updateData;
 	}
@@ -128,9 +136,17 @@ public class PullXmlUtil {
 				// 读取下一个事件
 				type = xmlPullParser.next();
 			}
-			inStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			updateData = null;
+		} finally {
+			if (inStream != null) {
+				try {
+					inStream.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return updateData;
 	}
