@@ -70,7 +70,9 @@ public class TransparencyBox extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// Cleared so the next show() starts a new activity instead of using this finished one.
-		box=null;
+		if (box == this) {
+			box=null;
+		}
 		if (pd != null) {
 			pd.dismiss();
 			pd = null;
@@ -122,6 +124,7 @@ public class TransparencyBox extends Activity {
 		}
 	}
 	public static void setMax(int max) {
+		TransparencyBox.max = max;
 		showBlockProgess(message);
 		if(box!=null&&box.pd!=null){
 			box.pd.setMax(max);
@@ -141,9 +144,8 @@ public class TransparencyBox extends Activity {
 
 	static void show() {
 		android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
-		// Each post goes to the front of the queue, so when several are pending, the latest runs
-		// first.
-		handler.postAtFrontOfQueue(new Runnable() {
+		// Posts run in the order they were made, so a pending hide() runs before a later show().
+		handler.post(new Runnable() {
 			@Override
 			public void run() {
 				if (box == null) {
@@ -166,11 +168,12 @@ public class TransparencyBox extends Activity {
 		type = 0;
 		max=0;
 		android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
-		handler.postAtFrontOfQueue(new Runnable() {
+		handler.post(new Runnable() {
 			@Override
 			public void run() {
 				if (box != null) {
 					box.finish();
+					box = null;
 					Log.e("TransparencyBox", "----------------------------------hide");
 				}
 			}
