@@ -255,7 +255,7 @@ public class JsBridgeWebAct extends BaseToolbarAct implements View.OnClickListen
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webSettings.setDefaultTextEncodingName("UTF-8");
@@ -320,6 +320,12 @@ public class JsBridgeWebAct extends BaseToolbarAct implements View.OnClickListen
     private class UserInfoHandler implements BridgeHandler {
         @Override
         public void handler(String data, CallBackFunction function) {
+            String pageUrl = bridgeWebView.getUrl();
+            String pageHost = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+            if (TextUtils.isEmpty(mUrl) || pageHost == null
+                    || !pageHost.equalsIgnoreCase(Uri.parse(mUrl).getHost())) {
+                return;
+            }
             JsBridgeUserInfoEntity userInfoEntity = new JsBridgeUserInfoEntity();
             JsBridgeUserResponse userResponse = new JsBridgeUserResponse();
 
