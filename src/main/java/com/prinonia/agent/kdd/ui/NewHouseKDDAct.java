@@ -206,6 +206,7 @@ public class NewHouseKDDAct extends BaseRecyclerAct<KddPresenter, KddModel> impl
 			this.propertyEntities.clear();
 			if (list != null && list.size() > 0) {
 				propertyEntities.addAll(list);
+				needShowEmptyView = false;
 				ll_header_empty.setVisibility(View.GONE);
 			}
 		}
@@ -264,6 +265,7 @@ public class NewHouseKDDAct extends BaseRecyclerAct<KddPresenter, KddModel> impl
 		if(StringUtil.isNull(myDataEntity.packageName)){
 			((RelativeLayout)headView.findViewById(R.id.re_vip)).setVisibility(View.GONE);
 		}else {
+			((RelativeLayout)headView.findViewById(R.id.re_vip)).setVisibility(View.VISIBLE);
 			((TextView) headView.findViewById(R.id.tv_vip_title)).setText(myDataEntity.packageName);
 			((TextView) headView.findViewById(R.id.tv_vip_msg)).setText(DateUtils.converToNewDate(myDataEntity.endTime,"yyyy年MM月dd日") + "到期 剩余" + myDataEntity.leftDays + "天");
 			Drawable drawable;

@@ -209,6 +209,23 @@ public class KddScreensTest {
     }
 
     @Test
+    public void newHouseKddShowsItsListTitleOnceARefreshBringsHeldProjects() {
+        NewHouseKDDAct activity = Robolectric.buildActivity(NewHouseKDDAct.class).setup().get();
+        com.prinonia.agent.xf.entity.pojo.house.MyHoldStaticInfoEntity stations = new com.prinonia.agent.xf.entity.pojo.house.MyHoldStaticInfoEntity();
+        stations.leadPortUsed = 1;
+        stations.leadPortTotal = 3;
+        activity.agentHoldStaticReslut(0, stations);
+        activity.agentHoldPropertyReslut(0, new java.util.ArrayList<>()); // none held yet
+        com.prinonia.agent.xf.entity.pojo.house.HoldPropertyEntity held = new com.prinonia.agent.xf.entity.pojo.house.HoldPropertyEntity();
+        held.watchEndTime = String.valueOf(System.currentTimeMillis() + 5L * 24 * 3600 * 1000);
+        activity.agentHoldPropertyReslut(0, java.util.Collections.singletonList(held)); // a later refresh: one held
+        View page = activity.getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1920);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_header_title).getVisibility());
+    }
+
+    @Test
     public void newHouseKddOpensItsRulePage() {
         UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setKeDuoDuoRuleUrl("https://kdd.example/rule");
         NewHouseKDDAct activity = Robolectric.buildActivity(NewHouseKDDAct.class).setup().get();

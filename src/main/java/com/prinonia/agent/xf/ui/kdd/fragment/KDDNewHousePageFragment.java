@@ -235,6 +235,7 @@ public class KDDNewHousePageFragment extends BaseRecyFragment<KddPresenter, KddM
         if (StringUtil.isNull(data.packageName)) {
             ((RelativeLayout) headView.findViewById(com.prinonia.agent.xf.R.id.re_vip)).setVisibility(View.GONE);
         } else {
+            ((RelativeLayout) headView.findViewById(com.prinonia.agent.xf.R.id.re_vip)).setVisibility(View.VISIBLE);
             ((TextView) headView.findViewById(com.prinonia.agent.xf.R.id.tv_vip_title)).setText(data.packageName);
             ((TextView) headView.findViewById(com.prinonia.agent.xf.R.id.tv_vip_msg)).setText(DateUtils.converToNewDate(data.endTime, "yyyy年MM月dd日") + "到期 剩余" + data.leftDays + "天");
             Drawable drawable;
