@@ -135,6 +135,8 @@ public class PayRecordAct extends BaseRecyclerAct<PortPresenter, PortMode> imple
         if(mList.size() == 0){
             initFailView(code);
             PAGE_NO--;
+        } else if (code != 0 && PAGE_NO > 0) {
+            PAGE_NO--;
         }
     }
 
@@ -164,13 +166,20 @@ public class PayRecordAct extends BaseRecyclerAct<PortPresenter, PortMode> imple
             mPresenter.info.setFreeClaimLimit(payRecordInfo.getFreeClaimLimit());
             mPresenter.businessType = payRecordInfo.getBusinessType();
         } else if (view.getId() == R.id.button_cancel) {
+            final PayRecordInfo cancelRecord = mList.get(position);
             mKddDialog = new KddDialog.Builder(getActivity(), "", "确认取消订单？",
                 "取消", "确认", new KddDialog.KddDialogBack() {
                         @Override
                         public void sureCallBack() {
-                            // Reads the order at confirm time using the position captured when the
-                            // dialog opened.
-                            mPresenter.cancleOrder(mList.get(position).getOrderId(), position);
+                            // Finds the order chosen when the dialog opened by its id, so its
+                            // current position is used at confirm time.
+                            String orderId = String.valueOf(cancelRecord.getOrderId());
+                            for (int i = 0; i < mList.size(); i++) {
+                                if (orderId.equals(String.valueOf(mList.get(i).getOrderId()))) {
+                                    mPresenter.cancleOrder(mList.get(i).getOrderId(), i);
+                                    return;
+                                }
+                            }
                         }
                     }).create();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
