@@ -31,7 +31,7 @@ public class NewHouseKDDAdapter extends BaseQuickAdapter<HoldPropertyEntity, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, HoldPropertyEntity item) {
-        // When houseBaseInfo is null, the name, address and photo are not set for this row.
+        // When houseBaseInfo is null, the name is cleared, the address hidden and the photo reset.
         if (null != item.houseBaseInfo) {
             //楼盘名称
             helper.setText(R.id.tv_property_name, item.houseBaseInfo.projectName);
@@ -60,6 +60,11 @@ public class NewHouseKDDAdapter extends BaseQuickAdapter<HoldPropertyEntity, Bas
             Glide.with(mContext).load(item.houseBaseInfo.photo).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.home_bg_pic).into((ImageView) helper.getView(R.id.iv_property_photo));
 
+        } else {
+            helper.setText(R.id.tv_property_name, "");
+            helper.setVisible(R.id.tv_property_address, false);
+            Glide.with(mContext).load((String) null).dontAnimate()
+                    .placeholder(R.drawable.home_bg_pic).into((ImageView) helper.getView(R.id.iv_property_photo));
         }
 
         // 剩余天数

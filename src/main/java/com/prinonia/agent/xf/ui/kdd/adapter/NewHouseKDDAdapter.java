@@ -90,6 +90,11 @@ public class NewHouseKDDAdapter extends
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.home_bg_pic)
                     .into((ImageView) myHolder.getView(R.id.iv_property_photo));
+        } else {
+            myHolder.setText(R.id.tv_property_name, "");
+            myHolder.setVisible(R.id.tv_property_address, false);
+            Glide.with(context).load((String) null).dontAnimate()
+                    .placeholder(R.drawable.home_bg_pic).into((ImageView) myHolder.getView(R.id.iv_property_photo));
         }
         // Bands of remainDays: above 0 shows one extra day (2 shows as 3 days left), exactly 0
         // shows less than one day, -1 and -2 show expired, and anything lower leaves the text
