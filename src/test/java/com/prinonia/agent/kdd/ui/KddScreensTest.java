@@ -159,6 +159,37 @@ public class KddScreensTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("kdd_dialog") != null);
     }
 
+    @Test
+    public void aPackageChosenBeforeARefreshThatListsFewerLeavesTheOtherChoosable() throws Exception {
+        JSONObject yearly = JSONObject.parseObject(server.state.catalogue("kddPackages").get(0).toJSONString());
+        yearly.put("packageId", 72);
+        yearly.put("name", "新房客多多年度套餐");
+        server.state.catalogue("kddPackages").add(yearly);
+        OpenKddTabAct activity = Robolectric.buildActivity(OpenKddTabAct.class, new Intent().putExtra("type", 1)).setup().get();
+        View newHouse = page(activity, 1);
+        RecyclerView list = (RecyclerView) newHouse.findViewById(R.id.rv_list);
+        XfStandIn.await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        rowOf(newHouse, list, 1).performClick(); // the yearly package chosen
+
+        server.state.catalogue("kddPackages").remove(yearly); // the next answer lists the quarterly one alone
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OpenKddFrament && f.getArguments().getInt("type") == 1) {
+                ((OpenKddFrament) f).onRefresh();
+            }
+        }
+        XfStandIn.await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        rowOf(newHouse, list, 0).performClick();
+        assertEquals("299.00", ((TextView) newHouse.findViewById(R.id.tv_pay_value)).getText().toString());
+    }
+
+    /** The row's tappable part of the list's package at the position, once the page is laid out. */
+    private static View rowOf(View page, RecyclerView list, int position) {
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1920);
+        int header = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        return list.findViewHolderForAdapterPosition(header + position).itemView.findViewById(R.id.content);
+    }
+
     /** The view of the purchase page of the given business (1 new houses, 2 second-hand). */
     private static View page(OpenKddTabAct activity, int type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

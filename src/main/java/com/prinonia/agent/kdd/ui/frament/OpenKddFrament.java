@@ -202,6 +202,7 @@ public class OpenKddFrament extends BaseRecyFragment<PortPresenter, PortMode> im
         if (list != null) {
             mList.clear();
             mList.addAll(list);
+            lastPosition = -1;
         }
 
         // An empty list is handled like a failure, with the fail view shown and the pay bar
