@@ -64,6 +64,12 @@ public class KddDialog extends BaseDialogFragment {
         TextView tv_ok = (TextView) baseView.findViewById(R.id.tv_ok);
         TextView tv_title = (TextView) baseView.findViewById(R.id.tv_title);
 
+        // A fragment recreated by the system has no builder; it cannot be shown, so close it.
+        if (mBuilder == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
+
         // The title is shown only when StringUtil.isNull rejects it. Otherwise the view keeps the
         // layout's visibility.
         if (!StringUtil.isNull(mBuilder.title)) {
