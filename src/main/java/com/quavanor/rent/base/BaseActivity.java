@@ -399,7 +399,6 @@ public class BaseActivity extends AppCompatActivity implements InitInterface, In
         if (getCurrentFocus() != null) {
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
-        imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
     }
 
     public void showKeyboardAtView(View v) {

@@ -79,15 +79,15 @@ public abstract class BaseAct extends AppCompatActivity implements InitInterface
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
 
-        View containerView = findViewById(R.id.rooftop_view);
-        if (containerView != null)        {
-            SystemStatusManager.handleSystemStatus(getActivity(), containerView);
-        }
         SystemStatusManager.setStatusBarNoTransparent(getWindow());
         initSystemStatusBar(ContextCompat.getColor(this, R.color.xf_transparent_40));
         // The layout comes from the subclass's getViewById. ButterKnife.bind must follow
         // setContentView or the views it looks up do not exist yet.
         setContentView(getViewById());
+        View containerView = findViewById(R.id.rooftop_view);
+        if (containerView != null)        {
+            SystemStatusManager.handleSystemStatus(getActivity(), containerView);
+        }
         ButterKnife.bind(this);
         initExtras();
         // The same isEventBusEnable check guards unregister in onDestroy, so a subclass must
@@ -143,6 +143,7 @@ public abstract class BaseAct extends AppCompatActivity implements InitInterface
         if (isEventBusEnable()) {
             EventBus.getDefault().unregister(this);
         }
+        closeProgressDialog();
         super.onDestroy();
     }
 
@@ -315,7 +316,6 @@ public abstract class BaseAct extends AppCompatActivity implements InitInterface
         // focus.
         if (getCurrentFocus() != null)
             inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
-        inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 
     public void showKeyboardAtView(View view) {
