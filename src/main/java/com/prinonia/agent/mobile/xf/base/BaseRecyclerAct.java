@@ -258,9 +258,13 @@ public abstract class BaseRecyclerAct<P extends BasePresenter, M extends BaseMod
 
     /**
      * Code -2 shows the retry view. Any other code shows the empty view, which re-queries when
-     * tapped. The loading overlay is not hidden here.
+     * tapped. The loading overlay is hidden, the swipe spinner stopped and load-more marked failed.
      */
     public void initFailView(int code) {
+        closeLoadingAnim();
+        dataLoading.setVisibility(View.GONE);
+        mSwipeRefreshLayout.setRefreshing(false);
+        mBaseQuickAdapter.loadMoreFail();
         if (code == -2) {
             loadFailed.setVisibility(View.VISIBLE);
         } else {
