@@ -74,7 +74,7 @@ public class CustomerDatabase extends BaseDatabase {
             // Without this call, endTransaction in finally rolls back the batch, which is what
             // happens when an exception skips it.
             database.setTransactionSuccessful();
-            return false;
+            return true;
 
         } catch (Exception e) {
             LogUtils.d(tag2, Log.getStackTraceString(e));
@@ -100,15 +100,16 @@ public class CustomerDatabase extends BaseDatabase {
             values.put(genderColumn, customer.getGender());
             values.put(typeColumn, customer.getType());
             values.put(preLettersColumn, customer.getName());
-            // replace() returns -1 on failure instead of throwing, so this result is only logged
-            // and the transaction is still marked successful.
-            if (database.replace(tableName, null, values) != -1) {
+            // replace() returns -1 on failure instead of throwing, so this result is logged and
+            // returned, and the transaction is still marked successful.
+            long id = database.replace(tableName, null, values);
+            if (id != -1) {
                 Log.d(tag2, "插入成功");
             } else {
                 Log.d(tag2, "插入失败");
             }
             database.setTransactionSuccessful();
-            return false;
+            return id != -1;
 
         } catch (Exception e) {
             LogUtils.d(tag2, Log.getStackTraceString(e));

@@ -52,13 +52,14 @@ public class CustomerDatabase extends BaseDatabase {
             + ");";
 
     /**
-     * A null entity returns false without opening a transaction. Every path returns false,
-     * including a successful write, so the outcome shows only in the log.
+     * A null entity returns false without opening a transaction. Returns true only when the
+     * write succeeds and the transaction is committed.
      */
     public boolean replace(CustomerEntity customerEntity) {
         if (customerEntity == null) {
             return false;
         }
+        boolean succeeded = false;
         checkDb();
         db.beginTransaction();
         try {
@@ -79,24 +80,26 @@ public class CustomerDatabase extends BaseDatabase {
             // Reached even when id is -1, so the transaction is committed either way. Only an
             // exception skips this line and rolls back.
             db.setTransactionSuccessful();
+            succeeded = id != -1;
         } catch (Exception e) {
             LogUtils.e(TAG, Log.getStackTraceString(e));
             Log.d(TAG, "插入失败");
         } finally {
             db.endTransaction();
         }
-        return false;
+        return succeeded;
     }
 
     /**
      * Applies the whole batch in one transaction. An exception on any entity, including a null
      * element, skips the commit and rolls back every change in the batch. A null or empty list
-     * returns false without touching the database. The result is false on every path.
+     * returns false without touching the database. The result is true only when the batch commits.
      */
     public boolean dealWith(List<CustomerEntity> entities) {
         if (entities == null || entities.size() <= 0) {
             return false;
         }
+        boolean committed = false;
         checkDb();
         db.beginTransaction();
         try {
@@ -127,13 +130,14 @@ public class CustomerDatabase extends BaseDatabase {
 
             }
             db.setTransactionSuccessful();
+            committed = true;
         } catch (Exception e) {
             LogUtils.e(TAG, Log.getStackTraceString(e));
             Log.d(TAG, "处理失败");
         } finally {
             db.endTransaction();
         }
-        return false;
+        return committed;
     }
 
     /**
