@@ -56,7 +56,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	@Override
 	@TargetApi(11)
 	public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		super.onDowngrade(db, oldVersion, newVersion);
+		Log.i(getTag(), "onDowngrade");
 		dropTables(db);
 		createTables(db);
 	}

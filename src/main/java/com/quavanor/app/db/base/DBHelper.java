@@ -84,7 +84,7 @@ public class DBHelper extends SQLiteOpenHelper {
     @Override
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        super.onDowngrade(db, oldVersion, newVersion);
+        Log.i(getTag(), "onDowngrade");
         dropTables(db);
         createTables(db);
     }
