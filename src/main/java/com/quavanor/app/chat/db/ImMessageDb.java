@@ -178,8 +178,8 @@ public class ImMessageDb extends BaseDb {
 			long flag = database.update(TABLE_NAME, values, whereClause,
 					whereArgs);
 			// update returns the number of rows changed. A messageId with no stored row gives 0,
-			// so this still returns true.
-			tag = (flag != -1);
+			// so this returns false.
+			tag = (flag > 0);
 		} catch (Exception ex) {
 			tag = false;
 			LogUtils.d(TAG2, Log.getStackTraceString(ex));
@@ -212,8 +212,8 @@ public class ImMessageDb extends BaseDb {
 	}
 
 	/**
-	 * page is a row offset, not a page number. For example, page=20 builds "limit 20,40", which
-	 * skips the 20 newest rows and returns up to 40.
+	 * page is a row offset, not a page number. For example, page=20 builds "limit 20,20", which
+	 * skips the 20 newest rows and returns up to 20.
 	 */
 	public List<ImMessage> getMessagesByGroup(String messageGroup, int page) {
 		Cursor cursor = null;
@@ -223,7 +223,7 @@ public class ImMessageDb extends BaseDb {
 		String sql = "select * from " + TABLE_NAME + " where "
 				+ COLUMN_MESSAGE_GROUP + " = ?"
 				+ " order by " + COLUMN_MESSAGE_TIME + " desc limit " + page
-				+ "," + (page + 20);
+				+ "," + 20;
 		try {
 			ensureOpen();
 			cursor = database.rawQuery(sql, new String[] { String.valueOf(messageGroup) });

@@ -185,7 +185,7 @@ public class ImMessageDb extends BaseDb {
             LogUtils.e(TAG, Log.getStackTraceString(e));
             return false;
         }
-        return result != -1;
+        return result > 0;
     }
 
     /**
@@ -222,7 +222,7 @@ public class ImMessageDb extends BaseDb {
     public List<ImMessage> findByGroupId(String groupId, int limitStart) {
         List<ImMessage> result = new ArrayList<ImMessage>();
         String sql = "select * from " + TABLE_NAME + " where " + MSG_GROUP + " = ?" + " order by " + MSG_TIME
-                + " desc" + " limit " + limitStart + "," + (limitStart + 20);
+                + " desc" + " limit " + limitStart + "," + 20;
         Cursor cursor = null;
         try {
             checkDb();
