@@ -28,7 +28,7 @@ public class FddEvent {
 
     public static void onResume(String pageUrl) {
         // 如果当前的页面还是上一次发起统计信息的页面，且不是默认的页面，则不创建新的
-        if (pageUrl.equals(pageBean.getUl()) && !pageUrl.equals("app://agent.a.xf/undefine")) {
+        if (pageUrl != null && pageUrl.equals(pageBean.getUl()) && !pageUrl.equals("app://agent.a.xf/undefine")) {
             return;
         }
         // The previous page is flushed before its fields are overwritten below.
@@ -101,10 +101,10 @@ public class FddEvent {
         type.append("{");
         String[] ts = t.split("&");
         for (int i = 0; i < ts.length; i++) {
-            String[] paramsMap = ts[i].split("=");
-            for (int j = 0; j < paramsMap.length; j++) {
+            String[] paramsMap = ts[i].split("=", 2);
+            for (int j = 0; j < 2; j++) {
                 type.append("\"");
-                type.append(paramsMap[j]);
+                type.append(j < paramsMap.length ? paramsMap[j] : "");
                 type.append("\"");
                 if (j == 0) {
                     type.append(":");
