@@ -64,12 +64,13 @@ public class PageBeanDb extends BaseDb {
             Log.d("fddevent", "insert page rowId:" + rowId);
         } catch (Exception e) {
             LogUtils.e(TAG, Log.getStackTraceString(e));
-            return false;
-        }
-        if (rowId == -1) {
+            endTransaction();
             return false;
         }
         endTransaction();
+        if (rowId == -1) {
+            return false;
+        }
         return true;
     }
 
