@@ -165,7 +165,7 @@ public abstract class BasePresenter<M,V> {
     protected void imgUpload(final List<String> imgPaths, final ImageUploadCallBack uploadCallBack) {
 
         final List<String> loaclPathList = new ArrayList<>();
-        urlList = new ArrayList<>();
+        final List<String> urlList = this.urlList = new ArrayList<>();
         for (String path : imgPaths) {
             if (path.contains("http://") || path.contains("https://")) {
                 urlList.add(path);
@@ -223,8 +223,7 @@ public abstract class BasePresenter<M,V> {
      */
     protected Flowable<List<String>> uploadImage(List<String> imgPaths) {
 
-        // Same split as imgUpload, but into local lists, so calls do not share state through the
-        // urlList field.
+        // Same split as imgUpload, into local lists.
         final List<String> loaclPathList = new ArrayList<>();
         final List<String> urlList = new ArrayList<>();
         for (String path : imgPaths) {

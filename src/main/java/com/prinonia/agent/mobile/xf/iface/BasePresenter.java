@@ -49,8 +49,8 @@ public abstract class BasePresenter<M, V> {
     /** 当前请求的页码 */
     protected int pageNo;
     /**
-     * Shared by all imgUpload calls. Each call replaces it, so overlapping uploads write into the
-     * newest list.
+     * Set by each imgUpload call. Each call replaces it, but overlapping uploads each write into
+     * their own list.
      */
     private List<String> urlList;
     public M mModel;
@@ -246,9 +246,10 @@ public abstract class BasePresenter<M, V> {
                                 mIRequestResult.onFail(code, msg);
                             }
                         } catch (JSONException e) {
-                            // Unparseable text is only logged. onComplete has already fired, but
-                            // neither onSuccess nor onFail will.
+                            // Unparseable text is logged. onComplete has already fired, and it is
+                            // reported as -1 with the generic text.
                             LogUtils.e("", Log.getStackTraceString(e));
+                            mIRequestResult.onFail(-1, "服务走神了，请稍后再试");
                         }
 
                     }
@@ -292,7 +293,7 @@ public abstract class BasePresenter<M, V> {
     public void imgUpload(final List<String> list, final int limitWidth, final int limitHeight, final int limitSize,
                           final ImageUploadCallBack uploadCallBack) {
         final List<String> uploadList = new ArrayList<>();
-        urlList = new ArrayList<>();
+        final List<String> urlList = this.urlList = new ArrayList<>();
         for (String imgUrl : list) {
             if (!imgUrl.contains("http://") && !imgUrl.contains("https://")) {
                 uploadList.add(imgUrl);
@@ -317,8 +318,8 @@ public abstract class BasePresenter<M, V> {
                         String ipAddress = FddGlobalConfigManager.getInstance(MyXfContext.getMyInstance()).getCurrentIpInfo().imageUpload;
                         ipAddress = TextUtils.isEmpty(ipAddress) ? GraySpUtil.getInstance(MyXfContext.getMyInstance()).getFddIpAddressByEnvironmentType(0).imageUpload : ipAddress;
                         temUrlList.addAll(UploadFileManager.getInstance(MyXfContext.getMyInstance()).uploadFile(ipAddress, uploadList, limitWidth, limitHeight, limitSize));
-                        // Appends to the field, so the callback sees the kept URLs plus the new
-                        // ones.
+                        // Appends to this call's list, so the callback sees the kept URLs plus the
+                        // new ones.
                         urlList.addAll(temUrlList);
                         return temUrlList;
                     }
