@@ -19,7 +19,7 @@ public class AnimatorDrawUtils {
         view.setX(x);
         view.setY(y);
         view.setVisibility(View.VISIBLE);
-        sTipAnimator = ObjectAnimator.ofFloat(view, "translationY", y, y - 12, y);
+        sTipAnimator = ObjectAnimator.ofFloat(view, View.Y, y, y - 12, y);
         sTipAnimator.setDuration(1200);
         sTipAnimator.setRepeatCount(ValueAnimator.INFINITE);
         sTipAnimator.start();
