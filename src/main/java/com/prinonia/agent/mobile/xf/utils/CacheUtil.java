@@ -324,11 +324,17 @@ public class CacheUtil {
      * status:全部删除
      */
     public static void deleteFileFromLocal(Context context) {
-        // Memory is cleared first, then the root folder is removed recursively, including the
-        // folder itself.
+        // Memory is cleared first, then the saved entry files directly under the cache directory
+        // used by getPath are removed; subfolders are kept.
         RequestCache.clear();
-        String requestPath = getRootPath(context);
-        deleteFileFromLocal(requestPath);
+        File[] savedFiles = StorageUtils.getCacheDirectory(MyXfContext.getMyInstance()).listFiles();
+        if (savedFiles != null) {
+            for (File savedFile : savedFiles) {
+                if (savedFile.isFile()) {
+                    savedFile.delete();
+                }
+            }
+        }
     }
 
     @SuppressLint("NewApi")
