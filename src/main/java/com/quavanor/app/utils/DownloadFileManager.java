@@ -7,6 +7,7 @@ import com.quavanor.mobile.net.BaseAsyncTaskShowException;
 import com.quavanor.mobile.util.AndroidUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -50,6 +51,7 @@ public class DownloadFileManager {
 
         private String url;
         private DownloadCallback callback;
+        private byte[] bytes;
 
         public DownloadTask(Context context,
                 String url, DownloadCallback callback) {
@@ -72,7 +74,10 @@ public class DownloadFileManager {
 
         @Override
         protected void onSuccess() {
-
+            // A failed download arrives as null bytes; callers then share with their default logo.
+            if (bytes != null || exception != null) {
+                callback.onSuccess(bytes);
+            }
         }
 
         @Override
@@ -83,13 +88,15 @@ public class DownloadFileManager {
 
         @Override
         protected boolean doInBackground() throws Exception {
+            HttpURLConnection conn = null;
+            InputStream is = null;
             try {
                 URL myFileUrl = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection) myFileUrl
+                conn = (HttpURLConnection) myFileUrl
                         .openConnection();
                 conn.setConnectTimeout(5000);
                 conn.connect();
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
 
                 // Any other status that does not throw reaches no callback from this method.
                 if (conn.getResponseCode() == 200) {
@@ -100,12 +107,22 @@ public class DownloadFileManager {
                     for (int len = 0; (len = is.read(buffer)) > 0; ) {
                         baos.write(buffer, 0, len);
                     }
-                    callback.onSuccess(baos.toByteArray());
+                    bytes = baos.toByteArray();
                     baos.close();
                 }
             } catch (Exception e) {
                 LogUtils.d(TAG, Log.getStackTraceString(e));
-                callback.onSuccess(null);
+                exception = e;
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return true;
         }

@@ -7,6 +7,7 @@ import com.quavanor.mobile.net.BaseAsyncTaskShowException;
 import com.quavanor.mobile.util.AndroidUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -65,6 +66,7 @@ public class DownloadFileManager {
 
         private String url;
         private DownloadCallback callback;
+        private byte[] data;
 
         public DownloadTask(Context context, String url, DownloadCallback callback){
             super(context);
@@ -80,7 +82,10 @@ public class DownloadFileManager {
 
         @Override
         protected void onSuccess() {
-
+            // A failed download arrives as null data; callers then share with their default logo.
+            if (data != null || exception != null) {
+                callback.onDownloadSuccess(data);
+            }
         }
 
         @Override
@@ -97,14 +102,16 @@ public class DownloadFileManager {
 
         @Override
         protected boolean doInBackground() throws Exception {
+            HttpURLConnection conn = null;
+            InputStream inputStream = null;
             try{
                 URL bitUrl = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection)bitUrl.openConnection();
+                conn = (HttpURLConnection)bitUrl.openConnection();
                 // 5 * 1000 = 5000 ms. This limits only connection setup; reads have no timeout set
                 // here.
                 conn.setConnectTimeout(5 * 1000);
                 conn.connect();
-                InputStream inputStream = conn.getInputStream();
+                inputStream = conn.getInputStream();
                 // Responses other than 200 produce no download callback from this method.
                 if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
@@ -115,12 +122,22 @@ public class DownloadFileManager {
                     while ((nRead = inputStream.read(OfflineTradeTaskB)) > 0) {
                         outputStream.write(OfflineTradeTaskB, 0, nRead);
                     }
-                    callback.onDownloadSuccess(outputStream.toByteArray());
+                    data = outputStream.toByteArray();
                     outputStream.close();
                 }
             }catch (Exception e){
                 LogUtils.e(TAG, Log.getStackTraceString(e));
-                callback.onDownloadSuccess(null);
+                exception = e;
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
             return true;
