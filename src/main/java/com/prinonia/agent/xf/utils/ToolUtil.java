@@ -242,10 +242,10 @@ public class ToolUtil {
         } else if (TextUtils.isEmpty(keyword)) {
             return new SpannableStringBuilder(resString);
         } else {
-            String htmlKeyword = "<font color='#FF6340'>" + keyword + "</font>";
-            // replaceAll reads keyword as a regular expression, and Html.fromHtml then parses the
-            // whole result as HTML, so markup characters in resString are not kept literally.
-            String htmlTxt = resString.replaceAll(keyword, htmlKeyword);
+            String htmlKeyword = "<font color='#FF6340'>$0</font>";
+            // keyword is matched as plain text, and Html.fromHtml then parses the whole result as
+            // HTML, so markup characters in resString are not kept literally.
+            String htmlTxt = resString.replaceAll(Pattern.quote(keyword), htmlKeyword);
             return new SpannableStringBuilder(Html.fromHtml(htmlTxt));
         }
     }
@@ -259,9 +259,9 @@ public class ToolUtil {
         } else if (TextUtils.isEmpty(words)) {
             return new SpannableStringBuilder(text);
         } else {
-            String htmlKeyword = "<font color='" + color + "'>" + words + "</font>";
-            // words is read as a regular expression and color is put into the font tag as given.
-            String htmlTxt = text.replaceAll(words, htmlKeyword);
+            String htmlKeyword = "<font color='" + color + "'>$0</font>";
+            // words is matched as plain text and color is put into the font tag as given.
+            String htmlTxt = text.replaceAll(Pattern.quote(words), htmlKeyword);
             return new SpannableStringBuilder(Html.fromHtml(htmlTxt));
         }
     }

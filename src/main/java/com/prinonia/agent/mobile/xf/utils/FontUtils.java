@@ -15,14 +15,16 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.regex.Pattern;
+
 public class FontUtils {
 
     public final static String STHEITI_LIGHT_PATH = "fonts/STHeiti_Light.jpg";
 
     /**
-     * keyword goes to replaceAll, so it is read as a regular expression. replace becomes the font
-     * color, e.g. "#FF6340". str is passed through Html.fromHtml, so markup already in it is
-     * interpreted. Empty str gives an empty builder; empty keyword returns str unchanged.
+     * keyword is matched as plain text. replace becomes the font color, e.g. "#FF6340". str is
+     * passed through Html.fromHtml, so markup already in it is interpreted. Empty str gives an
+     * empty builder; empty keyword returns str unchanged.
      */
     public static SpannableStringBuilder getDiffColorText(String str, String keyword,String replace) {
         if(TextUtils.isEmpty(str)){
@@ -32,7 +34,7 @@ public class FontUtils {
         if (TextUtils.isEmpty(keyword)) {
             return new SpannableStringBuilder(str);
         } else {
-            String replaStr = str.replaceAll(keyword, "<font color='" + replace + "'>" + keyword + "</font>");
+            String replaStr = str.replaceAll(Pattern.quote(keyword), "<font color='" + replace + "'>$0</font>");
             return new SpannableStringBuilder(Html.fromHtml(replaStr));
         }
     }
@@ -48,8 +50,7 @@ public class FontUtils {
     }
 
     /**
-     * Same as getDiffColorText with the color fixed to #FF6340. keyword is still a regular
-     * expression.
+     * Same as getDiffColorText with the color fixed to #FF6340.
      */
     public static SpannableStringBuilder getHighLightText(String str, String keyword) {
         if(TextUtils.isEmpty(str)){
@@ -59,7 +60,7 @@ public class FontUtils {
         if (TextUtils.isEmpty(keyword)) {
             return new SpannableStringBuilder(str);
         } else {
-            String replaStr = str.replaceAll(keyword, "<font color='#FF6340'>" + keyword + "</font>");
+            String replaStr = str.replaceAll(Pattern.quote(keyword), "<font color='#FF6340'>$0</font>");
             return new SpannableStringBuilder(Html.fromHtml(replaStr));
         }
     }
