@@ -78,6 +78,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // default to style 0 and the app dialog theme.
         setStyle(getStyleId() == 0 ? styleId : getStyleId(),
                 getThemeId() == 0 ? themeId : getThemeId());
+        if (builder != null) {
+            setCancelable(builder.isCancelable());
+        }
     }
 
     @Nullable

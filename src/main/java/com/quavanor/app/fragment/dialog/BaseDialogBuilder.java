@@ -75,6 +75,10 @@ public abstract class BaseDialogBuilder {
         return this;
     }
 
+    public boolean isCancelable() {
+        return cancelable;
+    }
+
     /**
      * Subclasses create their fragment here and hand it this builder.
      */

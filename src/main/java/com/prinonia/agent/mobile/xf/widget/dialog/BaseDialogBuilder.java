@@ -52,6 +52,10 @@ public abstract  class BaseDialogBuilder {
         return this;
     }
 
+    public boolean isCancelable() {
+        return mCancelable;
+    }
+
     public abstract BaseDialogFragment create();
 
     /**

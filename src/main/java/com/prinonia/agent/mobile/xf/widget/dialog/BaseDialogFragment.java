@@ -82,6 +82,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
         int style = setStyle() == 0 ? defaultStyle: setStyle();
         int theme = setTheme() == 0 ? defaultTheme: setTheme();
         setStyle(style, theme);
+        if (builder != null) {
+            setCancelable(builder.isCancelable());
+        }
     }
 
     @Nullable
