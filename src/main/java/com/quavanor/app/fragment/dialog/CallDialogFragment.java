@@ -40,6 +40,11 @@ public class CallDialogFragment extends BaseDialogFragment {
 
     @Override
     protected void initView() {
+        // Recreated by the system without a Builder: nothing to show, so close it.
+        if (dialogBuilder == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         LinearLayout mainLayout = (LinearLayout) findView(R.id.ll_main);
         TextView cancel = (TextView) findView(R.id.tv_cancel);
         TextView tvSure = (TextView) findView(R.id.tv_sure);

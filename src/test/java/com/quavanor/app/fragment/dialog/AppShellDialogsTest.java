@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -91,6 +92,17 @@ public class AppShellDialogsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(ok[0]);
         assertFalse(d.isAdded());
+    }
+
+    @Test
+    public void callDialogClosesWhenItsScreenIsRecreated() {
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new CallDialogFragment.Builder(c.get()).setContent("项目经理").setPhoneNumber("13800000000").build()
+                .show(c.get().getSupportFragmentManager(), "call");
+        c.get().getSupportFragmentManager().executePendingTransactions();
+        c.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("call"));
     }
 
     @Test

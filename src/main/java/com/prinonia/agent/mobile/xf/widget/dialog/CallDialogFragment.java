@@ -40,6 +40,11 @@ public class CallDialogFragment extends BaseDialogFragment {
 
     @Override
     protected void initView() {
+        // Recreated by the system without a Builder: nothing to show, so close it.
+        if (options == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         LinearLayout llMain = (LinearLayout) $(R.id.ll_main);
         TextView btnCancel = (TextView) $(R.id.tv_cancel);
         TextView btnOk = (TextView) $(R.id.tv_sure);

@@ -36,6 +36,11 @@ public class CallDialogFragment extends BaseDialogFragment {
 
     @Override
     protected void initView() {
+        // Recreated by the system without a Builder: nothing to show, so close it.
+        if (builder == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         final TextView mBtnLeft, mBtnRight, mTvServiceNamePhone;
         LinearLayout mLlMain;
         mLlMain = (LinearLayout) $(R.id.ll_main);
