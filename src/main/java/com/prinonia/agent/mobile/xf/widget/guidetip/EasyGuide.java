@@ -65,9 +65,13 @@ public class EasyGuide {
     }
 
     /**
-     * Each call creates a new EasyGuideView and tip column and attaches them to the decor view.
+     * A call while not showing creates a new EasyGuideView and tip column and attaches them to the
+     * decor view.
      */
     public void show() {
+        if (isShowing()) {
+            return;
+        }
         mGuideView = new EasyGuideView(mActivity);
         mGuideView.setHightLightAreas(mAreas);
 
@@ -78,6 +82,9 @@ public class EasyGuide {
 
         if (mIndicators != null) {
             for (TipsView view : mIndicators) {
+                if (view.view.getParent() != null) {
+                    ((ViewGroup) view.view.getParent()).removeView(view.view);
+                }
                 addView(view.view, view.offsetX, view.offsetY, view.params);
             }
         }
@@ -142,7 +149,7 @@ public class EasyGuide {
                     // listener, and forwards the click if performViewClick is set. A tap outside
                     // dismisses only when dismissAnyWhere is set. With no areas, any tap
                     // dismisses.
-                    if (mAreas.size() > 0) {
+                    if (mAreas != null && mAreas.size() > 0) {
                         for (HighlightArea highlightArea : mAreas) {
                             View heightlightView = highlightArea.mHightlightView;
                             if (heightlightView != null && inRangeOfView(heightlightView, motionEvent)) {
