@@ -54,7 +54,13 @@ public class StatisticUtil {
 		map.put("currPageUrl", currPageUrl);
 		map.put("prePageUrl", prePageUrl);
 		map.put("bizType", "1");
-		trackEvent(context, "xf_agent_page_tag", map);
+		if (FddGlobalConfigManager.getInstance(context).getIpVo().ipType == 0
+				|| FddGlobalConfigManager.getInstance(context).getIpVo().ipType == 3) {
+			FddAnalysis.setDebugMode(false);
+		} else {
+			FddAnalysis.setDebugMode(true);
+		}
+		FddAnalysis.onEvent(context, "xf_agent_page_tag", map, FddEvent.APP_CODE);
 	}
 
 	public static void reportTrace(String st, String u, String ui, String t1,

@@ -45,7 +45,13 @@ public class StatisticUtil {
         param.put("prePageUrl", prePageUrl);
         // bizType is fixed at "1" for every page event.
         param.put("bizType", "1");
-        onEvent(context, "xf_agent_page_tag", param);
+        if (FddGlobalConfigManager.getInstance(context).getCurrentIpInfo().ipType == 0
+                || FddGlobalConfigManager.getInstance(context).getCurrentIpInfo().ipType == 3) {
+            FddAnalysis.setDebugMode(false);
+        } else {
+            FddAnalysis.setDebugMode(true);
+        }
+        FddAnalysis.onEvent(context, "xf_agent_page_tag", param, "1008");
     }
 
     /**
