@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
 import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse.PropertyInfo;
 import com.quavanor.mobile.agent.R;
 
@@ -76,5 +77,15 @@ public class PosterPropertyInfoAdapterTest {
         tick(0);
         assertFalse(rows.get(0).isSelect);
         assertEquals("勾选内容不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFlatsAreaRowKeepsItsDecimals() throws Exception {
+        HouseDetailResponse detail = new HouseDetailResponse();
+        HouseDetailResponse.Flat flat = new HouseDetailResponse.Flat();
+        flat.flatShi = 3;
+        flat.flatArea = 89.05f;
+        detail.setFlats(java.util.Collections.singletonList(flat));
+        assertEquals("89.05平", detail.getPropertyInfoList(detail, null).get(4).content);
     }
 }

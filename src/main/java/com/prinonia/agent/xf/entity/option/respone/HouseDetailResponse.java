@@ -357,7 +357,7 @@ public class HouseDetailResponse implements Serializable {
             area = flats.size() == 1 ? String.valueOf(minArea) : minArea + "-" + maxArea;
         }
         rows.add(new PropertyInfo(3, rooms + "室"));
-        rows.add(new PropertyInfo(4, area.replace(".0", "") + "平"));
+        rows.add(new PropertyInfo(4, area.replaceAll("\\.0(?=-|$)", "") + "平"));
         return rows;
     }
 
