@@ -137,6 +137,6 @@ public class RecordProjectDtoEntity implements Serializable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return projectId;
     }
 }

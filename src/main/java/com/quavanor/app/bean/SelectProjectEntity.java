@@ -34,6 +34,6 @@ public class SelectProjectEntity implements Serializable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return projectId;
     }
 }

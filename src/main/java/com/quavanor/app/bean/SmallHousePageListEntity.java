@@ -31,6 +31,6 @@ public class SmallHousePageListEntity implements Serializable{
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return projectId;
     }
 }

@@ -31,6 +31,6 @@ public class SelectProjectEntity implements Serializable{
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return projectId;
     }
 }
