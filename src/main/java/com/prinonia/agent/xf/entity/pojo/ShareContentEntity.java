@@ -22,7 +22,7 @@ public class ShareContentEntity implements Serializable {
     public String wxAppPath;
     public Boolean isWxApp;
     public byte[] bt;   // 缩略图二进制数据
-    public Bitmap image; //图片优先级大于logo
+    public transient Bitmap image; //图片优先级大于logo
 
     /**
      * Decodes the given bytes, not the bt field; null or empty input returns null without calling
