@@ -17,10 +17,10 @@ public class CustProjectInfoListEntity implements Serializable {
 
 
     /**
-     * Returns null when the list has fewer elements than index.
+     * Returns null when the list is absent or has fewer elements than index.
      */
     public BarStatus getBarStatus(int index) {
-        if (barStatusList.size() < index) {
+        if (barStatusList == null || barStatusList.size() < index) {
             return null;
         }
         // Linear scan, because list position and the index field are not assumed to line up.

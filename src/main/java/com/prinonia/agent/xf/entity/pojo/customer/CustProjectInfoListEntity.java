@@ -21,7 +21,7 @@ public class CustProjectInfoListEntity implements Serializable {
 
         // Skips the scan when index is past the size; with 3 entries, index 4 returns null while
         // index 3 is still searched.
-        if (barStatusList.size() < index) {
+        if (barStatusList == null || barStatusList.size() < index) {
             return null;
         }
 
