@@ -112,7 +112,7 @@ public class CustomerInfoEntity implements Serializable, Cloneable {
         result.custPriceMax = this.custPriceMax;
         result.wholeCity = this.wholeCity;
         result.areaMax = this.areaMax;
-        result.agentId = this.agentId;
+        result.areaMin = this.areaMin;
         result.isHideNumber = this.isHideNumber;
         result.isPlatformCust = this.isPlatformCust;
         result.saasCustId = this.saasCustId;

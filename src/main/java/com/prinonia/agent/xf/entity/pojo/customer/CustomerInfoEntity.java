@@ -144,7 +144,7 @@ public class CustomerInfoEntity implements Serializable, Cloneable {
         customerInfoEntity.custPriceMax = this.custPriceMax;
         customerInfoEntity.wholeCity = this.wholeCity;
         customerInfoEntity.areaMax = this.areaMax;
-        customerInfoEntity.agentId = this.agentId;
+        customerInfoEntity.areaMin = this.areaMin;
         customerInfoEntity.isHideNumber = this.isHideNumber;
         customerInfoEntity.isPlatformCust = this.isPlatformCust;
         customerInfoEntity.saasCustId = this.saasCustId;
