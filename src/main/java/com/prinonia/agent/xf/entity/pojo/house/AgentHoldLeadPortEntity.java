@@ -33,4 +33,9 @@ public class AgentHoldLeadPortEntity implements Serializable {
 
         return holdLeadPortEntity.leadportId == this.leadportId;
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (leadportId ^ (leadportId >>> 32));
+    }
 }
