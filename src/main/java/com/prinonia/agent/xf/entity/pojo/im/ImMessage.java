@@ -93,6 +93,6 @@ public class ImMessage implements Serializable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return messageId == null ? 0 : messageId.hashCode();
     }
 }
