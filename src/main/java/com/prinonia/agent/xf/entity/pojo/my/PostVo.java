@@ -216,8 +216,8 @@ public class PostVo extends BaseVo implements Serializable {
 		vo35.userName = "发评论者3";
 		vo35.replyToUserName = "接受者3";
 		vo35.content = "内容内容1";
-		list3.add(vo35);
-		list3.add(vo34);
+		list33.add(vo35);
+		list33.add(vo34);
 		vo33.commentInfoList = list33;
 
 		list.add(vo33);
