@@ -43,4 +43,9 @@ public class MyStorePropertyEntity implements Serializable {
         MyStorePropertyEntity entity = (MyStorePropertyEntity) obj;
         return entity.houseId == this.houseId && entity.saasHouseId == this.saasHouseId;
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * (int) (houseId ^ (houseId >>> 32)) + (int) (saasHouseId ^ (saasHouseId >>> 32));
+    }
 }
