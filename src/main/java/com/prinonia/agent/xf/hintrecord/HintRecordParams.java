@@ -8,8 +8,8 @@ import com.prinonia.agent.xf.entity.option.request.RecordCustomerRequest;
 import com.prinonia.agent.xf.entity.pojo.customer.CustomerInfoEntity;
 
 /**
- * The constructor only stores the builder. The public fields are never filled from it here, so
- * they keep their defaults unless assigned directly.
+ * The constructor stores the builder and copies its values into the public fields, which may
+ * still be assigned directly afterwards.
  */
 public class HintRecordParams {
 
@@ -34,6 +34,16 @@ public class HintRecordParams {
 
     public HintRecordParams(Builder builder){
         mBuilder = builder;
+        mIsProjectSupportHintRecord = builder.mIsProjectSupportHintRecord;
+        mIsCustomerSupportHintRecord = builder.mIsCustomerSupportHintRecord;
+        mCustInfoRequestParams = builder.mCustInfoRequestParams;
+        mFragmentManager = builder.mFragmentManager;
+        mView = builder.mView;
+        mOperationType = builder.mOperationType;
+        mRecordRequest = builder.mRecordRequest;
+        mRecordResponseListener = builder.mRecordResponseListener;
+        mGuideResponseListener = builder.mGuideResponseListener;
+        mUserId = builder.mUserId;
     }
 
 
@@ -45,7 +55,7 @@ public class HintRecordParams {
 
     /**
      * Has setters only; an instance is made by passing the builder to the HintRecordParams
-     * constructor. Nothing is copied, so setter calls after construction still affect
+     * constructor. The builder is kept, so setter calls after construction still affect
      * getAgentCustInfoDto.
      */
     public static class Builder{
