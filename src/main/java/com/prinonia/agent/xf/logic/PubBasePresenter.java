@@ -152,6 +152,9 @@ public class PubBasePresenter<M extends IPubBaseMode, V extends PubView>
 
 					@Override
 					public void onComplete() {
+						if (mView == null) {
+							return;
+						}
 						((PubView) mView).closeProgressMsg();
 					}
 				});
@@ -204,6 +207,9 @@ public class PubBasePresenter<M extends IPubBaseMode, V extends PubView>
 
 					@Override
 					public void onComplete() {
+						if (mView == null) {
+							return;
+						}
 						((PubView) mView).closeProgressMsg();
 					}
 				});
@@ -740,6 +746,9 @@ public class PubBasePresenter<M extends IPubBaseMode, V extends PubView>
 
 					@Override
 					public void onComplete() {
+						if (mView == null) {
+							return;
+						}
 						((PubView) mView).closeProgressMsg();
 					}
 				});
