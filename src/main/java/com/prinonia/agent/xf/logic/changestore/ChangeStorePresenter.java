@@ -21,7 +21,7 @@ public class ChangeStorePresenter extends IChangeStore.Presenter {
         // The progress message is shown only while a view is attached; onComplete closes it.
         if (null != mView)
             mView.showProgressMsg("正在获取审核状态");
-        Flowable<CommonResponse<StoreStatusVo>> flowable = ((IChangeStore.Model) mModel).fetchStoreStatus(mView.getAgentId().intValue());
+        Flowable<CommonResponse<StoreStatusVo>> flowable = ((IChangeStore.Model) mModel).fetchStoreStatus(agentId);
         addNewFlowable(flowable, new IRequestResult<StoreStatusVo>() {
             @Override
             public void onSuccess(StoreStatusVo data) {
@@ -52,7 +52,7 @@ public class ChangeStorePresenter extends IChangeStore.Presenter {
     public void verifyByStoreName(int agentId, final String storeId) {
         if (null != mView)
             mView.showProgressMsg("正在验证门店码");
-        Flowable<CommonResponse<String>> flowable = ((IChangeStore.Model) mModel).verifyByStoreName(mView.getAgentId().intValue(), storeId);
+        Flowable<CommonResponse<String>> flowable = ((IChangeStore.Model) mModel).verifyByStoreName(agentId, storeId);
         addNewFlowable(flowable, new IRequestResult<String>() {
             @Override
             public void onSuccess(String data) {
