@@ -66,7 +66,7 @@ public class FlatPresenter extends IFlatContract.Presenter {
                         mFlatDetailVo.addedToWeStore = true;
                         mView.updateContentView();
                     } else {
-                        mView.showToast(t.getMsg());
+                        mView.showToast("添加失败");
                     }
                 }
             }
