@@ -594,7 +594,8 @@ public class HouseMainPresenter extends IHouseMainContract.Presenter {
             throws IOException {
         // A list of exactly five entries is taken as already built, since this method produces
         // five rows with keys 0 to 4. Any other size is rebuilt from the detail response.
-        if (recordProjectDtoEntity.propertyInfos != null && recordProjectDtoEntity.propertyInfos.size() == 5) {
+        if (recordProjectDtoEntity != null && recordProjectDtoEntity.propertyInfos != null
+                && recordProjectDtoEntity.propertyInfos.size() == 5) {
             return recordProjectDtoEntity.propertyInfos;
         }
 
@@ -616,7 +617,7 @@ public class HouseMainPresenter extends IHouseMainContract.Presenter {
             LogUtils.e(TAG, Log.getStackTraceString(e));
         }
         // Falls back to the raw opening time whenever the steps above left the string empty.
-        if (TextUtils.isEmpty(pOpeningTime))
+        if (TextUtils.isEmpty(pOpeningTime) && houseDetailResponse.getOpeningTime() != null)
             pOpeningTime = houseDetailResponse.getOpeningTime();
         // Row 0 is the opening time, with every dash turned into a dot.
         propertyInfoList.add(new HouseDetailResponse.PropertyInfo(0,
@@ -647,7 +648,7 @@ public class HouseMainPresenter extends IHouseMainContract.Presenter {
         // Removes ".0" left by float-to-string, so "89.0-120.0" becomes "89-120" before "平" is
         // appended.
         propertyInfoList.add(new HouseDetailResponse.PropertyInfo(4,
-                getTagFlatTotalArea(houseDetailResponse.getFlats()).replace(".0", "") + "平"));
+                getTagFlatTotalArea(houseDetailResponse.getFlats()).replaceAll("\\.0(?=-|$)", "") + "平"));
 
         return propertyInfoList;
     }
