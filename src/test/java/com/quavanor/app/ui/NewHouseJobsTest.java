@@ -289,6 +289,19 @@ public class NewHouseJobsTest {
         assertEquals("保存/分享", P2Screens.text(saved, R.id.tvTitle));
     }
 
+    /** A project with no opening time whose smallest flat has 89.05 m²: its poster's facts show no date and 89.05-320平. */
+    @Test
+    public void aPostersFactsShowAnAreasDecimalsAndNoOpeningTime() throws Exception {
+        JSONObject project = projects().get(0);
+        project.remove("openingTime");
+        project.getJSONArray("flats").getJSONObject(0).put("flatArea", 89.05);
+        NewPropertyDetailActivity detail = detail(newHouse("agent38h"), 0, project.getString("projectName"));
+        MakePosterActivity make = StartSupport.opens(MakePosterActivity.class, detail.findViewById(R.id.tv_poster)::performClick);
+        RecordProjectDtoEntity poster = (RecordProjectDtoEntity) make.getIntent().getSerializableExtra(MakePosterActivity.EXTRA_RECORD_PROJECT);
+        assertEquals("", poster.propertyInfos.get(0).content);
+        assertEquals("89.05-320平", poster.propertyInfos.get(4).content);
+    }
+
     @Test
     public void thePosterEditorsProjectIsPickedFromTheCitysProjects() throws Exception {
         List<JSONObject> projects = projects();

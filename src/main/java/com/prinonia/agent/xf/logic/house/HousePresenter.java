@@ -324,7 +324,9 @@ public class HousePresenter extends IHouseContract.Presenter {
 
             @Override
             public void onComplete() {
-                mView.loadFinish(32);
+                if (mView != null) {
+                    mView.loadFinish(32);
+                }
             }
         });
 
@@ -357,7 +359,9 @@ public class HousePresenter extends IHouseContract.Presenter {
 
             @Override
             public void onComplete() {
-                mView.loadFinish(272);
+                if (mView != null) {
+                    mView.loadFinish(272);
+                }
             }
         });
     }
@@ -508,7 +512,9 @@ public class HousePresenter extends IHouseContract.Presenter {
 
             @Override
             public void onComplete() {
-                mView.loadFinish(32);
+                if (mView != null) {
+                    mView.loadFinish(32);
+                }
             }
         });
     }
@@ -648,7 +654,9 @@ public class HousePresenter extends IHouseContract.Presenter {
 
             @Override
             public void onComplete() {
-                mView.closeProgressMsg();
+                if (mView != null) {
+                    mView.closeProgressMsg();
+                }
             }
         });
     }
@@ -677,7 +685,9 @@ public class HousePresenter extends IHouseContract.Presenter {
 
             @Override
             public void onComplete() {
-                mView.closeProgressMsg();
+                if (mView != null) {
+                    mView.closeProgressMsg();
+                }
             }
         });
     }
@@ -720,7 +730,7 @@ public class HousePresenter extends IHouseContract.Presenter {
         }
 
         // Every "-" in the opening time is turned into ".".
-        resList.add(new HouseDetailResponse.PropertyInfo(0, openingTime.replace("-", ".")));
+        resList.add(new HouseDetailResponse.PropertyInfo(0, openingTime == null ? "" : openingTime.replace("-", ".")));
         if (recordProjectDtoEntity != null) {
 
             StringBuilder sb = new StringBuilder();
@@ -737,9 +747,9 @@ public class HousePresenter extends IHouseContract.Presenter {
         // The price is shown as it is with the unit added, so a price of 12000 gives "12000元/平".
         resList.add(new HouseDetailResponse.PropertyInfo(2, detailResponse.getPrice() + "元/平"));
         resList.add(new HouseDetailResponse.PropertyInfo(3, getTagFlatTotalRoom(detailResponse.getFlats()) + "室"));
-        // replace removes every ".0" in the text. So "89.0-120.0" becomes "89-120" and then
-        // "89-120平".
-        resList.add(new HouseDetailResponse.PropertyInfo(4, getTagFlatTotalArea(detailResponse.getFlats()).replace(".0", "") + "平"));
+        // replaceAll removes every ".0" that is not followed by another digit. So "89.0-120.0"
+        // becomes "89-120" and then "89-120平".
+        resList.add(new HouseDetailResponse.PropertyInfo(4, getTagFlatTotalArea(detailResponse.getFlats()).replaceAll("\\.0(?!\\d)", "") + "平"));
 
         return resList;
     }
