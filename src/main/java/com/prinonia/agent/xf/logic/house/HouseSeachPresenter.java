@@ -200,7 +200,7 @@ public class HouseSeachPresenter extends IHouseSeachContract.Presenter {
             // The agent id is read from the view for both the body and the request path, so mView
             // must be non-null at this point.
             object.put("agentId",mView.getAgentId());
-            object.put("number",10);
+            object.put("number",number);
         }catch (Exception e){
             LogUtils.e(TAG, Log.getStackTraceString(e));
 
