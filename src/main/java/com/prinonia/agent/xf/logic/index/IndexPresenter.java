@@ -209,6 +209,7 @@ public class IndexPresenter extends IIndexContract.Presenter {
         moveMinTop = DensityUtil.dip2px(mView.getMyContext(), 235);
         linearParams = mView.getVipView().getLayoutParams();
         // The first step waits 2 s; later steps are posted without delay.
+        mHandler.removeMessages(122);
         mHandler.sendEmptyMessageDelayed(122, 2000);
     }
 
