@@ -102,9 +102,13 @@ public class MyInfoPresenter extends IMyInfoContract.Presenter {
                     XMLReader xmlReader = parser.getXMLReader();
                     // 获得需要解析的city资源
                     InputStream is = AppXfContext.get().getAssets().open("city.xml");
-                    // The handler adds entries straight into provinceList while parsing.
-                    xmlReader.setContentHandler(new ProvinceInfoHandler(provinceList));
-                    xmlReader.parse(new InputSource(is));
+                    try {
+                        // The handler adds entries straight into provinceList while parsing.
+                        xmlReader.setContentHandler(new ProvinceInfoHandler(provinceList));
+                        xmlReader.parse(new InputSource(is));
+                    } finally {
+                        is.close();
+                    }
                 } catch (SAXException e) {
                     LogUtils.d(TAG, Log.getStackTraceString(e));
                 } catch (IOException e) {
@@ -149,7 +153,11 @@ public class MyInfoPresenter extends IMyInfoContract.Presenter {
         addNewFlowable(this.mModel.getUserProfileInfo(mView.getAgentId()), new IRequestResult<UserProfileEntity>() {
             @Override
             public void onSuccess(UserProfileEntity o) {
-                if (null == mView || null == o) {
+                if (null == mView) {
+                    return;
+                }
+                if (null == o) {
+                    mView.closeProgressMsg();
                     return;
                 }
                 mView.updateView(o);
@@ -287,7 +295,6 @@ public class MyInfoPresenter extends IMyInfoContract.Presenter {
                     if (sp.getStoreCitySign() >= 2) {
                         EsfHouseImpi.getInstance().getIEsfHouseAPI().esfLogout();
                     }
-                    mView.showToast("您已离开门店" + UserSpManager.getInstance(mView.getMyContext()).getStoreName());
                     // Local store binding is cleared only after the server accepted leaving.
                     UserSpManager.getInstance(mView.getMyContext()).setStoreStatus(3);
                     UserSpManager.getInstance(mView.getMyContext()).setStoreName("");
