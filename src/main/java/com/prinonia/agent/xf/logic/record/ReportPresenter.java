@@ -83,7 +83,9 @@ public class ReportPresenter extends IReportContract.Presenter {
 
             @Override
             public void onComplete() {
-                mView.onComplete();
+                if (mView != null) {
+                    mView.onComplete();
+                }
             }
 
         });
