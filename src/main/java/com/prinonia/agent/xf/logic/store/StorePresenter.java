@@ -46,7 +46,9 @@ public class StorePresenter extends IStoreContract.Presenter {
 
             @Override
             public void onFail(int code, String msg) {
-
+                if (mView != null) {
+                    mView.showToast(msg);
+                }
             }
 
             @Override
@@ -133,7 +135,9 @@ public class StorePresenter extends IStoreContract.Presenter {
 
             @Override
             public void onFail(int i, String s) {
-
+                if (mView != null) {
+                    mView.showToast(s);
+                }
             }
 
             @Override
@@ -162,7 +166,9 @@ public class StorePresenter extends IStoreContract.Presenter {
 
             @Override
             public void onFail(int code, String msg) {
-
+                if (mView != null) {
+                    mView.showToast(msg);
+                }
             }
 
             @Override
@@ -191,7 +197,9 @@ public class StorePresenter extends IStoreContract.Presenter {
 
             @Override
             public void onFail(int code, String msg) {
-
+                if (mView != null) {
+                    mView.showToast(msg);
+                }
             }
 
             @Override
