@@ -130,14 +130,22 @@ public class PageInputVCodeFragment extends BaseMvvmFragment<PageInputVCodeVM> {
     }
 
     private Handler handler;
+    private boolean liveDataInited;
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         handler = null;
     }
 
     private void initLiveData() {
+        if (liveDataInited) {
+            return;
+        }
+        liveDataInited = true;
 
         getViewModel().getShowLoading().observe(this, new Observer<Boolean>() {
             @Override
