@@ -145,7 +145,7 @@ public class PageSetTagFragment extends BaseMvvmFragment<PageSetTagVM> {
     }
 
     private void initLiveData() {
-        getViewModel().getShowLoading().observe(this, new Observer<Boolean>() {
+        getViewModel().getShowLoading().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean) {
@@ -159,13 +159,13 @@ public class PageSetTagFragment extends BaseMvvmFragment<PageSetTagVM> {
                 }
             }
         });
-        getViewModel().getModifySkillTagErrorEvent().observe(this, new Observer<ApiExceptrion>() {
+        getViewModel().getModifySkillTagErrorEvent().observe(getViewLifecycleOwner(), new Observer<ApiExceptrion>() {
             @Override
             public void onChanged(@Nullable ApiExceptrion apiExceptrion) {
                 ToastUtil.showMsg(apiExceptrion.getMessage());
             }
         });
-        getViewModel().getModifySkillTagSuccessEvent().observe(this, new Observer<Boolean>() {
+        getViewModel().getModifySkillTagSuccessEvent().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 // On success the guide host completes the guide. SelectedSkillTagActivity returns
