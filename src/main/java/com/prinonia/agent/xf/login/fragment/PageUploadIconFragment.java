@@ -36,6 +36,8 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -189,13 +191,22 @@ public class PageUploadIconFragment extends BaseMvvmFragment<PageUploadIconVM> {
                     uri = cropUri;
                 }
                 Bitmap bitmap = null;
+                InputStream in = null;
                 try {
                     // If the stream cannot be opened or decoded, bitmap stays null and the upload
                     // is skipped without any message.
-                    bitmap = BitmapFactory.decodeStream(getBaseActivity().getContentResolver()
-                            .openInputStream(uri));
+                    in = getBaseActivity().getContentResolver().openInputStream(uri);
+                    bitmap = BitmapFactory.decodeStream(in);
                 }catch (FileNotFoundException e){
                     e.printStackTrace();
+                }finally {
+                    if(in != null){
+                        try {
+                            in.close();
+                        }catch (IOException e){
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 if(bitmap != null){
                     // The cropped image is copied into the app's private files directory under the
