@@ -99,12 +99,18 @@ public class PageVCodeLoginFragment extends BaseMvvmFragment<PageVCodeLoginVM> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if(handler != null){
+            handler.removeCallbacksAndMessages(null);
+        }
         handler = null;
     }
 
     private Handler handler;
 
     private void initLiveData(){
+        getViewModel().getShowLoading().removeObservers(this);
+        getViewModel().getLoadingVCodeErrorEvent().removeObservers(this);
+        getViewModel().getLoadingVCodeSuccessEvent().removeObservers(this);
         getViewModel().getShowLoading().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean s) {
