@@ -40,6 +40,7 @@ public class PageInputVCodeVM extends BaseViewModel {
 
     @Override
     protected void onCleared() {
+        cancelCountDownTimer();
         super.onCleared();
     }
 
@@ -135,6 +136,8 @@ public class PageInputVCodeVM extends BaseViewModel {
      */
     public void resetCount(TextView txt) {
         cancelCountDownTimer();
+        sendVCodeText.set("重发验证码");
+        canSendVCode.set(true);
         txt.setEnabled(true);
         txt.setText("重发验证码");
     }
