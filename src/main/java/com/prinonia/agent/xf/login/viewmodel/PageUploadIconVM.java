@@ -26,6 +26,8 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subscribers.ResourceSubscriber;
@@ -55,6 +57,7 @@ public class PageUploadIconVM extends BaseViewModel {
 
     private UserSpManager userSpManager;
     private List<String> urlList;
+    private final CompositeDisposable uploadDisposables = new CompositeDisposable();
 
     public PageUploadIconVM() {
         userSpManager = UserSpManager.getInstance(ApplicationDelegate.getApplicationContext());
@@ -86,13 +89,20 @@ public class PageUploadIconVM extends BaseViewModel {
 
 
     @Override protected void onCleared() {
+        uploadDisposables.dispose();
         super.onCleared();
+    }
+
+    private <T extends Disposable> T track(T disposable) {
+        uploadDisposables.add(disposable);
+        return disposable;
     }
 
     public void uploadAgentIcon(List<String> imgList, final int maxWidth, final int maxHeight, final int shrinkSize) {
         RxManager rxManager = new RxManager();
         final List<String> uploadList = new ArrayList<>();
-        urlList = new ArrayList<>();
+        final List<String> urls = new ArrayList<>();
+        urlList = urls;
         for (String path : imgList) {
             //判断是否带有图片uri前缀
             if (path.contains("http://") || path.contains("https://")) {
@@ -110,7 +120,7 @@ public class PageUploadIconVM extends BaseViewModel {
 
         // Uploading runs on the io scheduler. Results come back on the main thread, where the
         // events are set.
-        rxManager.add(Flowable.just("")
+        rxManager.add(track(Flowable.just("")
                 .subscribeOn(Schedulers.io())
                 .map(new Function<String, Object>() {
                     @Override public ArrayList<String> apply(@NonNull String s) throws Exception {
@@ -122,9 +132,6 @@ public class PageUploadIconVM extends BaseViewModel {
                             uploadFileUrl = GraySpUtil.getInstance(MyXfContext.getMyInstance()).getFddIpAddressByEnvironmentType(0).imageUpload;
                         }
                         list.addAll(UploadFileManager.getInstance(MyXfContext.getMyInstance()).uploadFile(uploadFileUrl, uploadList, maxWidth, maxHeight, shrinkSize));
-                        // Uploaded URLs go after the remote ones, so a remote path stays first and
-                        // is the one modifyAgentIcon submits.
-                        urlList.addAll(list);
                         return list;
                     }
                 })
@@ -132,8 +139,11 @@ public class PageUploadIconVM extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResourceSubscriber<Object>() {
                     @Override public void onNext(Object result) {
+                        // Uploaded URLs go after the remote ones, so a remote path stays first and
+                        // is the one modifyAgentIcon submits.
+                        urls.addAll((List<String>) result);
                         // Emits all of urlList, not just the newly uploaded URLs.
-                        uploadIconSuccessEvent.setValue(urlList);
+                        uploadIconSuccessEvent.setValue(urls);
                     }
 
                     @Override public void onError(Throwable t) {
@@ -143,7 +153,7 @@ public class PageUploadIconVM extends BaseViewModel {
                     @Override public void onComplete() {
 
                     }
-                }));
+                })));
     }
 
     /**
