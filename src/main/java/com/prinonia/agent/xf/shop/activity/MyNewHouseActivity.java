@@ -123,7 +123,7 @@ public class MyNewHouseActivity extends BaseMvvmActivity<MyNewHouseVM> {
         mMyNewHouseItemEvent = new MyNewHouseItemEvent(this);
         layoutHelper.setDividerHeight(AndroidUtils.dip2px(MyNewHouseActivity.this, 1.0F));
         adapter = new ReDataBindingSubAdapter<>(layoutHelper, BR.viewModel,
-                R.layout.item_my_new_house_list, BR.itemEvent, new MyNewHouseItemEvent(this), new ItemViewModelFactory());
+                R.layout.item_my_new_house_list, BR.itemEvent, mMyNewHouseItemEvent, new ItemViewModelFactory());
 
         refreshVLayoutManager.setOnFddRefreshLoadmoreListener(onRefreshAndLoadmoreListener);
         refreshVLayoutManager.addAdapter(adapter);
