@@ -101,13 +101,13 @@ public class MyRentHouseActivity extends BaseMvvmActivity<MyRentHouseVM> {
 
     private void load(boolean refresh) {
         mIsRefreshing = refresh;
-        if (refresh) {
-            mPageNo = 0;
-        }
-        mModel.getMyStoreAttentionList(mPageNo, TYPE_RENT, mListObserver);
+        mModel.getMyStoreAttentionList(refresh ? 0 : mPageNo, TYPE_RENT, mListObserver);
     }
 
     private void onPage(MyStorePropertyListEntity entity) {
+        if (mIsRefreshing) {
+            mPageNo = 0;
+        }
         if (mPageNo == 0 && (entity.pageData == null || entity.pageData.size() == 0)) {
             binding.emptyView.setVisibility(View.VISIBLE);
             binding.refreshLayout.setVisibility(View.GONE);
