@@ -61,7 +61,6 @@ public class MyNewHouseActivity extends BaseMvvmActivity<MyNewHouseVM> {
 
         @Override
         public void onRefresh(FddRefreshLayout refreshLayout) {
-            mPageNo = 0;
             mIsRefreshing = true;
             getViewModel().refreshNewHouseList();
         }
@@ -146,6 +145,9 @@ public class MyNewHouseActivity extends BaseMvvmActivity<MyNewHouseVM> {
             @Override
             public void onChanged(@Nullable MyStorePropertyListEntity entity) {
                 if (entity != null) {
+                    if (mIsRefreshing) {
+                        mPageNo = 0;
+                    }
                     if (mPageNo == 0 && (entity.pageData == null || entity.pageData.size() == 0)) {
                         binding.emptyView.setVisibility(View.VISIBLE);
                         binding.refreshLayout.setVisibility(View.GONE);

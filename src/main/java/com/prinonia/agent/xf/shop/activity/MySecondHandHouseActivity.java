@@ -44,7 +44,7 @@ public class MySecondHandHouseActivity extends BaseMvvmActivity<MySecondHandHous
     /**
      * Counts pages applied to the list. 0 means nothing is loaded yet, and the loading and error
      * observers use that to pick full-screen handling over list-footer handling. Pull-to-refresh
-     * resets it to 0.
+     * resets it to 0 once its result arrives.
      */
     public int mPageNo = 0;
     private ActivityMySecondHandHouseBinding binding;
@@ -69,8 +69,7 @@ public class MySecondHandHouseActivity extends BaseMvvmActivity<MySecondHandHous
 
         @Override
         public void onRefresh(FddRefreshLayout refreshLayout) {
-            // Reset before the request so the observers treat the response as the first page.
-            mPageNo = 0;
+            // The page counter is reset when the refresh result arrives, so a failed refresh keeps it.
             mIsRefreshing = true;
             getViewModel().refreshSecondHandHouseList();
         }
@@ -146,7 +145,7 @@ public class MySecondHandHouseActivity extends BaseMvvmActivity<MySecondHandHous
         mMySecondHandHouseItemEvent = new MySecondHandHouseItemEvent(this);
         layoutHelper.setDividerHeight(AndroidUtils.dip2px(MySecondHandHouseActivity.this, 1.0F));
         adapter = new ReDataBindingSubAdapter<>(layoutHelper, BR.viewModel,
-                R.layout.item_my_second_hand_house_list, BR.itemEvent, new MySecondHandHouseItemEvent(this), new ItemViewModelFactory());
+                R.layout.item_my_second_hand_house_list, BR.itemEvent, mMySecondHandHouseItemEvent, new ItemViewModelFactory());
 
         refreshVLayoutManager.setOnFddRefreshLoadmoreListener(onRefreshAndLoadmoreListener);
         refreshVLayoutManager.addAdapter(adapter);
@@ -173,6 +172,9 @@ public class MySecondHandHouseActivity extends BaseMvvmActivity<MySecondHandHous
             @Override
             public void onChanged(@Nullable MyStorePropertyListEntity entity) {
                 if (entity != null) {
+                    if (mIsRefreshing) {
+                        mPageNo = 0;
+                    }
                     // An empty first page shows the empty view and returns early. mPageNo stays 0
                     // and onLoadDataFinish is not called. An empty later page still advances
                     // mPageNo and appends nothing.
