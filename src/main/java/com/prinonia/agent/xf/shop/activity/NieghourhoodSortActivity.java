@@ -70,7 +70,7 @@ public class NieghourhoodSortActivity extends BaseMvvmActivity<NieghourhoodSortV
         @Override
         public void onLoadMore(FddRefreshLayout refreshLayout) {
             mIsRefreshing = false;
-            getViewModel().refreshNieghourhoodSorList(mPageNo);
+            getViewModel().refreshNieghourhoodSorList(districtId);
         }
 
         @Override
@@ -134,15 +134,18 @@ public class NieghourhoodSortActivity extends BaseMvvmActivity<NieghourhoodSortV
 
             @Override
             public void onChanged(@Nullable List<NieghourhoodSortEntity> entity) {
-                // An empty list on any page hides the list and shows the empty view. It returns
-                // before mPageNo advances or onLoadDataFinish is called.
+                // An empty first page hides the list and shows the empty view; an empty later page
+                // keeps the rows shown. Both return before mPageNo advances or onLoadDataFinish is
+                // called.
                 if (entity != null) {
                     if (entity != null && entity.size() != 0) {
                         binding.emptyView.setVisibility(View.GONE);
                         binding.refreshLayout.setVisibility(View.VISIBLE);
                     } else {
-                        binding.emptyView.setVisibility(View.VISIBLE);
-                        binding.refreshLayout.setVisibility(View.GONE);
+                        if (mPageNo == 0) {
+                            binding.emptyView.setVisibility(View.VISIBLE);
+                            binding.refreshLayout.setVisibility(View.GONE);
+                        }
                         return;
                     }
                     mPageNo++;
