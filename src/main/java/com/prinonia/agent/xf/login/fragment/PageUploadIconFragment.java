@@ -183,10 +183,9 @@ public class PageUploadIconFragment extends BaseMvvmFragment<PageUploadIconVM> {
         }
         //裁切返回
         else if (requestCode == REQUEST_CROP) {
-            // With no result intent nothing is uploaded. With an intent but no data URI, the fixed
-            // cropUri is read instead.
-            if(data != null){
-                Uri uri = data.getData();
+            // With no result intent or no data URI, the fixed cropUri is read instead.
+            {
+                Uri uri = data != null ? data.getData() : null;
                 if(uri == null){
                     uri = cropUri;
                 }

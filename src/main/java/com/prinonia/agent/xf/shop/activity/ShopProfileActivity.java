@@ -70,6 +70,8 @@ import com.prinonia.agent.xf.ui.widget.dialog.WheelSelectDateDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -813,16 +815,26 @@ public class ShopProfileActivity extends FddBaseActivity<MyInfoPresenter, MyInfo
             // same file name, and uploads that copy, while the preview loads from cropUri. If the
             // stream cannot be opened, photo stays null: nothing is uploaded and no progress
             // message appears.
-            if (data != null) {
-                Uri resultUri = data.getData();
+            {
+                Uri resultUri = data != null ? data.getData() : null;
                 if (resultUri == null) {
                     resultUri = cropUri;
                 }
                 Bitmap photo = null;
+                InputStream in = null;
                 try {
-                    photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                    in = getContentResolver().openInputStream(resultUri);
+                    photo = BitmapFactory.decodeStream(in);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 if (photo != null) {
                     File writeCropFile = new File(getFilesDir(), IMAGE_CROP_FILE_NAME);
@@ -889,8 +901,8 @@ public class ShopProfileActivity extends FddBaseActivity<MyInfoPresenter, MyInfo
                 ArrayList<VillageInfoEntity> villages = (ArrayList<VillageInfoEntity>) data.getSerializableExtra("villageInfoEntityList");
                 if (villages != null) {
                     VillageInfoEntity[] villageInfoEntitys = villages.toArray(new VillageInfoEntity[villages.size()]);
-                    mPresenter.getmCurrentUserProfileEntity().villageList = villageInfoEntitys;
-                    mPresenter.setVillages(villageInfoEntitys);
+                    mPresenter.getmCurrentUserProfileEntity().holdCells = villageInfoEntitys;
+                    mPresenter.setZjVillageList(villageInfoEntitys);
                     list.addAll(villages);
                 }
                 //更新专精小区控件

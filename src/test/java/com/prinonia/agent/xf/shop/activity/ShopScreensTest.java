@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.XfStandIn;
 import com.prinonia.agent.xf.entity.pojo.IdCardEntity;
+import com.prinonia.agent.xf.entity.pojo.VillageInfoEntity;
 import com.prinonia.agent.xf.shop.entity.AgentProfileVo;
 import com.prinonia.agent.xf.shop.entity.MyStoreAgentVo;
 import com.prinonia.agent.xf.shop.entity.PrivateCardVo;
@@ -28,6 +29,9 @@ import org.robolectric.annotation.Config;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import standin.StandInServer;
 import standin.p4.XfShopEndpoints;
@@ -112,6 +116,23 @@ public class ShopScreensTest {
     public void profileOpens() {
         ShopProfileActivity.toHere(caller);
         assertEquals("完善资料", XfStandIn.title(XfStandIn.openNext(caller, ShopProfileActivity.class)));
+    }
+
+    /** 专精小区: the villages the agent picks are the ones its picker starts with when opened again. */
+    @Test
+    public void expertVillagesPickedAreKept() throws Exception {
+        ShopProfileActivity.toHere(caller);
+        ShopProfileActivity profile = XfStandIn.openNext(caller, ShopProfileActivity.class);
+        XfStandIn.awaitCalls();
+        VillageInfoEntity cell = new VillageInfoEntity();
+        cell.villageId = 31;
+        cell.villageName = "联洋花园";
+        profile.findViewById(R.id.ll_info_expert_village).performClick();
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("villageInfoEntityList", new ArrayList<>(Arrays.asList(cell))));
+        profile.findViewById(R.id.ll_info_expert_village).performClick();
+        List<?> preselected = (List<?>) shadowOf(profile).getNextStartedActivity().getSerializableExtra("villageInfoEntityList");
+        assertEquals("联洋花园", ((VillageInfoEntity) preselected.get(0)).villageName);
     }
 
     @Test
