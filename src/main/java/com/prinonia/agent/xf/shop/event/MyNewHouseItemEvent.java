@@ -38,6 +38,7 @@ public class MyNewHouseItemEvent extends BaseEvent<MyNewHouseListItemVM> {
 
     private MyNewHouseActivity mActivity;
     private AlertDialogFragment mDialog;
+    private MyNewHouseListItemVM mDeleteVM;
      private ShareUtil shareUtil;
 
     /**
@@ -85,6 +86,7 @@ public class MyNewHouseItemEvent extends BaseEvent<MyNewHouseListItemVM> {
         });
         // The confirm dialog is built on the first long press and then reused. destory() dismisses
         // it and clears it.
+        mDeleteVM = vm;
         if (mDialog == null) {
             mDialog = new AlertDialogFragment.Builder(mActivity).setMessage("确认删除该房源？")
                     .setNegativeButton("取消", 0xFF808080, null)
@@ -93,7 +95,7 @@ public class MyNewHouseItemEvent extends BaseEvent<MyNewHouseListItemVM> {
                         public void onClickEvent(View v) {
                             // The delete request starts only after the user confirms. Its progress
                             // and result reach the loading and success observers above.
-                            vm.getMyStoreDeleteProperty();
+                            mDeleteVM.getMyStoreDeleteProperty();
                         }
                     })
                     .create();
