@@ -39,6 +39,7 @@ public class MyRentHouseListItemEvent extends BaseEvent<MyRentHouseListItemVM> {
 
     private MyRentHouseActivity mActivity;
     private AlertDialogFragment mDialog;
+    private MyRentHouseListItemVM mDeleteVM;
     private ShareUtil shareUtil;
 
     /**
@@ -84,6 +85,7 @@ public class MyRentHouseListItemEvent extends BaseEvent<MyRentHouseListItemVM> {
 
         // The confirm dialog is built on the first long press and then reused. destory() dismisses
         // it and clears it.
+        mDeleteVM = vm;
         if (mDialog == null) {
             mDialog = new AlertDialogFragment.Builder(mActivity).setMessage("确认删除该房源？")
                     .setNegativeButton("取消", 0xFF808080, null)
@@ -92,7 +94,9 @@ public class MyRentHouseListItemEvent extends BaseEvent<MyRentHouseListItemVM> {
                         public void onClickEvent(View v) {
                             // The delete request starts only after the user confirms in the
                             // dialog.
-                            vm.getMyStoreDeleteProperty();
+                            if (mDeleteVM != null) {
+                                mDeleteVM.getMyStoreDeleteProperty();
+                            }
                         }
                     })
                     .create();
@@ -158,6 +162,7 @@ public class MyRentHouseListItemEvent extends BaseEvent<MyRentHouseListItemVM> {
             }
         });
         /**请求成功,展示对应弹窗*/
+        vm.getShareEsfSuccessEvent().removeObservers(mActivity);
         vm.getShareEsfSuccessEvent().observe(mActivity, new Observer<EsfShareContentResponse>() {
             @Override
             public void onChanged(@Nullable EsfShareContentResponse response) {
@@ -227,6 +232,7 @@ public class MyRentHouseListItemEvent extends BaseEvent<MyRentHouseListItemVM> {
             mDialog.dismiss();
             mDialog = null;
         }
+        mDeleteVM = null;
 
     }
 }
