@@ -39,6 +39,7 @@ public class MySecondHandHouseItemEvent extends BaseEvent<MySecondHandHouseListI
 
     private MySecondHandHouseActivity mActivity;
     private AlertDialogFragment mDialog;
+    private MySecondHandHouseListItemVM mDeleteVM;
     private ShareUtil shareUtil;
 
     /**
@@ -78,6 +79,8 @@ public class MySecondHandHouseItemEvent extends BaseEvent<MySecondHandHouseListI
         });
         // When the delete succeeds, the row at the item's stored index is removed from the
         // adapter.
+        mDeleteVM = mySecondHandHouseListItemVM;
+        mySecondHandHouseListItemVM.getSuccessEvent().removeObservers(mActivity);
         mySecondHandHouseListItemVM.getSuccessEvent().observe(mActivity, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
@@ -95,7 +98,7 @@ public class MySecondHandHouseItemEvent extends BaseEvent<MySecondHandHouseListI
                         public void onClickEvent(View v) {
                             // The delete request starts only after the user confirms. Its progress
                             // and result reach the observers above.
-                            mySecondHandHouseListItemVM.getMyStoreDeleteProperty();
+                            mDeleteVM.getMyStoreDeleteProperty();
                         }
                     })
                     .create();
@@ -161,6 +164,7 @@ public class MySecondHandHouseItemEvent extends BaseEvent<MySecondHandHouseListI
             }
         });
         /**请求成功,展示对应弹窗*/
+        mySecondHandHouseListItemVM.getShareEsfSuccessEvent().removeObservers(mActivity);
         mySecondHandHouseListItemVM.getShareEsfSuccessEvent().observe(mActivity, new Observer<EsfShareContentResponse>() {
             @Override
             public void onChanged(@Nullable EsfShareContentResponse response) {
