@@ -56,6 +56,11 @@ public class ShopDataStatItemFragment extends BaseLazyMvvmFragment<ShopDataStatI
      */
     private boolean mIsRefreshing = false;
 
+    /**
+     * The value of mPageIndex when the pending pull-to-refresh started, put back if it fails.
+     */
+    private int mPageIndexBeforeRefresh = 0;
+
     private FragmentShopDataStatItemBinding mBinding;
     private RecyclerView recyclerView;
     private FddRefreshVLayoutManager refreshVLayoutManager;
@@ -162,6 +167,7 @@ public class ShopDataStatItemFragment extends BaseLazyMvvmFragment<ShopDataStatI
                         if (mIsRefreshing) {
                             mIsRefreshing = false;
                             mAdapter.setData(data.getPageData());
+                            mBinding.refreshLayout.enableLoadmore(true);
                         } else {
                             mAdapter.addData(data.getPageData());
                         }
@@ -225,6 +231,7 @@ public class ShopDataStatItemFragment extends BaseLazyMvvmFragment<ShopDataStatI
         getViewModel().getRefreshErrorEvent().observe(this, new Observer<ApiExceptrion>() {
             @Override
             public void onChanged(@Nullable ApiExceptrion error) {
+                mPageIndex = mPageIndexBeforeRefresh;
                 if (error != null) {
                     ToastUtil.showMsg(error.getMessage());
                 }
@@ -276,6 +283,7 @@ public class ShopDataStatItemFragment extends BaseLazyMvvmFragment<ShopDataStatI
         @Override
         public void onRefresh(FddRefreshLayout refreshlayout) {
             // A refresh restarts at page 0 and flags the result to replace the current rows.
+            mPageIndexBeforeRefresh = mPageIndex;
             mPageIndex = 0;
             mIsRefreshing = true;
             getViewModel().refreshData(mPageType, mPageIndex);
