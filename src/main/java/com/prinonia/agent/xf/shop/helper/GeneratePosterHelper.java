@@ -684,7 +684,7 @@ public class GeneratePosterHelper {
         villages.add(wangShanVillageOne);
         villages.add(wangShangVillageTwo);
         villages.add(wangShangVillageThree);
-        for (int i = 0; i < wangShangCells.size(); i++) {
+        for (int i = 0; i < wangShangCells.size() && i < villages.size(); i++) {
             View cellView = villages.get(i);
             AgentVillageVo villageVo = wangShangCells.get(i);
             setZhuYingCellView(activity, cellView, villageVo);
@@ -714,7 +714,7 @@ public class GeneratePosterHelper {
         loupans.add(zhuYingLoupanOne);
         loupans.add(zhuYingLoupanTwo);
         loupans.add(zhuYingLoupanThree);
-        for (int i = 0; i < zhuYingLoupan.size(); i++) {
+        for (int i = 0; i < zhuYingLoupan.size() && i < loupans.size(); i++) {
             View loupanView = loupans.get(i);
             AgentStoreHouseVo houseVo = zhuYingLoupan.get(i);
             setZhuYingLoupanView(activity, loupanView, houseVo);
@@ -744,7 +744,7 @@ public class GeneratePosterHelper {
         villages.add(zhuYingVillageOne);
         villages.add(zhuYingVillageTwo);
         villages.add(zhuYingVillageThree);
-        for (int i = 0; i < zhuYingCells.size(); i++) {
+        for (int i = 0; i < zhuYingCells.size() && i < villages.size(); i++) {
             View cellView = villages.get(i);
             AgentVillageVo villageVo = zhuYingCells.get(i);
             setZhuYingCellView(activity, cellView, villageVo);
