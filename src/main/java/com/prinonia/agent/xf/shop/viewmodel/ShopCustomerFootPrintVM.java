@@ -40,7 +40,7 @@ public class ShopCustomerFootPrintVM extends BaseAdapterViewModel<CustRecordInfo
      */
     private void setTimeAndAction() {
         CustRecordInfoVo data = item.get();
-        if (data.getUpdateTime() == null) {
+        if (data.getUpdateTime() == null || data.getSourceType() == null) {
             return;
         }
         // Both values are in milliseconds and both come from the record, not the device clock. For
