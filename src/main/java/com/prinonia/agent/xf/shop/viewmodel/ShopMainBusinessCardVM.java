@@ -112,7 +112,7 @@ public class ShopMainBusinessCardVM extends BaseAdapterViewModel<MyStoreAgentVo>
         PrivateCardVo privateCardResp = myStoreAgentVo.get().getPrivateCardResp();
         // A null isOpen counts as closed. When open, the label is the first estate's name followed
         // by "专家". knowDetailVisible is true whenever no estate name is shown.
-        if (privateCardResp.getIsOpen() != null && privateCardResp.getIsOpen() == 1) {
+        if (privateCardResp != null && privateCardResp.getIsOpen() != null && privateCardResp.getIsOpen() == 1) {
             List<AgentVillageEntity> holdCells = privateCardResp.getHoldCells();
             if (holdCells != null && holdCells.size() != 0) {
                 StringBuilder sb = new StringBuilder(holdCells.get(0).villageName).append("专家");
