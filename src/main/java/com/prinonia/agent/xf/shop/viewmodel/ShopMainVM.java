@@ -88,8 +88,9 @@ public class ShopMainVM extends BaseViewModel {
 
     @Override
     protected void onCleared() {
-        // Cancels the pending shop info request before the base class clears its own state.
+        // Cancels the pending shop info and notification requests before the base class clears its own state.
         mGetShopMainInfoObserver.cancelRequest();
+        notificationObserver.cancelRequest();
         super.onCleared();
     }
 
