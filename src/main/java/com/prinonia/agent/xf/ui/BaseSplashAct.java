@@ -174,7 +174,7 @@ public class BaseSplashAct extends BaseFragmentActivity implements
         } catch (Exception e) {
             LogUtils.e(TAG, Log.getStackTraceString(e));
         }
-        if(!TextUtils.isEmpty(data)&&object instanceof List)
+        if(!TextUtils.isEmpty(data)&&object instanceof List&&!((List) object).isEmpty())
         {
             infos = (List<SplashInfoVo>) object;
             int mCurrentPosition = 1%infos.size();
@@ -386,6 +386,9 @@ public class BaseSplashAct extends BaseFragmentActivity implements
         BitmapUtils.recycle(bitmap);
         time = 0;
         cancelTimer();
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
 
     }
