@@ -93,6 +93,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -295,10 +297,16 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
         }
     }
 
+    /**
+     * 返回键按下时是否已返回前一个页面
+     */
+    private boolean backHandledOnKeyDown = false;
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //如果按下的是返回键，并且可以向后退
         if ((keyCode == KeyEvent.KEYCODE_BACK) && bridgeWebView.canGoBack()) {
+            backHandledOnKeyDown = true;
             bridgeWebView.goBack();// 返回前一个页面
             return true;
         }
@@ -376,7 +384,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
             if (mUrl.startsWith("fdd-agent://esf/house_detail?projectId")) {
                 String temp = mUrl.replace("fdd-agent://esf/house_detail?projectId=", "");
-                String temp2 = temp.substring(0, temp.indexOf('&'));
+                String temp2 = temp.indexOf('&') >= 0 ? temp.substring(0, temp.indexOf('&')) : temp;
                 ARouter.getInstance()
                         .build("/xf/newhouse/detail")
                         .withInt("projectId", Integer.parseInt(temp2))
@@ -449,9 +457,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
                     StringBuilder stringBuilder = new StringBuilder(arrays[0]);
                     // 追加
                     stringBuilder.toString();
-                    if (stringBuilder.toString().contains("?")) {
+                    if (jumpKey != null && stringBuilder.toString().contains("?")) {
                         stringBuilder.append("&jumpkey=" + jumpKey);
-                    } else {
+                    } else if (jumpKey != null) {
                         stringBuilder.append("?jumpkey=" + jumpKey);
                     }
                     // 追加
@@ -899,8 +907,8 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            settings.setAllowFileAccessFromFileURLs(true);
-            settings.setAllowUniversalAccessFromFileURLs(true);
+            settings.setAllowFileAccessFromFileURLs(false);
+            settings.setAllowUniversalAccessFromFileURLs(false);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -908,7 +916,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // 设置编码
@@ -1781,10 +1789,20 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
         Uri uri = Uri.fromFile(new File(path));
         ContentResolver cr = getActivity().getContentResolver();
         Bitmap bitmap = null;
+        InputStream in = null;
         try {
-            bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+            in = cr.openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         shareUtil.sharePosterToWeixin("", "", "", bitmap);
     }
@@ -1799,10 +1817,20 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
         Uri uri = Uri.fromFile(new File(path));
         ContentResolver cr = getActivity().getContentResolver();
         Bitmap bitmap = null;
+        InputStream in = null;
         try {
-            bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+            in = cr.openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         shareUtil.sharePosterToWeixinMoment("", "", "", bitmap);
     }
@@ -1897,11 +1925,14 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
             case KeyEvent.KEYCODE_BACK:
                 if (customView != null) {
                     hideCustomView();
+                } else if (backHandledOnKeyDown) {
+                    // 按下时已返回前一个页面
                 } else if (bridgeWebView.canGoBack()) {
                     bridgeWebView.goBack();
                 } else {
                     finish();
                 }
+                backHandledOnKeyDown = false;
                 return true;
         }
 
@@ -1911,25 +1942,25 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
     private boolean filterUrl(WebView webView, String url) {
         if (url.startsWith("fdd-agent://esf")) {
 
-            if (mUrl.startsWith("fdd-agent://esf/house_detail?projectId")) {
-                String temp = mUrl.replace("fdd-agent://esf/house_detail?projectId=", "");
-                String temp2 = temp.substring(0, temp.indexOf('&'));
+            if (url.startsWith("fdd-agent://esf/house_detail?projectId")) {
+                String temp = url.replace("fdd-agent://esf/house_detail?projectId=", "");
+                String temp2 = temp.indexOf('&') >= 0 ? temp.substring(0, temp.indexOf('&')) : temp;
                 ARouter.getInstance()
                         .build("/xf/newhouse/detail")
                         .withInt("projectId", Integer.parseInt(temp2))
                         .withInt("holdStatus", 1)
                         .navigation();
-            } else if (mUrl.startsWith("fdd-agent://esf/jjr_publish_information")) {
+            } else if (url.startsWith("fdd-agent://esf/jjr_publish_information")) {
                 ARouter.getInstance()
                         .build("/xf/page/publish_media_home")
                         .navigation();
                 finish();
-            } else if (mUrl.startsWith("fdd-agent://esf/jjr_store_tab")) {
+            } else if (url.startsWith("fdd-agent://esf/jjr_store_tab")) {
                 ARouter.getInstance()
                         .build("/app/newhouse/mainactivity")
                         .withInt("curTab", 2)
                         .navigation();
-            } else if (mUrl.startsWith("fdd-agent://esf/jjr_information_flow_detail")) {
+            } else if (url.startsWith("fdd-agent://esf/jjr_information_flow_detail")) {
                 ARouter.getInstance()
                         .build("/esf/page/jjr_information_flow_detail")
                         .withLong("infoStreamId", 1001)
