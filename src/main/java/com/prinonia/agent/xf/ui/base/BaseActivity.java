@@ -143,6 +143,7 @@ public abstract class BaseActivity extends FragmentActivity {
         ThreadPoolExecutor executor = new ThreadPoolExecutor(
                 1, 1, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
         task.executeOnExecutor(executor);
+        executor.shutdown();
     }
 
     /** Puts view in the title bar's middle in place of what it held. */
@@ -339,7 +340,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public void toShowProgressMsg(final String msg) {
-        postSafety(new Runnable() {
+        runOnUiThreadSafety(new Runnable() {
             @Override
             public void run() {
                 if (isFinishing()) {
