@@ -341,7 +341,7 @@ public class BaseActivity extends AppCompatActivity implements InitInterface, In
 
     @Override
     public void toShowProgressMsg(final String msg) {
-        postSafety(new Runnable() {
+        runOnUiThreadSafety(new Runnable() {
             @Override
             public void run() {
                 if (progressDialog == null || !progressDialog.isShowing()) {

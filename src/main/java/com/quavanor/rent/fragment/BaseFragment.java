@@ -173,8 +173,7 @@ public class BaseFragment extends Fragment implements InitInterface, BaseView {
 
     public void toShowProgressMsg(final String msg) {
 
-        // Posted on the shared Handler rather than run inline.
-        postSafety(new Runnable() {
+        runOnUiThreadSafety(new Runnable() {
 
             @Override
             public void run() {

@@ -272,8 +272,7 @@ public abstract class FddBaseFragment <P extends BasePresenter,M extends BaseMod
     }
 
     public void toCloseProgressMsg() {
-        // Closing goes through the activity's UI thread. Showing is posted through the shared
-        // handler instead.
+        // Closing goes through the activity's UI thread, like showing.
         runOnUiThreadSafety(new Runnable() {
             @Override
             public void run() {
@@ -283,7 +282,7 @@ public abstract class FddBaseFragment <P extends BasePresenter,M extends BaseMod
     }
 
     protected void toShowProgressMsg(final String message) {
-        postSafety(new Runnable() {
+        runOnUiThreadSafety(new Runnable() {
             @Override
             public void run() {
                 showProgressDialog(message);

@@ -231,7 +231,7 @@ public class FddBaseActivity extends FragmentActivity {
     }
 
     public void toShowProgressMsg(final String msg) {
-        postSafety(new Runnable() {
+        runOnUiThreadSafety(new Runnable() {
             @Override
             public void run() {
                 // A showing dialog only gets its text updated; any other Dialog type needs a

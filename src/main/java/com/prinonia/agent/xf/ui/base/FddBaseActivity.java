@@ -334,7 +334,7 @@ public abstract class FddBaseActivity<P extends BasePresenter, M extends BaseMod
     }
 
     public void toShowProgressMsg(final String msg) {
-        postSafety(new Runnable() {
+        runOnUiThreadSafety(new Runnable() {
             @Override
             public void run() {
                 showProgressDialog(msg);

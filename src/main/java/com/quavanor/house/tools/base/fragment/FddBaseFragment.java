@@ -480,7 +480,7 @@ public abstract class FddBaseFragment<P extends BaseRequestPresent, M extends Ba
      * @param msg
      */
     protected void toShowProgressMsg(final String msg) {
-        postSafety(new Runnable() {
+        runOnUiThreadSafety(new Runnable() {
             @Override
             public void run() {
                 showProgressDialog(msg);

@@ -425,7 +425,7 @@ public abstract class FddBaseFragment<P extends BasePresenter, M extends BaseMod
 
 
     protected void toShowProgressMsg(final String msg) {
-        postSafety(new Runnable() {
+        runOnUiThreadSafety(new Runnable() {
             @Override
             public void run() {
                 showProgressDialog(msg);
