@@ -323,6 +323,9 @@ public class BaseListFragment<P extends BasePresenter, M extends BaseModel, T> e
             }
             // Even an empty page goes through here, and that is what clears isRequesting.
             toUpdateListViewMore(listDataLoad);
+        } else {
+            isRequesting = false;
+            onLoadCompletedListView();
         }
     }
 

@@ -664,6 +664,9 @@ public class TrendFragmentWithCore extends BaseListFragment<HouseMainPresenter,H
 				LogUtils.e(TAG, Log.getStackTraceString(e));
 			}
 			toUpdateListViewMore(listDataLoad);
+		} else {
+			isRequesting = false;
+			onLoadCompletedListView();
 		}
 	}
 

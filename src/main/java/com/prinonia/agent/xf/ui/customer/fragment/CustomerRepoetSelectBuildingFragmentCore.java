@@ -434,6 +434,9 @@ public class CustomerRepoetSelectBuildingFragmentCore<P extends HouseSeachPresen
                 LogUtils.e(TAG, Log.getStackTraceString(e));
             }
             toUpdateListViewMore(listDataLoad);
+        } else {
+            isRequesting = false;
+            onLoadCompletedListView();
         }
     }
 
