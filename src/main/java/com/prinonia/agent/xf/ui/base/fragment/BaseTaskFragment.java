@@ -45,11 +45,12 @@ public class BaseTaskFragment extends BaseFragment {
      * @param task
      */
     protected void executeSingleTask(BaseAsyncTaskShowException task) {
-        // Each call builds a new pool with 100 core threads. The task is not put in taskCache or
-        // singleTask.
+        // Each call builds a new pool with 100 core threads. The task is kept in singleTask.
         ThreadPoolExecutor sSingleton = new ThreadPoolExecutor(
                 100, 200, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
         task.executeOnExecutor(sSingleton);
+        sSingleton.shutdown();
+        singleTask = task;
     }
 
     @Override
