@@ -109,6 +109,7 @@ public abstract class FddBaseListFragment<P extends BasePresenter, M extends Bas
 
             if (mAdapter == null) {
                mAdapter = constructListAdapter();
+               ptrListView.setAdapter(mAdapter, getPageSize());
             }
             mAdapter.setList(list);
             mAdapter.notifyDataSetChanged();
@@ -217,7 +218,8 @@ public abstract class FddBaseListFragment<P extends BasePresenter, M extends Bas
                     @Override
                     public void onClickEvent(View view) {
                         toShowPageLoading();
-                        toLoad(0);
+                        pageIndex = 0;
+                        toLoad(pageIndex);
                     }
                 });
             }
