@@ -70,7 +70,7 @@ public class TrendFragmentWithCore extends BaseListFragment<Object> {
 	protected boolean isDistrictFilter = false;
 	protected boolean isPriceFilter = false;
 	protected boolean isRoomFilter = false;
-	protected boolean isCityConfigLoaded = false;
+	protected volatile boolean isCityConfigLoaded = false;
 	protected boolean isReady = false;
 	protected long cityId;
 	protected boolean isLoadingMore = false;
@@ -618,7 +618,7 @@ public class TrendFragmentWithCore extends BaseListFragment<Object> {
 					}
 					if (resultMap != null && resultMap.eggs != null && resultMap.eggs.size() > 0) {
 						for (String string : resultMap.eggs) {
-							Glide.with(getActivity()).load(string);
+							Glide.with(getActivity()).load(string).preload();
 						}
 					}
 				}
@@ -651,8 +651,8 @@ public class TrendFragmentWithCore extends BaseListFragment<Object> {
 		return dataList;
 	}
 
-	private boolean isHouseListLoaded;
-	private boolean isBannerLoaded;
+	private volatile boolean isHouseListLoaded;
+	private volatile boolean isBannerLoaded;
 	private boolean isSecondHouseSupported = false;
 
 	@Override

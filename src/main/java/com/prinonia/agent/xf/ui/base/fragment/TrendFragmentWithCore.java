@@ -73,7 +73,7 @@ public class TrendFragmentWithCore extends BaseListFragment<HouseMainPresenter,H
 	protected boolean mIsSelectDistrict = false;
 	protected boolean mIsSelectOthers = false;
 	protected boolean mIsSelectPopShow = false;
-	protected boolean mIsLoadSupportESfFinish = false;
+	protected volatile boolean mIsLoadSupportESfFinish = false;
 
 	protected boolean isSelectDistrict = false;
 	protected boolean isSelectOthers = false;
@@ -501,6 +501,7 @@ public class TrendFragmentWithCore extends BaseListFragment<HouseMainPresenter,H
 	public List<Object> toLoadDataWithoutESF(final int page) {
 		loadDatas = new ArrayList<Object>();
 		isProjectListLoadFinish = false;
+		loadingPage = page;
 		String gcn = mUserSpManager.getGlobalCityName();
 		try {
 			mPresenter.setCityId(currentCityId);
@@ -588,6 +589,7 @@ public class TrendFragmentWithCore extends BaseListFragment<HouseMainPresenter,H
 			// (supported), 3 (not supported) or 0 (empty response).
 			houseGuideTitleView.setCitySupportErHouseFlag(1);
 		}
+        mPresenter.setCityId(cityId);
         mPresenter.isCitySupportEsf();
 
         if(await){
@@ -730,12 +732,17 @@ public class TrendFragmentWithCore extends BaseListFragment<HouseMainPresenter,H
 	/**
      * 楼盘列表是否加载完成
      */
-    private boolean isProjectListLoadFinish;
+    private volatile boolean isProjectListLoadFinish;
 
     /**
      * 广告是否加载完成
      */
-    private boolean isAdvertisementLoadFinish;
+    private volatile boolean isAdvertisementLoadFinish;
+
+    /**
+     * 正在加载的页码
+     */
+    private int loadingPage;
 
 	@Override
 	public void initRecommendProjects(List<HouseListView> projects,int pageIndex){
@@ -743,7 +750,7 @@ public class TrendFragmentWithCore extends BaseListFragment<HouseMainPresenter,H
 			loadDatas.clear();
 			// The title string is added only for the first, non-empty page. getAdapterItemViewType
 			// turns any String item into the title row type.
-			if(this.pageIndex == 0 && projects != null && projects.size() > 0){
+			if(loadingPage == 0 && projects != null && projects.size() > 0){
 				loadDatas.add(TITLE_MAIN_TITLE);
 			}
 			loadDatas.addAll(projects);
@@ -797,7 +804,7 @@ public class TrendFragmentWithCore extends BaseListFragment<HouseMainPresenter,H
             }
             if(response.eggs != null && response.eggs.size()>0){
 				for (String egg : response.eggs) {
-					Glide.with(getActivity()).load(egg);
+					Glide.with(getActivity()).load(egg).preload();
 				}
             }
         }
