@@ -97,6 +97,9 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter, M extends Ba
         if (mAdapter.getList() != null && mAdapter.getList().size() == 0 && !clearUselessItem) {
             mAdapter.removeFooterView(0);
             clearUselessItem = true;
+        } else if (clearUselessItem && mAdapter.getList() != null && mAdapter.getList().size() > 0 && isNeedLoadingFooter()) {
+            mAdapter.addFooterView(R.layout.header_view);
+            clearUselessItem = false;
         }
         if (!canLoadMore) {
             notifyFooterState(FOOTER_LOADALL_FLAG);

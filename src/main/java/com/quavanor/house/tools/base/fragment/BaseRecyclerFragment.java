@@ -167,11 +167,13 @@ public abstract class BaseRecyclerFragment<P extends BaseRequestPresent, M exten
         } else {
             mAdapter.addList(list);
         }
-        // The footer at index 0 is dropped the first time the list is seen empty; onRefresh does
-        // not reset clearUselessItem, so this happens once.
+        // The footer at index 0 is dropped while the list is empty and comes back with the rows.
         if (mAdapter.getList() != null && mAdapter.getList().size() == 0 && !clearUselessItem) {
             mAdapter.removeFooterView(0);
             clearUselessItem = true;
+        } else if (clearUselessItem && mAdapter.getList() != null && mAdapter.getList().size() > 0 && isNeedLoadingFooter()) {
+            addLoadFooter();
+            clearUselessItem = false;
         }
         if (!canLoadMore) {
             notifyFooterState(FOOTER_LOADALL_FLAG);

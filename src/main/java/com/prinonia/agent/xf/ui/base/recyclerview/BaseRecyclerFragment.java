@@ -40,6 +40,8 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter, M extends Ba
     /** The row count when the last load-more started: no other starts until its page changes it (-1: none asked). */
     private int loadMoreFrom = -1;
     public static int loadType = 0;
+    /** The kind of the load this fragment started last: loadType_refresh or loadType_loadmore. */
+    private int currentLoadType = 0;
 
     @Override
     protected void initViewValue() {
@@ -100,7 +102,7 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter, M extends Ba
         if (list == null || list.size() < getPageSize()) {
             canLoadMore = false;
         }
-        if (loadType == loadType_refresh) {
+        if (currentLoadType == loadType_refresh) {
             swipeRefreshLayout.setRefreshing(false);
             mAdapter.setList(list);
         } else {
@@ -109,9 +111,14 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter, M extends Ba
         if (mAdapter.getList() != null && mAdapter.getList().size() == 0 && !clearUselessItem) {
             mAdapter.removeFooterView(0);
             clearUselessItem = true;
+        } else if (clearUselessItem && mAdapter.getList() != null && mAdapter.getList().size() > 0 && isNeedLoadingFooter()) {
+            addLoadFooter();
+            clearUselessItem = false;
         }
         if (!canLoadMore) {
             notifyFooterState(FOOTER_LOADALL_FLAG);
+        } else {
+            notifyFooterState(FOOTER_LOADMORE_FLAG);
         }
         mAdapter.notifyDataSetChangedDelay();
     }
@@ -142,6 +149,7 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter, M extends Ba
         this.canLoadMore = true;
         this.loadMoreFrom = -1;
         this.loadType = loadType_refresh;
+        this.currentLoadType = loadType_refresh;
         notifyFooterState(FOOTER_LOADING_FLAG);
         toLoad(this.pageIndex, loadType_refresh);
     }
@@ -152,6 +160,7 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter, M extends Ba
             loadMoreFrom = mAdapter == null ? -1 : mAdapter.getItemCount();
             this.pageIndex++;
             this.loadType = loadType_loadmore;
+            this.currentLoadType = loadType_loadmore;
             toLoad(this.pageIndex, loadType_loadmore);
             notifyFooterState(FOOTER_LOADING_FLAG);
         }
