@@ -239,9 +239,12 @@ public abstract class BaseRecyclerViewWithHeaderAndFooterAdapter<T, Q> extends B
 
     @Override
     public void notifyDataSetChangedDelay() {
-        // The refresh is skipped unless both the content list and the header list exist. new
+        // The refresh is skipped unless the content list exists; a missing header list starts empty. new
         // Handler() needs a Looper on the calling thread, and the refresh runs 10 ms later on it.
-        if (mList != null && mHeaderList != null) {
+        if (mList != null) {
+            if (mHeaderList == null) {
+                mHeaderList = new ArrayList<Q>();
+            }
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -233,7 +233,7 @@ public abstract class BaseRecyclerViewWithHeaderAndFooterAdapter<T, Q> extends B
 
     @Override
     public void notifyDataSetChangedDelay() {
-        // Nothing is posted unless both the content list and the header list exist; the redraw
+        // Nothing is posted unless the content list exists; a missing header list starts empty. The redraw
         // runs 10 ms later on a Handler of the calling thread's Looper, so this must be called on
         // a Looper thread.
         if (mList == null) {
@@ -241,7 +241,7 @@ public abstract class BaseRecyclerViewWithHeaderAndFooterAdapter<T, Q> extends B
         }
 
         if(mHeaderList == null){
-            return;
+            mHeaderList = new ArrayList<Q>();
         }
 
         new Handler().postDelayed(new Runnable() {
