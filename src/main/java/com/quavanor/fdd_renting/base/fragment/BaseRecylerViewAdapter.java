@@ -137,8 +137,10 @@ public abstract class BaseRecylerViewAdapter<T> extends RecyclerView.Adapter<Rec
     }
 
     public void addFooterView(int layoutId) {
-        // The key is the base plus the current footer count. The value is the layout id.
-        mFootViews.put(mFootViews.size() + BASE_ITEM_TYPE_FOOTER, layoutId);
+        // The key is one past the highest key in use, or the base when there is none. The value is
+        // the layout id.
+        int size = mFootViews.size();
+        mFootViews.put(size == 0 ? BASE_ITEM_TYPE_FOOTER : mFootViews.keyAt(size - 1) + 1, layoutId);
     }
 
     public void removeFooterView(int position) {

@@ -139,10 +139,11 @@ public abstract class BaseRecylerViewAdapter<T> extends RecyclerView.Adapter<Rec
     }
 
     public void addFooterView(int msg) {
-        // The key is the base plus the current footer count, so the first footer gets 200000 and
-        // the second 200001. The stored int is later handed to onCreateFooterItemViewHolder as its
-        // viewType.
-        mFootViews.put(BASE_ITEM_TYPE_FOOTER + mFootViews.size(), msg);
+        // The key is one past the highest key in use, or the base when there is none, so the first
+        // footer gets 200000 and the second 200001. The stored int is later handed to
+        // onCreateFooterItemViewHolder as its viewType.
+        int size = mFootViews.size();
+        mFootViews.put(size == 0 ? BASE_ITEM_TYPE_FOOTER : mFootViews.keyAt(size - 1) + 1, msg);
     }
 
     public void removeFooterView(int index) {
