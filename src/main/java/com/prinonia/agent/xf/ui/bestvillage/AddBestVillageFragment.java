@@ -284,6 +284,9 @@ public class AddBestVillageFragment extends FddBaseFragment<BestVillagePresenter
 
     @Override
     public boolean onBackPressed() {
+        if (!currentSearchState) {
+            return false;
+        }
         closeSearch("");
         // Leaves search state and reports the back press as handled.
         return true;
@@ -299,6 +302,7 @@ public class AddBestVillageFragment extends FddBaseFragment<BestVillagePresenter
         tv_show.setVisibility(View.GONE);
         et_search.setVisibility(View.VISIBLE);
         // Paired with removeTextChangedListener in closeSearch.
+        et_search.removeTextChangedListener(mWatcher);
         et_search.addTextChangedListener(mWatcher);  //监听输入内容
 
         // Results from a previous search are shown again on re-entry.
@@ -347,6 +351,9 @@ public class AddBestVillageFragment extends FddBaseFragment<BestVillagePresenter
 
     @Override
     public void getAgentVillagesResult(List<AgentVillageEntity> mAgentVillageEntityList, String keyword) {
+        if (!TextUtils.equals(keyword, et_search.getText().toString())) {
+            return;
+        }
         // A null list keeps the previous arrays. They are still redisplayed below if in search
         // state.
         if (null != mAgentVillageEntityList) {

@@ -339,6 +339,9 @@ public class AddBestVillageFragment extends BaseManagerFragment {
 
             @Override
             protected void onBusinessSuccess(List<AgentVillageEntity> responseInfo, int code, String message) {
+                if (!TextUtils.equals(key, searchEdit.getText().toString())) {
+                    return;
+                }
                 // A null response keeps the previous arrays. The list is still refreshed in search
                 // mode.
                 if (responseInfo != null) {
@@ -385,7 +388,7 @@ public class AddBestVillageFragment extends BaseManagerFragment {
             public void onError(Throwable e) {
             }
         };
-        // One request is sent per text change. Whichever response arrives last sets the list.
+        // One request is sent per text change. Only a response for the text still in the box sets the list.
         ApiManager.searchVillages(getActivity(), cityId, key, listener);
     }
 
@@ -402,6 +405,7 @@ public class AddBestVillageFragment extends BaseManagerFragment {
         searchEdit.setVisibility(View.VISIBLE);
 
         // 当搜索输入框内容变化时，即时更新搜索列表
+        searchEdit.removeTextChangedListener(searchWatcher);
         searchEdit.addTextChangedListener(searchWatcher);
 
         //如果列表存在则重新刷新列表
