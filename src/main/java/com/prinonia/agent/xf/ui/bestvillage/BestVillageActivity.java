@@ -369,7 +369,7 @@ public class BestVillageActivity extends FddBaseActivity<BestVillagePresenter, B
             AndroidUtils.showMsg(this,"最多只能添加3个哦");
             return;
         }
-        AddBestVillageActivity.toHere(BestVillageActivity.this, mPresenter.mVillageInfoEntityList, REQUEST_CODE_XF_ADD,2);
+        AddBestVillageActivity.toHere(BestVillageActivity.this, mPresenter.mXfVillageInfoEntityList, REQUEST_CODE_XF_ADD,2);
         ToastUtil.showMsg("添加新房楼盘");
     }
 
@@ -453,7 +453,7 @@ public class BestVillageActivity extends FddBaseActivity<BestVillagePresenter, B
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Example: 3 rows of 120px with a 2px divider give 360 + 2 × 2 = 364px. Dividers sit only
         // between rows, hence count − 1.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
         listView.requestLayout();
     }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The agent's main estates: the list and adding one. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,23 @@ public class BestVillageScreensTest {
     public void mainEstatesOpen() {
         BestVillageActivity.toHere(caller, new ArrayList<VillageInfoEntity>()); // the profile's estates row
         assertEquals("主营小区", XfStandIn.title(XfStandIn.openNext(caller, BestVillageActivity.class)));
+    }
+
+    @Test
+    public void addingANewHouseEstateCarriesTheNewHouseEstates() {
+        VillageInfoEntity chosen = new VillageInfoEntity();
+        chosen.villageId = 7;
+        chosen.villageName = "绿城";
+        ArrayList<VillageInfoEntity> newHouse = new ArrayList<>();
+        newHouse.add(chosen);
+        BestVillageActivity.toHere(caller, new ArrayList<VillageInfoEntity>(), newHouse, 1, 0);
+        BestVillageActivity estates = XfStandIn.openNext(caller, BestVillageActivity.class);
+        XfStandIn.click(estates.findViewById(com.prinonia.agent.xf.R.id.btn_add_village_xf));
+        android.content.Intent add = shadowOf(estates).getNextStartedActivity();
+        assertEquals(AddBestVillageActivity.class.getName(), add.getComponent().getClassName());
+        ArrayList<?> passed = (ArrayList<?>) add.getSerializableExtra(AddBestVillageActivity.EXTRA_VILLAGE_INFO_ENTITY_LIST);
+        assertEquals(1, passed.size());
+        assertEquals("绿城", ((VillageInfoEntity) passed.get(0)).villageName);
     }
 
     @Test
