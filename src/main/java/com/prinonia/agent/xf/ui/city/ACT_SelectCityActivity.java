@@ -423,6 +423,11 @@ public class ACT_SelectCityActivity extends FddBaseActivity<CityPresenter, CityM
             // The saved selection and the main handler notice are skipped for the "frombaobei"
             // caller, which only receives the result.
             if (!fromBaobei) {
+                if (TextUtils.equals(getIntent().getStringExtra("tag"), "UserInfoActivity")) {
+                    cvo.cityId = cityId;
+                    changeMajorCity(cvo);
+                    return;
+                }
                 UserSpManager.getInstance(getMyContext()).setSelectedCityId(cityId);
                 UserSpManager.getInstance(getMyContext()).setSelectedCityName(cvo.name);
                 Handler handler = HandlerManager.getInstance().getHandler("mainhandle");
@@ -431,10 +436,7 @@ public class ACT_SelectCityActivity extends FddBaseActivity<CityPresenter, CityM
                     message.what = 291;
                     handler.sendMessage(message);
                 }
-                if (TextUtils.equals(getIntent().getStringExtra("tag"), "UserInfoActivity")) {
-                    changeMajorCity(cvo);
-                    return;
-                } else if (fromIndexMainFragmnet) {
+                if (fromIndexMainFragmnet) {
                     changeMajorCityFromMain(cvo);
                     return;
                 } else {
@@ -451,13 +453,13 @@ public class ACT_SelectCityActivity extends FddBaseActivity<CityPresenter, CityM
                 setResult(RESULT_OK, intent);
             }
 
-            // The house list pages receive cvo.cityId, not the cityId matched above.
+            // The house list pages receive the cityId matched above.
             if (type == TYPE_NATIONAL_PROPERTY) {
-                NewHouseListActivity.toNationalProperty(this, cvo.cityId, cvo.name);
+                NewHouseListActivity.toNationalProperty(this, cityId, cvo.name);
             }
 
             if (type == TYPE_ALL_HOLD) {
-                NewHouseListActivity.toAllHoldProperty(this, cvo.cityId, cvo.name);
+                NewHouseListActivity.toAllHoldProperty(this, cityId, cvo.name);
             }
 
         }
