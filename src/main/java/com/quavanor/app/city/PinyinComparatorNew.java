@@ -15,7 +15,9 @@ public class PinyinComparatorNew implements Comparator {
     }
 
     public int compareEntities(CityEntity o1, CityEntity o2) {
-        if (o1.sortLetters.equals("@")
+        if (o1.sortLetters.equals(o2.sortLetters)) {
+            return 0;
+        } else if (o1.sortLetters.equals("@")
                 || o2.sortLetters.equals("#")) {
             return -1;
         } else if (o1.sortLetters.equals("#")

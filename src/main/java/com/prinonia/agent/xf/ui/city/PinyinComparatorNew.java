@@ -18,7 +18,9 @@ public class PinyinComparatorNew implements Comparator<CityEntity> {
     public int compare(CityEntity o1, CityEntity o2) {
         // "@" sorts before everything and "#" after everything, with letters in between. For
         // example, A < Z < #.
-        if (o1.sortLetters.equals("@") || o2.sortLetters.equals("#")) {
+        if (o1.sortLetters.equals(o2.sortLetters)) {
+            return 0;
+        } else if (o1.sortLetters.equals("@") || o2.sortLetters.equals("#")) {
             return -1;
         } else if (o1.sortLetters.equals("#") || o2.sortLetters.equals("@")) {
             return 1;
