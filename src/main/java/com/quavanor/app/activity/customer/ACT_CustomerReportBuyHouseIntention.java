@@ -98,6 +98,7 @@ public class ACT_CustomerReportBuyHouseIntention extends BaseActivity implements
 						selectedAreas.clear();
 						wholeCitySelected = true;
 						resetChildrenSelection(-1, areaContainer);
+						cityAreaVo.isSelect = true;
 					} else {
 						// Picking a real district deselects only the first tile, which is where
 						// "全城" sits. It also removes any id -1 entry from the list, so whole city
@@ -141,6 +142,7 @@ public class ACT_CustomerReportBuyHouseIntention extends BaseActivity implements
 						// "不限" or "户型不限" excludes every other room type: all tiles are reset and
 						// the list emptied before it is added back below.
 						resetChildrenSelection(-1, roomTypeRoot);
+						type.isSelect = true;
 						selectedRoomTypes.clear();
 					} else {
 						// "不限" is the first tile built by buildRoomTypes, so resetting index 0

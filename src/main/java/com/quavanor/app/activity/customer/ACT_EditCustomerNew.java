@@ -714,6 +714,7 @@ public class ACT_EditCustomerNew extends BaseActivity implements View.OnClickLis
                     selectedAreas.clear();
                     wholeCitySelected = true;
                     resetSelection(-1, districtLayout);
+                    area.isSelect = true;
                 } else { // 选择的是普通区域,先重置全城,再重新选择
                     resetSelection(0, districtLayout);
                     Iterator<CityAreaVo> iterator = selectedAreas.iterator();
@@ -748,6 +749,7 @@ public class ACT_EditCustomerNew extends BaseActivity implements View.OnClickLis
                 // resetSelection(0) clears.
                 if (roomType.typeName.equals("不限") || "户型不限".equals(roomType.typeName)) {  // 选择的是不限,先重置,再重新选择
                     resetSelection(-1, houseTypeLayout);
+                    roomType.isSelect = true;
                     selectedRooms.clear();
                 } else { // 否则先重置不限,再重新选择
                     resetSelection(0, houseTypeLayout);

@@ -294,6 +294,7 @@ public class ACT_OnlineRecommendCustomer extends BaseActivity implements View.On
                         selectedCityAreas.clear();
                         wholeCitySelected = true;
                         resetSelection(-1, distractRootLayout);
+                        vo.isSelect = true;
                     } else {
                         resetSelection(0, distractRootLayout);
                         Iterator<CityAreaVo> iterator = selectedCityAreas.iterator();
@@ -396,6 +397,7 @@ public class ACT_OnlineRecommendCustomer extends BaseActivity implements View.On
                     if (isNoLimted) {
 
                         resetSelection(-1, houseTypeRootLayout);
+                        vo.isSelect = true;
                         selectedRoomTypes.clear();
                     } else {
                         resetSelection(0, houseTypeRootLayout);

@@ -375,6 +375,7 @@ public class ACT_CustomerReportBuyHouseIntention extends BaseActivity implements
                         mSelectCityAreaVos.clear();
                         isAllcity = true;
                         clearArearSelect(-1, rl_edit_distract_root);
+                        cascadeIdNameInfo.isSelect = true;
                     } else {// 其他区
                         // Picking a single district resets only the first cell and drops any 全城
                         // entry from the selection, so 全城 and single districts are not kept in the
@@ -416,6 +417,7 @@ public class ACT_CustomerReportBuyHouseIntention extends BaseActivity implements
                     if (cascadeIdNameInfo.typeName.equals("不限")
                             || "户型不限".equals(cascadeIdNameInfo.typeName)) {
                         clearArearSelect(-1, rl_edit_house_type_root);
+                        cascadeIdNameInfo.isSelect = true;
                         mSelectRommTypeVos.clear();
                     } else {// 其他户型
                         // A specific room type resets the first cell, which

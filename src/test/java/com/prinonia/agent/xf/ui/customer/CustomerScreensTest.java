@@ -72,6 +72,21 @@ public class CustomerScreensTest {
         assertEquals("购房意向", XfStandIn.title(XfStandIn.openNext(caller, ACT_CustomerReportBuyHouseIntention.class)));
     }
 
+    /** 购房意向's 不限 room type tapped again is unpicked: the saved intention has no room type. */
+    @Test
+    public void buyIntentionsUnlimitedRoomTypeTappedAgainIsUnpicked() throws InterruptedException {
+        ACT_CustomerReportBuyHouseIntention.toHere(caller, customer(), 1);
+        ACT_CustomerReportBuyHouseIntention intention = XfStandIn.openNext(caller, ACT_CustomerReportBuyHouseIntention.class);
+        TextView unlimited = ((android.view.ViewGroup) intention.findViewById(R.id.rl_edit_house_type_root)).getChildAt(0).findViewById(R.id.area_name);
+        assertEquals("不限", unlimited.getText().toString());
+        unlimited.performClick();
+        Thread.sleep(450); // the cell takes one tap in 400 ms
+        unlimited.performClick();
+        intention.findViewById(R.id.btnSave).performClick();
+        CustomerInfoEntity saved = (CustomerInfoEntity) shadowOf(intention).getResultIntent().getSerializableExtra("ci");
+        assertTrue(saved.rooms.toString(), saved.rooms.isEmpty());
+    }
+
     /** The project picker opened from the second-hand side lists the projects in its layout's "message" fragment. */
     @Test
     public void projectChoiceFromTheSecondHandSide() throws InterruptedException {
