@@ -1404,7 +1404,7 @@ public class ACT_ReportCustomerNew extends FddBaseActivity<CustomerPresenter,Cus
                                 sb.append(",");
                             }
                         }
-                        if (mPresenter.cbie.houseRoomTypes != null) {
+                        if (mPresenter.cbie.houseTypes != null) {
                             for (HouseType type : mPresenter.cbie.houseTypes) {
                                 sb.append(type.typeName);
                                 sb.append("/");
