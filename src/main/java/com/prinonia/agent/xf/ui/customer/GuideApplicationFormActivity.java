@@ -131,7 +131,7 @@ public class GuideApplicationFormActivity extends FddBaseActivity<GuidePresenter
         super.initViewValue();
         initSystemStatusBar(ContextCompat.getColor(this, R.color.xf_transparent_40));
         // The screen is filled only when getApplicationFormInfo delivers a non-null result. Until
-        // then mFormInfo is null, and the click handlers read it.
+        // then mFormInfo is null, and the click handlers do nothing.
         mPresenter.getApplicationFormInfo(mGuideId);
     }
 
@@ -342,6 +342,9 @@ public class GuideApplicationFormActivity extends FddBaseActivity<GuidePresenter
 
     @OnClick(R.id.btn_upload_file)
     void toUploadFile() {
+        if (mFormInfo == null) {
+            return;
+        }
 
         // The event name depends on whether certificates already exist.
         List<String> certList = mFormInfo.getCertUrlList();
@@ -381,6 +384,9 @@ public class GuideApplicationFormActivity extends FddBaseActivity<GuidePresenter
 
     @OnClick(R.id.btn_complete_num)
     void dealWithPhone() {
+        if (mFormInfo == null) {
+            return;
+        }
         if (1 == mFormInfo.getType()) {
             String phone = mFormInfo.getCustMobile();
             if (!TextUtils.isEmpty(phone)) {
@@ -418,6 +424,9 @@ public class GuideApplicationFormActivity extends FddBaseActivity<GuidePresenter
     @Override
     protected void onClickRight(View v) {
         super.onClickRight(v);
+        if (mFormInfo == null) {
+            return;
+        }
         FddEvent.onEvent("带看申请_联系客户经理");
         EventLog.onEvent(this, "带看申请_联系客户经理");
         String phone = mFormInfo.getCustManagerMobile();

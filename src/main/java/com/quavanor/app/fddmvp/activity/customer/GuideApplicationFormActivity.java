@@ -227,6 +227,9 @@ public class GuideApplicationFormActivity extends FddBaseActivity implements Loa
     @Override
     protected void onRightClick(View view) {
         super.onRightClick(view);
+        if (form == null) {
+            return;
+        }
         FddEvent.onEvent("带看申请_联系客户经理");
         EventLog.trackEvent(this, "带看申请_联系客户经理");
         String mobile = form.getCustManagerMobile();
@@ -243,6 +246,9 @@ public class GuideApplicationFormActivity extends FddBaseActivity implements Loa
 
     @OnClick(R.id.btn_complete_num)
     void completeMobile() {
+        if (form == null) {
+            return;
+        }
         //补全号码
         String custMobile = form.getCustMobile();
         // Runs only when a masked number exists. The mask asterisks are stripped so only the
@@ -259,6 +265,9 @@ public class GuideApplicationFormActivity extends FddBaseActivity implements Loa
 
     @OnClick(R.id.btn_upload_file)
     void toUploadFile() {
+        if (form == null) {
+            return;
+        }
         // The event name depends on whether certificates already exist.
         List<String> urls = form.getCertUrlList();
         if (urls != null && urls.size() > 0) {

@@ -35,6 +35,7 @@ import standin.p3.GuideEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,18 @@ public class CustomerScreensTest {
     public void guideApplicationOpensForTheGuide() {
         GuideApplicationFormActivity.toHere(caller, 77L);
         assertFalse(XfStandIn.openNext(caller, GuideApplicationFormActivity.class).isFinishing());
+    }
+
+    /** A form whose guide does not load (带看单不存在) stays open when its upload and number buttons are tapped. */
+    @Test
+    public void guideApplicationWithoutItsFormIgnoresTheButtons() throws InterruptedException {
+        GuideApplicationFormActivity.toHere(caller, 77L);
+        GuideApplicationFormActivity form = XfStandIn.openNext(caller, GuideApplicationFormActivity.class);
+        XfStandIn.awaitCalls();
+        XfStandIn.click(form.findViewById(R.id.btn_upload_file));
+        XfStandIn.click(form.findViewById(R.id.btn_complete_num));
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertFalse(form.isFinishing());
     }
 
     /**
