@@ -124,12 +124,11 @@ public class UploadGuideIdentificationActivity extends FddBaseActivity<GuidePres
         Intent mIntent = new Intent(activity, UploadGuideIdentificationActivity.class);
         mIntent.putExtra(EXTRA_GUIDE_REQUEST, request);
         mIntent.putExtra(EXTRA_GUIDE_ID, guideId);
-        // A requestCode of 0 falls back to a plain start. The guide id extra is then lost and no
-        // result is returned.
+        // A requestCode of 0 falls back to a plain start, so no result is returned.
         if (requestCode != 0) {
             activity.startActivityForResult(mIntent, requestCode);
         } else {
-            toHere(activity, request);
+            activity.startActivity(mIntent);
         }
     }
 
@@ -191,10 +190,12 @@ public class UploadGuideIdentificationActivity extends FddBaseActivity<GuidePres
                 tv_guide_time.setText(guideIdentifyRequest.guideTime);
             }
 
-            // Appends rather than replaces. A second run of initViewValue through onNewIntent adds
-            // the same urls again.
-            if (guideIdentifyRequest.certUrlList != null)
+            // Replaces the list with the request's urls, so a second run of initViewValue through
+            // onNewIntent does not add the same urls again.
+            if (guideIdentifyRequest.certUrlList != null) {
+                mUrlData.clear();
                 mUrlData.addAll(guideIdentifyRequest.certUrlList);
+            }
 
             mRvImages.setLayoutManager(new GridLayoutManager(this, 4));
             mRvImages.setItemAnimator(new DefaultItemAnimator());
@@ -426,8 +427,13 @@ public class UploadGuideIdentificationActivity extends FddBaseActivity<GuidePres
             }
 
             @Override
-            public void uploadFailed(String message) {
-
+            public void uploadFailed(final String message) {
+                runOnUiThreadSafety(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getActivity(), TextUtils.isEmpty(message) ? "图片上传失败" : message, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }

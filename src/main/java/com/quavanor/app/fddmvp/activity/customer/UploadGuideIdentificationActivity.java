@@ -129,8 +129,7 @@ public class UploadGuideIdentificationActivity extends FddBaseActivity implement
     }
 
     /**
-     * A requestCode of 0 falls back to start(), which passes only the request. The guide id extra
-     * is then absent and preInit reads guideId as 0.
+     * A requestCode of 0 falls back to a plain start, so no result is returned.
      */
     public static void startForResult(Activity context, GuideIdentifyRequest request, long guideId,
                                       int requestCode){
@@ -140,7 +139,7 @@ public class UploadGuideIdentificationActivity extends FddBaseActivity implement
         if (requestCode != 0) {
             context.startActivityForResult(intent, requestCode);
         } else {
-            UploadGuideIdentificationActivity.start(context, request);
+            context.startActivity(intent);
         }
     }
 
