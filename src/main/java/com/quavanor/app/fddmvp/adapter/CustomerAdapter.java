@@ -86,7 +86,7 @@ public class CustomerAdapter extends FddBaseAdapter<CustomerEntity> {
             // In follow-up and locked modes the line shows desc plus guide time. It is hidden when
             // desc is empty or equals the "no viewing time filled in" placeholder.
             if(!TextUtils.isEmpty(customer.desc) && !customer.desc.equals("未填写看房时间")){
-                viewHolder.actionText.setText(customer.desc + " " + customer.guideTime);
+                viewHolder.actionText.setText(customer.desc + (TextUtils.isEmpty(customer.guideTime) ? "" : " " + customer.guideTime));
                 viewHolder.actionText.setVisibility(View.VISIBLE);
             }else{
                 viewHolder.actionText.setVisibility(View.GONE);

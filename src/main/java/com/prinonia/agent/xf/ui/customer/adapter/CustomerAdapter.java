@@ -99,7 +99,7 @@ public class CustomerAdapter extends FddBaseAdapter<CustomerEntity> {
         // is the "未填写看房时间" placeholder. Other lists show buildCustomerAction instead.
         if (adapterType == UNLOCK_CUSTOMER_LIST_TYPE || adapterType == ESF_CUSTOMER_LIST_TYPE){
             if (!TextUtils.isEmpty(entity.desc) && !entity.desc.equals("未填写看房时间")){
-                holder.tv_customer_action.setText(entity.desc + " " + entity.guideTime);
+                holder.tv_customer_action.setText(entity.desc + (TextUtils.isEmpty(entity.guideTime) ? "" : " " + entity.guideTime));
                 holder.tv_customer_action.setVisibility(View.VISIBLE);
             }else {
                 holder.tv_customer_action.setVisibility(View.GONE);
