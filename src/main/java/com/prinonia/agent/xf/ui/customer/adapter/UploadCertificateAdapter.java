@@ -50,7 +50,7 @@ public class UploadCertificateAdapter extends RecyclerView.Adapter<UploadCertifi
     }
 
     public void setData(List<String> list) {
-        this.mUrls = list;
+        this.mUrls = list != null ? list : new ArrayList<String>();
         notifyDataSetChanged();
     }
 
