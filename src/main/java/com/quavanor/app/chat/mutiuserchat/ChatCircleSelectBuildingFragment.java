@@ -138,7 +138,8 @@ public class ChatCircleSelectBuildingFragment extends BaseListFragment<RecordPro
         // A non-zero cityId from the host activity takes precedence; 0 falls back to getCityId().
         int CityId = ((ACT_ChatCircleSelectBuilding) getActivity()).cityId;
         if (CityId == 0){
-            CityId = getCityId();
+            Integer fallbackCityId = getCityId();
+            CityId = fallbackCityId != null ? fallbackCityId : 0;
         }
         JSONObject params = new JSONObject();
         try {
@@ -165,7 +166,7 @@ public class ChatCircleSelectBuildingFragment extends BaseListFragment<RecordPro
             @Override
             public void onBody(String str) {
                 // An empty or unparsable body leaves projects unchanged, so fetchPage returns the
-                // previous result.
+                // empty list it set before the request.
                 if (!TextUtils.isEmpty(str)) {
                     Gson gson = new Gson();
                     detailEntity = gson.fromJson(str, CustRecordDetailListEntity.class);
@@ -193,6 +194,7 @@ public class ChatCircleSelectBuildingFragment extends BaseListFragment<RecordPro
         // Reset before sending so that a flag left over from the previous page cannot end the wait
         // early.
         loaded = false;
+        projects = new ArrayList<>();
         requestProjects(page);
         // The do-while sleeps at least 100 ms, then keeps polling every 100 ms until showLoading
         // sets loaded; the calling thread is blocked meanwhile.

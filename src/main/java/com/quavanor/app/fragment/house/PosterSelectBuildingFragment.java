@@ -168,7 +168,8 @@ public class PosterSelectBuildingFragment extends BaseListFragment<RecordProject
         // falls back to getCityId. Any other host activity makes this cast throw.
         int cityId = ((ACT_PosterSelectBuilding)getActivity()).selectedCityId;
         if (cityId == 0) {
-            cityId = getCityId();
+            Integer fallbackCityId = getCityId();
+            cityId = fallbackCityId != null ? fallbackCityId : 0;
         }
 
         // Keyword and city name are URL-encoded as UTF-8 before going into the JSON, so the server
@@ -199,7 +200,7 @@ public class PosterSelectBuildingFragment extends BaseListFragment<RecordProject
             }
 
             // records is replaced only when the body is non-empty and parses to a non-null object.
-            // Otherwise the previous list is returned again.
+            // Otherwise fetchPage returns the empty list it set before the request.
             @Override
             public void onBody(String sJson) {
                 if (!TextUtils.isEmpty(sJson)) {
@@ -233,6 +234,7 @@ public class PosterSelectBuildingFragment extends BaseListFragment<RecordProject
     @Override
     protected List<RecordProjectDtoEntity> fetchPage(int page) {
         dataLoaded = false;
+        records = new ArrayList<>();
         loadProjects(page);
         do {
             SystemClock.sleep(100);

@@ -42,7 +42,8 @@ public class DisussDynamicPresenter extends IDisussDynamicContract.Presenter {
             if (UserSpManager.getInstance(mView.getMyContext()).getStrore() > 0) {
                 target_id =  UserSpManager.getInstance(mView.getMyContext()).getUserStoreCityId();
             } else {
-                target_id = mView.getCityId();
+                Integer cityId = mView.getCityId();
+                target_id = cityId != null ? cityId : 0;
             }
         }
         PageInfo pageInfo = new PageInfo();

@@ -212,10 +212,10 @@ public class CustomerRepoetSelectBuildingFragmentCore<P extends HouseSeachPresen
                             item.isCheck=!item.isCheck;
                             addOrRemoveSelectProperty(item);
                         }
-                        // When isCustSupportHideRecord is 1 and the building's fullNumberReport is
-                        // 0, a tip dialog appears. Its button toggles the item again, undoing the
-                        // selection just made.
-                        if (((ACT_CustomerReportSelectBuilding)getActivity()).isCustSupportHideRecord == 1
+                        // When the item was just checked, isCustSupportHideRecord is 1 and the
+                        // building's fullNumberReport is 0, a tip dialog appears. Its button
+                        // toggles the item again, undoing the selection just made.
+                        if (item.isCheck && ((ACT_CustomerReportSelectBuilding)getActivity()).isCustSupportHideRecord == 1
                                 && item.fullNumberReport == 0) {
                             showUnSupportHintRecordDialog(item, finalHolder.rb_select);
                         }
@@ -314,7 +314,7 @@ public class CustomerRepoetSelectBuildingFragmentCore<P extends HouseSeachPresen
                             item.isCheck=!item.isCheck;
                             addOrRemoveSelectProperty(item);
                         }
-                        if (((ACT_CustomerReportSelectBuilding)getActivity()).isCustSupportHideRecord == 1
+                        if (item.isCheck && ((ACT_CustomerReportSelectBuilding)getActivity()).isCustSupportHideRecord == 1
                                 && item.fullNumberReport == 0) {
                             showUnSupportHintRecordDialog(item, holder.rb_select);
                         }
@@ -399,7 +399,8 @@ public class CustomerRepoetSelectBuildingFragmentCore<P extends HouseSeachPresen
         int cityId = ((ACT_CustomerReportSelectBuilding)getActivity()).currentCityId;
         String cityName = ((ACT_CustomerReportSelectBuilding)getActivity()).currentCityName;
         if (cityId == 0) {
-            cityId = getCityId();
+            Integer fallbackCityId = getCityId();
+            cityId = fallbackCityId != null ? fallbackCityId : 0;
         }
         ((HouseSeachPresenter) this.mPresenter).setCityId(cityId);
         ((HouseSeachPresenter) this.mPresenter).setCityName(cityName);
@@ -526,10 +527,12 @@ public class CustomerRepoetSelectBuildingFragmentCore<P extends HouseSeachPresen
 
     @Override
     public void searchResult(HouseListPageResult data) {
-        // A null response or a null project list keeps whatever list was last stored. A list that
-        // was never set becomes empty, so getSelectProperty never returns null after a request.
+        // A null response or a null project list leaves an empty list, so getSelectProperty never
+        // returns null after a request.
         if(data!= null&&data.projects!=null){
             mHousePageListEntitys= data.projects;
+        } else {
+            mHousePageListEntitys = null;
         }
         if (mHousePageListEntitys == null) {
             mHousePageListEntitys = new ArrayList<>();

@@ -257,9 +257,12 @@ public class PosterSelectBuildingFragment extends BaseListFragment<HousePresente
     @Override
     public void loadSuccess(Object data, int requestCode) {
         custRecordDetailListEntity = (CustRecordDetailListEntity)data;
-        if(custRecordDetailListEntity!=null){
-            // A null response leaves the previous projectList in place.
+        // A null response or a null project list leaves an empty list, so the previous page is
+        // not returned again.
+        if(custRecordDetailListEntity!=null&&custRecordDetailListEntity.projects!=null){
             projectList = custRecordDetailListEntity.projects;
+        } else {
+            projectList = new ArrayList<>();
         }
         // Set last so the polling loop in toLoadData sees the new list.
         isLoadFinish = true;
@@ -267,7 +270,8 @@ public class PosterSelectBuildingFragment extends BaseListFragment<HousePresente
 
     @Override
     public void loadFailure(int statusCode, String message, int requestCode) {
-        // Ends the wait in toLoadData. That call then returns whatever projectList already held.
+        // Ends the wait in toLoadData. That call then returns an empty list.
+        projectList = new ArrayList<>();
         isLoadFinish = true;
     }
 

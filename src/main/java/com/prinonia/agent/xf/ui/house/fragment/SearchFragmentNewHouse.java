@@ -344,7 +344,8 @@ public class SearchFragmentNewHouse extends BaseManagerFragment implements IHous
             }
         });
 
-        mPresenter.setCityId(getCityId());
+        Integer currentCityId = getCityId();
+        mPresenter.setCityId(currentCityId != null ? currentCityId : 0);
         mPresenter.setCityName(getCityName());
         fetchRecentRecordHouses();
     }
@@ -522,8 +523,8 @@ public class SearchFragmentNewHouse extends BaseManagerFragment implements IHous
                     }
                 } catch(Exception e) {
                     LogUtils.e(TAG, Log.getStackTraceString(e));
-                    // This returns null when reading the user city fails, and setCityId in
-                    // initViews then receives null.
+                    // This returns null when reading the user city fails, and initViews then
+                    // sets city 0.
                     return null;
                 }
 
