@@ -158,7 +158,7 @@ public class CustomerToBeReportRecommendPropertyFragment extends BaseListFragmen
 						recommendData = new Gson().fromJson(body, RecommendPropertyEntity.class);
 						if (recommendData != null) {
 							houses = recommendData.houseList;
-							if (baseInfo != null) {
+							if (baseInfo != null && recommendData.custInfoDto != null) {
 								recommendData.custInfoDto.priceMin = baseInfo.custPriceMin;
 								recommendData.custInfoDto.priceMax = baseInfo.custPriceMax;
 								recommendData.custInfoDto.areaMin = baseInfo.areaMin;
@@ -706,6 +706,9 @@ public class CustomerToBeReportRecommendPropertyFragment extends BaseListFragmen
 				// A number that ends in "**", or an 11-digit number starting 1[3-8] with its
 				// middle four digits masked (for example 138****1234), cannot be texted or dialled
 				// directly. It goes to handleHiddenMobile instead.
+				if (recommendData == null) {
+					break;
+				}
 				if (recommendData.custMobile.endsWith("**") ||
 						recommendData.custMobile.matches("^[1][3-8][0-9]\\*{4}\\d{4}$")) {
 					handleHiddenMobile(recommendData.custMobile);
@@ -729,6 +732,9 @@ public class CustomerToBeReportRecommendPropertyFragment extends BaseListFragmen
 				runOnUiThread2(new Runnable() {
 					@Override
 					public void run() {
+						if (recommendData == null) {
+							return;
+						}
 						if (recommendData.custMobile.endsWith("**") ||
 								recommendData.custMobile.matches("^[1][3-8][0-9]\\*{4}\\d{4}$")) {
 							handleHiddenMobile(recommendData.custMobile);
@@ -757,14 +763,16 @@ public class CustomerToBeReportRecommendPropertyFragment extends BaseListFragmen
 					// edits. It is also copied into the current data at once so that the report
 					// and the base-info builders see it.
 					baseInfo = (CustomerBaseInfoEntity) data.getSerializableExtra("cbie");
-					recommendData.custInfoDto.priceMin = baseInfo.custPriceMin;
-					recommendData.custInfoDto.priceMax = baseInfo.custPriceMax;
-					recommendData.custInfoDto.areaMin = baseInfo.areaMin;
-					recommendData.custInfoDto.areaMax = baseInfo.areaMax;
-					recommendData.custInfoDto.wholeCity = baseInfo.wholeCity;
-					recommendData.custInfoDto.districtIdList = baseInfo.districtIds;
-					recommendData.custInfoDto.typesList = baseInfo.types;
-					recommendData.custInfoDto.roomsList = baseInfo.rooms;
+					if (recommendData.custInfoDto != null) {
+						recommendData.custInfoDto.priceMin = baseInfo.custPriceMin;
+						recommendData.custInfoDto.priceMax = baseInfo.custPriceMax;
+						recommendData.custInfoDto.areaMin = baseInfo.areaMin;
+						recommendData.custInfoDto.areaMax = baseInfo.areaMax;
+						recommendData.custInfoDto.wholeCity = baseInfo.wholeCity;
+						recommendData.custInfoDto.districtIdList = baseInfo.districtIds;
+						recommendData.custInfoDto.typesList = baseInfo.types;
+						recommendData.custInfoDto.roomsList = baseInfo.rooms;
+					}
 
 					String mobile = recommendData.custMobile;
 					if (!TextUtils.isEmpty(mobile)) {

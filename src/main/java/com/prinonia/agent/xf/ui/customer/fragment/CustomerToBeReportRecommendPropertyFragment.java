@@ -538,6 +538,9 @@ public class CustomerToBeReportRecommendPropertyFragment extends BaseListFragmen
             // A masked number, either ending in "**" or shaped like "138****1234" (1, a digit 3–9,
             // one digit, four asterisks, four digits), cannot be texted directly. It goes to the
             // hint-call dialog instead.
+            if (recommendPropertyEntity == null) {
+                return;
+            }
             if (!recommendPropertyEntity.custMobile.endsWith("**")  && !recommendPropertyEntity.custMobile.matches("^[1][3-9][0-9]\\*{4}\\d{4}$")) {
                 AndroidUtils.sendMsg(getActivity(), recommendPropertyEntity.custMobile, "");
             }else{
@@ -556,6 +559,9 @@ public class CustomerToBeReportRecommendPropertyFragment extends BaseListFragmen
                 public void run() {
 
                     // Same masking rule as for SMS: only an unmasked number is dialled directly.
+                    if (recommendPropertyEntity == null) {
+                        return;
+                    }
                     if (!recommendPropertyEntity.custMobile.endsWith("**")&&!recommendPropertyEntity.custMobile.matches("^[1][3-9][0-9]\\*{4}\\d{4}$")){
                         mobile = recommendPropertyEntity.custMobile;
                         AppUtils.callWithName(getActivity(), getChildFragmentManager(), recommendPropertyEntity.custName, mobile);
@@ -591,18 +597,20 @@ public class CustomerToBeReportRecommendPropertyFragment extends BaseListFragmen
                 if (data != null) {
                     newCustomerIntent = (CustomerBaseInfoEntity) data.getSerializableExtra("cbie");
                     //回填客户意向
-                    recommendPropertyEntity.custInfoDto.priceMin = newCustomerIntent.custPriceMin;
-                    recommendPropertyEntity.custInfoDto.priceMax = newCustomerIntent.custPriceMax;
-                    //面积
-                    recommendPropertyEntity.custInfoDto.areaMin = newCustomerIntent.areaMin;
-                    recommendPropertyEntity.custInfoDto.areaMax = newCustomerIntent.areaMax;
-                    //区域
-                    recommendPropertyEntity.custInfoDto.wholeCity = newCustomerIntent.wholeCity;
-                    recommendPropertyEntity.custInfoDto.districtIdList = newCustomerIntent.districtIds;
-                    //类型
-                    recommendPropertyEntity.custInfoDto.typesList = newCustomerIntent.types;
-                    //居室
-                    recommendPropertyEntity.custInfoDto.roomsList = newCustomerIntent.rooms;
+                    if (recommendPropertyEntity.custInfoDto != null) {
+                        recommendPropertyEntity.custInfoDto.priceMin = newCustomerIntent.custPriceMin;
+                        recommendPropertyEntity.custInfoDto.priceMax = newCustomerIntent.custPriceMax;
+                        //面积
+                        recommendPropertyEntity.custInfoDto.areaMin = newCustomerIntent.areaMin;
+                        recommendPropertyEntity.custInfoDto.areaMax = newCustomerIntent.areaMax;
+                        //区域
+                        recommendPropertyEntity.custInfoDto.wholeCity = newCustomerIntent.wholeCity;
+                        recommendPropertyEntity.custInfoDto.districtIdList = newCustomerIntent.districtIds;
+                        //类型
+                        recommendPropertyEntity.custInfoDto.typesList = newCustomerIntent.types;
+                        //居室
+                        recommendPropertyEntity.custInfoDto.roomsList = newCustomerIntent.rooms;
+                    }
                     // The recommendation request is sent with the mobile after
                     // getMobileWithoutHint, the same form fetchRecommendPropertyList sends.
                     String mobile = recommendPropertyEntity.custMobile;
@@ -661,7 +669,7 @@ public class CustomerToBeReportRecommendPropertyFragment extends BaseListFragmen
                 // An intent edited on the purchase-intent screen replaces the custInfoDto values
                 // from the server on every later fetch, so a refresh does not drop the agent's
                 // edits.
-                if(newCustomerIntent != null){
+                if(newCustomerIntent != null && this.recommendPropertyEntity.custInfoDto != null){
                     this.recommendPropertyEntity.custInfoDto.priceMin = newCustomerIntent.custPriceMin;
                     this.recommendPropertyEntity.custInfoDto.priceMax = newCustomerIntent.custPriceMax;
                     //面积
