@@ -103,8 +103,11 @@ public class ACT_PosterSelectBuilding extends BaseActivity {
             cityTextView.setText(currentCity);
         }
         selectedCityName = cityTextView.getText().toString();
-        // The fragment is added only once per activity instance. It receives the template index
-        // and source under the same keys as the intent.
+        // A fragment restored from saved state is reused; a new one is added only when none exists.
+        // It receives the template index and source under the same keys as the intent.
+        if (posterFragment == null) {
+            posterFragment = (PosterSelectBuildingFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        }
         if (posterFragment == null) {
             posterFragment = new PosterSelectBuildingFragment();
             Bundle args = new Bundle();

@@ -117,8 +117,11 @@ public class ACT_PosterSelectBuilding extends BaseActivity {
         }
         // currentCityName is read back from the label, so it always equals what the label shows.
         currentCityName = tv_current_area.getText().toString();
-        // The fragment is added only while the field is null, which prevents a second copy on a
-        // repeated call.
+        // A fragment restored from saved state is reused; a new one is added only when none exists,
+        // which prevents a second copy on a repeated call.
+        if (posterSelectBuildingFragment == null) {
+            posterSelectBuildingFragment = (PosterSelectBuildingFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        }
         if (posterSelectBuildingFragment == null) {
             posterSelectBuildingFragment = new PosterSelectBuildingFragment();
             Bundle bundle = new Bundle();
