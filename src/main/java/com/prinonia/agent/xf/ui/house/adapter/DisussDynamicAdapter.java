@@ -39,6 +39,8 @@ public class DisussDynamicAdapter extends BaseQuickAdapter<HouseListView, BaseVi
 
         if (!TextUtils.isEmpty(item.getProjectName())) {
             helper.setText(R.id.tv_project_name, item.getProjectName());
+        } else {
+            helper.setText(R.id.tv_project_name, "");
         }
         if (!TextUtils.isEmpty(item.getPhoto())) {
             ImageView image = helper.getView(R.id.iv_project_image);
@@ -48,6 +50,9 @@ public class DisussDynamicAdapter extends BaseQuickAdapter<HouseListView, BaseVi
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.home_bg_pic)
                     .into(image);
+        } else {
+            ImageView image = helper.getView(R.id.iv_project_image);
+            Glide.with(mContext).load(R.drawable.home_bg_pic).into(image);
         }
         String price = item.getPrice();
 
