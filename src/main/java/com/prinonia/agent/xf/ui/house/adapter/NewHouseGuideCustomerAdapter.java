@@ -199,6 +199,7 @@ public class NewHouseGuideCustomerAdapter extends BaseRecyclerViewWithHeaderAndF
                 commission.append("个方案)");
             }
 
+            viewHolder.setVisible(R.id.tv_project_award_info, true);
             viewHolder.setText(R.id.tv_project_award_info, commission.toString());
         } else {
             viewHolder.setVisible(R.id.tv_project_award_info,false);
