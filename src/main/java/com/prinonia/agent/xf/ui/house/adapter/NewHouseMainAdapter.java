@@ -38,6 +38,8 @@ public class NewHouseMainAdapter extends BaseQuickAdapter<HouseListView, BaseVie
 
         if (!TextUtils.isEmpty(item.getProjectName())) {
             helper.setText(R.id.tv_project_name, item.getProjectName());
+        } else {
+            helper.setText(R.id.tv_project_name, "");
         }
 
         if (!TextUtils.isEmpty(item.getPhoto())) {
@@ -48,6 +50,9 @@ public class NewHouseMainAdapter extends BaseQuickAdapter<HouseListView, BaseVie
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.home_bg_pic)
                     .into(imgView);
+        } else {
+            ImageView imgView = helper.getView(R.id.iv_project_image);
+            Glide.with(mContext).load(R.drawable.home_bg_pic).into(imgView);
         }
 
 
@@ -130,6 +135,7 @@ public class NewHouseMainAdapter extends BaseQuickAdapter<HouseListView, BaseVie
                 award.append(item.getCommissionCnt());
                 award.append("个方案)");
             }
+            helper.setVisible(R.id.tv_project_award_info, true);
             helper.setText(R.id.tv_project_award_info, award.toString());
         } else {
             helper.setVisible(R.id.tv_project_award_info, false);
