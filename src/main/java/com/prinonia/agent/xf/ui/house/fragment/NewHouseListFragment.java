@@ -803,7 +803,7 @@ public class NewHouseListFragment extends BaseListFragment<HouseMainPresenter, H
     /*====================================================================
                                  | IHouseMainContract.View 回调 |
     =====================================================================*/
-    private boolean mIsProjectListLoadFinish;
+    private volatile boolean mIsProjectListLoadFinish;
 
     @Override
     public void isCitySupportEsfResult(String result) {
