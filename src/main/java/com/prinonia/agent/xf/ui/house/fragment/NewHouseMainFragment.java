@@ -447,7 +447,7 @@ public class NewHouseMainFragment extends FddBaseFragment<HouseMainPresenter, Ho
                     mAdapter.loadMoreEnd(false);
                 } else {
                     mAdapter.setEnableLoadMore(true);
-                    mAdapter.loadMoreEnd(true);
+                    mAdapter.loadMoreComplete();
                 }
             }
             mAllHouseList.addAll(houses);
