@@ -262,6 +262,7 @@ public class NewPropertyDetailFragment extends FddBaseFragment<HousePresenter, H
     public boolean canLiveLoadMore = true;
     public int superCustomerIndex = 0;
     public boolean canSuperCustomerLoadMore = true;
+    private boolean canRecommendLoadMore = true;
 
     @BindView(R.id.daily_customer_logo)
     CircleImageView daily_customer_logo;
@@ -1661,7 +1662,7 @@ public class NewPropertyDetailFragment extends FddBaseFragment<HousePresenter, H
      * 楼盘完整信息，跳转海报用
      */
     private RecordProjectDtoEntity getRecordProjectDtoEntity() {
-        // Needs mShareContentList with at least two entries, because entry 1 supplies wxAppQRCode.
+        // Entry 1 of mShareContentList, when present, supplies wxAppQRCode.
         // The result is null only when the detail is missing. A failing getPropertyInfoList is
         // logged and leaves propertyInfos unset.
         RecordProjectDtoEntity entity = null;
@@ -1681,7 +1682,9 @@ public class NewPropertyDetailFragment extends FddBaseFragment<HousePresenter, H
             entity.district = detailResponse.districtName;
             entity.section = detailResponse.sectionName;
 
-            entity.wxAppQRCode = mShareContentList.get(1).getWxAppQrCode();
+            if (mShareContentList != null && mShareContentList.size() > 1) {
+                entity.wxAppQRCode = mShareContentList.get(1).getWxAppQrCode();
+            }
 
             entity.buildFeature();
             entity.buildPosterPhoto();
@@ -2031,6 +2034,8 @@ public class NewPropertyDetailFragment extends FddBaseFragment<HousePresenter, H
             updateView();
 
             mPresenter.getShareProject(false, true);
+        } else {
+            showLoadFailed();
         }
 
     }
@@ -2964,7 +2969,7 @@ public class NewPropertyDetailFragment extends FddBaseFragment<HousePresenter, H
          */
         public void setDate(List<PropertyDetailRecommendPropertyEntity> custs) {
             if (custs == null || custs.size() < mPresenter.getPageSize()) {
-                canLiveLoadMore = false;
+                canRecommendLoadMore = false;
             }
             if (this.custs != null && this.custs.size() > 0) {
                 this.custs.addAll(custs);
