@@ -686,7 +686,8 @@ public class NewSearchHouseFragment extends FddBaseFragment<HouseSeachPresenter,
     @Override
     public void searchResult(HouseListPageResult result) {
         showContent();
-        if(result != null){
+        // A result that arrives when the project search mode is no longer shown is ignored.
+        if(result != null && search_type == SEARCH_PROPERTY){
             initPropertySearchResult(result);
             if(propertySearchresult != null && propertySearchresult.size() >0){
                 searchAdapetr.selfNotifyDataSetChanged(propertySearchresult);
@@ -706,8 +707,8 @@ public class NewSearchHouseFragment extends FddBaseFragment<HouseSeachPresenter,
     public void loadSuccess(Object obj, int requestType) {
         // requestType is the code passed with each EsfHouse request and decides how obj, a list of
         // CellVo, becomes rows: company houses get type 0 and rentals type 2. Other codes are
-        // ignored.
-        if(requestType == TYPE_HOUSE_REQUEST){
+        // ignored, as are results that arrive when the matching live search mode is no longer shown.
+        if(requestType == TYPE_HOUSE_REQUEST && search_type == SEARCH_HOUSE){
             showContent();
             initCellSearchResult((ArrayList)obj);
             if(propertySearchresult != null && propertySearchresult.size() >0){
@@ -715,7 +716,7 @@ public class NewSearchHouseFragment extends FddBaseFragment<HouseSeachPresenter,
             }else{
                 showEmptySearch();
             }
-        }else if(requestType == TYPE_RENT_REQUEST){
+        }else if(requestType == TYPE_RENT_REQUEST && search_type == SEARCH_RENT){
             showContent();
             initRentSearchResult((ArrayList)obj);
             if(propertySearchresult != null && propertySearchresult.size() >0){
