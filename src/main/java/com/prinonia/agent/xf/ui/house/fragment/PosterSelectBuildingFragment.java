@@ -57,7 +57,7 @@ public class PosterSelectBuildingFragment extends BaseListFragment<HousePresente
     protected String searchCustInfo = "";
     private ImageView iv_search_icon;
     private CustRecordDetailListEntity custRecordDetailListEntity;
-    private boolean isLoadFinish = false;
+    private volatile boolean isLoadFinish = false;
     private List<RecordProjectDtoEntity> projectList = new ArrayList<>();
 
     @Override
@@ -156,7 +156,8 @@ public class PosterSelectBuildingFragment extends BaseListFragment<HousePresente
         // A city chosen in the host activity wins. 0 there means none was chosen.
         int cityId = ((ACT_PosterSelectBuilding)getActivity()).currentCityId;
         if(cityId==0){
-            cityId = getCityId();
+            Integer fallbackCityId = getCityId();
+            cityId = fallbackCityId != null ? fallbackCityId : 0;
         }
         mPresenter.fetchProjectList(page, cityId, setCurrentCityName(), searchCustInfo);
     }
