@@ -196,8 +196,8 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 		}
 
 		// 评论图标状态
-		if ((post.commentInfoList != null && post.topicCommendUserList != null)
-				|| (post.commentInfoList != null && !post.commentInfoList
+		if ((post.commentInfoList != null && !post.commentInfoList.isEmpty())
+				|| (post.topicCommendUserList != null && !post.topicCommendUserList
 						.isEmpty())) {
 			holder.replyTag.setVisibility(View.VISIBLE);
 
@@ -737,6 +737,9 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 	protected void showCommentDialog(View v,
 			boolean isReplyTo, TopicCommentVo cmtVo, int pos) {
 		checkLogin(v);
+		if (!isLoggedIn()) {
+			return;
+		}
 		// Reset on every open. replyTargetId stays 0 for a comment on the post, and is set only
 		// when replying to a comment.
 		replyTargetId = 0;

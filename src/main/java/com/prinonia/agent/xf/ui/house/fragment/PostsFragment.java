@@ -383,9 +383,9 @@ protected class ViewHolder {
 
         holder.delete.setVisibility(View.VISIBLE);
 
-        // && binds tighter than ||. The tag shows when both lists are non-null (even if empty), or
-        // when commentInfoList is non-empty.
-        if (item.commentInfoList != null && item.topicCommendUserList != null || item.commentInfoList != null &&  !item.commentInfoList.isEmpty()) {
+        // && binds tighter than ||. The tag shows when commentInfoList or topicCommendUserList is
+        // non-empty.
+        if (item.commentInfoList != null && !item.commentInfoList.isEmpty() || item.topicCommendUserList != null && !item.topicCommendUserList.isEmpty()) {
             holder.replyTag.setVisibility(View.VISIBLE);
         } else {
             holder.replyTag.setVisibility(View.GONE);
@@ -886,6 +886,9 @@ protected class ViewHolder {
      */
     protected void replyOnclick( View view ,boolean isReplyTo, final TopicCommentVo replyNode ,  final int position) {
         checkLogin(view);
+        if (!isLogined()) {
+            return;
+        }
         String hit;
         replyId = 0;
         if (replyNode != null) {
