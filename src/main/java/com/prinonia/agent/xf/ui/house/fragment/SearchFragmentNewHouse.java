@@ -595,6 +595,10 @@ public class SearchFragmentNewHouse extends BaseManagerFragment implements IHous
 
     @Override
     public void searchResult(HouseListPageResult homeHouseResult) {
+        // A result that arrives after the field was cleared is dropped, so the history stays shown.
+        if(TextUtils.isEmpty(VdsAgent.trackEditTextSilent(et_search))) {
+            return;
+        }
         // When the result or its projects list is null, the previous arrays stay in place and the
         // list is redrawn from them below.
         if(homeHouseResult != null && homeHouseResult.projects != null) {
