@@ -269,6 +269,7 @@ public class SuperCustomerRecommendListFragment extends FddBaseListFragment<Supe
                     sb1.append("(" + houseEntity.getCommissionCnt() + "个方案" + ")");
                 }
                 tv_project_award_info.setText(sb1);
+                tv_project_award_info.setVisibility(View.VISIBLE);
             } else {
                 tv_project_award_info.setVisibility(View.GONE);
             }
@@ -372,7 +373,7 @@ public class SuperCustomerRecommendListFragment extends FddBaseListFragment<Supe
             // showFooterView, which reads ignoreCustCnt. The placeholder flag below is set before
             // each notify for the same reason.
             ignoreCustCnt = fullEntity.ignoreCustCnt;
-            houseListView = fullEntity.house;
+            houseListView = fullEntity.house != null ? fullEntity.house : houseListView;
             isLastPage = fullEntity.isLastPage;
 
             if(getMyBindActivity().type == 1) {
