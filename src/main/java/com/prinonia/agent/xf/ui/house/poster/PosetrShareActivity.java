@@ -27,6 +27,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,9 +115,9 @@ public class PosetrShareActivity extends FddBaseActivity<PosetrPresenter, Posetr
         Uri fileUri = Uri.fromFile(new File(filepath));
         ContentResolver cr = getContentResolver();
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(cr.openInputStream(fileUri));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = cr.openInputStream(fileUri)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         mUtil.sharePosterToWeixin("", "", "", bitmap);
@@ -125,9 +127,9 @@ public class PosetrShareActivity extends FddBaseActivity<PosetrPresenter, Posetr
         Uri fileUri = Uri.fromFile(new File(filepath));
         ContentResolver cr = getContentResolver();
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(cr.openInputStream(fileUri));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = cr.openInputStream(fileUri)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         mUtil.sharePosterToWeixinMoment("", "", "", bitmap);

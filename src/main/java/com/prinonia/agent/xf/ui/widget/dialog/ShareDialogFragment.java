@@ -28,6 +28,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Bottom dialog that shares title, content, url and bitmap by SMS, WeChat, Moments or the
@@ -307,9 +309,9 @@ public class ShareDialogFragment extends DialogFragment {
 		Uri uri = Uri.fromFile(new File(path));
 		Bitmap bitmap= null;
 		ContentResolver cr = getActivity().getContentResolver();
-		try {
-			bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
-		} catch (FileNotFoundException e) {
+		try (InputStream in = cr.openInputStream(uri)) {
+			bitmap = BitmapFactory.decodeStream(in);
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
@@ -325,9 +327,9 @@ public class ShareDialogFragment extends DialogFragment {
 		Uri uri = Uri.fromFile(new File(path));
 		Bitmap bitmap= null;
 		ContentResolver cr = getActivity().getContentResolver();
-		try {
-			bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
-		} catch (FileNotFoundException e) {
+		try (InputStream in = cr.openInputStream(uri)) {
+			bitmap = BitmapFactory.decodeStream(in);
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
