@@ -229,7 +229,7 @@ public class PosterEditActivity extends FddBaseActivity<HousePresenter, HouseMod
             // posterId defaults to 0 when the extra is absent, which gives the single-photo layout
             // in initViewValue.
             mProjectDtoEntity = (RecordProjectDtoEntity) getIntent().getSerializableExtra(EXTRA_RECORD_PROJECT_DTO_ENTITY);
-            erQCodeLink = mProjectDtoEntity.erQCodeLink;
+            erQCodeLink = mProjectDtoEntity != null ? mProjectDtoEntity.erQCodeLink : null;
             posterId = getIntent().getIntExtra(EXTRA_TEMPLATE_INDEX,0);
         }
     }
