@@ -171,7 +171,7 @@ public class PosterPropertyInfoAdapter extends BaseRecyclerAdapter<HouseDetailRe
 
                 info.isEdit = !info.isEdit;
                 // 将其他状态设置为非编辑状态
-                clearEditingExcept(propertyHolder, position);
+                clearEditingExcept(propertyHolder, itemType);
             }
         });
 
@@ -198,7 +198,7 @@ public class PosterPropertyInfoAdapter extends BaseRecyclerAdapter<HouseDetailRe
                     // but the view and listener are not updated.
                     if (isAllContentFilled) {
                         // 取消其他view的编辑状态
-                        clearOtherEdits(propertyHolder, position);
+                        clearOtherEdits(propertyHolder, itemType);
                         // 数据通知完成/编辑变化
                         notifyEditState(propertyHolder, info, position);
                     } else {
@@ -239,10 +239,10 @@ public class PosterPropertyInfoAdapter extends BaseRecyclerAdapter<HouseDetailRe
             }
         });
 
-        if (contentWatcher != null) {
-            propertyHolder.contentEdit.removeTextChangedListener(contentWatcher);
+        if (propertyHolder.contentWatcher != null) {
+            propertyHolder.contentEdit.removeTextChangedListener(propertyHolder.contentWatcher);
         }
-        propertyHolder.contentEdit.addTextChangedListener(contentWatcher = new TextWatcher() {
+        propertyHolder.contentEdit.addTextChangedListener(contentWatcher = propertyHolder.contentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -450,6 +450,7 @@ public class PosterPropertyInfoAdapter extends BaseRecyclerAdapter<HouseDetailRe
         LinearLayout editLayout = (LinearLayout) findView(R.id.ll_edit);
         TextView editText = (TextView) findView(R.id.tv_edit);
         ImageView clearIcon = (ImageView)findView(R.id.iv_clear);
+        TextWatcher contentWatcher;
 
         public PropertyInfoHolder(View convertView) {
             super(convertView);

@@ -70,6 +70,16 @@ public class PosterPropertyInfoAdapterTest {
     }
 
     @Test
+    public void aRowWhoseKindIsNotItsPlaceCanBeEditedAgain() {
+        tick(1);
+        for (int i = 0; i < 2; i++) {
+            list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_edit).performClick();
+            layout();
+        }
+        assertTrue(rows.get(1).isEdit);
+    }
+
+    @Test
     public void noFurtherRowIsTickedWhileATickedRowIsEmpty() {
         tick(2);
         assertTrue(rows.get(2).isSelect);

@@ -83,6 +83,7 @@ public class PosterPropertyInfoAdapter extends BaseRecyclerAdapter<HouseDetailRe
         LinearLayout ll_edit;
         TextView tv_edit;
         ImageView iv_clear;
+        TextWatcher textWatcher;
 
         public PropertyInfoHolder(View itemView) {
             super(itemView);
@@ -189,10 +190,10 @@ public class PosterPropertyInfoAdapter extends BaseRecyclerAdapter<HouseDetailRe
                 if (isDataComplete) {
                     if (info.isEdit) {
                         info.isEdit = false;
-                        setItemsEditStatus(pholder, position);
+                        setItemsEditStatus(pholder, itemViewType);
                     } else {
                         info.isEdit = true;
-                        setItemsEditStatus(pholder, position);
+                        setItemsEditStatus(pholder, itemViewType);
                     }
                 } else {
                     VdsAgent.showToast(Toast.makeText(context, "勾选内容不能为空", Toast.LENGTH_SHORT));
@@ -227,7 +228,7 @@ public class PosterPropertyInfoAdapter extends BaseRecyclerAdapter<HouseDetailRe
                         return;
                     }
 
-                    setItemsEditStatusByonClick(pholder, position);
+                    setItemsEditStatusByonClick(pholder, itemViewType);
                     setEditStatusByOnClick(pholder, info, position);
                 }
             });
@@ -269,12 +270,12 @@ public class PosterPropertyInfoAdapter extends BaseRecyclerAdapter<HouseDetailRe
         });
 
 
-        // Only the most recently added watcher is held in the field, so only that one is removed
-        // before a new one is added.
-        if (textWatcher != null) {
-            pholder.et_item_content.removeTextChangedListener(textWatcher);
+        // Each holder keeps the watcher it last added, so that one is removed before a new one
+        // is added.
+        if (pholder.textWatcher != null) {
+            pholder.et_item_content.removeTextChangedListener(pholder.textWatcher);
         }
-        pholder.et_item_content.addTextChangedListener(textWatcher = new TextWatcher() {
+        pholder.et_item_content.addTextChangedListener(textWatcher = pholder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
