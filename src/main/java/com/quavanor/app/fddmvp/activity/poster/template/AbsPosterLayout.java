@@ -111,6 +111,7 @@ public abstract class AbsPosterLayout extends LinearLayout {
 
     protected RecordProjectDtoEntity entity;
     public SquareTextView squareSubjectView;
+    private ViewTreeObserver.OnGlobalLayoutListener featureLayoutListener;
 
     public abstract void setBackgroundColorIndex(int itemIndex);
 
@@ -127,10 +128,9 @@ public abstract class AbsPosterLayout extends LinearLayout {
                            int type) {
         super(context, attrs);
 
-        // the default subject is read before templateType is assigned
-        subject = PosterConstants.templateNames[templateType];
         // Everything in init depends on templateType, so it must be assigned before init runs.
         templateType = type;
+        subject = PosterConstants.templateNames[templateType];
         // init runs inside this constructor, so a subclass's overrides of findViews and
         // refreshContent run before that subclass's own field initializers. A subclass field with
         // an initializer is therefore reset after those overrides.
@@ -545,11 +545,14 @@ public abstract class AbsPosterLayout extends LinearLayout {
 
     /**
      * Cuts text that runs past maxLines and ends it with "...". setText triggers another layout,
-     * so this listener runs again and stops trimming once the text fits. A new listener is added
-     * on every refresh.
+     * so this listener runs again and stops trimming once the text fits. Each refresh replaces
+     * the listener of the previous one.
      */
     private void limitFeatureText() {
-        featureView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (featureLayoutListener != null) {
+            featureView.getViewTreeObserver().removeGlobalOnLayoutListener(featureLayoutListener);
+        }
+        featureView.getViewTreeObserver().addOnGlobalLayoutListener(featureLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
             public void onGlobalLayout() {

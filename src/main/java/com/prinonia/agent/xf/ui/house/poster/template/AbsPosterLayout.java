@@ -97,6 +97,8 @@ public abstract class AbsPosterLayout extends LinearLayout {
     protected ImageView mLianzi;
     protected int mTemplateIndex;    //模板风格index
 
+    private ViewTreeObserver.OnGlobalLayoutListener mFeatureLayoutListener;
+
     protected String subject, //主题
             projectName,   //楼盘名称
             openTime,      //开盘时间
@@ -120,10 +122,10 @@ public abstract class AbsPosterLayout extends LinearLayout {
         super(context, attrs);
         // subject starts from the template table and is replaced in buildInfo only when the entity
         // carries a non-empty subject.
-        subject = PosterConstants.TEMPLATE_GROUP[mTemplateIndex];  //换模板的时候也对应换subject
         // Must be assigned before init, which uses mTemplateIndex to pick the QR size, layout,
         // subject view type and background.
         mTemplateIndex = templateIndex;
+        subject = PosterConstants.TEMPLATE_GROUP[mTemplateIndex];  //换模板的时候也对应换subject
         // init calls the abstract getLayoutId, bindViews and updateViews from the constructor, so
         // subclass overrides run before the subclass constructor body; they may rely only on
         // fields set here, such as mTemplateIndex.
@@ -567,9 +569,12 @@ public abstract class AbsPosterLayout extends LinearLayout {
      * 给TextFeatureView添加省略
      */
     private void setFeatureTextView() {
-        // Adds a global layout listener on each updateViews call.
+        // Replaces the global layout listener added by the previous updateViews call.
         final ViewTreeObserver vto = mFetureView.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (mFeatureLayoutListener != null) {
+            vto.removeGlobalOnLayoutListener(mFeatureLayoutListener);
+        }
+        mFeatureLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             // getMaxLines needs API 16.
             @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
             @Override
@@ -587,7 +592,8 @@ public abstract class AbsPosterLayout extends LinearLayout {
                     }
                 }
             }
-        });
+        };
+        vto.addOnGlobalLayoutListener(mFeatureLayoutListener);
     }
 
     /**
