@@ -1,6 +1,7 @@
 package com.quavanor.app.fddmvp.activity.poster.template;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +13,7 @@ import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.quavanor.mobile.agent.R;
 
 /**
- * Three-photo template that reports drawn only after all three photos have loaded.
+ * Three-photo template that reports drawn only after all three photos have loaded or failed.
  */
 public class MultiImagePosterLayout extends PicBackgroundPosterLayout {
     /**
@@ -87,6 +88,15 @@ public class MultiImagePosterLayout extends PicBackgroundPosterLayout {
                                 photo2Loaded = true;
                                 break;
                         }
+                        notifyIfAllLoaded();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
+                        photo0Loaded |= index == 0;
+                        photo1Loaded |= index == 1;
+                        photo2Loaded |= index == 2;
                         notifyIfAllLoaded();
                     }
                 });

@@ -1,6 +1,7 @@
 package com.prinonia.agent.xf.ui.house.poster.template;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -71,7 +72,7 @@ public class MultiImagePosterLayout extends PicBackgroundPosterLayout {
 
     /**
      * A null path loads the placeholder resource instead, so a missing photo still counts as
-     * ready. A load that never reaches onResourceReady leaves its flag false.
+     * ready. A failed load also sets its flag, so the poster is still reported as drawn.
      */
     private void setImageView(final ImageView imageView, String loadPath, final int order) {
         Glide.with(mContext)
@@ -97,6 +98,15 @@ public class MultiImagePosterLayout extends PicBackgroundPosterLayout {
                                 break;
                             }
                         }
+                        onAllResourceReady();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
+                        isFirstReady |= order == 0;
+                        isSecondReady |= order == 1;
+                        isThirdReady |= order == 2;
                         onAllResourceReady();
                     }
                 });
