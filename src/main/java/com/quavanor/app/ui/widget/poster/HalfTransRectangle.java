@@ -71,12 +71,12 @@ public class HalfTransRectangle extends View {
   protected void onLayout(boolean changed, int l, int t, int r, int b) {
     super.onLayout(changed, l, t, r, b);
     measureSize();
-    left = l;
+    left = 0;
     // The strip takes the bottom halfHeight pixels. For example, height 300 and halfHeight 72 give
     // top 228.
     top = viewHeight - (int) halfHeight;
     bottom = viewHeight;
-    right = r;
+    right = r - l;
   }
 
   @Override

@@ -72,12 +72,12 @@ public class HalfTransRectangle extends View {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         init();
-        this.left = left;
+        this.left = 0;
         // The shape occupies the bottom strip. For example, a height of 300 with halfViewHeight 72
         // gives top = 228.
         this.top = (height - (int) halfViewHeight);
         this.bottom = height;
-        this.right = right;
+        this.right = right - left;
     }
 
     @Override
