@@ -229,6 +229,9 @@ public class SquareTextView extends TextView {
   @Override
   protected void onDraw(Canvas canvas) {
     super.onDraw(canvas);
+    if (TextUtils.isEmpty(text)) {
+      return;
+    }
     // Layout is recomputed on every draw, so setText takes effect without a separate updateText
     // call.
     updateText(text);

@@ -162,6 +162,9 @@ public class SquareTextView extends AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (TextUtils.isEmpty(content)) {
+            return;
+        }
         // Layout is recomputed on every draw, so setText only needs to invalidate.
         measureText(content);
         for (int i = 0; i < content.length(); i++) {
