@@ -57,6 +57,8 @@ public class PostNewsFragment extends BaseGenericListFragment<PostVo> {
             Glide.with(getActivity())
                     .load(post.image)
                     .into(holder.iconView);
+        } else {
+            holder.iconView.setImageDrawable(null);
         }
 
         // The thumbnail and the brief text are mutually exclusive: the thumbnail is shown when a

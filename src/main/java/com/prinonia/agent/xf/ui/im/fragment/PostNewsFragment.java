@@ -85,6 +85,8 @@ public class PostNewsFragment extends BaseListFragment<PubBasePresenter, PubBase
         }
         if (!TextUtils.isEmpty(item.image)) {
             Glide.with(getActivity()).load(item.image).into(viewHolder.userIcon);
+        } else {
+            viewHolder.userIcon.setImageDrawable(null);
         }
         // A topic thumbnail takes priority over topicAbst. When the thumbnail is shown, the brief
         // is hidden, and when neither exists, both are hidden.
@@ -106,7 +108,8 @@ public class PostNewsFragment extends BaseListFragment<PubBasePresenter, PubBase
             viewHolder.userName.setText(item.sourceUserName);
         }
         // Only types 1 and 2 set the job label. Type 0 and any other value leave userJob
-        // unchanged.
+        // empty.
+        viewHolder.userJob.setText("");
         if (item.sourceUserType != 0) {
             switch (item.sourceUserType) {
                 case 1:
