@@ -141,8 +141,8 @@ public class PostsDynamicFragment extends PostsFragment<DisussDynamicPresenter, 
         listDataRefreshListView = new ArrayList<PostVo>();
         if (CacheUtil.getRequestContent(getActivity(), MyXfContext.getMyInstance().getPostDartCacheKey()) != null) {
             ArrayList<PostVo> localPost = (ArrayList<PostVo>) CacheUtil.getRequestContent(getActivity(), MyXfContext.getMyInstance().getPostDartCacheKey());
-            if (!localPost.isEmpty() && !listDataRefreshListView.isEmpty()) {
-                if (listDataRefreshListView.get(0).isTop)
+            if (!localPost.isEmpty()) {
+                if (!listDataRefreshListView.isEmpty() && listDataRefreshListView.get(0).isTop)
                     listDataRefreshListView.addAll(1, localPost);
                 else
                     listDataRefreshListView.addAll(0, localPost);
