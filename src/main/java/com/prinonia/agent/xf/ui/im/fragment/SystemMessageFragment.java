@@ -391,7 +391,7 @@ public class SystemMessageFragment extends BaseListFragment<ImPresenter, ImModel
 
     protected List<SystemMessageItemEntity> systemMessage;
 
-    private boolean isLoadDataFinish = false;
+    private volatile boolean isLoadDataFinish = false;
 
     @Override
     protected List<SystemMessageItemEntity> toLoadData(int offset) {
