@@ -1023,8 +1023,9 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
                 mPresenter.requestOpenSecondHouseCount();
             }
             UserSpManager.getInstance(getActivity()).setCitySupportSecondHouse(mPresenter.getCityId(), isCitySupportSecondHouse);
+        } else {
+            houseGuideTitleView.setCitySupportErHouseFlag(0);
         }
-        houseGuideTitleView.setCitySupportErHouseFlag(0);
     }
 
     @Override
