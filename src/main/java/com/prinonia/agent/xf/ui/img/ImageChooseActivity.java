@@ -119,6 +119,8 @@ public class ImageChooseActivity extends FddBaseActivity implements View.OnClick
             availableSize = getIntent().getIntExtra("can_add_image_size", 9);
             requestCode = getIntent().getIntExtra(REQUESTCODE, -1);
             position = getIntent().getIntExtra("image_bucket_index", -1);
+            mDataList = (List<ImageItem>) getIntent().getSerializableExtra("image_list");
+            mBucketName = getIntent().getStringExtra("buck_name");
             availableSize = getIntent().getIntExtra("can_add_image_size", 9);
         }
     }

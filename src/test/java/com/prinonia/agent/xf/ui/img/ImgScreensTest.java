@@ -46,7 +46,9 @@ public class ImgScreensTest {
     @Test
     public void anAlbumsPicturesOpen() {
         ImageChooseActivity.toHere(caller, ImageBucketChooseActivity.TYPE_NORMAL, 3, 6, new ArrayList<ImageItem>(), "相机");
-        assertFalse(XfStandIn.openNext(caller, ImageChooseActivity.class).isFinishing());
+        ImageChooseActivity chooser = XfStandIn.openNext(caller, ImageChooseActivity.class);
+        assertFalse(chooser.isFinishing());
+        assertEquals("相机", XfStandIn.title(chooser));
     }
 
     @Test
