@@ -38,6 +38,7 @@ public class NewHouseKDDAdapter extends
         BaseRecyclerViewWithHeaderAndFooterAdapter<HoldPropertyEntity, MyHoldStaticInfoEntity> {
 
     private LinearLayout ll_header_empty;
+    private ViewTreeObserver.OnGlobalLayoutListener emptyLayoutListener;
     private int initHeight;
     private int fixHeight;
     private boolean needShowEmptyView = false;
@@ -167,10 +168,13 @@ public class NewHouseKDDAdapter extends
                 .setText(ToolUtil.getDiffSizeText(kddDesc, 24, 15, index));
         myHolder.setText(R.id.tv_kdd_exposure_count, infoEntity.displayNumLastWeek + "");
 
+        // Each header bind replaces the listener of the previous bind; a listener is removed once
+        // it sees a non-zero height, so each bind resizes the empty view at most once.
+        if (emptyLayoutListener != null) {
+            ll_header_empty.getViewTreeObserver().removeGlobalOnLayoutListener(emptyLayoutListener);
+        }
         ll_header_empty = (LinearLayout) myHolder.getView(R.id.ll_header_empty);
-        // A new listener is added on every header bind and removed only once it sees a non-zero
-        // height, so each bind resizes the empty view at most once.
-        ll_header_empty.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ll_header_empty.getViewTreeObserver().addOnGlobalLayoutListener(emptyLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // The listener reads the field rather than a captured local, so if another header

@@ -216,6 +216,7 @@ public class KDDNewHousePageFragment extends BaseRecyFragment<KddPresenter, KddM
     }
     private int initHeight;
     private int fixHeight;
+    private ViewTreeObserver.OnGlobalLayoutListener emptyLayoutListener;
 
     public void onBindHeaderViewHolder(MyHoldStaticInfoEntity data) {
         Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/DIN-Regular.ttf");
@@ -258,9 +259,12 @@ public class KDDNewHousePageFragment extends BaseRecyFragment<KddPresenter, KddM
         // empty.
         FontUtils.setVisible(headView.findViewById(com.prinonia.agent.xf.R.id.tv_get_hold), data.leadPortTotal > 0);
         FontUtils.setVisible(headView.findViewById(com.prinonia.agent.xf.R.id.tv_get_exposure), data.leadPortTotal > 0);
-        // Adds a listener on each bind. It unregisters itself only after a layout where the empty
-        // view has a nonzero height.
-        ll_header_empty.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // Replaces any earlier listener on each bind. It unregisters itself only after a layout
+        // where the empty view has a nonzero height.
+        if (emptyLayoutListener != null) {
+            ll_header_empty.getViewTreeObserver().removeGlobalOnLayoutListener(emptyLayoutListener);
+        }
+        emptyLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 initHeight = ll_header_empty.getHeight();
@@ -280,7 +284,8 @@ public class KDDNewHousePageFragment extends BaseRecyFragment<KddPresenter, KddM
                     ll_header_empty.setLayoutParams(Params);
                 }
             }
-        });
+        };
+        ll_header_empty.getViewTreeObserver().addOnGlobalLayoutListener(emptyLayoutListener);
         // Idle slots: for example, total 5 and used 3 give 2. Zero or a negative value hides the
         // banner.
         int dengyu = data.leadPortTotal - data.leadPortUsed;
