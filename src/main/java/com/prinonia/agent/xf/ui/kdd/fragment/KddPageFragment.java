@@ -1,5 +1,6 @@
 package com.prinonia.agent.xf.ui.kdd.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,7 +30,23 @@ public class KddPageFragment extends FddBaseFragment {
     TextView btn_guide;
     TextView btn_submit;
 
+    private static final String KEY_KDD_TYPE = "kdd_type";
+
     private int kddType;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            kddType = savedInstanceState.getInt(KEY_KDD_TYPE, kddType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_KDD_TYPE, kddType);
+    }
 
     @Override
     protected int getFragmentLayoutId() {
