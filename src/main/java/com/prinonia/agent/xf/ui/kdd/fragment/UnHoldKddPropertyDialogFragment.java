@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A dialog that lists properties and lets the user pick one to un-hold. mBuilder must be set
- * through Builder.create() before initView runs, because every step there reads it.
+ * A dialog that lists properties and lets the user pick one to un-hold. mBuilder is set through
+ * Builder.create(); a dialog re-created without it dismisses itself in initView.
  */
 public class UnHoldKddPropertyDialogFragment extends BaseDialogFragment {
 
@@ -54,6 +54,11 @@ public class UnHoldKddPropertyDialogFragment extends BaseDialogFragment {
 
     @Override
     protected void initView() {
+        if (mBuilder == null) {
+            // Re-created by the system without a builder: nothing to show.
+            dismissAllowingStateLoss();
+            return;
+        }
         tv_cancel = (TextView) $(R.id.tv_cancel);
         tv_submit = (TextView) $(R.id.tv_submit);
         recycler = (RecyclerView) $(R.id.recycler);

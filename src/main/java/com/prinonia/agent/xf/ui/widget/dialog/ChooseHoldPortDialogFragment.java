@@ -44,6 +44,11 @@ public class ChooseHoldPortDialogFragment extends BaseDialogFragment {
 
     @Override
     protected void initView() {
+        if (mBuilder == null) {
+            // Re-created by the system without a builder: nothing to show.
+            dismissAllowingStateLoss();
+            return;
+        }
         tv_cancel = (TextView) $(R.id.tv_cancel);
         tv_hold = (TextView) $(R.id.tv_hold);
         tv_content = (TextView) $(R.id.tv_content);
