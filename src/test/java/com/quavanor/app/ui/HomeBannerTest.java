@@ -2,8 +2,10 @@ package com.quavanor.app.ui;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.prinonia.agent.xf.entity.option.respone.AdvertisementBannerListRespone;
+import com.prinonia.agent.xf.entity.pojo.main.AllCardResultBean;
 import com.prinonia.agent.xf.entity.pojo.house.AdvertisementBannerEntity;
 import com.prinonia.agent.xf.ui.main.IndexMainFrament;
 import com.prinonia.mobile.esfagent.widget.BannerLayout;
@@ -47,6 +49,24 @@ public class HomeBannerTest {
             assertEquals(0, pager.getCurrentItem());
             StartSupport.settle(Duration.ofSeconds(4));
             assertEquals(1, pager.getCurrentItem());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theHomeCardOffersOneWhenTheAgentHasNoCard() throws Exception {
+        StartEndpoints.clear();
+        StartEndpoints.addAgent("agent11", "13900000011", "secret11", "李十一");
+        StandInServer server = new StandInServer(0).start(new StartEndpoints());
+        try {
+            StartSupport.pointAppAt(server);
+            Activity login = StartSupport.launch();
+            StartSupport.logIn(login, "agent11", "secret11");
+            Activity main = StartSupport.show(StartSupport.waitForNextScreen(login));
+            IndexMainFrament home = (IndexMainFrament) StartSupport.openTab(main, "首页");
+            home.queryAllCard(new AllCardResultBean()); // as the presenter hands on a reply with neither card
+            assertEquals(View.VISIBLE, home.getView().findViewById(com.prinonia.agent.xf.R.id.re_vip).getVisibility());
         } finally {
             server.stop();
         }

@@ -254,12 +254,14 @@ public class IndexMainFrament extends BaseTabFragment<IndexPresenter, IndexModel
                 }
             }else{//没开卡显示办卡
                 imgSrc = R.drawable.bg_no_card_full;
-                url =mCardBean.getCardUrl();
+                url = mCardBean != null ? mCardBean.getCardUrl() : "";
             }
         }
 
 
-        img_vip.setImageDrawable(ResUtil.getDrawable(imgSrc));
+        if (imgSrc != -1) {
+            img_vip.setImageDrawable(ResUtil.getDrawable(imgSrc));
+        }
         re_vip.setVisibility(View.VISIBLE);
         CardClickListener listener = new CardClickListener(url);
         img_vip.setOnClickListener(listener);
@@ -280,7 +282,9 @@ public class IndexMainFrament extends BaseTabFragment<IndexPresenter, IndexModel
                     level = R.drawable.icon_duozuanka;
                     break;
             }
-            img_my_level.setImageDrawable(ResUtil.getDrawable(level));
+            if (level != -1) {
+                img_my_level.setImageDrawable(ResUtil.getDrawable(level));
+            }
         }else{
             img_my_level.setVisibility(View.GONE);
         }
@@ -393,6 +397,7 @@ public class IndexMainFrament extends BaseTabFragment<IndexPresenter, IndexModel
         tv_my_name.setText(realName);
         // Store status 1 shows score and credit. Status 0 shows the pending text, and any other
         // value shows a prompt that opens store binding.
+        tv_my_xinyong.setOnClickListener(null);
         if (spManager.getStoreStatus() == 1) {
             tv_my_xinyong_title.setVisibility(View.VISIBLE);
             tv_my_jiefen_title.setVisibility(View.VISIBLE);
@@ -683,9 +688,11 @@ public class IndexMainFrament extends BaseTabFragment<IndexPresenter, IndexModel
                 // An empty imgUrls means no banner has been set yet, so the carousel is always
                 // built the first time.
                 if (imgUrls.size() > 0) {
-                    for (AdvertisementBannerEntity entity : banners) {
-                        for (String url : imgUrls) {
-                            if (!url.equals(entity.imageUrl)) {
+                    if (imgUrls.size() != banners.size()) {
+                        changed = true;
+                    } else {
+                        for (int i = 0; i < banners.size(); i++) {
+                            if (!TextUtils.equals(imgUrls.get(i), banners.get(i).imageUrl)) {
                                 changed = true;
                                 break;
                             }
