@@ -91,6 +91,10 @@ public class IndexMsgFrament extends BaseRecyFragment<IndexPresenter, IndexModel
                     }
                     mBaseQuickAdapter.loadMoreComplete();
                     mList.clear();
+                }else if(PAGE_SIZE > list.size()){
+                    mBaseQuickAdapter.loadMoreEnd(false);
+                }else{
+                    mBaseQuickAdapter.loadMoreComplete();
                 }
                 // Later pages append, and the adapter shares mList, so the notify below is enough
                 // to show them.
