@@ -214,7 +214,7 @@ public class HouseMapLocation extends BaseActivity2 implements
 		Uri uri = null;
 		switch (type) {
 		case 2:
-			uri = Uri.parse("androidamap://navi?sourceApplication=appname" + "&poiname=" + name + "&poiid=BGVIS&lat=" + lat
+			uri = Uri.parse("androidamap://navi?sourceApplication=appname" + "&poiname=" + Uri.encode(name) + "&poiid=BGVIS&lat=" + lat
 					+ "&lon=" + lng + "&dev=1&style=2");
 			intent.setPackage("com.autonavi.minimap");
 			break;
@@ -223,7 +223,7 @@ public class HouseMapLocation extends BaseActivity2 implements
 			try {
 				intent = Intent
 						.getIntent("intent://map/marker?location="
-								+ lat + "," + lng + "&title=" + name + "&content=" + address +
+								+ lat + "," + lng + "&title=" + Uri.encode(name) + "&content=" + Uri.encode(address) +
 								"&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
 
 			} catch (URISyntaxException e) {
@@ -234,7 +234,7 @@ public class HouseMapLocation extends BaseActivity2 implements
 			return;
 		case 3:
 			uri = Uri.parse("http://ditu.google.cn/maps?hl=zh&mrt=loc" + "&q="
-					+ lat + "," + lng + "(" + name + ")");
+					+ lat + "," + lng + "(" + Uri.encode(name) + ")");
 			intent.addFlags(0);
 			intent.setClassName("com.google.android.apps.maps",
 					"com.google.android.maps.MapsActivity");

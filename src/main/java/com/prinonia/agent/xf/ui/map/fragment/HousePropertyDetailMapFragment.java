@@ -416,8 +416,8 @@ public class HousePropertyDetailMapFragment extends FddBaseFragment implements
                     // data. That is why this case starts the activity itself and returns early.
                     intent = Intent
                             .getIntent("intent://map/marker?location=" + lat
-                                    + "," + lng + "&title=" + houseName
-                                    + "&content=" + addr
+                                    + "," + lng + "&title=" + Uri.encode(houseName)
+                                    + "&content=" + Uri.encode(addr)
                                     + "&src=yourCompanyName"
                                     + "|yourAppName#Intent;"
                                     + "scheme=bdapp;package=com.baidu.BaiduMap;end");
@@ -436,7 +436,7 @@ public class HousePropertyDetailMapFragment extends FddBaseFragment implements
             case 2:// 高德地图
                 uri = Uri
                         .parse("androidamap://navi?sourceApplication=appname&poiname="
-                                + houseName
+                                + Uri.encode(houseName)
                                 + "&poiid=BGVIS&lat="
                                 + lat
                                 + "&lon="
@@ -446,7 +446,7 @@ public class HousePropertyDetailMapFragment extends FddBaseFragment implements
                 break;
             case 3:// 谷歌地图
                 uri = Uri.parse("http://ditu.google.cn/maps?hl=zh&mrt=loc&q="
-                        + lat + "," + lng + "(" + houseName + ")");
+                        + lat + "," + lng + "(" + Uri.encode(houseName) + ")");
                 intent.addFlags(0);
                 // Naming the class sends the URI to the Google Maps activity directly.
                 intent.setClassName("com.google.android.apps.maps",
