@@ -34,6 +34,8 @@ import com.quavanor.mobile.util.TaskUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class Act_userInfo extends BaseActivity2 implements LoadingFragment.PhotoPickerListener {
 
@@ -189,9 +191,9 @@ public class Act_userInfo extends BaseActivity2 implements LoadingFragment.Photo
     private Bitmap decodeUri(Uri selectedImage) {
         Bitmap bitmap = null;
 
-        try {
-            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = getContentResolver().openInputStream(selectedImage)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
         }
 

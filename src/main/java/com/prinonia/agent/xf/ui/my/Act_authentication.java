@@ -51,6 +51,8 @@ import com.growingio.android.sdk.agent.VdsAgent;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -360,10 +362,11 @@ public class Act_authentication extends BaseActivity implements View.OnClickList
                     uri = cropUri;
                 }
                 Bitmap bitmap = null;
-                try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-                } catch (FileNotFoundException e) {
+                try (InputStream in = getContentResolver().openInputStream(uri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } catch (IOException e) {
                     e.printStackTrace();
+                    toShowToast("获取裁剪图片出错了噢~");
                 }
                 if (null != bitmap) {
                     authenticationIdPicture.setImageBitmap(bitmap);
