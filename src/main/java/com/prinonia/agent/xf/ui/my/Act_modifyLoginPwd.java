@@ -43,7 +43,7 @@ public class Act_modifyLoginPwd extends FddBaseActivity<MyPresenter, MyModel> im
                 mEye.setSelected(!mEye.isSelected());
                 // Only the new-password field toggles. When the eye is selected the text shows
                 // plainly; otherwise it is masked again.
-                mNewPwd.setInputType(mEye.isSelected() ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                mNewPwd.setInputType(mEye.isSelected() ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 // Changing the input type can move the cursor, so put it back at the end of the
                 // text.
                 mNewPwd.setSelection(mNewPwd.length());

@@ -247,16 +247,16 @@ public class RegisterActivity extends BaseFrameActivity<RegisterPresenter, Regis
         btnContrl.setOnClickListener(new OnClickEventCompat() {
             @Override
             public void onClickEvent(View v) {
-                // Compares to exactly the value the else branch sets (0x90). Hidden uses
+                // Compares to exactly the value the else branch sets (0x91). Hidden uses
                 // TYPE_CLASS_TEXT + TYPE_TEXT_VARIATION_PASSWORD = 0x01 + 0x80 = 0x81, and "+"
                 // works because the bits do not overlap. Any other starting type counts as hidden,
                 // so the first tap shows the text.
-                if (etPassword.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                if (etPassword.getInputType() == InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                     etPassword.setInputType(InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     btnContrl.setImageResource(R.drawable.btn_password_nor);
                 }
                 else {
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     btnContrl.setImageResource(R.drawable.btn_password_pres);
                 }
                 // Changing the input type moves the cursor, so it is put back at the end of the
