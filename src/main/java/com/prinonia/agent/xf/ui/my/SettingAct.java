@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.text.Html;
@@ -117,11 +120,11 @@ public class SettingAct extends FddBaseActivity<MyPresenter, MyModel> implements
         fragment_my_other_phone = findViewById(R.id.fragment_my_other_phone);
         view_line_other_phone = findViewById(R.id.view_line_other_phone);
 
-        // In both branches the outbound-call row and its divider are hidden. Only storeSign 2 or 3
-        // also fills in the number and attaches the click handler.
+        // Only storeSign 2 or 3 shows the outbound-call row and its divider, fills in the number and
+        // attaches the click handler; otherwise both are hidden.
         if (agentInfoEntity != null && (agentInfoEntity.storeSign == 2 || agentInfoEntity.storeSign == 3)) {
-            fragment_my_other_phone.setVisibility(View.GONE);
-            view_line_other_phone.setVisibility(View.GONE);
+            fragment_my_other_phone.setVisibility(View.VISIBLE);
+            view_line_other_phone.setVisibility(View.VISIBLE);
             //外呼号码
             String esfAxbTel = UserSpManager.getInstance(this).getEsfAxbTel(getAgentId());
             // This local phone shadows the field of the same name, so the customer-service number
@@ -356,6 +359,12 @@ public class SettingAct extends FddBaseActivity<MyPresenter, MyModel> implements
         // helpers then write it to UserSpManager and start or stop the screenshot observer,
         // keeping the stored setting and the field in step.
         isOpenOneKeyBugs = !isOpenOneKeyBugs;
+        if (isOpenOneKeyBugs && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !AndroidUtils.isPermitOverlays(this)) {
+            isOpenOneKeyBugs = false;
+            startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    Uri.parse("package:" + getPackageName())), REQUEST_OVERLAY_PERMISSION);
+            return;
+        }
         if (isOpenOneKeyBugs) {
             showOneKeyBugs();
         } else {

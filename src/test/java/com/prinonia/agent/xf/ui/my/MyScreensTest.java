@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -139,6 +140,31 @@ public class MyScreensTest {
         assertEquals("设置", text(activity, R.id.tvTitle));
         activity.findViewById(R.id.ll_update_password).performClick();
         assertEquals(Act_modifyLoginPwd.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsOfASecondHandStoreAgentShowTheOutboundNumberRow() {
+        Activity my = caller();
+        AgentInfoEntity info = new AgentInfoEntity();
+        info.storeSign = 2;
+        SettingAct.toHere(my, info);
+        SettingAct activity = Robolectric.buildActivity(SettingAct.class, shadowOf(my).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_my_other_phone).getVisibility());
+        assertEquals(PHONE, text(activity, R.id.tv_other_phone)); // no outbound number stored: the login phone
+        activity.findViewById(R.id.fragment_my_other_phone).performClick();
+        assertEquals(BindAxbPhoneNumberActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bugSwitchAsksForTheOverlayPermissionBeforeItTurnsOn() {
+        Activity my = caller();
+        SettingAct.toHere(my, new AgentInfoEntity());
+        SettingAct activity = Robolectric.buildActivity(SettingAct.class, shadowOf(my).getNextStartedActivity()).setup().get();
+        activity.findViewById(R.id.ll_one_key_upload_bugs).performClick(); // overlays not permitted yet
+        Intent asked = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(asked);
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, asked.getAction());
+        assertFalse(UserSpManager.getInstance(app).isShowOneKeyBugs());
     }
 
     @Test
