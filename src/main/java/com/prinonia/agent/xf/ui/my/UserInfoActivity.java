@@ -77,6 +77,8 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -1081,18 +1083,32 @@ public class UserInfoActivity extends FddBaseActivity<MyInfoPresenter, MyInfoMod
             Uri imageUri = CommonUtil.getImageUriFromFile(getActivity(), filePhoto);
             startPhotoZoom(imageUri);
         } else if (requestCode == REQUEST_CROP) {
+            if (imageIntent == null) {
+                imageIntent = new Intent();
+            }
             if (imageIntent != null) {
-                // Some crop apps return no data Uri and only write to the EXTRA_OUTPUT target. In
-                // that case the fixed cropUri passed in startPhotoZoom is read instead.
+                // Some crop apps return no result intent or no data Uri and only write to the
+                // EXTRA_OUTPUT target. In that case the fixed cropUri passed in startPhotoZoom is
+                // read instead.
                 Uri imgUri = imageIntent.getData();
                 if (imgUri == null) {
                     imgUri = cropUri;
                 }
                 Bitmap bitmap = null;
+                InputStream in = null;
                 try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imgUri));
+                    in = getContentResolver().openInputStream(imgUri);
+                    bitmap = BitmapFactory.decodeStream(in);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 if (bitmap != null) {
                     // 保存到文件
@@ -1169,8 +1185,8 @@ public class UserInfoActivity extends FddBaseActivity<MyInfoPresenter, MyInfoMod
                 ArrayList<VillageInfoEntity> list = (ArrayList<VillageInfoEntity>) imageIntent.getSerializableExtra("villageInfoEntityList");
                 if (list != null) {
                     VillageInfoEntity[] villageInfoEntities = list.toArray(new VillageInfoEntity[list.size()]);
-                    mPresenter.getmCurrentUserProfileEntity().villageList = villageInfoEntities;
-                    mPresenter.setVillages(villageInfoEntities);
+                    mPresenter.getmCurrentUserProfileEntity().holdCells = villageInfoEntities;
+                    mPresenter.setZjVillageList(villageInfoEntities);
                     villageList = list;
                     allList.addAll(villageList);
                 }

@@ -73,7 +73,8 @@ import com.quavanor.mobile.permission.AcpListener;
 import com.quavanor.mobile.permission.AcpOptions;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -978,18 +979,21 @@ public class UserInfoActivity extends FddBaseActivity implements
                         AVATAR_FILE_NAME);
                 cropImage(CommonUtil.getUriForFile(getActivity(), file));
             } else if (requestCode == REQUEST_CROP_IMAGE) {
+                if (data == null) {
+                    data = new Intent();
+                }
                 if (data != null) {
-                    // Some crop activities return the output URI in data and others only write to
-                    // EXTRA_OUTPUT, so cropOutputUri is the fallback.
+                    // Some crop activities return the output URI in data, others no data or no
+                    // result intent and only write to EXTRA_OUTPUT, so cropOutputUri is the
+                    // fallback.
                     Uri sourceUri = data.getData();
                     if (sourceUri == null)
                         sourceUri = cropOutputUri;
 
                     Bitmap bitmap = null;
-                    try {
-                        bitmap = BitmapFactory.decodeStream(getContentResolver()
-                                .openInputStream(sourceUri));
-                    } catch (FileNotFoundException e) {
+                    try (InputStream in = getContentResolver().openInputStream(sourceUri)) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     // A missing file or undecodable image skips the upload without a message.
