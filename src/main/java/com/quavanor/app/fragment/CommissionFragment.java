@@ -114,22 +114,17 @@ public class CommissionFragment extends BaseListFragment<CommissionItem> impleme
         return Html.fromHtml(sb.toString());
     }
 
-    /**
-     * Rows without custName are not bound.
-     */
     protected void bindItem(ViewHolder viewHolder, CommissionItem item) {
-        if (item.custName != null) {
-            //标签 和金额设置
-            bindBasicInfo(viewHolder, item);
-            bindAmounts(viewHolder, item);
-        }
+        //标签 和金额设置
+        bindBasicInfo(viewHolder, item);
+        bindAmounts(viewHolder, item);
     }
 
     /**
      * 设置基本信息：姓名、手机号、楼盘名、时间
      */
     private void bindBasicInfo(ViewHolder viewHolder, CommissionItem item) {
-        viewHolder.userInfoView.setText(item.custName + " (" + item.custMobile + ")");
+        viewHolder.userInfoView.setText((item.custName != null ? item.custName : "") + " (" + item.custMobile + ")");
         viewHolder.buildingView.setText(Html.fromHtml("<font color=\"#888888\">成交楼盘:&nbsp;&nbsp;&nbsp;</font>" + "<font color=\"#212121\">" + item.projectName + "</font>"));
         viewHolder.timeView.setText(Html.fromHtml("<font color=\"#888888\">成交时间:&nbsp;&nbsp;&nbsp;</font>" + "<font color=\"#212121\">" + item.dealTime + "</font>"));
     }
@@ -181,6 +176,7 @@ public class CommissionFragment extends BaseListFragment<CommissionItem> impleme
             // For any other status the unsettled line is shown again, overriding the zero check
             // above. With baoliTag 1 its text switches to baoLiCanPayAmount.
             viewHolder.notCalculatedView.setVisibility(View.VISIBLE);
+            viewHolder.notCalculatedView.setText(buildLabelHtml("未结佣金", "#ff6340", StringUtil.formatDecimal(canPayAmount)));
             if (item.baoliTag == 1) {
                 viewHolder.notCalculatedView.setText(buildLabelHtml("未结佣金", "#ff6340", StringUtil.formatMoney(item.baoLiCanPayAmount)));
             }

@@ -14,8 +14,10 @@ import com.prinonia.agent.mobile.xf.widget.circleprogress.DialProgressNew;
 import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.XfStandIn;
 import com.prinonia.agent.xf.entity.pojo.agent.AgentInfoEntity;
+import com.prinonia.agent.xf.entity.pojo.my.CommissionItem;
 import com.prinonia.agent.xf.entity.pojo.my.TagList;
 import com.prinonia.agent.xf.ui.JsBridgeWebViewActivity;
+import com.prinonia.agent.xf.ui.my.adpter.CommissionAdapter;
 import com.prinonia.agent.xf.ui.user.RegisterActivity;
 import com.quavanor.app.manager.UserSpManager;
 
@@ -28,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import standin.StandInServer;
 import standin.p1.StartEndpoints;
@@ -208,6 +212,29 @@ public class MyScreensTest {
         MyCommsionAct activity = Robolectric.buildActivity(MyCommsionAct.class, shadowOf(my).getNextStartedActivity()).setup().get();
         assertEquals("新房佣金", text(activity, R.id.tvTitle));
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("commission"));
+    }
+
+    @Test
+    public void aReusedCommissionRowShowsItsOwnDeal() {
+        CommissionItem sold = commission("孙一", "13900000031", "徐汇云锦", "2000", "765.5"); // 1,234.50 unsettled
+        CommissionItem settled = commission(null, "13900000032", "滨江壹号院", "500", "500");
+        CommissionAdapter adapter = new CommissionAdapter(caller());
+        adapter.setList(Arrays.asList(sold, settled));
+        View row = adapter.getView(1, adapter.getView(0, null, null), null); // the list reuses the first row's view
+        assertEquals(" (13900000032)", ((TextView) row.findViewById(R.id.tv_userinfo)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tv_building)).getText().toString().endsWith("滨江壹号院"));
+        assertTrue(((TextView) row.findViewById(R.id.tv_comission_not_calculated)).getText().toString().endsWith("0.00"));
+    }
+
+    private static CommissionItem commission(String name, String mobile, String project, String total, String paid) {
+        CommissionItem item = new CommissionItem();
+        item.custName = name;
+        item.custMobile = mobile;
+        item.projectName = project;
+        item.totalPayAmount = total;
+        item.totalPaidAmount = paid;
+        item.status = 1;
+        return item;
     }
 
     @Test

@@ -62,21 +62,18 @@ public class CommissionAdapter extends FddBaseAdapter<CommissionItem> {
      * 更新展示数据
      */
     public void updateViewItem(ViewHolder baseHolder, final CommissionItem commissionItem, int position) {
-        // Nothing is rebound when custName is null; the title and amount views keep their previous
-        // state.
-        if (commissionItem.custName != null) {
-            // 1.显示佣金标题信息
-            setCommissionTitle(baseHolder, commissionItem);
+        // The title and amount views are rebound on every bind, also when custName is null.
+        // 1.显示佣金标题信息
+        setCommissionTitle(baseHolder, commissionItem);
 
-            // 2.显示佣金信息
-            setCommissionItem(baseHolder, commissionItem);
-        }
+        // 2.显示佣金信息
+        setCommissionItem(baseHolder, commissionItem);
     }
 
     // 显示佣金标题信息
     private void setCommissionTitle(ViewHolder baseHolder, final CommissionItem commissionItem) {
 
-        baseHolder.tv_userinfo.setText(commissionItem.custName + " (" + commissionItem.custMobile + ")");
+        baseHolder.tv_userinfo.setText((commissionItem.custName != null ? commissionItem.custName : "") + " (" + commissionItem.custMobile + ")");
         baseHolder.tv_building.setText(Html.fromHtml("<font color=\"#888888\">成交楼盘:&nbsp;&nbsp;&nbsp;</font><font color=\"#212121\">" + commissionItem.projectName + "</font>"));
         baseHolder.tv_time.setText(Html.fromHtml("<font color=\"#888888\">成交时间:&nbsp;&nbsp;&nbsp;</font><font color=\"#212121\">" + commissionItem.dealTime + "</font>"));
     }
@@ -128,6 +125,7 @@ public class CommissionAdapter extends FddBaseAdapter<CommissionItem> {
             }
         } else {
             baseHolder.tv_comission_not_calculated.setVisibility(View.VISIBLE);
+            baseHolder.tv_comission_not_calculated.setText(getDiffColorText("未结佣金", "#ff6340", StringUtil.stringToMoneyWithDouHao(d_unCalculateAmount)));
             // With baoliTag 1 the unsettled line shows baoLiCanPayAmount in place of the computed
             // difference.
             if (commissionItem.baoliTag==1) {
