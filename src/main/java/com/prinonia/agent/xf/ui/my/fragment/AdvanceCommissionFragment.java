@@ -546,7 +546,7 @@ public class AdvanceCommissionFragment extends BaseListFragment<MyCommissPresent
         }
     }
 
-    private boolean isCustInfoDtoEntityLoadFinish;
+    private volatile boolean isCustInfoDtoEntityLoadFinish;
     private int statusBarHeight;
     private View ll_tab;
     private TextView tab_tv_unapplay,tab_tv_applay;
