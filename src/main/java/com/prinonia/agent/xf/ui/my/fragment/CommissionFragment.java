@@ -50,6 +50,7 @@ public class CommissionFragment extends FddBaseListFragment<MyCommissPresenter, 
     private TextView tv_paidBalance;
     private double sumCanPayBalance = 0;
     private double sumPaidBalance = 0;
+    private int countUpGeneration = 0;
     private View iv_new;
     private View label_line;
 
@@ -251,12 +252,18 @@ public class CommissionFragment extends FddBaseListFragment<MyCommissPresenter, 
                 // The no-argument Handler runs its callbacks on the calling thread's Looper. This
                 // method therefore has to be called from the thread that owns these views.
                 final Handler handler = new Handler();
+                final int generation = ++countUpGeneration;
+                sumCanPayBalance = 0;
+                sumPaidBalance = 0;
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // While the sum is below the target, the running value is shown. Once it
                         // reaches or passes the target, the exact server string is shown, so the
                         // overshoot from the last step is never displayed.
+                        if (generation != countUpGeneration) {
+                            return;
+                        }
                         sumCanPayBalance += canPayBalanceStep;
                         if (sumCanPayBalance < canPayBalance) {
                             tv_canPayBalance.setText(StringUtil.stringToMoneyWithDouHao(sumCanPayBalance));
@@ -272,6 +279,9 @@ public class CommissionFragment extends FddBaseListFragment<MyCommissPresenter, 
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (generation != countUpGeneration) {
+                            return;
+                        }
                         sumPaidBalance += paidBalanceStep;
                         if (sumPaidBalance < paidBalance) {
                             tv_paidBalance.setText(StringUtil.stringToMoneyWithDouHao(sumPaidBalance));
