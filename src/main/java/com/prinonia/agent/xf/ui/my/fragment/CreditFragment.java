@@ -97,9 +97,9 @@ public class CreditFragment extends FddBaseListFragment<MyPresenter, MyModel, Fd
                 return;
             }
 
-            // An empty first page returns early. The score header is left as it was and no rows
-            // are set.
-            if (pageIndex == 0 && (entity == null || entity.scoreDetails == null || entity.scoreDetails.size() == 0)) {
+            // A missing result, or an empty first page, returns early. The score header is left as
+            // it was and no rows are set.
+            if (entity == null || entity.scoreDetails == null || (pageIndex == 0 && entity.scoreDetails.size() == 0)) {
                 return;
             }
             List list = entity.scoreDetails;
