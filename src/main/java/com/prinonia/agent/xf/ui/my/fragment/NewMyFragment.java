@@ -415,25 +415,22 @@ public abstract class NewMyFragment<Q extends Serializable,W extends BaseRecycle
     }
 
     protected void createPhoneCallDialog(final String message, final String tips, final String tel) {
-        // Built only on the first call. Later calls show that same instance with the text and
-        // number it was built with.
-        if (mCallDialog == null) {
-            mCallDialog = new AlertDialog.Builder(getActivity()).setTitle("拨打电话")
-                    .setMessage(tips)
-                    .setPositiveButton(message, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            AndroidUtils.call(getActivity(), tel);
-                        }
-                    })
-                    .setNegativeButton("否", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
+        // Built again on every call, so the dialog always shows the current text and number.
+        mCallDialog = new AlertDialog.Builder(getActivity()).setTitle("拨打电话")
+                .setMessage(tips)
+                .setPositiveButton(message, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        AndroidUtils.call(getActivity(), tel);
+                    }
+                })
+                .setNegativeButton("否", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
 
-                        }
-                    })
-                    .create();
-        }
+                    }
+                })
+                .create();
 
         mCallDialog.show();
     }
