@@ -380,15 +380,28 @@ public class ACT_CustomerReportRecordDetail extends BaseTabActivity{
 		@Override
 		protected boolean doInBackground() throws Exception {
 			// Any download or decode failure is only logged.
+			HttpURLConnection connection = null;
+			InputStream input = null;
 			try{
 				URL url = new URL(shareContent.logo);
-				HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+				connection = (HttpURLConnection) url.openConnection();
 				connection.setDoInput(true);
 				connection.connect();
-				InputStream input = connection.getInputStream();
+				input = connection.getInputStream();
 				bitmap = BitmapFactory.decodeStream(input);
 			}catch(Exception e){
 				LogUtils.e(TAG , Log.getStackTraceString(e));
+			}finally{
+				if(input != null){
+					try{
+						input.close();
+					}catch(Exception e){
+						LogUtils.e(TAG , Log.getStackTraceString(e));
+					}
+				}
+				if(connection != null){
+					connection.disconnect();
+				}
 			}
 			// The bundled icon is the fallback, so bitmap is never null when sharing and the task
 			// always reports success.
