@@ -203,9 +203,11 @@ public class CustomerRecordPageListAdapter extends BaseAdapter {
                 break;
             case 6:
             case 7:
-                // Status 0 (unreported) hides the status label, the description and the divider.
+                // Status 0 (unreported) hides the status label, the record button, the description
+                // and the divider.
                 if (entity.custStatus == 0) {
                     holder.procedureView.setVisibility(View.GONE);
+                    holder.recordView.setVisibility(View.GONE);
                     holder.descriptionView.setVisibility(View.GONE);
                     holder.verticalLine.setVisibility(View.GONE);
                     //未报备客户显示待推荐

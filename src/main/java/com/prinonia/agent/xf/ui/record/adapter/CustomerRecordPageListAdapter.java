@@ -217,6 +217,7 @@ public class CustomerRecordPageListAdapter extends BaseAdapter {
                 switch (custStatus) {
                     case 0: /*未报备*/
                         holder.tv_procedure.setVisibility(View.GONE);
+                        holder.tv_customer_record.setVisibility(View.GONE);
                         holder.tv_description.setVisibility(View.GONE);
                         holder.vertical_line.setVisibility(View.GONE);
                         // A footer shows for a positive sortValue or for -1. For -2 it is hidden.

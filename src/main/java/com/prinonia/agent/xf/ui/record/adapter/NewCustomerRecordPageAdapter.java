@@ -155,6 +155,7 @@ public class NewCustomerRecordPageAdapter extends BaseRecylerViewAdapter<Custome
                 //处理未报备客户
                 if (cide.custStatus == 0) {
                     holder.tv_procedure.setVisibility(View.GONE);
+                    holder.tv_customer_record.setVisibility(View.GONE);
                     holder.tv_description.setVisibility(View.GONE);
                     holder.vertical_line.setVisibility(View.GONE);
                     if (cide.sortValue > 0) {
