@@ -957,7 +957,9 @@ public class CustomerReportRecordDetailFragmentWithCore extends BaseListFragment
                         // A successful resend locks that entry for 60 seconds and starts the
                         // one-second countdown tick.
                         resendCountdowns.put(v.getTag().toString(), 60);
-                        handler.sendEmptyMessageDelayed(MSG_RESEND_COUNTDOWN, 1000);
+                        if (!handler.hasMessages(MSG_RESEND_COUNTDOWN)) {
+                            handler.sendEmptyMessageDelayed(MSG_RESEND_COUNTDOWN, 1000);
+                        }
                     }
 
                     @Override

@@ -553,6 +553,7 @@ public class CustomerReportRecordDetailFragment extends BaseListFragment<ReportP
                 // A callback can arrive after the fragment has detached from its activity.
                 if (getActivity() == null) {
                     reStartApp();
+                    return;
                 }
                 if (t != null) {
                     GuideApplicationFormActivity.toHere(getActivity(), t.getGuideId());
@@ -744,8 +745,8 @@ public class CustomerReportRecordDetailFragment extends BaseListFragment<ReportP
         runOnUiThreadSafety(new Runnable() {
             @Override
             public void run() {
-                CustomerInfoEntity vv = (null == v ? _vo
-                        : (CustomerInfoEntity) v.getTag());
+                CustomerInfoEntity vv = (null != v && v.getTag() instanceof CustomerInfoEntity)
+                        ? (CustomerInfoEntity) v.getTag() : (_vo != null ? _vo : mCustomerVo);
                 mPresenter.resendMessage(mCustomerVo.custMobile, vv.projectId);
                 FddEvent.onEvent("带看?houseId=" + vv.projectId);
             }
@@ -1375,7 +1376,7 @@ public class CustomerReportRecordDetailFragment extends BaseListFragment<ReportP
             }catch (Exception e){
                 LogUtils.e(TAG,Log.getStackTraceString(e));
             }
-            if(fillPhoneEntityList.size() > 0){
+            if(fillPhoneEntityList != null && fillPhoneEntityList.size() > 0){
                 if(fillPhoneEntityList.get(0).protectDays > 0){
                     toShowToast("补全号码成功");
                 }else {
@@ -1398,7 +1399,9 @@ public class CustomerReportRecordDetailFragment extends BaseListFragment<ReportP
     @Override
     public void resendMessageSuc(String recommendResult) {
         resendMsg.put(recommendResult, 60);
-        mHandler.sendEmptyMessageDelayed(MSG_COUNT, 1000);//60s倒计时
+        if (!mHandler.hasMessages(MSG_COUNT)) {
+            mHandler.sendEmptyMessageDelayed(MSG_COUNT, 1000);//60s倒计时
+        }
     }
 
     /**
