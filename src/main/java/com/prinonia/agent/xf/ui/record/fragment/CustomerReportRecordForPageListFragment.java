@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.prinonia.agent.mobile.xf.analytics.EventLog;
@@ -229,19 +230,15 @@ public class CustomerReportRecordForPageListFragment extends BaseStateFragment {
                 pageFragment = new NewCustomerReportRecordPageFragment();
                 switch (position) {
                     case 0:
-                        EventLog.onEvent(getActivity(), "已报备_点击客户");
                         pageFragment.setCustListType(6);
                         break;
                     case 1:
-                        EventLog.onEvent(getActivity(), "已带看_点击客户");
                         pageFragment.setCustListType(7);
                         break;
                     case 2:
-                        EventLog.onEvent(getActivity(), "已成交_点击客户");
                         pageFragment.setCustListType(3);
                         break;
                     case 3:
-                        EventLog.onEvent(getActivity(), "无效_点击客户");
                         pageFragment.setCustListType(5);
                         break;
                 }
@@ -254,6 +251,13 @@ public class CustomerReportRecordForPageListFragment extends BaseStateFragment {
 
         public TabPageIndicatorAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            fragmentList.put(TITLE[position % TITLE.length], (NewCustomerReportRecordPageFragment) item);
+            return item;
         }
 
         @Override
