@@ -593,7 +593,9 @@ public class CustomerReportRecordPageFragment extends BaseStateFragment implemen
 
                         // Starts the 60-second cooldown checked by sendSmsToCustomer.
                         mSmsCooldownMap.put(tag.custMobile, 60);
-                        mCountdownHandler.sendEmptyMessageDelayed(MSG_COUNTDOWN_TICK, 1000);
+                        if (!mCountdownHandler.hasMessages(MSG_COUNTDOWN_TICK)) {
+                            mCountdownHandler.sendEmptyMessageDelayed(MSG_COUNTDOWN_TICK, 1000);
+                        }
                     }
 
                     @Override

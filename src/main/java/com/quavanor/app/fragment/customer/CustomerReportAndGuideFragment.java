@@ -493,8 +493,10 @@ public class CustomerReportAndGuideFragment extends
 						// The 60-second block starts only after a successful send. A failed send
 						// leaves the mobile free to retry at once.
 						resendCountdowns.put(tempEntity.custMobile, 60);
-						countdownHandler.sendEmptyMessageDelayed(COUNTDOWN_MSG,
-								1000);
+						if (!countdownHandler.hasMessages(COUNTDOWN_MSG)) {
+							countdownHandler.sendEmptyMessageDelayed(COUNTDOWN_MSG,
+									1000);
+						}
 
 					}
 

@@ -1083,7 +1083,9 @@ public class CustomerReportRecordPageFragment extends BaseStateFragment implemen
         // Starts a 60-tick cooldown for this phone. With one tick per second, onClickMessage shows
         // the remaining count, e.g. "60秒后可再次补发" right after success.
         resendMsg.put(custPhone, 60);
-        mHandler.sendEmptyMessageDelayed(MSG_COUNT, 1000);
+        if (!mHandler.hasMessages(MSG_COUNT)) {
+            mHandler.sendEmptyMessageDelayed(MSG_COUNT, 1000);
+        }
     }
 
     @Override
