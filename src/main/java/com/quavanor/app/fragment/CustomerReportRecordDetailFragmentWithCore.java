@@ -135,7 +135,7 @@ public class CustomerReportRecordDetailFragmentWithCore extends BaseListFragment
     private TextView initiativeFillPhoneTipView;
     private TextView followRecordView;
     private LinearLayout addFloorLayout;
-    private boolean detailLoaded;
+    private volatile boolean detailLoaded;
     private LinearLayout followLayout;
     private LinearLayout reportLayout;
     private TextView daikanView;

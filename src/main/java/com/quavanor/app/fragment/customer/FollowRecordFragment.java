@@ -40,7 +40,7 @@ public class FollowRecordFragment extends BaseListFragment<FollowRecord> {
      * Starts true so nothing waits before the first fetch; each fetch resets it to false, and
      * showLoading sets it back.
      */
-    private              boolean           requestDone = true;
+    private volatile     boolean           requestDone = true;
     /**
      * Only replaced in onBody, so a failed request returns whatever list the previous fetch left
      * here.

@@ -287,7 +287,7 @@ public class CustomerReportRecordDetailFragment extends BaseListFragment<ReportP
     }
 
 
-    private boolean isCustomerDetailLoadFinish;
+    private volatile boolean isCustomerDetailLoadFinish;
 
     /**
      * Runs off the UI thread. It blocks until queryRecordDetail reports back, then returns a

@@ -24,7 +24,7 @@ public class FollowRecordFragment extends BaseListFragment<ReportPresenter, Repo
     private static final String TAG = "FollowRecordFragment";
 
     private List<FollowRecord> frs; // 客户跟进记录回调
-    private boolean isLoadFinis = true;
+    private volatile boolean isLoadFinis = true;
     private String customerMobile;
     private Resources mResource;
 
