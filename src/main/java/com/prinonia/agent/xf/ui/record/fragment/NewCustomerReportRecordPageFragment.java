@@ -426,7 +426,9 @@ public GuideIdentifyRequest buildRequest(CustomerInfoEntity item) {
     @Override
     public void resendMessageSuc(String num) {
         resendMsg.put(num, 60);
-        mHandler.sendEmptyMessageDelayed(MSG_COUNT, 1000);
+        if (!mHandler.hasMessages(MSG_COUNT)) {
+            mHandler.sendEmptyMessageDelayed(MSG_COUNT, 1000);
+        }
     }
 
     @Override
