@@ -172,7 +172,7 @@ public class NewStoreAdapter extends BaseRecyclerViewWithHeaderAndFooterAdapter<
         }else {
             ((TextView) holder.getView(R.id.tv_price)).setText("售价待定");
             ((TextView) holder.getView(R.id.tv_price)).setTextSize(14);
-            ((TextView) holder.getView(R.id.tv_price)).setText("售价待定");
+            ((TextView) holder.getView(R.id.tv_second_average_price)).setText("售价待定");
         }
 
         // 总价
@@ -594,7 +594,7 @@ public class NewStoreAdapter extends BaseRecyclerViewWithHeaderAndFooterAdapter<
                         scaleCountIV = (initWidth * 0.65) / (double) initIVWidth;
 
 
-                        centerX = iv_content.getLeft() + initIVHight / 2;
+                        centerX = iv_content.getLeft() + initIVWidth / 2;
                         centerY = iv_content.getTop() + initIVHight / 2;
 
                         // Removed only once the values above are set, so later layouts don't
