@@ -99,7 +99,7 @@ public class NewStoreAddOrDeleteAdapter  extends BaseRecylerViewAdapter<MyStoreP
         }else{
             ((TextView)myHolder.getView(R.id.tv_price)).setText("售价待定");
             ((TextView)myHolder.getView(R.id.tv_price)).setTextSize(14);
-            ((TextView)myHolder.getView(R.id.tv_price)).setText("售价待定");
+            ((TextView)myHolder.getView(R.id.tv_second_average_price)).setText("售价待定");
         }
 
         // E.g. "350" gives "350万" with index 3.
