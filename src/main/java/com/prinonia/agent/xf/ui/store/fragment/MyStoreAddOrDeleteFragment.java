@@ -211,11 +211,11 @@ public class MyStoreAddOrDeleteFragment extends BaseRecyclerFragment<StorePresen
                 searchKey = s.toString();
                 if (!TextUtils.isEmpty(s.toString())) {
                     if (action_type / 2 > 0) {
-                        FddEvent.onEvent("添加新房_搜索");
-                        EventLog.onEvent(getActivity(), "添加新房_搜索");
-                    }else{
                         FddEvent.onEvent("添加二手房_搜索");
                         EventLog.onEvent(getActivity(), "添加二手房_搜索");
+                    }else{
+                        FddEvent.onEvent("添加新房_搜索");
+                        EventLog.onEvent(getActivity(), "添加新房_搜索");
                     }
                 }
                 onRefresh();
@@ -312,7 +312,7 @@ public class MyStoreAddOrDeleteFragment extends BaseRecyclerFragment<StorePresen
             cityId = (int) data.getLongExtra("cityId", 0);
             cityName = data.getStringExtra("cityName");
             select_city.setText(cityName);
-            toSearchProperty(0,searchKey);
+            onRefresh();
         }
 
     }
