@@ -91,6 +91,8 @@ public class NewStoreFragment extends BaseRecyclerWithHeaderAndFooterFragment<St
     private boolean isSecondHouseCanLoadMore = true;
     private List<MyStorePropertyEntity> newHouseList = new ArrayList<>();//new store new house list
     private List<MyStorePropertyEntity> secondHouseList = new ArrayList<>();//new store esf house list
+    //type of the list whose page is being passed to notifyDataSetChanged, 0 when not from loadSuccess
+    private int resultListType = 0;
 
     @Override
     protected int getPageSize() {
@@ -262,6 +264,7 @@ public class NewStoreFragment extends BaseRecyclerWithHeaderAndFooterFragment<St
                 newHouseList.addAll(((MyStorePropertyListEntity) data).pageData == null ? new ArrayList<MyStorePropertyEntity>() : ((MyStorePropertyListEntity) data).pageData);
                 // Only the latest page is passed here; the adapter is given the whole accumulated
                 // list inside.
+                resultListType = 1;
                 notifyDataSetChanged(((MyStorePropertyListEntity) data).pageData == null ? new ArrayList<MyStorePropertyEntity>() : ((MyStorePropertyListEntity) data).pageData);
             }
         }else if(type == 2){
@@ -271,6 +274,7 @@ public class NewStoreFragment extends BaseRecyclerWithHeaderAndFooterFragment<St
                 }
                 pageNoSecondHouse++;
                 secondHouseList.addAll(((MyStorePropertyListEntity) data).pageData == null ? new ArrayList<MyStorePropertyEntity>() : ((MyStorePropertyListEntity) data).pageData);
+                resultListType = 2;
                 notifyDataSetChanged(((MyStorePropertyListEntity) data).pageData == null ? new ArrayList<MyStorePropertyEntity>() : ((MyStorePropertyListEntity) data).pageData);
             }
         }else{
@@ -346,23 +350,22 @@ public class NewStoreFragment extends BaseRecyclerWithHeaderAndFooterFragment<St
         }
         // A null, empty or short page (fewer than getPageSize() items) means that list has no more
         // pages.
+        int resultType = resultListType != 0 ? resultListType : listType;
+        resultListType = 0;
         if (mList == null || mList.size() < getPageSize()) {
-            if(listType == 1){
+            if(resultType == 1){
                 isNewHouseCanLoadMore = false;
-                canLoadMore = false;
             }else{
                 isSecondHouseCanLoadMore = false;
-                canLoadMore = false;
             }
         } else {
-            if(listType == 1){
+            if(resultType == 1){
                 isNewHouseCanLoadMore = true;
-                canLoadMore = true;
             }else{
                 isSecondHouseCanLoadMore = true;
-                canLoadMore = true;
             }
         }
+        canLoadMore = listType == 1 ? isNewHouseCanLoadMore : isSecondHouseCanLoadMore;
         if (loadType == loadType_refresh)
             swipeRefreshLayout.setRefreshing(false);
         if(listType == 1)
@@ -442,8 +445,9 @@ public class NewStoreFragment extends BaseRecyclerWithHeaderAndFooterFragment<St
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 float process=(Float)valueAnimator.getAnimatedValue();
                 // Height is btnSubmitHeight * (1 - progress), e.g. 120 px at 0.25 gives 90. New
-                // params have zero margins, so the layout's topMargin is dropped.
+                // params keep the initial topMargin.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (btnSubmitHeight * (1 - process)));
+                params.topMargin = initMarginTop;
                 ll_submit.setLayoutParams(params);
             }
         });
@@ -463,6 +467,7 @@ public class NewStoreFragment extends BaseRecyclerWithHeaderAndFooterFragment<St
                 // Height is btnSubmitHeight * progress, ending at the measured height. It stays 0
                 // if the bar was never measured.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (btnSubmitHeight * process ));
+                params.topMargin = initMarginTop;
                 ll_submit.setLayoutParams(params);
             }
         });
