@@ -141,8 +141,6 @@ public class FindPasswordActivity extends BaseFrameActivity<FindPsPresenter, Fin
     @Override
     protected void onClickRight(View v) {
         super.onClickRight(v);
-        // finish() only schedules the close, so the page-specific action below still runs.
-        pressBack();
 
         int curPage = vfContainer.getDisplayedChild();
         if (curPage == 0) {
