@@ -122,6 +122,7 @@ public class ReShareDialogVm extends BaseViewModel {
                 return;
             }
             ShareContentResponse shareContentResponse = shareContentResponses.get(0);
+            EsfHouseImpi.getInstance().getIEsfHouseAPI().shareToImCustomer(context, shareContentResponse.getContent());
         }
         shareCompleteEvent.setValue(true);
     }
