@@ -37,11 +37,11 @@ public class ClickToDeleteTagsView extends ViewGroup {
     private float paddingRight;
     private float paddingTop;
     private float paddingBottom;
-    private float textSize;
+    private float textSize = 14;
     private int textColor;
     private int tagBackgroundColor;
     private boolean showAddButton;
-    private float tagHeight;
+    private float tagHeight = 24;
     private boolean rightToLeft;
     private boolean deletable = true;
 
@@ -70,8 +70,8 @@ public class ClickToDeleteTagsView extends ViewGroup {
         this.context = context;
         // Each case number is an index into R.styleable.TagsViewConfig, so the attribute order in
         // that styleable must match cases 0 to 14. The loop visits only attributes set in XML or
-        // the style, so the defaults passed to the getters rarely apply. Unset fields keep 0 or
-        // false, except deletable, which stays true.
+        // the style, so the defaults passed to the getters rarely apply. Unset fields keep their
+        // initial value (0 or false unless given), and deletable stays true.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(
                 attrs, R.styleable.TagsViewConfig, defStyle, 0);// 一共 15个参数
 

@@ -44,12 +44,12 @@ public class TagsView extends ViewGroup {
     private float paddingRight;
     private float paddingTop;
     private float paddingBottom;
-    private float textSize;
+    private float textSize = 14;
     // textColor the color of the unselected text
     private int textColor;
     private int selectedTextColor;
     private boolean showAddButton;
-    private float tagHeight;
+    private float tagHeight = 24;
     private boolean rightToLeft;
 
     public TagsView(Context context) {

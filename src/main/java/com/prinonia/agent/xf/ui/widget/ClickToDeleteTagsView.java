@@ -70,7 +70,7 @@ public class ClickToDeleteTagsView extends ViewGroup {
     /**
      * 子项的字体大小（像素）
      */
-    private float childTextSize;
+    private float childTextSize = 14;
     /**
      * 子项文字的颜色
      */
@@ -86,7 +86,7 @@ public class ClickToDeleteTagsView extends ViewGroup {
     /**
      * 子项View的高度
      */
-    private float childViewHeight;
+    private float childViewHeight = 24;
     /**
      * 子项控件的重力是否靠右排放
      */
@@ -108,8 +108,8 @@ public class ClickToDeleteTagsView extends ViewGroup {
         TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TagsViewConfig, defStyleAttr, 0);
         int indexCount = array.getIndexCount();
         // Only attributes actually set in XML or a style are visited, so the defaults passed to
-        // getDimension and the others are never used. An unset dimension stays 0 and
-        // childSetOnClickLinstener stays true.
+        // getDimension and the others are never used. An unset dimension keeps its field's
+        // initial value (0 unless given) and childSetOnClickLinstener stays true.
         for (int i = 0; i < indexCount; i++) {
             int attr = array.getIndex(i);
             if (attr == R.styleable.TagsViewConfig_childMarginLeft) {

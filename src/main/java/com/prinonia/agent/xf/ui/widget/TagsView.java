@@ -42,7 +42,7 @@ public class TagsView extends ViewGroup {
     /**
      * TextSize of Textview
      */
-    private float childTextSize;
+    private float childTextSize = 14;
     /**
      * TextColor of Textview
      */
@@ -51,7 +51,7 @@ public class TagsView extends ViewGroup {
     /**
      * Height of Textview
      */
-    private float childViewHeight;
+    private float childViewHeight = 24;
     private Context context;
     /**
      * Data of child View's show

@@ -40,7 +40,7 @@ public class TagsView extends ViewGroup {
     private float childPaddingRight;
     private float childPaddingTop;
     private float childPaddingBottom;
-    private float childTextSize;
+    private float childTextSize = 14;
     private int childTextColor;
     private int childTextSelectColor;
     private float childViewHeight;
