@@ -323,7 +323,7 @@ public class AppEndpoints implements StandInServer.Part {
             }
             JSONObject dto = new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("cityId", agent.cityId)
                     .fluentPut("custName", c.getString("custName")).fluentPut("custMobile", c.getString("custMobile")).fluentPut("custGender", c.getIntValue("custGender"));
-            return new JSONObject(dto).fluentPut("custInfoDto", dto).fluentPut("houseList", houses);
+            return new JSONObject(dto).fluentPut("custInfoDto", dto).fluentPut("houseList", houses).fluentPut("intentFinishRate", intentFinishRate(c));
         }
         if (path.length == 6 && "project".equals(path[3]) && "intentcusts".equals(path[5])) {
             // The customers reported to the project, page by page (pageNo from 0).
@@ -646,6 +646,18 @@ public class AppEndpoints implements StandInServer.Part {
         JSONArray follows = c.getJSONArray("follows");
         detail.put("followRemark", follows == null || follows.isEmpty() ? null : follows.getJSONObject(0).getString("remark"));
         return detail;
+    }
+
+    /** How much of the customer's 购房意向 is filled in (price, area, districts, rooms, types), as "60%". */
+    private static String intentFinishRate(JSONObject c) {
+        int filled = 0;
+        for (String key : new String[] {"custPriceMax", "areaMax", "cityAreaVos", "houseRoomTypes", "houseTypes"}) {
+            Object value = c.get(key);
+            if (value != null && !"0".equals(value.toString()) && !"[]".equals(value.toString())) {
+                filled++;
+            }
+        }
+        return filled * 20 + "%";
     }
 
     /** The customer's 购房意向 as its detail shows it: the price and area ranges, districts, rooms and types, worded as ToolUtil.describeCustomerRequirement words them (without its last mark); null for none. */

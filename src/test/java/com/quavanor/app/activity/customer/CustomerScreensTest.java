@@ -294,10 +294,12 @@ public class CustomerScreensTest {
     }
 
     @Test
-    public void toBeReportedRecommendsProperties() {
+    public void toBeReportedRecommendsProperties() throws Exception {
         Act_CustomerToBeReportRecommendProperty screen = open(Act_CustomerToBeReportRecommendProperty.class,
                 a -> Act_CustomerToBeReportRecommendProperty.start(a, 0, "13700000007", 0, 0, 0));
         assertEquals("推荐楼盘", text(screen, R.id.tvTitle));
+        waitFor(() -> screen.findViewById(R.id.tv_intent_tip) != null); // the customer came, with how much of its intent is filled
+        assertTrue(text(screen, R.id.tv_intent_tip).startsWith("意向完成0%"));
     }
 
     @Test
