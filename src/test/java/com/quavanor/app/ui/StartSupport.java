@@ -434,6 +434,7 @@ final class StartSupport {
             if (!screen.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent}).getBoolean(0, false)) {
                 layOut(screen);
             }
+            look.accept(screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
             String shown = describe(screen);
             controller.pause().stop().destroy();
             settle(Duration.ofMillis(300));
@@ -449,6 +450,7 @@ final class StartSupport {
                     out.append("  ").append(t.getText()).append('\n');
                 }
             }
+            look.accept("dialog of " + entry.getContext().getClass().getSimpleName(), dialog.getWindow().getDecorView());
             dialog.dismiss();
             if (intoDialog) {
                 // each of the dialog's entries, the dialog opened afresh for each
@@ -503,11 +505,15 @@ final class StartSupport {
                 entry.getKey().performClick();
                 Activity my = show(waitForNextScreen(main));
                 layOut(my);
+                look.accept(my.getClass().getSimpleName(), my.getWindow().getDecorView());
                 walk("my page " + my.getClass().getName(), my.getWindow().getDecorView(), () -> layOut(my), out);
                 return;
             }
         }
     }
+
+    /** Looks at each screen (its name, its window's view) and dialog that a tap opens; nothing by default. */
+    static java.util.function.BiConsumer<String, View> look = (name, window) -> { };
 
     interface Again {
         void run() throws Exception;
