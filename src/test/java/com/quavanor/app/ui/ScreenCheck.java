@@ -101,9 +101,7 @@ final class ScreenCheck {
         boolean empty = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() == 0
                 : view instanceof TextView ? !text && view.getBackground() == null
                 : view instanceof ImageView && ((ImageView) view).getDrawable() == null && view.getBackground() == null;
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        Rect place = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        Rect place = place(root, view);
         String what = label(view);
         Rect seen = new Rect();
         if (text && view.getGlobalVisibleRect(seen) && !seen.isEmpty() && shown((TextView) view).toString().trim().length() > 0) {
@@ -140,6 +138,18 @@ final class ScreenCheck {
                 check(name, root, group.getChildAt(i), screen, picture, found, texts, print);
             }
         }
+    }
+
+    /** The view's place in the window (a screen that a tap opened is in no window, where getLocationInWindow says 0, 0). */
+    private static Rect place(View root, View view) {
+        int x = 0;
+        int y = 0;
+        for (View v = view; v != root && v.getParent() instanceof View; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            x += v.getLeft() + (int) v.getTranslationX() - parent.getScrollX();
+            y += v.getTop() + (int) v.getTranslationY() - parent.getScrollY();
+        }
+        return new Rect(x, y, x + view.getWidth(), y + view.getHeight());
     }
 
     private static CharSequence shown(TextView text) {
