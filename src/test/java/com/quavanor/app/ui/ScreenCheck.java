@@ -172,8 +172,14 @@ final class ScreenCheck {
         return id + "(" + view.getClass().getSimpleName() + word.replace('\n', ' ') + ")";
     }
 
-    /** Whether the view lies in a list or a scrolling view, which brings it on the screen. */
+    /** Whether the view lies in a list or a scrolling view, which brings it on the screen (or moves with a collapsing header). */
     private static boolean scrolled(View view) {
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getLayoutParams() instanceof android.support.design.widget.CoordinatorLayout.LayoutParams
+                    && ((android.support.design.widget.CoordinatorLayout.LayoutParams) v.getLayoutParams()).getBehavior() != null) {
+                return true;
+            }
+        }
         for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
             if (p instanceof ScrollView || p instanceof HorizontalScrollView || p instanceof AbsListView
                     || p instanceof android.support.v4.widget.NestedScrollView || p instanceof android.support.v7.widget.RecyclerView
@@ -207,7 +213,8 @@ final class ScreenCheck {
                 return true;
             }
         }
-        return false;
+        // a view that code puts over the whole window (a first-run guide), not one of a layout's: the screen waits for it
+        return touched != root && touched.getId() == View.NO_ID && touched.getWidth() >= root.getWidth() && touched.getHeight() >= root.getHeight();
     }
 
     /** The view that took the touch now going on: the group's touch target, down to its end. */
