@@ -112,7 +112,8 @@ final class ScreenCheck {
         }
         if (own || control) {
             if (view.getWidth() == 0 || view.getHeight() == 0) {
-                if (!empty) {
+                // a list's load-more footer is folded by its list while no page follows (RefreshLayout.setHide)
+                if (!empty && !(view instanceof com.prinonia.mobile.esfagent.base.RefreshLayout.RefreshStatus)) {
                     found.add(name + ": " + what + " is " + view.getWidth() + "x" + view.getHeight() + " px");
                 }
                 return; // nothing of it shows: its views not looked at
