@@ -86,12 +86,13 @@ public class MainActivityTest {
     public void eachTabShowsItsPage() throws Exception {
         MainActivity main = logIn();
         for (String title : new String[]{"二手房", "店铺", "客户", "消息", "首页"}) {
+            View tab = null;
             for (TextView text : StartSupport.texts(main)) {
                 if (title.contentEquals(text.getText()) && ((View) text.getParent()).hasOnClickListeners()) {
-                    ((View) text.getParent()).performClick();
-                    break;
+                    tab = (View) text.getParent(); // the last: the bar is under the pages (the home's icons bear tabs' titles too)
                 }
             }
+            tab.performClick();
             P2Screens.waitFor(() -> title.equals(current(main)));
             StartSupport.settle(Duration.ofSeconds(1));
             Fragment page = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(title);
