@@ -104,7 +104,7 @@ final class ScreenCheck {
         Rect place = place(root, view);
         String what = label(view);
         Rect seen = new Rect();
-        if (text && view.getGlobalVisibleRect(seen) && !seen.isEmpty() && shown((TextView) view).toString().trim().length() > 0) {
+        if (text && view.getGlobalVisibleRect(seen) && !seen.isEmpty()) {
             texts.add((TextView) view);
         }
         if (print && (own || control)) {
@@ -197,8 +197,6 @@ final class ScreenCheck {
     private static boolean reaches(View root, View view, int x, int y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        int[] origin = new int[2];
-        root.getLocationOnScreen(origin);
         touched = null;
         try {
             root.dispatchTouchEvent(down);
