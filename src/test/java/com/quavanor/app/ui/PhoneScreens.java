@@ -46,7 +46,6 @@ public class PhoneScreens {
         };
         StandInServer server = StartSupport.startServer();
         try {
-            StartSupport.pointAppAt(server);
             Activity login = StartSupport.launch();
             faults.addAll(ScreenCheck.faults("start", login.getWindow().getDecorView()));
             StartSupport.addAgentWithStore("phone", "pw-phone");
