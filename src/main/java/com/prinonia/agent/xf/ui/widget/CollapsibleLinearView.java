@@ -109,9 +109,9 @@ public class CollapsibleLinearView extends LinearLayout implements View.OnClickL
                 // The target's span takes the projectId argument; the author's span takes the
                 // comment's own projectId.
                 info.projectId = projectId;
-                text.setSpan(new IntentSpanInfo(info), count, count + commentVo.targetUserName.length(),
+                text.setSpan(new IntentSpanInfo(info), count, count + commentVo.targetUserName.trim().length(),
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                count = count + commentVo.targetUserName.length() + 1;
+                count = count + commentVo.targetUserName.trim().length() + 1;
             }
             if (!TextUtils.isEmpty(commentVo.commentContent))
                 text.setSpan(new IntentSpanContent(commentVo), count, count + commentVo.commentContent.length(),
