@@ -655,6 +655,7 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
                     tv_house_operation_house_type_2.setText(operationPropertyEntityNext.title);
                     tv_house_operation_dynamic_house_1.setText(operationPropertyEntityNext.desc);
                 }
+                url = "";
                 if (!TextUtils.isEmpty(operationPropertyEntityNext.imageUrl)) {
                     url = ImageUtils.getThumbImageUrl(operationPropertyEntityNext.imageUrl, width, height, false);
                 }
