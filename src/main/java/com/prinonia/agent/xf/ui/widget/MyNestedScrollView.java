@@ -103,6 +103,16 @@ public class MyNestedScrollView extends NestedScrollView {
                     startY = 0;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (isMoved) {
+                    linearParams.height=vieTop;
+                    view.setLayoutParams(linearParams);
+                    isTop = false;
+                    isMoved = false;
+                    startY = 0;
+                }
+                mDiffY = 0;
+                break;
         }
         // Every event is still passed on, so normal scrolling runs alongside the stretch.
         return super.dispatchTouchEvent(ev);
@@ -113,7 +123,7 @@ public class MyNestedScrollView extends NestedScrollView {
      * ACTION_DOWN value is replaced on each move.
      */
     private boolean canDropDown() {
-        if (child.getVisibility()==0) {
+        if (child.getVisibility()==0 && getScrollY() == 0) {
             isTop = true;
         }else {
             isTop = false;
