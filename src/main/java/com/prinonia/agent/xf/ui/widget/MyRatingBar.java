@@ -75,10 +75,10 @@ public class MyRatingBar extends AppCompatRatingBar {
     @Override
     protected synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The size comes from the cell sizes rather than super's measurement. Padding is not
+        // The size comes from the cell sizes rather than super's measurement. Padding is
         // added.
-        int widthSize = resolveSizeAndState((int) totalWidth, widthMeasureSpec, 0);
-        int heightSzie = resolveSizeAndState((int)childHeight, heightMeasureSpec, 0);
+        int widthSize = resolveSizeAndState((int) totalWidth + getPaddingLeft() + getPaddingRight(), widthMeasureSpec, 0);
+        int heightSzie = resolveSizeAndState((int)childHeight + getPaddingTop() + getPaddingBottom(), heightMeasureSpec, 0);
         setMeasuredDimension(widthSize,heightSzie);
     }
 
