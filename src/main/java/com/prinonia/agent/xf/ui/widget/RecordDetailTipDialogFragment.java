@@ -1,6 +1,7 @@
 package com.prinonia.agent.xf.ui.widget;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -17,10 +18,11 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 public class RecordDetailTipDialogFragment extends BaseDialogFragment{
     /**
-     * Set only by Builder.create(). initView reads mContext and mViewHeight from it, so this
-     * fragment must be created through Builder.
+     * Set only by Builder.create(). initView reads mContext and mViewHeight from it; when the
+     * framework re-creates this fragment it is null, and the arguments and activity are used.
      */
     private Builder mBuilder;
+    private static final String ARG_VIEW_HEIGHT = "view_height";
 
 
     @Override
@@ -38,14 +40,16 @@ public class RecordDetailTipDialogFragment extends BaseDialogFragment{
         View roof_view = $(R.id.rooftop_view);
         roof_view.setVisibility(View.VISIBLE);
         // The rooftop view is made visible before it is handed to SystemStatusManager, together
-        // with the builder's context.
-        SystemStatusManager.handleSystemStatusSpecial(mBuilder.mContext, roof_view);
+        // with the host's context.
+        final Context context = mBuilder != null ? mBuilder.mContext : getActivity();
+        SystemStatusManager.handleSystemStatusSpecial(context, roof_view);
 
         View view = $(R.id.view_transparent);
         // The cast assumes view_transparent sits directly in a LinearLayout. Its height comes from
         // Builder.setViewHeight, and is 0 if that setter was never called.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) view.getLayoutParams();
-        lp.height = mBuilder.mViewHeight;
+        lp.height = mBuilder != null ? mBuilder.mViewHeight
+                : (getArguments() != null ? getArguments().getInt(ARG_VIEW_HEIGHT) : 0);
         View ivClose = $(R.id.iv_close);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,7 +58,7 @@ public class RecordDetailTipDialogFragment extends BaseDialogFragment{
                 VdsAgent.onClick(this, v);
                 // The first-open flag is cleared only from this close button. Any other way of
                 // dismissing leaves it set.
-                AppSpManager.getInstance(mBuilder.mContext).setFirstInRecordDetailFragmnet(false);
+                AppSpManager.getInstance(context).setFirstInRecordDetailFragmnet(false);
                 // Allowing state loss keeps a tap that lands after the host saved its state from
                 // throwing.
                 dismissAllowingStateLoss();
@@ -94,6 +98,9 @@ public class RecordDetailTipDialogFragment extends BaseDialogFragment{
         public BaseDialogFragment create() {
             fragment = new RecordDetailTipDialogFragment();
             fragment.mBuilder = this;
+            Bundle args = new Bundle();
+            args.putInt(ARG_VIEW_HEIGHT, mViewHeight);
+            fragment.setArguments(args);
             return fragment;
         }
     }
