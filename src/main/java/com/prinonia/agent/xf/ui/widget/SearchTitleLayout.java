@@ -81,6 +81,10 @@ public class SearchTitleLayout extends FrameLayout {
     }
 
     public void setSearchContentChangeWatcher(TextWatcher searchContentChangeWatcher){
+        et_search_input.removeTextChangedListener(this.searchContentChangeWatcher);
         this.searchContentChangeWatcher = searchContentChangeWatcher;
+        if (searchContentChangeWatcher != null) {
+            et_search_input.addTextChangedListener(searchContentChangeWatcher);
+        }
     }
 }
