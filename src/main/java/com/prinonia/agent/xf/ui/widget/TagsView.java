@@ -90,6 +90,8 @@ public class TagsView extends ViewGroup {
         super(context, attrs, defStyleAttr);
         this.context = context;
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TagsViewConfig, defStyleAttr, 0);
+        childTextColor = context.getResources().getColor(R.color.font_color_black);
+        childTextSelectColor = context.getResources().getColor(R.color.white);
         int n = typedArray.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = typedArray.getIndex(i);
@@ -337,7 +339,7 @@ public class TagsView extends ViewGroup {
                             if (null != onLongClickListener) {
                                 onLongClickListener.onLongClick(datas.get(order));
                             }
-                            return false;
+                            return null != onLongClickListener;
                         }
                     });
                 }
