@@ -61,6 +61,7 @@ public class VerticalScrollLayout extends LinearLayout {
         // This rebuilds the first block from index 0 but does not start the animation. The
         // listener is created here, and startAnimator needs a built content, so startAnimator must
         // be called after this.
+        stopAnimator();
         removeAllViews();
 
         setOrientation(LinearLayout.VERTICAL);
