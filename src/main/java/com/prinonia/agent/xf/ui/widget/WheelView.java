@@ -172,6 +172,7 @@ public class WheelView extends ScrollView {
         // For example, offset 1 gives 3 visible rows.
         displayItemCount = offset * 2 + 1;
 
+        views.removeAllViews();
         for (String item : items) {
             views.addView(createView(item));
         }
@@ -413,6 +414,7 @@ public class WheelView extends ScrollView {
     // 设置偏移量
     public void setOffset(int offset) {
         // Takes effect only at the next setItems or refreshItems.
+        selectedIndex = selectedIndex - this.offset + offset;
         this.offset = offset;
     }
 
