@@ -135,7 +135,7 @@ public class MultiLabelsLinearLayout extends LinearLayout {
                 ll_top.addView(itemView);
             }
         }else{
-            for (int i = 0; i < items.length; i++) {
+            for (int i = 0; i < mColumnCount; i++) {
                 TextView itemView = createView(items[i]);
                 ll_top.addView(itemView);
             }
@@ -160,17 +160,17 @@ public class MultiLabelsLinearLayout extends LinearLayout {
     }
 
     private int createLayoutView(String[] items,int index){
-        int position = index;
+        int position = items.length;
         LinearLayout linearLayout = generateLayout();
-        for (int i = 0; i < items.length; i++) {
+        for (int i = index; i < items.length; i++) {
             int height = ViewUtil.getViewMeasuredHeight(linearLayout);
             if(height > ViewUtil.getViewMeasuredHeight(this)){
-                this.addView(linearLayout);
                 position = i;
                 break;
             }
             linearLayout.addView(createView(items[i]));
         }
+        this.addView(linearLayout);
         return position;
     }
 
@@ -186,7 +186,7 @@ public class MultiLabelsLinearLayout extends LinearLayout {
             ll_top.setVisibility(View.GONE);
             ll_bottom.setVisibility(View.GONE);
         }else{
-            while (createLayoutView(items, position) < items.length) {
+            while (position < items.length) {
                 position = createLayoutView(items, position);
             }
         }
@@ -209,7 +209,7 @@ public class MultiLabelsLinearLayout extends LinearLayout {
                 ll_top.addView(itemView);
             }
         } else {
-            for (int i = 0; i < items.size(); i++) {
+            for (int i = 0; i < mColumnCount; i++) {
                 TextView itemView = createView(items.get(i));
                 ll_top.addView(itemView);
             }
@@ -237,7 +237,7 @@ public class MultiLabelsLinearLayout extends LinearLayout {
                 ll_top.addView(itemView);
             }
         } else {
-            for (int i = 0; i < items.size(); i++) {
+            for (int i = 0; i < mColumnCount; i++) {
                 TextView itemView = createView(items.get(i).villageName);
                 ll_top.addView(itemView);
             }
@@ -265,7 +265,7 @@ public class MultiLabelsLinearLayout extends LinearLayout {
                 ll_top.addView(itemView);
             }
         } else {
-            for (int i = 0; i < items.size(); i++) {
+            for (int i = 0; i < mColumnCount; i++) {
                 TextView itemView = createView(items.get(i).villageName);
                 ll_top.addView(itemView);
             }
