@@ -105,6 +105,11 @@ public class CustomizePopWindow extends BasePopWindow implements AdapterView.OnI
         this.filterDatas = filterDatas;
 
         this.onSelectListener = onSelectListener;
+        if (listViews != null) {
+            for (View view : listViews) {
+                popWindowView.removeView(view);
+            }
+        }
         initFilterData();
         addListView();
     }
