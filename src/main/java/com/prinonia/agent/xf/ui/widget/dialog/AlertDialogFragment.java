@@ -22,7 +22,7 @@ import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.utils.OnClickEventCompat;
 
 /**
- * builder is set only by Builder.create(). onStart and onCreateView read it without a null check.
+ * builder is set only by Builder.create(); a dialog re-created without it closes itself in onCreateView.
  */
 public class AlertDialogFragment extends DialogFragment {
 	Builder builder;
@@ -57,13 +57,18 @@ public class AlertDialogFragment extends DialogFragment {
 			dialog.getWindow().setLayout(DensityUtil.dip2px(getActivity(), 270),
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
-		if(builder.onKeyListener!=null){
+		if(builder!=null && builder.onKeyListener!=null){
 			getDialog().setOnKeyListener(builder.onKeyListener);
 		}
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// builder is not kept across recreation, so a recreated instance closes itself.
+		if (builder == null) {
+			dismissAllowingStateLoss();
+			return null;
+		}
 		// Must be installed before inflating dialog_alert so the layout's content TextView can be
 		// swapped. Returning null lets normal inflation handle the tag.
 		LayoutInflaterCompat.setFactory2(inflater, new LayoutInflater.Factory2() {
@@ -85,6 +90,7 @@ public class AlertDialogFragment extends DialogFragment {
 				if (a.getIndexCount() == 1) {
 					id = a.getResourceId(0, -1);
 				}
+				a.recycle();
 
 				// replace the placeholder content TextView with the custom content layout
 				if (id == R.id.dialog_alert_content) {
