@@ -67,6 +67,8 @@ public class BottomSlideDialogFragment extends BaseDialogFragment {
         btnBottom = (TextView) $(R.id.tv_card_cancel);
         view = $(R.id.view_line);
 
+        setCancelable(builder.mCancelable);
+
         // The Builder defaults are empty text for the top and center buttons and "取消" for the
         // bottom one.
         btnTop.setText(builder.mBtnTopText);
@@ -115,11 +117,14 @@ public class BottomSlideDialogFragment extends BaseDialogFragment {
             }
         });
 
-        // The bottom button always only closes the dialog.
+        // The bottom button closes the dialog, then runs the caller's listener if one was set.
         btnBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissAllowingStateLoss();
+                if (null != builder.mBtnBottomListener) {
+                    builder.mBtnBottomListener.onClick(v);
+                }
             }
         });
     }
