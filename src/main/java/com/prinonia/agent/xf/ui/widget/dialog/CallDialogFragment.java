@@ -1,6 +1,7 @@
 package com.prinonia.agent.xf.ui.widget.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
@@ -258,6 +259,12 @@ public class CallDialogFragment extends BaseDialogFragment {
     @Override
     public void dismiss() {
         super.dismiss();
+        AppUtils.callFromWhere = 0;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
         AppUtils.callFromWhere = 0;
     }
 }
