@@ -119,18 +119,18 @@ public class ChoosePhotoDialogFragment extends DialogFragment {
 
         //设置参数
         if (mBuilder != null) {
-            tvCamera.setText(mBuilder.mBtnCameraText);
-            tvCamera.setTextColor(getResources().getColor(mBuilder.mBtnCameraTextColor));
+            if (mBuilder.mBtnCameraText != null) tvCamera.setText(mBuilder.mBtnCameraText);
+            if (mBuilder.mBtnCameraTextColor != 0) tvCamera.setTextColor(getResources().getColor(mBuilder.mBtnCameraTextColor));
             // setTextSize(float) reads the value as sp, so 16 means 16sp.
-            tvCamera.setTextSize(mBuilder.mBtnCameraTextSize);
+            if (mBuilder.mBtnCameraTextSize > 0) tvCamera.setTextSize(mBuilder.mBtnCameraTextSize);
 
-            tvGallery.setText(mBuilder.mBtnGalleryText);
-            tvGallery.setTextColor(getResources().getColor(mBuilder.mBtnGalleryTextColor));
-            tvGallery.setTextSize(mBuilder.mBtnGalleryTextSize);
+            if (mBuilder.mBtnGalleryText != null) tvGallery.setText(mBuilder.mBtnGalleryText);
+            if (mBuilder.mBtnGalleryTextColor != 0) tvGallery.setTextColor(getResources().getColor(mBuilder.mBtnGalleryTextColor));
+            if (mBuilder.mBtnGalleryTextSize > 0) tvGallery.setTextSize(mBuilder.mBtnGalleryTextSize);
 
-            tvCancel.setText(mBuilder.mBtnCancelText);
-            tvCancel.setTextColor(getResources().getColor(mBuilder.mBtnCancelTextColor));
-            tvCancel.setTextSize(mBuilder.mBtnCancelTextSize);
+            if (mBuilder.mBtnCancelText != null) tvCancel.setText(mBuilder.mBtnCancelText);
+            if (mBuilder.mBtnCancelTextColor != 0) tvCancel.setTextColor(getResources().getColor(mBuilder.mBtnCancelTextColor));
+            if (mBuilder.mBtnCancelTextSize > 0) tvCancel.setTextSize(mBuilder.mBtnCancelTextSize);
         }
         //设置点击事件监听
         tvCamera.setOnClickListener(onClickEvent);
