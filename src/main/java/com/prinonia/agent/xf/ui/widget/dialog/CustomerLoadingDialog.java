@@ -14,7 +14,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Loading dialog shared across the process: newInstance always returns the same object.
+ * Loading dialog shared across the process: newInstance returns the same object until that dialog is destroyed.
  */
 public class CustomerLoadingDialog extends BaseDialogFragment {
     public static class Builder {
@@ -71,6 +71,17 @@ public class CustomerLoadingDialog extends BaseDialogFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (CustomerLoadingDialog.class) {
+            if (sInstance == this) {
+                sInstance = null;
+            }
+        }
+        mBuilder = null;
+    }
+
+    @Override
     protected int setTheme() {
         return R.style.dialog_alert_apptheme;
     }
@@ -78,8 +89,8 @@ public class CustomerLoadingDialog extends BaseDialogFragment {
     @Override
     protected int setLayoutId() {
         // A layoutId of 0 means unset and falls back to the default layout. This reads mBuilder,
-        // so the dialog must come from Builder.create().
-        if (mBuilder.layoutId != 0) {
+        // and uses the default layout when there is none (e.g. after the system re-creates it).
+        if (mBuilder != null && mBuilder.layoutId != 0) {
             return mBuilder.layoutId;
         } else {
             return R.layout.fragment_customer_loading;
@@ -93,10 +104,10 @@ public class CustomerLoadingDialog extends BaseDialogFragment {
         ll_content = (LinearLayout) $(R.id.ll_content);
         // A custom layout may leave out any of these views, hence the null checks. Empty text or
         // an image id of 0 or less keeps the layout's default.
-        if (tv_loading_text != null && !TextUtils.isEmpty(mBuilder.loadingText)) {
+        if (tv_loading_text != null && mBuilder != null && !TextUtils.isEmpty(mBuilder.loadingText)) {
             tv_loading_text.setText(mBuilder.loadingText);
         }
-        if (iv_loading != null && mBuilder.loadingImage > 0) {
+        if (iv_loading != null && mBuilder != null && mBuilder.loadingImage > 0) {
             iv_loading.setImageDrawable(ContextCompat.getDrawable(mBuilder.mContext, mBuilder.loadingImage));
         }
         // Tapping the content area closes the dialog.
