@@ -185,7 +185,7 @@ public class GuideWheelSelectDateDialog extends BaseDialogFragment implements Wh
         String day = getSubString(wv_day.getSelectedItem());
         String hour = getSubString(wv_hour.getSelectedItem());
         // Minutes are always 00. For example, 2016, 3, 5 and 14 give "2016-03-05 14:00:00".
-        String selectedDate = String.format("%04d-%02d-%02d %2d:%02d:00",Integer.valueOf(year),Integer.valueOf(month),Integer.valueOf(day),Integer.valueOf(hour),0);
+        String selectedDate = String.format("%04d-%02d-%02d %02d:%02d:00",Integer.valueOf(year),Integer.valueOf(month),Integer.valueOf(day),Integer.valueOf(hour),0);
 
         boolean result = DateUtils.checkAfterCurrentDate(selectedDate);
         // The listener only gets the date when the check passes. Otherwise an alert is shown, and
