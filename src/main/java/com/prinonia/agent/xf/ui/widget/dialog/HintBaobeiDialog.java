@@ -54,7 +54,7 @@ public class HintBaobeiDialog extends DialogFragment {
     public static final int TYPE_UNSUPPORT_HINT_GUIDE = 4; //不支持保备推题领客的项目
 
     /**
-     * This is set only by Builder.create(), and onCreateView reads it without a null check.
+     * This is set only by Builder.create(). When it is null, onCreateView closes the dialog.
      */
     private Builder builder;
 
@@ -141,6 +141,7 @@ public class HintBaobeiDialog extends DialogFragment {
                             return false;
                         }
                     });
+                    view.setTag(entity);
                     ll.addView(view);
                 } else if (entity.customerMobile.matches(PHONE_WITH_SEVEN)) {
                     View view = LayoutInflater.from(builder.context).inflate(R.layout.item_fill_mid_four_hint_num, null);
@@ -323,6 +324,7 @@ public class HintBaobeiDialog extends DialogFragment {
                             }
                         });
                     }
+                    view.setTag(entity);
                     ll.addView(view);
                 }
             }
@@ -331,6 +333,10 @@ public class HintBaobeiDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (builder == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_fill_hint_num, container, false);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         Window window = getDialog().getWindow();
@@ -354,6 +360,7 @@ public class HintBaobeiDialog extends DialogFragment {
             public void onClick(View v) {
                 //每次提交的数据都要清零重新添加
                 ArrayList<HintRecordCustomerEntity> list = new ArrayList<HintRecordCustomerEntity>();
+                ArrayList<String> mobiles = new ArrayList<String>();
                 if (!list.isEmpty()) {
                     list.clear();
                 }
@@ -368,9 +375,8 @@ public class HintBaobeiDialog extends DialogFragment {
                         final EditText edt_mid_num_c = childView.findViewById(R.id.edt_mid_num_c);
                         final EditText edt_mid_num_d = childView.findViewById(R.id.edt_mid_num_d);
 
-                        // Rows are matched to entries by position: child i is read against list
-                        // entry i.
-                        HintRecordCustomerEntity entity = builder.baobeiCustomerList.get(i);
+                        // Each row carries its own entry as the view tag.
+                        HintRecordCustomerEntity entity = (HintRecordCustomerEntity) childView.getTag();
                         if (entity != null) {
                             // The entry's own pattern, checked again here, decides which set of
                             // boxes is read. The other set's lookups are null for this row and are
@@ -383,12 +389,12 @@ public class HintBaobeiDialog extends DialogFragment {
                                     return;
                                 }
                                 if (entity.customerMobile.length() > 9) {
-                                    entity.customerMobile = entity.customerMobile.substring(0, 9) + edt_num.getText().toString().toString() + edt_num_1.getText().toString().toString();
+                                    mobiles.add(entity.customerMobile.substring(0, 9) + edt_num.getText().toString().toString() + edt_num_1.getText().toString().toString());
                                 } else {
                                     // A nine-character number gets the two typed digits appended.
                                     // For example, "138123456" with 7 and 8 typed becomes
                                     // "13812345678".
-                                    entity.customerMobile = entity.customerMobile + edt_num.getText().toString().toString() + edt_num_1.getText().toString().toString();
+                                    mobiles.add(entity.customerMobile + edt_num.getText().toString().toString() + edt_num_1.getText().toString().toString());
                                 }
                                 list.add(entity);
                             } else if (entity.customerMobile.matches(PHONE_WITH_SEVEN)) {
@@ -402,19 +408,24 @@ public class HintBaobeiDialog extends DialogFragment {
                                 // The seven-character number keeps its first three and last four
                                 // characters around the four typed digits. For example, "1381234"
                                 // with 5, 6, 7 and 8 typed becomes "13856781234".
-                                entity.customerMobile = entity.customerMobile.substring(0, 3) + edt_mid_num_a.getText().toString().toString()
+                                mobiles.add(entity.customerMobile.substring(0, 3) + edt_mid_num_a.getText().toString().toString()
                                         + edt_mid_num_b.getText().toString().toString()
                                         + edt_mid_num_c.getText().toString().toString()
                                         + edt_mid_num_d.getText().toString().toString()
-                                        + entity.customerMobile.substring(3, 7);
+                                        + entity.customerMobile.substring(3, 7));
                                 list.add(entity);
                             }
                         }
                     }
                 }
 
+                for (int j = 0; j < list.size(); j++) {
+                    list.get(j).customerMobile = mobiles.get(j);
+                }
+
                 // The builder's list is replaced by only the completed entries, so getData() now
-                // returns these. The entity objects themselves were rewritten in place above.
+                // returns these. The entity objects themselves were rewritten in place just above,
+                // once every row was complete.
                 builder.setData(list);
 
                 // clickListener is called without a null check, so it must be set before OK can be
