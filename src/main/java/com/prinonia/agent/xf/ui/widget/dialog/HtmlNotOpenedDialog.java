@@ -66,7 +66,7 @@ public class HtmlNotOpenedDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 // Opens the credit limit explanation in the in-app web view, then closes;
                 // getActivity() is used, so the dialog must still be attached when clicked.
-                JsBridgeWebViewActivity.toHere(getActivity(), "http://agent.example/page/credit-note/html/", "信用额度说明", false);
+                JsBridgeWebViewActivity.toHere(getActivity(), "https://agent.example/page/credit-note/html/", "信用额度说明", false);
                 dismissAllowingStateLoss();
             }
         });
