@@ -24,7 +24,7 @@ public class IndexDialogFragment extends BaseDialogFragment implements View.OnCl
     private static Long agentId;
     View roofView;
     /**
-     * One shared instance: newInstance() always returns the same fragment after the first call, so
+     * One shared instance: newInstance() returns the same fragment until it is destroyed, so
      * each create() overwrites that fragment's builder and context.
      */
     protected static IndexDialogFragment instance;
@@ -36,6 +36,14 @@ public class IndexDialogFragment extends BaseDialogFragment implements View.OnCl
         }
         return instance;
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
