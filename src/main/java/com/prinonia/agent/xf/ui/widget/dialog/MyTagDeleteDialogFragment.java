@@ -27,6 +27,11 @@ public class MyTagDeleteDialogFragment extends BaseDialogFragment {
 
     @Override
     protected void initView() {
+        // Re-created by the system without a builder: nothing to confirm, so close it.
+        if (builder == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         TextView tv_cancel = (TextView) $(R.id.tv_cancel);
         TextView tv_sure = (TextView) $(R.id.tv_sure);
 
@@ -82,6 +87,7 @@ public class MyTagDeleteDialogFragment extends BaseDialogFragment {
             // The builder remembers its last dialog so closeDialog() can reach it; each create()
             // replaces that reference.
             tagDeleteDialog.builder = this;
+            tagDeleteDialog.setCancelable(mCancelable);
             return tagDeleteDialog;
         }
 
