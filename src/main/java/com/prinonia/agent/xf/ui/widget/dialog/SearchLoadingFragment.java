@@ -74,6 +74,7 @@ public class SearchLoadingFragment extends DialogFragment {
             if (drawable instanceof AnimationDrawable) {
                 ((AnimationDrawable) mLoadingView.getDrawable()).stop();
             }
+            mLoadingView.clearAnimation();
             mLoadingView.setVisibility(View.GONE);
         }
 
