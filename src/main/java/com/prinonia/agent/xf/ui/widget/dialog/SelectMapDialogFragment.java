@@ -46,7 +46,7 @@ public class SelectMapDialogFragment  extends DialogFragment{
      */
     public static SelectMapDialogFragment newInstance(boolean isBaidu, boolean isGaode, boolean isGoogle ,Context context){
         SelectMapDialogFragment selectMapDialogFragment = new SelectMapDialogFragment();
-        SelectMapDialogFragment.mContext = context;
+        SelectMapDialogFragment.mContext = context.getApplicationContext();
         Bundle args = new Bundle();
         args.putBoolean("baidu", isBaidu);
         args.putBoolean("gaode", isGaode);
