@@ -1,6 +1,7 @@
 package com.prinonia.agent.xf.ui.widget.dialog;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -19,8 +20,8 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
  */
 public class SelectTypeDialogFragment extends BaseDialogFragment implements View.OnClickListener {
     /**
-     * newInstance always hands out this one shared instance. create() replaces its builder, so
-     * only the latest Builder's context and selectType are used.
+     * newInstance hands out this one shared instance until it is destroyed. create() replaces its
+     * builder, so only the latest Builder's context and selectType are used.
      */
     private static SelectTypeDialogFragment sInstance;
     private LinearLayout ll_content;
@@ -40,11 +41,37 @@ public class SelectTypeDialogFragment extends BaseDialogFragment implements View
     public SelectTypeDialogFragment() {
     }
 
+    private static final String KEY_SELECT_TYPE = "select_type";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mBuilder == null && savedInstanceState != null) {
+            mBuilder = new Builder(getActivity()).setSelectType(savedInstanceState.getInt(KEY_SELECT_TYPE));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mBuilder != null) {
+            outState.putInt(KEY_SELECT_TYPE, mBuilder.selectType);
+        }
+    }
+
     public static SelectTypeDialogFragment newInstance() {
         if (sInstance == null) {
             return sInstance = new SelectTypeDialogFragment();
         }
         return sInstance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (sInstance == this) {
+            sInstance = null;
+        }
     }
 
     @Override
