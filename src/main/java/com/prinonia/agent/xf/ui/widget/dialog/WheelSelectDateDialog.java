@@ -27,9 +27,9 @@ public class WheelSelectDateDialog extends BaseDialogFragment implements WheelVi
      * Every label is a number followed by exactly one suffix character, which getSubString strips
      * before parsing.
      */
-    private static final String[] HOURS = new String[]{"1时", "2时", "3时", "4时", "5时", "6时", "7时", "8时",
+    private static final String[] HOURS = new String[]{"0时", "1时", "2时", "3时", "4时", "5时", "6时", "7时", "8时",
             "9时", "10时", "11时", "12时", "13时", "14时", "15时", "16时", "17时",
-            "18时", "19时", "20时", "21时", "22时", "23时", "24时"};
+            "18时", "19时", "20时", "21时", "22时", "23时"};
 
     /**
      * Indexes match Calendar.MONTH, which is 0-based, so index 0 is "1月". Labels are stripped of
