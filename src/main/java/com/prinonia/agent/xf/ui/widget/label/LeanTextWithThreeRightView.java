@@ -171,26 +171,26 @@ public class LeanTextWithThreeRightView extends View {
             case 0:
                 mBound.setEmpty();
                 if (!TextUtils.isEmpty(mText)) {
-                    mTextPaint.getTextBounds(mText.toString(), 0, mText.toString().length(), mBound);
                     mTextPaint.setColor(mTextColor);
                     mTextPaint.setTextSize(mTextSize);
+                    mTextPaint.getTextBounds(mText.toString(), 0, mText.toString().length(), mBound);
                 }
                 break;
             case 1:
                 mBound2.setEmpty();
                 if (!TextUtils.isEmpty(mText2)) {
-                    mTextPaint2.getTextBounds(mText2.toString(), 0, mText2.toString().length(), mBound2);
                     mTextPaint2.setColor(mTextColor2);
                     mTextPaint2.setTextSize(mTextSize2);
+                    mTextPaint2.getTextBounds(mText2.toString(), 0, mText2.toString().length(), mBound2);
                 }
                 break;
             case 2:
                 mBound3.setEmpty();
 
                 if (!TextUtils.isEmpty(mText3)) {
-                    mTextPaint3.getTextBounds(mText3.toString(), 0, mText3.toString().length(), mBound3);
                     mTextPaint3.setColor(mTextColor3);
                     mTextPaint3.setTextSize(mTextSize3);
+                    mTextPaint3.getTextBounds(mText3.toString(), 0, mText3.toString().length(), mBound3);
                 }
                 break;
         }
@@ -328,6 +328,7 @@ public class LeanTextWithThreeRightView extends View {
             mText = "";
             mText2 = "";
             mText3 = "";
+            invalidate();
             return;
         }
 
