@@ -104,7 +104,10 @@ public class SelectPopupTab implements View.OnClickListener {
     }
 
     public boolean isSelectPopShow() {
-        return isSelectPopShow;
+        return isSelectPopShow && ((mPwRegion != null && mPwRegion.isShowing())
+                || (mPwAmount != null && mPwAmount.isShowing())
+                || (mPwRoomType != null && mPwRoomType.isShowing())
+                || (mPwFilter != null && mPwFilter.isShowing()));
     }
 
     public void setListView(ListView listView) {
@@ -359,7 +362,13 @@ public class SelectPopupTab implements View.OnClickListener {
                 if (mPwRegion != null && mPwRegion.isShowing()) {
                     mPwRegion.dismiss();
                 }
-                // Opening this tab closes only the region popup.
+                if (mPwAmount != null && mPwAmount.isShowing()) {
+                    mPwAmount.dismiss();
+                }
+                if (mPwRoomType != null && mPwRoomType.isShowing()) {
+                    mPwRoomType.dismiss();
+                }
+                // Opening this tab closes the other three popups.
                 if (mPwFilter == null) {
                     mPwFilter = new SelectPopupWindow(activity, spwDataUtil.mFilter, null, selectReback, 3);
                 }
@@ -440,7 +449,6 @@ public class SelectPopupTab implements View.OnClickListener {
                 break;
 
             case 3:
-                EventLog.onEvent(activity, "筛选楼盘_物业");
                 tv_pw_amount.setCompoundDrawablesWithIntrinsicBounds(null, null, res.getDrawable(R.drawable.icon_xialajiantou), null);
                 tv_pw_amount.setTextColor(activity.getResources().getColor(R.color.font_color_black));
 
