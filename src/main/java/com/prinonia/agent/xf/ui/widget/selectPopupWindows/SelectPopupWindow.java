@@ -208,10 +208,10 @@ public class SelectPopupWindow extends PopupWindow {
      * Always binds the multi-choice adapter, including for tabs that began as single choice.
      */
     public void notifyDataChanged(List<SpwDataVo.Entity> parent) {
-        this.parent = parent;
-        if (parentMultiChoiceAdapter != null) {
+        if (parentMultiChoiceAdapter != null && parent == this.parent) {
             parentMultiChoiceAdapter.notifyDataSetChanged();
         } else {
+            this.parent = parent;
             parentMultiChoiceAdapter = new ParentMultiChoiceAdapter(activity, this.parent);
             lv_pw_parent.setAdapter(parentMultiChoiceAdapter);
         }
