@@ -161,7 +161,7 @@ public class DownloadAgentApkService extends Service {
                     @Override
                     public void run() {
                         // 进度
-                        int progress = (int) ((current / (float) total) * 100);
+                        int progress = total > 0 ? (int) ((current / (float) total) * 100) : 0;
                         Log.e(TAG, "progress = " + progress + ", " + current + ", " + total);
                         // 更新Notification
                         updateNotificationView(progress, getResources().getString(R.string.app_name), true);
