@@ -6,15 +6,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.prinonia.agent.mobile.xf.utils.CommonUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
-
-import java.io.File;
 
 public class DownloadApkBroadcastReceiver extends BroadcastReceiver {
 
@@ -27,10 +23,13 @@ public class DownloadApkBroadcastReceiver extends BroadcastReceiver {
         }
 
         if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
-            String fileUrl = Environment.getExternalStorageDirectory() + "/download/agent-v8.6.0.apk";
-            File apkFile = new File(fileUrl);
+            long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+            DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 
-            Uri uri = CommonUtil.getImageUriFromFile(context,apkFile);
+            Uri uri = downloadManager == null ? null : downloadManager.getUriForDownloadedFile(downloadId);
+            if (uri == null) {
+                return;
+            }
             Intent install = new Intent(Intent.ACTION_VIEW);
             //由于没有在Activity环境下启动Activity,设置下面的标签
             install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -57,6 +56,7 @@ public class DownloadApkBroadcastReceiver extends BroadcastReceiver {
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             Intent intent = new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if(!(context instanceof Context)) context.startActivity(intent); else VdsAgent.startActivity((Context) context, intent);
         } catch (Exception e) {
             e.printStackTrace();

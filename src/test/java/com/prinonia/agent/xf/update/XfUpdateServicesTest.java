@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.entity.pojo.update.FddUpdateVo;
@@ -83,7 +84,10 @@ public class XfUpdateServicesTest {
 
     @Test
     public void aCompletedSystemDownloadOpensTheDownloadedPackagesInstaller() throws Exception {
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 3L));
-        assertTrue(installs(installers(), "8.6.0"));
+        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        long id = manager.enqueue(new DownloadManager.Request(Uri.parse(ReleaseEndpoints.url(com.quavanor.app.update.UpdateServicesTest.server, "9.5.0"))));
+        shadowOf(shadowOf(manager).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        assertEquals(manager.getUriForDownloadedFile(id), installers().get(0).getData());
     }
 }
