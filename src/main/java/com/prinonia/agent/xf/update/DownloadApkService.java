@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
@@ -41,6 +42,18 @@ public class DownloadApkService extends Service {
         }
     }
 
+    private boolean isDownloadSuccessful(long id) {
+        Cursor cursor = dm.query(new DownloadManager.Query().setFilterById(id));
+        if (cursor == null) {
+            return false;
+        }
+        try {
+            return cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+        } finally {
+            cursor.close();
+        }
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -73,6 +86,8 @@ public class DownloadApkService extends Service {
                 // 获取 下载任务id
                 downloadId = dm.enqueue(request);
             } catch (IllegalArgumentException e) {
+                Log.e("download", "download request rejected", e);
+                stopSelf();
             }
         }
         return START_STICKY;
@@ -88,7 +103,7 @@ public class DownloadApkService extends Service {
             String action = intent.getAction();
 
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(StringUtil.setEmptyNotNull(action)) && downloadId == completeDownId) {
-                if (!TextUtils.isEmpty(action) && DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
+                if (isDownloadSuccessful(completeDownId)) {
 
                     File apkFile = new File(fileUrl);
 

@@ -78,6 +78,7 @@ public class XfUpdateServicesTest {
         ShadowDownloadManager manager = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
         long id = onlyRequest(manager);
         assertEquals(url, shadowOf(manager.getRequest(id)).getUri().toString());
+        shadowOf(manager.getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         assertTrue(installs(installers(), "9.4.0"));
     }
