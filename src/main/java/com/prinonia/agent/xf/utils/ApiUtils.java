@@ -53,7 +53,7 @@ public class ApiUtils {
     }
 
     public static String generateFullUrl(String url, Object... params) {
-        return getRequestPrefix(url) + String.format(Locale.getDefault(), url, params);
+        return getRequestPrefix(url) + String.format(Locale.US, url, params);
     }
 
     private static String getRequestPrefix(String url) {
@@ -72,9 +72,9 @@ public class ApiUtils {
 
         if ("/fa".equals(url)){
             if (ipType==0 || ipType==3){
-                return "https://fa.prod.example" + url;
+                return "https://fa.prod.example";
             } else if (ipType==1){
-                return  "https://fa.test.example" + url;
+                return  "https://fa.test.example";
             } else {
                 return "http://203.0.113.10:9051" ;
             }
