@@ -65,11 +65,13 @@ public class CompoundVideoActivity extends BaseMvvmActivity<CompoundVideoVM> {
             return null;
         }
         MediaMuxer muxer = null;
+        MediaExtractor picture = null;
+        MediaExtractor sound = null;
         try {
             new File(out).getParentFile().mkdirs();
             muxer = new MediaMuxer(out, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-            MediaExtractor picture = track(video, "video/");
-            MediaExtractor sound = track(new File(music).isFile() ? music : video, "audio/");
+            picture = track(video, "video/");
+            sound = track(new File(music).isFile() ? music : video, "audio/");
             int pictureTrack = muxer.addTrack(picture.getTrackFormat(picture.getSampleTrackIndex()));
             int soundTrack = sound == null ? -1 : muxer.addTrack(sound.getTrackFormat(sound.getSampleTrackIndex()));
             muxer.start();
@@ -85,6 +87,12 @@ public class CompoundVideoActivity extends BaseMvvmActivity<CompoundVideoVM> {
         } finally {
             if (muxer != null) {
                 muxer.release();
+            }
+            if (picture != null) {
+                picture.release();
+            }
+            if (sound != null) {
+                sound.release();
             }
         }
     }
