@@ -32,8 +32,8 @@ public class PublishMediaFinishActivity extends BaseMvvmActivity<PublishMediaFin
     static String GROWINGIONAME = "com/prinonia/agent/xf/video/activity/PublishMediaFinishActivity";
     public static final String TAG = "PublishMediaFinishActivity";
     /**
-     * The share data arrives later, in the success observer, so the chosen target is kept here
-     * until then. If both buttons are tapped before it arrives, the last tap decides.
+     * Unless a share VO was passed in, the share data arrives later, in the success observer, so the
+     * chosen target is kept here until then. If both buttons are tapped before it arrives, the last tap decides.
      */
     private int shareType = TYPE_WX;          //1是微信 2是微信朋友圈
     public static final int TYPE_WX = 1;
@@ -80,7 +80,11 @@ public class PublishMediaFinishActivity extends BaseMvvmActivity<PublishMediaFin
                 VdsAgent.onClick(this, v);
                 //微信
                 shareType = TYPE_WX;
-                getViewModel().loadShareVo(infoStreamId);
+                if (infoStreamShareVo != null) {
+                    getViewModel().shareToWx(infoStreamShareVo);
+                } else {
+                    getViewModel().loadShareVo(infoStreamId);
+                }
             }
         });
         binding.pengyouquanShareTV.setOnClickListener(new View.OnClickListener() {
@@ -90,7 +94,11 @@ public class PublishMediaFinishActivity extends BaseMvvmActivity<PublishMediaFin
                 VdsAgent.onClick(this, v);
                 //微信动态
                 shareType = TYPE_PYQ;
-                getViewModel().loadShareVo(infoStreamId);
+                if (infoStreamShareVo != null) {
+                    getViewModel().shareToWxMoment(infoStreamShareVo);
+                } else {
+                    getViewModel().loadShareVo(infoStreamId);
+                }
             }
         });
         getViewModel().bottomButtonClickListener.set(new View.OnClickListener() {
