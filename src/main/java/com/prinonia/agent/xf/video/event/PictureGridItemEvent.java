@@ -46,7 +46,7 @@ public class PictureGridItemEvent extends BaseEvent<PictureGridItemVM> {
                 for (int i = 0; i < list.size(); i++) {
                     ImageItem item = list.get(i);
                     // Entries with imageId "-1" get no path in the viewer list.
-                    if (item == null || !TextUtils.equals(item.imageId, "-1")) {
+                    if (item != null && !TextUtils.equals(item.imageId, "-1")) {
                         pathList.add(item.sourcePath);
                         // The match is by sourcePath, so if paths repeat, the last equal one sets
                         // the index.
