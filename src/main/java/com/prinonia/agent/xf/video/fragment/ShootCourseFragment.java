@@ -139,6 +139,7 @@ public class ShootCourseFragment extends BaseMvvmFragment<ShootCourseVM> {
     private void initLiveData(){
 
         //全局loading监听对象
+        getViewModel().getShowLoading().removeObservers(this);
         getViewModel().getShowLoading().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isLoading) {
@@ -158,6 +159,7 @@ public class ShootCourseFragment extends BaseMvvmFragment<ShootCourseVM> {
 
 
         //init refresh listener
+        getViewModel().getLoadingSuccessEvent().removeObservers(this);
         getViewModel().getLoadingSuccessEvent().observe(this, new Observer<List<VideoSimpleVo>>() {
             @Override
             public void onChanged(@Nullable List<VideoSimpleVo> projectSimpleVoList) {
@@ -170,6 +172,7 @@ public class ShootCourseFragment extends BaseMvvmFragment<ShootCourseVM> {
         });
 
         //load error listener
+        getViewModel().getLoadingErrorEvent().removeObservers(this);
         getViewModel().getLoadingErrorEvent().observe(this, new Observer<ApiExceptrion>() {
             @Override
             public void onChanged(@Nullable ApiExceptrion friendListErrorMsgEvent) {
