@@ -312,27 +312,36 @@ public class VideoModel extends BaseHttpModel {
         String fullPath = VideoConstants.AUDIO_FILE_PATH;
         AssetManager assetManager = ApplicationDelegate.getApplicationContext().getAssets();
         InputStream in = assetManager.open("audios/PaperWings.mp3");
-        File cacheDir = new File(fullPath);
-        // mkdir creates only the last directory level, so the parent of AUDIO_FILE_PATH must
-        // already exist for the file to be created.
-        if (!cacheDir.exists()) {
-            cacheDir.mkdir();
+        FileOutputStream out = null;
+        try {
+            File cacheDir = new File(fullPath);
+            // mkdir creates only the last directory level, so the parent of AUDIO_FILE_PATH must
+            // already exist for the file to be created.
+            if (!cacheDir.exists()) {
+                cacheDir.mkdir();
+            }
+            File file = new File(VideoConstants.AUDIO_FULL_NAME);
+            file.createNewFile();
+            // Opening the stream truncates any existing file, so the copy always starts from an empty
+            // file.
+            out = new FileOutputStream(file);
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) != -1) {
+                // 写入到sd卡
+                out.write(buf, 0, len);
+            }
+            out.flush();
+            return file.getAbsolutePath();
+        } finally {
+            try {
+                in.close();
+            } finally {
+                if (out != null) {
+                    out.close();
+                }
+            }
         }
-        File file = new File(VideoConstants.AUDIO_FULL_NAME);
-        file.createNewFile();
-        // Opening the stream truncates any existing file, so the copy always starts from an empty
-        // file.
-        FileOutputStream out = new FileOutputStream(file);
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) != -1) {
-            // 写入到sd卡
-            out.write(buf, 0, len);
-        }
-        out.flush();
-        in.close();
-        out.close();
-        return file.getAbsolutePath();
     }
 
     /**
