@@ -59,8 +59,8 @@ public class FileUtils {
 
     values.put(MediaStore.MediaColumns.TITLE, f.getName());
     values.put(MediaStore.MediaColumns.DISPLAY_NAME, f.getName());
-    values.put(MediaStore.MediaColumns.DATE_MODIFIED, createTime);
-    values.put(MediaStore.Images.ImageColumns.DATE_ADDED, createTime);
+    values.put(MediaStore.MediaColumns.DATE_MODIFIED, createTime / 1000);
+    values.put(MediaStore.Images.ImageColumns.DATE_ADDED, createTime / 1000);
     values.put(MediaStore.MediaColumns.DATA, f.getAbsolutePath());
     values.put(MediaStore.MediaColumns.SIZE, f.length());
 
