@@ -42,14 +42,18 @@ public class CellOrHouseSimpleItemVM extends BaseAdapterViewModel<CellOrHouseSim
         // Highlighting needs both the flag and a non-empty keyword; otherwise the raw name and
         // desc are shown unchanged.
         if (needHightLight && !TextUtils.isEmpty(keyWord)) {
-            // An empty name or desc skips the set, so the field keeps whatever it held before.
+            // An empty name or desc is set as is, without highlighting.
             if (!TextUtils.isEmpty(data.name)) {
                 SpannableString str = TextUtil.highlightKeyword(keyWord, data.name, Color.parseColor("#FF6340"));
                 name.set(str);
+            } else {
+                name.set(data.name);
             }
             if (!TextUtils.isEmpty(data.desc)) {
                 SpannableString str = TextUtil.highlightKeyword(keyWord, data.desc, Color.parseColor("#FF6340"));
                 desc.set(str);
+            } else {
+                desc.set(data.desc);
             }
 
         } else {
