@@ -9,6 +9,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -53,6 +54,8 @@ public class ChooseVideoVM extends BaseViewModel {
 
     private VideoModel videoModel;
 
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
     public ChooseVideoVM() {
         videoModel = new VideoModel();
     }
@@ -74,7 +77,7 @@ public class ChooseVideoVM extends BaseViewModel {
         videoModel.saveAudio(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
@@ -103,7 +106,7 @@ public class ChooseVideoVM extends BaseViewModel {
         videoModel.getNativeVideo(new Observer<List<NativeVideoVo>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
@@ -125,6 +128,7 @@ public class ChooseVideoVM extends BaseViewModel {
 
     @Override
     protected void onCleared() {
+        mDisposables.dispose();
         super.onCleared();
     }
 
