@@ -55,6 +55,10 @@ public class PLMediaFile {
         }
     }
 
+    /** Each read above opens and releases its own retriever: nothing is held between calls. */
+    public void release() {
+    }
+
     private static void release(MediaMetadataRetriever retriever) {
         try {
             retriever.release();

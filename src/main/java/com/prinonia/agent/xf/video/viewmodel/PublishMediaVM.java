@@ -346,6 +346,10 @@ public class PublishMediaVM extends BaseViewModel {
 
     @Override
     protected void onCleared() {
+        if (mediaFile != null) {
+            mediaFile.release();
+            mediaFile = null;
+        }
         super.onCleared();
     }
 
