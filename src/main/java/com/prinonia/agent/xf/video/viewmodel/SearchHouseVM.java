@@ -38,10 +38,14 @@ public class SearchHouseVM extends BaseViewModel {
 
     private int pageIndex;
     /**
-     * Both observers read this when a response arrives. It therefore reflects the most recent
-     * loadData call, not the call that sent the request.
+     * Reflects the most recent loadData call. Each observer keeps the value of the call that sent
+     * its request.
      */
     private boolean isRefresh;
+    /**
+     * Bumped by every refresh; responses to requests sent before the latest refresh are ignored.
+     */
+    private int refreshGen;
 
     public ObservableField<Boolean> contentVisible = new ObservableField<>();
     public ObservableField<Boolean> historyVisible = new ObservableField<>();
@@ -107,15 +111,21 @@ public class SearchHouseVM extends BaseViewModel {
         }
     }
 
-    private LoadingObserver<List<CellVo>> loadCellObserver = new LoadingObserver<>(new LoadingObserver.ObserverOnNextListener<List<CellVo>>() {
+    private LoadingObserver<List<CellVo>> loadCellObserver = newCellObserver(0, false);
+
+    private LoadingObserver<List<CellVo>> newCellObserver(final int gen, final boolean refresh) {
+        return new LoadingObserver<>(new LoadingObserver.ObserverOnNextListener<List<CellVo>>() {
         @Override
         public void observerOnNext(List<CellVo> data) {
+            if (gen != refreshGen) {
+                return;
+            }
             // A null body becomes an empty list, so listeners still get an event and the page
             // still advances.
             if (data == null) {
                 data = new ArrayList<CellVo>();
             }
-            if (isRefresh) {
+            if (refresh) {
                 refreshContentSuccessEvent.setValue(HouseTransformUtils.transformCellVo(data, searchKeyword, true));
             } else {
                 loadContentSuccessEvent.setValue(HouseTransformUtils.transformCellVo(data, searchKeyword, true));
@@ -125,16 +135,23 @@ public class SearchHouseVM extends BaseViewModel {
             incrementPageIndex();
         }
     }, mShowLoading, loadContentErrorEvent);
+    }
 
-    private LoadingObserver<HouseListPageResult> loadXfObserver = new LoadingObserver<>(new LoadingObserver.ObserverOnNextListener<HouseListPageResult>() {
+    private LoadingObserver<HouseListPageResult> loadXfObserver = newXfObserver(0, false);
+
+    private LoadingObserver<HouseListPageResult> newXfObserver(final int gen, final boolean refresh) {
+        return new LoadingObserver<>(new LoadingObserver.ObserverOnNextListener<HouseListPageResult>() {
         @Override
         public void observerOnNext(HouseListPageResult data) {
+            if (gen != refreshGen) {
+                return;
+            }
             // A missing result or missing project list is delivered as an empty page.
             List<HouseListView> projects = new ArrayList<>();
             if (data != null && data.projects != null) {
                 projects = data.projects;
             }
-            if (isRefresh) {
+            if (refresh) {
                 refreshContentSuccessEvent.setValue(HouseTransformUtils.transformXfProject(projects, searchKeyword, true));
             } else {
                 loadContentSuccessEvent.setValue(HouseTransformUtils.transformXfProject(projects, searchKeyword, true));
@@ -142,6 +159,7 @@ public class SearchHouseVM extends BaseViewModel {
             incrementPageIndex();
         }
     }, mShowLoading, loadContentErrorEvent);
+    }
 
     /**
      * Pass true to restart paging, false to fetch the next page. For type 2, a refresh sends
@@ -150,12 +168,15 @@ public class SearchHouseVM extends BaseViewModel {
     public void loadData(boolean isRefresh) {
         this.isRefresh = isRefresh;
         if (isRefresh) {
+            refreshGen++;
             // new house project paging starts at 0, cell paging at 1
             if (type == 1)
                 pageIndex = 0;
             else
                 pageIndex = 1;
         }
+        loadCellObserver = newCellObserver(refreshGen, isRefresh);
+        loadXfObserver = newXfObserver(refreshGen, isRefresh);
         // A type other than 1–3 sends no request, so no event fires.
         switch (type) {
             case 1:
