@@ -45,4 +45,11 @@ public class VideoChooseEsfItemVM extends BaseAdapterViewModel<CellVo> {
         this.needHightLight = isNeedHight;
     }
 
+    /**
+     * Takes effect only on the next setData call.
+     */
+    public void setKeyWord(String keyWord){
+        this.keyWord = keyWord;
+    }
+
 }
