@@ -116,6 +116,7 @@ public class EsfAddOwnHouseActivity extends BaseActivityWithTitle {
                         houseDetail.setTing(p2);
                         houseDetail.setWei(p3);
                         houseDetail.setHuxing((p1 + 1) + "室" + p2 + "厅" + p3 + "卫");
+                        updateAddButtonState();
                     }
                 });
         builder.create().showDialog(getSupportFragmentManager(), "house_type");
