@@ -151,8 +151,8 @@ public class EsfAgentCreditLevelActivity extends BaseActivityWithTitle implement
 
     //获取头部数据
     private void loadHeadData(){
-        // This progress dialog is closed by the list request's onFinished, not by the head
-        // listener.
+        // This progress dialog is closed by the list request's onFinished, or by the head
+        // listener when no list request follows.
         this.toShowProgressMsg("数据获取中...");
         RetrofitApiManager.getAgentLevelHeadInfo(new EsfNetworkResponseListener<AgentLevelVo>() {
             @Override
@@ -163,6 +163,7 @@ public class EsfAgentCreditLevelActivity extends BaseActivityWithTitle implement
             protected void onSucceeded(AgentLevelVo vo, int requestFlag, String msg) {
 
                 if (vo == null){
+                    EsfAgentCreditLevelActivity.this.toCloseProgressMsg();
                     return;
                 }else {
                     head =  vo;
@@ -173,6 +174,7 @@ public class EsfAgentCreditLevelActivity extends BaseActivityWithTitle implement
 
             @Override
             protected void onFailed(int requestFlag, String msg) {
+                EsfAgentCreditLevelActivity.this.toCloseProgressMsg();
                 EsfAgentCreditLevelActivity.this.showToast(msg);
             }
         });
@@ -194,6 +196,7 @@ public class EsfAgentCreditLevelActivity extends BaseActivityWithTitle implement
                         // An empty page ends load-more. For example, page 3 returning nothing
                         // stops further loading.
                         if (CollectionUtils.isEmpty(listVo)) {
+                            onloadSuccess(false);
                             mRefreshLayout.setLoadingComplete(false);
                             return;
                         }
