@@ -48,9 +48,8 @@ public class EsfCallActivity extends BaseActivity {
     @Override
     public void initViews() {
         ARouter.getInstance().inject(this);
-        // Falls back to the plain "cellNum" and "canSubmit" extras when the route gave no number
-        // or no task id.
-        if (TextUtils.isEmpty(num) || mTaskId <= -1) {
+        // Falls back to the plain "cellNum" and "canSubmit" extras when the route gave no number.
+        if (TextUtils.isEmpty(num)) {
             num = getIntent().getStringExtra("cellNum");
             canSubmit = getIntent().getBooleanExtra("canSubmit", false);
         }
