@@ -51,6 +51,7 @@ public class EsfChooseHouseActivity extends BaseActivityWithTitle implements Ref
      * page loads successfully, so a failed load retries the same page.
      */
     private int mPageIndex = 1;// 添加选择房源页面默认拉取第一页
+    private int mRequestSeq = 0;
 
     private EsfWidgetRedPaddingButton finish;
 
@@ -310,6 +311,8 @@ public class EsfChooseHouseActivity extends BaseActivityWithTitle implements Ref
         if (!TextUtils.isEmpty(cellName)) {
             keys.add("cell_name." + cellName);
             searchVo.setKeyWord(cellName);
+        } else {
+            searchVo.setKeyWord(null);
         }
         searchVo.setPageNo(getPageIndex());
         searchVo.setPageSize(getPageSize());
@@ -321,6 +324,7 @@ public class EsfChooseHouseActivity extends BaseActivityWithTitle implements Ref
         }
         request.setHouseSearchType(null);
         int reqType = 11;
+        final int seq = ++mRequestSeq;
         RestfulNetworkManager.getInstance().loadHouseList(reqType, request,
                 new UIDataListener<EsfHouseListVo>() {
 
@@ -331,10 +335,13 @@ public class EsfChooseHouseActivity extends BaseActivityWithTitle implements Ref
 
                     @Override
                     public void onResponse(EsfHouseListVo response, String code, String msg) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         loadingHelper.hide();
                         mRefreshLayout.setRefreshComplete();
                         List<EsfCommonHouseListVo> data = new ArrayList<>();
-                        // An empty result shows the empty view without calling onLoadDataSuccess,
+                        // An empty first page shows the empty view without calling onLoadDataSuccess,
                         // so mPageIndex is not advanced.
                         if (!CollectionUtils.isEmpty(response.getResults())) {
                             EsfCommonHouseListVo vo = null;
@@ -349,6 +356,8 @@ public class EsfChooseHouseActivity extends BaseActivityWithTitle implements Ref
                                 vo.setHouseDetailVo(detailVo);
                                 data.add(vo);
                             }
+                            onLoadDataSuccess(data);
+                        } else if (mPageIndex > 1) {
                             onLoadDataSuccess(data);
                         } else {
                             emptyView.setVisibility(View.VISIBLE);
