@@ -162,8 +162,8 @@ public class EsfChooseImCustomerActivity extends BaseActivityWithTitle implement
                                     img.setVisibility(View.GONE);
                                     name.setVisibility(View.VISIBLE);
                                     // Without an avatar, the first character of the name is shown
-                                    // instead. This requires a non-empty name.
-                                    name.setText(item.getBuyer().getName().substring(0, 1));
+                                    // instead. An empty name shows nothing.
+                                    name.setText(TextUtils.isEmpty(item.getBuyer().getName()) ? "" : item.getBuyer().getName().substring(0, 1));
                                 }
                                 multiLayout.addView(view);
                             }
@@ -179,7 +179,7 @@ public class EsfChooseImCustomerActivity extends BaseActivityWithTitle implement
                             } else {
                                 head.setVisibility(View.GONE);
                                 nameTv.setVisibility(View.VISIBLE);
-                                nameTv.setText(temp.get(0).getBuyer().getName().substring(0, 1));
+                                nameTv.setText(TextUtils.isEmpty(temp.get(0).getBuyer().getName()) ? "" : temp.get(0).getBuyer().getName().substring(0, 1));
                             }
                         }
                         dialog.setRightBtn("确认", new View.OnClickListener() {
@@ -464,9 +464,8 @@ public class EsfChooseImCustomerActivity extends BaseActivityWithTitle implement
                 emptyView.setVisibility(View.GONE);
                 rv.setVisibility(View.VISIBLE);
             }
-            // The page index only advances after a page has been appended. A failed callable
-            // request, or an exception thrown above this line, leaves the same page to be
-            // requested again.
+            // The page index only advances after a page has been appended. An exception thrown
+            // above this line leaves the same page to be requested again.
             getNextPage();
         } catch (Exception e) {
             Log.e("error", "errpr", e);
@@ -581,14 +580,16 @@ public class EsfChooseImCustomerActivity extends BaseActivityWithTitle implement
             @Override
             protected void onSucceeded(ArrayList<EsfCustomerCallableVo> data, int code, String msg) {
                 // Names and callable flags are applied before appending, so rows show the remark
-                // rather than the raw name. If the request fails, nothing from this page is
-                // appended.
+                // rather than the raw name. If the request fails, the page is appended with the
+                // names it came with.
                 setCustomerIdCallableData(mConversationDatas, data);
                 onLoadDataSuccess(mConversationDatas);
             }
 
             @Override
             protected void onFailed(int code, String msg) {
+                showToast(msg);
+                onLoadDataSuccess(mConversationDatas);
             }
 
             @Override
