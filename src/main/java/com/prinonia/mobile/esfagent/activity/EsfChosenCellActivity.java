@@ -120,7 +120,7 @@ public class EsfChosenCellActivity extends BaseActivityWithTitle implements Refr
         adapter = new EsfCellAdapter(refreshLayout);
         adapter.setItemClickListener(itemClickListener);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new RefreshLayout.RecyclerLoadMoreListener(adapter));
+        recyclerView.addOnScrollListener(new RefreshLayout.RecyclerLoadMoreListener(adapter));
     }
 
     @Override
@@ -235,8 +235,11 @@ public class EsfChosenCellActivity extends BaseActivityWithTitle implements Refr
         }
     }
 
+    private MyUiDataListener currentListener;
+
     private void requestData() {
         MyUiDataListener myUiDataListener = new MyUiDataListener();
+        currentListener = myUiDataListener;
         RestfulNetworkManager.getInstance().requestCellList(myUiDataListener, keyword, getCurrentPage(), getPageSize());
     }
 
@@ -257,6 +260,10 @@ public class EsfChosenCellActivity extends BaseActivityWithTitle implements Refr
         }
 
         public void handleSuccess(List<CellVo> result,String errorNo,String errorMsg) {
+            // Only the reply to the most recent request is shown.
+            if (this != currentListener) {
+                return;
+            }
             loadingHelper.showContent();
             showCells(result);
         }
