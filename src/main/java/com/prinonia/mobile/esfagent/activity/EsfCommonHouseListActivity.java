@@ -113,6 +113,7 @@ public class EsfCommonHouseListActivity extends BaseListActivityV2<EsfCommonHous
         // A result comes back only when context is an Activity. Otherwise the page is started
         // plainly, and onActivityResult never sees REQUEST_CODE_FREE_CLAIM.
         if(context instanceof Activity){
+            intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_NEW_TASK);
             ((Activity)context).startActivityForResult(intent, requestCode);
         }else{
             VdsAgent.startActivity(context,intent);
