@@ -384,6 +384,7 @@ public class EsfCommonHouseListActivity2 extends AppCompatActivity implements Re
                 Set<String> strings = keyMap.get("more");
                 StringBuilder purposeValues = new StringBuilder();
                 List<String> featureValues = new ArrayList<>();
+                mSearchVo.setDecoration(null);
                 for (String string : strings) {
                     // The tail after the last dot; "more.purpose.3" gives "3".
                     String endString = StringUtils.findSubString(string, "\\.([^\\.]+)$");
@@ -939,7 +940,7 @@ public class EsfCommonHouseListActivity2 extends AppCompatActivity implements Re
             }
 
             @Override
-            public boolean onFail(EsfTestHouseListVo table, String msg, String requestTag) {
+            public boolean onFail(EsfTestHouseListVo table, String code, String msg) {
                 // A first-page failure clears the list and shows the error view with
                 // reloadHouseData as retry. Later pages only mark load-more as failed and toast
                 // the message.
