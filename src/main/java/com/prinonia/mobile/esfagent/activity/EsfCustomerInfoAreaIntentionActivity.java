@@ -329,6 +329,9 @@ public class EsfCustomerInfoAreaIntentionActivity extends BaseActivityWithTitle 
      * district whose only check is "不限" is returned with an empty section list.
      */
     private void onConfirmClick() {
+        if (areaSelectionData == null) {
+            return;
+        }
         ArrayList<TableDistrict> resultList = new ArrayList<>();
         for (EsfSelectFilterVo vo: areaSelectionData) {
             if (!vo.isDefaultSelect() || -1 == vo.getExtraData()) {
