@@ -208,8 +208,9 @@ public class EsfCustomerInfoEditActivity extends BaseActivityWithTitle implement
             return;
         }
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = ContentResolverCompat
+            cursor = ContentResolverCompat
                     .query(getContentResolver(), uri, new String[]{ContactsContract.Contacts._ID,
                             ContactsContract.Contacts.DISPLAY_NAME}, null, null, null, null);
             // A null or empty cursor is reported to the user as a missing contacts permission.
@@ -245,12 +246,19 @@ public class EsfCustomerInfoEditActivity extends BaseActivityWithTitle implement
                         activityVM.setPhoneNum(phoneNumber);
                     }
                 }
+                if (phone != null) {
+                    phone.close();
+                }
             }
         } catch (SecurityException e) {
             Logger.e(e, true);
             showToast("无法读取通讯录，请确保App拥有读取通讯录的权限。");
         } catch (Exception e) {
             Logger.e(e, false);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
