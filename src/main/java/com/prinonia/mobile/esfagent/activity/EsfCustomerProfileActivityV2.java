@@ -445,6 +445,10 @@ public class EsfCustomerProfileActivityV2 extends BaseActivity {
     private void initBottomBar(EsfCustomerProfileVo customerProfileVo) {
         if (customerProfileVo != null && customerProfileVo.getCustomerDetailVo() != null) {
             final int custType = customerProfileVo.getCustomerDetailVo().getCustType();
+            if (robCustomerTimeCount != null) {
+                robCustomerTimeCount.cancel();
+                robCustomerTimeCount = null;
+            }
             // This runs on every reload, so the bottom views are reset to a known state before the
             // branch for the current type switches parts on or off.
             mBinding.esfCustomerProfileBottomFl.setVisibility(View.VISIBLE);
@@ -1419,6 +1423,9 @@ public class EsfCustomerProfileActivityV2 extends BaseActivity {
 
                 @Override
                 protected void onSucceeded(RobCustomerResponseVo robCustomerResponseVo, int errno, String errmsg) {
+                    if (robCustomerResponseVo == null) {
+                        return;
+                    }
                     if (robCustomerResponseVo.isSuccess()) {
                         if (robCustomerResponseVo != null) {
                             //跳转到聊天窗口
@@ -1546,9 +1553,9 @@ public class EsfCustomerProfileActivityV2 extends BaseActivity {
 
                     @Override
                     protected void onSucceeded(RobCustomerResponseVo robCustomerResponseVo, int errno, String errmsg) {
-                        // In the confirm path any non-null response counts as a grab. It opens
+                        // In the confirm path a successful response counts as a grab. It opens
                         // chat for its imId, and needRefresh reloads the page on return.
-                        if (robCustomerResponseVo != null) {
+                        if (robCustomerResponseVo != null && robCustomerResponseVo.isSuccess()) {
                             //跳转到聊天窗口
                             Intent intent = EsfCommonChatActivity.createIntent(EsfCustomerProfileActivityV2.this, robCustomerResponseVo.getImId(), 0);
                             if (!(EsfCustomerProfileActivityV2.this instanceof Context)) {
@@ -1558,6 +1565,8 @@ public class EsfCustomerProfileActivityV2 extends BaseActivity {
                             }
                             needRefresh = true;
                             showToast("抢客成功，自我介绍后推荐房源，能吸引客户回复");
+                        } else if (!TextUtils.isEmpty(errmsg)) {
+                            showToast(errmsg);
                         }
 
                     }
