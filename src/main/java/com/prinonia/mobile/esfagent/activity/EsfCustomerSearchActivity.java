@@ -201,6 +201,7 @@ public class EsfCustomerSearchActivity extends BaseActivity implements RefreshLa
         return true;
     }
     private void loadData(){
+        final int requestSeq=++mRequestSeq;
         RestfulNetworkManager.getInstance().getCustomerList(searchVo.getType(), searchVo, new UIDataListener<EsfCustomerSearchResultVo>() {
             @Override
             public void onPreExecute() {
@@ -221,8 +222,9 @@ public class EsfCustomerSearchActivity extends BaseActivity implements RefreshLa
 
             @Override
             public void onResponse(EsfCustomerSearchResultVo esfCustomerSearchResultVo, String code, String message) {
-                // A null body is ignored and does not advance the page.
-                if (esfCustomerSearchResultVo!=null){
+                // A null body, or a reply to a request that a newer one replaced, is ignored and
+                // does not advance the page.
+                if (esfCustomerSearchResultVo!=null&&requestSeq==mRequestSeq){
                     onLoadDataSuccess(esfCustomerSearchResultVo.getResults());
                 }
             }
@@ -297,6 +299,7 @@ public class EsfCustomerSearchActivity extends BaseActivity implements RefreshLa
 
     private static final int PAGE_SIZE = 20;
     private int mPageIndex = 1;
+    private int mRequestSeq = 0;
 
     /**
      * 当前搜索条件下的分页数,默认为1页
