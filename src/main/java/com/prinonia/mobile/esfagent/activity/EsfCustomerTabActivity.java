@@ -69,11 +69,13 @@ public class EsfCustomerTabActivity extends BaseActivity {
             }
         });
 
-        // The list fragment is added under tag "1" in fl_customer_list each time initViews runs.
-        FragmentTransaction mFTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-        CustomerListFragment customerListFragment = new CustomerListFragment();
-        mFTransaction.add(R.id.fl_customer_list, customerListFragment, "1");
-        mFTransaction.commit();
+        // The list fragment is added under tag "1" in fl_customer_list unless one was restored.
+        if (getActivity().getSupportFragmentManager().findFragmentByTag("1") == null) {
+            FragmentTransaction mFTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+            CustomerListFragment customerListFragment = new CustomerListFragment();
+            mFTransaction.add(R.id.fl_customer_list, customerListFragment, "1");
+            mFTransaction.commit();
+        }
     }
 
     @Override
