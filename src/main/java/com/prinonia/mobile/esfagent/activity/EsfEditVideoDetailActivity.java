@@ -83,6 +83,9 @@ public class EsfEditVideoDetailActivity extends BaseActivityWithTitle {
         esf_tv_commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(videoData.size()<=location){
+                    return;
+                }
                 // The empty check does not trim, so a description of only spaces is accepted.
                 if(TextUtils.isEmpty(et_desc.getText().toString())){
                     ToastUtil.showMsg("未填写描述");
