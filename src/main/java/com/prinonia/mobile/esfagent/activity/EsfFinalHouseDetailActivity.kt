@@ -670,6 +670,7 @@ class EsfFinalHouseDetailActivity : BaseActivityWithTitle(), SwipeRefreshLayout.
         }
 
         //房源点评
+        isAddVisible = true
         val contentataList = mutableListOf<ESFHouseDetailCommentListItemVM>()
         if (null != finalHouseDetailVo.houseDetail.newCommentList) {
             for (agentCommentDto in finalHouseDetailVo.houseDetail.newCommentList) {
@@ -693,8 +694,8 @@ class EsfFinalHouseDetailActivity : BaseActivityWithTitle(), SwipeRefreshLayout.
                 // owner and id must be non-null for every comment: the !! operators throw
                 // otherwise.
                 if (agentCommentDto.owner!!) {
-                    // Set to false as soon as one comment belongs to the current agent. Nothing in
-                    // this class sets it back to true, so later refreshes keep it false.
+                    // Set to false as soon as one comment belongs to the current agent. Each
+                    // refresh sets it back to true before the comments are read.
                     isAddVisible = false
                     vm.operation = "编辑"
                     vm.onOperationClickListener = object : View.OnClickListener {
@@ -1583,10 +1584,12 @@ class EsfFinalHouseDetailActivity : BaseActivityWithTitle(), SwipeRefreshLayout.
             }
 
             override fun onSucceeded(t: Boolean?, code: Int, msg: String?) {
-                // A false or null result leaves isAuditSuccess at its previous value.
+                // A false or null result counts as a failed audit.
                 if (t != null && t) {
                     isAuditSuccess = true
                     showToast("提交成功")
+                } else {
+                    isAuditSuccess = false
                 }
             }
 
