@@ -51,6 +51,7 @@ public class EsfHouseInfoEditActivityV2 extends BaseActivityWithTitle {
 
     private EsfActivityPublishHouseDetailV2Binding binding;
     private String tempEditString = null;
+    private String tempPriceEditString = null;
     private int mTaskId;
 
     /**
@@ -663,7 +664,7 @@ public class EsfHouseInfoEditActivityV2 extends BaseActivityWithTitle {
      * an emptied area or price field, so that case fails here.
      */
     private boolean check() {
-        if (vo.getArea() <= 0) {
+        if (vo.getArea() == null || vo.getArea() <= 0) {
             showToast("请填写房源面积!");
             return false;
         }
@@ -682,7 +683,7 @@ public class EsfHouseInfoEditActivityV2 extends BaseActivityWithTitle {
             return false;
         }
 
-        if (vo.getPropertyYears() <= 0) {
+        if (vo.getPropertyYears() == null || vo.getPropertyYears() <= 0) {
             showToast("请选择产证时间!");
             return false;
         }
@@ -709,13 +710,12 @@ public class EsfHouseInfoEditActivityV2 extends BaseActivityWithTitle {
             if (!String.valueOf(s).matches("^(?:[1-9]\\d{0,5}|0)(?:\\.\\d{0,2})?$") &&
                     !android.text.TextUtils.isEmpty(s.toString())) {
 
-                // This setText runs the watcher again with the restored text. tempEditString is
-                // shared with areaWatcher and holds the last accepted text of whichever of the two
-                // fields changed last.
-                binding.etPrice.setText(tempEditString);
+                // This setText runs the watcher again with the restored text. tempPriceEditString
+                // holds the last accepted text of the price field.
+                binding.etPrice.setText(tempPriceEditString);
 
             } else {
-                tempEditString = s.toString();
+                tempPriceEditString = s.toString();
                 if (AndroidUtils.getSearchText(binding.etPrice) != null) {
                     try {
                         // If parsing fails, a toast is shown and the previous price in vo is kept.
