@@ -68,10 +68,12 @@ public class EsfHouseListTabActivity extends BaseActivity {
         // Fragment管理器
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         // A new EsfHouseListFragment is added, not replaced, under tag "1" into fl_customer_list
-        // each time initViews runs.
-        EsfHouseListFragment fragment = new EsfHouseListFragment();
-        transaction.add(R.id.fl_customer_list, fragment, "1");
-        transaction.commit();
+        // unless one with that tag already exists, for example after recreation.
+        if (getActivity().getSupportFragmentManager().findFragmentByTag("1") == null) {
+            EsfHouseListFragment fragment = new EsfHouseListFragment();
+            transaction.add(R.id.fl_customer_list, fragment, "1");
+            transaction.commit();
+        }
     }
 
     /**
