@@ -142,11 +142,13 @@ public class EsfHouseOnsaleHistoryActivity extends BaseActivityWithTitle impleme
 
         @Override
         public boolean onFail(List<EsfHouseOnsaleHistoryVo> result, String reqCode, String msg) {
+            loadingHelper.showLaderr();
             return false;
         }
 
         @Override
         public boolean onError(VolleyError error) {
+            loadingHelper.showLaderr();
             return false;
         }
 
