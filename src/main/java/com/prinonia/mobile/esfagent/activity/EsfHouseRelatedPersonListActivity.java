@@ -79,6 +79,7 @@ public class EsfHouseRelatedPersonListActivity extends BaseActivityWithTitle imp
         if (houseId <= 0) {
             showToast("房源ID有误");
             ActivityCompat.finishAfterTransition(this);
+            return;
         }
 
         EsfActivityHouseRelatedPersonListBinding binding = DataBindingUtil.bind(getContentView());
