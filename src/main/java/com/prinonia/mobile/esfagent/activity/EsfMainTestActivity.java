@@ -36,6 +36,8 @@ public class EsfMainTestActivity extends FragmentActivity {
         }
         // commitAllowingStateLoss does not throw if state has already been saved, but the
         // transaction may then be lost.
-        transaction.add(R.id.esf_main_test_root, esfMainFragment, ESF_FRAGMENT_TAG).commitAllowingStateLoss();
+        if (!esfMainFragment.isAdded()) {
+            transaction.add(R.id.esf_main_test_root, esfMainFragment, ESF_FRAGMENT_TAG).commitAllowingStateLoss();
+        }
     }
 }
