@@ -194,6 +194,7 @@ public class EsfModifyOwnerInfoActivity extends BaseActivity {
                 } else {
                     // A cleared field sets the price to 0.
                     mOwnerEditVM.buyerPrice = 0;
+                    flag = null;
                 }
             }
         }
