@@ -237,8 +237,11 @@ public class EsfMyFeildActivity extends BaseActivityWithTitle implements Refresh
         }
     }
 
+    private FeildCellListener latestListener;
+
     private void loadData() {
-        RestfulNetworkManager.getInstance().getMyFeildCells(new FeildCellListener(), cellName);
+        latestListener = new FeildCellListener();
+        RestfulNetworkManager.getInstance().getMyFeildCells(latestListener, cellName);
     }
 
     private class FeildCellListener implements UIDataListener<List<EsfMyFeildVo>> {
@@ -250,6 +253,9 @@ public class EsfMyFeildActivity extends BaseActivityWithTitle implements Refresh
 
         @Override
         public void onResponse(List<EsfMyFeildVo> response, String message, String errorCode) {
+            if (this != latestListener) {
+                return;
+            }
             loadingHelper.hide();
             onLoadDataSuccess(response);
         }
