@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -112,9 +113,9 @@ public class EsfNewAppointActivity extends BaseActivityWithTitle {
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 E");
         String[] contents = new String[length];
         long millis = System.currentTimeMillis();
-        // Floors to a UTC day, then shifts by the raw offset (DST ignored) and adds 1 ms. In UTC+8
-        // the offset is 28,800,000 ms, so UTC midnight becomes local 00:00:00.001.
-        long today = millis / (1000 * 3600 * 24);
+        // Floors to a local day by the raw offset (DST ignored), shifts back by it and adds 1 ms. In
+        // UTC+8 the offset is 28,800,000 ms, so UTC midnight becomes local 00:00:00.001.
+        long today = (millis + TimeZone.getDefault().getRawOffset()) / (1000 * 3600 * 24);
         millis = today * (1000 * 3600 * 24);
         millis = millis - TimeZone.getDefault().getRawOffset() + 1;
         for (int i = 0; i < length; i++) {
@@ -211,19 +212,24 @@ public class EsfNewAppointActivity extends BaseActivityWithTitle {
         Date parse = null;
 
         try {
-            // The day labels carry no year, so the current year is put in front.
+            // The day labels carry no year, so the year is put in front, one later when the
+            // label's month is before the current month.
+            if (Integer.parseInt(data.one.substring(0, 2)) < Calendar.getInstance().get(Calendar.MONTH) + 1) {
+                year++;
+            }
             String date = year + "年" + data.one + " " + data.two;
             if (data.one.contains("今天")) {
                 // The pattern ends at HH. parse(String) ignores the ":00" left after it, so
                 // minutes always come out as zero.
                 parse = new SimpleDateFormat("yyyy年MM月dd日 今天 HH").parse(date);
             } else {
-                parse = new SimpleDateFormat("yyyy年MM月dd日 E HH").parse(date);
+                parse = new SimpleDateFormat("yyyy年MM月dd日 E HH", Locale.CHINA).parse(date);
             }
 
         } catch (ParseException e) {
-            // A failed parse is only logged. The request below still goes out, with time 0.
+            // A failed parse is logged and no request goes out.
             AgentLog.e(TAG, e + "");
+            return;
         }
         RestfulNetworkManager.getInstance().requestAddAppoint(houseId, customerId, parse == null ? 0 : parse.getTime(), new AppointListener());
     }
