@@ -28,6 +28,7 @@ import com.prinonia.mobile.esfagent.widget.RefreshLayout;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = "/esf/page/esf_potential_customer")
@@ -139,15 +140,15 @@ public class EsfPotentialCustomerActivity extends BaseActivityWithTitle implemen
             toCloseProgressMsg();
             loadingHelper.hide();
 
-            // A null or empty page does not reach onLoadDataSuccess, so mPageIndex is not
-            // advanced. The next load asks for the same page again.
+            // A null or empty page is passed on as an empty list, so load-more is switched off
+            // and the empty view is decided by what the adapter holds.
             if (!CollectionUtils.isEmpty(data)) {
                 if (mPageIndex == 1) {
                     AnalysisUtil.onEvent("ESF_V8_2_POTENTICAL_CUSTOMERS_HAVE_CUSTOMER_ENTER");
                 }
                 onLoadDataSuccess(data);
             } else {
-                findViewById(R.id.empty).setVisibility(View.VISIBLE);
+                onLoadDataSuccess(new ArrayList<EsfPotentialVo>());
 
                 AnalysisUtil.onEvent("ESF_V8_2_POTENTICAL_CUSTOMERS_NO_CUSTOMER_ENTER");
             }
