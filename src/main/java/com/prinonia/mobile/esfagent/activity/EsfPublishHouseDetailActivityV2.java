@@ -195,7 +195,7 @@ public class EsfPublishHouseDetailActivityV2 extends BaseActivityWithTitle {
 
                     @Override
                     public void onFinish(boolean isSimple) {
-
+                        dismissLoadingDialog();
                     }
                 }, houseVo);
             }
@@ -698,7 +698,7 @@ public class EsfPublishHouseDetailActivityV2 extends BaseActivityWithTitle {
             showToast("请选择房源户型!");
             return false;
         }
-        if (houseVo.getPropertyYears() <= 0) {
+        if (houseVo.getPropertyYears() == null || houseVo.getPropertyYears() <= 0) {
             showToast("请选择产证时间!");
             return false;
         }
