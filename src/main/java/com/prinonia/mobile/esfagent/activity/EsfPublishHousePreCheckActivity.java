@@ -560,7 +560,9 @@ public class EsfPublishHousePreCheckActivity extends BaseActivityWithTitle {
                     context.sellHouseVo.setHasParkingLot(context.houseDetailVo.getHasParkingLot());
                     context.sellHouseVo.setHasTenant(context.houseDetailVo.getHasTenant());
                     context.sellHouseVo.setHouseType(context.houseDetailVo.getHouseType());
-                    context.sellHouseVo.setInfoSource(context.houseDetailVo.getInfoSource());
+                    if (context.sellHouseVo.getInfoSource() <= 0) {
+                        context.sellHouseVo.setInfoSource(context.houseDetailVo.getInfoSource());
+                    }
                     context.sellHouseVo.setIsOnlyHouse(context.houseDetailVo.getOnly());//是否唯一住宅
                     context.sellHouseVo.setPropertyType(context.houseDetailVo.getPropertyType());
                     context.sellHouseVo.setDirection(context.houseDetailVo.getFaceValue());
