@@ -297,6 +297,7 @@ public class EsfPublishHouseUploadImageActivityNew extends BaseActivityWithTitle
 			plVideoFrame = mediaFile.getVideoFrameByIndex(index, true, 375, 211);
 			index++;
 		}
+		mediaFile.release();
 
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		plVideoFrame.toBitmap().compress(Bitmap.CompressFormat.JPEG, 100, baos);
@@ -688,10 +689,6 @@ public class EsfPublishHouseUploadImageActivityNew extends BaseActivityWithTitle
 
 			if (gpsLongitude != null && gpsLongitudeRef != null) {
 				vo.setLng(convertRationalLatLonToFloat(gpsLongitude, gpsLongitudeRef));
-			}
-
-			if (gpsLongitude != null) {
-				vo.setLng(Double.valueOf(gpsLongitude));
 			}
 
 		} catch (Exception e) {
