@@ -253,6 +253,8 @@ public class EsfRadarHouseCommentActivity extends BaseActivityWithTitle implemen
                                     .navigation();
                         }
                     });
+                } else {
+                    binding.titleBar.setRightTextVisible(false);
                 }
                 houseCommentAdapter.setData(list);
                 vLayoutManager.onLoadDataFinish(true, false);
