@@ -134,9 +134,9 @@ public class EsfRobCustomerActivity extends BaseActivity implements EsfNormalRef
     protected void onResume() {
         super.onResume();
         if(!isFrist){
-            isFrist = false;
             loadData();
         }
+        isFrist = false;
     }
 
     private void loadData() {
@@ -385,6 +385,8 @@ public class EsfRobCustomerActivity extends BaseActivity implements EsfNormalRef
 
                 @Override
                 protected void onSucceeded(RobCustomerResponseVo data, int code, String msg) {
+                    if(data == null)
+                        return;
                     if(data.isSuccess()){   //抢客成功
                         if(data != null){
                             startActivity(EsfCommonChatActivity.createIntent(EsfRobCustomerActivity.this, data.getImId(),0));
@@ -503,9 +505,11 @@ public class EsfRobCustomerActivity extends BaseActivity implements EsfNormalRef
 
                     @Override
                     protected void onSucceeded(RobCustomerResponseVo data, int code, String msg) {
-                        if(data != null){
+                        if(data != null && data.isSuccess()){
                             startActivity(EsfCommonChatActivity.createIntent(EsfRobCustomerActivity.this, data.getImId(),0));
                             Toast.makeText(getActivity(), " 抢客成功，自我介绍后推荐房源，能吸引客户回复", Toast.LENGTH_SHORT).show();                      }
+                        else if (!TextUtils.isEmpty(msg))
+                            showToast(msg);
                     }
                     @Override
                     protected void onFailed(int code, String msg) {
