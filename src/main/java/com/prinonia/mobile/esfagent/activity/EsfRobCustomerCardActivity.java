@@ -148,6 +148,9 @@ public class EsfRobCustomerCardActivity extends BaseActivity
 
                   @Override protected void onFailed(int code, String msg) {
                     Log.e("gtt","FAiled"+msg);
+                    if (!TextUtils.isEmpty(msg)) {
+                      showToast(msg);
+                    }
                   }
                 });
             dialog.dismiss();
@@ -292,6 +295,9 @@ public class EsfRobCustomerCardActivity extends BaseActivity
 
       @Override
       protected void onSucceeded(Integer result, int code, String msg) {
+        if (result == null) {
+          return;
+        }
         missRobCustomerCount = result;
         // This line is visible only while the list is empty, as set in the list callback.
         binding.tvMissCount.setText("最近3天错过了" + missRobCustomerCount + "个客户\n别再让成交溜走哦~");
@@ -569,8 +575,13 @@ public class EsfRobCustomerCardActivity extends BaseActivity
                   if(vo == null ){
                     return;
                   }
-                // Unlike the mode-1 path, vo.isSuccess() is not checked here, so any non-null
-                // reply counts as robbed and moves to the next card.
+                // As on the mode-1 path, a reply that is not a success leaves the card in place.
+                if (!vo.isSuccess()) {
+                  if (!TextUtils.isEmpty(msg)) {
+                    showToast(msg);
+                  }
+                  return;
+                }
                 index++;
                 if(index == mAdapter.getmItems().size()){
                   viewModel.setEmpty(true);
