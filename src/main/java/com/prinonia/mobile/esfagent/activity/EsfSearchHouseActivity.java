@@ -274,7 +274,7 @@ public class EsfSearchHouseActivity extends BaseActivity implements RefreshLayou
         resultAdapter.setOnActionClickListener(externalClaimListener != null ? externalClaimListener : null);
         resultAdapter.setOnClaimClickListener(claimClickHandler);//claim button
         resultRecyclerView.setAdapter(resultAdapter);
-        resultRecyclerView.a(new RefreshLayout.RecyclerLoadMoreListener(resultAdapter));
+        resultRecyclerView.addOnScrollListener(new RefreshLayout.RecyclerLoadMoreListener(resultAdapter));
 
         //search history
         historyAdapter = new SearchHistoryAdapter();
@@ -373,6 +373,7 @@ public class EsfSearchHouseActivity extends BaseActivity implements RefreshLayou
     }
 
     boolean loadingMore = false;
+    int searchGeneration = 0;
     protected void appendResults(List<HouseDetailVo> results) {
         try {
             if (resultAdapter != null) {
@@ -408,6 +409,7 @@ public class EsfSearchHouseActivity extends BaseActivity implements RefreshLayou
         }
         searchVo.setPageNo(getPageNo());
         searchVo.setPageSize(getPageSize());
+        final int generation = searchGeneration;
 
         RestfulNetworkManager.getInstance().searchHouseList(searchType, searchVo, new UIDataListener<EsfTestHouseListVo>() {
             @Override
@@ -421,6 +423,7 @@ public class EsfSearchHouseActivity extends BaseActivity implements RefreshLayou
 
             @Override
             public void onSuccess(EsfTestHouseListVo response, String code, String message) {
+                if (generation != searchGeneration) return;
                 loadingMore = false;
                 List<HouseDetailVo> results = null;
                 // Null entries are dropped. An empty or missing result list reaches appendResults
@@ -438,6 +441,7 @@ public class EsfSearchHouseActivity extends BaseActivity implements RefreshLayou
 
             @Override
             public boolean onFail(EsfTestHouseListVo response, String code, String message) {
+                if (generation != searchGeneration) return false;
                 loadingMore = false;
                 // Only a failed load-more is reported to the footer. A failed first page just ends
                 // the refresh in onFinish.
@@ -450,6 +454,7 @@ public class EsfSearchHouseActivity extends BaseActivity implements RefreshLayou
 
             @Override
             public boolean onError(VolleyError volleyError) {
+                if (generation != searchGeneration) return false;
                 loadingMore = false;
                 if (getPageNo() != 1) {
                     refreshLayout.loadMoreFailed();
@@ -520,12 +525,8 @@ public class EsfSearchHouseActivity extends BaseActivity implements RefreshLayou
             if (searchHistory == null) {
                 searchHistory = new LinkedList<>();
             }
-            // The oldest entries are trimmed from the tail before the new keyword goes in, so the
-            // list never exceeds historyMaxSize. With 10 saved entries, one is dropped, and adding
-            // at the front brings the count back to 10.
-            while (searchHistory.size() >= historyMaxSize) {
-                searchHistory.removeLast();
-            }
+            // The oldest entries are trimmed from the tail after the new keyword goes in, so the
+            // list never exceeds historyMaxSize.
             boolean exists = false;
             for (int i = 0; i < searchHistory.size(); i++) {
                 // Matching ignores case. A matching entry is moved to the front with the new
@@ -538,6 +539,9 @@ public class EsfSearchHouseActivity extends BaseActivity implements RefreshLayou
             }
             if (!exists) {
                 searchHistory.addFirst(keyWord);
+            }
+            while (searchHistory.size() > historyMaxSize) {
+                searchHistory.removeLast();
             }
             historyAdapter.notifyDataSetChanged();
             // The whole list is persisted on every save, so history survives restarts and is
@@ -556,6 +560,7 @@ public class EsfSearchHouseActivity extends BaseActivity implements RefreshLayou
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Every edit drops the current results. A non-empty keyword restarts the search from
             // page 1, so each keystroke sends a new request.
+            searchGeneration++;
             if (resultAdapter != null) {
                 resultAdapter.setData(null);
             }
