@@ -335,14 +335,15 @@ public class EsfTakeLookHouseListActivity extends BaseActivityWithTitle {
             @Override
             protected void onSucceeded(TakeLookDetailVo result, int code, String message) {
                 toCloseProgressMsg();
-                // The add button depends only on status, but the detail is kept only when it has
-                // houses. With status 1 and no houses, houses can be added, yet back() finishes
-                // without saving because takeLookDetailVo stays null.
+                // The add button depends only on status. The detail is kept whenever it loads, so
+                // houses added to an empty list with status 1 are still saved by back().
                 if (result != null && result.getStatus() == 1) {
                     finish.setVisibility(View.VISIBLE);
                 }
-                if ((result != null) && (!CollectionUtils.isEmpty(result.getGuideEstate()))) {
+                if (result != null) {
                     takeLookDetailVo =  result;
+                }
+                if ((result != null) && (!CollectionUtils.isEmpty(result.getGuideEstate()))) {
                     houseList = takeLookDetailVo.getGuideEstate();
                     mAdapter.setData(houseList);
                 }
