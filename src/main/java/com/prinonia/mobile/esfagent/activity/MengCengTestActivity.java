@@ -51,8 +51,8 @@ public class MengCengTestActivity extends Activity {
         img.setImageResource(R.mipmap.esf_mask_1);
         final WindowManager.LayoutParams alertParams = new WindowManager.LayoutParams();
 
-        // TYPE_PHONE is a window above other apps, so addView needs the overlay permission.
-        alertParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+        // TYPE_APPLICATION is a window of this activity, so addView needs no overlay permission.
+        alertParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
         alertParams.format = PixelFormat.RGBA_8888;
         alertParams.gravity = Gravity.CENTER;
         // Sized to the whole screen so the mask covers everything, and its image is aligned to the
@@ -76,7 +76,7 @@ public class MengCengTestActivity extends Activity {
                 // reused.
                 final WindowManager.LayoutParams alertParams = new WindowManager.LayoutParams();
 
-                alertParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+                alertParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
                 alertParams.format = PixelFormat.RGBA_8888;
                 alertParams.gravity = Gravity.CENTER;
 
@@ -95,6 +95,17 @@ public class MengCengTestActivity extends Activity {
                 });
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (img != null && img.getParent() != null) {
+            windowManager.removeViewImmediate(img);
+        }
+        if (img2 != null && img2.getParent() != null) {
+            windowManager.removeViewImmediate(img2);
+        }
+        super.onDestroy();
     }
 
 }
