@@ -132,7 +132,10 @@ public class PictureEditActivity extends BaseActivityWithTitle {
             @Instrumented
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 VdsAgent.onCheckedChanged(this, group, checkedId);
-                getCurrentPicture().setImageType(getSelectImageType(checkedId));
+                int imageType = getSelectImageType(checkedId);
+                if (imageType != 0) {
+                    getCurrentPicture().setImageType(imageType);
+                }
             }
         });
 
