@@ -39,6 +39,7 @@ public class CustomerContractAdapter extends RecyclerView.Adapter {
         StaggeredGridLayoutManager.LayoutParams lpFull = new StaggeredGridLayoutManager.LayoutParams(StaggeredGridLayoutManager.LayoutParams.MATCH_PARENT, StaggeredGridLayoutManager.LayoutParams.WRAP_CONTENT);
         lpFull.setFullSpan(true);
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.esf_add_customer_contract_item, viewGroup, false);
+        view.setLayoutParams(lpFull);
         return new EsfAddCustomerContractHolder(viewGroup.getContext(), view);
     }
 
