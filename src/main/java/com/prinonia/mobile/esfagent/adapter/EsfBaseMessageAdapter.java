@@ -309,7 +309,9 @@ public abstract class EsfBaseMessageAdapter extends RecyclerView.Adapter
                 AgentLog.e(TAG, "e:", e);
             }
 
-            return mappingMsgTypeToItemType(esfMessageType, item.getFrom());
+            if (esfMessageType != null) {
+                return mappingMsgTypeToItemType(esfMessageType, item.getFrom());
+            }
         }
 
         return TYPE_UNSUPPORT;
@@ -674,6 +676,9 @@ public abstract class EsfBaseMessageAdapter extends RecyclerView.Adapter
         // content does not parse is skipped.
         for (int i = messageList.size() - 1; i >= 0; i--) {
             AVIMMessage message = messageList.get(i);
+            if (message == null) {
+                continue;
+            }
             String jsonstr = message.getContent();
             JSONObject jsonObject = null;
             String status = null;
