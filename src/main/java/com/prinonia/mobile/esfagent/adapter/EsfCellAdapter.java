@@ -84,9 +84,9 @@ public class EsfCellAdapter extends RefreshLayout.RefreshRecyclerAdapter2<CellVo
         private Spanned highlightKeywords(String name, String keyword) {
             Spanned highlightName = new SpannableString(name);
             try {
-                // The keyword is used as a regular expression, and the result is parsed as HTML. A
-                // null keyword or an invalid pattern throws here, and the plain name is kept.
-                highlightName = Html.fromHtml(name.replaceAll(keyword,
+                // The keyword is matched as plain text, and the result is parsed as HTML. A
+                // null keyword throws here, and the plain name is kept.
+                highlightName = Html.fromHtml(name.replace(keyword,
                         "<font color='#F25824'>" + keyword + "</font>"));
             } catch (Exception e) {
                 Logger.e(e, false);
