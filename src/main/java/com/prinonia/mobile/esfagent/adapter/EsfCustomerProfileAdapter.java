@@ -231,8 +231,8 @@ public class EsfCustomerProfileAdapter extends RecyclerView.Adapter {
 
     /**
      * Row order is the base-info row, then contacts (header plus all entries), guide (header plus
-     * first entry), follow (header plus first entry) and history (header plus entries). Each
-     * section appears only when its list is non-empty.
+     * first entry), follow (header plus first entry) and history (header plus up to three
+     * entries). Each section appears only when its list is non-empty.
      */
     private void updateDataList() {
         mDataList.clear();
@@ -241,10 +241,10 @@ public class EsfCustomerProfileAdapter extends RecyclerView.Adapter {
             // Type 7 (抢客) shows the whole profile object as its base-info row, which
             // getItemViewType routes to TYPE_ROBCUSTOMER_BASEINFO. getCustType is compared against
             // null first because it returns a boxed value, and unboxing null would throw.
-            if (customerDetailVo.getCustType() != null && customerDetailVo.getCustType() == 7) {
+            if (customerDetailVo != null && customerDetailVo.getCustType() != null && customerDetailVo.getCustType() == 7) {
                 // 抢客
                 mDataList.add(mCustomerProfileVo);
-            } else {
+            } else if (customerDetailVo != null) {
                 mDataList.add(customerDetailVo);
             }
 
@@ -295,7 +295,7 @@ public class EsfCustomerProfileAdapter extends RecyclerView.Adapter {
                 TitleData historyTitle = new TitleData(4, "房源浏览历史");
                 historyTitle.mCount = -1;
                 mDataList.add(historyTitle);
-                if (historyTitle.mCount > 3) {
+                if (history.size() > 3) {
                     mDataList.addAll(history.subList(0, 3));
                 } else {
                     mDataList.addAll(history);
@@ -491,11 +491,15 @@ public class EsfCustomerProfileAdapter extends RecyclerView.Adapter {
             // The placeholder is reset on every bind because holders are recycled. A remote image
             // replaces it only when the cover picture is non-empty.
             ivTimelineHousePhoto.setBackgroundResource(R.mipmap.esf_house_noimage_holder_1);
+            ivTimelineHousePhoto.setImageDrawable(null);
             if (vo != null) {
                 // createTime is taken as epoch milliseconds and formatted as yyyy/MM/dd, then a
                 // space and the event name are appended.
                 tvTimeAndTitle.setText(mSimpleDateFormat.format(new Date(vo.getCreateTime())) + " " + vo.getEventName());
                 EsfUserProfileHistorySubscribeVo historyDetail = vo.getProfileHistoryDetailDTO();
+                tvTimelineHouseName.setText("--");
+                tvTimelineHouseType.setText("--");
+                tvTimelineHousePrice.setText("--万");
                 if (historyDetail != null) {
                     EsfUserProfileSimpleHouseVo esfUserProfileSimpleHouseVo = historyDetail.getHouseSimpleDTO();
                     if (esfUserProfileSimpleHouseVo != null) {
