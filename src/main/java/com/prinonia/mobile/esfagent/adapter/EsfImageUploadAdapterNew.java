@@ -246,7 +246,7 @@ public class EsfImageUploadAdapterNew extends RecyclerView.Adapter {
                 case TYPE_IMAGE_HOUSE_TYPE:
                     viewHolder.updateHouseTypeImage(getItem(position), position);
                     viewHolder.itemView.setOnClickListener(null);
-                    addGap(holder.itemView, (position - 1 - mFirstData.size() - 2) % 3);
+                    addGap(holder.itemView, (position - 1 - mFirstData.size() - 2 - mThirdData.size() - 2) % 3);
                     break;
                 case TYPE_IMAGE_HOUSE_TYPE_ADD:
                     viewHolder.updateImage(null, position);
@@ -258,7 +258,7 @@ public class EsfImageUploadAdapterNew extends RecyclerView.Adapter {
                             }
                         }
                     });
-                    addGap(holder.itemView, (position - 1 - mFirstData.size() - 2) % 3);
+                    addGap(holder.itemView, (position - 1 - mFirstData.size() - 2 - mThirdData.size() - 2) % 3);
                     break;
             }
 
@@ -311,7 +311,7 @@ public class EsfImageUploadAdapterNew extends RecyclerView.Adapter {
                                 }
                             }
                         });
-                        addGap(holder.itemView, (position - 1 - mFirstData.size() - 2 - mSecondData.size() - 2) % 3);
+                        addGap(holder.itemView, (position - 1 - mFirstData.size() - 2) % 3);
                     }
                     break;
 
@@ -325,7 +325,7 @@ public class EsfImageUploadAdapterNew extends RecyclerView.Adapter {
                             }
                         }
                     });
-                    addGap(holder.itemView, (position - 1 - mFirstData.size() - 2 - mSecondData.size() - 2) % 3);
+                    addGap(holder.itemView, (position - 1 - mFirstData.size() - 2) % 3);
                     break;
             }
 
