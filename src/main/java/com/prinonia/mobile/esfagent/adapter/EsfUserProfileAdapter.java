@@ -257,6 +257,7 @@ public class EsfUserProfileAdapter extends RefreshLayout.RefreshRecyclerAdapter2
             // previous background. A cover picture is loaded over it only when getCoverPic is
             // non-empty.
             ivTimelineHousePhoto.setBackgroundResource(R.mipmap.esf_house_noimage_holder_1);
+            ivTimelineHousePhoto.setImageDrawable(null);
             if (historyVo == null) {
                 return;
             }
@@ -264,6 +265,9 @@ public class EsfUserProfileAdapter extends RefreshLayout.RefreshRecyclerAdapter2
             String date = mSimpleDateFormat.format(new Date(historyVo.getCreateTime()));
             tvTimeAndTitle.setText(date + " " + historyVo.getEventName());
 
+            tvTimelineHouseName.setText("--");
+            tvTimelineHouseType.setText("--");
+            tvTimelineHousePrice.setText("--万");
             EsfUserProfileHistorySubscribeVo profileHistoryDetailDTO = historyVo.getProfileHistoryDetailDTO();
             if (profileHistoryDetailDTO != null) {
                 EsfUserProfileSimpleHouseVo esfUserProfileSimpleHouseVo = profileHistoryDetailDTO.getHouseSimpleDTO();
