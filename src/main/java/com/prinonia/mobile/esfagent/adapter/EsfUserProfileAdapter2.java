@@ -313,6 +313,10 @@ public class EsfUserProfileAdapter2 extends RecyclerView.Adapter {
          */
         public void bindData(EsfUserProfileHistoryVo eventListBean) {
             ivTimelineHousePhoto.setBackgroundResource(R.mipmap.esf_house_noimage_holder_1);
+            ivTimelineHousePhoto.setImageDrawable(null);
+            tvTimelineHouseName.setText("--");
+            tvTimelineHouseType.setText("--");
+            tvTimelineHousePrice.setText("--万");
             if (eventListBean != null) {
                 tvTimeAndTitle.setText(mSimpleDateFormat.format(new Date(eventListBean.getCreateTime())) + " " + eventListBean.getEventName());
                 EsfUserProfileHistorySubscribeVo profileHistoryDetailDTO = eventListBean.getProfileHistoryDetailDTO();
