@@ -73,10 +73,13 @@ public class TakeInputCusomerSearchAdapter extends RefreshLayout.RefreshRecycler
         }
 
         public void update(EsfCustomerProfileVo data) {
-            // With no data or no customer detail, a recycled row keeps the text it last showed.
+            // With no data or no customer detail, the row's text is cleared.
             if(data!=null && data.getCustomerDetailVo() != null){
                 name.setText(data.getCustomerDetailVo().getName());
                 cellNum.setText(data.getCustomerDetailVo().getMobile());
+            } else {
+                name.setText("");
+                cellNum.setText("");
             }
         }
     }
