@@ -68,7 +68,7 @@ public abstract class BaseActivityWithTitle extends BaseActivity {
             if (i == R.id.ll_left) {
                 onTitleLeftLayoutClick(v);
 
-            } else if (i == R.id.et_search) {
+            } else if (i == R.id.ll_center) {
                 onTitleCenterLayoutClick(v);
 
             } else if (i == R.id.ll_right) {
