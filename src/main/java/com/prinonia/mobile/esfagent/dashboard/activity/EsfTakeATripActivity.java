@@ -670,9 +670,10 @@ public class EsfTakeATripActivity extends BaseActivity implements RefreshLayout.
                         toCloseProgressMsg();
                         showToast("取消成功");
                         dialog.dismiss();
-                        // Called with loadMore true, so the next page of the current type is
-                        // appended and the summary is requested after it.
-                        loadData(true);
+                        // onRefresh resets every tab and reloads the list and summary, so the
+                        // cancelled guide shows its new status.
+                        toShowProgressMsg("正在加载");
+                        onRefresh();
                     }
 
                     @Override
@@ -706,9 +707,9 @@ public class EsfTakeATripActivity extends BaseActivity implements RefreshLayout.
             @Override
             public void timeSelected(long selectTime) {
                 toShowProgressMsg("正在提交");
-                // Only TYPE_ESF and TYPE_XF submit a request. For any other houseType the progress
+                // Only TYPE_ZF and TYPE_XF submit a request. For any other houseType the progress
                 // message shown above stays open.
-                if (houseType == EsfTakeATripItemVm.TYPE_ESF) {
+                if (houseType == EsfTakeATripItemVm.TYPE_ZF) {
                     long customerId = guideVo.getCustomerId();
                     RetrofitApiManager.setZFGuideTime(guideVo.getGuideId(), selectTime, new EsfNetworkResponseListener(){
                         @Override
