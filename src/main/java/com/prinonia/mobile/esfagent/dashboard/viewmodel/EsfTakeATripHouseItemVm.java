@@ -136,9 +136,9 @@ public class EsfTakeATripHouseItemVm extends BaseObservable{
             return this;
 
         setImgText("公寓租房");
-        // Unlike the list overload, this joins the two parts with no emptiness checks, so the "·"
-        // separator always appears.
-        setCellName(entity.getRentMode()+"·"+entity.getHouseName());
+        // Like the list overload, this joins the two parts with "·" only when both are non-empty.
+        setCellName(TextUtils.isEmpty(entity.getRentMode()) ? (TextUtils.isEmpty(entity.getHouseName()) ? "" : entity.getHouseName())
+                : (TextUtils.isEmpty(entity.getHouseName()) ? entity.getRentMode() : entity.getRentMode()+"·"+entity.getHouseName()));
         setDistrict(entity.getHuxing());
         setPriceString(entity.getHousePrice()+"元/月");
         setAreaString(entity.getArea()+"㎡");
