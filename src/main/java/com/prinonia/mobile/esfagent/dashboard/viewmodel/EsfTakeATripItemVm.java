@@ -78,7 +78,7 @@ public class EsfTakeATripItemVm extends BaseObservable {
 
     public void setRecords(List<EsfTakeATripHouseItemVm> records) {
         this.records = records;
-        notifyPropertyChanged(BR.layoutId);
+        notifyPropertyChanged(BR.records);
     }
 
     @Bindable
@@ -184,9 +184,10 @@ public class EsfTakeATripItemVm extends BaseObservable {
                 intent.putExtra(EsfTakeLookHouseListActivity.EXTRA_GUIDE_ID, mGuideVo.getGuideId());
                 VdsAgent.startActivity(context instanceof Context ? (Context) context : null, intent);
             } else if (houseType == TYPE_XF) {
-                // Returns without navigating when there is no first new-house entry or it has no
-                // house id.
-                if (mGuideVo.getGuideEstateNewHouse() == null || mGuideVo.getGuideEstateNewHouse().size() == 0
+                // Returns without navigating when there is no first new-house entry, it has no
+                // house id, or the vo has no customer detail.
+                if (mGuideVo.getCustDetailVo() == null
+                        || mGuideVo.getGuideEstateNewHouse() == null || mGuideVo.getGuideEstateNewHouse().size() == 0
                         || mGuideVo.getGuideEstateNewHouse().get(0) == null
                         || mGuideVo.getGuideEstateNewHouse().get(0).getHouseId() == null) {
                     return;
