@@ -213,11 +213,10 @@ public class EsfRadarDetailCommentItemBinding extends ViewDataBinding {
                         // read records.brId
                         recordsBrId = records.getBrId();
                     }
-                // This check is gated by 0x21, not 0x29. Bit 0x8 alone re-reads and rebinds the
-                // list, but the hint's visibility is recomputed only on a full rebind or when the
-                // model is replaced. A null list counts as size 0, so null or 0 records give
+                // This check is gated by 0x29, so the hint's visibility is recomputed whenever
+                // the list is re-read. A null list counts as size 0, so null or 0 records give
                 // VISIBLE. With 3 records the hint is GONE and drops out of the layout.
-                if ((dirtyFlags & 0x21L) != 0) {
+                if ((dirtyFlags & 0x29L) != 0) {
                     // the empty hint shows only when there are no records
                     boolean recordsRecordsEmpty = (recordsRecords != null ? recordsRecords.size() : 0) == 0;
                     if (recordsRecordsEmpty) {
@@ -261,7 +260,7 @@ public class EsfRadarDetailCommentItemBinding extends ViewDataBinding {
             // With a null model the hint text is set from null.
             TextViewBindingAdapter.setText(this.mboundView4, recordsEmptyString);
         }
-        if ((dirtyFlags & 0x21L) != 0) {
+        if ((dirtyFlags & 0x29L) != 0) {
 
             this.mboundView4.setVisibility(recordsRecordsEmptyViewVISIBLEViewGONE);
         }
