@@ -131,6 +131,9 @@ public class ViewHouseRelatedItemBinding extends ViewDataBinding {
                 this.tvCompany.setText(mItem.getCompany());
                 this.tvPhone.setText(mItem.getPhone());
                 this.ivCall.setOnClickListener(mItem.getOnCallClicklisterner());
+                if (mItem.getImageUrl() == null) {
+                    com.bumptech.glide.Glide.with(this.ivHead.getContext()).load(mItem.getImageUrl()).into(this.ivHead);
+                }
                 if (mItem.getDefaultId() != 0) {
                     this.ivHead.setImageResource(mItem.getDefaultId());
                 }
