@@ -134,6 +134,10 @@ public class ZfActivityHouseDetailBinding extends ViewDataBinding {
                 this.btnAssist.setOnClickListener(mViewModel.getOnAssistButtonClickListener());
                 this.btnMinor.setOnClickListener(mViewModel.getOnMinorButtonClickListener());
                 this.btnMajor.setOnClickListener(mViewModel.getOnMajorButtonClickListener());
+            } else {
+                this.btnAssist.setOnClickListener(null);
+                this.btnMinor.setOnClickListener(null);
+                this.btnMajor.setOnClickListener(null);
             }
         }
     }
