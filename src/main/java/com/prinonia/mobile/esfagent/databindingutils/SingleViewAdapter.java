@@ -58,10 +58,10 @@ public class SingleViewAdapter extends DelegateAdapter.Adapter<SingleViewAdapter
     public SubHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // rootView is the parent RecyclerView passed in, not the item view.
         this.rootView = parent;
-        if (view != null) {
+        if (view != null && layoutId == 0) {
             return new SubHolder(view);
         }
-        // Inflated only once. Later calls return this same View.
+        // Inflated again for each new holder, so every row has its own View.
         view = LayoutInflater.from(context).inflate(layoutId, parent, false);
         SubHolder holder = new SubHolder(view);
         return holder;
@@ -133,7 +133,7 @@ public class SingleViewAdapter extends DelegateAdapter.Adapter<SingleViewAdapter
     }
 
     /**
-     * Not limited to 0 or 1. Every row binds the same data and view.
+     * Not limited to 0 or 1. Every row binds the same data; with a layout id each row has its own view.
      */
     public void setCount(int count) {
         this.count = count;
