@@ -84,7 +84,7 @@ public class EsfRobCustomerDialog extends DialogFragment {
         binding.setDialog(viewModel);
 
         // The discount point text is drawn struck through.
-        binding.tvDiscountPoint.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.tvDiscountPoint.getPaint().setFlags(binding.tvDiscountPoint.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
 
