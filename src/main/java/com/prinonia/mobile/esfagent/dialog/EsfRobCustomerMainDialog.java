@@ -135,7 +135,7 @@ public class EsfRobCustomerMainDialog extends DialogFragment {
                             public void onClick(View v) {
                                 AnalysisUtil.onEvent("ESF_V9_9_ESF_Event_GrabGuestTip_GiveUp_Enter");
                                 // Closes the confirmation before the request starts. A failed
-                                // abandon is only logged, so the main dialog stays open.
+                                // abandon shows its message, and the main dialog stays open.
                                 dialog.dismiss();
                                 RetrofitApiManager.abandonRobCustomer(esfItemRobCustomerVm.getCustomerId(), esfItemRobCustomerVm.getBatchId(), esfItemRobCustomerVm.getType(), new EsfNetworkResponseListener<RobCustomerResponseVo>() {
                                     @Override
@@ -153,6 +153,9 @@ public class EsfRobCustomerMainDialog extends DialogFragment {
                                     @Override
                                     protected void onFailed(int errcode, String errmsg) {
                                         Log.e("gtt", "FAiled" + errmsg);
+                                        if (!TextUtils.isEmpty(errmsg)) {
+                                            AndroidUtils.showMsg(getActivity(), errmsg);
+                                        }
                                     }
                                 });
                             }
@@ -185,6 +188,9 @@ public class EsfRobCustomerMainDialog extends DialogFragment {
 
                         @Override
                         protected void onSucceeded(RobCustomerResponseVo entity, int responseCode, String statusMessage) {
+                            if (entity == null) {
+                                return;
+                            }
                             if (entity.isSuccess()) {
                                 if (entity != null) {
                                     dismiss();
@@ -285,13 +291,15 @@ public class EsfRobCustomerMainDialog extends DialogFragment {
 
                     @Override
                     protected void onSucceeded(RobCustomerResponseVo entity, int responseCode, String statusMessage) {
-                        if (entity != null) {
+                        if (entity != null && entity.isSuccess()) {
                             // On success, closes the main dialog, then opens chat with the IM id
                             // from the response and shows a hint toast.
                             dismiss();
                             int connectType = esfItemRobCustomerVm.isConnectAfterRob() ? 2 : 1;
                             startActivity(EsfCommonChatActivity.createFromRobIntent(getActivity(), entity.getImId(), 0, connectType, esfItemRobCustomerVm.getGuidance()));
                             Toast.makeText(getActivity(), " 抢客成功，自我介绍后推荐房源，能吸引客户回复", Toast.LENGTH_SHORT).show();
+                        } else if (!TextUtils.isEmpty(statusMessage)) {
+                            AndroidUtils.showMsg(getActivity(), statusMessage);
                         }
 
                     }
