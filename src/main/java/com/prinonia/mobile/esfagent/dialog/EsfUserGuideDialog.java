@@ -43,7 +43,8 @@ public class EsfUserGuideDialog extends DialogFragment {
 
     /**
      * Set only through the constructor and not saved in arguments. A fragment recreated by the
-     * system uses the no-arg constructor, so this falls back to false and the image list is null.
+     * system uses the no-arg constructor, so this and the image list are restored from the saved
+     * instance state.
      */
     boolean cancel = false;
     public EsfUserGuideDialog(){
@@ -119,6 +120,24 @@ public class EsfUserGuideDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null){
+            cancel = savedInstanceState.getBoolean("guide_cancel", cancel);
+            ArrayList<Integer> savedList = savedInstanceState.getIntegerArrayList("guide_images");
+            if (savedList != null){
+                mGuideImageList = savedList;
+            }
+            mCurrentPos = savedInstanceState.getInt("guide_pos", mCurrentPos);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("guide_cancel", cancel);
+        if (mGuideImageList != null){
+            outState.putIntegerArrayList("guide_images", new ArrayList<>(mGuideImageList));
+        }
+        outState.putInt("guide_pos", mCurrentPos);
     }
 
     @Override
