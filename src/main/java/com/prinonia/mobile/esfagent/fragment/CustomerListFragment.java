@@ -417,11 +417,16 @@ public class CustomerListFragment extends Fragment implements OnFddRefreshLoadMo
 
             @Override
             protected void onFailed(int requestId, String msg) {
-                // Rebuilds the empty state using the request id as its code and hides the filter
-                // bar, so a failed load shows only the empty view.
-                emptyVm = EmptyViewModelHelper.createCustomerHomePageEmptyVm(getActivity(), requestId + "", "customer_list");
-                emptyAdapter.setData(emptyVm);
-                filterBar.setVisibility(View.GONE);
+                if (getActivity() == null) {
+                    return;
+                }
+                // When no rows are shown, rebuilds the empty state using the request id as its code
+                // and hides the filter bar, so a failed load shows only the empty view.
+                if (houseItemNormalAdapter.getItemCount() == 0) {
+                    emptyVm = EmptyViewModelHelper.createCustomerHomePageEmptyVm(getActivity(), requestId + "", "customer_list");
+                    emptyAdapter.setData(emptyVm);
+                    filterBar.setVisibility(View.GONE);
+                }
                 vLayoutManager.onLoadDataFinish(false, !isRefresh);
             }
         });
