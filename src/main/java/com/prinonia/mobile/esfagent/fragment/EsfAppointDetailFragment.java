@@ -266,19 +266,23 @@ public class EsfAppointDetailFragment extends BaseFragment implements RefreshLay
     private void updateData(EsfAppointDetailVo detailVo) {
         this.appointDetailVo = detailVo;
 
-        esfTvOwnerName.setText("业主 " + detailVo.getHouseDetail().getOwnerDetail().getName());
+        if (detailVo.getHouseDetail() != null) {
+            esfTvOwnerName.setText("业主 " + detailVo.getHouseDetail().getOwnerDetail().getName());
+        }
         esfIvCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestAXB();
             }
         });
-        int colorRed = ContextCompat.getColor(getContext(), R.color.esf_bg_red);
-        String successCount = detailVo.getHouseDetail().getHouseAppointInfoVo().getAgreeCount() + "";
-        String totalCount = detailVo.getHouseDetail().getHouseAppointInfoVo().getAppointAll() + "";
-        SpannableStringBuilder builder = new SpannableStringBuilder("预约同意 ")
-                .append(getColorSpan(successCount + "/" + totalCount, colorRed));
-        esfTvOwnerAppointInfo.setText(builder);
+        if (detailVo.getHouseDetail() != null) {
+            int colorRed = ContextCompat.getColor(getContext(), R.color.esf_bg_red);
+            String successCount = detailVo.getHouseDetail().getHouseAppointInfoVo().getAgreeCount() + "";
+            String totalCount = detailVo.getHouseDetail().getHouseAppointInfoVo().getAppointAll() + "";
+            SpannableStringBuilder builder = new SpannableStringBuilder("预约同意 ")
+                    .append(getColorSpan(successCount + "/" + totalCount, colorRed));
+            esfTvOwnerAppointInfo.setText(builder);
+        }
 
         if (detailVo.getHouseDetail() != null) {
             esfViewHouse.setData(detailVo.getHouseDetail());
@@ -453,6 +457,7 @@ public class EsfAppointDetailFragment extends BaseFragment implements RefreshLay
              *  appointmentState值：0）预约中，待跟进 1）预约同意 2）预约拒绝 3）预约取消 4）预约完成 5）预约过期 6）预约同意
              */
             esfIvAppointStatusEdit.setVisibility(View.GONE);
+            esfLlAppointStatus.setOnClickListener(null);
         }
 
         // This uses the device clock, not the server timestamp used for the windows above. 7 * 24
