@@ -116,8 +116,11 @@ public class EsfCustomerTabFragment extends Fragment implements View.OnClickList
             }
         });
         // The list fragment is added through the activity's manager with tag "1", so it is not
-        // removed when this fragment's view is destroyed.
+        // removed when this fragment's view is destroyed; the one of an earlier view goes here.
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        if (customerListFragment != null) {
+            fragmentTransaction.remove(customerListFragment);
+        }
         customerListFragment = new CustomerListFragment();
         fragmentTransaction.add(R.id.fl_customer_list, customerListFragment, "1");
         fragmentTransaction.commit();
