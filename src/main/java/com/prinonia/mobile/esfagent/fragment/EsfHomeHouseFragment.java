@@ -81,9 +81,11 @@ public class EsfHomeHouseFragment extends Fragment {
         View mView = inflater.inflate(R.layout.esf_fragment_hosue_main, container, false);
         // The order here must match titles and the search switch: 0 is new houses, 1 is resale, 2
         // is rentals.
-        fragments.add(NewHouseAPIImpl.getXfHouseHomeFragment());
-        fragments.add(EsfHouseListFragment.newInstance());
-        fragments.add(new ZfHomeFragment());
+        if (fragments.isEmpty()) {
+            fragments.add(NewHouseAPIImpl.getXfHouseHomeFragment());
+            fragments.add(EsfHouseListFragment.newInstance());
+            fragments.add(new ZfHomeFragment());
+        }
         // The adapter is built here and attached in onViewCreated, so it must exist before that
         // runs.
         esfFragmentAdapter = new EsfFragmentAdapter(getChildFragmentManager(), fragments, titles);
