@@ -352,6 +352,9 @@ public class EsfHouseListFragment extends Fragment implements OnFddRefreshLoadMo
 
                     @Override
                     public void onResponse(EsfHouseListVo result, String status, String msgInfo) {
+                        if (binding == null) {
+                            return;
+                        }
                         // A null result becomes an empty EsfHouseListVo, so the title and paging
                         // code below can read it without null checks.
                         if (result == null) {
@@ -390,6 +393,9 @@ public class EsfHouseListFragment extends Fragment implements OnFddRefreshLoadMo
 
                     @Override
                     public boolean onFail(EsfHouseListVo result, String status, String msgInfo) {
+                        if (binding == null) {
+                            return false;
+                        }
                         // The list, title and paging are handled as a normal response first. The
                         // status-specific empty view is set afterwards, so it replaces whatever
                         // that update put in place.
@@ -408,6 +414,9 @@ public class EsfHouseListFragment extends Fragment implements OnFddRefreshLoadMo
 
                     @Override
                     public boolean onError(VolleyError error) {
+                        if (binding == null) {
+                            return false;
+                        }
                         // After a load-more error, hasMore stays true so the user can retry
                         // paging. After a refresh error, paging stops and a retry page runs
                         // reloadHouseListRunnable instead.
@@ -564,5 +573,17 @@ public class EsfHouseListFragment extends Fragment implements OnFddRefreshLoadMo
     public void onPause() {
         super.onPause();
         VdsAgent.onFragmentPause(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (configIconCall != null) {
+            configIconCall.cancel();
+        }
+        if (untreatedCountCall != null) {
+            untreatedCountCall.cancel();
+        }
+        binding = null;
+        super.onDestroyView();
     }
 }
