@@ -147,17 +147,16 @@ public class EsfRobCustomerListFragment extends Fragment implements OnFddRefresh
     private String abTest;
 
     /**
-     * Refresh resets the request to page 1. Load-more sends the search object with its page as it
-     * stands.
+     * Refresh resets the request to page 1. Load-more requests the page after the last one
+     * loaded.
      */
     private void loadData(final boolean refresh) {
-        if (refresh) {
-            searchVo.setPageNo(1);
-        }
+        searchVo.setPageNo(refresh ? 1 : pageNo + 1);
         RetrofitApiManager.getCustomerList(searchVo.getType(), searchVo, new EsfNetworkResponseListener<EsfCustomerSearchResultVo>() {
             @Override
             protected void onSucceeded(EsfCustomerSearchResultVo object, int code, String message) {
                 if (object != null) {
+                    pageNo = refresh ? 1 : pageNo + 1;
                     List<EsfCustomerProfileVo> list = object.getResults();
                     List<EsfItemRobCustomerVm> voList = new ArrayList<>();
                     if (list != null) {
@@ -195,15 +194,19 @@ public class EsfRobCustomerListFragment extends Fragment implements OnFddRefresh
                     // A null body reports failure. It keeps load-more enabled only when the failed
                     // call was itself a load-more, so it can be retried.
                     vLayoutManager.onLoadDataFinish(false, !refresh);
+                    loadingHelper.hide();
                 }
             }
 
             @Override
             protected void onFailed(int code, String message) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Rebuilds the empty view with the error code as text, so the empty state reflects
                 // the failure.
                 emptyVm = EmptyViewModelHelper.createCustomerHomePageEmptyVm(getActivity(), code + "", "customer_list");
-                emptyAdapter.setData(emptyVm);
+                setEmptyListVisibility(itemNormalAdapter.getItemCount() == 0);
                 vLayoutManager.onLoadDataFinish(false, !refresh);
                 if (getActivity() != null && !TextUtils.isEmpty(message)) {
                     Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
@@ -294,7 +297,7 @@ private void loadAbTestData() {
     RetrofitApiManager.getRobCustomerAbTest(1, new EsfNetworkResponseListener<RobCustomerAbTestVo>() {
         @Override
         protected void onSucceeded(RobCustomerAbTestVo object, int code, String message) {
-            abTest = object.getName();
+            abTest = object != null ? object.getName() : null;
             loadData(true);
         }
 
