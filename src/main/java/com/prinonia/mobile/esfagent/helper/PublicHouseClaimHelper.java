@@ -293,7 +293,7 @@ public class PublicHouseClaimHelper {
             TextView tvFreeTime = (TextView) dialog.getWindow().findViewById(R.id.free_times);
             int type = priceVo.getMealRightInfo().getType();
             if (type == 10 || type == 11) {
-                dialog.getWindow().findViewById(R.id.free_time_rl).setVisibility(View.GONE);
+                dialog.getWindow().findViewById(R.id.free_time_rl).setVisibility(View.VISIBLE);
                 tvFreeTime.setText(priceVo.getMealRightInfo().getFreeClaimLeftCnt() + "次");
             } else {
                 dialog.getWindow().findViewById(R.id.free_time_rl).setVisibility(View.GONE);
