@@ -61,7 +61,7 @@ public class EsfCallHolder extends EsfImBaseMessageHolder {
             JSONObject jsonObject = new JSONObject(msgContent);
             // The text comes from "content" inside the "_lcattrs" object of the message JSON.
             JSONObject jo = jsonObject.optJSONObject("_lcattrs");
-            String text = jo.optString("content");
+            String text = jo != null ? jo.optString("content") : "";
             mCallText.setText(text);
         } catch (JSONException e) {
             e.printStackTrace();
