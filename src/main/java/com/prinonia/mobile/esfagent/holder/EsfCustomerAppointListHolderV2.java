@@ -126,6 +126,7 @@ public class EsfCustomerAppointListHolderV2 implements View.OnClickListener {
         setStatus(vo);
         HouseDetailVo detailVo = vo.getHouseDetail();
         if (detailVo != null) {
+            mHouseView.setVisibility(View.VISIBLE);
             mHouseView.setData(detailVo);
         } else {
             mHouseView.setVisibility(View.GONE);
