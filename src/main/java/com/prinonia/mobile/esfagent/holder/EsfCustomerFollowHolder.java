@@ -44,9 +44,19 @@ public class EsfCustomerFollowHolder extends RecyclerView.ViewHolder {
 
     public EsfCustomerFollowHolder(View itemView) {
         super(itemView);
-        // Registering here lets onActionEvent cancel this holder's own audio request when another
-        // holder's request succeeds.
-        EventBus.getDefault().register(this);
+        // Registering while the row is attached lets onActionEvent cancel this holder's own audio
+        // request when another holder's request succeeds.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                EventBus.getDefault().register(EsfCustomerFollowHolder.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(EsfCustomerFollowHolder.this);
+            }
+        });
 
         mContext = itemView.getContext();
 
@@ -200,6 +210,7 @@ public class EsfCustomerFollowHolder extends RecyclerView.ViewHolder {
             } else {
                 ivDot.setBackgroundDrawable(mContext.getResources().getDrawable(
                         R.drawable.esf_customer_follow_record_dot_gray));
+                ivDot.setImageDrawable(null);
                 itemView.findViewById(R.id.esf_follow_record_dot_before).setVisibility(View.VISIBLE);
             }
         }
