@@ -47,9 +47,19 @@ public class EsfHouseFollowHolder extends RecyclerView.ViewHolder {
 
     public EsfHouseFollowHolder(View itemView) {
         super(itemView);
-        // Registering at construction means every live holder receives RecordAudio events,
-        // whichever holder posted them.
-        EventBus.getDefault().register(this);
+        // Registering while the row is attached means every attached holder receives RecordAudio
+        // events, whichever holder posted them.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                EventBus.getDefault().register(EsfHouseFollowHolder.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(EsfHouseFollowHolder.this);
+            }
+        });
         mContext = itemView.getContext();
         tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
         tvContent = (TextView) itemView.findViewById(R.id.tv_content);
