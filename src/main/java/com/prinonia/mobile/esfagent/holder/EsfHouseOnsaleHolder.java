@@ -54,6 +54,7 @@ public class EsfHouseOnsaleHolder extends RecyclerView.ViewHolder {
             } else {
                 ivDot.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable
                         .esf_customer_follow_record_dot_gray));
+                ivDot.setImageDrawable(null);
                 itemView.findViewById(R.id.esf_follow_record_dot_before).setVisibility(View.VISIBLE);
             }
         }
