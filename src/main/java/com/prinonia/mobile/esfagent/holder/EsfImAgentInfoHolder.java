@@ -69,15 +69,20 @@ public class EsfImAgentInfoHolder extends EsfImBaseMessageHolder {
             }
         });
 
-        // Tags left over from a recycled row are removed before the new ones are added.
+        // Tags and text left over from a recycled row are removed before the new ones are added.
         llAgentTagContainer.removeAllViews();
+        tvName.setText("");
+        tvCompany.setText("");
+        tvFlag.setText("");
 
         String temp = avimMessage.getContent();
         try {
+            // The portrait is set before the card is parsed, so a parse error does not skip it.
+            setPortrait(handler.getMember(avimMessage.getFrom()));
             JSONObject json = new JSONObject(temp);
 
             // If _lcattrs is absent, optJSONObject returns null and this line throws. The catch
-            // logs it, and the remaining views keep their earlier text.
+            // logs it, and the remaining views stay blank.
             tvName.setText(json.optJSONObject(LCATTRS).optString("name"));
             tvCompany.setText("(" + json.optJSONObject(LCATTRS).optString("company_name") + ")");
             tvContent.setText(json.optJSONObject(LCATTRS).optString("desc"));
@@ -110,9 +115,6 @@ public class EsfImAgentInfoHolder extends EsfImBaseMessageHolder {
                 }
             }
 
-            // The portrait is set only after the whole card has parsed. Any earlier exception
-            // skips it.
-            setPortrait(handler.getMember(avimMessage.getFrom()));
         } catch (Exception e) {
             AgentLog.e(TAG, "e:", e);
         }
