@@ -49,11 +49,11 @@ public class EsfImApplyVerifyHolder extends RecyclerView.ViewHolder {
             sb.append(jsonObject.optString("cell_name")).append(" ");
 
             // A zero count adds nothing, and each nonzero count is followed by its unit suffix.
-            // getInt throws when a count is missing, which leaves the title set but content and
-            // price from the previous bind.
-            sb.append(jsonObject.getInt("num_room") == 0 ? "" : jsonObject.getInt("num_room") + "\u5ba4");
-            sb.append(jsonObject.getInt("num_hall") == 0 ? "" : jsonObject.getInt("num_hall") + "\u5385");
-            sb.append(jsonObject.getInt("num_toilet") == 0 ? "" : jsonObject.getInt("num_toilet") + "\u536b");
+            // A missing count is read as zero, so it adds nothing and content and price are
+            // still set for this bind.
+            sb.append(jsonObject.optInt("num_room") == 0 ? "" : jsonObject.optInt("num_room") + "\u5ba4");
+            sb.append(jsonObject.optInt("num_hall") == 0 ? "" : jsonObject.optInt("num_hall") + "\u5385");
+            sb.append(jsonObject.optInt("num_toilet") == 0 ? "" : jsonObject.optInt("num_toilet") + "\u536b");
             sb.append(jsonObject.optString("area"));
 
             tvContent.setText(sb.toString());
