@@ -9,7 +9,6 @@ import com.avos.avoscloud.im.v2.AVIMMessage;
 import com.prinonia.mobile.esfagent.R;
 import com.prinonia.mobile.esfagent.utils.AgentLog;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -64,7 +63,7 @@ public class EsfImAppointHolder extends RecyclerView.ViewHolder {
             JSONObject json = new JSONObject(temp);
 
             // _lcattrs must be present. If it is missing, this throws a NullPointerException,
-            // which the JSONException catch does not handle.
+            // which the catch below logs.
             String title = "", content = getAppointContent(json);
             if (showTime) {
                 tvChatMessageTime.setVisibility(View.VISIBLE);
@@ -89,6 +88,7 @@ public class EsfImAppointHolder extends RecyclerView.ViewHolder {
                         tvActionDisable.setText("该预约非最新预约，已过期");
                     } else {
                         llActionEnable.setVisibility(View.VISIBLE);
+                        tvActionDisable.setVisibility(View.GONE);
                         // When the handler has a status object, the buttons show only for status
                         // 0. Statuses 1 and 6 read as agreed, 2 as rejected, 3 as cancelled, 4 as
                         // finished and 5 as expired. Any other value shows the disabled label with
@@ -159,7 +159,7 @@ public class EsfImAppointHolder extends RecyclerView.ViewHolder {
             tvAccept.setTag(appointId);
             tvReject.setTag(appointId);
 
-        } catch (JSONException e) {
+        } catch (Exception e) {
             AgentLog.e(TAG, "e:", e);
         }
     }
