@@ -91,12 +91,13 @@ public class EsfImRecommendHouseHolder extends EsfImBaseMessageHolder {
         } catch (JSONException e) {
             Logger.logException(e);
         }
+        houseContainer.removeAllViews();
         if (!TextUtils.isEmpty(houseListString)) {
 
             IMRecommendHouse imRecommendHouse = new Gson().fromJson(houseListString,
                     new TypeToken<IMRecommendHouse>() {
                     }.getType());
-            // A payload with no houses returns before the container is touched.
+            // A payload with no houses returns with the container left empty.
             if (imRecommendHouse == null
                     || imRecommendHouse.getHouseList() == null
                     || imRecommendHouse.getHouseList().isEmpty()) {
