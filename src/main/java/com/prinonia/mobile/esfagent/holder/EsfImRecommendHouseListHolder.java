@@ -54,8 +54,8 @@ public class EsfImRecommendHouseListHolder extends EsfImBaseMessageHolder {
     }
 
     /**
-     * Any exception while parsing or building rows is only logged. Rows added before the failure
-     * stay, and bindSenderInfo is skipped.
+     * Any exception while parsing or building rows is logged and the rows are cleared. The sender
+     * info is still bound.
      */
     @Override
     public void bindMessage(IEsfMsgHolderHandler msgHolderHandler, AVIMMessage msg, boolean showTime) {
@@ -66,9 +66,10 @@ public class EsfImRecommendHouseListHolder extends EsfImBaseMessageHolder {
         }
         String temp = msg.getContent();
         try {
-            // Cleared before parsing so a reused holder never shows the previous message's houses,
-            // even when this message fails to parse.
+            // Cleared before parsing so a reused holder never shows the previous message's title or
+            // houses, even when this message fails to parse.
             houseContainer.removeAllViews();
+            titleView.setText("");
             JSONObject jObjContent = new JSONObject(temp);
             JSONObject jObject = jObjContent.optJSONObject("_lcattrs");
             // Without `_lcattrs` no title or rows are set, but the sender info is still bound.
@@ -77,7 +78,7 @@ public class EsfImRecommendHouseListHolder extends EsfImBaseMessageHolder {
                 String address = jObject.optString("colored_text");
 
                 // The coloured part is appended only when recommend_reason is non-empty. Otherwise
-                // the title view is not touched at all.
+                // the title stays cleared.
                 if (!TextUtils.isEmpty(title)) {
                     title += "<font color=\"#F25824\">" + address + "</font>";
                     titleView.setText(Html.fromHtml(title));
@@ -100,10 +101,11 @@ public class EsfImRecommendHouseListHolder extends EsfImBaseMessageHolder {
                 }
 
             }
-            bindSenderInfo(msgHolderHandler.getSenderInfo(msg.getFrom()));
         } catch (Exception e) {
             AgentLog.logError(TAG, "e:", e);
+            houseContainer.removeAllViews();
         }
+        bindSenderInfo(msgHolderHandler.getSenderInfo(msg.getFrom()));
     }
 
     /**
