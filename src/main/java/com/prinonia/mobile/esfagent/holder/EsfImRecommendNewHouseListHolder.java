@@ -22,6 +22,7 @@ import com.prinonia.mobile.esfagent.utils.BusinessUtils;
 import com.prinonia.mobile.esfagent.utils.ImageUtils;
 import com.prinonia.mobile.esfagent.utils.Logger;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -92,6 +93,10 @@ public class EsfImRecommendNewHouseListHolder extends EsfImBaseMessageHolder {
                 ivFail.setVisibility(View.GONE);
                 break;
         }
+        mHouseContainerView.removeAllViews();
+        tv_chat_name.setText("");
+        ll_type7.setVisibility(View.GONE);
+        ll_type_no_hold.setVisibility(View.GONE);
         String _lcattrs = null;
         String message = msg.getContent();
         try {
@@ -101,16 +106,20 @@ public class EsfImRecommendNewHouseListHolder extends EsfImBaseMessageHolder {
             Logger.e(e);
         }
         // If parsing fails, _lcattrs stays null and the bind stops here. The house list, title and
-        // banners then keep whatever an earlier bind left in this view.
+        // banners stay as cleared above.
         if (TextUtils.isEmpty(_lcattrs)) {
             return;
         }
 
-        IMRecommendHouse imRecommendHouse = new Gson().fromJson(_lcattrs,
-                new TypeToken<IMRecommendHouse>() {
-                }.getType());
-        // With no cards, nothing below runs, which leaves the same stale view as the early return
-        // above.
+        IMRecommendHouse imRecommendHouse = null;
+        try {
+            imRecommendHouse = new Gson().fromJson(_lcattrs,
+                    new TypeToken<IMRecommendHouse>() {
+                    }.getType());
+        } catch (JsonParseException e) {
+            Log.e("EsfImRecommendNewHouse", "parse _lcattrs failed", e);
+        }
+        // With no cards, nothing below runs, which leaves the view cleared as above.
         if (imRecommendHouse != null && imRecommendHouse.getHouseList() != null && !imRecommendHouse.getHouseList().isEmpty()) {
             if(imRecommendHouse.getType()==7){
                 ll_type7.setVisibility(View.VISIBLE);
