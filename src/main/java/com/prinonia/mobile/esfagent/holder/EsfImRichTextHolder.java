@@ -1,6 +1,7 @@
 package com.prinonia.mobile.esfagent.holder;
 
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -39,7 +40,7 @@ public class EsfImRichTextHolder extends EsfImBaseMessageHolder {
     //主要用来区分左右不同布局
     int leftOrRight;
     /**
-     * 上次点击的时间（纳秒），用于忽略过快的重复点击
+     * 上次点击的时间（毫秒），用于忽略过快的重复点击
      */
     private long lastClickTime = 0L;
     private View mRootView;
@@ -104,11 +105,11 @@ public class EsfImRichTextHolder extends EsfImBaseMessageHolder {
                                 VdsAgent.onClick(this, widget);
 
                                 //两次点击的时间间隔过短时忽略
-                                if (lastClickTime != 0 && (System.nanoTime() - lastClickTime) < 100) {
+                                if (lastClickTime != 0 && (SystemClock.elapsedRealtime() - lastClickTime) < 100) {
                                     return;
                                 }
                                 // Stored so the next click can be compared against this one.
-                                lastClickTime = System.nanoTime();
+                                lastClickTime = SystemClock.elapsedRealtime();
                                 Toast toast = Toast.makeText(mRootView.getContext(), "仅支持安家宝客户点击", Toast.LENGTH_SHORT);
                                 if (!(toast instanceof Toast)) {
                                     toast.show();
@@ -149,7 +150,7 @@ public class EsfImRichTextHolder extends EsfImBaseMessageHolder {
                 pbLoading.setVisibility(View.GONE);
                 ivFail.setVisibility(View.VISIBLE);
                 ivFail.setTag(avimMessage);
-                messageHandler.getResendOnClickListener();
+                ivFail.setOnClickListener(messageHandler.getResendOnClickListener());
                 break;
 
             case 0:
