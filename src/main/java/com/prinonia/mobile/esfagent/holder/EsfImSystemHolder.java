@@ -44,6 +44,7 @@ public class EsfImSystemHolder extends RecyclerView.ViewHolder {
             // This is read as epoch milliseconds. When it is absent, optLong gives 0, so the text
             // shows the epoch start in the device time zone.
             long visitTime = jsonObject.optJSONObject("_lcattrs").optLong("appointment_time_end");//修改后的看房时间
+            root.setVisibility(View.VISIBLE);
             // Type 4 counts as a time update only on customizable messages. Appointment messages
             // always count.
             if ((esfMessageType == EsfMessageType.MESSAGE_TYPE_CUSTOMIZABLE && owner_sell_status == 4) || esfMessageType == EsfMessageType.MESSAGE_TYPE_APPOINT) {
