@@ -77,7 +77,7 @@ public class EsfImTextHolder extends EsfImBaseMessageHolder {
                 pbLoading.setVisibility(View.GONE);
                 ivFail.setVisibility(View.VISIBLE);
                 ivFail.setTag(avimMessage);
-                messageHandler.getResendOnClickListener();
+                ivFail.setOnClickListener(messageHandler.getResendOnClickListener());
                 break;
 
             case 0:
