@@ -47,7 +47,7 @@ public class EsfSmallStoreHolder extends EsfImBaseMessageHolder {
         try {
             JSONObject jsonObject = new JSONObject(string);
             JSONObject json = jsonObject.optJSONObject("_lcattrs");
-            content = json.optString("content");
+            if (json != null) content = json.optString("content");
         } catch (JSONException e) {
             e.printStackTrace();
         }
