@@ -525,7 +525,7 @@ public class EsfCommonHouseListActivity3 extends AppCompatActivity implements On
                     meal_type = 1;
                 }
                 parmas.put("type", String.valueOf(meal_type));
-                if (meal_type != 20) {
+                if (meal_type != 2) {
                     parmas.put("free_count", String.valueOf(EsfCache.getAgentMealRightInfo().getFreeClaimLeftCnt()));
                 }
 
