@@ -142,7 +142,7 @@ public class RecommonHouseHelper {
 
                         @Override
                         public boolean onFail(Boolean result, String status, String msg) {
-                            return onFail(null, "", "网络异常");
+                            return false;
                         }
 
                         @Override
