@@ -28,11 +28,12 @@ public class HouseSingleTextVm extends BaseObservable{
 
     /**
      * Replaces content only if it is currently empty. Content already replaced by the previous
-     * placeholder is non-empty, so it keeps the old placeholder.
+     * placeholder is also replaced with the new placeholder.
      */
     public void setEmptyString(String emptyString) {
+        String previousEmptyString = this.emptyString;
         this.emptyString = emptyString;
-        if (TextUtils.isEmpty(content))
+        if (TextUtils.isEmpty(content) || TextUtils.equals(content, previousEmptyString))
             setContent(emptyString);
     }
 
