@@ -60,9 +60,9 @@ public class FixTextWidthLayout extends LinearLayout {
         int layouMargingRight = 0;
 
         if (leftLayout != null && leftLayout.getVisibility() == View.VISIBLE) {
-            // fixWidth is captured once, from the first positive measured width. It is kept across
+            // fixWidth grows to the largest positive measured width seen. It is kept across
             // later passes until the left layout is found not VISIBLE.
-            if (leftLayout.getMeasuredWidth() > 0 && fixWidth == 0) {
+            if (leftLayout.getMeasuredWidth() > fixWidth) {
                 fixWidth = leftLayout.getMeasuredWidth();
             }
             layouMargingLeft = ((LinearLayout.LayoutParams) leftLayout.getLayoutParams()).leftMargin;
