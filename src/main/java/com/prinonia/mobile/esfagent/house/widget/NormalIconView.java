@@ -83,7 +83,8 @@ public class NormalIconView extends LinearLayout {
     public void setBorderVisible(boolean visible) {
         hasBorder = visible;
         if (visible) {
-            rootView.setBackgroundResource(R.drawable.esf_bg_rect_stroke_gray_3);
+            rootView.setBackgroundResource(isChecked ? R.drawable.esf_bg_rect_stroke_orange_3
+                    : R.drawable.esf_bg_rect_stroke_gray_3);
         }
     }
 
