@@ -148,6 +148,7 @@ public class EsfBaseChatFragment extends BaseFragment
     EsfCustomerRequirementAndGuide requirementAndGuide;
     ViewPager vpToolbar;
     PopupWindow smartbarPopwindow;
+    private ViewPager.OnPageChangeListener toolbarPageListener;
     private ArrayList<EsfSelectFilterVo> defaultSelectFilterVo;
     protected static final int GALLERY_REQUEST = 0x1002;
     protected static final int TAKE_CAMERA_REQUEST = 0x1001;
@@ -903,7 +904,7 @@ public class EsfBaseChatFragment extends BaseFragment
                     adapter.setmData(new ArrayList<AVIMMessage>());
                 }
                 adapter.getmData().add(msg);
-                adapter.notifyItemChanged(adapter.getItemCount() - 1);
+                adapter.notifyItemInserted(adapter.getItemCount() - 1);
             }
             scrollToBottom();
 
@@ -918,7 +919,7 @@ public class EsfBaseChatFragment extends BaseFragment
                     AVIMSelfMessage message = new AVIMSelfMessage();
                     message.setFrom(TYPENORESPONSE);
                     adapter.getmData().add(message);
-                    adapter.notifyItemChanged(adapter.getItemCount() - 1);
+                    adapter.notifyItemInserted(adapter.getItemCount() - 1);
                 }
             }
 
@@ -1172,6 +1173,9 @@ public class EsfBaseChatFragment extends BaseFragment
 
             @Override
             public void onResponse(AppointmentStatusVo response, String toast, String code) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((EsfCommonChatActivity) getActivity()).setLastAppointmentStatusVo(response);
                 adapter.notifyDataSetChanged();
             }
@@ -1411,8 +1415,8 @@ public class EsfBaseChatFragment extends BaseFragment
                 dp = 200;
             }
 
-            // Example: 9 items give 9 / 8 + 1 = 2 pages of 8 and 1, and 3 items give one page.
-            int page = data.size() / 8 + 1;
+            // Example: 9 items give (9 - 1) / 8 + 1 = 2 pages of 8 and 1, and 3 items give one page.
+            int page = (data.size() - 1) / 8 + 1;
             List<List<ToolbarVo>> mData = new ArrayList<>();
 
             // subList returns views of data, not copies.
@@ -1431,6 +1435,7 @@ public class EsfBaseChatFragment extends BaseFragment
             }
             final int mDataSize = mData.size();
             ArrayList<FloatLayout> pageList = new ArrayList<>();
+            dotView.removeAllViews();
             for (int i = 0; i < mDataSize; i++) {
                 // page indicator dots
                 ImageView dotImg = new ImageView(getActivity());
@@ -1487,7 +1492,10 @@ public class EsfBaseChatFragment extends BaseFragment
             vpToolbar.setAdapter(adapter);
             paramsVpage.height = AndroidUtils.dip2px(getActivity(), dp);
             vpToolbar.setLayoutParams(paramsVpage);
-            vpToolbar.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (toolbarPageListener != null) {
+                vpToolbar.removeOnPageChangeListener(toolbarPageListener);
+            }
+            toolbarPageListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -1511,7 +1519,8 @@ public class EsfBaseChatFragment extends BaseFragment
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            vpToolbar.addOnPageChangeListener(toolbarPageListener);
 
 
         } catch (Exception e) {
