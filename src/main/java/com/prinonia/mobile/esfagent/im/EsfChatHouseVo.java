@@ -418,7 +418,7 @@ public class EsfChatHouseVo implements Serializable {
      */
     @Override
     public String toString() {
-        return "houseImage=" + houseImage + "area=" + area + ",bathroom=" + bathroom + ",cellId=" + cellId + ",cityId=" + cityId + ",flat="
+        return "houseImage=" + houseImage + ",area=" + area + ",bathroom=" + bathroom + ",cellId=" + cellId + ",cityId=" + cityId + ",flat="
                 + flat + ",ownerId=" + ownerId + ",name=" + name;
     }
 
