@@ -25,7 +25,7 @@ public class EsfChatNotificationReceiver extends BroadcastReceiver {
         if (push_id != 0) {
             HashMap<String, String> extras = new HashMap<>();
             extras.put("type", String.valueOf(push_id));
-            AnalysisUtil.onEvent("JJR_V10_4_Event_Push_Clicked");
+            AnalysisUtil.onEvent("JJR_V10_4_Event_Push_Clicked", extras);
         }
 
         if (!TextUtils.isEmpty(conversationId)) {
