@@ -56,7 +56,7 @@ public class EsfChatNotificationUtil {
             int msgType = jsonObj.getInt("_lctype");
             if (EsfMessageType.fromInt(msgType) == EsfMessageType.MESSAGE_TYPE_APPOINT) {
                 JSONObject jsonAttr = jsonObj.optJSONObject("_lcattrs");
-                String status = jsonAttr.optString("status");
+                String status = jsonAttr != null ? jsonAttr.optString("status") : "";
                 if ("APPOINT".equals(status)) {
                     needVoice = true;
                 }
