@@ -95,7 +95,7 @@ public class EsfConversationData implements Serializable {
     @Override
     public String toString() {
         return "lastText=" + lastText + ",lastMessageTime=" + lastMessageTime + ",conversationId=" + conversationId + ",unreadCount=" + unreadCount
-                + ",type=" + type.getValue() + ",chatHouseVoInfo=" + chatHouseVoInfo.toString() + ",buyer=" + buyer.toString() + ",owner=" + owner + ",buyerService=" + buyerService
+                + ",type=" + (type == null ? null : type.getValue()) + ",chatHouseVoInfo=" + chatHouseVoInfo + ",buyer=" + buyer + ",owner=" + owner + ",buyerService=" + buyerService
                 + ",ownerService=" + ownerService + ",advisor=" + advisor
                 + ",callService=" + callService;
     }
