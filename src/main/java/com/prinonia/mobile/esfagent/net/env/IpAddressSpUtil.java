@@ -101,7 +101,7 @@ public class IpAddressSpUtil {
     public static IpAddressSpUtil getInstance(Context context) {
         Context ctx = context.getApplicationContext();
         if (instance == null || instance.context != ctx) {
-            instance = new IpAddressSpUtil(context);
+            instance = new IpAddressSpUtil(ctx);
         }
         return instance;
     }
