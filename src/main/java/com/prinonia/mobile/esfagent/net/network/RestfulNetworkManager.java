@@ -158,7 +158,7 @@ public class RestfulNetworkManager {
     public String addCustomerFollowRecord(final long custId, final String content,final int appointId, final UIDataListener<Boolean> listener) {
         Gson gson = new Gson();
 
-        String url = NetConfig.getUrl("/my_cust/follow ",
+        String url = NetConfig.getUrl("/my_cust/follow",
                 NetConfig.NetType.NET_TYPE_JSON);
         JSONObject jsonObject = new JSONObject();
         try {
@@ -386,7 +386,14 @@ public class RestfulNetworkManager {
 
     //房源下架并写下架原因
     public String getMyHouseOffline(UIDataListener<Boolean> listener, final long houseId, final int reason, final String remark) {
-        String url = NetConfig.getUrl("/my_house/" + houseId + "/offline/" + reason + "?remark=" + remark, NetConfig.NetType.NET_TYPE_JSON);
+        String path = null;
+        try {
+            path = "/my_house/" + houseId + "/offline/" + reason + "?remark="
+                    + URLEncoder.encode(remark, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            AgentLog.e(TAG, "getMyHouseOffline", e);
+        }
+        String url = NetConfig.getUrl(path, NetConfig.NetType.NET_TYPE_JSON);
         Type resClass = new TypeToken<Boolean>() {
         }.getType();
         VolleyHelper<Boolean> helper = new VolleyHelper<Boolean>(mContext, Request.Method.GET, url, listener, false, resClass, null);
@@ -977,7 +984,7 @@ public class RestfulNetworkManager {
     public String requestUserProfileInfo(long custId, UIDataListener<EsfUserProfileHeadVo> listener) {
         // Same path as getUserProfileHeadInfo, built with String.format. Here the id comes first
         // in the argument list.
-        String url = NetConfig.getUrl(String.format("/my_cust/%d", custId),
+        String url = NetConfig.getUrl(String.format(Locale.US, "/my_cust/%d", custId),
                 NetConfig.NetType.NET_TYPE_JSON);
         Type resClass = new TypeToken<EsfUserProfileHeadVo>() {
         }.getType();
@@ -992,7 +999,7 @@ public class RestfulNetworkManager {
      */
     public String requestUserProfileEventList(long custId, UIDataListener<List<EsfUserProfileHistoryVo>> listener) {
         // For custId 7 the path is "/my_cust/7/footprint".
-        String url = NetConfig.getUrl(String.format("/my_cust/%d/footprint", custId),
+        String url = NetConfig.getUrl(String.format(Locale.US, "/my_cust/%d/footprint", custId),
                 NetConfig.NetType.NET_TYPE_JSON);
         Type resClass = new TypeToken<List<EsfUserProfileHistoryVo>>() {
         }.getType();
@@ -1377,7 +1384,7 @@ public class RestfulNetworkManager {
     public String requestAppointDetail(long appointId, long houseId, long custId, UIDataListener<EsfAppointDetailVo> listener) {
         // The format fills custId before houseId, which is the reverse of the parameter order. For
         // appointId 9, houseId 42 and custId 7 the path is "/my_appoint/v2/9?custId=7&houseId=42".
-        String url = NetConfig.getUrl(String.format("/my_appoint/v2/%d?custId=%d&houseId=%d", appointId, custId, houseId),
+        String url = NetConfig.getUrl(String.format(Locale.US, "/my_appoint/v2/%d?custId=%d&houseId=%d", appointId, custId, houseId),
                 NetConfig.NetType.NET_TYPE_JSON);
         Type resClass = new TypeToken<EsfAppointDetailVo>() {
         }.getType();
@@ -1391,7 +1398,7 @@ public class RestfulNetworkManager {
     public String requestAppointFollowRecord(int pageNo, int pageSize, long appointId, UIDataListener<List<EsfAppointmentFollowRecordVo>> listener) {
         // Arguments fill the path in the order appointId, pageNo, pageSize. For appointId 9, page
         // 1 and size 20 the path is "/my_appoint/9/follows/1/20".
-        String url = NetConfig.getUrl(String.format(Locale.getDefault(), "/my_appoint/%d/follows/%d/%d", appointId, pageNo, pageSize),
+        String url = NetConfig.getUrl(String.format(Locale.US, "/my_appoint/%d/follows/%d/%d", appointId, pageNo, pageSize),
                 NetConfig.NetType.NET_TYPE_JSON);
         Type resClass = new TypeToken<List<EsfAppointmentFollowRecordVo>>() {
         }.getType();
@@ -1403,8 +1410,8 @@ public class RestfulNetworkManager {
 
     // 房源核验信息
     public String requestCheckRealInfo(long houseId, UIDataListener<EsfHouseCheckRealInfoVo> listener) {
-        // The house id is formatted with the default locale into the path.
-        String url = NetConfig.getUrl(String.format(Locale.getDefault(), "/my_house/%d/checkRealScoreMsgInfo", houseId),
+        // The house id is formatted into the path with ASCII digits.
+        String url = NetConfig.getUrl(String.format(Locale.US, "/my_house/%d/checkRealScoreMsgInfo", houseId),
                 NetConfig.NetType.NET_TYPE_JSON);
         Type resClass = new TypeToken<EsfHouseCheckRealInfoVo>() {
         }.getType();
@@ -1417,7 +1424,7 @@ public class RestfulNetworkManager {
     // 房源核验记录
     public String requestCheckRealLog(long houseId, UIDataListener<List<EsfCheckRealLogVo>> listener) {
         // Same pattern as requestCheckRealInfo, returning a list of log entries.
-        String url = NetConfig.getUrl(String.format(Locale.getDefault(), "/my_house/%d/checkRealLogInfo", houseId),
+        String url = NetConfig.getUrl(String.format(Locale.US, "/my_house/%d/checkRealLogInfo", houseId),
                 NetConfig.NetType.NET_TYPE_JSON);
         Type resClass = new TypeToken<List<EsfCheckRealLogVo>>() {
         }.getType();
@@ -1430,7 +1437,7 @@ public class RestfulNetworkManager {
     // 购房意向
     public String requestBuyerRequirementInfo(long custId, UIDataListener<EsfBuyerRequirementVo> listener) {
         // The customer id is formatted into the path, for example "/my_cust/7/requirement".
-        String url = NetConfig.getUrl(String.format(Locale.getDefault(), "/my_cust/%d/requirement", custId),
+        String url = NetConfig.getUrl(String.format(Locale.US, "/my_cust/%d/requirement", custId),
                 NetConfig.NetType.NET_TYPE_JSON);
         Type resClass = new TypeToken<EsfBuyerRequirementVo>() {
         }.getType();
