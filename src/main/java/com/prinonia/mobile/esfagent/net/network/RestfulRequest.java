@@ -61,7 +61,7 @@ public class RestfulRequest<T> extends BaseRequest<T> {
         try {
             // A charset from the response headers wins. Without one, the body is decoded as UTF-8.
             if (HttpHeaderParser.parseCharset(response.headers) != null) {
-                jsonResult = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+                jsonResult = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
             } else {
                 jsonResult = new String(response.data, "UTF-8");
             }
