@@ -61,7 +61,7 @@ public class RetrofitUtils {
     public static String generateFullUrl(String path, Object... args){
         // path is a format pattern filled with args. For example, "/a/%d" with 12 appends "/a/12"
         // to the JSON base URL.
-        return getRequestPrefix() + String.format(Locale.getDefault(), path, args);
+        return getRequestPrefix() + String.format(Locale.US, path, args);
     }
     private static String getRequestPrefix(){
         return NetConfig.getBaseUrl(NetConfig.NetType.NET_TYPE_JSON);
