@@ -66,6 +66,7 @@ public class XjjHomePageTaskItemVM extends BaseObservable {
 
     public void setAdd(String add) {
         this.add = add;
+        this.notifyPropertyChanged(BR.add);
     }
 
     @Bindable
