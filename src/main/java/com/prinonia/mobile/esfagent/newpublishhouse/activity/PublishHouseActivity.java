@@ -241,6 +241,9 @@ public class PublishHouseActivity extends BaseMvvmFragmentActivity<PublishHouseV
 
     @Override
     protected void onDestroy() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
         // This undoes the register in onCreate, so the event bus no longer holds the destroyed
         // activity.
@@ -534,6 +537,7 @@ public class PublishHouseActivity extends BaseMvvmFragmentActivity<PublishHouseV
                 break;
             }
         }
+        plMediaFile.release();
         // If none of the first five frames can be read, the video counts as failed even though the
         // file itself has been uploaded.
         if (coverFrame == null) {
