@@ -50,7 +50,9 @@ public class EsfPublishVerifyInfoActivity extends BaseActivityWithTitle {
             }
             if (addHouseVo.getHu() != null) {
                 esfPublishVerifyInfoVm.setHu(addHouseVo.getHu());
-                esfPublishVerifyInfoVm.setTihu(addHouseVo.getTi() + "梯" + addHouseVo.getHu() + "户");
+                if (addHouseVo.getTi() != null) {
+                    esfPublishVerifyInfoVm.setTihu(addHouseVo.getTi() + "梯" + addHouseVo.getHu() + "户");
+                }
             }
 
             if (addHouseVo.getHousePurchaseDTO() != null) {
