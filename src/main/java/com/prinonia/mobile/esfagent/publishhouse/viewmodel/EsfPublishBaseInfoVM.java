@@ -280,14 +280,14 @@ public class EsfPublishBaseInfoVM extends BaseObservable {
                                         items.put(EsfHouseConstants.TING_GROUP[i], false);
                                     }
                                     // 0~5
-                                    if(ting > 5) {
+                                    if(ting != null && ting > 5) {
                                         // Keeps ting within 0 to 5 before it indexes TING_GROUP.
                                         // This also rewrites the model through setTing.
                                         setTing(5);
                                     }
                                     // Ting is 0-based against TING_GROUP, so 0 is a valid
                                     // selection here, unlike shi.
-                                    if (ting >= 0) {
+                                    if (ting != null && ting >= 0) {
                                         //当前选中的选项
                                         items.put(EsfHouseConstants.TING_GROUP[ting], true);
                                     }
@@ -307,12 +307,12 @@ public class EsfPublishBaseInfoVM extends BaseObservable {
                                                             items.put(EsfHouseConstants.WEI_GROUP[i], false);
                                                         }
                                                         // 0~5
-                                                        if(wei > 5) {
+                                                        if(wei != null && wei > 5) {
                                                             // Same 0 to 5 clamp for wei, applied through setWei
                                                             // before it indexes WEI_GROUP.
                                                             setWei(5);
                                                         }
-                                                        if (wei >= 0) {
+                                                        if (wei != null && wei >= 0) {
                                                             //当前选中的选项
                                                             items.put(EsfHouseConstants.WEI_GROUP[wei], true);
                                                         }
