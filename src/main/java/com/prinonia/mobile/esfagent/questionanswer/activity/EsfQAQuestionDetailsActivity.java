@@ -83,6 +83,7 @@ public class EsfQAQuestionDetailsActivity extends BaseActivity implements Refres
         if (mQuestionId <= 0) {
             showToast("问题ID有误");
             finish();
+            return;
         }
         prepareRefreshLayout();
         initClickListeners();
