@@ -409,6 +409,7 @@ public class EsfQAHomeActivityVm extends BaseObservable {
             allQuestionVMs.addAll(datas);
             if (questionTag == TAG_ALL) {
                 questionAdapter.appendData(datas, hasMore);
+                binding.refreshLayout.setLoadingComplete(hasMore);
             }
         }
     }
