@@ -225,7 +225,7 @@ public class EsfQAQuestionDetailsActivityVM extends BaseObservable {
             // is cleared. Load more never touches the own-answer section.
             if (!isLoadMore) {//刷新
                 //将本人回答移动到最上面
-                if(answerList.get(0).getAgentId()== NewHouseAPIImpl.getAgentId()){
+                if(answerList != null && answerList.get(0).getAgentId()== NewHouseAPIImpl.getAgentId()){
                     questionOwerAnswter.setData(answerList.get(0));
                     answerList.remove(0);
                 }else{
