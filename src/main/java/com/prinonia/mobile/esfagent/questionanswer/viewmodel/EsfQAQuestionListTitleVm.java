@@ -66,9 +66,9 @@ public class EsfQAQuestionListTitleVm extends BaseObservable{
      * @param view
      */
     public void chooseAll(View view){
-        // setChooseTab notifies the listener for the new tab first; the direct callback below
-        // follows it.
-        setChooseTab(TAB_ALL);
+        // Only the tab state changes here; the direct callback below notifies the listener once.
+        this.chooseTab = TAB_ALL;
+        notifyPropertyChanged(BR.chooseTab);
         if(onTabClickListener!=null){
             onTabClickListener.onClickAll();
         }
@@ -82,9 +82,12 @@ public class EsfQAQuestionListTitleVm extends BaseObservable{
      * @param view
      */
     public void chooseWaitAnswer(View view){
-        // When the waiting tab is hidden, setChooseTab ignores the switch, but the callback and
-        // event below still run.
-        setChooseTab(TAB_WAIT_QUESTION);
+        // When the waiting tab is hidden, the switch, callback and event below are all skipped.
+        if (!showWaitQuestion) {
+            return;
+        }
+        this.chooseTab = TAB_WAIT_QUESTION;
+        notifyPropertyChanged(BR.chooseTab);
         if(onTabClickListener!=null){
             onTabClickListener.onClickWaitQuestion();
         }
