@@ -273,7 +273,7 @@ public class SimpleSingleListActivity extends BaseActivity {
                 showToast(msg);
                 // Reports size 0, which does not equal the page size, so no further page is
                 // offered.
-                refreshLoadingUI(true, isRefresh, 0);
+                refreshLoadingUI(false, isRefresh, 0);
             }
 
             @Override
@@ -311,7 +311,7 @@ public class SimpleSingleListActivity extends BaseActivity {
                 showToast(msg);
                 // Reports size 0, which does not equal the page size, so no further page is
                 // offered.
-                refreshLoadingUI(true, isRefresh, 0);
+                refreshLoadingUI(false, isRefresh, 0);
             }
 
             @Override
@@ -329,7 +329,7 @@ public class SimpleSingleListActivity extends BaseActivity {
             loadingHelper.hide();
         } else {
             loadingHelper.update(reloadRunnable);
-            loadingHelper.showLoading();
+            loadingHelper.showLaderr();
         }
 
         // Only reached when the matching feature is enabled. Both getters currently return false.
