@@ -55,7 +55,7 @@ public class ApiUtils {
      * template. For example, profilePath with 42 gives the base plus "/agents/42/profile".
      */
     public static String buildUrl(String path, Object... args) {
-        return resolveBaseUrl(path) + String.format(Locale.getDefault(), path, args);
+        return resolveBaseUrl(path) + String.format(Locale.US, path, args);
     }
 
     /**
