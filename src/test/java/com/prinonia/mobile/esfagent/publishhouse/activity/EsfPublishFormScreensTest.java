@@ -1,10 +1,12 @@
 package com.prinonia.mobile.esfagent.publishhouse.activity;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.prinonia.agent.xf.entity.pojo.house.CellVo;
@@ -57,6 +59,21 @@ public class EsfPublishFormScreensTest {
         EsfPublishHouseActivityV3.startActivity(caller, house(), 0);
         EsfPublishHouseActivityV3 page = Robolectric.buildActivity(EsfPublishHouseActivityV3.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "发布房源"));
+    }
+
+    @Test
+    public void aHouseWithRoomsButNoHallsGoesOnToTheHallsStep() {
+        EsfAddHouseVo vo = house();
+        vo.setTing(null); // the record has rooms but no halls
+        vo.setShi(2);
+        EsfPublishHouseActivityV3.startActivity(caller, vo, 0);
+        EsfPublishHouseActivityV3 page = Robolectric.buildActivity(EsfPublishHouseActivityV3.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        EsfScreens.clickRow(page, "2室");
+        EsfScreens.settle();
+        DialogFragment rooms = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("house_type_shi");
+        EsfScreens.withText(rooms.getDialog().getWindow().getDecorView(), "3室").performClick();
+        EsfScreens.settle();
+        assertNotNull(page.getSupportFragmentManager().findFragmentByTag("house_type_ting"));
     }
 
     @Test
