@@ -105,9 +105,9 @@ public class MyRatingBar extends RatingBar {
     @Override
     protected synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Wraps to totalWidth and starHeight unless the spec constrains them.
-        int width = resolveSizeAndState((int) totalWidth, widthMeasureSpec, 0);
-        int height = resolveSizeAndState((int) starHeight, heightMeasureSpec, 0);
+        // Wraps to totalWidth and starHeight plus padding unless the spec constrains them.
+        int width = resolveSizeAndState((int) totalWidth + getPaddingLeft() + getPaddingRight(), widthMeasureSpec, 0);
+        int height = resolveSizeAndState((int) starHeight + getPaddingTop() + getPaddingBottom(), heightMeasureSpec, 0);
         setMeasuredDimension(width, height);
     }
 
