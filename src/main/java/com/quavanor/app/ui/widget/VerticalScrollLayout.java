@@ -64,6 +64,7 @@ public class VerticalScrollLayout extends LinearLayout {
     }
 
     public void init() {
+        cancelAnimation();
         removeAllViews();
         setOrientation(VERTICAL);
         showPair(0);
