@@ -678,6 +678,7 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
                 }
 
                 // 设置运营位主图
+                imageUrl = "";
                 if (!TextUtils.isEmpty(entity2.imageUrl)) {
                     imageUrl = ImageUtils.getThumbImageUrl(entity2.imageUrl,
                             operationImageWidth, operationImageHeight, false);
