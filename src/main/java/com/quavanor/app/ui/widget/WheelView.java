@@ -87,6 +87,7 @@ public class WheelView extends ScrollView {
      */
     public void setOffset(int offset) {
         // This takes effect on the next setItems. itemsRange is not recomputed once cached.
+        selectedIndex = selectedIndex - this.offset + offset;
         this.offset = offset;
     }
 
@@ -110,6 +111,7 @@ public class WheelView extends ScrollView {
     private void createItemViews() {
         // Visible rows equal 2*offset+1, so offset 1 shows 3 rows.
         itemCount = offset * 2 + 1;
+        itemsLayout.removeAllViews();
         for (String item : items) {
             itemsLayout.addView(createItemView(item));
         }
