@@ -66,6 +66,8 @@ public class TagsView extends ViewGroup {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
                 R.styleable.TagsViewConfig, defStyle, 0);
+        textColor = context.getResources().getColor(R.color.font_color_black);
+        selectedTextColor = context.getResources().getColor(uk.co.senab.photoview.R.color.white);
         int n = a.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
@@ -387,7 +389,7 @@ public class TagsView extends ViewGroup {
                             if (longClickListener != null) {
                                 longClickListener.onTagLongClick(datas.get(position));
                             }
-                            return false;
+                            return longClickListener != null;
                         }
                     });
                 }
