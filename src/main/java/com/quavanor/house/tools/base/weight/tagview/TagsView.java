@@ -93,10 +93,12 @@ public class TagsView extends ViewGroup {
         super(context, attrs, defStyleAttr);
         this.context = context;
 
-        // Only attributes present in the set are read. Absent ones keep the field defaults: 0 for
-        // sizes and colours, true for the click flag. The 6f, 14 and 24f fallbacks do not apply to
-        // them.
+        // Only attributes present in the set are read. Absent ones keep the defaults: 0 for sizes,
+        // black and white for the colours, true for the click flag. The 6f, 14 and 24f fallbacks do
+        // not apply to them.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TagsViewConfig, defStyleAttr, 0);
+        childTextColor = context.getResources().getColor(R.color.font_color_black);
+        childTextSelectColor = context.getResources().getColor(R.color.white);
         int n = a.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
@@ -384,9 +386,7 @@ public class TagsView extends ViewGroup {
                         @Override
                         public boolean onLongClick(View v) {
                             if (onLongClickListener != null) onLongClickListener.onLongClick(datas.get(order));
-                            // Returning false leaves the long press unconsumed, so the normal
-                            // click also fires when the finger lifts.
-                            return false;
+                            return onLongClickListener != null;
                         }
                     });
                 }
