@@ -605,6 +605,16 @@ public class SelectPopupTab implements View.OnClickListener {
                     regionPopup.dismiss();
                 }
 
+                if (amountPopup != null && amountPopup.isShowing()) {
+
+                    amountPopup.dismiss();
+                }
+
+                if (roomTypePopup != null && roomTypePopup.isShowing()) {
+
+                    roomTypePopup.dismiss();
+                }
+
                 if (filterPopup == null) {
                     filterPopup = new SelectPopupWindow(activity, dataVo.propertyEntities, null, selectCallback, 3);
                 }
@@ -666,7 +676,6 @@ public class SelectPopupTab implements View.OnClickListener {
 
                 break;
             case 3:
-                EventLog.onEvent(activity, "筛选楼盘_物业");
                 amountText.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(R.drawable.icon_arrow_xia), null);
                 amountText.setTextColor(activity.getResources().getColor(R.color.font_color_black));
                 roomTypeText.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(R.drawable.icon_arrow_xia), null);
