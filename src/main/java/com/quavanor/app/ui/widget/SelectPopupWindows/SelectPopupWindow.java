@@ -151,14 +151,14 @@ public class SelectPopupWindow extends PopupWindow {
     }
 
     /**
-     * If no multi-choice adapter exists yet, one is created here and replaces whatever adapter the
-     * parent list holds; otherwise the existing one is only notified.
+     * If no multi-choice adapter exists yet, or the list is a new one, an adapter is created here and
+     * replaces whatever adapter the parent list holds; otherwise the existing one is only notified.
      */
     public void setParentData(List<SpwDataVo.Entity> data) {
-        this.parentData = data;
-        if (parentMultiChoiceAdapter != null) {
+        if (parentMultiChoiceAdapter != null && data == parentData) {
             parentMultiChoiceAdapter.notifyDataSetChanged();
         } else {
+            this.parentData = data;
             parentMultiChoiceAdapter = new ParentMultiChoiceAdapter(activity, parentData);
             parentListView.setAdapter(parentMultiChoiceAdapter);
         }
