@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.quavanor.mobile.agent.R;
@@ -29,7 +30,11 @@ public class LeanTextView extends TextView {
         super(context, attrs, defStyle);
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.LeanTextView);
         // Rotation in degrees, 45 by default. A positive value turns clockwise.
-        rotation = arr.getDimension(R.styleable.LeanTextView_lean_degree, DEFAULT_ROTATION);
+        // Read as a plain number of degrees; a dimension value is taken unscaled, without its unit.
+        TypedValue v = arr.peekValue(R.styleable.LeanTextView_lean_degree);
+        rotation = v != null && v.type == TypedValue.TYPE_DIMENSION
+                ? TypedValue.complexToFloat(v.data)
+                : arr.getFloat(R.styleable.LeanTextView_lean_degree, DEFAULT_ROTATION);
         arr.recycle();
     }
 
