@@ -164,25 +164,25 @@ public class LeanTextWithThreeView extends View {
             case LINE_FIRST:
                 firstBounds.setEmpty();
                 if (!TextUtils.isEmpty(firstText)) {
-                    firstLinePaint.getTextBounds("强烈推荐".toString(), 0, "强烈推荐".toString().length(), firstBounds);
                     firstLinePaint.setColor(firstTextColor);
                     firstLinePaint.setTextSize(firstTextSize);
+                    firstLinePaint.getTextBounds("强烈推荐".toString(), 0, "强烈推荐".toString().length(), firstBounds);
                 }
                 break;
             case LINE_SECOND:
                 secondBounds.setEmpty();
                 if (!TextUtils.isEmpty(secondText)) {
-                    secondLinePaint.getTextBounds(secondText.toString(), 0, secondText.toString().length(), secondBounds);
                     secondLinePaint.setColor(secondTextColor);
                     secondLinePaint.setTextSize(secondTextSize);
+                    secondLinePaint.getTextBounds(secondText.toString(), 0, secondText.toString().length(), secondBounds);
                 }
                 break;
             case LINE_THIRD:
                 thirdBounds.setEmpty();
                 if (!TextUtils.isEmpty(thirdText)) {
-                    thirdLinePaint.getTextBounds(thirdText.toString(), 0, thirdText.toString().length(), thirdBounds);
                     thirdLinePaint.setColor(thirdTextColor);
                     thirdLinePaint.setTextSize(thirdTextSize);
+                    thirdLinePaint.getTextBounds(thirdText.toString(), 0, thirdText.toString().length(), thirdBounds);
                 }
                 break;
             default:
@@ -309,14 +309,15 @@ public class LeanTextWithThreeView extends View {
     }
 
     /**
-     * An empty list clears all three texts without invalidating. Items after the third are
-     * ignored. A null list throws NullPointerException.
+     * An empty list clears all three texts. Items after the third are ignored. A null list throws
+     * NullPointerException.
      */
     public void setText(List<String> textList) {
         if (textList.size() == 0) {
             firstText = "";
             secondText = "";
             thirdText = "";
+            invalidate();
         } else {
             if (textList.size() == 1) {
                 firstText = textList.get(0);
