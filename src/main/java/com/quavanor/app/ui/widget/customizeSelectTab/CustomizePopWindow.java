@@ -104,6 +104,11 @@ public class CustomizePopWindow extends BasePopWindow implements View.OnClickLis
             this.hierarchy = hierarchy;
             this.data = datas;
             this.listener = listener;
+            if (listViews != null) {
+                for (View view : listViews) {
+                    parentLayout.removeView(view);
+                }
+            }
             createListViews();
             addListViewsToLayout();
         }
