@@ -114,7 +114,7 @@ public class MultiLabelsLinearLayout extends LinearLayout {
                     topLayout.addView(createLabelView(items[i]));
                 }
             } else {
-                for (int i = 0; i < items.length; i++) {
+                for (int i = 0; i < columnCount; i++) {
                     topLayout.addView(createLabelView(items[i]));
                 }
                 for (int i = columnCount; i < items.length; i++) {
@@ -137,15 +137,15 @@ public class MultiLabelsLinearLayout extends LinearLayout {
 
     private int fillRow(String[] items, int index) {
         LinearLayout row = createRow();
-        for (int i = 0;  i < items.length; i++) {
+        for (int i = index;  i < items.length; i++) {
             if(ViewUtil.measureHeight(row) > ViewUtil.measureHeight(this)){
                 addView(row);
                 return i;
             }
             row.addView(createLabelView(items[i]));
         }
-
-        return index;
+        addView(row);
+        return items.length;
     }
 
     public void layoutLabels(String[] items, int columCount){
@@ -154,7 +154,7 @@ public class MultiLabelsLinearLayout extends LinearLayout {
             topLayout.setVisibility(View.GONE);
             bottomLayout.setVisibility(View.GONE);
         } else {
-            for (int i = 0; fillRow(items, i) < items.length; i = fillRow(items, i)) {
+            for (int i = 0; i < items.length; i = fillRow(items, i)) {
             }
         }
     }
@@ -175,7 +175,7 @@ public class MultiLabelsLinearLayout extends LinearLayout {
                     topLayout.addView(createLabelView(list.get(i)));
                 }
             } else {
-                for (int i = 0; i < list.size(); i++) {
+                for (int i = 0; i < columnCount; i++) {
                     topLayout.addView(createLabelView(list.get(i)));
                 }
                 for (int i = columnCount; i < list.size(); i++) {
@@ -203,7 +203,7 @@ public class MultiLabelsLinearLayout extends LinearLayout {
                     topLayout.addView(createLabelView(villages.get(i).villageName));
                 }
             } else {
-                for (int i = 0; i < villages.size(); i++) {
+                for (int i = 0; i < columnCount; i++) {
                     topLayout.addView(createLabelView(villages.get(i).villageName));
                 }
                 for (int i = columnCount; i < villages.size(); i++) {
@@ -231,7 +231,7 @@ public class MultiLabelsLinearLayout extends LinearLayout {
                     topLayout.addView(createLabelView(villages.get(i).villageName));
                 }
             } else {
-                for (int i = 0; i < villages.size(); i++) {
+                for (int i = 0; i < columnCount; i++) {
                     topLayout.addView(createLabelView(villages.get(i).villageName));
                 }
                 for (int i = columnCount; i < villages.size(); i++) {
