@@ -1,6 +1,7 @@
 package com.quavanor.app.fragment.dialog;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -11,9 +12,11 @@ import com.quavanor.mobile.agent.R;
 
 public class RecordDetailTipDialogFragment extends BaseDialogFragment {
     /**
-     * Set by build(). initView reads builder.context and builder.statusBarHeight.
+     * Set by build(). initView reads builder.context and builder.statusBarHeight; when the
+     * framework re-creates this fragment it is null, and the arguments and activity are used.
      */
     private Builder builder;
+    private static final String ARG_STATUS_BAR_HEIGHT = "status_bar_height";
 
     @Override
     protected int getStyleId() {
@@ -30,16 +33,18 @@ public class RecordDetailTipDialogFragment extends BaseDialogFragment {
     protected void initView() {
         View rootView = findView(R.id.rooftop_view);
         rootView.setVisibility(View.VISIBLE);
-        SystemStatusManager.showStatusBarView(builder.context, rootView);
+        final Context context = builder != null ? builder.context : getActivity();
+        SystemStatusManager.showStatusBarView(context, rootView);
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)findView(R.id.view_transparent).getLayoutParams();
         // The spacer takes the status bar height in pixels. It stays 0 if setStatusBarHeight was
         // never called.
-        layoutParams.height = builder.statusBarHeight;
+        layoutParams.height = builder != null ? builder.statusBarHeight
+                : (getArguments() != null ? getArguments().getInt(ARG_STATUS_BAR_HEIGHT) : 0);
 
         findView(R.id.iv_close).setOnClickListener(v -> {
             // Closing clears the stored show-tip flag before dismissing.
-            AppSpManager.getInstance(builder.context).setShowRecordDetailTip(false);
+            AppSpManager.getInstance(context).setShowRecordDetailTip(false);
             dismissDialog();
         });
     }
@@ -69,6 +74,9 @@ public class RecordDetailTipDialogFragment extends BaseDialogFragment {
         public BaseDialogFragment build() {
             fragment = new RecordDetailTipDialogFragment();
             fragment.builder = this;
+            Bundle args = new Bundle();
+            args.putInt(ARG_STATUS_BAR_HEIGHT, statusBarHeight);
+            fragment.setArguments(args);
             return fragment;
         }
     }
