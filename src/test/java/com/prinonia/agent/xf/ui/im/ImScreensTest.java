@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.prinonia.agent.xf.XfStandIn;
+import com.prinonia.agent.xf.entity.pojo.my.TopicCommentVo;
+import com.prinonia.agent.xf.ui.widget.CollapsibleLinearView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +48,17 @@ public class ImScreensTest {
     public void projectNewsOpens() {
         ACT_PostsDynamic.toHere(caller);
         assertEquals("楼盘动态", XfStandIn.title(XfStandIn.openNext(caller, ACT_PostsDynamic.class)));
+    }
+
+    /** 楼盘动态's comment rows: a reply whose target name comes with spaces around it still renders. */
+    @Test
+    public void aReplyToANameWithSpacesRenders() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TopicCommentVo reply = new TopicCommentVo();
+        reply.userName = "张三";
+        reply.targetUserName = " 李四 ";
+        reply.commentContent = "好房";
+        assertEquals("张三回复李四：好房", new CollapsibleLinearView(activity).showContent(0, reply, activity, 7));
     }
 
     @Test
