@@ -109,6 +109,15 @@ public class ZfRentScreensTest {
     }
 
     @Test
+    public void aFollowLogThatFailsToLoadOffersAReload() throws Exception {
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_simple_single_list ")
+                .withInt("type", SimpleSingleListActivity.PAGE_TYPE_ZF_FOLLOW_LOG).withLong("rentId", -1L).withString("title", "跟进记录"));
+        SimpleSingleListActivity page = Robolectric.buildActivity(SimpleSingleListActivity.class, intent).setup().get();
+        EsfStandIn.await(() -> EsfScreens.shows(page, "加载失败，点击重试"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "加载失败，点击重试"));
+    }
+
+    @Test
     public void theTitleEditorShowsTheTitleAndSavesANewOne() throws Exception {
         Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_simple_single_edittext ")
                 .withInt("type", SimpleSingleEditTextActivity.PAGE_TYPE_ZF_EDIT_TITLE).withLong("rentId", rent.getLongValue("rentId"))
