@@ -209,6 +209,7 @@ public class ShareDialogFragment extends DialogFragment {
 		inflate.findViewById(R.id.dialog_share_cancel).setOnClickListener(onClickEvent);
 		// Weibo stays hidden even though its click handler is wired.
 		inflate.findViewById(R.id.dialog_share_weibo).setVisibility(View.GONE);
+		inflate.findViewById(R.id.dialog_share_sms).setVisibility(isSms ? View.VISIBLE : View.GONE);
 
 		mUtil.setOnShareListener(new ShareUtil.OnShareListener() {
 
