@@ -78,9 +78,9 @@ public class ApiUtils {
         // 2. fa
         if ("/fa".equals(path)) {
             if (ipType == 0 || ipType == 3) {
-                return "https://xf-fa.prod-host.example" + path;
+                return "https://xf-fa.prod-host.example";
             } else if (ipType == 1) {
-                return "https://xf-fa.test-host.example" + path;
+                return "https://xf-fa.test-host.example";
             } else {
                 return "http://10.0.4.142:9051";
             }
