@@ -184,9 +184,9 @@ public class GuideWheelSelectDateDialog extends BaseDialogFragment implements Wh
         final String month = trimUnit(monthWheel.getSelectedItem());
         final String day = trimUnit(dayWheel.getSelectedItem());
         String hour = trimUnit(hourWheel.getSelectedItem());
-        // Year, month and day are zero-padded but the hour uses %2d, so year 2005, month 3, day 7,
-        // hour 9 gives "2005-03-07  9:00:00".
-        String date = String.format("%04d-%02d-%02d %2d:%02d:00",
+        // Every field is zero-padded, so year 2005, month 3, day 7, hour 9 gives
+        // "2005-03-07 09:00:00".
+        String date = String.format("%04d-%02d-%02d %02d:%02d:00",
                 Integer.valueOf(year),
                 Integer.valueOf(month),
                 Integer.valueOf(day),
