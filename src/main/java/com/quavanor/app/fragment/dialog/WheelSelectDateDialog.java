@@ -35,13 +35,13 @@ public class WheelSelectDateDialog extends BaseDialogFragment implements WheelVi
 
 
     /**
-     * There are 24 labels, "1时" to "24时". The wheel index is taken from HOUR_OF_DAY, so hour 14
-     * selects "15时", and confirm formats it as 15.
+     * There are 24 labels, "0时" to "23时". The wheel index is taken from HOUR_OF_DAY, so hour 14
+     * selects "14时", and confirm formats it as 14.
      */
-    private static final String[] HOUR_ITEMS = new String[]{"1时", "2时", "3时",
+    private static final String[] HOUR_ITEMS = new String[]{"0时", "1时", "2时", "3时",
             "4时", "5时", "6时", "7时", "8时", "9时", "10时", "11时", "12时",
             "13时", "14时", "15时", "16时", "17时", "18时", "19时",
-            "20时", "21时", "22时", "23时","24时", };
+            "20时", "21时", "22时", "23时", };
 
     private static final String[] MONTH_ITEMS = new String[]{"1月", "2月", "3月",
             "4月", "5月", "6月","7月", "8月", "9月", "10月", "11月", "12月",};
