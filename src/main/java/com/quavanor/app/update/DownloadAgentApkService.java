@@ -147,7 +147,7 @@ public class DownloadAgentApkService extends Service {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        int progress = (int) (((float) current / total) * 100);
+                        int progress = total > 0 ? (int) (((float) current / total) * 100) : 0;
                         Log.e(TAG, "progress = " + progress + ", " + current + ", " + total);
                         updateNotification(progress, getResources().getString(com.yuyh.library.R.string.app_name), true);
                         if (updateCount % 5 == 0 || current == total) {
