@@ -206,8 +206,10 @@ public class BottomSlideDialogFragment extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 dismissDialog();
+                if(dialogBuilder.cancelListener != null) dialogBuilder.cancelListener.onClick(v);
             }
         });
+        setCancelable(dialogBuilder.cancelable);
     }
 
 }
