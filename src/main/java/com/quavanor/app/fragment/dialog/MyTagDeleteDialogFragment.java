@@ -14,8 +14,8 @@ public class MyTagDeleteDialogFragment extends BaseDialogFragment {
 
 
     /**
-     * Set only by Builder.build(). initView reads builder.listener, so this fragment must be
-     * created through the Builder and not with the plain constructor.
+     * Set only by Builder.build(). A dialog re-created by the system without it closes itself in
+     * initView.
      */
     private MyTagDeleteDialogFragment.Builder builder;
 
@@ -31,6 +31,10 @@ public class MyTagDeleteDialogFragment extends BaseDialogFragment {
 
     @Override
     protected void initView() {
+        if (builder == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         TextView tvCancel = findView(R.id.tv_cancel);
         TextView tvSure = findView(R.id.tv_sure);
         tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -79,6 +83,7 @@ public class MyTagDeleteDialogFragment extends BaseDialogFragment {
         public MyTagDeleteDialogFragment build() {
             fragment = new MyTagDeleteDialogFragment();
             fragment.builder = this;
+            fragment.setCancelable(cancelable);
             return fragment;
         }
 
