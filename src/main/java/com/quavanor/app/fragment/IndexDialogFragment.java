@@ -31,8 +31,8 @@ public class IndexDialogFragment extends BaseDialogFragment implements View.OnCl
     FrameLayout flImagePager;
 
     /**
-     * Returns the one shared instance, creating it on first use. Later calls return that object,
-     * not a fresh one.
+     * Returns the one shared instance, creating it on first use. Later calls return that object
+     * until it is destroyed.
      */
     public static IndexDialogFragment getInstance() {
         IndexDialogFragment indexDialogFragment;
@@ -43,6 +43,14 @@ public class IndexDialogFragment extends BaseDialogFragment implements View.OnCl
             indexDialogFragment = sInstance;
         }
         return indexDialogFragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (sInstance == this) {
+            sInstance = null;
+        }
     }
 
     public static class Builder {
