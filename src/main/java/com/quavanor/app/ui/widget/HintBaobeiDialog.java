@@ -163,6 +163,7 @@ public class HintBaobeiDialog extends DialogFragment {
                             return false;
                         }
                     });
+                    fillTelNumView.setTag(entity);
                     finHintLayout.addView(fillTelNumView);
 
                 } else if (entity.phone.matches(PHONE_PARTIAL_PATTERN)) {
@@ -277,6 +278,7 @@ public class HintBaobeiDialog extends DialogFragment {
                             }
                         });
                     }
+                    fillTelNumView.setTag(entity);
                     finHintLayout.addView(fillTelNumView);
                 }
             }
@@ -285,6 +287,10 @@ public class HintBaobeiDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (builder == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View layout = inflater.inflate(R.layout.dialog_fill_hint_num, container, false);
         //设置窗口布局
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -303,6 +309,7 @@ public class HintBaobeiDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 final ArrayList<HintRecordCustomerEntity> newEntities = new ArrayList<>();
+                ArrayList<String> phones = new ArrayList<>();
                 newEntities.clear();
                 int childrenCount = hintLayout.getChildCount();
                 for (int k = 0; k < childrenCount; k++) {
@@ -314,7 +321,7 @@ public class HintBaobeiDialog extends DialogFragment {
                         EditText editMidB = (EditText) fillTelNumView.findViewById(R.id.edt_mid_num_b);
                         EditText editMidC = (EditText) fillTelNumView.findViewById(R.id.edt_mid_num_c);
                         EditText editMidD = (EditText) fillTelNumView.findViewById(R.id.edt_mid_num_d);
-                        HintRecordCustomerEntity item = builder.entities.get(k);
+                        HintRecordCustomerEntity item = (HintRecordCustomerEntity) fillTelNumView.getTag();
                         if (item != null) {
                             if (item.phone.matches(PHONE_FULL_PATTERN)) {
                                 if (TextUtils.isEmpty(editNum.getText()) || TextUtils.isEmpty(editNum1.getText())) {
@@ -322,9 +329,9 @@ public class HintBaobeiDialog extends DialogFragment {
                                     return;
                                 }
                                 if (item.phone.length() > 9) {
-                                    item.phone = item.phone.substring(0, 9) + editNum.getText().toString().toString() + editNum1.getText().toString().toString();
+                                    phones.add(item.phone.substring(0, 9) + editNum.getText().toString().toString() + editNum1.getText().toString().toString());
                                 } else {
-                                    item.phone = item.phone + editNum.getText().toString().toString() + editNum1.getText().toString().toString();
+                                    phones.add(item.phone + editNum.getText().toString().toString() + editNum1.getText().toString().toString());
                                 }
                                 newEntities.add(item);
                             } else if (item.phone.matches(PHONE_PARTIAL_PATTERN)) {
@@ -332,11 +339,14 @@ public class HintBaobeiDialog extends DialogFragment {
                                     Toast.makeText(builder.context, "您还有号码没有补全哦!", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                item.phone = item.phone.substring(0, 3) + editMidA.getText().toString().toString() + editMidB.getText().toString().toString() + editMidC.getText().toString().toString() + editMidD.getText().toString().toString() + item.phone.substring(3, 7);
+                                phones.add(item.phone.substring(0, 3) + editMidA.getText().toString().toString() + editMidB.getText().toString().toString() + editMidC.getText().toString().toString() + editMidD.getText().toString().toString() + item.phone.substring(3, 7));
                                 newEntities.add(item);
                             }
                         }
                     }
+                }
+                for (int j = 0; j < newEntities.size(); j++) {
+                    newEntities.get(j).phone = phones.get(j);
                 }
                 builder.setEntities(newEntities);
                 builder.confirmListener.onClick(v);
