@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
@@ -30,6 +31,18 @@ public class DownloadApkService extends Service {
         File file = new File(path);
         if (file.exists() == true) {
             file.delete();
+        }
+    }
+
+    private boolean isDownloadSuccessful(long id) {
+        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id));
+        if (cursor == null) {
+            return false;
+        }
+        try {
+            return cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+        } finally {
+            cursor.close();
         }
     }
 
@@ -62,8 +75,7 @@ public class DownloadApkService extends Service {
         }
 
         private void install(Context context, String action) {
-            if (!TextUtils.isEmpty(action)
-                    && DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
+            if (isDownloadSuccessful(downloadId)) {
                 Uri uri = CommonUtil.getFileUri(context, new File(apkPath));
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -96,6 +108,8 @@ public class DownloadApkService extends Service {
                 try {
                     downloadId = downloadManager.enqueue(request);
                 } catch (IllegalArgumentException ex) {
+                    Log.e("download", "download request rejected", ex);
+                    stopSelf();
                 }
             }
         }

@@ -140,6 +140,7 @@ public class UpdateServicesTest {
         ShadowDownloadManager manager = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
         long id = onlyRequest(manager);
         assertEquals(ReleaseEndpoints.url(server, "9.2.0"), shadowOf(manager.getRequest(id)).getUri().toString());
+        shadowOf(manager.getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         assertTrue(installs(installers(), "9.2.0"));
     }
