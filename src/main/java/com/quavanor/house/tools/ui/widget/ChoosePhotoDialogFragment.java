@@ -57,20 +57,19 @@ public class ChoosePhotoDialogFragment extends DialogFragment implements View.On
         TextView mBtnGallery = (TextView) view.findViewById(R.id.dialog_choose_photo_gallery);
         TextView mBtnCancel = (TextView) view.findViewById(R.id.dialog_choose_photo_cancel);
 
-        // When a builder is attached, all three setters must have been called. Otherwise the
-        // colors stay 0, which getColor cannot resolve.
+        // A button whose setter was not called keeps the layout's text, color and size.
         if (mBuilder != null) {
-            mBtnCamera.setText(mBuilder.mBtnCameraText);
+            if (mBuilder.mBtnCameraText != null) mBtnCamera.setText(mBuilder.mBtnCameraText);
             // The textColor passed to the builder is a color resource id, not an ARGB value. The
             // textSize is in sp, so 16 gives 16sp.
-            mBtnCamera.setTextColor(getResources().getColor(mBuilder.mBtnCameraTextColor));
-            mBtnCamera.setTextSize(mBuilder.mBtnCameraTextSize);
-            mBtnGallery.setText(mBuilder.mBtnGalleryText);
-            mBtnGallery.setTextColor(getResources().getColor(mBuilder.mBtnGalleryTextColor));
-            mBtnGallery.setTextSize(mBuilder.mBtnGalleryTextSize);
-            mBtnCancel.setText(mBuilder.mBtnCancelText);
-            mBtnCancel.setTextColor(getResources().getColor(mBuilder.mBtnCancelTextColor));
-            mBtnCancel.setTextSize(mBuilder.mBtnCancelTextSize);
+            if (mBuilder.mBtnCameraTextColor != 0) mBtnCamera.setTextColor(getResources().getColor(mBuilder.mBtnCameraTextColor));
+            if (mBuilder.mBtnCameraTextSize > 0) mBtnCamera.setTextSize(mBuilder.mBtnCameraTextSize);
+            if (mBuilder.mBtnGalleryText != null) mBtnGallery.setText(mBuilder.mBtnGalleryText);
+            if (mBuilder.mBtnGalleryTextColor != 0) mBtnGallery.setTextColor(getResources().getColor(mBuilder.mBtnGalleryTextColor));
+            if (mBuilder.mBtnGalleryTextSize > 0) mBtnGallery.setTextSize(mBuilder.mBtnGalleryTextSize);
+            if (mBuilder.mBtnCancelText != null) mBtnCancel.setText(mBuilder.mBtnCancelText);
+            if (mBuilder.mBtnCancelTextColor != 0) mBtnCancel.setTextColor(getResources().getColor(mBuilder.mBtnCancelTextColor));
+            if (mBuilder.mBtnCancelTextSize > 0) mBtnCancel.setTextSize(mBuilder.mBtnCancelTextSize);
         }
 
         mBtnCamera.setOnClickListener(this);
