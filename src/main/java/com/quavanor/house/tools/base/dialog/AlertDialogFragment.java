@@ -40,8 +40,8 @@ public class AlertDialogFragment extends DialogFragment {
             android.R.attr.id
     };
     /**
-     * Set only by Builder.create(). onStart and onCreateView read it without a null check, so it
-     * must be set before the fragment is shown.
+     * Set only by Builder.create(). A dialog re-created by the system without it closes itself in
+     * onCreateView.
      */
     Builder builder;
 
@@ -63,13 +63,17 @@ public class AlertDialogFragment extends DialogFragment {
             dialog.getWindow().setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // When a key listener was given, it is attached again on every onStart.
-        if (builder.onKeyListener != null) {
+        if (builder != null && builder.onKeyListener != null) {
             getDialog().setOnKeyListener(builder.onKeyListener);
         }
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (builder == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         // Installed before dialog_alert is inflated, so this factory can replace the
         // dialog_alert_content TextView with the custom layout from setContentView.
         LayoutInflaterCompat.setFactory2(inflater, new LayoutInflater.Factory2() {
@@ -86,6 +90,7 @@ public class AlertDialogFragment extends DialogFragment {
                     if (a.getIndexCount() == 1) {
                         id = a.getResourceId(0, -1);
                     }
+                    a.recycle();
                     if (id == R.id.dialog_alert_content) {
                         // The parent is passed for layout params but the view is not attached
                         // (false). The inflater places the returned view in place of the TextView.
