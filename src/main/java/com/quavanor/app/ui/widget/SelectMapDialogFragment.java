@@ -53,7 +53,7 @@ public class SelectMapDialogFragment extends DialogFragment {
 
     public static SelectMapDialogFragment newInstance(boolean hasBaidu, boolean hasGaode, boolean hasGoogle, Context context){
         SelectMapDialogFragment f = new SelectMapDialogFragment();
-        appContext = context;
+        appContext = context.getApplicationContext();
         // The flags travel in the arguments, so they survive fragment recreation; appContext and
         // the listener do not.
         Bundle args = new Bundle();
