@@ -35,6 +35,14 @@ public class IndexErshoufangDialogFragment extends BaseDialogFragment{
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (sInstance == this) {
+            sInstance = null;
+        }
+    }
+
+    @Override
     protected int getStyleId() {
         return 1;
     }
