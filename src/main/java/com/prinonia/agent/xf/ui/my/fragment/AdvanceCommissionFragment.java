@@ -542,7 +542,7 @@ public class AdvanceCommissionFragment extends BaseListFragment<MyCommissPresent
             commisionType = "applyable";
             mPresenter.queryAdvanceCommision(commisionType,102);
         } else if (id == R.id.tv_rule) {
-            JsBridgeWebViewActivity.toHere(getActivity(),"http://e.example/page/credit-note/html/","信用额度说明",false);
+            JsBridgeWebViewActivity.toHere(getActivity(),"https://e.example/page/credit-note/html/","信用额度说明",false);
         }
     }
 
