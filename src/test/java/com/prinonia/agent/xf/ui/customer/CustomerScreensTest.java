@@ -13,6 +13,7 @@ import com.prinonia.agent.xf.entity.option.respone.GuideIdentifyRequest;
 import com.prinonia.agent.xf.entity.pojo.customer.CustomerInfoEntity;
 import com.prinonia.agent.xf.entity.pojo.SelectProjectEntity;
 import com.prinonia.agent.xf.ui.customer.fragment.CustomerReportSelectBuildingFragment;
+import com.prinonia.agent.xf.ui.widget.dialog.WheelSelectDateDialog;
 
 import com.prinonia.mobile.esfagent.sdk.NewHouseAPIImpl;
 import com.quavanor.app.P2Screens;
@@ -203,6 +204,29 @@ public class CustomerScreensTest {
         GuideApplicationFormActivity again = Robolectric.buildActivity(GuideApplicationFormActivity.class, formIntent).setup().get();
         XfStandIn.await(() -> "修改凭证".contentEquals(((TextView) again.findViewById(R.id.btn_upload_file)).getText()));
         XfStandIn.drainLoads();
+    }
+
+    /** 选择带看时间 opened at 9 o'clock of a day ahead gives back 9 o'clock when confirmed. */
+    @Test
+    public void guideTimePickerGivesBackTheHourItShows() {
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        String nine = (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1) + "-05-06 09:00:00";
+        String[] picked = new String[1];
+        new WheelSelectDateDialog.Builder(host).setType(WheelSelectDateDialog.TYPE_GUIDE_TIME).setTitle("选择带看时间").setCurrentDate(nine)
+                .setSelectDateListener(new WheelSelectDateDialog.ISelectDateListener() {
+                    @Override
+                    public void onSelectCompletedListener(String finalDate) {
+                        picked[0] = finalDate;
+                    }
+
+                    @Override
+                    public void onShowWheelSelectDateDialog() {
+                    }
+                }).create().show(host.getSupportFragmentManager(), "choose_date_alert");
+        host.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment time = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("choose_date_alert");
+        XfStandIn.click(time.getDialog().findViewById(R.id.tv_ok));
+        assertTrue(picked[0], picked[0].endsWith(" 09:00:00"));
     }
 
     private static String text(Activity screen, int id) {
