@@ -11,8 +11,10 @@ import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.XfStandIn;
 import com.prinonia.agent.xf.entity.option.respone.GuideIdentifyRequest;
 import com.prinonia.agent.xf.entity.pojo.customer.CustomerInfoEntity;
+import com.prinonia.agent.xf.entity.pojo.customer.HintRecordCustomerEntity;
 import com.prinonia.agent.xf.entity.pojo.SelectProjectEntity;
 import com.prinonia.agent.xf.ui.customer.fragment.CustomerReportSelectBuildingFragment;
+import com.prinonia.agent.xf.ui.widget.dialog.HintBaobeiDialog;
 import com.prinonia.agent.xf.ui.widget.dialog.WheelSelectDateDialog;
 
 import com.prinonia.mobile.esfagent.sdk.NewHouseAPIImpl;
@@ -227,6 +229,29 @@ public class CustomerScreensTest {
         DialogFragment time = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("choose_date_alert");
         XfStandIn.click(time.getDialog().findViewById(R.id.tv_ok));
         assertTrue(picked[0], picked[0].endsWith(" 09:00:00"));
+    }
+
+    /** 补全号码 with a complete number before a nine-digit one: the two digits typed complete the nine-digit number. */
+    @Test
+    public void hintNumbersAreCompletedOnTheirOwnEntries() {
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        ArrayList<HintRecordCustomerEntity> entries = new ArrayList<>();
+        for (String mobile : new String[]{"13800000001", "138123456"}) {
+            HintRecordCustomerEntity e = new HintRecordCustomerEntity();
+            e.projectName = "滨江壹号";
+            e.customerMobile = mobile;
+            entries.add(e);
+        }
+        HintBaobeiDialog.Builder builder = new HintBaobeiDialog.Builder(host).setData(entries).setClickListener(v -> { });
+        builder.create().show(host.getSupportFragmentManager(), "hint");
+        host.getSupportFragmentManager().executePendingTransactions();
+        android.app.Dialog dialog = ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("hint")).getDialog();
+        android.view.View row = ((android.view.ViewGroup) dialog.findViewById(R.id.ll_hint_record)).getChildAt(0);
+        ((TextView) row.findViewById(R.id.edt_num)).setText("7");
+        ((TextView) row.findViewById(R.id.edt_num_1)).setText("8");
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertEquals(1, builder.getData().size());
+        assertEquals("13812345678", builder.getData().get(0).customerMobile);
     }
 
     private static String text(Activity screen, int id) {
