@@ -129,7 +129,7 @@ public class DateUtils {
         return c;
     }
 
-    /** The days of a month as "01".."31" (month 1 to 12). */
+    /** The days of a month as "01日".."31日" (month 1 to 12): the date pickers cut a label's one-character unit. */
     public static String[] getDayStringArray(int year, int month) {
         Calendar c = Calendar.getInstance();
         c.clear();
@@ -137,7 +137,7 @@ public class DateUtils {
         int n = c.getActualMaximum(Calendar.DAY_OF_MONTH);
         String[] days = new String[n];
         for (int i = 0; i < n; i++) {
-            days[i] = String.format(Locale.CHINA, "%02d", i + 1);
+            days[i] = String.format(Locale.CHINA, "%02d日", i + 1);
         }
         return days;
     }

@@ -208,9 +208,9 @@ public class CustomerScreensTest {
         XfStandIn.drainLoads();
     }
 
-    /** 选择带看时间 opened at 9 o'clock of a day ahead gives back 9 o'clock when confirmed. */
+    /** 选择带看时间 opened at 9 o'clock of a day ahead gives back that day and 9 o'clock when confirmed. */
     @Test
-    public void guideTimePickerGivesBackTheHourItShows() {
+    public void guideTimePickerGivesBackTheDateAndHourItShows() {
         android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
         String nine = (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1) + "-05-06 09:00:00";
         String[] picked = new String[1];
@@ -228,7 +228,7 @@ public class CustomerScreensTest {
         host.getSupportFragmentManager().executePendingTransactions();
         DialogFragment time = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("choose_date_alert");
         XfStandIn.click(time.getDialog().findViewById(R.id.tv_ok));
-        assertTrue(picked[0], picked[0].endsWith(" 09:00:00"));
+        assertEquals(nine, picked[0]);
     }
 
     /** 补全号码 with a complete number before a nine-digit one: the two digits typed complete the nine-digit number. */
