@@ -133,4 +133,21 @@ public class EsfAgentScreensBTest {
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "抢客历史"));
     }
+
+    @Test
+    public void theRobHistoryLoadsItsSecondPageOnce() throws Exception {
+        for (int i = 0; i < 21; i++) EsfStandIn.endpoints.addCustomer("历史客户" + i, "139000090" + (10 + i), 9) // a page and one more of the first tab's list
+                .fluentPut("robType", 2).fluentPut("robSurplusTime", 0L); // robbed: its time is over
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        EsfRobCustomerHistoryListActivity.launch(caller);
+        EsfRobCustomerHistoryListActivity page = Robolectric.buildActivity(EsfRobCustomerHistoryListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        com.prinonia.mobile.esfagent.fragment.EsfRobCustomerListFragment first = (com.prinonia.mobile.esfagent.fragment.EsfRobCustomerListFragment)
+                page.getSupportFragmentManager().getFragments().stream().filter(f -> f.getArguments() != null && f.getArguments().getInt("type") == 9).findFirst().get();
+        android.support.v7.widget.RecyclerView list = EsfScreens.first(first.getView(), android.support.v7.widget.RecyclerView.class);
+        EsfStandIn.await(() -> list.getAdapter().getItemCount() >= 20);
+        first.onLoadMore(null); // the list scrolled to its end
+        EsfStandIn.await(() -> list.getAdapter().getItemCount() > 20);
+        assertEquals(21, list.getAdapter().getItemCount());
+    }
 }
