@@ -69,6 +69,27 @@ public class EsfChatRowsTest {
         assertEquals(1, ((LinearLayout) assertShows(kv, R.id.ll_kv_container)).getChildCount());
     }
 
+    @Test
+    public void aCallMessageWithoutItsAttributesStillBinds() {
+        EsfCommonChatActivity chat = Robolectric.buildActivity(EsfCommonChatActivity.class).get();
+        SharedPref.getInstance().setImId("im-agent");
+        RecyclerView list = new RecyclerView(chat);
+        list.setLayoutManager(new LinearLayoutManager(chat));
+        EsfMessageAdapter adapter = new EsfMessageAdapter(chat, null, list);
+        AVIMMessage call = new AVIMMessage();
+        call.setContent("{\"_lctype\":91}"); // a call message with no _lcattrs
+        call.setFrom("im-buyer");
+        call.setTimestamp(System.currentTimeMillis());
+        List<AVIMMessage> rows = new ArrayList<>();
+        rows.add(call);
+        adapter.setmData(rows, false);
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        assertEquals(2, list.getChildCount());
+    }
+
     /** A text message as the IM delivers it (its content the typed JSON). */
     private static AVIMTextMessage text(String from, long time, String words) {
         AVIMTextMessage message = new AVIMTextMessage();
