@@ -84,6 +84,25 @@ public class EsfHouseFormScreensBTest {
     }
 
     @Test
+    public void aNewAppointmentForTomorrowIsBookedAtThePickedHour() throws Exception {
+        long booked = EsfStandIn.book(houseId, "邱先生", System.currentTimeMillis() + 86400 * 1000L);
+        long customerId = EsfStandIn.moreA.appointment(booked).getJSONObject("custInfo").getLongValue("userId");
+        EsfNewAppointActivity page = Robolectric.buildActivity(EsfNewAppointActivity.class,
+                EsfNewAppointActivity.createIntent(RuntimeEnvironment.getApplication(), houseId, customerId)).setup().get();
+        page.wheelViewFragment.getWheelView(1).setCurrentItem(1); // tomorrow, with its hours from 8:00
+        page.wheelViewFragment.getWheelView(2).setCurrentItem(0);
+        page.findViewById(R.id.tv_commit).performClick();
+        EsfStandIn.await(page::isFinishing);
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.add(java.util.Calendar.DATE, 1);
+        at.set(at.get(java.util.Calendar.YEAR), at.get(java.util.Calendar.MONTH), at.get(java.util.Calendar.DATE), 8, 0, 0);
+        at.set(java.util.Calendar.MILLISECOND, 0);
+        assertEquals(at.getTimeInMillis(), EsfStandIn.moreA.appointment(booked + 1).getJSONObject("appointBaseInfo").getLongValue("appointmentTimeStart"));
+        // the stand-in outlives this test: its new appointment, cancelled, leaves the agreed ones (status 1) later tests count
+        EsfStandIn.moreA.appointment(booked + 1).getJSONObject("appointBaseInfo").put("status", 3);
+    }
+
+    @Test
     public void theSellingPointRouteCountsAndRefusesAnEmptyText() throws Exception {
         Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_house_owner_desc")
                 .withLong("houseId", houseId).withString("desc", "南北通透").withInt("type", 2));
