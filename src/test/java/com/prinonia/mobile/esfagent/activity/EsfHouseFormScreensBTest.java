@@ -129,6 +129,22 @@ public class EsfHouseFormScreensBTest {
     }
 
     @Test
+    public void theOwnersPriceTypedAgainAfterClearingIsSaved() throws Exception {
+        HouseDetailVo detail = new HouseDetailVo();
+        detail.setHouseId(houseId);
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_edit_owner_info")
+                .withObject("esf_param_edit_owner_info_house_detail", detail));
+        EsfModifyOwnerInfoActivity page = Robolectric.buildActivity(EsfModifyOwnerInfoActivity.class, intent).setup().get();
+        EditText price = page.findViewById(R.id.et_price);
+        price.setText("260");
+        price.setText("");
+        price.setText("260");
+        EsfScreens.withText(page.getWindow().getDecorView(), "保存").performClick();
+        EsfStandIn.await(page::isFinishing);
+        assertEquals(260, EsfStandIn.endpoints.house(houseId).getJSONObject("housePurchaseDTO").getDoubleValue("purchasePrice"), 0);
+    }
+
+    @Test
     public void theOwnersContactFormKeepsOneSexChecked() throws Exception {
         Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_add_owner_contract"));
         EsfAddOwnerContractActivity page = Robolectric.buildActivity(EsfAddOwnerContractActivity.class, intent).setup().get();
