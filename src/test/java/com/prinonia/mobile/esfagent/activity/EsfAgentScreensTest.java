@@ -115,6 +115,15 @@ public class EsfAgentScreensTest {
     }
 
     @Test
+    public void theRoutedCallPageKeepsItsNumber() {
+        Intent intent = new Intent(caller, EsfCallActivity.class).putExtra("/esf_axb_cell_num", "13900000092"); // as /esf/page/esf_axb sends it
+        EsfCallActivity page = Robolectric.buildActivity(EsfCallActivity.class, intent).setup().get();
+        assertFalse(page.isFinishing());
+        page.findViewById(R.id.tv_call).performClick();
+        assertEquals("tel:13900000092", shadowOf(page).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
     public void theMaintainedHousesAreExplained() {
         EsfExplainActivity.launch(caller, EsfExplainActivity.TYPE_MY_MAINTAIN_HOUSE); // the esf home's "?" icon
         EsfExplainActivity page = next(EsfExplainActivity.class);
