@@ -91,6 +91,18 @@ public class EsfHouseRecordScreensTest {
     }
 
     @Test
+    public void aRejectedPriceKeepsThePriceTyped() throws Exception {
+        Intent intent = open(EsfHouseInfoEditActivityV2.class).putExtra("isEdit", true);
+        EsfHouseInfoEditActivityV2 form = Robolectric.buildActivity(EsfHouseInfoEditActivityV2.class, intent).setup().get();
+        EsfStandIn.await(() -> form.vo.getArea() != null && form.vo.getArea() > 0);
+        EditText price = form.findViewById(R.id.et_price);
+        price.setText("295");
+        ((EditText) form.findViewById(R.id.et_area)).setText("88");
+        price.setText("2955555"); // a seventh digit is refused
+        assertEquals("295", price.getText().toString());
+    }
+
+    @Test
     public void takingTheHouseOffSaleShowsInTheOnOffLog() throws Exception {
         final boolean[] done = new boolean[1];
         RestfulNetworkManager.getInstance().getMyHouseOfflineWithReason(new UIDataListener<Boolean>() {
