@@ -50,13 +50,13 @@ public class SingleViewAdapter extends DelegateAdapter.Adapter<SingleViewAdapter
     }
 
     /**
-     * Records parent as rootView and caches the inflated view, so later calls wrap the same view
-     * instead of inflating it again.
+     * Records parent as rootView. A given view is wrapped as it is; a layout is inflated again for
+     * each new holder, so every row has its own view.
      */
     @Override
     public SubHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         this.rootView = parent;
-        if (view != null) {
+        if (view != null && layoutId == 0) {
             return new SubHolder(view);
         }
         this.view = LayoutInflater.from(context).inflate(layoutId, parent, false);
