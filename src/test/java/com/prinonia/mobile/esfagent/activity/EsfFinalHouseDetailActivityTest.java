@@ -35,6 +35,24 @@ public class EsfFinalHouseDetailActivityTest {
         assertEquals("房子不卖了", saleAction.getText().toString());
     }
 
+    /** The guide over the page at its first load still closes by a tap on its foot once the page is recreated (turned). */
+    @Test
+    public void theGuideStillClosesByItsTapAfterThePageIsRecreated() throws Exception {
+        long houseId = new EsfStandIn().publishHouse("翠苑四区", 300);
+        EsfStandIn.appStart();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfFinalHouseDetailActivity.class).putExtra("houseId", houseId);
+        org.robolectric.android.controller.ActivityController<EsfFinalHouseDetailActivity> controller = Robolectric.buildActivity(EsfFinalHouseDetailActivity.class, intent).setup();
+        EsfStandIn.await(() -> controller.get().getSupportFragmentManager().findFragmentByTag("guide") != null);
+        EsfFinalHouseDetailActivity turned = controller.recreate().get();
+        android.support.v4.app.DialogFragment guide = (android.support.v4.app.DialogFragment) turned.getSupportFragmentManager().getFragments().get(0); // the one kept over the turn, under the reload's own
+        EsfScreens.settle();
+        android.view.ViewGroup shown = (android.view.ViewGroup) guide.getView();
+        assertEquals(2, shown.getChildCount()); // its image and the strip at its foot
+        shown.getChildAt(1).performClick();
+        EsfScreens.settle();
+        assertEquals(null, guide.getDialog());
+    }
+
     /** The detail page of the house, once loaded. */
     private static EsfFinalHouseDetailActivity open(long houseId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfFinalHouseDetailActivity.class).putExtra("houseId", houseId);
