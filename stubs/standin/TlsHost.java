@@ -39,6 +39,9 @@ public final class TlsHost {
     /** The certificates made in this JVM, by host name. */
     private static final java.util.Map<String, SSLContext> CONTEXTS = new java.util.HashMap<>();
 
+    /** The trust store of each host's certificate: its file and password. */
+    private static final java.util.Map<String, String[]> TRUST_STORES = new java.util.HashMap<>();
+
     /**
      * An https server for the host at its loopback address and the port, not started yet; null when this JVM
      * looks no names up in a hosts file (no jdk.net.hosts.file).
@@ -57,6 +60,11 @@ public final class TlsHost {
             context = makeCertificate(host);
             CONTEXTS.put(host, context);
         }
+        // the JVM trusts one store, which another sandbox's copy of this class (its own certificate) may have set since
+        String[] trust = TRUST_STORES.get(host);
+        System.setProperty("javax.net.ssl.trustStore", trust[0]);
+        System.setProperty("javax.net.ssl.trustStorePassword", trust[1]);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         HttpsServer server = HttpsServer.create(new InetSocketAddress(address, port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(context));
         server.setExecutor(Executors.newCachedThreadPool());
@@ -82,7 +90,7 @@ public final class TlsHost {
         Files.move(written, hosts, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
     }
 
-    /** Makes a key and a self-signed certificate for the host; this JVM trusts the certificate from now on. */
+    /** Makes a key and a self-signed certificate for the host, and a trust store that holds the certificate alone. */
     private static SSLContext makeCertificate(String host) throws Exception {
         File folder = Files.createTempDirectory("standin-tls").toFile();
         folder.deleteOnExit();
@@ -110,9 +118,7 @@ public final class TlsHost {
         try (OutputStream out = new FileOutputStream(trust)) {
             trusted.store(out, password);
         }
-        System.setProperty("javax.net.ssl.trustStore", trust.getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", new String(password));
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        TRUST_STORES.put(host, new String[] {trust.getPath(), new String(password)});
 
         KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keyManagers.init(store, password);

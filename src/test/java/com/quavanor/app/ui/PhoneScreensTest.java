@@ -21,14 +21,12 @@ import static org.junit.Assert.assertNotNull;
 
 /**
  * The walk from the start on a phone of 360 by 740 dp, by touch: the sign-in, the main screen, each tab, and each
- * screen or dialog that a tab's entries open (ScreenCheck names what it looks for). Run by name, as AppStart is
- * (mvn test -Dtest=PhoneScreens): after other tests in one JVM it leaves LoginAndUpdateJobsTest's version check
- * without its answer, a cause not yet found.
+ * screen or dialog that a tab's entries open (ScreenCheck names what it looks for).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ScreenCheck.PHONE)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PhoneScreens {
+public class PhoneScreensTest {
 
     @After
     public void lookNoMore() {
