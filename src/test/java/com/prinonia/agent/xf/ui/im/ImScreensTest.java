@@ -40,7 +40,8 @@ public class ImScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        XfStandIn.drainLoads(); // 楼盘动态 (projectNewsOpens) waits for its page on a background thread: once the stand-in stops, forever
         server.stop();
     }
 
