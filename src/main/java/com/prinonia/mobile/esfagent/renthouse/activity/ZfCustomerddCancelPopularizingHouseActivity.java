@@ -250,6 +250,12 @@ public class ZfCustomerddCancelPopularizingHouseActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelHouseListRequest();
+        super.onDestroy();
+    }
+
     private List<ZfHouseItemNormalVM> getZfHouseItemNormalVmData(ZfHouseListVo zfHouseListVo) {
         List<ZfHouseVo> zfHouseVoList = (zfHouseListVo.getResults() == null) ? new ArrayList<ZfHouseVo>() : zfHouseListVo.getResults();
         List<ZfHouseItemNormalVM> zfHouseItemNormalVmList = new ArrayList<>();
