@@ -276,10 +276,14 @@ public class ZfCustomerddListActivity extends BaseActivity {
                         showToast(msg);
                         // 空状态
                         zfCustomerddListActivityVM.setSearchContentEmptyVm(getHousePageEmptyVm(header));
-                        // The success path is reused with the failure's body, possibly null. A
-                        // failed refresh therefore clears the list and shows the empty view built
-                        // just above.
-                        onResponse(response, header, msg);
+                        // On refresh the success path is reused with the failure's body, possibly
+                        // null. A failed refresh therefore clears the list and shows the empty view
+                        // built just above. A failed load-more keeps the page and load-more.
+                        if (isRefresh) {
+                            onResponse(response, header, msg);
+                        } else {
+                            refreshVLayoutManager.onLoadDataFinish(false, true);
+                        }
                         // 特殊的code码，搜索框要隐藏
                         boolean isSpecial = false;
                         // Here the header carries the error code. A match with any entry of
