@@ -153,6 +153,7 @@ public class ZfHouseDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        reloadHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -756,6 +757,8 @@ public class ZfHouseDetailActivity extends BaseActivity {
         }
     };
 
+    private final Handler reloadHandler = new Handler();
+
     private final Runnable reloadHouseRunnable = new Runnable() {
         @Override
         public void run() {
@@ -953,9 +956,9 @@ public class ZfHouseDetailActivity extends BaseActivity {
 
     @Subscribe
     public void onHouseUpdateSuccessfully(ZfUpdateHouseSuccessEvent zfUpdateHouseSuccessEvent) {
-        // The reload is posted 200 ms later on a Handler bound to the delivering thread's Looper.
+        // The reload is posted 200 ms later on the activity's Handler, which is cleared in onDestroy.
         // It goes straight to loadHouseDetail, without the loading overlay.
-        new Handler().postDelayed(new Runnable() {
+        reloadHandler.postDelayed(new Runnable() {
             public void run() {
                 loadHouseDetail();
             }
