@@ -147,7 +147,7 @@ public class ZfPopularizeHouseActivity extends BaseActivity {
 
             @Override
             protected void onSucceeded(Boolean isSuccess, int code, String message) {
-                if (loadingDialog.isShowing()) loadingDialog.hide();
+                loadingDialog.dismiss();
                 // Both events carry the same rent id; ZfPublishSuccessActivity listens for the
                 // popularize event and opens the detail page.
                 EventBus.getDefault().post(new ZfUpdateHouseSuccessEvent(mZfHouseVo.getRentId()));
