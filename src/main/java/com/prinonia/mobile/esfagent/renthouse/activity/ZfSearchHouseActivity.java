@@ -233,8 +233,8 @@ public class ZfSearchHouseActivity extends BaseDataBindingActivity<ZfSearchHouse
 
             @Override
             public void onResponse(ZfCellListVo cellListVo, String errorCode, String errorMessage) {
-                // Failures also reach this method through onFail, so the page index advances after
-                // every completed request.
+                // Failures also reach this method through onFail, which steps the page index back
+                // afterwards so a failed page is requested again.
                 cellPagingHelper.pageIdnexIncrement();
                 ZfCellListVo list = cellListVo;
                 // A null body is treated as an empty page.
@@ -264,6 +264,7 @@ public class ZfSearchHouseActivity extends BaseDataBindingActivity<ZfSearchHouse
                 // A failure is shown the same way as a response, with a null body becoming an
                 // empty page.
                 onResponse(cellListVo, errorCode, errorMessage);
+                cellPagingHelper.setPageIndex(cellPagingHelper.getPageIndex() - 1);
                 return false;
             }
 
@@ -286,7 +287,15 @@ public class ZfSearchHouseActivity extends BaseDataBindingActivity<ZfSearchHouse
         houseSearchRequest.setPageNo(pageIndex);
         // The whole keyword is parsed as one rent id. loadData only calls this when the keyword is
         // all digits.
-        houseSearchRequest.setRentIds(Collections.singletonList(Long.valueOf(searchKeyword)));
+        try {
+            houseSearchRequest.setRentIds(Collections.singletonList(Long.valueOf(searchKeyword)));
+        } catch (NumberFormatException e) {
+            houseItemAdapter.setData(new ArrayList<ZfHouseItemNormalVM>());
+            mActivityVm.setContentVisible(false);
+            mActivityVm.setSearchEmptyVisible(true);
+            mActivityVm.onLoadDataFinish(true, false);
+            return;
+        }
         requestHouseTag = RestfulNetworkManager.getInstance().loadZfHouseList(houseSearchRequest, new UIDataListener<ZfHouseListVo>() {
             @Override
             public void onPreExecute() {
@@ -316,6 +325,7 @@ public class ZfSearchHouseActivity extends BaseDataBindingActivity<ZfSearchHouse
             @Override
             public boolean onFail(ZfHouseListVo esfHouseListVo, String errorCode, String errorMessage) {
                 onResponse(esfHouseListVo, errorCode, errorMessage);
+                housePagingHelper.setPageIndex(housePagingHelper.getPageIndex() - 1);
                 return false;
             }
 
@@ -404,9 +414,11 @@ public class ZfSearchHouseActivity extends BaseDataBindingActivity<ZfSearchHouse
         // matches() tests the whole string, so any non-digit character selects estate-name search.
         // The other mode's list is cleared so only one kind of result shows.
         if (Pattern.compile("[0-9]*").matcher(searchKeyword).matches()) {
+            cancelCellListRequest();
             contentListAdapter.setData(new ArrayList<EsfSimpleCellItemVm>());
             loadHouseData(isRefresh);
         } else {
+            cancelHouseListRequest();
             houseItemAdapter.setData(new ArrayList<ZfHouseItemNormalVM>());
             loadCellData(isRefresh);
         }
