@@ -501,12 +501,12 @@ public class ZfHouseVo extends BaseVo implements Serializable {
      * Any other type, or a missing area, shows 0 with the square-metre unit from resources.
      */
     public String getHouseAreaString() {
-        if (getRentType() == 1) {
+        if (getRentType() != null && getRentType() == 1) {
             if (getBaseInfo() == null || getBaseInfo().getArea() == null) {
                 return "0" + StringUtils.getStringFromRes(R.string.square_metre);
             }
             return StringUtils.formatDoubleRoundToString(getBaseInfo().getArea()) + StringUtils.getStringFromRes(R.string.square_metre);
-        } else if (getRentType() == 2) {
+        } else if (getRentType() != null && getRentType() == 2) {
             if (getRoomArea() == null) {
                 return "0" + StringUtils.getStringFromRes(R.string.square_metre);
             }
@@ -832,7 +832,7 @@ public class ZfHouseVo extends BaseVo implements Serializable {
             for (int i = 0; i < tags.size(); i++) {
                 ZfHouseTagVo tagVo = tags.get(i);
                 if (tagVo != null && tagVo.getName() != null) {
-                    tagssb.append(tagVo.getName() + (i == tags.size() - 1 ? "" : " "));
+                    tagssb.append((tagssb.length() > 0 ? " " : "") + tagVo.getName());
                 }
             }
         }
