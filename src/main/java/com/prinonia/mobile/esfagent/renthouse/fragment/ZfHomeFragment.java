@@ -85,7 +85,7 @@ public class ZfHomeFragment extends BaseDataBindingFragment<ZfHomeFragmentVm> {
 
     /**
      * Each flag is set by its own request's failure. The error page appears only when both are
-     * set, and only refreshData clears them.
+     * set, and loadData and refreshData clear them.
      */
     boolean refreshConfigError = false;
     boolean refreshListError = false;
@@ -282,6 +282,8 @@ public class ZfHomeFragment extends BaseDataBindingFragment<ZfHomeFragmentVm> {
      * The three requests run in parallel. Only the house-list callbacks hide the loading view.
      */
     private void loadData() {
+        refreshConfigError = false;
+        refreshListError = false;
         loadingHelper.showLoading();
         loadHomePageIcon();
         loadZfHouseRentList();
@@ -477,6 +479,7 @@ public class ZfHomeFragment extends BaseDataBindingFragment<ZfHomeFragmentVm> {
                             AndroidUtils.showMsg(getActivity(), "网络错误");
                         } else {
                             refreshListError = true;
+                            loadingHelper.hide();
                             showLoadingErr();
                         }
                         return false;
