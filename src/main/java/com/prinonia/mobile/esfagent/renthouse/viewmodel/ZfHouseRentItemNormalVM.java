@@ -127,7 +127,7 @@ public class ZfHouseRentItemNormalVM extends BaseObservable {
         this.setDistance(houseVo.getDistance()); //距离
         // The combined location text is stored in district. It is section alone when district is
         // empty, otherwise both joined with no separator.
-        this.setDistrict(StringUtils.isNull(houseVo.getDistrict()) ? houseVo.getSection() : houseVo.getDistrict()+houseVo.getSection()); //区
+        this.setDistrict(StringUtils.isNull(houseVo.getDistrict()) ? houseVo.getSection() : houseVo.getDistrict()+(houseVo.getSection() == null ? "" : houseVo.getSection())); //区
         this.setTitle(houseVo.getTitle());
 
         // An empty commission description is replaced by a fixed placeholder, so the row shows
