@@ -287,7 +287,7 @@ public class ZfPublishHouseActivityVM extends BaseObservable {
         mZfHouseVo = structureVM.getData(mZfHouseVo);
         // Empty rent text is stored as null, so the rent check in onPostClick reports it as
         // missing.
-        mZfHouseVo.setPrice(TextUtils.isEmpty(getPaymentMonthly()) ? null : Integer.parseInt(getPaymentMonthly()));
+        mZfHouseVo.setPrice(TextUtils.isEmpty(getPaymentMonthly()) ? null : (int) Math.round(Double.parseDouble(getPaymentMonthly())));
         // Zero means no choice was made on this page, so a value loaded with the house is kept.
         if(hasAgencyFeeInt != 0){
             mZfHouseVo.setHasBrokerageFee(hasAgencyFeeInt);
