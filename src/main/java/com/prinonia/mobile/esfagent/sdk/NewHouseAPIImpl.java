@@ -155,7 +155,7 @@ public class NewHouseAPIImpl {
             AgentLog.d(TAG, "sNewHouseApiImpl is null");
             return;
         }
-        sNewHouseApiImpl.houseShare(context, shareContent, 2);
+        sNewHouseApiImpl.houseShare(context, shareContent, companytype);
     }
 
     public static void gotoBindStores(Context context) {
