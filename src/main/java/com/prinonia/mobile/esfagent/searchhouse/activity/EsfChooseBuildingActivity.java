@@ -403,6 +403,7 @@ public class EsfChooseBuildingActivity extends BaseActivityWithTitle {
                     } else {
                         // Buildings without units skip the second column and go straight to room
                         // selection.
+                        mUnitVo = null;
                         EsfChooseRoomActivity.startChooseRoomActivity(getActivity(), searchType, mCellVo, mAddressVo, mBuildingVo, mUnitVo);
                     }
                 }
