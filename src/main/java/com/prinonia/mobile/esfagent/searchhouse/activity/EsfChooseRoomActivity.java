@@ -288,8 +288,10 @@ public class EsfChooseRoomActivity extends BaseActivityWithTitle {
                     firstMenuFloorAdapter.setSelectedPosition(index);
                 }
                 firstMenuFloorAdapter.notifyDataSetChanged();
-                secondMenuRoomAdapter.setDataList(item.getRoomList());
-                secondMenuRoomAdapter.notifyDataSetChanged();
+                if (secondMenuRoomAdapter != null) {
+                    secondMenuRoomAdapter.setDataList(item.getRoomList());
+                    secondMenuRoomAdapter.notifyDataSetChanged();
+                }
             }
         });
 
