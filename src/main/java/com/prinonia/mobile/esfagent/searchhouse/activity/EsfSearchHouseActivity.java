@@ -274,7 +274,11 @@ public class EsfSearchHouseActivity extends BaseActivity implements RefreshLayou
         } else {
             etInput.setHint("请输入小区名或房源编号");
         }
-        switchSearchType(searchVo.getHouseSearchType());
+        // The field already holds the type: cleared first, the switch applies the type's label, rows
+        // and first list (history or results) at the start.
+        int startType = houseListType;
+        houseListType = 0;
+        switchSearchType(startType);
         if (canSwitchType) {
             tvSwitchSearchType.setVisibility(View.VISIBLE);
         } else {
@@ -488,7 +492,7 @@ public class EsfSearchHouseActivity extends BaseActivity implements RefreshLayou
                     List<Long> cellIds = new ArrayList<>();
                     cellIds.add(cell.getCellId());
                     param.setCellIds(cellIds);
-                    EsfHouseSearchRequest request = EsfHouseListSearchVo.convert(searchVo);
+                    EsfHouseSearchRequest request = EsfHouseListSearchVo.convert(param);
                     request.setType(null);
                     request.setCellIds(cellIds);
                     JumpHouseListHelper.jumpToCellListHouse(request, cell.getCellName(), cell, canChoose);
@@ -910,6 +914,11 @@ public class EsfSearchHouseActivity extends BaseActivity implements RefreshLayou
 
             @Override
             public boolean onError(VolleyError error) {
+                firstRequesting = false;
+                if(getPageIndex() != 1){
+                    //如果是第1页，那么其实是空结果页
+                    mRefreshLayout.setLoadingFail();
+                }
                 return false;
             }
 
@@ -927,12 +936,6 @@ public class EsfSearchHouseActivity extends BaseActivity implements RefreshLayou
         if (historyData == null) {
             historyData = new LinkedList<String>();
         }
-        //只保存MAX_HISTORY_NUM条记录
-        while (historyData.size() >= MAX_HISTORY_NUM) {
-            // Trims to MAX_HISTORY_NUM - 1 before inserting, so the list holds at most 10. A full
-            // list of 10 drops to 9, then the new or moved keyword brings it back to 10.
-            historyData.removeLast();
-        }
 
         //移到队列最前
         boolean contained = false;
@@ -948,6 +951,11 @@ public class EsfSearchHouseActivity extends BaseActivity implements RefreshLayou
         }
         if (!contained) {
             historyData.addFirst(keyword);
+        }
+        //只保存MAX_HISTORY_NUM条记录
+        while (historyData.size() > MAX_HISTORY_NUM) {
+            // Trims after inserting, so the list holds at most MAX_HISTORY_NUM entries.
+            historyData.removeLast();
         }
         historyAdapter.notifyDataSetChanged();
 
