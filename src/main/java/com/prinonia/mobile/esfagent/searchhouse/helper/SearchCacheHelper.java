@@ -49,6 +49,9 @@ public class SearchCacheHelper {
 
         // Newest entries come first.
         cacheList.add(0, cache);
+        if (cacheList.size() > MAX_CACHE_COUNT) {
+            cacheList = new ArrayList<>(cacheList.subList(0, MAX_CACHE_COUNT));
+        }
 
         setSearchCellListCache(key, cacheList);
     }
