@@ -35,7 +35,7 @@ public class BackEditText extends EditText {
         // The first Back event is consumed even with no listener, so the input method never sees
         // it. Repeats of a held key pass through.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            if (listener != null) {
+            if (listener != null && event.getAction() == KeyEvent.ACTION_UP) {
                 listener.back(this);
             }
             return true;
