@@ -184,7 +184,7 @@ public class EsfSquareFragment extends BaseMvvmFragment<SquareFragmentVm> implem
 
     private void initLiveData() {
         // 显示Loading
-        (getViewModel()).getShowLoading().observe(this, new Observer<Boolean>() {
+        (getViewModel()).getShowLoading().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 // Loading events that arrive after the fragment is detached are ignored. Only a
@@ -202,19 +202,31 @@ public class EsfSquareFragment extends BaseMvvmFragment<SquareFragmentVm> implem
             }
         });
 
-        (getViewModel()).getLoadingErrorEvent().observe(this, new Observer<ApiExceptrion>() {
+        (getViewModel()).getLoadingErrorEvent().observe(getViewLifecycleOwner(), new Observer<ApiExceptrion>() {
             @Override
             public void onChanged(@Nullable ApiExceptrion apiExceptrion) {
                 ToastUtil.showMsg(apiExceptrion.getMessage());
             }
         });
 
-        (getViewModel()).getSuccessEvent().observe(this, new Observer<InfoStreamVo>() {
+        // The list requests report their failures here, not on the loading error event.
+        (getViewModel()).getRefreshErrorEvent().observe(getViewLifecycleOwner(), new Observer<ApiExceptrion>() {
+            @Override
+            public void onChanged(@Nullable ApiExceptrion apiExceptrion) {
+                vLayoutManager.onLoadDataFinish(false, !mIsRefreshing);
+            }
+        });
+
+        (getViewModel()).getSuccessEvent().observe(getViewLifecycleOwner(), new Observer<InfoStreamVo>() {
             @Override
             public void onChanged(@Nullable InfoStreamVo data) {
                 // The empty view appears only when the first page (mPageNo still 0) has no
                 // records. An empty later page falls through to the list branch, still bumps
                 // mPageNo, and reports no more data because 0 is below 20.
+                if (mPageNo > 0 && data.getRecords() == null) {
+                    vLayoutManager.onLoadDataFinish(true, false);
+                    return;
+                }
                 if (mPageNo == 0 && (data.getRecords() == null || data.getRecords().size() == 0)) {
                     binding.emptyView.setVisibility(View.VISIBLE);
                     binding.refreshLayout.setVisibility(View.GONE);
@@ -252,12 +264,13 @@ public class EsfSquareFragment extends BaseMvvmFragment<SquareFragmentVm> implem
                                 viewModel.setOperationVisiable(false);
                             }
                             if (viewModel != null) {
+                                final InfoStreamItemVM item = viewModel;
                                 viewModel.setOnDeleteItemListener(new InfoStreamItemVM.OnDeleteItemListener() {
                                     @Override
                                     public void onDelete(int position) {
-                                        // Removes by the position the item was created with, then
+                                        // Removes the item this listener was created for, then
                                         // redraws the whole list.
-                                        houseItemNormalAdapter.getData().remove(position);
+                                        houseItemNormalAdapter.getData().remove(item);
                                         houseItemNormalAdapter.notifyDataSetChanged();
                                     }
                                 });
@@ -292,17 +305,17 @@ public class EsfSquareFragment extends BaseMvvmFragment<SquareFragmentVm> implem
                         List<InfoStreamItemVM> houseItemVMList = new ArrayList<>();
                         InfoStreamItemVM viewModel;
                         for (int index = 0; index < data.getRecords().size(); index++) {
-                            // The list is still empty here, so the position passed is just the
-                            // index within this page.
-                            viewModel = SquareListVm.createHouseItemNormalVm(data.getRecords().get(index), houseItemVMList.size() + index);
+                            // The position passed is offset by the rows already in the list.
+                            viewModel = SquareListVm.createHouseItemNormalVm(data.getRecords().get(index), houseItemNormalAdapter.getData().size() + index);
                             if (type == 3) {
                                 viewModel.setOperationVisiable(false);
                             }
                             if (viewModel != null) {
+                                final InfoStreamItemVM item = viewModel;
                                 viewModel.setOnDeleteItemListener(new InfoStreamItemVM.OnDeleteItemListener() {
                                     @Override
                                     public void onDelete(int position) {
-                                        houseItemNormalAdapter.getData().remove(position);
+                                        houseItemNormalAdapter.getData().remove(item);
                                         houseItemNormalAdapter.notifyDataSetChanged();
                                     }
                                 });
