@@ -137,10 +137,15 @@ public class InfoStreamItemVM extends BaseObservable {
     long agentId;
 
     /**
-     * Text of the last comment submitted from this item. It is used to drop repeats and to render
-     * the comment after success.
+     * Text of the last comment submitted from this item. It is used to render the comment after
+     * success.
      */
     String inputText = "";
+
+    /**
+     * Text of the last comment that posted successfully from this item. It is used to drop repeats.
+     */
+    String postedText = "";
 
     SquareModel squareModel = new SquareModel();
 
@@ -698,7 +703,7 @@ public class InfoStreamItemVM extends BaseObservable {
 
     public void setVideoCoverUrl(String videoCoverUrl) {
         this.videoCoverUrl = videoCoverUrl;
-        notifyPropertyChanged(BR.imagesUrl);
+        notifyPropertyChanged(BR.videoCoverUrl);
     }
 
     @Bindable
@@ -896,13 +901,13 @@ public class InfoStreamItemVM extends BaseObservable {
                         @Override
                         public void callback(String text) {
                             // Empty text only shows a toast and keeps the dialog open. Text equal
-                            // to the last submitted comment is dropped without a message.
-                            // inputText starts as "", so the first non-empty text always passes.
+                            // to the last posted comment is dropped without a message.
+                            // postedText starts as "", so the first non-empty text always passes.
                             if (TextUtils.isEmpty(text)) {
                                 ToastUtil.showMsg("请输入内容");
                                 return;
                             }
-                            if (inputText.equals(text)) {
+                            if (postedText.equals(text)) {
                                 return;
                             }
                             mShowLoading.setValue(true);
@@ -1100,7 +1105,7 @@ public class InfoStreamItemVM extends BaseObservable {
                     ToastUtil.showMsg("请输入内容");
                     return;
                 }
-                if (inputText.equals(text)) {
+                if (postedText.equals(text)) {
                     return;
                 }
                 inputText = text;
@@ -1132,13 +1137,14 @@ public class InfoStreamItemVM extends BaseObservable {
             // 评论成功
             evaluateInfoDialog.dismissAllowingStateLoss();
             isUpcomment = false;
+            postedText = inputText;
             if (isOperationVisiable) {
                 List<Spanned> evaluates = getEvaluates();
                 if (evaluates == null) {
                     evaluates = new ArrayList<>();
                 }
 
-                evaluates.add(Html.fromHtml("<font color='#999999'>" + getUserName() + "：</font><font color='#333333'>" + inputText + "</font>"));
+                evaluates.add(Html.fromHtml("<font color='#999999'>" + getUserName() + "：</font><font color='#333333'>" + TextUtils.htmlEncode(inputText) + "</font>"));
 
                 setEvaluateCount(getEvaluateCount() + 1);
                 setEvaluates(evaluates);
