@@ -114,7 +114,7 @@ public class AnalysisUtil {
     public static final String ESF_V10_0_ESF_Event_SaaS_Zf_Click = "ESF_V10_0_ESF_Event_SaaS_Zf_Click"; // TNT_首页_租房按钮点击数
     public static final String ESF_V10_0_ESF_Event_SaaS_Xf_Click = "ESF_V10_0_ESF_Event_SaaS_Xf_Click"; // TNT_首页_新房按钮点击数
     public static final String ESF_V10_0_ESF_Event_Customer_Obvious = "ESF_V10_0_ESF_Event_Customer_Obvious"; // 客源房源源列表_暴光数
-    public static final String ESF_V10_0_ESF_Event_SaaS_AddPicture_Click = "ESF_V10_0_ESF_Event_SaaS_AddFollowUp_Click"; // TNT_二手房_房源管理页_添加图片按钮点击数
+    public static final String ESF_V10_0_ESF_Event_SaaS_AddPicture_Click = "ESF_V10_0_ESF_Event_SaaS_AddPicture_Click"; // TNT_二手房_房源管理页_添加图片按钮点击数
     public static final String ESF_V10_0_ESF_Event_SaaS_AddLook_Click = "ESF_V10_0_ESF_Event_SaaS_AddLook_Click"; // TNT_二手房_房源管理页_添加带看按钮点击数
     public static final String ESF_V10_0_ESF_Event_SaaS_AddFollowUp_Click = "ESF_V10_0_ESF_Event_SaaS_AddFollowUp_Click"; // TNT_二手房_房源管理页_添加跟进按钮点击数
     public static final String ESF_V10_0_ESF_Event_Home_Config_Click = "ESF_V10_0_ESF_Event_Home_Config_Click";
