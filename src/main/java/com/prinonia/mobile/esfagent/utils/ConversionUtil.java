@@ -19,7 +19,11 @@ public class ConversionUtil {
         if (obj instanceof Integer) {
             return (Integer) obj;
         } else if (obj instanceof String && String.valueOf(obj).matches("^\\-?\\d+$")) {
-            return Integer.valueOf(String.valueOf(obj));
+            try {
+                return Integer.valueOf(String.valueOf(obj));
+            } catch (NumberFormatException e) {
+                return 0;
+            }
         }
         return 0;
     }
