@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
+import com.prinonia.mobile.esfagent.R;
 import com.prinonia.mobile.esfagent.entity.EsfGetCusAdapterVo;
 import com.prinonia.mobile.esfagent.widget.EsfGetPotentialView;
 import com.prinonia.mobile.esfagent.widget.EsfNewHouseGuideRateView;
@@ -167,6 +168,9 @@ public class CustomDataBindingUtils {
         boolean hasAvatar = !TextUtils.isEmpty(avatar);
         if (image != null && hasAvatar) {
             ImageUtils.displayImage(image, avatar, 0);
+        } else if (image != null) {
+            image.setImageDrawable(null);
+            image.setTag(R.raw.tag_image_load, null);
         }
         if (badge != null) {
             boolean show = !hasAvatar && showName && !TextUtils.isEmpty(name);
