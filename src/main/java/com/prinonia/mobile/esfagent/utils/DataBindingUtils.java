@@ -146,9 +146,10 @@ public class DataBindingUtils {
     @BindingAdapter("isUnderline")
     public static void setUnderline(TextView textView, boolean isUnderline) {
         if (isUnderline) {
-            // setFlags replaces the whole flag set, so other paint flags are cleared too. Passing
-            // false never removes an underline.
-            textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            // Only the underline flag is changed, so other paint flags are kept.
+            textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        } else {
+            textView.setPaintFlags(textView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
     }
 
