@@ -33,7 +33,15 @@ public class EsfBitmapUtil {
         Bitmap scaleBitmap = (degree != 0) ? rotateBitmap(bm, degree) : bm;  // 新生成的图片
         File dir = new File(context.getExternalCacheDir(), "picture_" + System.currentTimeMillis());
         FileOutputStream outputStream = new FileOutputStream(dir);
-        scaleBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+        try {
+            scaleBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+        } finally {
+            try {
+                outputStream.close();
+            } catch (IOException e) {
+                AgentLog.e(EsfBitmapUtil.class.getName(), "compressImage", e);
+            }
+        }
         return dir.getPath();
     }
 
@@ -226,11 +234,17 @@ public class EsfBitmapUtil {
         try {
             options.inJustDecodeBounds = false;
             //计算图片采样率
-            options.inSampleSize = scaleInSampleSize(rectSrc.right - rectSrc.left, expectedWidth);
+            int shownWidth = (degree == 90 || degree == 270) ? rectSrc.bottom - rectSrc.top : rectSrc.right - rectSrc.left;
+            options.inSampleSize = scaleInSampleSize(shownWidth, expectedWidth);
             AgentLog.e("aaa", "InSampleSize---" + options.inSampleSize);
             AgentLog.e("aaa", "degree---" + degree);
             BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(path, false); // 获取解码区域
-            Bitmap bitmap = decoder.decodeRegion(rectSrc, options);        // 剪切指定区域后的bitmap
+            Bitmap bitmap;
+            try {
+                bitmap = decoder.decodeRegion(rectSrc, options);        // 剪切指定区域后的bitmap
+            } finally {
+                decoder.recycle();
+            }
             // Rotation has to come after the region decode, because the rectangle was computed in
             // stored orientation.
             if (degree > 0) {
