@@ -83,7 +83,7 @@ public class EsfUriPageUtils {
         if (params != null && !params.isEmpty()) {
             builder.append("?");
             for (String key : params.keySet()) {
-                builder.append(key).append("=").append(params.get(key)).append("&");
+                builder.append(key).append("=").append(Uri.encode(params.get(key))).append("&");
             }
             //去掉后面端多余的&连接符
             builder.deleteCharAt(builder.lastIndexOf("&"));
