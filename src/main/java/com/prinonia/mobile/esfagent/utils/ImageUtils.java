@@ -30,11 +30,12 @@ public class ImageUtils {
 
     public static void displayImage(final ImageView imageView, final String uri, @DrawableRes int defaultImage, final int targetWidth, final int targetHeight, final FddImageLoadingListener fddImageLoadingListener) {
         // Skips the load when this view last finished loading the same uri, compared ignoring
-        // case. The tag is set only on success and cleared on error, so a failed uri is tried
-        // again.
+        // case. The tag is set only on success and cleared on error or when another load starts,
+        // so a failed or replaced uri is tried again.
         if (uri != null && !TextUtils.isEmpty(uri) && uri.equalsIgnoreCase((String) imageView.getTag(R.raw.tag_image_load))) {
             return;
         }
+        imageView.setTag(R.raw.tag_image_load, null);
 
         FddImageLoaderBuilder builder;
         // Only URLs from the two hosts below that have no imageView query get one appended. It
