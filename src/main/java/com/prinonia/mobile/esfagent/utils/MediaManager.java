@@ -38,6 +38,7 @@ public class MediaManager {
     private MediaListener listener;
     private int duration;
     private boolean playing;
+    private boolean prepared;
 
     private final Runnable ticker = new Runnable() {
         @Override
@@ -90,6 +91,7 @@ public class MediaManager {
                     listener.onDownloadComplete(true);
                 }
                 duration = mp.getDuration();
+                prepared = true;
                 mp.start();
                 playing = true;
                 if (listener != null) {
@@ -130,7 +132,7 @@ public class MediaManager {
     }
 
     public void play() {
-        if (player != null && !playing) {
+        if (player != null && prepared && !playing) {
             player.start();
             playing = true;
             if (listener != null) {
@@ -151,6 +153,7 @@ public class MediaManager {
     private void release() {
         handler.removeCallbacks(ticker);
         playing = false;
+        prepared = false;
         if (player != null) {
             try {
                 player.stop();
