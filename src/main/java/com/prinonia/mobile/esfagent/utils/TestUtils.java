@@ -546,13 +546,20 @@ public class TestUtils {
             public void onClick(View v) {
                 String ip = edtIpContent.getText().toString().trim();
                 String port = edtPort.getText().toString().trim();
+                int portValue;
+                try {
+                    portValue = Integer.parseInt(port);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(context,"请输入正确的端口号",Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 FddIpInfo fddIpInfo = new FddIpInfo();
                 // The type is fixed to curType, which keeps the promise in the notice that only
                 // the current environment's ip and port can be changed.
                 fddIpInfo.ipType = curType;
                 fddIpInfo.jsonIp = ip;
-                fddIpInfo.jsonPort = Integer.valueOf(port);
+                fddIpInfo.jsonPort = portValue;
                 IpAddressSpUtil.getInstance(context).setFddIpAddressByEnvironmentType(fddIpInfo);
                 IpAddress.getInstance().setIpInfo(fddIpInfo);
                 IpAddressSpUtil.getInstance(context).setCustomerModifyIpAndPort();
