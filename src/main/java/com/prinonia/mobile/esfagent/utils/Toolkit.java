@@ -169,9 +169,9 @@ public class Toolkit {
                 // Empty source (a deletion) is always accepted.
                 if (source != null && source.length() > 0) {
                     try {
-                        // Builds the would-be text by inserting source at dstart; the range up to
-                        // dend is not removed first.
-                        oldtext=new StringBuilder("").append(dest).insert(dstart, source).toString();
+                        // Builds the would-be text by replacing the range dstart to dend with
+                        // source.
+                        oldtext=new StringBuilder("").append(dest).replace(dstart, dend, source.toString()).toString();
                         // Example with preLength 5 and postLength 2: "12345.67" passes, "123.456"
                         // and "1.2.3" are rejected. split drops trailing empty parts, so "12."
                         // passes.
