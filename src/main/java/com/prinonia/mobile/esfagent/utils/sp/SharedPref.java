@@ -114,8 +114,8 @@ public class SharedPref extends SharedPrefBase {
     }
 
     public SharedPreferences.Editor getEdit() {
-        SharedPref sp = sInstance;
-        return sp.getEdit();
+        return AgentApplication.getAppContext()
+                .getSharedPreferences(DEFAULT_SHARED_PREF_NAME, Context.MODE_PRIVATE).edit();
     }
 
     /**
