@@ -524,11 +524,12 @@ public class EsfCardItemRobCustomerVm extends BaseObservable {
     }
 
     /**
-     * Each call starts a new MyCountInTime without touching an existing one. A zero or negative
+     * Each call cancels any running MyCountInTime and starts a new one. A zero or negative
      * value shows "已失效" at once.
      */
     public void setRobCustSurplusTimelong(long robCustSurplusTimelong) {
         this.robCustSurplusTimelong = robCustSurplusTimelong;
+        setTimeDownInTimeFinish();
         myCountInTime = new MyCountInTime(robCustSurplusTimelong, 1000);
         myCountInTime.start();
     }
