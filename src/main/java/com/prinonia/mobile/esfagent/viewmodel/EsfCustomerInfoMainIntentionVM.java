@@ -24,6 +24,7 @@ import com.prinonia.mobile.esfagent.widget.WheelDialog;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -189,24 +190,28 @@ public class EsfCustomerInfoMainIntentionVM extends BaseObservable {
         });
     }
 
+    private static String formatNumber(Double value) {
+        return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
+    }
+
     /**
-     * customerInfo is assigned first so the setters below write through to it. intValue truncates,
-     * so 123.7 shows as "123" and is written back as 123.0.
+     * customerInfo is assigned first so the setters below write through to it. Whole values show
+     * without a decimal part, so 123.0 shows as "123" and 123.7 as "123.7".
      */
     public void parseData(EsfNewCustomerInfoVo customerInfo) {
         this.customerInfo = customerInfo;
         if (customerInfo != null) {
             if (customerInfo.getMinPrice() != null) {
-                setMinPrice(String.valueOf(customerInfo.getMinPrice().intValue()));
+                setMinPrice(formatNumber(customerInfo.getMinPrice()));
             }
             if (customerInfo.getMaxPrice() != null) {
-                setMaxPrice(String.valueOf(customerInfo.getMaxPrice().intValue()));
+                setMaxPrice(formatNumber(customerInfo.getMaxPrice()));
             }
             if (customerInfo.getMinArea() != null) {
-                setMinArea(String.valueOf(customerInfo.getMinArea().intValue()));
+                setMinArea(formatNumber(customerInfo.getMinArea()));
             }
             if (customerInfo.getMaxArea() != null) {
-                setMaxArea(String.valueOf(customerInfo.getMaxArea().intValue()));
+                setMaxArea(formatNumber(customerInfo.getMaxArea()));
             }
             // A null or empty list leaves the current houseTypes untouched.
             if (customerInfo.getHouseTypes() != null && !customerInfo.getHouseTypes().isEmpty()) {
