@@ -53,7 +53,7 @@ public class EsfCustomerProfileGuideVM extends BaseObservable {
 
     public void setHouseItemVm(EsfTakeATripHouseItemVm houseItemVm) {
         this.houseItemVm = houseItemVm;
-        notifyPropertyChanged(BR.layoutId);
+        notifyPropertyChanged(BR.houseItemVm);
     }
 
     @Bindable
