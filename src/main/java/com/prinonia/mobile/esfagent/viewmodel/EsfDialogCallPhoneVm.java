@@ -130,7 +130,7 @@ public class EsfDialogCallPhoneVm extends BaseObservable {
     }
 
     /**
-     * Adds one CallPhoneItemView per callee to llContainer, in list order. Because requireAll is
+     * Replaces llContainer's children with one CallPhoneItemView per callee, in list order. Because requireAll is
      * false, the list can bind without a listener, and item clicks then do nothing. A null list
      * leaves the container as it is.
      */
@@ -139,6 +139,7 @@ public class EsfDialogCallPhoneVm extends BaseObservable {
         if (list == null) {
             return;
         }
+        llContainer.removeAllViews();
         final Context context = llContainer.getContext();
         for (int i = 0; i < list.size(); i++) {
             final CalleeVo calleeVo = list.get(i);
