@@ -263,6 +263,7 @@ public class EsfHouseInfoViewModel extends BaseObservable {
 
     public void setMinorStatusVisible(boolean minorStatusVisible) {
         this.minorStatusVisible = minorStatusVisible;
+        notifyPropertyChanged(BR.minorStatusVisible);
     }
 
     @Bindable
@@ -292,6 +293,7 @@ public class EsfHouseInfoViewModel extends BaseObservable {
 
     public void setRentStatusDesc(String rentStatusDesc) {
         this.rentStatusDesc = rentStatusDesc;
+        notifyPropertyChanged(BR.rentStatusDesc);
     }
 
     @Bindable
