@@ -207,7 +207,9 @@ public class EsfItemCustomerVm extends BaseObservable {
                 if (houseTypeVo != null) {
                     Integer shi = houseTypeVo.getShi();
                     // Only 1 to 5 produce text; any other room count adds nothing to the segment.
-                    if (shi == 1) {
+                    if (shi == null) {
+                        item = "";
+                    } else if (shi == 1) {
                         item = "一室";
                     } else if (shi == 2) {
                         item = "二室";
