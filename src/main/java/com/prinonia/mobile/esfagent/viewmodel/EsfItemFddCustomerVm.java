@@ -127,7 +127,7 @@ public class EsfItemFddCustomerVm extends BaseObservable {
             for (int i = 0, len = houseTypes.size(); i < len; i++) {
                 houseTypeVo = houseTypes.get(i);
                 String item = "";
-                if (houseTypeVo != null) {
+                if (houseTypeVo != null && houseTypeVo.getShi() != null) {
                     Integer shi = houseTypeVo.getShi();
                     // Only 1 to 5 produce text; other room counts are left out.
                     if (shi == 1) {
