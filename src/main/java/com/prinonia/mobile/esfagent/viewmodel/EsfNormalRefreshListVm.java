@@ -86,6 +86,8 @@ public class EsfNormalRefreshListVm<T> extends BaseObservable {
                 if (listener != null && allowRefresh) {
                     pageIndex = 1;
                     listener.onRefresh();
+                } else {
+                    esfRefreshListVm.setRefreshing(false);
                 }
 
             }
@@ -96,8 +98,8 @@ public class EsfNormalRefreshListVm<T> extends BaseObservable {
                 // Load-more is ignored while a load is in flight or after a short page; isLoading
                 // stays true until loadSuccess, loadFailure or loadfinish clears it.
                 if (listener != null && allowLoadMore && canLoadMore && !isLoading) {
-                    listener.onLoadMore();
                     setLoading(true);
+                    listener.onLoadMore();
                 }
             }
         });
@@ -107,7 +109,9 @@ public class EsfNormalRefreshListVm<T> extends BaseObservable {
      * Starting a refresh from code also resets paging to page 1.
      */
     public void setRefreshing(boolean isRefresh) {
-        pageIndex = 1;
+        if (isRefresh) {
+            pageIndex = 1;
+        }
         esfRefreshListVm.setRefreshing(isRefresh);
     }
 
