@@ -63,6 +63,7 @@ public class EsfWorkStationTimeViewVm extends BaseObservable{
      * Hands the list straight to the adapter, so it relies on a non-null adapter.
      */
     public void setDataList(List<String> dataList) {
+        this.dataList = dataList;
         this.adapter.setDataList(dataList);
         adapter.notifyDataSetChanged();
     }
