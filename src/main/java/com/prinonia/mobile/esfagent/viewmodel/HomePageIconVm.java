@@ -133,7 +133,7 @@ public class HomePageIconVm extends BaseObservable{
 
         // The rent entry shows the new tag and never the red dot, overriding the count check
         // above.
-        if(vo.getAction().contains("fdd-agent://esf/zf_fenxiao")){
+        if(vo.getAction() != null && vo.getAction().contains("fdd-agent://esf/zf_fenxiao")){
             setNewTagVisible(true);
             setRedDotVisible(false);
         }
