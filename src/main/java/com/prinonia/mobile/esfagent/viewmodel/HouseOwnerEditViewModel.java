@@ -433,10 +433,10 @@ public class HouseOwnerEditViewModel extends BaseObservable {
             notifyPropertyChanged(BR.customers);
             return;
         }
-        // Replaces the first entry whose id or timestamp matches. If nothing matches, vm is
-        // silently not added.
+        // Replaces the first entry whose id matches, or whose timestamp matches when vm has no id.
+        // If nothing matches, vm is silently not added.
         for (int i = 0; i < getCustomers().size(); i++) {
-            if (getCustomers().get(i).getId() == vm.getId() || getCustomers().get(i).getTimeStamp() == vm.getTimeStamp()) {
+            if (vm.getId() != 0 ? getCustomers().get(i).getId() == vm.getId() : getCustomers().get(i).getTimeStamp() == vm.getTimeStamp()) {
                 getCustomers().set(i, vm);
                 notifyPropertyChanged(BR.customers);
                 break;
