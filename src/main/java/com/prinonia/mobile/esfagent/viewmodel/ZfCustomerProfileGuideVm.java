@@ -58,7 +58,7 @@ public class ZfCustomerProfileGuideVm extends BaseObservable {
 
     public void setHouseItemVm(EsfTakeATripHouseItemVm houseItemVm) {
         this.houseItemVm = houseItemVm;
-        notifyPropertyChanged(BR.layoutId);
+        notifyPropertyChanged(BR.houseItemVm);
     }
 
     @Bindable
