@@ -193,7 +193,7 @@ public class AgentLevelHeadView extends View {
                 result = (int) (getHeadBitmap(1).getHeight() * 1.5);
             }
             result += padding;
-            if (specMode == MeasureSpec.UNSPECIFIED) {
+            if (specMode == MeasureSpec.AT_MOST) {
                 result = Math.min(result, specSize);
             }
         }
