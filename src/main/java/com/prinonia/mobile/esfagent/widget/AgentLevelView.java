@@ -258,7 +258,7 @@ public class AgentLevelView extends View {
     }
 
     /**
-     * Non-exact width is mWidth, with no padding added; non-exact height is a third of mWidth plus
+     * Non-exact width is the screen width, with no padding added; non-exact height is a third of mWidth plus
      * padding. mWidth is set only in onSizeChanged, so a pass before that sees 0.
      */
     private int getMeasuredSize(int measureSpec, boolean isWidth) {
@@ -276,11 +276,11 @@ public class AgentLevelView extends View {
             result = specSize;
         } else {
             if (isWidth) {
-                result = mWidth;
+                result = getResources().getDisplayMetrics().widthPixels;
             } else {
                 result = (int) (mWidth * 1 / 3) + padding;
             }
-            if (specMode == MeasureSpec.UNSPECIFIED) {
+            if (specMode == MeasureSpec.AT_MOST) {
                 result = Math.min(result, specSize);
             }
         }
