@@ -139,6 +139,7 @@ public class CircleGradientProgressbar extends View {
 
         mTextPaint.setStrokeWidth(2);
         mTextPaint.setTextSize(ScreenUtils.dip2px(context, 30));
+        mTextPaint.setColor(Color.RED);
 
         mUnitPaint.setStrokeWidth(1);
         mUnitPaint.setTextSize(ScreenUtils.dip2px(context, 15));
@@ -151,7 +152,7 @@ public class CircleGradientProgressbar extends View {
         // Centres the value and the unit as one block. Adding half the text height to the baseline
         // centres them vertically.
         canvas.drawText(detail, x - (rect.width() + rectunit.width()) / 2, y + rect.height() / 2, mTextPaint);
-        canvas.drawText(detailUnit, x + rect.width() / 2, y + rect.height() / 2, mUnitPaint);
+        canvas.drawText(detailUnit, x + (rect.width() - rectunit.width()) / 2, y + rect.height() / 2, mUnitPaint);
 
     }
 
@@ -182,6 +183,7 @@ public class CircleGradientProgressbar extends View {
         this.detail = detail;
         this.detailUnit = detailUnit;
         this.mProgress = progress;
+        postInvalidate();
         // Progress of zero or below starts no animation, and drawSweepProgressBar draws nothing
         // for it.
         if (mAnimator != null && progress > 0) {
