@@ -42,7 +42,7 @@ public class DotView extends View {
     protected void onDraw(Canvas canvas) {
         // Views 10px wide or narrower draw nothing.
         if (width > 10) {
-            int vertical = 0;
+            float vertical = height / 2f;
             // Each dash is followed by a gap of the same length. Example: width 100 and dash 6
             // give dashes starting at 0, 12, ... 96, nine in all.
             for (int i = 0; i < width; i = i + dash * 2) {
