@@ -182,7 +182,7 @@ public class EsfCommonHouseItemView3 extends FrameLayout {
         StringBuilder strBuilder = new StringBuilder(huxing);
 
         strBuilder.append(BusinessUtils.getAppDoubleValueStr(area) + "㎡");
-        strBuilder.append(" " + houseDetailVo.getLouceng());
+        strBuilder.append(" " + (houseDetailVo.getLouceng() == null ? "" : houseDetailVo.getLouceng()));
         if (!TextUtils.isEmpty(houseDetailVo.getFace())) {
             strBuilder.append(" " + houseDetailVo.getFace());
         }
