@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.support.annotation.RequiresApi;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -42,7 +43,29 @@ public class EsfCustomerProfileLockTimeView extends LinearLayout {
     }
 
     private long mLeftTime;
+    private long mEndTime;
     private CountDownTimer countDownTimer;
+    private Callback mCallback;
+    private boolean mResumeOnAttach;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mResumeOnAttach) {
+            mResumeOnAttach = false;
+            startTask(mEndTime - SystemClock.elapsedRealtime(), mCallback);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+            mResumeOnAttach = true;
+        }
+    }
 
     private void initView(Context context) {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.esf_customer_profile_lock_time_view, this, true);
@@ -57,6 +80,9 @@ public class EsfCustomerProfileLockTimeView extends LinearLayout {
 
     public void startTask(long leftTime, final Callback callback) {
         this.mLeftTime = leftTime;
+        this.mEndTime = SystemClock.elapsedRealtime() + leftTime;
+        this.mCallback = callback;
+        mResumeOnAttach = false;
 
         // Cancels the running timer before starting a new one, so two timers never write to the
         // same fields.
@@ -106,6 +132,7 @@ public class EsfCustomerProfileLockTimeView extends LinearLayout {
 
             @Override
             public void onFinish() {
+                countDownTimer = null;
                 // Zeroes every field, because the last tick can leave a nonzero tenth on screen.
                 mBinding.esfCustomerProfileLockTimeHour.setText("0");
                 mBinding.esfCustomerProfileLockTimeMinute.setText("0");
