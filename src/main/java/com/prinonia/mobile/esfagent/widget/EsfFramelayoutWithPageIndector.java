@@ -51,8 +51,8 @@ public class EsfFramelayoutWithPageIndector extends FrameLayout {
         // stay with the children. Once claimed, the rest of the gesture goes to this view's
         // onTouchEvent.
         boolean intercepted = false;
-        int x = (int) getX();
-        int y = (int) getY();
+        int x = (int) event.getX();
+        int y = (int) event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 int deltaX = x - mLastXIntercept;
@@ -85,6 +85,8 @@ public class EsfFramelayoutWithPageIndector extends FrameLayout {
             default:
                 break;
         }
+        mLastXIntercept = x;
+        mLastYIntercept = y;
         return intercepted;
     }
 
