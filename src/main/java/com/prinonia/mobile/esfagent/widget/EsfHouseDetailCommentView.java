@@ -1,6 +1,7 @@
 package com.prinonia.mobile.esfagent.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -32,7 +33,9 @@ public class EsfHouseDetailCommentView extends LinearLayout {
 
     public EsfHouseDetailCommentView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mWidth = context.obtainStyledAttributes(attrs, R.styleable.EsfHouseDetailCommentView).getDimensionPixelSize(R.styleable.EsfHouseDetailCommentView_image_width, DEFAULT_WIDTH);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EsfHouseDetailCommentView);
+        mWidth = a.getDimensionPixelSize(R.styleable.EsfHouseDetailCommentView_image_width, DEFAULT_WIDTH);
+        a.recycle();
         initView(context);
     }
 
@@ -53,6 +56,7 @@ public class EsfHouseDetailCommentView extends LinearLayout {
         imageView.setLayoutParams(params);
         addView(imageView);
         // 再把后面的添加进
+        params = new LayoutParams(params.width, params.height);
         params.leftMargin = marginLeft;
         // 后面还要添加四个
         for (int i = 1; i <= 4; i++) {
