@@ -67,14 +67,17 @@ public class EsfLabelTextView extends LinearLayout {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EsfLabelTextView);
             String label = typedArray.getString(R.styleable.EsfLabelTextView_label);
             String content = typedArray.getString(R.styleable.EsfLabelTextView_content);
-            // The gap goes through dip2px below, so this number is treated as dp. The default 10
+            // getDimension returns pixels, so only the default goes through dip2px. The default 10
             // becomes 10dp in pixels.
-            float gap = typedArray.getDimension(R.styleable.EsfLabelTextView_gap_width, DEFAULT_GAP);
+            float gap = typedArray.getDimension(R.styleable.EsfLabelTextView_gap_width, AndroidUtils.dip2px(context, DEFAULT_GAP));
             int labelColor = typedArray.getColor(R.styleable.EsfLabelTextView_label_color, DEFAULT_LABEL_COLOR);
             int contentColor = typedArray.getColor(R.styleable.EsfLabelTextView_content_color, DEFAULT_CONTENT_COLOR);
-            // Sizes are truncated to int and applied as sp. For example, 14.7 becomes 14sp.
-            float labelTextSize = typedArray.getDimension(R.styleable.EsfLabelTextView_label_text_size, DEFAULT_LABEL_TEXTSIZE);
-            float contentTextSize = typedArray.getDimension(R.styleable.EsfLabelTextView_content_text_size, DEFAULT_CONTENT_TEXTSIZE);
+            // Sizes are read in pixels and applied as pixels. The defaults are converted from sp.
+            float labelTextSize = typedArray.getDimension(R.styleable.EsfLabelTextView_label_text_size,
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_LABEL_TEXTSIZE, context.getResources().getDisplayMetrics()));
+            float contentTextSize = typedArray.getDimension(R.styleable.EsfLabelTextView_content_text_size,
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_CONTENT_TEXTSIZE, context.getResources().getDisplayMetrics()));
+            typedArray.recycle();
             
             if(label != null){
                 mLabelTv.setText(label);
@@ -85,12 +88,12 @@ public class EsfLabelTextView extends LinearLayout {
             
             // Setting the gap only changes the label's right padding. It must run after the layout
             // is inflated.
-            int gapPx = AndroidUtils.dip2px(context, gap);
+            int gapPx = (int) gap;
             setGap(gapPx);
             setLabelColor(labelColor);
-            setLabelTextSize((int) labelTextSize);
+            mLabelTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
             setContentColor(contentColor);
-            setContentTextSize((int) contentTextSize);
+            mContentTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentTextSize);
         }
     }
     
