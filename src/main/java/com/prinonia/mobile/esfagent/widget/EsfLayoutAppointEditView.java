@@ -2,6 +2,7 @@ package com.prinonia.mobile.esfagent.widget;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -50,6 +51,8 @@ public class EsfLayoutAppointEditView extends LinearLayout {
     int minInMilli = 1000 * 60;
     int secInMilli = 1000;
     long mLeftTime;
+    private long mEndTime;
+    private Callback mCallback;
 
     private void init() {
         // init() runs after super() returns, so the field initializers, including viewList, have
@@ -73,6 +76,8 @@ public class EsfLayoutAppointEditView extends LinearLayout {
         // shiCha is in milliseconds. Any earlier timer is cancelled so that only one countdown
         // updates the text at a time.
         mLeftTime = shiCha;
+        mEndTime = SystemClock.elapsedRealtime() + shiCha;
+        mCallback = callback;
         if (this.countDownTimer != null) countDownTimer.cancel();
         // Ticks every 100 ms so the tenths-of-a-second digit in format() keeps moving.
         countDownTimer = new CountDownTimer(mLeftTime, 100) {
@@ -86,10 +91,31 @@ public class EsfLayoutAppointEditView extends LinearLayout {
 
             @Override
             public void onFinish() {
+                EsfLayoutAppointEditView.this.countDownTimer = null;
                 if (callback != null) callback.onFinish();
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countDownTimer != null) {
+            long left = mEndTime - SystemClock.elapsedRealtime();
+            if (left > 0) {
+                startTask(left, mCallback);
+            } else {
+                countDownTimer = null;
+                if (mCallback != null) mCallback.onFinish();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     public interface Callback {
