@@ -163,9 +163,9 @@ public class EsfLinearlayoutItemView3 extends LinearLayout {
             if (text == null) {
                 text = "";
             }
-            // The comparison ignores case. For example, a model value "ABC" is not written over a
-            // field showing "abc".
-            if (cur.equalsIgnoreCase(text))
+            // The comparison is exact, so a change only in letter case is still written to the
+            // field.
+            if (cur.equals(text))
                 return;
             view.setText(text);
         }
