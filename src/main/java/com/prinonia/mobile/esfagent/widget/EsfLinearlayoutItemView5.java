@@ -125,8 +125,8 @@ public class EsfLinearlayoutItemView5 extends RelativeLayout {
     }
 
     public void setText(@NonNull String text) {
-        // Null or empty text is ignored, so this never clears the field.
-        if (edText != null && !TextUtils.isEmpty(text)) {
+        // Null text is ignored; empty text clears the field.
+        if (edText != null && text != null) {
             edText.setText(text);
         }
     }
@@ -148,9 +148,8 @@ public class EsfLinearlayoutItemView5 extends RelativeLayout {
     @BindingAdapter(value = "item5_text")
     public static void setText(EsfLinearlayoutItemView5 view, String text) {
         // Skips a value equal to the current text. Otherwise setText fires onTextChanged, which
-        // calls the inverse listener, which writes the value back and calls this method again. The
-        // comparison ignores case, so a change in case alone is not pushed to the field.
-        if (view != null && !TextUtils.isEmpty(text) && !text.equalsIgnoreCase(view.edText.getText().toString())) {
+        // calls the inverse listener, which writes the value back and calls this method again.
+        if (view != null && text != null && !text.equals(view.edText.getText().toString())) {
             view.setText(text);
         }
     }
@@ -169,7 +168,7 @@ public class EsfLinearlayoutItemView5 extends RelativeLayout {
         }
     }
 
-    @BindingAdapter(value = "item3_cursorVisible")
+    @BindingAdapter(value = "item5_cursorVisible")
     public static void setCursorVisible(EsfLinearlayoutItemView5 view, Boolean cursorVisible) {
         if (view != null && cursorVisible != null) {
             view.setCursorVisible(cursorVisible);
