@@ -163,7 +163,7 @@ public class EsfLinearlayoutItemView6 extends RecyclerView {
                 // Each pick returns at most 10 images, and the camera is offered in the picker.
                 Picker.from(activity)
                         .enableCamera(true)
-                        .count(10)
+                        .count(Math.min(10, adapter.maxCount - adapter.getDataCount()))
                         .setEngine(new GlideEngine())
                         .forResult(randomSelectImageRequestCode);
             } catch (Exception e) {
