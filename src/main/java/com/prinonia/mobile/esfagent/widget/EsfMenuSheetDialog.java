@@ -46,6 +46,11 @@ public class EsfMenuSheetDialog extends BaseDialogFragment {
     @Override
     protected void initView(View view) {
         super.initView(view);
+        // A fragment recreated by the system has no builder, so the sheet closes instead.
+        if (builder == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // Copies the current window attributes so only width, height and gravity change and every
         // other window setting stays as it was.
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
