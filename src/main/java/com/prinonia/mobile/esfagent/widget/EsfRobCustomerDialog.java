@@ -35,6 +35,12 @@ public class EsfRobCustomerDialog extends DialogFragment {
      */
     private int allPoint;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.esf_choose_photo_dialog);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -42,7 +48,6 @@ public class EsfRobCustomerDialog extends DialogFragment {
         // after onCreateView returns.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.esf_choose_photo_dialog);
         final View view = inflater.inflate(R.layout.esf_dialog_rob_customer, container, false);
         loadArguments();
         setupBinding(view);
