@@ -42,6 +42,10 @@ public class EsfSelectBar extends RelativeLayout {
      * item and reused afterwards.
      */
     private SparseArray<SelectPopupWindowV2> mPopupWindows = new SparseArray<>();
+    /**
+     * Title TextView currently shown for each item index, replaced whenever the bar is rebuilt.
+     */
+    private SparseArray<TextView> mItemTextViews = new SparseArray<>();
     private OnSelectListener mOnSelectListener;
     private ArrayList<EsfSelectFilterVo> mContetList;
     /**
@@ -85,6 +89,9 @@ public class EsfSelectBar extends RelativeLayout {
         }
         //填充选中项
         EsfSelectUtils.fillSelectedData(mContetList, selectList);
+        dismissPopupWindow();
+        mPopupWindows.clear();
+        mSelectFilterArray.clear();
         removeAllViews();
         setBackgroundColor(Color.parseColor(COLOR_WHITE_BG));
         buildSelectBarView(list);
@@ -170,6 +177,7 @@ public class EsfSelectBar extends RelativeLayout {
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); //设置边界
         text.setCompoundDrawables(null, null, drawable, null);
         text.setCompoundDrawablePadding(AndroidUtils.dip2px(context, 4));
+        mItemTextViews.put(index, text);
         // Sets the initial label and records this item's keys before any tap.
         setItemSelectContent(EsfSelectUtils.getSelectList(data.getSubItems()), text, data, index);
         itemLayout.setOnClickListener(new OnClickListener() {
@@ -183,8 +191,9 @@ public class EsfSelectBar extends RelativeLayout {
                     SelectPopupWindowV2.SelectDoneCallBack callBack = new SelectPopupWindowV2.SelectDoneCallBack() {
                         @Override
                         public void onSelected(ArrayList<EsfSelectFilterVo> selections) {
-                            setItemSelectContent(selections, text, data, index);
-                            setSelectBarItemAnchor(text, false);
+                            TextView current = mItemTextViews.get(index);
+                            setItemSelectContent(selections, current, data, index);
+                            setSelectBarItemAnchor(current, false);
                             if (mOnSelectListener != null) {
                                 mOnSelectListener.onSelectListener(combineFilter(), index);
                             }
@@ -192,7 +201,7 @@ public class EsfSelectBar extends RelativeLayout {
 
                         @Override
                         public void onCancel() {
-                            setSelectBarItemAnchor(text, false);
+                            setSelectBarItemAnchor(mItemTextViews.get(index), false);
                         }
                     };
                     popupWindow = new SelectPopupWindowV2(context, data.getSubItems(), callBack, data.getStyle());
