@@ -474,7 +474,7 @@ public class EsfSelectListPagePresenter implements IEsfSelectListPage {
 
                 int clickItemDepth = clickItemData.getDepth();
 
-                if (currentItemData.getDepth() < clickItemDepth && !clickItemData.getFullFilterKey().startsWith(currentItemData.getFullFilterKey())) {
+                if (currentItemData.getDepth() < clickItemDepth && !(clickItemData.getFullFilterKey() + ".").startsWith(currentItemData.getFullFilterKey() + ".")) {
                     // 如果当前item层级小于click item的层级, 且current item的全path不属于click item的字串, 则为灰色背景
                     isWhiteBg = false;
                 } else if (currentItemData.getDepth() == clickItemDepth && !CollectionUtils.isEmpty(clickItemData.getSubItems())
