@@ -134,15 +134,15 @@ public class EsfSelectPriceListPagePresenter extends EsfSelectListPagePresenter 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-            // start + count is where the inserted text ends. Typing a 7th digit gives 6 + 1 > 6,
-            // so the text is cut back to what came before the insertion. The setText call triggers
-            // this watcher again with at most 6 characters, which passes.
-            if (count + start > MAX_LENGTH) {
+            // When the text grows beyond 6 characters, the inserted text is removed again and the
+            // rest is kept. The setText call triggers this watcher again with at most 6
+            // characters, which passes.
+            if (s.length() > MAX_LENGTH) {
                 Toast toast = Toast.makeText(mEditText.getContext(), "最多输入6位整数", Toast.LENGTH_SHORT);
                 VdsAgent.showToast(toast);
-                CharSequence subS = s.subSequence(0, start);
+                CharSequence subS = TextUtils.concat(s.subSequence(0, start), s.subSequence(start + count, s.length()));
                 mEditText.setText(subS);
-                mEditText.setSelection(subS.length());
+                mEditText.setSelection(start);
             } else {
                 if (s != null) {
                     // Only digits are allowed. An empty string also matches, so clearing a field
@@ -152,9 +152,9 @@ public class EsfSelectPriceListPagePresenter extends EsfSelectListPagePresenter 
                     if (!matcher.find()) {
                         Toast toast = Toast.makeText(mEditText.getContext(), "请输入整数", Toast.LENGTH_SHORT);
                         VdsAgent.showToast(toast);
-                        CharSequence subS = s.subSequence(0, start);
+                        CharSequence subS = TextUtils.concat(s.subSequence(0, start), s.subSequence(start + count, s.length()));
                         mEditText.setText(subS);
-                        mEditText.setSelection(subS.length());
+                        mEditText.setSelection(start);
                         return;
                     }
                 }
