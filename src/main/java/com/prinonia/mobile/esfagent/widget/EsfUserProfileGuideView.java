@@ -86,6 +86,7 @@ public class EsfUserProfileGuideView extends View {
 
         // With CLEAR the colour does not matter: the area the bitmap covers is erased from the
         // fill.
+        int fillColor = paint.getColor();
         paint.setColor(Color.TRANSPARENT);
         paint.setXfermode(xfermode);
 
@@ -93,6 +94,7 @@ public class EsfUserProfileGuideView extends View {
 
         // The xfermode is reset so later draws with this paint blend normally.
         paint.setXfermode(null);
+        paint.setColor(fillColor);
     }
 
     private void setStep(int step, int x, int y, int rectHeight) {
