@@ -1,7 +1,6 @@
 package com.prinonia.mobile.esfagent.widget;
 
 import android.content.Context;
-import android.net.Uri;
 import android.support.v4.view.PagerAdapter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -189,7 +188,6 @@ public class GalleryViewPageAdapter extends PagerAdapter {
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             FddImageLoader.loadeImage(imageView, imageUri)
                     .failImage(R.mipmap.esf_house_noimage_holder_big).execute();
-            imageView.setImageURI(Uri.parse(imageUri));
         } else {
             pb.setVisibility(View.GONE);
             ImageView imageView = (ImageView) relativeLayout.findViewById(R.id.gallery_viewpage_item_house_image);
