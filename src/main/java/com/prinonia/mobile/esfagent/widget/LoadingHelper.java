@@ -48,8 +48,9 @@ public class LoadingHelper {
         LoadingAdapterIMPL1 loadingHelper = (LoadingAdapterIMPL1) fm.findFragmentById(containerId);
         if (loadingHelper == null) {
             loadingHelper = new LoadingAdapterIMPL1();
-            // A reused fragment does not receive this reload; call update to replace it.
             loadingHelper.init(fm, containerId, reload, "loadingHelper");
+        } else {
+            loadingHelper.update(reload);
         }
         mAdapter = loadingHelper;
     }
@@ -73,6 +74,8 @@ public class LoadingHelper {
             }else{
                 loadingHelper.init(fm, containerId, reload, "loadingHelper");
             }
+        } else {
+            loadingHelper.update(reload);
         }
         mAdapter = loadingHelper;
     }
@@ -598,7 +601,7 @@ public class LoadingHelper {
                 } catch (Exception e) {
                     Logger.e(e);
                 }
-                if (mType == LOADFAIL) {
+                if (mType == LOADFAIL && rootView != null) {
                     rootView.setOnTouchListener(new View.OnTouchListener() {
 
                         @Override
