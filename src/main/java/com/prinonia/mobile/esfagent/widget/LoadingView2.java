@@ -87,7 +87,7 @@ public class LoadingView2 extends View {
     protected void onDraw(Canvas canvas) {
 
         final Paint mPaint = this.mPaint;
-        final int sc = canvas.getSaveCount();
+        final int sc = canvas.save();
         // Moves the origin to the view centre so the bounds centred on (0,0) and the rotation both
         // pivot there.
         canvas.translate(getWidth() * 0.5f, getHeight() * 0.5f);
