@@ -54,6 +54,7 @@ public class MainPageHouseView extends ConstraintLayout {
 
     public MainPageHouseView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
 
