@@ -31,9 +31,9 @@ public class MultiChoicePopWindow {
     protected Context mContext;
     protected View mParentView;
     /**
-     * Static field, so every instance shares the most recently created popup window.
+     * The popup window owned by this instance.
      */
-    protected static PopupWindow mPopupWindow;
+    protected PopupWindow mPopupWindow;
     protected Button mButtonOK;
     protected Button mButtonCancel;
     protected ScrollView mScrollView;
@@ -97,7 +97,7 @@ public class MultiChoicePopWindow {
 
             PopupWindow pop = mPopupWindow;
             View parent = mParentView;
-            int gravity = mParentView.getId();
+            int gravity = 0;
             int xoffset = AndroidUtils.dip2px(AgentApplication.getAppContext(),0);
             if (!(pop instanceof PopupWindow)) {
                 pop.showAsDropDown(parent, gravity, xoffset);
@@ -122,7 +122,7 @@ public class MultiChoicePopWindow {
         }
         Log.e("","listAdapter.getCount() = "+listAdapter.getCount());
         int totalHeight = 0;
-        for (int i = 0, len = listAdapter.getCount() - 1; i < len; i++) { // listAdapter.getCount()返回数据项的数目
+        for (int i = 0, len = listAdapter.getCount(); i < len; i++) { // listAdapter.getCount()返回数据项的数目
             View listItem = listAdapter.getView(i, null, listView);
             // A 0,0 spec is UNSPECIFIED in both axes, so each item reports its natural size.
             listItem.measure(0, 0); // 计算子项View 的宽高
@@ -132,8 +132,8 @@ public class MultiChoicePopWindow {
         totalHeight += 50; // 额外增加的高度
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        // E.g. 4 items of 100 px and a 2 px divider: the loop adds 300, plus 50, plus 3 * 2 gives
-        // 356 px.
+        // E.g. 4 items of 100 px and a 2 px divider: the loop adds 400, plus 50, plus 3 * 2 gives
+        // 456 px.
         params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
     }
