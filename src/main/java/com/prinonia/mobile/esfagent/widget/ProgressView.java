@@ -200,7 +200,7 @@ public class ProgressView extends View {
         mPaint.setColor(progressTextColor);
         mPaint.setTextSize(progressTextSize);
         //画中间的百分比
-        String middleTips = currentProgress + "%";
+        String middleTips = (currentProgress * 100 / maxProgress) + "%";
         float middleTipsWidth = mPaint.measureText(middleTips);
         // Placing the baseline half a text size below the centre roughly centres the digits
         // vertically.
