@@ -163,6 +163,12 @@ public class RadioGroupDialog extends DialogFragment {
 
     @Override
     public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            if (mLocationClient.isStarted()) {
+                mLocationClient.stop();
+            }
+        }
         super.onDestroyView();
     }
 
