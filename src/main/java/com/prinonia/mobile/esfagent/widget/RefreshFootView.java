@@ -127,7 +127,7 @@ public class RefreshFootView extends View implements RefreshLayout.RefreshStatus
 
         Canvas c = canvas;
         Paint mPaint = this.mPaint;
-        int sc = c.getSaveCount();
+        int sc = c.save();
 
         c.translate(getWidth() * 0.5f, getHeight() * 0.5f);
         // While animating, shifts everything right by two radii so that the text plus the spinner
@@ -157,7 +157,7 @@ public class RefreshFootView extends View implements RefreshLayout.RefreshStatus
                     proThimb.setBounds(bound);
                     proThimb.draw(c);
                 }
-                int sc2 = c.getSaveCount();
+                int sc2 = c.save();
                 c.scale(1.8f, 1.8f);
                 // Turns 7 degrees further on every frame.
                 c.rotate(startAngle += 7);
