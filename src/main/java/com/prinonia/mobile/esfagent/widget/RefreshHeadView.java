@@ -146,11 +146,12 @@ public class RefreshHeadView extends View implements RefreshLayout.RefreshStatus
                 drawDrawable(c, progress);
                 c.restoreToCount(sc2);
             } else {
-                // Same scales as the animated branch without rotation. The progress icon ends at
-                // 0.76 × 1.72 ≈ 1.31 of bound.
+                // Same scales as the animated branch, rotated by the pull progress. The progress
+                // icon ends at 0.76 × 1.72 ≈ 1.31 of bound.
                 c.scale(0.76f, 0.76f);
                 drawDrawable(c, proThimb);
                 c.scale(1.72f, 1.72f);
+                c.rotate(sweepAngle);
                 drawDrawable(c, progress);
             }
         }
