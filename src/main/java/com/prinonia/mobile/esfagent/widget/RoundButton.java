@@ -54,6 +54,7 @@ public class RoundButton extends AppCompatButton {
             mLeftColor = a.getColor(R.styleable.RoundButton_left_color, mLeftColor);
 
             mRightColor = a.getColor(R.styleable.RoundButton_right_color, mRightColor);
+            a.recycle();
         }
 
         setIncludeFontPadding(false);
