@@ -188,8 +188,8 @@ public class SearchViewWithOption extends FrameLayout implements View.OnClickLis
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         if (v.getId() == R.id.tv_options) {
-            // With index 3 or more, the click only dismisses and the list never opens.
-            if ((mPopup.isShowing()) || index >= 3) {
+            // A click while the list is showing only dismisses it.
+            if (mPopup.isShowing()) {
                 mPopup.dismiss();
             } else {
                 mPopView.setSelection(index);
