@@ -257,6 +257,9 @@ public class UserProfileAccostCustomerSubmitDialog extends BaseUserProfileBottom
                                 parentAction.onDialogSuccess(IEsfUserProfileDialogAction.DialogType.TYPE_CHAT_USER);
                             }
 
+                            if (parentActivity == null) {
+                                return;
+                            }
                             VdsAgent.showToast(Toast.makeText(getContext(), "联系客户成功!", Toast.LENGTH_SHORT));
                             dismiss();
 
