@@ -181,12 +181,12 @@ public class WheelView extends View {
             if (!cyclic) {
                 if (target < 0) {
                     target = 0;
-                    offset = Math.min(offset, h / 2);
                     steps = currentItem;
+                    offset = Math.min(offset - steps * h, h / 2) + steps * h;
                 } else if (target >= count) {
                     target = count - 1;
-                    offset = Math.max(offset, -h / 2);
                     steps = currentItem - target;
+                    offset = Math.max(offset - steps * h, -h / 2) + steps * h;
                 }
             }
             offset -= steps * h;
