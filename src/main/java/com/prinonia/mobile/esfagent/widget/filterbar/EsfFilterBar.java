@@ -523,10 +523,16 @@ public class EsfFilterBar extends FrameLayout {
 
     private void showGroupStyle3(final View groupBtn, @NonNull final EsfSearchFilterVo groupFilterVo) {
         LinkedHashMap<String, Boolean> items = new LinkedHashMap<>();
+        final List<Integer> positions = new ArrayList<>();
         if (groupFilterVo.getSubItems() != null && !groupFilterVo.getSubItems().isEmpty()) {
+            int position = -1;
             for (EsfSearchFilterVo vo : groupFilterVo.getSubItems()) {
+                position++;
                 if (vo == null) {
                     continue;
+                }
+                if (!items.containsKey(vo.getName())) {
+                    positions.add(position);
                 }
                 items.put(vo.getName(), vo.isSelected());
             }
@@ -552,11 +558,10 @@ public class EsfFilterBar extends FrameLayout {
                         }
 
                         if (selections != null && !selections.isEmpty()) {
-                            // Sheet indices are used as positions in getSubItems(). They line up
-                            // only when no sub-item is null and names are unique, since the map
-                            // above skips nulls and merges equal names.
+                            // Sheet indices are mapped to positions in getSubItems() through
+                            // positions, since the map above skips nulls and merges equal names.
                             for (int index : selections.keySet()) {
-                                groupFilterVo.getSubItems().get(index).setSelected(true);
+                                groupFilterVo.getSubItems().get(positions.get(index)).setSelected(true);
                             }
                         }
 
@@ -609,8 +614,8 @@ public class EsfFilterBar extends FrameLayout {
     }
 
     /**
-     * Copies each non-null element with Toolkit.deepCopy. Nulls are dropped, so the result can be
-     * shorter than the input. It is null, not empty, when the input is null, empty or all null.
+     * Copies each non-null element with Toolkit.deepCopy. Nulls are kept in place, so indices
+     * match the input. It is null, not empty, when the input is null or empty.
      */
     private List<EsfSearchFilterVo> deepCloneList(List<EsfSearchFilterVo> list) {
         if (list == null || list.isEmpty()) {
@@ -619,15 +624,11 @@ public class EsfFilterBar extends FrameLayout {
 
         List<EsfSearchFilterVo> result = null;
         for (EsfSearchFilterVo l : list) {
-            if (l == null) {
-                continue;
-            }
-
             if (result == null) {
                 result = new ArrayList<>();
             }
 
-            result.add(Toolkit.deepCopy(EsfSearchFilterVo.class, l));
+            result.add(l == null ? null : Toolkit.deepCopy(EsfSearchFilterVo.class, l));
         }
         return result;
     }
