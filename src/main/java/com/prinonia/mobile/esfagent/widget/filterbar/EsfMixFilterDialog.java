@@ -103,7 +103,7 @@ public class EsfMixFilterDialog extends DialogFragment implements OnFilterViewCh
 		});
 
 		// 动态加载视图
-		if (mFilterData.getSubItems() != null) {
+		if (mFilterData != null && mFilterData.getSubItems() != null) {
 			// 清空容器
 			llContainer.removeAllViews();
 
