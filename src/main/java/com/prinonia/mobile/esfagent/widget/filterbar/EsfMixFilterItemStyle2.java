@@ -264,9 +264,8 @@ public class EsfMixFilterItemStyle2 extends LinearLayout implements EsfMixFilter
 
             value = (TextUtils.isEmpty(newString)) ? 0 : Integer.parseInt(String.valueOf(newString));
 
-            // There is no upper clamp here. An empty field becomes the lower bound, so value is 0
-            // only when that bound is 0. With a min of 100, an empty field stores 100.
-            value = (value < minValueThatCanInput) ? minValueThatCanInput : value; //输入值比有效最小值小, 就默认为有效最小值
+            // There is no upper clamp here. An empty field stays 0, which means unlimited.
+            value = (value != 0 && value < minValueThatCanInput) ? minValueThatCanInput : value; //输入值比有效最小值小, 就默认为有效最小值
 
             //处理seekbar
             if (maxFilter != null) {
@@ -281,7 +280,7 @@ public class EsfMixFilterItemStyle2 extends LinearLayout implements EsfMixFilter
                 }
 
                 //更新 seekbar
-                if (!leftSeekBarMoving) {
+                if (!rightSeekBarMoving) {
 
                     long seekBarMin = ((minFilter.getFilterValue() == null || minFilter.getFilterValue() == 0) ? minValueThatCanInput : minFilter.getFilterValue());
                     rangeSeekbar.setMinStartValue(seekBarMin);
@@ -316,6 +315,7 @@ public class EsfMixFilterItemStyle2 extends LinearLayout implements EsfMixFilter
         // afterwards to end up null.
         etMin.setText("");
         etMax.setText("");
+        delayTextChangedHandler.removeCallbacks(delayTextChangedRunnable);
         minFilter.setFilterValue(null);
         maxFilter.setFilterValue(null);
     }
