@@ -194,6 +194,7 @@ public class DotDb extends BaseDb {
 			db.execSQL("delete from " + TABLE_NAME + ";");
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	/**
@@ -207,6 +208,7 @@ public class DotDb extends BaseDb {
 			db.execSQL(sql);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
