@@ -1,5 +1,6 @@
 package com.quavanor.app;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -19,12 +20,21 @@ import com.quavanor.mobile.task.AsyncTaskBase;
  */
 public class BrokerServicesFragment extends Fragment {
 
-    private final BrokerServicesActivity activity;
+    private BrokerServicesActivity activity;
     TextView infoView;
     String mobile;
 
+    public BrokerServicesFragment() {
+    }
+
     public BrokerServicesFragment(BrokerServicesActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onAttach(Activity a) {
+        super.onAttach(a);
+        this.activity = (BrokerServicesActivity) a;
     }
 
     @Override
