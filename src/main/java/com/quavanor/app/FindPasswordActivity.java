@@ -122,12 +122,13 @@ public class FindPasswordActivity extends BaseActivity2 {
 	@Override
 	protected void onRightClick(View v) {
 		super.onRightClick(v);
-		this.finishWithCloseAnimation();
 		int dChild = viewFlipper.getDisplayedChild();
 		if (dChild == 0) {// 在第一页时调用validateAndSubmit的方法
 			validateAndSubmit();
 		} else if (dChild == 1) {// 在第二页时调用submitStep
 			submitStep(v);
+		} else {
+			this.finishWithCloseAnimation();
 		}
 	}
 
