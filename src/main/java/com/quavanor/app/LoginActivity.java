@@ -213,8 +213,11 @@ public class LoginActivity extends BaseActivity2 {
 		popupDialog.show(getSupportFragmentManager(), "popfa");
 	}
 
+	private Timer keyboardTimer;
+
 	final void scheduleShowKeyboard() {
 		Timer t = new Timer();
+		keyboardTimer = t;
 		// The keyboard is requested 300 ms later through a new Timer, after the views are ready.
 		t.schedule(new ShowKeyboardTask(this), 300);
 	}
@@ -254,6 +257,9 @@ public class LoginActivity extends BaseActivity2 {
 	@Override
 	protected void onDestroy() {
 		TaskUtils.cancel(loginTask);
+		if (keyboardTimer != null) {
+			keyboardTimer.cancel();
+		}
 		super.onDestroy();
 	}
 
