@@ -47,6 +47,7 @@ public class MoreHouseTypeBrowserActivity extends PropertyAlbumActivity {
 		// also an index into getHouseTypeVos().
 		ArrayList<ImageVo> imageVos = new ArrayList<ImageVo>();
 		int size = houseTypeImgVos.size();
+		boolean matched = false;
 		for (int i = 0; i < size; i++) {
 			HouseTypeVo houseTypeVo = houseTypeImgVos.get(i);
 			ImageVo imageVo = new ImageVo(houseTypeVo.imageUrl);
@@ -54,7 +55,10 @@ public class MoreHouseTypeBrowserActivity extends PropertyAlbumActivity {
 			// position arrives as a house type id and is replaced by the list index of the
 			// matching entry. For example, ids [101, 205, 307] with position 205 give index 1. If
 			// no id matches, the value is passed on unchanged as the index.
-			position = (position == houseTypeVo.id) ? i : position; 
+			if (!matched && position == houseTypeVo.id) {
+				position = i;
+				matched = true;
+			}
 		}
 		intent.putExtra("imageVos", imageVos);
 		intent.putExtra(INDEX_EXTRA, position);
