@@ -127,9 +127,9 @@ public class SelectCityActivity extends BaseActivity {
 				int position;
 				// Adds headerCount because the location header, when present, sits at list
 				// position 0 and pushes every city down one row.
-				position = adapter.getPositionForSection(s.charAt(0)) + headerCount;
+				position = adapter.getPositionForSection(s.charAt(0));
 				if (position != -1) {
-					contryView.setSelection(position);
+					contryView.setSelection(position + headerCount);
 				}
 			}
 		});
