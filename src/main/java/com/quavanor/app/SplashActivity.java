@@ -76,8 +76,12 @@ public class SplashActivity extends BaseActivity {
                             && now.compareTo(DateUtils.toCalendar(s.endDate)) < 0) {
                         try {
                             Bitmap bm = BitmapFactory.decodeFile(splashImageFile.getAbsolutePath());
-                            startImage.setImageBitmap(bm);
-                            duration = s.duration;
+                            if (bm == null) {
+                                startImage.setImageResource(R.drawable.welcome);
+                            } else {
+                                startImage.setImageBitmap(bm);
+                                duration = s.duration;
+                            }
                         } catch (Exception ex) {
 	                        ex.printStackTrace(System.err);
                             startImage.setImageResource(R.drawable.welcome);
