@@ -268,7 +268,11 @@ public class WebViewActivity extends BaseActivity2 {
 		webSettings.setDefaultTextEncodingName("UTF-8");
 		webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 		webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
-        webSettings.setUserAgentString(webSettings.getUserAgentString() + " fdd(Android agent/" + TaskUtils.getAgentInfo(getContext()) + ")");
+        String userAgent = webSettings.getUserAgentString();
+        String agentSuffix = " fdd(Android agent/" + TaskUtils.getAgentInfo(getContext()) + ")";
+        if (userAgent == null || !userAgent.contains(agentSuffix)) {
+            webSettings.setUserAgentString(userAgent + agentSuffix);
+        }
 		webView.setWebChromeClient(new WebChromeClientImpl(this));
 		webView.setWebViewClient(new WebViewClientImpl(this));
 	}
@@ -415,12 +419,14 @@ public class WebViewActivity extends BaseActivity2 {
 			ShareApi2.Share.ShareContent sc = ApiClient.getInstance(getContext()).getShareContent(getToken(), getVersion(), shareId);
 			byte[] buffer = null;
 			if (!TextUtils.isEmpty(sc.getLogo())) {
+				HttpURLConnection conn = null;
+				InputStream inStream = null;
 				try {
 					URL url = new URL(sc.getLogo());
-					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+					conn = (HttpURLConnection) url.openConnection();
 					conn.setConnectTimeout(5 * 1000);
 					conn.connect();
-					InputStream inStream = conn.getInputStream();
+					inStream = conn.getInputStream();
 					if (conn.getResponseCode() == 200) {
 						ByteArrayOutputStream output = new ByteArrayOutputStream();
 						byte[] buff = new byte[128];
@@ -433,6 +439,16 @@ public class WebViewActivity extends BaseActivity2 {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					if (inStream != null) {
+						try {
+							inStream.close();
+						} catch (Exception e) {
+						}
+					}
+					if (conn != null) {
+						conn.disconnect();
+					}
 				}
 			}
 			ShareContentVo vo = new ShareContentVo();
