@@ -100,7 +100,8 @@ public class Act_ImageBrowsingWithType extends ImageBrowsingWithPaginationActivi
         super.initData();
         selectedType = (Integer) getExtra(TYPE_KEY);
         // startAtIndex sets this extra; -1 means open at the first image of selectedType instead.
-        this.initialIndex = (Integer) getExtra("index");
+        Integer index = (Integer) getExtra("index");
+        this.initialIndex = index == null ? -1 : index;
 
         int imageCount = imageList.size();
         for (int i = 0; i < imageCount; i++) {
@@ -118,7 +119,8 @@ public class Act_ImageBrowsingWithType extends ImageBrowsingWithPaginationActivi
 
         if(this.initialIndex == -1) {
             // Example: types [102, 102, 101] with selectedType 101 gives currentIndex 2.
-            currentIndex = typeToPosition.get(selectedType);
+            Integer position = typeToPosition.get(selectedType);
+            currentIndex = position == null ? 0 : position;
         } else {
             currentIndex = this.initialIndex;
         }
