@@ -363,7 +363,9 @@ public class IntentionCustomerCardActivity extends BaseActivity implements View.
         List<Integer> houseIds = new ArrayList<>();
         // Only this screen's project is reported. The list feeds both the event tag and
         // buildSelectProjects.
-        houseIds.add(Integer.parseInt(projectId));
+        if (!TextUtils.isEmpty(projectId)) {
+            houseIds.add(Integer.parseInt(projectId));
+        }
 
         //埋点 上报
         StringBuffer strBuffer = new StringBuffer();
