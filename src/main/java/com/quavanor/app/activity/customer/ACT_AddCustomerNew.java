@@ -63,8 +63,8 @@ public class ACT_AddCustomerNew extends BaseActivity implements View.OnClickList
     private String initialName;
     private String initialPhone;
     /**
-     * Level code sent on save. It starts as "B" and changes only through the level dialog, so edit
-     * mode also sends "B" unless the user picks a level.
+     * Level code sent on save. It starts as "B", takes the fetched level in edit mode, and
+     * otherwise changes only through the level dialog.
      */
     private String customerLevel = "B";
     private boolean levelChosen = false;
@@ -159,10 +159,10 @@ public class ACT_AddCustomerNew extends BaseActivity implements View.OnClickList
 
                 @Override
                 public void onBody(String body) {
-                    // A null result leaves the fields as they are and keeps a null customerInfo,
-                    // which later steps would dereference.
-                    customerInfo = new Gson().fromJson(body, CustomerInfoEntity.class);
-                    if (customerInfo != null){
+                    // A null result leaves the fields and customerInfo as they are.
+                    CustomerInfoEntity info = new Gson().fromJson(body, CustomerInfoEntity.class);
+                    if (info != null){
+                        customerInfo = info;
                         fillCustomerInfo();
                     }
                 }
@@ -198,9 +198,10 @@ public class ACT_AddCustomerNew extends BaseActivity implements View.OnClickList
             boyRadio.setChecked(false);
             girlRadio.setChecked(false);
         }
-        // A level that is empty or "E" shows the name for "D". Any other code is shown raw, not
-        // mapped to its name.
-        levelText.setText(!TextUtils.isEmpty(customerInfo.custLevel) && !"E".equals(customerInfo.custLevel) ? customerInfo.custLevel : (String) Constants.levelNames.get("D"));
+        // A level that is empty or "E" shows the name for "D". Any other code is shown by its
+        // mapped name.
+        levelText.setText(!TextUtils.isEmpty(customerInfo.custLevel) && !"E".equals(customerInfo.custLevel) ? (String) Constants.levelNames.get(customerInfo.custLevel) : (String) Constants.levelNames.get("D"));
+        customerLevel = customerInfo.custLevel;
         if(TextUtils.isEmpty(customerInfo.customerBuyIntention)) {
             buyIntentText.setText("暂无购房意向");
         }else {
@@ -266,6 +267,7 @@ public class ACT_AddCustomerNew extends BaseActivity implements View.OnClickList
                         String levelName = v.getTag().toString();
                         if (!TextUtils.isEmpty(levelName)) {
                             customerLevel = levelName;
+                            levelChosen = true;
                             levelText.setText(Constants.levelNames.get(levelName));
                         }
                     }
