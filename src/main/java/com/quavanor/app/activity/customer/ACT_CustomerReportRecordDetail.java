@@ -26,6 +26,7 @@ import com.quavanor.app.vo.PushPointVo;
 import com.quavanor.mobile.agent.R;
 import com.quavanor.mobile.net.BaseAsyncTaskShowException;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -410,15 +411,28 @@ public class ACT_CustomerReportRecordDetail extends BaseTabActivity {
          */
         @Override
         protected boolean doInBackground() throws Exception {
+            HttpURLConnection conn = null;
+            InputStream imgIs = null;
             try {
                 URL url = new URL(shareContent.logo);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.connect();
-                InputStream imgIs = conn.getInputStream();
+                imgIs = conn.getInputStream();
                 shareBitmap = BitmapFactory.decodeStream(imgIs);
             } catch (Exception e) {
                 LogUtils.d(ACTIVITY_TAG, Log.getStackTraceString(e));
+            } finally {
+                if (imgIs != null) {
+                    try {
+                        imgIs.close();
+                    } catch (IOException e) {
+                        LogUtils.d(ACTIVITY_TAG, Log.getStackTraceString(e));
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             if (shareBitmap == null) {
                 shareBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.agent_icon_share_logo);
