@@ -125,6 +125,7 @@ public class ACT_CustomerReportWriteFollow extends BaseActivity implements
 	 */
 	private void selectLevelE() {
 		seekbar_level.setProgress(0);
+		level = "E";
 
 		// 图标
 		btn_icon_d.setImageResource(R.drawable.ico_fund_record_2);
