@@ -200,11 +200,11 @@ public class ACT_EditCustomerInfo extends BaseActivity implements View.OnClickLi
                 TextView textView = (TextView) v;
                 HouseType dataDicItem = (HouseType) v.getTag();
                 // The flag is flipped before clearSelection runs, and clearSelection also clears
-                // it on this item. After a select, the item is in selectedMarriage while its own
-                // isSelect is false again.
+                // it on this item, so it is set again after clearSelection on a select.
                 dataDicItem.isSelect = !dataDicItem.isSelect;
                 if (dataDicItem.isSelect) {
                     clearSelection(-1, marriageRoot);
+                    dataDicItem.isSelect = true;
                     selectedMarriage.clear();
                     selectedMarriage.add(dataDicItem);
                     textView.setTextColor(Color.WHITE);
@@ -311,6 +311,7 @@ public class ACT_EditCustomerInfo extends BaseActivity implements View.OnClickLi
                 dataDicItem.isSelect = !dataDicItem.isSelect;
                 if (dataDicItem.isSelect) {
                     clearSelection(-1, familyRoot);
+                    dataDicItem.isSelect = true;
                     selectedFamily.clear();
                     selectedFamily.add(dataDicItem);
                     textView.setTextColor(Color.WHITE);
@@ -376,7 +377,7 @@ public class ACT_EditCustomerInfo extends BaseActivity implements View.OnClickLi
     {
         for (HouseType d: selectedMarriage) {
             request.custMarriageStatus = d.typeId;
-            // Sets the flag again because clearSelection reset it on the clicked item. Otherwise
+            // Makes sure the flag is set on the chosen item. Otherwise
             // the next screen would not pre-select it.
             d.isSelect = true;
         }
