@@ -762,9 +762,12 @@ public class ACT_OnlineRecommendCustomer extends BaseActivity implements View.On
 
                 RecommendCustomerRequest request = new Gson().fromJson(body,
                         RecommendCustomerRequest.class);
+                if (request == null) {
+                    return;
+                }
                 setRecommendRequest(request);
-                // fromJson yields null for an empty body. In that case the shared request is left
-                // null and nothing below runs.
+                // fromJson yields null for an empty body. In that case the shared request is kept
+                // and nothing below runs.
                 if (recommendRequest != null) {
 
                     List<CityAreaVo> list = getCityAreas();
@@ -829,6 +832,9 @@ public class ACT_OnlineRecommendCustomer extends BaseActivity implements View.On
 
                     // Views are rebuilt last so the isSelect flags set above are shown and
                     // collected into the selected lists.
+                    selectedCityAreas.clear();
+                    selectedRoomTypes.clear();
+                    selectedHouseTypes.clear();
                     populateCityAreas();
                     restorePriceFromRequest();
                     populateRoomTypes();
@@ -860,6 +866,9 @@ public class ACT_OnlineRecommendCustomer extends BaseActivity implements View.On
         girlRadio.setChecked(false);
         boyRadio.setChecked(false);
         setRecommendRequest(new RecommendCustomerRequest());
+        selectedCityAreas.clear();
+        selectedRoomTypes.clear();
+        selectedHouseTypes.clear();
 
 
         List<CityAreaVo> listCityAreas = getCityAreas();
