@@ -245,9 +245,9 @@ public class ACT_RecommendCustomerMore extends BaseActivity implements
 				HouseType houseType = (HouseType) v.getTag();
 				houseType.isSelect = !houseType.isSelect;
 				if (houseType.isSelect) {
-					// This also clears the tapped item's own flag. onLeftClick sets it again for
-					// the chosen item.
+					// This also clears the tapped item's own flag, so it is set again right after.
 					resetSelection(-1, marriageRoot);
+					houseType.isSelect = true;
 					selectedMarriage.clear();
 					selectedMarriage.add(houseType);
 					areaName.setTextColor(Color.WHITE);
@@ -347,6 +347,7 @@ public class ACT_RecommendCustomerMore extends BaseActivity implements
 					// Single choice, as for marriage: the reset also clears the tapped item's
 					// flag.
 					resetSelection(-1, familyRoot);
+					houseType.isSelect = true;
 					selectedFamily.clear();
 					selectedFamily.add(houseType);
 					areaName.setTextColor(Color.WHITE);
@@ -543,8 +544,7 @@ public class ACT_RecommendCustomerMore extends BaseActivity implements
 		request.purchasePurposes = purposelist;
 		request.purposeList = selectedPurpose;
 		// Only one item is ever in this list. When the list is empty, the previous
-		// custMarriageStatus is kept. The flag is set to true because resetSelection cleared it on
-		// tap.
+		// custMarriageStatus is kept. The flag is set to true for the chosen item.
 		for (HouseType type : selectedMarriage) {
 			request.custMarriageStatus = type.typeId;
 			type.isSelect = true;
