@@ -572,13 +572,14 @@ public class ACT_ReportCustomerNew extends BaseActivity implements View.OnClickL
      */
     private void showKeyboardDelayed(final EditText editText) {
         keyboardPending = true;
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager)
                         editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(editText, 0);
+                timer.cancel();
             }
         };
         timer.schedule(task, 500);
