@@ -65,7 +65,7 @@ public class Act_IntentionCustomerAnimator extends BaseActivity implements View.
     private boolean finishing = false;
     private static int pageNo = 0;    //查询开始的位置
     /**
-     * Holds the last count set, or 20 if none, until a response with data changes it.
+     * Holds the last count set, or 20 if none, until a response changes it.
      */
     private static int cardCount = 20;   //用户卡片数量，无数据时为0，默认20
     private static int pageSize = 20;
@@ -268,6 +268,9 @@ public class Act_IntentionCustomerAnimator extends BaseActivity implements View.
                     if (intentionCustomers.size() > 0) {
                         Act_IntentionCustomerAnimator.setCardCount(intentionCustomers.size());
                         AnimatorDrawUtils.setState(STATE_HAS_DATA);
+                    } else {
+                        Act_IntentionCustomerAnimator.setCardCount(0);
+                        AnimatorDrawUtils.setState(STATE_EMPTY);
                     }
                 } else {
                     Act_IntentionCustomerAnimator.setCardCount(0);
