@@ -151,7 +151,7 @@ public class Act_ReportResult extends BaseActivity implements RatingBar.OnRating
     private TextView chosenNumberView;
     private TextView submitButton;
     private CustomerInfoEntity recordCustomer;
-    private List<HouseListView> houseList;
+    private List<HouseListView> houseList = new ArrayList<HouseListView>();
     private List<RecordProjectDtoEntity> selectedProjects = new ArrayList<RecordProjectDtoEntity>();
     private List<Integer> selectedProjectIds = new ArrayList<Integer>();
     private boolean allChosen = false;
