@@ -21,7 +21,7 @@ public class Act_baobeiCustomer extends BaseCustomerSelectActivity
 		activity.startActivityForResult(
 				new Intent(activity, Act_baobeiCustomer.class)
 						.putExtra("isPub", true)
-						.putExtra("type", TYPE_PHONE)
+						.putExtra("type", TYPE_PUBLIC)
 						.putExtra("except_ids", new ArrayList<Integer>())
 						.putExtra("phone",
 								UserSpManager.getInstance(activity).getPhone()), requestCode);
