@@ -26,6 +26,7 @@ import com.quavanor.app.vo.PushPointVo;
 import com.quavanor.mobile.agent.R;
 import com.quavanor.mobile.task.AsyncTaskBase;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -259,19 +260,39 @@ public class Act_customerDetail extends BaseTitleActivity
 		@Override
 		protected boolean runTask() throws Exception
 		{
+			HttpURLConnection connection = null;
+			InputStream input = null;
 			try
 			{
 				URL url = new URL(shareInfo.getImageUrl());
-				HttpURLConnection connection = (HttpURLConnection) url
+				connection = (HttpURLConnection) url
 						.openConnection();
 				connection.setDoInput(true);
 				connection.connect();
-				InputStream input = connection.getInputStream();
+				input = connection.getInputStream();
 				shareBitmap = BitmapFactory.decodeStream(input);
 			}
 			catch (Exception e)
 			{
 				e.printStackTrace();
+			}
+			finally
+			{
+				if (input != null)
+				{
+					try
+					{
+						input.close();
+					}
+					catch (IOException e)
+					{
+						e.printStackTrace();
+					}
+				}
+				if (connection != null)
+				{
+					connection.disconnect();
+				}
 			}
 			if (shareBitmap == null)
 			{
