@@ -556,7 +556,11 @@ public class Act_customerManage extends BaseActivity implements View.OnClickList
                             saveCustomers(pendingItems);
                             pendingItems.clear();
                         }
+                    } else {
+                        updateView(true);
                     }
+                } else {
+                    updateView(true);
                 }
             }
 
