@@ -310,7 +310,7 @@ public class Act_pushCustomerDetail extends BaseActivity implements View.OnClick
      */
     public void bindDetail(AgentRecommendDetailDto detailDto) {
         //客户信息
-        if (!TextUtils.isEmpty(detailDto.getCustName()) && !TextUtils.isEmpty(detailDto.getCustMobile())) {
+        if (!TextUtils.isEmpty(detailDto.getCustName()) || !TextUtils.isEmpty(detailDto.getCustMobile())) {
             customerInfo.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(detailDto.getCustName())) {
                 StringBuffer stringBuffer = new StringBuffer();
@@ -352,7 +352,7 @@ public class Act_pushCustomerDetail extends BaseActivity implements View.OnClick
                     statusImage1.setSelected(true);
                 }
             }
-            if (null != recommendProgresses.get(1)) {
+            if (recommendProgresses.size() > 1 && null != recommendProgresses.get(1)) {
                 AgentRecommendDetailDto.RecommendProgress secondProgress = recommendProgresses.get(1);
                 statusText2.setText(secondProgress.describe);
                 if (secondProgress.done) {
@@ -361,7 +361,7 @@ public class Act_pushCustomerDetail extends BaseActivity implements View.OnClick
                     statusLine1.setBackgroundColor(getResources().getColor(R.color.shenghezhong));
                 }
             }
-            if (null != recommendProgresses.get(2)) {
+            if (recommendProgresses.size() > 2 && null != recommendProgresses.get(2)) {
                 AgentRecommendDetailDto.RecommendProgress thirdProgress = recommendProgresses.get(2);
                 statusText3.setText(thirdProgress.describe);
                 if (thirdProgress.done) {
@@ -370,7 +370,7 @@ public class Act_pushCustomerDetail extends BaseActivity implements View.OnClick
                     statusLine2.setBackgroundColor(getResources().getColor(R.color.shenghezhong));
                 }
             }
-            if (null != recommendProgresses.get(3)) {
+            if (recommendProgresses.size() > 3 && null != recommendProgresses.get(3)) {
                 AgentRecommendDetailDto.RecommendProgress fourthProgress = recommendProgresses.get(3);
                 statusText4.setText(fourthProgress.describe);
                 if (fourthProgress.done) {
