@@ -370,6 +370,7 @@ public class PhotoAdapter extends BaseAdapter {
                 try {
                     holder.icon.setImageBitmap(BitmapUtils.loadBitmap(photo.path));
                 } catch (Exception e) {
+                    holder.icon.setImageDrawable(null);
                 }
             }
         }
