@@ -78,6 +78,7 @@ public class Act_property extends BaseActivity {
         EventLog.trackEvent(activity, "楼盘详情");
         Intent intent = new Intent(activity, Act_property.class);
         intent.putExtra(EXTRA_PROJECT_ID, houseId);
+        intent.putExtra(EXTRA_FROM_WHERE, fromWhere);
         if (requestCode == null) {
             activity.startActivity(intent);
         } else {
@@ -286,9 +287,10 @@ public class Act_property extends BaseActivity {
             String idsCache = AppSpManager.getInstance(getSelf()).getPotentialHouseIds();
             if (!TextUtils.isEmpty(idsCache)) {
                 stringBuilder.append(idsCache);
-                if (idsCache.contains(houseIdStr)) return;
+                if (("," + idsCache + ",").contains("," + houseIdStr + ",")) return;
+                stringBuilder.append(",");
             }
-            stringBuilder.append(",").append(houseIdStr);
+            stringBuilder.append(houseIdStr);
             AppSpManager.getInstance(getSelf()).setPotentialHouseIds(stringBuilder.toString());
         }
     }
