@@ -170,6 +170,7 @@ public class Act_shakePoint extends BaseTitleActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		shakeCoinView.release();
 	}
 	
