@@ -62,7 +62,7 @@ public class HouseSpecialdetailActivity extends BaseActivity2 {
 		projectImgTag.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(houseImage != null){
+				if(house != null){
 					ImagePagerActivity.start(
 							HouseSpecialdetailActivity.this, house.getHouseId(), 
 							0, ImagePagerActivity.IMG_TYPE_PROJECT_INFO);
