@@ -282,10 +282,10 @@ public class ACT_AdvanceComissionDetail extends BaseActivity {
 								double poundageBalance = totalBalance
 										- balance;// 手续费
 								
-								// The int cast truncates, so the shown percent can be off. For
-								// example, 0.29 * 100 is 28.999… in floating point, which shows
-								// 28%, and the fee line shows 72%.
-								int per = (int) (rate1 * 100);
+								// The percent is rounded to the nearest whole number, because
+								// 0.29 * 100 is 28.999… in floating point and a plain cast would
+								// show 28%.
+								int per = (int) Math.round(rate1 * 100);
 								advanceCalView
 										.setText("提前结佣"
 												+ StringUtil
