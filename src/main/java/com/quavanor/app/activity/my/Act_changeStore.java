@@ -195,7 +195,7 @@ public class Act_changeStore extends BaseActivity2 {
         // 裁剪宽高比
         intent.putExtra("scale", true);
         intent.putExtra("scaleUpIfNeeded", true); // 去黑边
-        intent.putExtra("aspectY", 2);
+        intent.putExtra("aspectX", 2);
         intent.putExtra("aspectY", 1);
 
         // 裁剪输出大小
