@@ -18,7 +18,7 @@ public class Act_microShop extends BaseActivity2 {
         // CLEAR_TOP closes any activities above an existing instance and brings that instance
         // forward.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        from.startActivity(intent);
+        from.startActivityForResult(intent, requestCode);
     }
 
     @Override
