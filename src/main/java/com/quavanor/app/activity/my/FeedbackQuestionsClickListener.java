@@ -15,6 +15,6 @@ class FeedbackQuestionsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JsBridgeWebViewActivity.start(activity, "http://agent-site.example/page/actives/faq.html", "常见问题", false);
+        JsBridgeWebViewActivity.start(activity, "https://agent-site.example/page/actives/faq.html", "常见问题", false);
     }
 }
