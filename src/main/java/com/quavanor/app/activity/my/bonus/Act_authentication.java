@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -190,6 +189,7 @@ public class Act_authentication extends BaseActivity2 {
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String cursorString = cursor.getString(columnIndex);
+                cursor.close();
                 cropSourceUri = Uri.fromFile(new File(cursorString));
                 startCrop(cropSourceUri, REQUEST_CROP_PICK_RESULT);
             }
@@ -204,16 +204,15 @@ public class Act_authentication extends BaseActivity2 {
                 // Intent.
                 Bitmap bitmap = BitmapFactory.decodeFile(photoUri.getPath());
                 idPictureView.setImageBitmap(bitmap);
-                // croppedUri always points at the crop's input Uri, as the crop writes back over
-                // its source.
+                // croppedUri always points at photoUri, where the crop writes.
                 croppedUri = photoUri;
                 pictureSelected = true;
             }
         } else if(requestCode == REQUEST_CROP_PICK_RESULT) {
             if(resultCode == Activity.RESULT_OK && data != null) {
-                Bitmap bitmap = BitmapFactory.decodeFile(cropSourceUri.getPath());
+                Bitmap bitmap = BitmapFactory.decodeFile(photoUri.getPath());
                 idPictureView.setImageBitmap(bitmap);
-                croppedUri = cropSourceUri;
+                croppedUri = photoUri;
                 pictureSelected = true;
             }
         }
@@ -221,7 +220,7 @@ public class Act_authentication extends BaseActivity2 {
 
     public void startCrop(Uri uri, int reqCode) {
         // Aspect and output are both 274 x 169, so the result is exactly 274 x 169 px.
-        // EXTRA_OUTPUT, the input Uri itself, is set only below SDK 20.
+        // EXTRA_OUTPUT is photoUri, so a picked gallery image is not overwritten.
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
@@ -232,8 +231,7 @@ public class Act_authentication extends BaseActivity2 {
         intent.putExtra("outputX", 274);
         intent.putExtra("outputY", 169);
         intent.putExtra("return-data", false);
-        if(Build.VERSION.SDK_INT < 20)
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true);
         startActivityForResult(intent, reqCode);
