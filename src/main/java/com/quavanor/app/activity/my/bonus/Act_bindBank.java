@@ -156,6 +156,9 @@ public class Act_bindBank extends BaseActivity2 {
         // All whitespace is removed before the length check, so "6222 0200 1234 5678" counts as 16
         // digits. Lengths of 15 to 19 are accepted.
         String cardNumber = cardNumberEdit.getText().toString().replaceAll("\\s*", "");
+        if(rewardAccount != null && rewardAccount.isBindBank && cardNumber.equals("尾号" + rewardAccount.cardNumber)) {
+            cardNumber = rewardAccount.cardNumber;
+        }
         if(TextUtils.isEmpty(cardNumber)) {
             showToast("银行卡号不能为空");
             return;
@@ -167,7 +170,7 @@ public class Act_bindBank extends BaseActivity2 {
         RewardAccountVo account1 = new RewardAccountVo();
         account1.bankName = bankView.getText().toString();
         account1.cardHolder = holderNameEdit.getText().toString();
-        account1.cardNumber = cardNumberEdit.getText().toString().replaceAll("\\s*", "");
+        account1.cardNumber = cardNumber;
         // The city tag must already be set, either by a city choice or by the prefill above.
         account1.cityId = Integer.valueOf(cityView.getTag().toString());
         account1.cityName = cityView.getText().toString();
