@@ -319,7 +319,7 @@ public class Act_reward extends BaseActivity2 implements View.OnClickListener {
             case REQUEST_TIXIAN:
                 if(data != null){
                     double t = data.getDoubleExtra("mTixianTotalMoney", 0.00);
-                    if(t>0){
+                    if(t>0 && account != null){
                         myMoneyText.setText(moneyFormat.format(account.total - t));
                     }
                 }
