@@ -71,7 +71,7 @@ public class Act_setTixianPassword extends BaseActivity2 {
 	protected void onBackClick(View view) {
 		// If a withdraw password already exists, back just closes. Otherwise the user must first
 		// confirm giving up adding the bank card.
-		if(rewardAccount.isSetWithdrawPassword){
+		if(rewardAccount != null && rewardAccount.isSetWithdrawPassword){
 			finish();
 		}else{
 			new CommonDialog.ConfirmDialogBuilder(this).setMessage("是否放弃添加银行卡").setPositiveButton("是", 
