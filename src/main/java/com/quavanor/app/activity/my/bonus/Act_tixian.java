@@ -362,7 +362,8 @@ public class Act_tixian extends BaseActivity2 {
 		resultScroll.setVisibility(View.VISIBLE);
 		setTitle("提现详情");
 		setBackEnabled(false);
-		resultAccountText.setText("尾号" + account.getBankAccount());
+		String resultBankNo = account.getBankAccount();
+		resultAccountText.setText("尾号" + resultBankNo.substring(resultBankNo.length() - 4, resultBankNo.length()));
 		resultBankTypeText.setText(account.getBankName());
 		resultMoneyText.setText("￥" + MoneyUtils.format(tixianMoney));
 	}
