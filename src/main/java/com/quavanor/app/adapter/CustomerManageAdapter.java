@@ -212,6 +212,8 @@ public class CustomerManageAdapter extends BaseAdapter implements AbsListView.On
             if (!TextUtils.isEmpty(customer.getMobile())) {
                 holder.phoneText
                         .setText(highlight(customer.getMobile(), keyword));
+            } else {
+                holder.phoneText.setText(customer.getMobile());
             }
         }
         setLevelBadge(holder, customer.getPreLetters());
@@ -328,14 +330,9 @@ public class CustomerManageAdapter extends BaseAdapter implements AbsListView.On
                     result = new ArrayList<CustomerEntity>();
                     if (TextUtils.isEmpty(constraint)) { // 为空字符串
                         result.addAll(allCustomers); // 加入所有客户
-                        // An empty query restores the full list and rebuilds the index with the
-                        // star section, matching the constructor.
-                        rebuildIndex(starCustomers, normalCustomers);
-                        keyword = "";
                     } else { // 查询关键字不为空
                         // 过滤出符合查询条件的客户
                         String charString = constraint.toString().trim();
-                        keyword = charString;
                         for (int i = 0; i < normalCustomers.size(); i++) {
                             // A customer is kept on the first test that passes: getLevel()
                             // contains the keyword, or the mobile contains it, or the name
@@ -368,12 +365,10 @@ public class CustomerManageAdapter extends BaseAdapter implements AbsListView.On
                                 }
                             }
                         }
-                        // Keyword results come only from normalCustomers and are indexed with no
-                        // star section, so slot 0 is 0 and no star header appears.
-                        rebuildIndex(null, result);
                     }
                     FilterResults filterResults = new FilterResults();
                     filterResults.values = result;
+                    filterResults.count = result.size();
                     return filterResults;
                 }
                 return null;
@@ -389,6 +384,17 @@ public class CustomerManageAdapter extends BaseAdapter implements AbsListView.On
                 // full set is still there for the empty-query restore.
                 displayedCustomers.clear();
                 displayedCustomers = (List<CustomerEntity>) results.values;
+                if (TextUtils.isEmpty(constraint)) {
+                    // An empty query restores the full list and rebuilds the index with the
+                    // star section, matching the constructor.
+                    rebuildIndex(starCustomers, normalCustomers);
+                    keyword = "";
+                } else {
+                    keyword = constraint.toString().trim();
+                    // Keyword results come only from normalCustomers and are indexed with no
+                    // star section, so slot 0 is 0 and no star header appears.
+                    rebuildIndex(null, displayedCustomers);
+                }
                 if (results.count > 0) {
                     notifyDataSetChanged();
                 } else {
