@@ -82,6 +82,7 @@ public abstract class FddOnResponseListener<T> extends OnResponseListener<T> {
                     LogUtils.e(TAG, rspMsg);
                     AppUtils.reStartApp();
                 }
+                return;
             }
         }
 
