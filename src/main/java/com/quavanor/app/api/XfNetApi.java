@@ -32,6 +32,7 @@ public class XfNetApi implements PubView {
                 // A null context triggers an app restart. A null entity opens no form.
                 if (context == null) {
                     AppUtils.reStartApp();
+                    return;
                 }
                 if (ApplicationFormEntity != null)
                     GuideApplicationFormActivity.toHere(context, ApplicationFormEntity.getGuideId());
