@@ -52,6 +52,14 @@ public class PhoneTextEntity implements Comparable<PhoneTextEntity>{
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        int result = phone == null ? 0 : phone.hashCode();
+        result = 31 * result + start;
+        result = 31 * result + end;
+        return result;
+    }
+
     /**
      * Joins phones with commas, e.g. "138" and "139" give "138,139". An empty array gives "".
      */
