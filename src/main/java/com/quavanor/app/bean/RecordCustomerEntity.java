@@ -47,6 +47,8 @@ public class RecordCustomerEntity implements Serializable{
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        int result = custMobile != null ? custMobile.hashCode() : 0;
+        result = 31 * result + (custName != null ? custName.hashCode() : 0);
+        return result;
     }
 }
