@@ -65,6 +65,7 @@ public abstract class BaseDb {
 			database.execSQL(sql);
 		} catch (SQLException ex) {
 			LogUtils.d(TAG, Log.getStackTraceString(ex));
+			throw ex;
 		}
 	}
 }
