@@ -1133,7 +1133,7 @@ OnTouchListener, ImNotifyListener, RecordListener, IXListViewListener {
 				chatAdapter.addMessages(messagesFromDb);
 				chatAdapter.notifyDataSetChanged();
 				listView.setSelection(messagesFromDb.size() - 1);
-				lastMsgTime = messagesFromDb.get(messagesFromDb.size() - 1).msgTime;
+				lastMsgTime = messagesFromDb.get(0).msgTime;
 				// A short page means the database is used up, and later pulls go to the network
 				// instead.
 				if (messagesFromDb.size() < PAGE_SIZE) {
@@ -1191,6 +1191,7 @@ OnTouchListener, ImNotifyListener, RecordListener, IXListViewListener {
 								// and becomes the lastTime cursor for the next page request.
 								lastMsgTime = stanzas.get(stanzas.size() - 1).msgStamp;
 							}
+							noMoreHistory = false;
 							// 集合消息倒序，倒序添加到数据库
 							for (int i = stanzas.size() - 1; i >= 0; i--) {
 								ImMessage message = imSingleton.parseMessage(
@@ -1329,10 +1330,10 @@ OnTouchListener, ImNotifyListener, RecordListener, IXListViewListener {
 							long latestMsgTime = getLastMsgTime(
 									imSingleton.getUserId(), groupId);
 							// The page is rebuilt only when the saved value differs from the
-							// newest fetched message time. When they are equal, the list on screen
-							// is left untouched.
+							// value saved for the newest fetched message time. When they are
+							// equal, the list on screen is left untouched.
 							if (latestMsgTime != messages.get(
-									messages.size() - 1).msgTime) {
+									messages.size() - 1).msgTime + 100) {
 								// 用网络拉取的最新一页重建列表
 								chatAdapter = new ChatAdapter(
 										ACT_MutiChat.this,
@@ -1365,7 +1366,7 @@ OnTouchListener, ImNotifyListener, RecordListener, IXListViewListener {
 	public void onMessageReceived(ImMessage message) {
 		Log.d(TAG, "--Receive NewHouse Unread Msg:  --");
 		// Messages for other groups are ignored here.
-		if (message.chatId.equals(groupId)) {
+		if (message.chatId.equals(groupId) && chatAdapter != null) {
 			chatAdapter.addMessage(message);
 		}
 	}
