@@ -43,7 +43,7 @@ public class AgentDetailInfoFragment extends BaseListFragment<AgentDetailInfoEnt
     private List<AgentDetailInfoEntity.GroupEntity> groups;
     private List<String> privileges = new ArrayList<String>();
 
-    private boolean dataLoaded = false;
+    private volatile boolean dataLoaded = false;
 
     // 标题
 
@@ -293,6 +293,7 @@ public class AgentDetailInfoFragment extends BaseListFragment<AgentDetailInfoEnt
                     .findViewById(R.id.img_logo);// 群组logo图
             holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);// 群组名称
             holder.dividerView = convertView.findViewById(R.id.line);
+            holder.dividerLeftMargin = ((LinearLayout.LayoutParams) holder.dividerView.getLayoutParams()).leftMargin;
 
             convertView.setTag(holder);
         } else {
@@ -323,6 +324,10 @@ public class AgentDetailInfoFragment extends BaseListFragment<AgentDetailInfoEnt
             // 去除分割线左边距
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.dividerView.getLayoutParams();
             layoutParams.setMargins(DensityUtil.dpToPx(getActivity(), 0.0F), 0, 0, 0);
+            holder.dividerView.setLayoutParams(layoutParams);
+        } else {
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.dividerView.getLayoutParams();
+            layoutParams.leftMargin = holder.dividerLeftMargin;
             holder.dividerView.setLayoutParams(layoutParams);
         }
 
@@ -365,5 +370,6 @@ public class AgentDetailInfoFragment extends BaseListFragment<AgentDetailInfoEnt
         ImageView logoView;// 群组LOGO
         TextView nameView; // 群组名称
         View dividerView;
+        int dividerLeftMargin;
     }
 }
