@@ -103,7 +103,7 @@ public class ChatCircleMemberFragment extends BaseListFragment<ImUserEntity> {
 	}
 
 	/**
-	 * Rank values 1 to 4 pick an icon; any other value sets no icon here.
+	 * Rank values 1 to 4 pick an icon; any other value clears the icon.
 	 */
 	protected void bindMember(ViewHolder viewHolder, ImUserEntity entity, int position) {
 		if(!TextUtils.isEmpty(entity.name)){
@@ -119,6 +119,8 @@ public class ChatCircleMemberFragment extends BaseListFragment<ImUserEntity> {
 			viewHolder.rankIcon.setImageResource(R.drawable.icon_tong2);
 		}else if(entity.rank == 4){
 			viewHolder.rankIcon.setImageResource(R.drawable.icon_pu2);
+		}else{
+			viewHolder.rankIcon.setImageDrawable(null);
 		}
 		// Requests the 150s150 variant of the portrait URL in place of 100s100.
 		ImageUtils.displayImage(entity.portrait.replace("100s100", "150s150"), viewHolder.portrait, AppContext.instance.imageOptions);
