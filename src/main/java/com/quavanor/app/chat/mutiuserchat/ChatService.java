@@ -78,7 +78,8 @@ public class ChatService extends Service {
     };
 
     /**
-     * Runs 30 s after the app goes to the background, unless connectAndStartIm removes it first.
+     * Runs 30 s after the app goes to the background, unless a return to the foreground or
+     * connectAndStartIm removes it first.
      */
     private Runnable disconnectTask = new Runnable() {
         @Override
@@ -149,6 +150,7 @@ public class ChatService extends Service {
                 ImSingleton.getInstance().sendAwayPresence();
             } else if ("com.quavanor.agent.APP_FOREGROUND_ACTION".equals(intent.getStringExtra("action"))) {
                 appForeground = true;
+                handler.removeCallbacks(disconnectTask);
 
                 if (networkAvailable) {
                     Log.d(TAG, "App从后台进入前台，准备连接IM，检测网络，网络连接正常！");
