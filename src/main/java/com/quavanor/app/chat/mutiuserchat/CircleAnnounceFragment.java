@@ -32,7 +32,7 @@ public class CircleAnnounceFragment extends BaseListFragment<CircleAnnounceListE
 
     private List<CircleAnnounceListEntity> announceList;
 
-    private boolean loadFinished;
+    private volatile boolean loadFinished;
 
     @Override
     public int getLayoutId() {
