@@ -480,8 +480,8 @@ public class ImSingleton implements ConnectionListener {
     }
 
     /**
-     * Plain lists with no locking. A listener must not add or remove listeners from inside a
-     * callback while a notify loop iterates.
+     * Guarded by its own lock; notify loops iterate over a copy, so listeners may be added or
+     * removed from any thread, including from inside a callback.
      */
     private ArrayList<ImNotifyListener> notifyListeners = new ArrayList<ImNotifyListener>();
     /**
@@ -490,31 +490,41 @@ public class ImSingleton implements ConnectionListener {
     private Map<String, List<ImMessage>> allMessages = new HashMap<String, List<ImMessage>>();
 
     public void addNotifyListener(ImNotifyListener listener) {
-        if (listener != null && !notifyListeners.contains(listener))
-            notifyListeners.add(listener);
+        synchronized (notifyListeners) {
+            if (listener != null && !notifyListeners.contains(listener))
+                notifyListeners.add(listener);
+        }
     }
 
     public void removeNotifyListener(ImNotifyListener listener) {
-        if (listener != null && notifyListeners.contains(listener))
-            notifyListeners.remove(listener);
+        synchronized (notifyListeners) {
+            if (listener != null && notifyListeners.contains(listener))
+                notifyListeners.remove(listener);
+        }
+    }
+
+    private ArrayList<ImNotifyListener> listenersSnapshot() {
+        synchronized (notifyListeners) {
+            return new ArrayList<ImNotifyListener>(notifyListeners);
+        }
     }
 
     private void notifyMessageReceived(ImMessage message) {
-        for (ImNotifyListener listener : notifyListeners) {
+        for (ImNotifyListener listener : listenersSnapshot()) {
             if (listener != null)
                 listener.onMessageReceived(message);
         }
     }
 
     private void notifyConnected() {
-        for (ImNotifyListener listener : notifyListeners) {
+        for (ImNotifyListener listener : listenersSnapshot()) {
             if (listener != null)
                 listener.onConnected();
         }
     }
 
     private void notifyMessageFailed(ImMessage message) {
-        for (ImNotifyListener listener : notifyListeners) {
+        for (ImNotifyListener listener : listenersSnapshot()) {
             if (listener != null)
                 listener.onMessageStatusChanged(message);
         }
@@ -746,7 +756,7 @@ public class ImSingleton implements ConnectionListener {
     }
 
     private void notifyDisconnected() {
-        for (ImNotifyListener listener : notifyListeners) {
+        for (ImNotifyListener listener : listenersSnapshot()) {
             if (listener != null)
                 listener.onConnectionError();
         }
@@ -754,10 +764,11 @@ public class ImSingleton implements ConnectionListener {
 
     /**
      * Also used as an "alive" signal after any successful ping or presence write, not only after
-     * Smack reconnects.
+     * Smack reconnects. Listeners get onDisconnected, which clears the offline mark that
+     * onConnectionError set (ACT_MutiChat's title).
      */
     private void notifyReconnected() {
-        for (ImNotifyListener listener : notifyListeners) {
+        for (ImNotifyListener listener : listenersSnapshot()) {
             if (listener != null)
                 listener.onDisconnected();
         }
