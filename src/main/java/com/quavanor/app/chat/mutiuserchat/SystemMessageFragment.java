@@ -244,7 +244,7 @@ public class SystemMessageFragment extends BaseListFragment<SystemMessageItemEnt
         // param carrying templateId, and not one of the three display-only actions that the click
         // handler also only logs.
         if (!TextUtils.isEmpty(itemEntity.action)
-                || itemEntity.param.contains("templateId")) {
+                || (itemEntity.param != null && itemEntity.param.contains("templateId"))) {
             if (!"message".equals(itemEntity.action)
                     && !"project_offline".equals(itemEntity.action)
                     && !"multi_project_offline".equals(itemEntity.action)) {
@@ -398,6 +398,7 @@ public class SystemMessageFragment extends BaseListFragment<SystemMessageItemEnt
     @Override
     protected List<SystemMessageItemEntity> fetchPage(int pageNo) {
         requestDone = false;
+        items2 = new ArrayList<>();
         final int page = pageNo;
         // Read again on every page because the hosting activity can change its type after
         // applyStatusBarPadding.
