@@ -32,11 +32,13 @@ public class BitmapUtil {
         try {
             fos = new FileOutputStream(dirFile);
             bos = new BufferedOutputStream(fos);
-            b.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            boolean compressed = b.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            // The path is set only after compress and flush succeed, so any IOException leaves it
-            // null.
-            path = dirFile.getAbsolutePath();
+            // The path is set only after compress and flush succeed, so a failed encode or any
+            // IOException leaves it null.
+            if (compressed) {
+                path = dirFile.getAbsolutePath();
+            }
         } catch (IOException e) {
             LogUtils.d(TAG, Log.getStackTraceString(e));
         } finally {
