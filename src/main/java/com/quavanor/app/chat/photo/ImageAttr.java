@@ -47,8 +47,8 @@ public class ImageAttr {
      */
     public ImageAttr computeSize() {
         if (rawWidth.equals("0") || rawHeight.equals("0")) {
-            this.width = context.getResources().getDimensionPixelSize(R.dimen.chat_imge_width);
-            this.height = context.getResources().getDimensionPixelSize(R.dimen.chat_imge_height);
+            this.width = DensityUtil.px2dip(context, context.getResources().getDimension(R.dimen.chat_imge_width));
+            this.height = DensityUtil.px2dip(context, context.getResources().getDimension(R.dimen.chat_imge_height));
             return this;
         }
 
