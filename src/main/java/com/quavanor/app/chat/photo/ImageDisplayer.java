@@ -71,7 +71,9 @@ public class ImageDisplayer {
      */
     public void cacheBitmap(String key, Bitmap value) {
         if (!TextUtils.isEmpty(key) && value != null) {
-            bitmapCache.put(key, new SoftReference<Bitmap>(value));
+            synchronized (bitmapCache) {
+                bitmapCache.put(key, new SoftReference<Bitmap>(value));
+            }
         }
     }
 
@@ -104,8 +106,12 @@ public class ImageDisplayer {
         // The tag records the path this view now expects.
         view.setTag(resolvedLink);
         // get cached bitmap
-        if (bitmapCache.containsKey(useThumb ? (resolvedLink + "" + MAX_THUMB_WIDTH + "" + MAX_THUMB_HEIGHT) : resolvedLink)) {
-            final Bitmap bitmap = bitmapCache.get((useThumb ? (resolvedLink + "" + MAX_THUMB_WIDTH + "" + MAX_THUMB_HEIGHT) : resolvedLink)).get();
+        SoftReference<Bitmap> cachedRef;
+        synchronized (bitmapCache) {
+            cachedRef = bitmapCache.get((useThumb ? (resolvedLink + "" + MAX_THUMB_WIDTH + "" + MAX_THUMB_HEIGHT) : resolvedLink));
+        }
+        if (cachedRef != null) {
+            final Bitmap bitmap = cachedRef.get();
             // A cleared soft reference returns null, and the image is then decoded again.
             if (bitmap != null) {
                 applyBitmap(view, bitmap, resolvedLink);
@@ -122,9 +128,13 @@ public class ImageDisplayer {
                 try {
                     // get from local file
                     if (resolvedLink != null && resolvedLink.equals(localLink)) {
-                        // Decodes the local file at full resolution; only the fallback below is
-                        // sampled.
-                        bitmap = BitmapFactory.decodeFile(resolvedLink);
+                        // Decodes the local file sampled, like the fallback below; a file that
+                        // cannot be read leaves bitmap null for the fallback.
+                        try {
+                            bitmap = decodeSampledBitmap(resolvedLink, useThumb);
+                        } catch (IOException e) {
+                            LogUtils.d(logTag, Log.getStackTraceString(e));
+                        }
                     }
                     // fall back to a sampled decode of the second path
                     if (bitmap == null) {
@@ -140,7 +150,9 @@ public class ImageDisplayer {
                     public void run() {
                         // applyBitmap ignores a null bitmap, so a failed decode leaves the view
                         // blank.
-                        applyBitmap(view, bitmap, resolvedLink);
+                        if (resolvedLink.equals(view.getTag())) {
+                            applyBitmap(view, bitmap, resolvedLink);
+                        }
                     }
                 });
             }
@@ -180,7 +192,11 @@ public class ImageDisplayer {
             bufferedInputStream = new BufferedInputStream(new FileInputStream(new File(localLink)));
             options.inSampleSize = (int) Math.pow(2, scaleFraction);
             options.inJustDecodeBounds = false;
-            return BitmapFactory.decodeStream(bufferedInputStream, null, options);
+            try {
+                return BitmapFactory.decodeStream(bufferedInputStream, null, options);
+            } finally {
+                bufferedInputStream.close();
+            }
         } else {
             int scaleFraction = 0;
             while (options.outWidth >> scaleFraction > screenWidth
@@ -190,8 +206,12 @@ public class ImageDisplayer {
             bufferedInputStream = new BufferedInputStream(new FileInputStream(new File(localLink)));
             options.inSampleSize = (int) Math.pow(2, scaleFraction);
             options.inJustDecodeBounds = false;
-            return BitmapFactory.decodeStream(bufferedInputStream, null,
-                    options);
+            try {
+                return BitmapFactory.decodeStream(bufferedInputStream, null,
+                        options);
+            } finally {
+                bufferedInputStream.close();
+            }
         }
     }
 
