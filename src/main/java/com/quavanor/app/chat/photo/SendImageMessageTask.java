@@ -37,7 +37,7 @@ public class SendImageMessageTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        String[] args = (String[]) objects;
+        String[] args = new String[]{(String) objects[0]};
         return processImage(args);
     }
 
