@@ -59,10 +59,10 @@ public abstract class AudioFileWriter {
     {
         writeAscii(buf, offset, "Speex   ");                 // Speex_string
         writeAscii(buf, offset + 8, "speex-1.2rc");          // Speex_version
-        // A new byte array is all zeros, so this zero-fills the 11 bytes from offset + 17 up to
+        // A new byte array is all zeros, so this zero-fills the 9 bytes from offset + 19 up to
         // the version id at offset + 28.
-        byte[] reserved = new byte[11];
-        System.arraycopy(reserved, 0, buf, offset + 17, reserved.length);
+        byte[] reserved = new byte[9];
+        System.arraycopy(reserved, 0, buf, offset + 19, reserved.length);
         writeIntLE(buf, offset + 28, 1);                     // speex_version_id
         writeIntLE(buf, offset + 32, 80);                    // header_size
         writeIntLE(buf, offset + 36, sampleRate);
