@@ -75,9 +75,10 @@ public class SoundPlayUtils<T extends BaseAdapter> {
     public SoundPlayUtils(T adapter, ACT_MutiChat activity) {
         this.adapter = adapter;
         this.activity = activity;
-        // Constructing a helper resets the shared state to idle, even if another helper's sound is
-        // still playing.
-        playState = STATE_IDLE;
+        // Constructing a helper resets the shared state to idle only when no shared player exists
+        // yet, so another helper's playing sound keeps its state.
+        if (player == null)
+            playState = STATE_IDLE;
         createListener();
     }
 
@@ -133,7 +134,7 @@ public class SoundPlayUtils<T extends BaseAdapter> {
     public void togglePlayback() {
         // Tapping the message that is already playing stops it and does not restart it. bindViews
         // must have been called first.
-        if (playState == STATE_PLAYING && lastMessageId.equals(message.uuid)) {
+        if (playState == STATE_PLAYING && TextUtils.equals(lastMessageId, message.uuid)) {
             player.stop();
             cancelDownload();
             setPlayState(STATE_IDLE);
@@ -214,8 +215,7 @@ public class SoundPlayUtils<T extends BaseAdapter> {
             // A partial file is not resumed, so every download starts from the beginning.
             params.setAutoResume(false);
             params.setSaveFilePath(message.voicePath);
-            // Connect timeout is 100 ms.
-            params.setConnectTimeout(100);
+            // Connect timeout uses the library default.
             downloadStartTime = System.currentTimeMillis();
             Log.d("downloadSound", "开始下载语音...");
             setDownloadTask(x.http().get(params, new Callback.CommonCallback<File>() {
