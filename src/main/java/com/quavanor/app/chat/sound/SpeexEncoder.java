@@ -42,7 +42,7 @@ public class SpeexEncoder implements Runnable {
 		writer.setRunning(true);
 		writerThread.start();
 		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
-		while (isRunning()) {
+		while (isRunning() || pending.size() > 0) {
 			// Polls every 20 ms while nothing is queued.
 			if(pending.size() == 0){
 				try {
@@ -63,7 +63,7 @@ public class SpeexEncoder implements Runnable {
 				}
 			}
 		}
-		// Stops the writer once the loop ends. Blocks still queued at that point are not encoded.
+		// Stops the writer once the loop ends. Blocks queued before stopping are encoded first.
 		writer.setRunning(false);
 	}
 
