@@ -176,10 +176,15 @@ public class ZfCustomerddCancelPopularizingHouseActivity extends BaseActivity {
                     @Override
                     public boolean onFail(ZfHouseListVo s, String code, String msg) {
                         showToast(msg);
-                        // A failed reply is still rendered like a success, with a null body
+                        // A failed refresh is still rendered like a success, with a null body
                         // treated as an empty list, so the user sees the message and the list or
-                        // the empty view rather than a stuck loading state.
-                        onResponse(s, code, msg);
+                        // the empty view rather than a stuck loading state. A failed load-more
+                        // keeps the page and load-more.
+                        if (isRefresh) {
+                            onResponse(s, code, msg);
+                        } else {
+                            refreshVLayoutManager.onLoadDataFinish(false, true);
+                        }
                         return false;
                     }
 
