@@ -181,7 +181,7 @@ public class SquareListVm extends BaseViewModel {
             for (InfoStreamVo.Comment comment : comments) {
                 // The nickname is styled grey (#999999) and the content dark (#333333), with a
                 // full-width colon between them.
-                evaluates.add(Html.fromHtml("<font color='#999999'>" + comment.getNickName() + "：" + "</font>" + "<font color='#333333'>" + comment.getContent() + "</font>"));
+                evaluates.add(Html.fromHtml("<font color='#999999'>" + comment.getNickName() + "：" + "</font>" + "<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(comment.getContent())) + "</font>"));
             }
 
             houseItemNewVM.setEvaluates(evaluates);
