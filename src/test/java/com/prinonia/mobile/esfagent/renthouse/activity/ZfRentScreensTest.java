@@ -146,6 +146,16 @@ public class ZfRentScreensTest {
     }
 
     @Test
+    public void aRentNumberTooLongForAnIdFindsNothing() throws Exception {
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_rent_house_search"));
+        ZfSearchHouseActivity page = Robolectric.buildActivity(ZfSearchHouseActivity.class, intent).setup().get();
+        EsfScreens.settle();
+        EsfScreens.first(page, android.widget.EditText.class).setText("12345678901234567890"); // twenty digits
+        EsfScreens.settle();
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "没有找到相关房源"));
+    }
+
+    @Test
     public void theKeduoduoRouteListsOnlyThePromotedHouses() throws Exception {
         JSONObject promoted = EsfStandIn.moreB.addRent(EsfStandIn.agent(), JSON.parseObject("{\"title\":\"梅园一室\",\"rentType\":1,\"price\":2100,\"baseInfo\":{\"cellId\":78,\"cellName\":\"梅园\","
                 + "\"buildingNo\":\"" + System.nanoTime() + "\",\"roomNo\":\"101\",\"shi\":1,\"ting\":1,\"area\":45.0}}"));
