@@ -313,7 +313,7 @@ public class ZfCommonHouseListActivity extends BaseDataBindingActivity<BaseVLayo
 
             @Override
             public void onResponse(ZfHouseListVo response, String rspDescrip, String tag) {
-                // The page index moves forward on every response, including the onFail path, which
+                // The page index moves forward on every response, including a failed refresh, which
                 // reuses this method. After the first refresh it is 2, so the next load-more asks
                 // for page 2.
                 pagingHelper.pageIdnexIncrement();
@@ -347,11 +347,15 @@ public class ZfCommonHouseListActivity extends BaseDataBindingActivity<BaseVLayo
 
             @Override
             public boolean onFail(ZfHouseListVo response, String rspDescrip, String tag) {
-                // The empty view is rebuilt with the server's message, and then the normal success
-                // path runs with a possibly null response. On a refresh this clears the list, so
-                // the empty view shows that message.
+                // The empty view is rebuilt with the server's message. On a refresh the normal
+                // success path then runs with a possibly null response and clears the list, so the
+                // empty view shows that message. A failed load-more keeps the page and load-more.
                 emptyVm = EmptyViewModelHelper.createHouseWholePageEmptyVm(getActivity(), rspDescrip);
-                onResponse(response, rspDescrip, tag);
+                if (isRefresh) {
+                    onResponse(response, rspDescrip, tag);
+                } else {
+                    mActivityVm.onLoadDataFinish(false, true);
+                }
                 return false;
             }
 
