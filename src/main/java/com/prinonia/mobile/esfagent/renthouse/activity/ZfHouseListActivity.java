@@ -350,9 +350,14 @@ public class ZfHouseListActivity extends BaseActivity {
             @Override
             public boolean onFail(ZfHouseListVo entity, String code, String message) {
                 showToast(message);
-                // A failed response is still run through onResponse, so the loading indicators
-                // close and the list is updated from whatever entity came back.
-                onResponse(entity, code, message);
+                // A failed refresh is still run through onResponse, so the loading indicators
+                // close and the list is updated from whatever entity came back. A failed load-more
+                // keeps the page and load-more.
+                if (isRefresh) {
+                    onResponse(entity, code, message);
+                } else {
+                    refreshVLayoutManager.onLoadDataFinish(false, true);
+                }
                 return false;
             }
 
