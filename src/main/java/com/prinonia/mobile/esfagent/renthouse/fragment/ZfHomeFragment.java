@@ -454,9 +454,14 @@ public class ZfHomeFragment extends BaseDataBindingFragment<ZfHomeFragmentVm> {
                         // Replaced before onResponse so that an empty result shows the view for
                         // this error code.
                         emptyVm = EmptyViewModelHelper.createHouseHomePageEmptyVm(getActivity(), errCode);
-                        // Routed through onResponse so loading is hidden and paging completes as
-                        // for an empty (or returned) result.
-                        onResponse(data, errCode, errMsg);
+                        // A failed refresh is routed through onResponse so loading is hidden and
+                        // paging completes as for an empty (or returned) result. A failed load-more
+                        // keeps the page and load-more.
+                        if (isRefresh) {
+                            onResponse(data, errCode, errMsg);
+                        } else {
+                            mFragmentVm.onLoadDataFinish(false, true);
+                        }
                         //判断是否是特殊错误码, 不需要显示title 栏
                         for (String code : EmptyViewModelHelper.SPECIAL_ERROR_CODE) {
                             if (TextUtils.equals(code, errCode)) {
