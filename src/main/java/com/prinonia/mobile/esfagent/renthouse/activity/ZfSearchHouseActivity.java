@@ -233,8 +233,8 @@ public class ZfSearchHouseActivity extends BaseDataBindingActivity<ZfSearchHouse
 
             @Override
             public void onResponse(ZfCellListVo cellListVo, String errorCode, String errorMessage) {
-                // Failures also reach this method through onFail, which steps the page index back
-                // afterwards so a failed page is requested again.
+                // A failed refresh also reaches this method through onFail, which steps the page
+                // index back afterwards.
                 cellPagingHelper.pageIdnexIncrement();
                 ZfCellListVo list = cellListVo;
                 // A null body is treated as an empty page.
@@ -261,10 +261,14 @@ public class ZfSearchHouseActivity extends BaseDataBindingActivity<ZfSearchHouse
 
             @Override
             public boolean onFail(ZfCellListVo cellListVo, String errorCode, String errorMessage) {
-                // A failure is shown the same way as a response, with a null body becoming an
-                // empty page.
-                onResponse(cellListVo, errorCode, errorMessage);
-                cellPagingHelper.setPageIndex(cellPagingHelper.getPageIndex() - 1);
+                // A failed refresh is shown the same way as a response, with a null body becoming
+                // an empty page. A failed load-more keeps the page and load-more.
+                if (isRefresh) {
+                    onResponse(cellListVo, errorCode, errorMessage);
+                    cellPagingHelper.setPageIndex(cellPagingHelper.getPageIndex() - 1);
+                } else {
+                    mActivityVm.onLoadDataFinish(false, true);
+                }
                 return false;
             }
 
@@ -324,8 +328,12 @@ public class ZfSearchHouseActivity extends BaseDataBindingActivity<ZfSearchHouse
 
             @Override
             public boolean onFail(ZfHouseListVo esfHouseListVo, String errorCode, String errorMessage) {
-                onResponse(esfHouseListVo, errorCode, errorMessage);
-                housePagingHelper.setPageIndex(housePagingHelper.getPageIndex() - 1);
+                if (isRefresh) {
+                    onResponse(esfHouseListVo, errorCode, errorMessage);
+                    housePagingHelper.setPageIndex(housePagingHelper.getPageIndex() - 1);
+                } else {
+                    mActivityVm.onLoadDataFinish(false, true);
+                }
                 return false;
             }
 
