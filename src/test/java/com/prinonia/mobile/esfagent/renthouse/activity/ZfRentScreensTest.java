@@ -89,6 +89,27 @@ public class ZfRentScreensTest {
     }
 
     @Test
+    public void aRentListPageTheServerRefusesLoadsWhenScrolledToAgain() throws Exception {
+        for (int i = 0; i < 20; i++) EsfStandIn.moreB.addRent(EsfStandIn.agent(), JSON.parseObject("{\"title\":\"兰园一室\",\"rentType\":1,\"price\":1800,\"baseInfo\":{\"cellId\":80,\"cellName\":\"兰园\","
+                + "\"buildingNo\":\"" + System.nanoTime() + "\",\"roomNo\":\"301\",\"shi\":1,\"ting\":1,\"area\":40.0}}")); // a full first page, newer than the setUp's house
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_rent_house_list").withInt("rentStatus", 1));
+        ZfCommonHouseListActivity page = Robolectric.buildActivity(ZfCommonHouseListActivity.class, intent).setup().get();
+        com.quavanor.mobile.base.widgets.refresh.FddRecyclerRefreshLayout layout = page.findViewById(R.id.refresh_layout);
+        EsfStandIn.await(() -> layout.getRecyclerView().getAdapter().getItemCount() >= 20);
+        int firstPage = layout.getRecyclerView().getAdapter().getItemCount();
+        JSONObject stored = EsfStandIn.moreB.rent(EsfStandIn.agent(), rent.getLongValue("rentId"));
+        stored.put("rentStatus", "x"); // a record the server can't read: it answers the second page with an error and no data
+        org.robolectric.shadows.ShadowToast.reset();
+        assertTrue(layout.autoLoadmore()); // the list scrolled to its end
+        EsfStandIn.await(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > 0);
+        stored.put("rentStatus", 1);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // the footer closes
+        assertTrue(layout.autoLoadmore()); // scrolled to its end again
+        EsfStandIn.await(() -> layout.getRecyclerView().getAdapter().getItemCount() > firstPage);
+        assertTrue(layout.getRecyclerView().getAdapter().getItemCount() > firstPage);
+    }
+
+    @Test
     public void theOldRentListRouteListsTheHouses() throws Exception {
         Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_rent_house_list_old").withInt("page_type", ZfHouseListActivity.PAGE_TYPE_NORMAL));
         ZfHouseListActivity page = Robolectric.buildActivity(ZfHouseListActivity.class, intent).setup().get();
