@@ -34,10 +34,11 @@ public class ImageUtils {
                                     int imageHeight, final FddImageLoadingListener fddImageLoadingListener) {
         // Skips the load when this view already loaded the same uri successfully, compared
         // ignoring case. The tag holds the caller's uri, not the rewritten URL. It is cleared on
-        // error, so a failed load is retried.
+        // error or when another load starts, so a failed or replaced load is retried.
         if (uri != null && !TextUtils.isEmpty(uri) && uri.equalsIgnoreCase((String) imageView.getTag(R.raw.tag_base_image_load))) {
             return;
         }
+        imageView.setTag(R.raw.tag_base_image_load, null);
         FddImageLoaderBuilder fddImageLoaderBuilder;
         // Only URLs on these two hosts get the processing query, and never a second time if the
         // uri already carries one.
