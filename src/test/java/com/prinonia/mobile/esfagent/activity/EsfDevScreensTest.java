@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.widget.ListView;
 
 import com.prinonia.mobile.esfagent.EsfScreens;
 import com.prinonia.mobile.esfagent.EsfStandIn;
 import com.prinonia.mobile.esfagent.R;
+import com.prinonia.mobile.esfagent.net.env.IpAddress;
+import com.prinonia.mobile.esfagent.utils.TestUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The part's developer pages (declared, reached by no menu): each opens; the test list opens its entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +60,16 @@ public class EsfDevScreensTest {
         assertFalse(open(com.prinonia.mobile.esfagent.renthouse.activity.TestActivity.class).isFinishing());
         LargeImageBrowseActivity empty = open(LargeImageBrowseActivity.class); // no pictures passed
         assertTrue(EsfScreens.texts(empty).toString(), EsfScreens.shows(empty, "无图片"));
+    }
+
+    @Test
+    public void theAddressDialogStaysOpenWhenThePortIsLeftEmpty() {
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE; // a debug build shows it
+        int port = IpAddress.getInstance().getIpInfo().jsonPort;
+        TestUtils.modifyIpAddress(open(EsfMainTestActivity.class));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EsfScreens.withText(dialog.getWindow().getDecorView(), "修改").performClick(); // the port field left empty
+        assertTrue(dialog.isShowing());
+        assertEquals(port, IpAddress.getInstance().getIpInfo().jsonPort);
     }
 }
