@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,12 +16,14 @@ import com.prinonia.mobile.esfagent.R;
 import com.prinonia.mobile.esfagent.entity.EsfSearchFilterVo;
 import com.prinonia.mobile.esfagent.house.helper.ListFilterCacheHelper;
 import com.prinonia.mobile.esfagent.viewmodel.EsfItemCustomerVm;
+import com.prinonia.mobile.esfagent.widget.filterbar.EsfMixFilterDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,5 +89,20 @@ public class EsfCustomerListActivityTest {
         assertEquals(1, page.refreshListVm.getData().size());
         assertEquals("孙先生", page.refreshListVm.getData().get(0).getName());
         assertEquals("A级", page.refreshListVm.getData().get(0).getRank());
+    }
+
+    @Test
+    public void aShownMixFilterDialogComesBackWhenItsScreenIsRecreated() {
+        EsfSearchFilterVo more = new EsfSearchFilterVo();
+        more.setName("更多");
+        more.setFilterGroupStyle(2); // the mix group's dialog
+        more.setSubItems(new ArrayList<>());
+        EsfMixFilterDialog.Builder builder = new EsfMixFilterDialog.Builder();
+        builder.setFilterData(more);
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        builder.create().show(c.get().getSupportFragmentManager(), "更多");
+        c.get().getSupportFragmentManager().executePendingTransactions();
+        c.recreate(); // as on rotation: the dialog is rebuilt without its data
+        assertNotNull(c.get().getSupportFragmentManager().findFragmentByTag("更多"));
     }
 }
