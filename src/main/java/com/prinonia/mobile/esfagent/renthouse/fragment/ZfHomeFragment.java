@@ -312,7 +312,7 @@ public class ZfHomeFragment extends BaseDataBindingFragment<ZfHomeFragmentVm> {
                     // Only the first icon whose action contains this route is handled. It shows
                     // the introduction overlay once, the first time, and then stores the flag so
                     // it never shows again.
-                    if (vm.getConfigVo().getAction().contains("fdd-agent://esf/zf_fenxiao")) {
+                    if (vm.getConfigVo().getAction() != null && vm.getConfigVo().getAction().contains("fdd-agent://esf/zf_fenxiao")) {
                         if (!AppSpManager.getInstance(getActivity()).getFirstInRentPage()) {
                             introductionDialog.setVisibility(View.VISIBLE);
                             AppSpManager.getInstance(getActivity()).setFirstInRentPage(true);
