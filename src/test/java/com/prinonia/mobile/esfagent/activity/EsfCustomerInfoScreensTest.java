@@ -102,6 +102,19 @@ public class EsfCustomerInfoScreensTest {
         assertEquals(500, result.getMaxPrice(), 0.01);
     }
 
+    @Test
+    public void theMainIntentionKeepsAFractionalBudget() {
+        EsfNewCustomerInfoVo vo = customer();
+        vo.setMinPrice(150.5);
+        vo.setMaxPrice(300.0);
+        EsfCustomerInfoMainIntentionActivity.startMainIntentActivity(buildFragmentCaller(), vo, 2);
+        EsfCustomerInfoMainIntentionActivity page = next(EsfCustomerInfoMainIntentionActivity.class);
+        assertEquals("150.5", page.activityVM.getMinPrice());
+        page.onSaveClick();
+        EsfNewCustomerInfoVo result = (EsfNewCustomerInfoVo) shadowOf(page).getResultIntent().getSerializableExtra(EsfCustomerInfoEditActivity.EXTRA_CUSTOMER_DATA);
+        assertEquals(150.5, result.getMinPrice(), 0.001);
+    }
+
     private android.support.v4.app.FragmentActivity buildFragmentCaller() {
         android.support.v4.app.FragmentActivity a = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
         caller = a;
