@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.prinonia.mobile.esfagent.EsfScreens;
 import com.prinonia.mobile.esfagent.EsfStandIn;
@@ -61,6 +62,19 @@ public class EsfCustomerListActivityTest {
         assertNotNull(next);
         assertEquals(EsfCustomerProfileActivityV2.class.getName(), next.getComponent().getClassName());
         assertEquals(added.getLongValue("apCustId"), next.getLongExtra("apCustomerId", 0));
+    }
+
+    @Test
+    public void aCustomerWithAHouseTypeOfNoRoomCountIsListed() throws Exception {
+        new EsfStandIn();
+        EsfStandIn.appStart();
+        EsfStandIn.endpoints.addCustomer(EsfStandIn.agent(), "钱先生", "13900000013", 3)
+                .put("houseTypes", JSON.parseArray("[{\"ting\":1},{\"shi\":2,\"ting\":1}]"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfCustomerListActivity.class)
+                .putExtra("custType", 1).putExtra("show_filter", false);
+        final EsfCustomerListActivity page = Robolectric.buildActivity(EsfCustomerListActivity.class, intent).setup().get();
+        EsfStandIn.await(() -> page.refreshListVm.getData() != null && !page.refreshListVm.getData().isEmpty());
+        assertTrue(page.refreshListVm.getData().get(0).getIntention().startsWith("二室"));
     }
 
     @Test
