@@ -10,14 +10,19 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONArray;
 import com.prinonia.agent.xf.entity.pojo.ImageVo;
 import com.prinonia.agent.xf.entity.pojo.house.HouseDetailVo;
+import com.prinonia.agent.xf.entity.pojo.house.HouseLinkManVo;
 import com.prinonia.mobile.esfagent.EsfScreens;
 import com.prinonia.mobile.esfagent.EsfStandIn;
 import com.prinonia.mobile.esfagent.R;
 import com.prinonia.mobile.esfagent.entity.EsfAddHouseVo;
 import com.prinonia.mobile.esfagent.entity.EsfQuestionVo;
+import com.prinonia.mobile.esfagent.event.AddOwnerContractEvent;
+import com.prinonia.mobile.esfagent.viewmodel.EsfAddOwnerContractVM;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,6 +147,32 @@ public class EsfHouseFormScreensBTest {
         EsfScreens.withText(page.getWindow().getDecorView(), "保存").performClick();
         EsfStandIn.await(page::isFinishing);
         assertEquals(260, EsfStandIn.endpoints.house(houseId).getJSONObject("housePurchaseDTO").getDoubleValue("purchasePrice"), 0);
+    }
+
+    private static HouseLinkManVo owner(long id, String name) {
+        HouseLinkManVo vo = new HouseLinkManVo();
+        vo.setId(id);
+        vo.setName(name);
+        vo.setPhone("1390000002" + id % 10);
+        vo.setSex(1);
+        return vo;
+    }
+
+    @Test
+    public void anEditedSecondOwnerContactReplacesOnlyItself() throws Exception {
+        HouseDetailVo detail = new HouseDetailVo();
+        detail.setHouseId(houseId);
+        detail.setHouseLinkmans(new ArrayList<>(Arrays.asList(owner(11, "许先生"), owner(12, "何女士"))));
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_edit_owner_info")
+                .withObject("esf_param_edit_owner_info_house_detail", detail));
+        EsfModifyOwnerInfoActivity page = Robolectric.buildActivity(EsfModifyOwnerInfoActivity.class, intent).setup().get();
+        EventBus.getDefault().post(new AddOwnerContractEvent(
+                new EsfAddOwnerContractVM().parseFromEntity(owner(12, "何小姐"))));
+        EsfScreens.withText(page.getWindow().getDecorView(), "保存").performClick();
+        EsfStandIn.await(page::isFinishing);
+        JSONArray saved = EsfStandIn.endpoints.house(houseId).getJSONArray("houseLinkmans");
+        assertEquals("许先生", saved.getJSONObject(0).getString("name"));
+        assertEquals("何小姐", saved.getJSONObject(1).getString("name"));
     }
 
     @Test
