@@ -557,7 +557,7 @@ public class EsfLinearlayoutItemView7 extends RecyclerView {
                 randomSelectImageRequestCode = (short)random.nextInt(10000);
                 Picker.from(activity)
                         .enableCamera(true)
-                        .count(10)
+                        .count(Math.min(10, adapter.maxCount - adapter.getDataCount()))
                         .setEngine(new GlideEngine())
                         .forResult(randomSelectImageRequestCode);
             } catch (Exception e) {
