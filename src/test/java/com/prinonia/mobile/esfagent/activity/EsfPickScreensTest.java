@@ -93,4 +93,14 @@ public class EsfPickScreensTest {
                 new Intent(caller, EsfBuildingAndRoomSearchActivity.class)).setup().get();
         assertEquals("楼房号搜索", ((TextView) page.findViewById(R.id.tv_center_title)).getText().toString());
     }
+
+    @Test
+    public void aHouseWithNoFloorShowsNoNullInItsLineOnTheGuidesPicker() throws Exception {
+        standIn.publishHouse("龙湖春江郦城", 480); // published with no floor
+        EsfChooseHouseActivity page = Robolectric.buildActivity(EsfChooseHouseActivity.class, new Intent(caller, EsfChooseHouseActivity.class)).setup().get();
+        ((EditText) page.findViewById(R.id.et_search)).setText("龙湖春江");
+        EsfStandIn.await(() -> com.prinonia.mobile.esfagent.EsfScreens.showsPart(page, "㎡"));
+        String line = com.prinonia.mobile.esfagent.EsfScreens.texts(page).stream().filter(t -> t.contains("㎡")).findFirst().get();
+        assertEquals("2室0厅0卫89.5㎡ ", line); // the layout, the area and no floor
+    }
 }
