@@ -141,4 +141,19 @@ public class EsfHouseRecordScreensTest {
         assertEquals("请添加跟进内容", ShadowToast.getTextOfLatestToast());
         assertTrue(!form.isFinishing());
     }
+
+    @Test
+    public void theEditFormTurnedWhileItsDirectionSheetShowsStandsAgain() throws Exception {
+        Intent intent = open(EsfHouseInfoEditActivityV2.class).putExtra("isEdit", true);
+        org.robolectric.android.controller.ActivityController<EsfHouseInfoEditActivityV2> screen = Robolectric.buildActivity(EsfHouseInfoEditActivityV2.class, intent).setup();
+        android.view.View heading = com.prinonia.mobile.esfagent.EsfScreens.withText(screen.get().getWindow().getDecorView(), "朝向");
+        while (!heading.hasOnClickListeners()) {
+            heading = (android.view.View) heading.getParent();
+        }
+        heading.performClick();
+        com.prinonia.mobile.esfagent.EsfScreens.settle();
+        EsfHouseInfoEditActivityV2 turned = screen.recreate().get(); // rotated: the system makes the sheet anew
+        com.prinonia.mobile.esfagent.EsfScreens.settle();
+        assertTrue(turned.getSupportFragmentManager().findFragmentByTag("choose_customer_level_menu") == null);
+    }
 }
