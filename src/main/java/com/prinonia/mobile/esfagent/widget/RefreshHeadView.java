@@ -116,7 +116,7 @@ public class RefreshHeadView extends View implements RefreshLayout.RefreshStatus
     public void onDraw(Canvas canvas) {
         Canvas c = canvas;
         Paint mPaint = this.mPaint;
-        final int sc = c.getSaveCount();
+        final int sc = c.save();
 
         c.translate(getWidth() * 0.5f, getHeight() * 0.5f);
         // Shifts left by one radius. The text is left-aligned from here.
@@ -140,7 +140,7 @@ public class RefreshHeadView extends View implements RefreshLayout.RefreshStatus
                 // draw a spinner
                 c.scale(0.76f, 0.76f);
                 drawDrawable(c, proThimb);
-                int sc2 = c.getSaveCount();
+                int sc2 = c.save();
                 c.scale(1.72f, 1.72f);
                 c.rotate(startAngle += 7);
                 drawDrawable(c, progress);
