@@ -87,7 +87,7 @@ public class LoadingView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int saveCount = canvas.getSaveCount();
+        int saveCount = canvas.save();
         canvas.translate(getWidth() * 0.5f, getHeight() * 0.5f);
         // Asks for the next frame, which keeps the spinner turning for as long as the view is
         // drawn.
