@@ -84,7 +84,7 @@ public class BaseLoadingView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         Paint paint = this.mPaint;
-        int saveCount = canvas.getSaveCount();
+        int saveCount = canvas.save();
         // Posting another invalidate from onDraw keeps the view redrawing every frame; this loop
         // is the animation.
         canvas.translate(0.5F * getWidth(), 0.5F * getHeight());
