@@ -1010,7 +1010,7 @@ public class RefreshLayout extends ViewGroup {
         @Override
         public void onDraw(Canvas canvas) {
             Paint mPaint = this.mPaint;
-            int saveCount = canvas.getSaveCount();
+            int saveCount = canvas.save();
             mPaint.setStyle(Paint.Style.FILL);
             canvas.translate(getWidth() * 0.5f, getHeight() * 0.5f);
             canvas.scale(0.96f, 0.96f);
@@ -1053,7 +1053,7 @@ public class RefreshLayout extends ViewGroup {
                 mPaint.setColor(color1);
                 canvas.drawArc(mCircleRect, startAngle1 - 90, sweepAngle, false, mPaint);
 
-                int tempSaveCount = canvas.getSaveCount();
+                int tempSaveCount = canvas.save();
 
                 // The arrowhead is turned to the end of the arc and moved out to the arc's radius.
                 canvas.rotate(sweepAngle + startAngle1, 0, 0);
@@ -1165,7 +1165,7 @@ public class RefreshLayout extends ViewGroup {
             if (getHeight() <= 1) return;
             Paint mPaint = this.mPaint;
 
-            int saveCount = canvas.getSaveCount();
+            int saveCount = canvas.save();
             canvas.translate(getWidth() * 0.5f, getHeight() * 0.5f);
 
             if (animation) {
