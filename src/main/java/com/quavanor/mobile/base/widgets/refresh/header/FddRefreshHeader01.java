@@ -100,7 +100,7 @@ public class FddRefreshHeader01 extends FddRefreshHeader {
 
     @Override
     public void onDraw(Canvas canvas) {
-        final int saved = canvas.getSaveCount();
+        final int saved = canvas.save();
         // The drawables stay null in edit mode because initView is skipped there.
         if (mHeadIcon == null || mHeadSnow == null) {
             canvas.restoreToCount(saved);
