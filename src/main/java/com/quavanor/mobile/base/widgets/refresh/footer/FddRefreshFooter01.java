@@ -116,7 +116,7 @@ public class FddRefreshFooter01 extends FddRefreshFooter {
         // mPaint and rect are created only in onInitialized, so that must run before the first
         // draw.
         Paint local = mPaint;
-        int saveCount = canvas.getSaveCount();
+        int saveCount = canvas.save();
         // The origin moves to the view's centre, where rect is centred and the text baseline sits.
         canvas.translate((float)this.getWidth() * 0.5F, (float)this.getHeight() * 0.5F);
         if (animation) {
