@@ -256,6 +256,9 @@ public class UserProfileRecommendSubmitDialog extends BaseUserProfileBottomDialo
                         dialogAction.onDialogSuccess(IEsfUserProfileDialogAction.DialogType.TYPE_RECOMMEND_HOUSE_TO_USER);
                     }
 
+                    if (activity == null) {
+                        return;
+                    }
                     Toast toast = Toast.makeText(activity, "推荐房源成功", Toast.LENGTH_SHORT);
                     if(!(toast instanceof Toast)) {
                         toast.show();
