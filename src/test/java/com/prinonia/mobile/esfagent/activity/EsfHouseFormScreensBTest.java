@@ -222,6 +222,13 @@ public class EsfHouseFormScreensBTest {
     }
 
     @Test
+    public void aPictureWithoutAddressStillOpensItsPage() {
+        LargeImageBrowseActivity browse = Robolectric.buildActivity(LargeImageBrowseActivity.class,
+                intent(LargeImageBrowseActivity.class).putExtra(LargeImageBrowseActivity.EXTRA_IMAGW_ARRAY, new ArrayList<>(Arrays.asList(new ImageVo())))).setup().get();
+        assertEquals(1, ((android.view.ViewGroup) browse.findViewById(R.id.vpImage)).getChildCount());
+    }
+
+    @Test
     public void thePhotoStandardPageShowsItsTitle() {
         EsfTakePhotoStandardActivity page = Robolectric.buildActivity(EsfTakePhotoStandardActivity.class, intent(EsfTakePhotoStandardActivity.class)).setup().get();
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "图片拍摄标准文案"));
