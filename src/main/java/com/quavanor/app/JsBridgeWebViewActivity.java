@@ -160,6 +160,17 @@ public class JsBridgeWebViewActivity extends BaseActivity implements
 
                 }
             });
+        } else {
+            ShareContentEntity shareVo = new ShareContentEntity();
+            shareVo.title = entity.title;
+            shareVo.content = entity.content;
+            shareVo.url = entity.url;
+            shareVo.logo = entity.logo;
+            shareVo.type = entity.shareTo;
+            shareEntity = shareVo;
+            if (shareAtOnce) {
+                shareWithLogo();
+            }
         }
     }
 
@@ -192,7 +203,7 @@ public class JsBridgeWebViewActivity extends BaseActivity implements
                     pageType = "xwTimeLine";
                 }
                 if (shareCallBack != null) {
-                    shareCallBack.onCallBack("{\"success\":true, \"type\":\" " + pageType + "\"}");
+                    shareCallBack.onCallBack("{\"success\":true, \"type\":\"" + pageType + "\"}");
                 }
             }
 
