@@ -41,6 +41,14 @@ public class PhoneTextEntity implements Comparable<PhoneTextEntity> {
         return phone.equals(entity.phone) && start == entity.start && end == entity.end;
     }
 
+    @Override
+    public int hashCode() {
+        int result = phone == null ? 0 : phone.hashCode();
+        result = 31 * result + start;
+        result = 31 * result + end;
+        return result;
+    }
+
     public int getStart() {
         return start;
     }
