@@ -125,4 +125,17 @@ public class HouseSpecialScreensTest {
         assertEquals("网络不可用，请检查您的网络设置", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         org.junit.Assert.assertFalse(pictures.isFinishing());
     }
+
+    /** A tap on the project's picture opens the project's pictures. */
+    @Test
+    public void theProjectPictureOpensThePictures() {
+        HouseDetailVo house = new HouseDetailVo();
+        house.setProjectName("阳光花园");
+        house.mMarketControlTypeLists = new ArrayList<>();
+        house.mMarketControlTypeLists.add(type("一口价", 1));
+        HouseSpecialdetailActivity screen = Robolectric.buildActivity(HouseSpecialdetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HouseSpecialdetailActivity.class).putExtra("house", house)).setup().get();
+        screen.findViewById(R.id.ivProjectImgTag).performClick();
+        assertEquals(ImagePagerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
 }
