@@ -55,4 +55,19 @@ public class JsBridgeWebViewActivityTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals("分享链接无效", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    /** A share the page sets without an icon address opens the share dialog (with the app's logo) on the share button. */
+    @Test
+    public void aShareWithoutAnIconOpensTheShareDialog() {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), JsBridgeWebViewActivity.class)
+                .putExtra(JsBridgeWebViewActivity.EXTRA_URL, "http://127.0.0.1:8090/agent/activity.html");
+        JsBridgeWebViewActivity a = Robolectric.buildActivity(JsBridgeWebViewActivity.class, intent).setup().get();
+        WebView view = (WebView) a.findViewById(R.id.bridgeWebView);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "yy://return/_fetchQueue/" + android.net.Uri.encode(
+                "[{\"handlerName\":\"doShare\",\"data\":\"{\\\"title\\\":\\\"活动\\\",\\\"link_url\\\":\\\"http://127.0.0.1:8090/a\\\"}\"}]"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        a.findViewById(R.id.iv_jsbridge_share).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(a.getSupportFragmentManager().findFragmentByTag("share") != null);
+    }
 }
