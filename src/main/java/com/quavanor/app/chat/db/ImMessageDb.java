@@ -130,6 +130,7 @@ public class ImMessageDb extends BaseDb {
 			values.put(COLUMN_SOUND_PATH, message.soundPath);
 		}
 		try {
+			ensureOpen();
 			long flag = database.insert(TABLE_NAME, null, values);
 			// insert reports -1 on failure. Any other value is the new row id.
 			tag = (flag != -1);
@@ -174,6 +175,7 @@ public class ImMessageDb extends BaseDb {
 		values.put(COLUMN_SOUND_PATH, message.soundPath);
 
 		try {
+			ensureOpen();
 			// Every row with this messageId is overwritten with all columns from the message.
 			long flag = database.update(TABLE_NAME, values, whereClause,
 					whereArgs);
