@@ -97,8 +97,7 @@ public class ImMessageDb extends BaseDb {
     }
 
     /**
-     * Only this method and insertInTransaction check db before use. This one depends on db having
-     * been prepared when messageId is empty and find() is skipped.
+     * db is checked right before the insert, since find() or delete() may have closed it.
      */
     public boolean insert(ImMessage entity) {
         // 如果新插入的消息的msgid已经存在，就直接返回。
@@ -140,6 +139,7 @@ public class ImMessageDb extends BaseDb {
 
         long id;
         try {
+            checkDb();
             id = db.insert(TABLE_NAME, null, cv);
         } catch (Exception e) {
             LogUtils.e(TAG, Log.getStackTraceString(e));
@@ -180,6 +180,7 @@ public class ImMessageDb extends BaseDb {
         cv.put(MSG_SOUND_PATH, entity.soundPath);
         int result;
         try {
+            checkDb();
             result = db.update(TABLE_NAME, cv, where, whereValue);
         } catch (Exception e) {
             LogUtils.e(TAG, Log.getStackTraceString(e));
