@@ -274,9 +274,8 @@ public class ChatCircleSelectBuildingFragment extends BaseListFragment<RecordPro
 
         if (!TextUtils.isEmpty(url)) {
             String thumb = "thumb/" + width +"M"+ height;
-            // String.replace changes every occurrence of "image" in the URL, not only the path
-            // segment.
-            url = url.replace("image", !url.contains("orig") ? (thumb + "/orig") : thumb);
+            // Only the "/image/" path segment is replaced, not other occurrences of "image".
+            url = url.replace("/image/", "/" + (!url.contains("orig") ? (thumb + "/orig") : thumb) + "/");
         }
         return url;
     }
