@@ -47,7 +47,7 @@ public class ChatCircleSelectBuildingFragment extends BaseListFragment<RecordPro
      * Search text; an empty string means no keyword filter.
      */
     protected String keyword = "";
-    private boolean loaded = false;
+    private volatile boolean loaded = false;
     private List<RecordProjectDtoEntity> projects = new ArrayList<>();
 
     @Override
