@@ -42,7 +42,7 @@ public class ChatCircleMemberFragment extends BaseListFragment<ImUserEntity> {
 	private static final String TAG = ChatCircleMemberFragment.class.getSimpleName();
 
 	private List<ImUserEntity> members;// 仅用于界面显示用
-	private boolean dataLoaded;// 用于标识网络请求结束
+	private volatile boolean dataLoaded;// 用于标识网络请求结束
 	private LinearLayout noDataLayout;
 	private LinearLayout noDataLayout2;
 	private EditText    searchEdit;
