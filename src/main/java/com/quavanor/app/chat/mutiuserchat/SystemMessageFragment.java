@@ -393,7 +393,7 @@ public class SystemMessageFragment extends BaseListFragment<SystemMessageItemEnt
         return defaultValue;
     }
 
-    private boolean requestDone = false;
+    private volatile boolean requestDone = false;
 
     @Override
     protected List<SystemMessageItemEntity> fetchPage(int pageNo) {
