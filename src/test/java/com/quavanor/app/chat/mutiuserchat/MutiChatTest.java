@@ -86,4 +86,13 @@ public class MutiChatTest {
         assertEquals(Act_CircleInfo.class.getName(), info.getComponent().getClassName());
         assertEquals("club9", info.getStringExtra("groupId"));
     }
+
+    @Test
+    public void aClubMessageWhileItsInfoShowsOnTheFirstVisitIsTakenWithoutACrash() throws Exception {
+        logIn();
+        ACT_MutiChat chat = Robolectric.buildActivity(ACT_MutiChat.class, circle(1).putExtra("groupId", "club9")).setup().get();
+        ImMessage message = new ImMessage();
+        message.chatId = "club9";
+        chat.onMessageReceived(message);
+    }
 }
