@@ -2,11 +2,14 @@ package com.quavanor.app.chat.mutiuserchat;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavanor.app.AppContext;
 import com.quavanor.app.chat.P3Support;
 import com.quavanor.app.chat.XmppServer;
+import com.quavanor.app.chat.photo.SendImageMessageTask;
 import com.quavanor.app.chat.utils.Constants;
 import com.quavanor.app.chat.vo.ImMessage;
 import com.quavanor.mobile.agent.R;
@@ -19,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -94,5 +99,26 @@ public class MutiChatTest {
         ImMessage message = new ImMessage();
         message.chatId = "club9";
         chat.onMessageReceived(message);
+    }
+
+    @Test
+    public void aPhotoSentToTheCircleIsListedInItsChat() throws Exception {
+        logIn();
+        ACT_MutiChat chat = Robolectric.buildActivity(ACT_MutiChat.class, circle(3)).setup().get();
+        String photo = File.createTempFile("photo", ".jpg").getPath();
+        new SendImageMessageTask(chat).execute(photo); // as the chat sends a picked or taken photo
+        waitFor(() -> lists(chat, photo));
+        assertTrue(lists(chat, photo));
+    }
+
+    /** Whether the chat lists a message of that content. */
+    private static boolean lists(ACT_MutiChat chat, String content) {
+        ListAdapter list = ((ListView) chat.findViewById(R.id.lv_chat)).getAdapter();
+        for (int i = 0; list != null && i < list.getCount(); i++) {
+            if (list.getItem(i) instanceof ImMessage && content.equals(((ImMessage) list.getItem(i)).content)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
