@@ -340,7 +340,7 @@ public class EsfHouseItemNormalVM extends BaseObservable {
         builder.append(String.format(Locale.getDefault(), "%s㎡&nbsp;&nbsp;", "" + (int) houseDetail.getArea())); // 面积
         // Type 70 leaves out the floor.
         if (type != 70) {
-            builder.append(String.format(Locale.getDefault(), "%s&nbsp;&nbsp;", houseDetail.getLouceng())); // 楼层
+            builder.append(String.format(Locale.getDefault(), "%s&nbsp;&nbsp;", StringUtils.toStringReplaceNULL(houseDetail.getLouceng(), ""))); // 楼层
         }
 
         setHouseDescribe(Html.fromHtml(builder
@@ -407,7 +407,7 @@ public class EsfHouseItemNormalVM extends BaseObservable {
                 "" + (int) houseDetail.getPrice()));
         builder.append(houseDetail.getHuxing()); // 户型
         builder.append(String.format(Locale.getDefault(), "%s㎡&nbsp;", "" + (int) houseDetail.getArea())); // 面积
-        builder.append(String.format(Locale.getDefault(), "%s&nbsp;", houseDetail.getLouceng())); // 楼层
+        builder.append(String.format(Locale.getDefault(), "%s&nbsp;", StringUtils.toStringReplaceNULL(houseDetail.getLouceng(), ""))); // 楼层
         builder.append(StringUtils.toStringReplaceNULL(houseDetail.getFace(), "")); // 朝向
         builder.append("&nbsp;");
         // Only codes 1 to 4 add a decoration word; any other code adds nothing.
