@@ -119,7 +119,7 @@ public class EsfHouseItemPublicVM extends BaseObservable {
         builder.append(house.getHuxing());
         builder.append(String.format(Locale.getDefault(), "%s㎡&nbsp;",
                 StringUtils.formatDoubleRoundToString(house.getArea())));
-        builder.append(String.format(Locale.getDefault(), "%s&nbsp;", house.getLouceng()));
+        builder.append(String.format(Locale.getDefault(), "%s&nbsp;", StringUtils.toStringReplaceNULL(house.getLouceng(), "")));
 
         switch (house.getDecoration()) {
             case 1: builder.append("毛坯"); break;
