@@ -46,7 +46,7 @@ public class CustomerRecommendedPropertyFragment extends BaseListFragment<Recomm
     }
 
     // 是否加载了数据
-    private boolean dataLoaded;
+    private volatile boolean dataLoaded;
     private List<Integer> projectIds;
     private CustomerInfoEntity currentCustomer;
     @Override
