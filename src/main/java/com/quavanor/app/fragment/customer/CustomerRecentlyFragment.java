@@ -40,7 +40,7 @@ public class CustomerRecentlyFragment extends BaseListFragment<Customer> {
      * polling loop, and customers carries the parsed page back to it.
      */
     private static final String TAG = CustomerRecentlyFragment.class.getSimpleName();
-    private boolean dataLoaded = true;
+    private volatile boolean dataLoaded = true;
     private List<Customer> customers;
 
     /**
