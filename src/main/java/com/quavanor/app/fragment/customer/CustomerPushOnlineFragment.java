@@ -62,7 +62,7 @@ public class CustomerPushOnlineFragment extends BaseListFragment<Customer> imple
     private boolean noKeyword = true;
     private ImageView searchIcon;
     private EditText searchEditText;
-    private boolean loadFinished;
+    private volatile boolean loadFinished;
     private TextView noSearchResultHint;
     private View dividerView;
     private TextView titleText;
