@@ -190,7 +190,7 @@ public class CustomerToBeReportRecommendPropertyFragment extends BaseListFragmen
 		return Integer.MAX_VALUE;
 	}
 
-	private boolean dataLoaded = false;
+	private volatile boolean dataLoaded = false;
 
 	@Override
 	protected List<RecommendPropertyEntity.MostMatchCustHouse> fetchPage(int pageLoaded) {
