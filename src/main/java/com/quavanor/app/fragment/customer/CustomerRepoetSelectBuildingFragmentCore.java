@@ -356,7 +356,7 @@ public class CustomerRepoetSelectBuildingFragmentCore
         return fetchProjects(pageNo, searchEdit.getText().toString());
     }
 
-    private boolean loading;
+    private volatile boolean loading;
 
     /**
      * Blocks the calling thread until the request's showLoading callback sets loading, polling
