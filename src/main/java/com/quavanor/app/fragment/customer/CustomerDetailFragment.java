@@ -103,7 +103,7 @@ public class CustomerDetailFragment extends BaseListFragment<CustProjectInfoList
     protected CustomerInfoEntity customerInfo;
     protected View headerView;
     protected View footerView;
-    private boolean dataLoaded;
+    private volatile boolean dataLoaded;
     private SparseArray<View> optionViewCache = new SparseArray<>();
     private SparseArray<View> otherViewCache = new SparseArray<>();
     private String phoneOfLastGuide = "";
