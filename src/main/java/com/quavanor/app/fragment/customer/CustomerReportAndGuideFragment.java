@@ -662,7 +662,7 @@ public class CustomerReportAndGuideFragment extends
 	private String searchKey = "";
 	private boolean isSearchEmpty = true;
 	private String lastMobile = "";
-	private boolean dataLoaded;
+	private volatile boolean dataLoaded;
 
 	@Override
 	protected int getPageSize() {
