@@ -43,7 +43,7 @@ public class RCSelectProjectFragmentWithCore extends BaseListFragment<SmallHouse
         View.OnClickListener {
 
     private static final String TAG25 = RCSelectProjectFragmentWithCore.class.getSimpleName();
-    private boolean requestDone;
+    private volatile boolean requestDone;
     private LinearLayout contentLayout;
     private FrameLayout failedLayout;
 
