@@ -121,7 +121,7 @@ public class AchievementRankFragment extends BaseListFragment<AchievementRankEnt
      */
     List<Top20AchievementAgentVo> rankList = new ArrayList<>();
 
-    private boolean loaded = false;
+    private volatile boolean loaded = false;
 
     /**
      * 获取业绩榜
