@@ -415,7 +415,7 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 	}
 
 	/*************************** 网络访问器 ***************************/
-	boolean dataLoaded;
+	volatile boolean dataLoaded;
 
 	public ArrayList<PostVo> fetchPosts(final int pageno) {
 		// Cleared before the request so the wait loop below cannot pass on a flag left over from
