@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class CommissionNotFragment extends CommissionBaseFragment {
 	private static final String TAG = CommissionNotFragment.class.getSimpleName();
 
-	private boolean requestDone;
+	private volatile boolean requestDone;
 	
 	private CommissionListEntity listEntity;
 	
