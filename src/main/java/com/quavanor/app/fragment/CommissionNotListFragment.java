@@ -23,7 +23,7 @@ public class CommissionNotListFragment extends CommissionListFragment {
 
 	private static final String TAG = CommissionNotListFragment.class.getSimpleName();
 	
-	private boolean requestDone;
+	private volatile boolean requestDone;
 	
 	private CommissionListEntity listEntity;
 
