@@ -47,7 +47,7 @@ public class AdvanceCommissionFragment extends BaseListFragment<AdvanceCommissio
 	 * rows show the advance button.
 	 */
 	protected String tabType = "applyable";
-	private boolean dataLoaded;
+	private volatile boolean dataLoaded;
 	private View dividerLine;
 	private TextView tvUnapplay;
 	private TextView tvApplay;
