@@ -56,7 +56,7 @@ public class CommissionFragment extends BaseListFragment<CommissionItem> impleme
     double paidIncrement;
     private double canPayAnimatedSum = 0f;
     private double paidAnimatedSum = 0f;
-    private boolean requestDone;
+    private volatile boolean requestDone;
     private View labelLine;
     private View newIcon;
     private LinearLayout noDataLayout;
