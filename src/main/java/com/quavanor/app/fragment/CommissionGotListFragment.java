@@ -22,7 +22,7 @@ public class CommissionGotListFragment extends CommissionListFragment {
     private static final String TAG = CommissionGotListFragment.class.getSimpleName();
 
     private CommissionListEntity commissionListEntity;
-    private boolean requestDone;
+    private volatile boolean requestDone;
 
     /**
      * Blocks until showLoading ends the request; pageSize is fixed at 15. The parent gets the paid
