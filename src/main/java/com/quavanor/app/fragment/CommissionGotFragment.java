@@ -21,7 +21,7 @@ public class CommissionGotFragment extends CommissionBaseFragment {
     private static final String TAG = CommissionGotFragment.class.getSimpleName();
 
     private CommissionListEntity commissionListEntity;
-    private boolean requestDone;
+    private volatile boolean requestDone;
 
     /**
      * Blocks until showLoading ends the request, then reports the paid total to the parent and
