@@ -86,7 +86,7 @@ public class CustomerReportFragment extends BaseListFragment<IntentCustomerEntit
     protected boolean loading;
     private String searchKey = "";
 
-    private boolean dataLoaded = false;
+    private volatile boolean dataLoaded = false;
     int pageCount, totalCount;
     private int count;
 
