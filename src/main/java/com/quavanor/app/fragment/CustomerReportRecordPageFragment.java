@@ -85,7 +85,7 @@ public class CustomerReportRecordPageFragment extends BaseStateFragment implemen
     /**
      * 标志是否有即时的网络请求响应结果
      */
-    private boolean responseReceived;
+    private volatile boolean responseReceived;
 
     /**
      * 即时返回的结果
