@@ -83,7 +83,7 @@ public class MyFragment extends BaseListFragment<AgentInfoEntity> implements Que
 	protected static volatile boolean profileTipShown = false;
 
 	private AgentInfoEntity agentInfo;
-	private boolean infoLoaded;
+	private volatile boolean infoLoaded;
 
 	private CitySupportBusinessPresenter citySupportPresenter;
 
