@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public class HotPropjectListFragment extends BaseListFragment<ActivityHouse> {
     private static final String TAG = HotPropjectListFragment.class.getSimpleName();
     private List<ActivityHouse> houses;
-    private boolean dataLoaded;
+    private volatile boolean dataLoaded;
 
 
     @Override
