@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class NewPropjectListFragment extends BaseListFragment<ActivityHouse> {
     private static final String TAG = NewPropjectListFragment.class.getSimpleName();
     private List<ActivityHouse> houses;
-    private boolean dataLoaded;
+    private volatile boolean dataLoaded;
 
     @Override
     public int getLayoutId() {
