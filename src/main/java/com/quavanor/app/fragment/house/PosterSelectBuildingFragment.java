@@ -161,7 +161,7 @@ public class PosterSelectBuildingFragment extends BaseListFragment<RecordProject
      * Written by the network callback and read by the polling loop in fetchPage. It is the only
      * signal that a request has finished.
      */
-    private boolean dataLoaded = false;
+    private volatile boolean dataLoaded = false;
 
     private void loadProjects(int pageNo) {
         // A city picked in ACT_PosterSelectBuilding takes priority. 0 means none was picked and
