@@ -505,7 +505,7 @@ public class NewHouseListFragment extends BaseListFragment<HouseListView> {
     }
 
 
-    private boolean requestDone;
+    private volatile boolean requestDone;
     private int currentPage = 0;
 
     @Override
