@@ -35,7 +35,7 @@ public class DynamicReleaseHouseFragment extends BaseListFragment<HouseListView>
     private static final String TAG = DynamicReleaseHouseFragment.class.getSimpleName();
     protected List<HouseListView> houseList;
     FrameLayout loadFailedView;
-    private boolean requestDone;
+    private volatile boolean requestDone;
 
     @Override
     public int getLayoutId() {
