@@ -130,7 +130,7 @@ public class CustomerToBeReportRecommendPropertyFragment extends BaseListFragmen
         mPresenter.fetchRecommendPropertyList(mobile, type);
     }
 
-    private boolean isLoadDataFinish = false;
+    private volatile boolean isLoadDataFinish = false;
     private List<RecommendPropertyEntity.MostMatchCustHouse> intentPropertyList = new ArrayList<>();
     private int isPlatformCust = 0;
     private int saasCustId = 0;
