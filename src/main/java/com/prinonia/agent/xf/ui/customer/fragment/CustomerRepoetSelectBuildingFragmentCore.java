@@ -54,7 +54,7 @@ public class CustomerRepoetSelectBuildingFragmentCore<P extends HouseSeachPresen
     protected List<HouseListView> mHousePageListEntitys;
     private FrameLayout loadFailed_x;
     private TextView tv_load_failed_tip;
-    private boolean isProjectListLoadFinish;
+    private volatile boolean isProjectListLoadFinish;
     private EditText et_search;
     private ImageView iv_search_icon;
     private LinearLayout ll_save;
