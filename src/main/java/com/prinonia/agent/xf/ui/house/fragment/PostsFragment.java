@@ -86,7 +86,7 @@ public class PostsFragment<P extends DisussDynamicPresenter, M extends DisussDyn
     int replyId = 0;
     int replyUserType = 1;
     boolean isUpOrNot;
-    boolean isSuccess;
+    volatile boolean isSuccess;
 
     protected Handler mHandler;
 
