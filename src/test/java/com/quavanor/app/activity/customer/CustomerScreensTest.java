@@ -16,6 +16,7 @@ import com.prinonia.mobile.esfagent.activity.EsfCustomerListActivity;
 import com.prinonia.mobile.esfagent.viewmodel.EsfItemCustomerVm;
 import com.prinonia.mobile.esfagent.viewmodel.EsfNormalRefreshListVm;
 import com.quavanor.app.activity.IntentionCustomerCardActivity;
+import com.quavanor.app.activity.IntentionCustomerNoCardActivity;
 import com.quavanor.app.bean.SelectProjectEntity;
 import com.quavanor.app.bean.CustomerInfoEntity;
 import com.quavanor.app.fddmvp.activity.customer.NewHouseCustomerActivity;
@@ -119,6 +120,18 @@ public class CustomerScreensTest {
         screen.findViewById(R.id.btnSave).performClick();
         waitFor(screen::isFinishing);
         assertEquals("添加客户成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 编辑客户 saved without opening the level dialog keeps the customer's level. */
+    @Test
+    public void editedCustomerKeepsItsLevel() throws Exception {
+        send("POST", "/agents/1003/custs/13700000007", "{\"custLevel\":\"A\"}");
+        ACT_AddCustomerNew screen = Robolectric.buildActivity(ACT_AddCustomerNew.class, intent(ACT_AddCustomerNew.class)
+                .putExtra("isEditCustomer", true).putExtra("phone", "13700000007")).setup().get();
+        waitFor(() -> !screen.findViewById(R.id.et_CustomerPhone).isEnabled()); // the saved form came
+        screen.findViewById(R.id.btnSave).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("A", server.state.agent(1003).customers.get("13700000007").getString("custLevel"));
     }
 
     @Test
@@ -310,6 +323,14 @@ public class CustomerScreensTest {
         assertEquals(IntentionCustomerCardActivity.class.getName(), cards.getComponent().getClassName());
         IntentionCustomerCardActivity shown = Robolectric.buildActivity(IntentionCustomerCardActivity.class, cards).setup().get();
         assertEquals(1, ((android.view.ViewGroup) shown.findViewById(R.id.layoutview)).getChildCount()); // 周七, reported to 1211 (a catalogue project)
+    }
+
+    /** A project without intent customers: the animation ends on the no-card screen. */
+    @Test
+    public void intentionCustomersNoneOpenTheNoCardScreen() throws Exception {
+        Act_IntentionCustomerAnimator screen = open(Act_IntentionCustomerAnimator.class, a -> Act_IntentionCustomerAnimator.start(a, 1212));
+        waitFor(screen::isFinishing);
+        assertEquals(IntentionCustomerNoCardActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
