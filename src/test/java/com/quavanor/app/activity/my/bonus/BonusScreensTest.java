@@ -333,6 +333,7 @@ public class BonusScreensTest {
         assertEquals("[7]", applied.getJSONArray("itemIds").toString());
         waitFor(() -> !screen.popup.isShowing());
         assertEquals("￥500.00", ((TextView) screen.findViewById(R.id.tv_tixian_money_result)).getText().toString());
+        assertEquals("尾号2345", ((TextView) screen.findViewById(R.id.tv_bank_account_result)).getText().toString());
     }
 
     @Test
