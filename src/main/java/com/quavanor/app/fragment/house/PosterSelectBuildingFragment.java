@@ -306,8 +306,9 @@ public class PosterSelectBuildingFragment extends BaseListFragment<RecordProject
     }
 
     /**
-     * Rewrites every "image" in the URL. With width 200 and height 150, ".../image/x.jpg" becomes
-     * ".../thumb/200M150/orig/x.jpg". A URL already containing "orig" gets "thumb/200M150" only.
+     * Rewrites the "/image/" path segment of the URL. With width 200 and height 150,
+     * ".../image/x.jpg" becomes ".../thumb/200M150/orig/x.jpg". A URL already containing "orig"
+     * gets "thumb/200M150" only.
      * Null or empty input is returned unchanged.
      */
     public String buildThumbUrl(String log) {
@@ -315,9 +316,9 @@ public class PosterSelectBuildingFragment extends BaseListFragment<RecordProject
         int height = getActivity().getResources().getDimensionPixelSize(R.dimen.chat_house_height);
         if (!TextUtils.isEmpty(log)) {
             String noCutSign = "thumb/" + width + "M" + height;
-            log = log.replace("image", log.contains("orig") ?
+            log = log.replace("/image/", "/" + (log.contains("orig") ?
                     noCutSign :
-                    noCutSign + "/orig");
+                    noCutSign + "/orig") + "/");
         }
         return log;
     }
