@@ -251,7 +251,7 @@ public class PosterSelectBuildingFragment extends BaseListFragment<HousePresente
             return url;
         }
         String thumbSize = "thumb/" + width + "M" + height;
-        url = url.replace("image", !url.contains("orig") ? thumbSize + "/orig" : thumbSize);
+        url = url.replace("/image/", "/" + (!url.contains("orig") ? thumbSize + "/orig" : thumbSize) + "/");
         return url;
     }
 
