@@ -202,8 +202,8 @@ public class ACT_AnnounceDetail extends BaseActivity {
     /**
      * Rewrites the "image" segment into a sized thumbnail path. Example: width 672 px, height 400
      * px gives "thumb/672M400". ".../image/abc" becomes ".../thumb/672M400/orig/abc".
-     * ".../image/orig/abc" becomes the same, because "orig" is already present. Every "image"
-     * occurrence is replaced. Null or empty input is returned unchanged.
+     * ".../image/orig/abc" becomes the same, because "orig" is already present. Only the "/image/"
+     * path segment is replaced. Null or empty input is returned unchanged.
      */
     public String resolveImageUrl(String imageUrl) {
         // The width is the screen width less 24 dp. The height is fixed at 200 dp.
@@ -213,7 +213,7 @@ public class ACT_AnnounceDetail extends BaseActivity {
         String realThumb = "";
         if (!TextUtils.isEmpty(imageUrl)) {
             realThumb = "thumb/" + width + "M" + heigth;
-            imageUrl = imageUrl.replace("image", imageUrl.contains("orig") ? realThumb : realThumb + "/" + "orig");
+            imageUrl = imageUrl.replace("/image/", "/" + (imageUrl.contains("orig") ? realThumb : realThumb + "/" + "orig") + "/");
         }
         return imageUrl;
     }
