@@ -453,8 +453,8 @@ public class PosterEditActivity extends FddBaseActivity implements
     /**
      * width = (screen - 4 * 12dp) / 3. On a 1080px screen at density 3: (1080 - 144) / 3 = 312.
      * With a height of 200, "a/image/b.jpg" becomes "a/thumb/312M200/orig/b.jpg". A URL already
-     * containing "orig" gets no "/orig" suffix. Every "image" substring is replaced. A null or
-     * empty URL is returned unchanged.
+     * containing "orig" gets no "/orig" suffix. Only the "/image/" path segment is replaced. A
+     * null or empty URL is returned unchanged.
      */
     public String buildThumbUrl(String originUrl) {
         int width = (ViewUtil.getScreenWidth(this) - DensityUtil.dip2px(this, 12.0F) * 4) / 3;
@@ -462,7 +462,7 @@ public class PosterEditActivity extends FddBaseActivity implements
         StringBuilder sb = new StringBuilder();
         sb.append("thumb/").append(width).append("M").append(height);
         if (!TextUtils.isEmpty(originUrl)) {
-            originUrl = originUrl.replace("image", originUrl.contains("orig") ? sb.toString() : sb.append("/orig").toString());
+            originUrl = originUrl.replace("/image/", "/" + (originUrl.contains("orig") ? sb.toString() : sb.append("/orig").toString()) + "/");
         }
         return originUrl;
     }
