@@ -456,7 +456,7 @@ public class PosterEditActivity extends FddBaseActivity<HousePresenter, HouseMod
      * Builds a thumbnail URL sized for one of three photos sharing the screen width with four 12dp
      * gaps. Example: a 1080px screen at density 3 gives 12dp = 36px, so the width is (1080 - 4*36)
      * / 3 = 312. The segment is "thumb/312M<h>", with "/orig" added when the URL does not already
-     * contain "orig". Every "image" in the URL is replaced by that segment. Null or empty input is
+     * contain "orig". The "/image/" path segment is replaced by that segment. Null or empty input is
      * returned unchanged.
      */
     public String getHouseThumbImageUrl(String smallImageUrl) {
@@ -466,7 +466,7 @@ public class PosterEditActivity extends FddBaseActivity<HousePresenter, HouseMod
         if (!TextUtils.isEmpty(smallImageUrl)) {
             res = "thumb/" + w_poster_corners + "M" + h_poster;
             res = !smallImageUrl.contains("orig") ? res + "/orig" : res;
-            smallImageUrl = smallImageUrl.replace("image", res);
+            smallImageUrl = smallImageUrl.replace("/image/", "/" + res + "/");
         }
         return smallImageUrl;
     }
