@@ -100,12 +100,12 @@ public class PosterPropertyPhotoAdapter extends BaseRecyclerAdapter<HouseDetailR
         // 替换为缩略图地址
         if(!TextUtils.isEmpty(url)){
             // For example, width 310 and height 200 give "thumb/310M200", with "/orig" appended
-            // when the url lacks "orig". Every occurrence of "image" in the url is replaced.
+            // when the url lacks "orig". Only the "/image/" path segment of the url is replaced.
             String replaceStr = "thumb/" + width + "M" + height;
             if (!url.contains("orig")) {
                 replaceStr += "/orig";
             }
-            url = url.replace("image", replaceStr);
+            url = url.replace("/image/", "/" + replaceStr + "/");
         }
 
         return url;
