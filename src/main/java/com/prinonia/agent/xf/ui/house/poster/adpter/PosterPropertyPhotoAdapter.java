@@ -146,9 +146,8 @@ public class PosterPropertyPhotoAdapter extends BaseRecyclerAdapter<HouseDetailR
             thumb += "/orig";
         }
 
-        // String.replace rewrites every occurrence of "image" in the URL, not just the path
-        // segment.
-        String s = url.replace("image", thumb);
+        // Only the "/image/" path segment is replaced, not other occurrences of "image".
+        String s = url.replace("/image/", "/" + thumb + "/");
         return s;
     }
 }
