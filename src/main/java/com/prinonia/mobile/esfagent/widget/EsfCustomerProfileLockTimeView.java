@@ -46,13 +46,12 @@ public class EsfCustomerProfileLockTimeView extends LinearLayout {
     private long mEndTime;
     private CountDownTimer countDownTimer;
     private Callback mCallback;
-    private boolean mResumeOnAttach;
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (mResumeOnAttach) {
-            mResumeOnAttach = false;
+        // A timer cancelled at detach resumes from the real time left; one already past finishes at once.
+        if (countDownTimer != null) {
             startTask(mEndTime - SystemClock.elapsedRealtime(), mCallback);
         }
     }
@@ -60,11 +59,7 @@ public class EsfCustomerProfileLockTimeView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-            mResumeOnAttach = true;
-        }
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     private void initView(Context context) {
@@ -82,7 +77,6 @@ public class EsfCustomerProfileLockTimeView extends LinearLayout {
         this.mLeftTime = leftTime;
         this.mEndTime = SystemClock.elapsedRealtime() + leftTime;
         this.mCallback = callback;
-        mResumeOnAttach = false;
 
         // Cancels the running timer before starting a new one, so two timers never write to the
         // same fields.
