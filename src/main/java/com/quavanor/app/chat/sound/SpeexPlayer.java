@@ -1,6 +1,5 @@
 package com.quavanor.app.chat.sound;
 
-import android.os.SystemClock;
 import android.util.Log;
 
 import com.quavanor.app.utils.LogUtils;
@@ -17,7 +16,6 @@ public class SpeexPlayer {
 	private String path = null;
 	private SpeexDecoder decoder = null;
 	private Thread playThread;
-	private boolean firstStart = true;
 	private PlayListener listener;
 
 	public SpeexPlayer(String path) {
@@ -42,16 +40,23 @@ public class SpeexPlayer {
 	}
 
 	public void start() {
-		// On later starts, the calling thread waits in 50 ms steps until the previous decode
-		// stops, so two threads never decode at the same time.
-		if(!firstStart){//不是第一次则等待当前解码器停止后再播放
-			while(!this.decoder.isStopped()){// 等待解码器停止工作
-				SystemClock.sleep(50);
+		// On later starts, the new play thread waits until the previous one ends before decoding, so
+		// the calling thread is not blocked and two threads never decode at the same time.
+		final Thread previous = playThread;
+		playThread = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				if (previous != null) {//不是第一次则等待上一次播放结束后再播放
+					try {
+						previous.join();
+					} catch (InterruptedException e) {
+						return;
+					}
+				}
+				new RecordPlayTask().run();
 			}
-		}
-		playThread = new Thread(new RecordPlayTask());
+		});
 		playThread.start();
-		firstStart = false;
 	}
 
 	/**
