@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.quavanor.app.utils.LogUtils;
 
+import java.io.File;
 import java.io.IOException;
 
 public class SpeexWriteClient {
@@ -34,6 +35,10 @@ public class SpeexWriteClient {
 			writer.writeHeaders("Encoded with:" + "test" + " by jdoe ");
 		} catch (IOException e) {
 			LogUtils.d(logTag, Log.getStackTraceString(e));
+			// No writer and no file are kept, so nothing more is written and the voice message's
+			// upload fails instead of sending a broken file.
+			writer = null;
+			new File(fileName).delete();
 		}
 	}
 
@@ -51,9 +56,12 @@ public class SpeexWriteClient {
 	}
 
 	/**
-	 * Only valid between start and close, because close sets writer to null.
+	 * Does nothing after close, or when start could not open the file.
 	 */
 	public void write(byte[] data, int dataLen) {
+		if (writer == null) {
+			return;
+		}
 		try {
 			writer.writeAudio(data, 0, dataLen);
 		} catch (IOException e) {
