@@ -87,7 +87,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     public void stopLoadMore() {
-        refreshing = false;
+        stopRefresh();
     }
 
     public boolean isRefreshing() {
