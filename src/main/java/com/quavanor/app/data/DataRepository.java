@@ -229,21 +229,34 @@ public class DataRepository {
             if (token != null) {
                 conn.setRequestProperty("token", token);
             }
-            if (body != null) {
-                conn.setDoOutput(true);
-                conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-                OutputStream out = conn.getOutputStream();
-                out.write(body.getBytes("UTF-8"));
-                out.close();
-            }
-            int status = conn.getResponseCode();
-            InputStream in = status < 400 ? conn.getInputStream() : conn.getErrorStream();
+            int status;
             ByteArrayOutputStream text = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; in != null && (n = in.read(buffer)) > 0; ) {
-                text.write(buffer, 0, n);
+            try {
+                if (body != null) {
+                    conn.setDoOutput(true);
+                    conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                    OutputStream out = conn.getOutputStream();
+                    try {
+                        out.write(body.getBytes("UTF-8"));
+                    } finally {
+                        out.close();
+                    }
+                }
+                status = conn.getResponseCode();
+                InputStream in = status < 400 ? conn.getInputStream() : conn.getErrorStream();
+                try {
+                    byte[] buffer = new byte[4096];
+                    for (int n; in != null && (n = in.read(buffer)) > 0; ) {
+                        text.write(buffer, 0, n);
+                    }
+                } finally {
+                    if (in != null) {
+                        in.close();
+                    }
+                }
+            } finally {
+                conn.disconnect();
             }
-            conn.disconnect();
             JSONObject envelope = null;
             try {
                 envelope = JSON.parseObject(text.toString("UTF-8"));
