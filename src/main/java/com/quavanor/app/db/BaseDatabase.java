@@ -87,7 +87,9 @@ abstract class BaseDatabase {
 
         String sql = "select * from " + getTableName();
         Cursor cur = database.rawQuery(sql, null);
-        return cur != null && cur.getCount() > 0;
+        boolean has = cur != null && cur.getCount() > 0;
+        closeCursor(cur);
+        return has;
     }
 
 }
