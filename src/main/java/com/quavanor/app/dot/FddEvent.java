@@ -142,8 +142,8 @@ public class FddEvent {
 		String[] arr = params.split("&");
 		for (int i = 0; i < arr.length; i++) {
 			// Keys and values are copied without escaping. A pair without "=", such as "a", yields
-			// "a": with nothing after the colon.
-			String[] subArr = arr[i].split("=");
+			// "a":"" with an empty value.
+			String[] subArr = arr[i].split("=", 2);
 			for (int j = 0; j < subArr.length; j++) {
 				sb.append("\"");
 				sb.append(subArr[j]);
@@ -151,6 +151,9 @@ public class FddEvent {
 				if (j == 0) {
 					sb.append(":");
 				}
+			}
+			if (subArr.length == 1) {
+				sb.append("\"\"");
 			}
 			if (i < arr.length - 1) {
 				sb.append(",");
