@@ -74,8 +74,9 @@ public class PageBeanDb extends BaseDb{
 		} catch (Exception e) {
 			LogUtils.d(TAG9, Log.getStackTraceString(e));
 			return false;
+		} finally {
+			commitTransaction();
 		}
-		commitTransaction();
 		return result;
 	}
 
