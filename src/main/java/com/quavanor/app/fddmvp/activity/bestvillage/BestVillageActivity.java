@@ -224,7 +224,7 @@ public class BestVillageActivity extends FddBaseActivity implements View.OnClick
         UserProfileSubmitRequest request = new UserProfileSubmitRequest();
         request.agentId = getAgentId();
         VillageInfoEntity[] villageInfos;
-        if (null == villageInfoEntities && villageInfoEntities.size() <= 0) {
+        if (null == villageInfoEntities) {
             villageInfos = null;
         } else {
             villageInfos = new VillageInfoEntity[villageInfoEntities.size()];
