@@ -180,8 +180,8 @@ public class GuideConfirmFormActivity extends FddBaseActivity implements LoadVie
             mTvFormNumber.setText("云居平台统一单号:  " + entity.getGuideConfirmNo());
             mTvCustomerName.setText("" + entity.getCustName());
             // A "*" in the mobile marks it as partly hidden, and then the complete-number button
-            // is shown. This requires a non-null mobile, and nothing here hides the button again.
-            if (entity.getCustMobile().contains("*")) {
+            // is shown. A null mobile leaves the button as it is, and nothing here hides it again.
+            if (entity.getCustMobile() != null && entity.getCustMobile().contains("*")) {
                 mBtnCompleteNum.setVisibility(View.VISIBLE);
             }
             mTvCustomerPhone.setText("" + entity.getCustMobile());
