@@ -72,8 +72,8 @@ public class BindAxbPhoneNumberActivity extends FddBaseActivity implements TextW
         }
         edt_axb_tel.setText(phoneNumber);
         edt_axb_tel.setSelection(phoneNumber.length());
-        // The button starts enabled without running the pattern check on the prefilled number.
-        updateSaveButton(true);
+        // The button starts enabled only if the prefilled number passes the pattern check.
+        updateSaveButton(!TextUtils.isEmpty(phoneNumber) && phoneNumber.matches("^[1][3-8]\\d{9}$"));
 
     }
 
