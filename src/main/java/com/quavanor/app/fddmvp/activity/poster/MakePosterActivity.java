@@ -560,11 +560,15 @@ public class MakePosterActivity extends FddBaseActivity implements
 
     private Bitmap posterBitmap;
 
+    private Bitmap savingBitmap;
+
     private void drawPosterToBitmap() {
         // Only one poster bitmap is held at a time. The previous one is recycled before the next
-        // is allocated.
+        // is allocated, unless a save is still reading it.
         if (posterBitmap != null) {
-            posterBitmap.recycle();
+            if (posterBitmap != savingBitmap) {
+                posterBitmap.recycle();
+            }
             posterBitmap = null;
         }
         // The bitmap is sized from the preview dimension resources, not from the view's measured
@@ -619,11 +623,13 @@ public class MakePosterActivity extends FddBaseActivity implements
         if (posterBitmap != null && !posterBitmap.isRecycled()) {
             final String fileName = "fdd_" + System.currentTimeMillis()
                     + "_poster";
+            final Bitmap bitmap = posterBitmap;
+            savingBitmap = bitmap;
 
             Observable.create(new ObservableOnSubscribe<Object>() {
                 @Override
                 public void subscribe(ObservableEmitter<Object> e) throws Exception {
-                    posterPath = CommonUtil.saveBitmapForPath(MakePosterActivity.this, fileName, posterBitmap);
+                    posterPath = CommonUtil.saveBitmapForPath(MakePosterActivity.this, fileName, bitmap);
                     // The emitted value is only a signal. The consumer reads the saved path from
                     // posterPath.
                     e.onNext(e);
@@ -632,6 +638,9 @@ public class MakePosterActivity extends FddBaseActivity implements
                     new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
+                            if (savingBitmap == bitmap) {
+                                savingBitmap = null;
+                            }
                             Intent intent = new Intent(MakePosterActivity.this, PosetrShareActivity.class);
                             intent.putExtra("posterPath", posterPath);
                             intent.putExtra("posterType", posterTemplateIndex);
@@ -642,6 +651,16 @@ public class MakePosterActivity extends FddBaseActivity implements
                             intent.putExtra("projectId", recordProject.projectId);
                             intent.putExtra("image", recordProject.photo);
                             startActivity(intent);
+                        }
+                    },
+                    new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            if (savingBitmap == bitmap) {
+                                savingBitmap = null;
+                            }
+                            LogUtils.d(TAG, Log.getStackTraceString(throwable));
+                            AndroidUtils.showToast(MakePosterActivity.this, "海报保存失败");
                         }
                     }
             );
@@ -692,8 +711,8 @@ public class MakePosterActivity extends FddBaseActivity implements
         mFunctionNameView.setText("切换模板");
         setTitleBarVisible(false);
         templateAdapter.notifyDataSetChanged();
-        // Opening the template picker puts the background picker back on its first entry.
-        backgroundAdapter.setSelectedIndex(0);
+        // Opening the template picker puts the background picker back on the confirmed entry.
+        backgroundAdapter.setSelectedIndex(backgroundIndex);
         mFunctionLayout.setVisibility(View.GONE);
         mTemplateRecyclerView.setVisibility(View.VISIBLE);
         mBackgroundRecyclerView.setVisibility(View.GONE);
