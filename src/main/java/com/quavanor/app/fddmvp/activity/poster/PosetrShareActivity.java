@@ -203,15 +203,16 @@ public class PosetrShareActivity extends FddBaseActivity implements LoadView, Vi
                         url = GraySpUtil.getInstance(PosetrShareActivity.this).loadIpInfo(0).imageUpload;
                     }
                     try {
-                        // If the upload fails, the exception is only logged. uploadedImagePath
-                        // keeps whatever it held before (empty at first), and the report below
-                        // still runs.
+                        // If the upload fails, the exception is logged and the task completes
+                        // without emitting, so no report is sent.
                         uploadedImagePath = UploadFileManager.getInstance(PosetrShareActivity.this).uploadImage(url, posterPath, 300, 300, 200);
                     } catch (Exception e1) {
                         LogUtils.d(TAG, Log.getStackTraceString(e1));
+                        e.onComplete();
+                        return;
                     }
-                    // It emits once whether or not the upload succeeded, so a report always
-                    // follows. The consumer ignores the emitted value.
+                    // It emits only after a successful upload, so a report follows it.
+                    // The consumer ignores the emitted value.
                     e.onNext(e);
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
