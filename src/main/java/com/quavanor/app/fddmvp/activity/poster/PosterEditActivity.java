@@ -138,8 +138,8 @@ public class PosterEditActivity extends FddBaseActivity implements
     private ShortLinkUrlPresenter shortLinkUrlPresenter;
 
     /**
-     * Null when started through launch(). Only loadProjectDetail and refreshPosterView check for
-     * null; every other use assumes a project is set.
+     * Null when started through launch(). Submit, preview, the info and strength editors,
+     * loadProjectDetail and refreshPosterView check for null; other uses assume a project is set.
      */
     private RecordProjectDtoEntity recordProject;
     /**
@@ -373,7 +373,7 @@ public class PosterEditActivity extends FddBaseActivity implements
     }
 
     /**
-     * Needs subject to be non-null because of the length() call. Setting the text runs the 4-char
+     * A null subject leaves the field empty. Setting the text runs the 4-char
      * watcher, so a longer subject is truncated here as well.
      */
     private void refreshPosterView() {
@@ -381,10 +381,10 @@ public class PosterEditActivity extends FddBaseActivity implements
         if (null != recordProject) {
             tv_property_name.setText("楼盘名称：" + recordProject.projectName);
 
-            // setSelection uses the original length. If the watcher has shortened the text, this
-            // index is larger than the text.
+            // setSelection uses the length left after the watcher has run, so the index stays
+            // within the text.
             edt_poster_theme.setText(recordProject.subject);
-            edt_poster_theme.setSelection(recordProject.subject.length());
+            edt_poster_theme.setSelection(edt_poster_theme.getText().length());
 
             refreshPropertyInfo();
 
@@ -393,6 +393,7 @@ public class PosterEditActivity extends FddBaseActivity implements
             } else {
                 tv_property_strength.setText("暂无数据");
             }
+            sellingPoints = null;
             List<HouseDetailResponse.Feature> features = recordProject.features;
             if (null != features && !features.isEmpty()) {
                 // only the first feature is inspected for selling points
@@ -695,7 +696,7 @@ public class PosterEditActivity extends FddBaseActivity implements
      */
     private void openPropertyInfoEditor() {
         EventLog.trackEvent(this, "编辑海报_楼盘信息");
-        if (recordProject.propertyInfos != null) {
+        if (null != recordProject && recordProject.propertyInfos != null) {
             PosterEditPropertyInfoActivity.start(this, recordProject.propertyInfos, recordProject, templateIndex, REQUEST_CODE_EDIT_PROPERTY_INFO);
         }
     }
@@ -705,6 +706,9 @@ public class PosterEditActivity extends FddBaseActivity implements
      */
     private void openStrengthEditor() {
         EventLog.trackEvent(this, "编辑海报_楼盘卖点");
+        if (null == recordProject) {
+            return;
+        }
         String content = tv_property_strength.getText().toString();
         PropertyStrengthEditActivity.start(this, sellingPoints, content,
                 recordProject, templateIndex, REQUEST_CODE_EDIT_STRENGTH);
@@ -750,7 +754,7 @@ public class PosterEditActivity extends FddBaseActivity implements
     private void submitPoster() {
         if (TextUtils.isEmpty(edt_poster_theme.getText())) {
             Toast.makeText(PosterEditActivity.this, "请输入海报主题", Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (null != recordProject) {
             recordProject.subject = edt_poster_theme.getText().toString();
             recordProject.feature = tv_property_strength.getText().toString();
             if (!TextUtils.isEmpty(qrCodeLink)) {
@@ -819,7 +823,7 @@ public class PosterEditActivity extends FddBaseActivity implements
         EventLog.trackEvent(this, "编辑海报_预览");
         if (TextUtils.isEmpty(edt_poster_theme.getText())) {
             Toast.makeText(PosterEditActivity.this, "请输入海报主题", Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (null != recordProject) {
             recordProject.subject = edt_poster_theme.getText().toString();
             recordProject.feature = tv_property_strength.getText().toString();
             PosterPreviewActivity.start(this, recordProject, templateIndex);
