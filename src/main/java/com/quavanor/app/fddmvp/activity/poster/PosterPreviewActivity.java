@@ -235,6 +235,11 @@ public class PosterPreviewActivity extends FddBaseActivity {
                         intent.putExtra("image",recordEntity.photo);
                         startActivity(intent);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e(TAG, "save poster failed", throwable);
+                    }
                 });
 
 
