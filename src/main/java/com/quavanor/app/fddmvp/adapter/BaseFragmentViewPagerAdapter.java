@@ -207,7 +207,7 @@ public class BaseFragmentViewPagerAdapter extends FragmentStatePagerAdapter {
      */
     public Fragment getFragment(int position) {
         if (mFragmentCache == null
-                || mFragmentCache.size() == 0 || position >= mFragmentCache.size()) {
+                || mFragmentCache.size() == 0 || !mFragmentCache.containsKey(position)) {
             return null;
         }
 
