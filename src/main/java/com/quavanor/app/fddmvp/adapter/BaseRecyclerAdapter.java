@@ -55,7 +55,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
      * after a notify.
      */
     public void setItems(List<T> list) {
-        this.items.clear();
         this.items = list;
         notifyDataSetChanged();
     }
