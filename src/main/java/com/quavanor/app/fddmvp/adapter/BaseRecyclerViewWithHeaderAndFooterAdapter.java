@@ -129,7 +129,7 @@ public abstract class BaseRecyclerViewWithHeaderAndFooterAdapter<T, Q> extends
     }
 
     public void removeLastHeaderType() {
-        headerKeys.delete(headerKeys.keyAt(headerKeys.size()));
+        headerKeys.delete(headerKeys.keyAt(headerKeys.size() - 1));
     }
 
     public void removeHeaderType(int type) {
@@ -173,7 +173,7 @@ public abstract class BaseRecyclerViewWithHeaderAndFooterAdapter<T, Q> extends
     }
 
     public void removeLastFooterType() {
-        footerKeys.delete(footerKeys.keyAt(footerKeys.size()));
+        footerKeys.delete(footerKeys.keyAt(footerKeys.size() - 1));
     }
 
     public List<Q> getHeaderItems() {
