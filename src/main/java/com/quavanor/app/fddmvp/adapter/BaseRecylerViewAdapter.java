@@ -85,12 +85,12 @@ public abstract class BaseRecylerViewAdapter<T> extends RecyclerView.Adapter<Rec
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Footer view types are handled here. Every other type passes through getItemType before
-        // reaching createItemViewHolder.
+        // Footer view types are handled here. Every other type is the value getItemType returned
+        // for that row and reaches createItemViewHolder as is.
         if (footerKeys.get(viewType) != null) {
             return createFooterViewHolder(parent, footerKeys.get(viewType));
         }
-        return createItemViewHolder(parent, getItemType(viewType));
+        return createItemViewHolder(parent, viewType);
     }
 
     /**
@@ -163,8 +163,8 @@ public abstract class BaseRecylerViewAdapter<T> extends RecyclerView.Adapter<Rec
     public int getItemViewType(int position) {
         // Footer rows are numbered from 0 after the last data row. For example, with 20 data rows,
         // position 20 is footer index 0.
-        return isLoadMorePosition(position) ? footerKeys.keyAt(position - getDataCount()) : super
-                .getItemViewType(position);
+        return isLoadMorePosition(position) ? footerKeys.keyAt(position - getDataCount()) :
+                getItemType(position);
     }
 
     protected int getFooterCount() {
