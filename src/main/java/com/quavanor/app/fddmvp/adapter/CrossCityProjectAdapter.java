@@ -127,6 +127,9 @@ public class CrossCityProjectAdapter extends FddBaseAdapter<CrossCityProjectHous
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.icon_xiangmujinglitouxiang)
                         .into(viewHolder.propertyImage);
+            }else{
+                Glide.clear(viewHolder.propertyImage);
+                viewHolder.propertyImage.setImageResource(R.drawable.icon_xiangmujinglitouxiang);
             }
             // The core point is wrapped in curly quotes.
             viewHolder.corePointText.setText("“" + projectHouseEntity.corePoint + "”");
