@@ -134,6 +134,10 @@ public class HotHuoDongListAdapter extends FddBaseAdapter<HotHuoDongEntity>
             String url = ImageUtils.getThumbImageUrl(entity.image, DensityUtil.dip2px(context, 351f), DensityUtil.dip2px(context, 160f), false);
             Glide.with(context).load(url).placeholder(R.drawable.noimages).into(holder.activityImage);
         }
+        else
+        {
+            Glide.with(context).load((String) null).placeholder(R.drawable.noimages).into(holder.activityImage);
+        }
 
         //设置活动时间
         holder.dateText.setText("活动时间: " + formatDate(entity.startTime));
