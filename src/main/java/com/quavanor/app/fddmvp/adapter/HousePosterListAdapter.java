@@ -177,11 +177,14 @@ public class HousePosterListAdapter extends BaseRecyclerAdapter<PosterCountEntit
             {
                 itemVH.posterImage.setImageResource(entity.resImgId);
 
-                // From position 7 on, the new badge is hidden. Positions 1 to 6 keep what the
-                // layout shows.
+                // From position 7 on, the new badge is hidden. Positions 1 to 6 show it.
                 if (position >= 7)
                 {
                     itemVH.newBadge.setVisibility(View.GONE);
+                }
+                else
+                {
+                    itemVH.newBadge.setVisibility(View.VISIBLE);
                 }
                 itemVH.posterImage.setOnClickListener(new View.OnClickListener()
                 {
