@@ -175,6 +175,8 @@ public class MessageNotifyListAdapter extends FddBaseAdapter<MessageNotifyEntity
 		if (!TextUtils.isEmpty(entity.createTime)) {
 			String createTime = DateUtils.formatTime(entity.createTime);
 			holder.dateView.setText(createTime);
+		} else {
+			holder.dateView.setText("");
 		}
 		holder.contentView.setText(entity.content);
 		//设置是否阅读
