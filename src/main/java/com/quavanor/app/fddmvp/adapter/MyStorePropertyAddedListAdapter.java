@@ -61,6 +61,9 @@ public class MyStorePropertyAddedListAdapter extends FddBaseAdapter<HouseListVie
                     .placeholder(R.drawable.noimages)
                     .into(holder.projectImage);
 
+        } else {
+            Glide.clear(holder.projectImage);
+            holder.projectImage.setImageResource(R.drawable.noimages);
         }
 
         // A price of "0" counts as unknown and shows the pending-price text.
@@ -73,10 +76,14 @@ public class MyStorePropertyAddedListAdapter extends FddBaseAdapter<HouseListVie
         //楼盘名称
         if (!TextUtils.isEmpty(item.getProjectName())) {
             holder.projectNameView.setText(item.getProjectName());
+        } else {
+            holder.projectNameView.setText("");
         }
         //楼盘地址
         if (!TextUtils.isEmpty(item.getAddr())) {
             holder.addressView.setText(item.getAddr());
+        } else {
+            holder.addressView.setText("");
         }
 
         //佣金及方案数
@@ -96,6 +103,8 @@ public class MyStorePropertyAddedListAdapter extends FddBaseAdapter<HouseListVie
         //楼盘距离
         if (!TextUtils.isEmpty(item.getDistance())) {
             holder.distanceView.setText(item.getDistance() + "km");
+        } else {
+            holder.distanceView.setText("");
         }
 
         List<HouseListView.TagDto> tagList = item.getHouseTagList();
