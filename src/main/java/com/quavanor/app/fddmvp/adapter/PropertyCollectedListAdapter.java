@@ -91,11 +91,15 @@ public class PropertyCollectedListAdapter extends FddBaseAdapter<PropertyCollect
         // 楼盘名
         if (!TextUtils.isEmpty(entity.houseName)) {
             holder.nameText.setText(entity.houseName);
+        } else {
+            holder.nameText.setText("");
         }
 
         // 楼盘地址
         if (!TextUtils.isEmpty(entity.houseAddr)) {
             holder.addressText.setText(entity.houseAddr);
+        } else {
+            holder.addressText.setText("");
         }
         // 佣金方案
         if (!TextUtils.isEmpty(entity.commissionDesc)) {
@@ -111,6 +115,8 @@ public class PropertyCollectedListAdapter extends FddBaseAdapter<PropertyCollect
         // 楼盘距离
         if (!TextUtils.isEmpty(entity.distance)) {
             holder.distanceText.setText(entity.distance + "km");
+        } else {
+            holder.distanceText.setText("");
         }
 
         // 楼盘动态
