@@ -153,6 +153,9 @@ public class RecommendHouseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     Glide.with(context).load(house.projectManagerImg).centerCrop()
                          .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_xiangmujinglitouxiang)
                          .into(viewHolder.managerImage);
+                } else {
+                    Glide.clear(viewHolder.managerImage);
+                    viewHolder.managerImage.setImageResource(R.drawable.icon_xiangmujinglitouxiang);
                 }
                 viewHolder.corePointText.setText(house.corePoint);
             }
@@ -175,6 +178,7 @@ public class RecommendHouseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolder.reportText.setText("已报备");
                 viewHolder.reportText.setOnClickListener(null);
             } else {
+                viewHolder.reportText.setText(viewHolder.reportDefaultText);
                 viewHolder.reportText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -281,6 +285,7 @@ public class RecommendHouseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private View bottomSmallSpace;
         private View bottomSpace;
         public TextView reportText;
+        private CharSequence reportDefaultText;
         private ImageView importCustomerIcon;
         private ImageView advanceCommissionIcon;
 
@@ -325,6 +330,7 @@ public class RecommendHouseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             bottomSmallSpace = itemView.findViewById(R.id.view_bottom_for_small_space);
             bottomSpace = itemView.findViewById(R.id.view_bottom_for_space);
             reportText = (TextView) itemView.findViewById(R.id.tv_new_house_list_report);
+            reportDefaultText = reportText.getText();
             importCustomerIcon = (ImageView) itemView.findViewById(R.id.iv_super_import_customer);
             advanceCommissionIcon = (ImageView) itemView.findViewById(R.id.iv_advance_commission_title);
         }
