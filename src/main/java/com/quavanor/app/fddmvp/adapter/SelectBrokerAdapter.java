@@ -40,9 +40,9 @@ public class SelectBrokerAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(SelectBrokerAdapter.Holder holder, int position) {
-        // The row index comes from holder.getAdapterPosition(), not the position argument. Only
+        // The row index comes from the position argument, which is valid during binding. Only
         // the last row hides its divider, so no line trails the list.
-        final int pos = holder.getAdapterPosition();
+        final int pos = position;
         if (pos == brokers.size() - 1) {
             holder.mDivider.setVisibility(View.GONE);
         } else {
