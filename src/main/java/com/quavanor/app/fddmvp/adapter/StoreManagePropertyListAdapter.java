@@ -51,11 +51,13 @@ public class StoreManagePropertyListAdapter extends FddBaseAdapter<HouseListView
             HouseListView item = getItem(position);
 
             String picUrl = item.projectImage;
-            // The photo loads only when projectImage is non-empty; otherwise a recycled row keeps
-            // its previous image.
+            // The photo loads only when projectImage is non-empty; otherwise the row shows the
+            // no-image drawable.
             if (!TextUtils.isEmpty(picUrl)) {
                 ImageUtils.getThumbImageUrl(picUrl, DensityUtil.dip2px(context, 100.0F), DensityUtil.dip2px(context, 75.0F), false);
                 Glide.with(context).load(item.projectImage).placeholder(R.drawable.noimages).into(holder.photo);
+            } else {
+                Glide.with(context).load(R.drawable.noimages).into(holder.photo);
             }
             holder.tagView.setBackgroundResource(R.drawable.icon_xinshang);
 
