@@ -39,6 +39,7 @@ public abstract class BaseRecyclerFragment<T extends BaseRecylerViewAdapter, Q e
 
     private int pageIndex;
     private PageLoadTool pageLoadTool;
+    private int mode = MODE_DEFAULT;
 
 
 
@@ -102,7 +103,7 @@ public abstract class BaseRecyclerFragment<T extends BaseRecylerViewAdapter, Q e
             hasMore = false;
         }
         //判断是刷新还是加载更多操作
-        if(MODE_DEFAULT == MODE_REFRESH){
+        if(mode == MODE_REFRESH){
             swipeRefreshLayout.setRefreshing(false);
             adapter.setData(datas);
         }else {
@@ -145,6 +146,7 @@ public abstract class BaseRecyclerFragment<T extends BaseRecylerViewAdapter, Q e
         // Resetting hasMore lets a list that had reached its end page again.
         hasMore = true;
         setLoadState(STATE_LOADING);
+        mode = MODE_REFRESH;
         requestPage(pageIndex, MODE_REFRESH);
     }
 
@@ -155,12 +157,13 @@ public abstract class BaseRecyclerFragment<T extends BaseRecylerViewAdapter, Q e
             // The index advances before the request, so successive calls ask for 1, 2, 3 after a
             // refresh at 0.
             pageIndex++;
+            mode = MODE_LOAD_MORE;
             requestPage(pageIndex, MODE_LOAD_MORE);
             setLoadState(1);
         }
     }
     public void showLoading() {
-        if(MODE_DEFAULT != MODE_LOAD_MORE)
+        if(mode != MODE_LOAD_MORE)
             pageLoadTool.showLoading();
     }
     public void showNoData() {
