@@ -120,6 +120,7 @@ public abstract class FddBaseListFragment<T extends FddBaseAdapter, Q extends Se
         if (pageNo == 0 && (data == null || data.size() == 0)) {
             if (adapter == null) {
                 adapter = createAdapter();
+                ptrListView.setupAdapter(adapter, pageSize);
             }
 
             adapter.setItems(data);
