@@ -25,6 +25,10 @@ public class PropertyCollectedFragment extends FddBaseListFragment implements Li
 
     private PropertyCollectedPresenter presenter;
 
+    private int requestedPage;
+
+    private int shownPage = Integer.MIN_VALUE;
+
     @Override
     protected FddBaseAdapter createAdapter() {
         listAdapter = new PropertyCollectedListAdapter(getActivity());
@@ -54,6 +58,7 @@ public class PropertyCollectedFragment extends FddBaseListFragment implements Li
 
     @Override
     protected void loadPage(int page) {
+        requestedPage = page;
         PropertyCollectedRequest request = new PropertyCollectedRequest();
         // Each request carries the last stored latitude and longitude along with the page.
         request.agentId = getAgentId();
@@ -73,9 +78,15 @@ public class PropertyCollectedFragment extends FddBaseListFragment implements Li
 
     @Override
     public void showList(List<PropertyCollectedEntity> list) {
-        // Replaced by each page's list, so onActivityResult searches only the most recently shown
-        // page.
-        collectedList = list;
+        // Each later page is appended, and a reload from an earlier page starts the list again, so
+        // onActivityResult searches every shown page.
+        if (collectedList == null || requestedPage <= shownPage) {
+            collectedList = new ArrayList<>();
+        }
+        if (list != null) {
+            collectedList.addAll(list);
+        }
+        shownPage = requestedPage;
         showContent();
         showData(list);
     }
