@@ -105,6 +105,7 @@ public abstract class ViewPagerPreLoadCancelFragment<T extends FddBaseAdapter, Q
         if (pageNo == 0 && (data == null || data.size() == 0)) {
             if (adapter == null) {
                 adapter = createAdapter();
+                ptrListView.setupAdapter(adapter, getPageSize());
             }
             adapter.setItems(data);
             adapter.notifyDataSetChanged();
@@ -176,7 +177,8 @@ public abstract class ViewPagerPreLoadCancelFragment<T extends FddBaseAdapter, Q
                     @Override
                     public void onClickEvent(View v) {
                         showLoading();
-                        loadData(0);
+                        pageNo = 0;
+                        loadData(pageNo);
                     }
                 });
         }
