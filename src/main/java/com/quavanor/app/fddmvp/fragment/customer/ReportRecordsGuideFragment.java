@@ -9,7 +9,7 @@ import com.quavanor.app.manager.AppSpManager;
 import com.quavanor.mobile.agent.R;
 
 /**
- * getInstance always returns one shared instance. Each build() replaces its builder, so the last
+ * getInstance returns one shared instance until it is destroyed. Each build() replaces its builder, so the last
  * Builder built decides margins and context.
  */
 public class ReportRecordsGuideFragment extends BaseDialogFragment {
@@ -68,7 +68,7 @@ public class ReportRecordsGuideFragment extends BaseDialogFragment {
     protected void initView() {
         guideContent = (LinearLayout) findView(R.id.ll_guide_content);
         // With null margins the layout keeps the margins given in its XML.
-        if (builder.margins != null) {
+        if (builder != null && builder.margins != null) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) guideContent
                     .getLayoutParams();
             layoutParams.setMargins(0, builder.margins[1], 0, 0);
@@ -81,7 +81,8 @@ public class ReportRecordsGuideFragment extends BaseDialogFragment {
             public void onClick(View v) {
                 // The guide-shown flag is saved only through this tap. A back press closes the
                 // dialog without saving it, and touches outside do not close it.
-                AppSpManager.getInstance(builder.context).setReportGuideShown(true);
+                AppSpManager.getInstance(builder != null ? builder.context : getActivity())
+                        .setReportGuideShown(true);
                 dismiss();
             }
         });
@@ -92,5 +93,13 @@ public class ReportRecordsGuideFragment extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
