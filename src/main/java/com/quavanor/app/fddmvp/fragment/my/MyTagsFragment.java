@@ -59,7 +59,7 @@ public class MyTagsFragment extends FddBaseFragment implements View.OnClickListe
     }
 
     @Override protected void initViews() {
-        super.initListeners();
+        super.initViews();
         selectedTags = new ArrayList<>();
         // With no tags from the activity, all three groups start empty.
         if (getTagsActivity().allTags == null) {
