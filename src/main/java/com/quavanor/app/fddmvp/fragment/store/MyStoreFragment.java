@@ -239,6 +239,7 @@ public class MyStoreFragment extends FddBaseStateFragment implements View.OnClic
             }
         } else {
             img_customer_logo.setImageResource(R.drawable.setting_head);
+            img_customer_logo.setTag(null);
         }
 
         tv_user_name.setText(UserSpManager.getInstance(getActivity()).getUserName());
