@@ -26,8 +26,8 @@ public abstract class FddOnResponseSpecialListener<T> extends FddOnResponseListe
             // Without a default, optString still gives "" for a missing key.
             String data = json.optString("data");
             String msg = json.optString("msg", "");
-            // e.g. data abc becomes {data:"abc"}, so T needs a data field.
-            data = "{data:\"" + data + "\"}";
+            // e.g. data abc becomes {"data":"abc"}, so T needs a data field.
+            data = new JSONObject().put("data", data).toString();
             Gson gson = new Gson();
             T entity = (T) gson.fromJson(data, params[0]);
             obba = new FddModel<T>();
