@@ -21,7 +21,7 @@ public class MyInfoModel extends BaseModel {
         FddOnResponseListener<AgentInfoEntity> onResponseListener = new FddOnResponseListener<AgentInfoEntity>() {
             @Override
             public void onError(Throwable e) {
-
+                listener.onFailure(-1, e == null ? null : e.getMessage());
             }
 
             @Override
