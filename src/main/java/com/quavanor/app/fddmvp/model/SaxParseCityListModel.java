@@ -56,17 +56,23 @@ public class SaxParseCityListModel {
                     SAXParser parser = factory.newSAXParser();
                     XMLReader reader = parser.getXMLReader();
                     InputStream in = AppContext.instance.getAssets().open("city.xml");
-
-                    // The handler adds provinces to the list as parsing proceeds.
-                    ProvinceInfoHandler handler = new ProvinceInfoHandler(provinces);
-                    reader.setContentHandler(handler);
-                    reader.parse(new InputSource(in));
+                    try {
+                        // The handler adds provinces to the list as parsing proceeds.
+                        ProvinceInfoHandler handler = new ProvinceInfoHandler(provinces);
+                        reader.setContentHandler(handler);
+                        reader.parse(new InputSource(in));
+                    } finally {
+                        in.close();
+                    }
                 } catch (SAXException e) {
                     LogUtils.print(TAG, Log.getStackTraceString(e));
+                    return false;
                 } catch (IOException e) {
                     LogUtils.print(TAG, Log.getStackTraceString(e));
+                    return false;
                 } catch (ParserConfigurationException e) {
                     LogUtils.print(TAG, Log.getStackTraceString(e));
+                    return false;
                 }
 
                 return null != provinces;
