@@ -18,7 +18,7 @@ public class CreditModel extends BaseModel {
         this.listener = listener;
     }
     /**
-     * Used only for request errors here; business failures never reach the listener.
+     * Used only for request errors here; business failures pass on the server's code.
      */
     private static final int ERROR_CODE = 500;
 
@@ -42,7 +42,8 @@ public class CreditModel extends BaseModel {
 
             @Override
             protected void onBusinessFail(int code, String message) {
-                // business failures are not passed on to the listener
+                // business failures are passed on to the listener
+                listener.onFailure(code, message);
             }
 
             @Override
