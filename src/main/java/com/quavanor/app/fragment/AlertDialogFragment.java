@@ -17,7 +17,7 @@ import com.quavanor.mobile.agent.R;
 
 /**
  * Alert dialog built entirely from a Builder. builder must be set before onCreateView runs, as
- * Builder.create() does, or the first read of builder throws.
+ * Builder.create() does; a fragment recreated by the system without it dismisses itself.
  */
 public class AlertDialogFragment extends DialogFragment {
 	Builder builder;
@@ -44,6 +44,10 @@ public class AlertDialogFragment extends DialogFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (builder == null) {
+			dismiss();
+			return null;
+		}
 		View v = inflater.inflate(R.layout.dialog_alert, container, false);
 		contentView = (TextView) v.findViewById(R.id.dialog_alert_content);
 		titleView = (TextView) v.findViewById(R.id.dialog_alert_title);
