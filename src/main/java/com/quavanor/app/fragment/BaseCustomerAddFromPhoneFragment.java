@@ -119,10 +119,10 @@ public abstract class BaseCustomerAddFromPhoneFragment extends BaseFragment {
 	public void onStart() {
 		super.onStart();
 
-		// Every start re-runs the empty query and installs a new adapter, dropping any earlier
+		// Every start re-runs the empty query and swaps it into the list, dropping any earlier
 		// filter.
 		cursor = getInitialCursor();
-		listView.setAdapter(createAdapter(cursor));
+		refreshAdapter();
 	}
 
 	/**
