@@ -27,8 +27,34 @@ public class CommonDialog extends DialogFragment {
     private int leftColor, rightColor;
     private OnClickListener leftListener, rightListener;
 
+    private static final String KEY_TITLE = "title";
+    private static final String KEY_MESSAGE = "message";
+    private static final String KEY_LEFT_TEXT = "leftText";
+    private static final String KEY_RIGHT_TEXT = "rightText";
+    private static final String KEY_LEFT_COLOR = "leftColor";
+    private static final String KEY_RIGHT_COLOR = "rightColor";
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putCharSequence(KEY_TITLE, title);
+        outState.putCharSequence(KEY_MESSAGE, message);
+        outState.putCharSequence(KEY_LEFT_TEXT, leftText);
+        outState.putCharSequence(KEY_RIGHT_TEXT, rightText);
+        outState.putInt(KEY_LEFT_COLOR, leftColor);
+        outState.putInt(KEY_RIGHT_COLOR, rightColor);
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getCharSequence(KEY_TITLE);
+            message = savedInstanceState.getCharSequence(KEY_MESSAGE);
+            leftText = savedInstanceState.getCharSequence(KEY_LEFT_TEXT);
+            rightText = savedInstanceState.getCharSequence(KEY_RIGHT_TEXT);
+            leftColor = savedInstanceState.getInt(KEY_LEFT_COLOR);
+            rightColor = savedInstanceState.getInt(KEY_RIGHT_COLOR);
+        }
         AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
         if (title != null) {
             b.setTitle(title);
