@@ -149,7 +149,7 @@ public class CreditFragment extends BaseGenericListFragment<CommentVo> {
 				}
 				getActivity().runOnUiThread(new ScoreUpdateTask(this));
 			}
-			list = vo.mList;
+			list = vo != null ? vo.mList : null;
 		}
 		
 		return list;
