@@ -265,6 +265,7 @@ public class CustomerBaobeiFragment extends BaseGenericListFragment<CustomerVo> 
         // lineView for lineView2, and every other row shows lineView.
         if (customer.from == 1 && customer.isLast) {
             holder.lineView.setVisibility(View.GONE);
+            holder.lineView2.setVisibility(View.GONE);
         } else if (position == getDataCount() - 1) {
             holder.lineView2.setVisibility(View.VISIBLE);
             holder.lineView.setVisibility(View.GONE);
@@ -363,7 +364,7 @@ public class CustomerBaobeiFragment extends BaseGenericListFragment<CustomerVo> 
         if (page == 0 && TextUtils.isEmpty(keyword)) {
             this.customers = CustomerDataManager.getInstance(getActivity()).getNoticeCustomers(getUserId(), getUserToken(),
                     house.getProjectId(), house.getNoticeId());
-            totalCount = this.customers.size();
+            totalCount = this.customers == null ? 0 : this.customers.size();
             if (this.customers != null && !this.customers.isEmpty()) {
                 customers.addAll(this.customers);
             }
