@@ -194,9 +194,9 @@ public class CustomerNoticeFragment extends BaseGenericListFragment<CustomerMess
     @Override
     public void onDataReady() {
         super.onDataReady();
-        // When a cached first page exists, it replaces dataList and is shown right away with the
-        // load state reset.
-        if (CacheUtils.load(getActivity(),NEWS_CACHE_KEY) != null) {
+        // When no rows are loaded yet and a cached first page exists, it fills dataList and is
+        // shown right away with the load state reset.
+        if ((dataList == null || dataList.isEmpty()) && CacheUtils.load(getActivity(),NEWS_CACHE_KEY) != null) {
             dataList = (ArrayList<CustomerMessage>) CacheUtils.load(getActivity(),NEWS_CACHE_KEY);
             resetLoadState();
             onLoadStart();
