@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quavanor.app.activity.customer.ACT_CustomerReportRecordForPageList;
@@ -228,6 +229,13 @@ public class CustomerReportRecordForPageListFragment extends BaseStateFragment  
             return  fragment;
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            CustomerReportRecordPageFragment fragment = (CustomerReportRecordPageFragment) super.instantiateItem(container, position);
+            pageFragments.put(tabTitles[position % tabTitles.length], fragment);
+            return fragment;
+        }
+
         /**
          * 返回标签标题，供TabPageIndicator获取
          */
@@ -244,7 +252,7 @@ public class CustomerReportRecordForPageListFragment extends BaseStateFragment  
 
     private void refreshPagesIfNeeded() {
         // Rebuild when nothing is cached, the current tab has no page, or its page is detached.
-        // Clearing first makes getItem create fresh pages for the new adapter.
+        // Cleared first, so instantiateItem refills it with the pager's pages for the new adapter.
         if(pageFragments.size()<=0||pageFragments.get(currentTab)==null||pageFragments.get(currentTab).isDetached()) {
 
             pageFragments.clear();
