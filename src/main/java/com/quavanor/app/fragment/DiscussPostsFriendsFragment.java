@@ -106,9 +106,13 @@ public class DiscussPostsFriendsFragment extends BaseGenericListFragment<UserBas
 		if (userBaseVo != null) {
 			viewHolder.iconView.setImageResource(userBaseVo.getUserTypeRes());
 			viewHolder.nameView.setText(userBaseVo.userName);
-			// With no image URL, the icon keeps the user type resource set just above.
+			// With no image URL, the icon shows the user type resource, loaded through Glide so it
+			// replaces any earlier request on this recycled view.
 			if (!TextUtils.isEmpty(userBaseVo.image)) {
 				Glide.with(getActivity()).load(userBaseVo.image)
+						.into(viewHolder.iconView);
+			} else {
+				Glide.with(getActivity()).load(userBaseVo.getUserTypeRes())
 						.into(viewHolder.iconView);
 			}
 			viewHolder.jobView.setText(userBaseVo.getUserTypeStr());
