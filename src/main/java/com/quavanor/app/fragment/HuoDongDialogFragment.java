@@ -42,6 +42,11 @@ public class HuoDongDialogFragment extends DialogFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (builder == null) {
+			// Recreated by the system without its Builder; nothing to show.
+			dismiss();
+			return null;
+		}
 		View view = inflater.inflate(R.layout.dialog_huodong_pop_layer, container, false);
 
 		activityImage = (ImageView)view.findViewById(R.id.img_activity_only_picture);
