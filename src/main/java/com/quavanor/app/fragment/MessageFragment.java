@@ -20,7 +20,7 @@ public class MessageFragment extends BaseGenericListFragment<MessageVo> {
 
 	/**
 	 * This is the paging cursor: the mDate of the last item of the most recent page, sent with the
-	 * next request. It starts null.
+	 * next request. It starts null, and again at the first page.
 	 */
 	private String lastDate = null;
 
@@ -151,6 +151,9 @@ public class MessageFragment extends BaseGenericListFragment<MessageVo> {
 
 	@Override
 	public List<MessageVo> loadPage(int page) {
+		if (page == 0) {
+			lastDate = null;
+		}
 		List<MessageVo> list = DataRepository.getInstance(getActivity())
 				.loadMessageList(getCityId(),getDistrictId(),page, getPageSize(), lastDate);
 		// For a page of 15, lastDate becomes the 15th item's mDate. An empty page leaves it
