@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -254,7 +255,10 @@ public class MyPointFragment extends BaseGenericListFragment<CoinVo> {
             ListView lv = (ListView) refreshListView.getRefreshableView();
             if (lv != null) {
                 ListAdapter adapter = lv.getAdapter();
-                if (adapter != null || adapter != listAdapter) {
+                if (adapter instanceof HeaderViewListAdapter) {
+                    adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+                }
+                if (adapter == null || adapter != listAdapter) {
                     refreshListView.resetAdapter(listAdapter, 0);
                 }
             }
