@@ -55,10 +55,16 @@ public class PopLayerDialogFragment extends DialogFragment {
         closeButton.setOnClickListener(new OnClickEventCompat() {
             @Override
             public void onViewClick(View v) {
+                if (builder.closeListener != null) {
+                    builder.closeListener.onClick(v);
+                }
                 dismiss();
             }
         });
         
+        if (builder.gotoText != null) {
+            gotoButton.setText(builder.gotoText);
+        }
         gotoButton.setOnClickListener(new OnClickEventCompat() {
 			@Override
 			public void onViewClick(View v) {
