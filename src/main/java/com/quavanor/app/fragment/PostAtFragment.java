@@ -69,6 +69,8 @@ public class PostAtFragment extends BaseGenericListFragment<UserBaseVo> {
             holder.nameView.setText(dataItem.userName);
             if (!TextUtils.isEmpty(dataItem.image)) {
                 Glide.with(getActivity()).load(dataItem.image).into(holder.iconView);
+            } else {
+                Glide.with(getActivity()).load(dataItem.getUserTypeRes()).into(holder.iconView);
             }
 
             holder.jobView.setText(dataItem.roleName);
