@@ -49,6 +49,10 @@ public class PostDeleteFragment extends DialogFragment {
 		this.actionListener = actionListener;
 	}
 
+	public void setShowDelete(boolean showDelete) {
+		this.showDelete = showDelete;
+	}
+
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container,
 				Bundle savedInstanceState) {
