@@ -58,6 +58,7 @@ public class PostNewsFragment extends BaseGenericListFragment<PostVo> {
                     .load(post.image)
                     .into(holder.iconView);
         } else {
+            Glide.clear(holder.iconView);
             holder.iconView.setImageDrawable(null);
         }
 
