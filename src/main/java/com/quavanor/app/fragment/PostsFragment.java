@@ -421,6 +421,7 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 		// Cleared before the request so the wait loop below cannot pass on a flag left over from
 		// the previous page.
 		dataLoaded = false;
+		posts = new ArrayList<PostVo>();
 		String urlString = "";
 		// topicType 2 reads from the host activity's topic id. Other types use the group topic
 		// when the user has a group (groupId > 0), and otherwise use getCityId().
@@ -484,6 +485,9 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 			if (dataLoaded) {
 				break;
 			}
+		}
+		if (posts == null) {
+			posts = new ArrayList<PostVo>();
 		}
 		// Each post's topicCommendUserList must be non-null here, because it is iterated without a
 		// check. A post is marked as liked when the current user's id appears in that list.
