@@ -66,6 +66,7 @@ public class ShareDialogFragment extends android.support.v4.app.DialogFragment {
 
 	public void setCancelable(boolean cancelable) {
 		this.cancelable = cancelable;
+		super.setCancelable(cancelable);
 	}
 
 	public void setShareListener(ShareUtil.OnShareListener shareListener) {
