@@ -336,6 +336,7 @@ public class SuperCustomerRecommendListFragment extends FddBaseListFragment
     public void onPullRefresh(PullToRefreshBase refreshView) {
         super.onPullRefresh(refreshView);
         ((ListView) ptrListView.getRefreshableView()).removeFooterView(ignoreFooterView);
+        ((ListView) ptrListView.getRefreshableView()).removeFooterView(ignoreLargeFooterView);
         pendingRefresh = false;
     }
 
