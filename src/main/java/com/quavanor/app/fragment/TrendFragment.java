@@ -104,6 +104,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
     private int topOffset = 0;
     private boolean titleAnimating = false;
     private int[] reportGuideLocation;
+    private boolean reportGuideListenerAdded = false;
     protected ReportRecordsGuideFragment reportRecordsGuide;
     private SelectPopupTab.I_SpwSelect spwSelectListener = new SelectPopupTab.I_SpwSelect() {
         @Override
@@ -454,10 +455,10 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
 
         }
 
-        if (null != guideView.reportRecordView) {
-            // This listener is never removed. It keeps measuring on every layout until both
-            // coordinates are positive, then asks for the report guide. After that, the null and
-            // positive checks skip all later layouts.
+        if (null != guideView.reportRecordView && !reportGuideListenerAdded) {
+            reportGuideListenerAdded = true;
+            // This listener is added only once. It keeps measuring on every layout until both
+            // coordinates are positive, then asks for the report guide and removes itself.
             guideView.reportRecordView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -466,6 +467,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
                         guideView.reportRecordView.getLocationOnScreen(reportGuideLocation);
                         if (reportGuideLocation[0] > 0 && reportGuideLocation[1] > 0) {
                             showReportGuide();
+                            guideView.reportRecordView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         }
                     }
                 }
@@ -493,8 +495,8 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
         if (needsRefresh && !resumedFromResult && !listView.isRefreshing()) {
             showRefreshing();
             setNeedsRefresh(false);
-            resumedFromResult = false;
         }
+        resumedFromResult = false;
 
         startHeaderBanner();
         pauseHeaderBanner();
