@@ -14,8 +14,8 @@ import com.quavanor.app.utils.OnClickEventCompat;
 import com.quavanor.mobile.agent.R;
 
 /**
- * Dialog whose logo opens the user info screen. builder is set only by Builder.build, and
- * onCreateView reads it, so instances should come from Builder.
+ * Dialog whose logo opens the user info screen. builder is set by Builder.build; when the system
+ * recreates the dialog, onCreateView uses a default one, so instances should come from Builder.
  */
 public class UploadPhotoDailogFragment extends DialogFragment {
 
@@ -28,6 +28,9 @@ public class UploadPhotoDailogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (builder == null) {
+            builder = new Builder(inflater.getContext());
+        }
         View v = inflater.inflate(R.layout.agent_app_my_rename_mark_1, container, false);
         ImageView logoView = (ImageView) v.findViewById(R.id.customer_logo);
         logoView.setOnClickListener(new OnClickEventCompat() {
