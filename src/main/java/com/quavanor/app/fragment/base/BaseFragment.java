@@ -71,6 +71,7 @@ public class BaseFragment extends Fragment {
     }
 
     private View rootView = null;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     /** initViews ran for the kept root view. */
     private boolean viewsInitialized;
 
@@ -132,18 +133,29 @@ public class BaseFragment extends Fragment {
                 });
         }
         if (null != rootView) {
-            // A listener is added on every onCreateView, so onLayoutReady runs on each global
-            // layout pass, not once.
-            rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-                @Override
-                public void onGlobalLayout() {
-                    onLayoutReady();
-                }
-            });
+            // The listener is added on every onCreateView and removed in onDestroyView, so
+            // onLayoutReady runs on each global layout pass, not once.
+            if (layoutListener == null) {
+                layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        onLayoutReady();
+                    }
+                };
+            }
+            rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         } else {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rootView != null && layoutListener != null) {
+            rootView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -279,8 +291,8 @@ public class BaseFragment extends Fragment {
             id = getCurrentUser().serverId;
         } catch (Exception e) {
             LogUtils.d(TAG, Log.getStackTraceString(e));
-            // Any failure, such as having no current user, yields 121 instead of throwing.
-            id = 121l;
+            // Any failure, such as having no current user, yields null instead of throwing.
+            id = null;
         }
         return id;
     }
