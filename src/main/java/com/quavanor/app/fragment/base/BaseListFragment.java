@@ -319,8 +319,12 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
      * 加载更多的回调方法
      */
     protected void onLoadMoreFinished() {
+        if (items == null) {
+            finishLoadMore();
+            return;
+        }
         try {
-            // A null items throws here and is logged, and showItems then receives null. With a
+            // A null items only completes the footer and shows nothing. With a
             // page size of 15: a page of 15 advances pageIndex and keeps load-more on, a page of 7
             // advances and stops, and an empty page stops without advancing.
             int itemsSize = items.size();
