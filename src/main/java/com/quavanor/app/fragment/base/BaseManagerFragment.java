@@ -54,11 +54,12 @@ public class BaseManagerFragment extends BackHandledFragment {
     public Integer getCityId() {
         Integer cityId = 121;
         try {
-            // A logged-in user with a positive getUserId() gets that value; otherwise
+            // A logged-in user with a positive stored user city id gets that value; otherwise
             // getStoredCityId decides. Any exception leaves 121.
             if (isUserLoggedIn()) {
-                if (getUserId().intValue() > 0) {
-                    cityId = getUserId().intValue();
+                int userCityId = (int) UserSpManager.getInstance(getActivity()).getCityId();
+                if (userCityId > 0) {
+                    cityId = userCityId;
                 } else {
                     cityId = getStoredCityId();
                 }
