@@ -165,8 +165,8 @@ public abstract class BaseStateFragment extends BaseCacheFragment {
         if (processView != null) {
             if (((ImageView) processView).getDrawable() instanceof AnimationDrawable) {
                 ((AnimationDrawable) ((ImageView) processView).getDrawable()).stop();
-                processView.setVisibility(View.GONE);
             }
+            processView.setVisibility(View.GONE);
         }
     }
 
@@ -354,7 +354,7 @@ public abstract class BaseStateFragment extends BaseCacheFragment {
         final HintBaobeiDialog.Builder builder = new HintBaobeiDialog.Builder(getActivity());
         builder.setEntities(customerEntities);
         builder.setMode(viewType);
-        Log.e("before", entity.custMobile);
+        Log.e("before", String.valueOf(entity.custMobile));
         builder.setConfirmListener(new View.OnClickListener() {
 
             @Override
