@@ -355,6 +355,7 @@ public class NewHouseListFragment extends BaseListFragment<HouseListView> {
             holder.contentLayout.setVisibility(View.GONE);
             return;
         }
+        holder.contentLayout.setVisibility(View.VISIBLE);
 
         Glide.with(getActivity()).load(item.getPhoto()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.home_bg_pic).into(holder.projectImage);
 
