@@ -31,6 +31,7 @@ public class AchievementChartFragment extends BaseStateFragment implements View.
     private AchievementChartView chartView;
     private TextView noDataText;
     private HorizontalScrollView scrollView;
+    private int currentType;
 
     @Override
     public int getLayoutId() {
@@ -67,7 +68,8 @@ public class AchievementChartFragment extends BaseStateFragment implements View.
 
         // type is 1, 2 or 3 for the guide, deal and recommend tabs, as selectTab sets it.
         String path = "/agents/" + getCacheKeyId() + "/achievement/" + type + "/chart";
-        NetJson.getInstance(getActivity()).get(path, "", new MyAttachJsonListener(), true);
+        currentType = type;
+        NetJson.getInstance(getActivity()).get(path, "", new MyAttachJsonListener(type), true);
 
 
     }
@@ -75,9 +77,15 @@ public class AchievementChartFragment extends BaseStateFragment implements View.
 
     /**
      * A new listener is created for every request, and its callbacks update the shared views
-     * directly.
+     * only while its type is still the current one.
      */
     class MyAttachJsonListener extends I_OnAttachJson {
+        private final int type;
+
+        MyAttachJsonListener(int type) {
+            this.type = type;
+        }
+
         @Override
         public void onStart() {
 
@@ -87,6 +95,9 @@ public class AchievementChartFragment extends BaseStateFragment implements View.
 
         @Override
         public void onBody(String body) {
+            if (type != currentType) {
+                return;
+            }
             Gson gson = new Gson();
             AchievementChartEntity aine = gson.fromJson(body, AchievementChartEntity.class);
 
@@ -158,6 +169,9 @@ public class AchievementChartFragment extends BaseStateFragment implements View.
         @Override
         public boolean handleError(int errcode, String errmsg) {
             // A failed request shows the same no-data state as an empty response.
+            if (type != currentType) {
+                return false;
+            }
             noDataText.setVisibility(View.VISIBLE);
             chartView.setVisibility(View.INVISIBLE);
             return false;
