@@ -41,6 +41,7 @@ public class AchievementChartFragment1 extends BaseStateFragment implements View
     private AchievementChartYLabelView yLabelView;
     private TextView noDataText;
     private HorizontalScrollView scrollView;
+    private int selectedType;
 
     @Override
     public int getLayoutId() {
@@ -137,6 +138,7 @@ public class AchievementChartFragment1 extends BaseStateFragment implements View
     private void loadChart(final int type) {
 
         // type is 1, 2 or 3 for the guide, deal and recommend tabs, as selectTab sets it.
+        selectedType = type;
         String path = "/agents/" + getCacheKeyId() + "/achievement/" + type + "/chart";
         NetJson.getInstance(getActivity()).get(path, "", new I_OnAttachJson() {
             @Override
@@ -148,6 +150,9 @@ public class AchievementChartFragment1 extends BaseStateFragment implements View
 
             @Override
             public void onBody(String body) {
+                if (type != selectedType) {
+                    return;
+                }
 
                 Gson gson = new Gson();
                 AchievementChartEntity aine = gson.fromJson(body, AchievementChartEntity.class);
@@ -170,7 +175,7 @@ public class AchievementChartFragment1 extends BaseStateFragment implements View
                        // Item 0 is read as the earliest month and the last item as the latest. A
                        // reportDate that does not parse gives month 0 and year 0.
                        int itemMonth=getMonth(aicle.get(0).reportDate);
-                        getYear(aicle.get(0).reportDate);
+                        int itemYear=getYear(aicle.get(0).reportDate);
                         int dataMonth=getMonth(aicle.get(len - 1).reportDate);
                         int dataYear=getYear(aicle.get(len - 1).reportDate);
 
@@ -188,22 +193,22 @@ public class AchievementChartFragment1 extends BaseStateFragment implements View
                                     // Months below 10 get a leading zero to match the "yyyy-MM"
                                     // form.
                                     if((obj+12)%12<10){
-                                        item.reportDate =dataYear+"-0"+(obj+12)%12;
+                                        item.reportDate =itemYear+"-0"+(obj+12)%12;
                                     }else {
-                                        item.reportDate =dataYear+"-"+(obj+12)%12;
+                                        item.reportDate =itemYear+"-"+(obj+12)%12;
                                     }
                                 }else if(obj==0){
-                                    // Java evaluates left to right, so dataYear - 1 is computed
+                                    // Java evaluates left to right, so itemYear - 1 is computed
                                     // before the string join. The same holds for dataYear + 1
                                     // further down.
-                                    item.reportDate =dataYear-1+"-12";
+                                    item.reportDate =itemYear-1+"-12";
                                 }else{
                                     // For a negative obj, (obj + 12) % 12 gives the month in the
                                     // previous year: -1 becomes 11 and -3 becomes 9.
                                     if((obj+12)%12<10){
-                                        item.reportDate =dataYear-1+"-0"+(obj+12)%12;
+                                        item.reportDate =itemYear-1+"-0"+(obj+12)%12;
                                     }else {
-                                        item.reportDate =dataYear-1+"-"+(obj+12)%12;
+                                        item.reportDate =itemYear-1+"-"+(obj+12)%12;
                                     }
                                 }
                                 Log.e("mon", obj+","+item.reportDate);
@@ -231,10 +236,10 @@ public class AchievementChartFragment1 extends BaseStateFragment implements View
                                     int obj = dataMonth + i+1;
                                     if (obj > 0) {
 
-                                        if((obj+12)%12<10){
-                                            item.reportDate =dataYear+"-0"+(obj+12)%12;
+                                        if((obj-1)%12+1<10){
+                                            item.reportDate =dataYear+"-0"+((obj-1)%12+1);
                                         }else {
-                                            item.reportDate = dataYear + "-" + (obj+12)%12;
+                                            item.reportDate = dataYear + "-" + ((obj-1)%12+1);
                                         }
                                     } else if (obj == 0) {
                                         item.reportDate = dataYear+1 + "-12";
@@ -246,27 +251,27 @@ public class AchievementChartFragment1 extends BaseStateFragment implements View
 
                             }else{
                                  // The data ends before the current month. The front is padded by
-                                 // 12 - len - (currentMonth - dataMonth) months, then the data is
+                                 // 12 - len - (currentMonth - dataMonth + 12) % 12 months, then the data is
                                  // appended, then zero months up to the current one. Example:
                                  // current month 8 and data months 3 to 6 (len 4) give 6 front
                                  // months (previous 09 through 02), then 3 to 6, then 07 and 08,
                                  // for 12 in all.
-                                 for (int i = 12 - len-(currentMonth-dataMonth)-1; i >=0; i--) {
+                                 for (int i = 12 - len-(currentMonth-dataMonth+12)%12-1; i >=0; i--) {
                                     AchievementChartListEntity item = new AchievementChartListEntity();
                                     int obj=itemMonth-(i+1);
                                     if(obj>0){
                                         if((obj+12)%12<10){
-                                            item.reportDate =dataYear+"-0"+(obj+12)%12;
+                                            item.reportDate =itemYear+"-0"+(obj+12)%12;
                                         }else {
-                                            item.reportDate =dataYear+"-"+(obj+12)%12;
+                                            item.reportDate =itemYear+"-"+(obj+12)%12;
                                         }
                                     }else if(obj==0){
-                                        item.reportDate =dataYear-1+"-12";
+                                        item.reportDate =itemYear-1+"-12";
                                     }else{
                                         if((obj+12)%12<10){
-                                            item.reportDate =dataYear-1+"-0"+(obj+12)%12;
+                                            item.reportDate =itemYear-1+"-0"+(obj+12)%12;
                                         }else {
-                                            item.reportDate =dataYear-1+"-"+(obj+12)%12;
+                                            item.reportDate =itemYear-1+"-"+(obj+12)%12;
                                         }
                                     }
                                     item.count = 0;
@@ -278,17 +283,17 @@ public class AchievementChartFragment1 extends BaseStateFragment implements View
                                 }
 
                                 // 补齐数据结束月到当前月
-                                for (int i = 0; i < currentMonth-dataMonth; i++) {
+                                for (int i = 0; i < (currentMonth-dataMonth+12)%12; i++) {
                                     AchievementChartListEntity item = new AchievementChartListEntity();
                                     int obj = (dataMonth + i+1+12)%12;
                                     if (obj > 0) {
                                         if(obj<10){
-                                            item.reportDate = dataYear + "-0"+obj;
+                                            item.reportDate = dataYear + (dataMonth+i)/12 + "-0"+obj;
                                         }else {
-                                            item.reportDate = dataYear + "-"+obj;
+                                            item.reportDate = dataYear + (dataMonth+i)/12 + "-"+obj;
                                         }
                                    }else if(obj==0){
-                                        item.reportDate =dataYear+1+ "-12";
+                                        item.reportDate =dataYear+ "-12";
                                     }
                                     item.count = 0;
                                     newArrayList.add(item);
@@ -346,6 +351,9 @@ public class AchievementChartFragment1 extends BaseStateFragment implements View
             public boolean handleError(int errcode, String errmsg) {
                 // A failed request shows the no-data state. INVISIBLE keeps the chart's space in
                 // the layout.
+                if (type != selectedType) {
+                    return false;
+                }
                 noDataText.setVisibility(View.VISIBLE);
                 chartLayout.setVisibility(View.INVISIBLE);
                 return false;
