@@ -42,8 +42,7 @@ public class FollowRecordFragment extends BaseListFragment<FollowRecord> {
      */
     private volatile     boolean           requestDone = true;
     /**
-     * Only replaced in onBody, so a failed request returns whatever list the previous fetch left
-     * here.
+     * Cleared at the start of each fetch and set in onBody, so a failed request returns null.
      */
     private              List<FollowRecord> records;
     private              Resources         resources;
@@ -63,6 +62,7 @@ public class FollowRecordFragment extends BaseListFragment<FollowRecord> {
         // Must be cleared before the request goes out, or the wait loop below could return at once
         // with stale records.
         requestDone = false;
+        records = null;
         JSONObject page = new JSONObject();
         try {
             page.put("pageSize", 20);
@@ -86,6 +86,7 @@ public class FollowRecordFragment extends BaseListFragment<FollowRecord> {
                 records = new Gson().fromJson(json, type);
                 if (getActivity() == null) {
                     restartApp();
+                    return;
                 }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
