@@ -113,6 +113,8 @@ public class ChooseCustomerLevelDialogFragment extends BaseDialogFragment implem
 
         levelAView.setOnClickListener(this);
         cancelView.setOnClickListener(this);
+
+        setCancelable(dialogBuilder.cancelable);
     }
 
     /**
@@ -123,6 +125,9 @@ public class ChooseCustomerLevelDialogFragment extends BaseDialogFragment implem
         switch (v.getId()){
             case R.id.tv_cancel:
                 dismissDialog();
+                if (dialogBuilder.dismissListener != null) {
+                    dialogBuilder.dismissListener.onClick(v);
+                }
                 break;
             case R.id.tv_level_a:
                 // The letter is stored in the view's tag before the callback, so the select
