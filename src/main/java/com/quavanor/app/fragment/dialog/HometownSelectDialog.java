@@ -72,9 +72,8 @@ public class HometownSelectDialog extends BaseDialogFragment implements WheelVie
             cityWheel.setSelection(0);
         }else{
             int provinceIndex = indexOfProvince(selectedProvince);
-            // When a province is resolved, selectedCity must be non-null, because indexOfCity
-            // calls equals on it.
-            int cityIndex = indexOfCity(dialogBuilder.provinces.get(provinceIndex),dialogBuilder.selectedCity);
+            // When a province is resolved but no city is set, the first city of that province is shown.
+            int cityIndex = dialogBuilder.selectedCity == null ? 0 : indexOfCity(dialogBuilder.provinces.get(provinceIndex),dialogBuilder.selectedCity);
             provinceWheel.setSelection(provinceIndex);
             cityWheel.setItems(cityNames(dialogBuilder.provinces.get(provinceIndex)));
             cityWheel.setSelection(cityIndex);
