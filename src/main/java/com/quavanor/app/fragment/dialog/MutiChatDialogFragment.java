@@ -1,6 +1,7 @@
 package com.quavanor.app.fragment.dialog;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,8 @@ public class MutiChatDialogFragment extends BaseDialogFragment {
     protected int getLayoutId() {
         // A chatType of 4 selects the project layout, which has extra entries; any other value
         // uses the plain chat layout. This reads dialogBuilder, so the fragment must come from
-        // Builder.build().
+        // Builder.build(); after recreation it is rebuilt from the arguments.
+        restoreBuilder();
         return dialogBuilder.chatType == 4?
                 R.layout.dialog_project_more:R.layout.dialog_chat_more;
     }
@@ -88,6 +90,19 @@ public class MutiChatDialogFragment extends BaseDialogFragment {
                     dismissDialog();
                 }
             });
+        }
+    }
+
+    private void restoreBuilder() {
+        if (dialogBuilder == null && getArguments() != null) {
+            Bundle args = getArguments();
+            dialogBuilder = new Builder(getActivity())
+                    .setChatType(args.getInt("chatType"))
+                    .setCircleId(args.getString("circleId"))
+                    .setAdmin(args.getBoolean("isAdmin"))
+                    .setExtraInfo(args.getString("extraInfo"))
+                    .setProjectId(args.getLong("projectId"));
+            dialogBuilder.dialog = this;
         }
     }
 
@@ -157,6 +172,13 @@ public class MutiChatDialogFragment extends BaseDialogFragment {
         public MutiChatDialogFragment build(){
             dialog = new MutiChatDialogFragment();
             dialog.dialogBuilder = this;
+            Bundle args = new Bundle();
+            args.putInt("chatType", chatType);
+            args.putString("circleId", circleId);
+            args.putBoolean("isAdmin", isAdmin);
+            args.putString("extraInfo", extraInfo);
+            args.putLong("projectId", projectId);
+            dialog.setArguments(args);
             return dialog;
         }
         public void dismiss(){
