@@ -69,7 +69,7 @@ public class PostDynamicReplyDialogFragment extends DialogFragment {
 
         sendView = (TextView) view.findViewById(R.id.sure);
         inputView = (EditText) view.findViewById(R.id.cmt);
-        inputView.setHint(builder.hint);
+        inputView.setHint(builder != null ? builder.hint : "");
 
         inputView.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -113,7 +113,7 @@ public class PostDynamicReplyDialogFragment extends DialogFragment {
                 arg0.setTag(content);
                 // With empty input, nothing is sent and the dialog stays open.
                 if (!TextUtils.isEmpty(content)) {
-                    if (builder.sendListener != null) {
+                    if (builder != null && builder.sendListener != null) {
                         builder.sendListener.onClick(arg0);
                     }
                     getDialog().dismiss();
