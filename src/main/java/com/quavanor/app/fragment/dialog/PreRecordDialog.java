@@ -55,7 +55,7 @@ public class PreRecordDialog extends BaseDialogFragment {
 					contentBuilder.append("\n");
 				}
 			}
-			contentBuilder.append(content.substring(contentLength - (contentLength / 16) * 16, content.length()));
+			contentBuilder.append(content.substring((contentLength / 16) * 16, content.length()));
 		}else{
 			contentBuilder.append(content);
 		}
