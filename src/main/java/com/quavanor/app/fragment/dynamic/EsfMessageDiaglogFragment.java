@@ -48,9 +48,9 @@ public class EsfMessageDiaglogFragment extends BaseDialogFragment {
     protected void initView() {
         rooftopView = findView(R.id.rooftop_view);
         rooftopView.setVisibility(View.VISIBLE);
-        // Uses the builder's context, so build() must have been called before the view is
-        // initialised.
-        SystemStatusManager.fitStatusBarView(builder.context, rooftopView);
+        // Uses the builder's context when one is set, otherwise the hosting activity (the
+        // builder is absent when the system recreates the dialog).
+        SystemStatusManager.fitStatusBarView(builder != null ? builder.context : getActivity(), rooftopView);
 
         contentLayout = (LinearLayout) findView(R.id.ll_content);
         contentLayout.setOnClickListener(new View.OnClickListener() {
@@ -59,6 +59,12 @@ public class EsfMessageDiaglogFragment extends BaseDialogFragment {
                 EsfMessageDiaglogFragment.this.dismissDialog();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        builder = null;
     }
 
     public static class Builder {
