@@ -97,20 +97,26 @@ public class GuideRuleFragment extends DialogFragment {
 
     @Override
     public void dismiss() {
+        dismissNotified = true;
         super.dismiss();
-        // dismissListener is called without a null check, so setDismissListener must run before
-        // the dialog can be closed.
-        dismissListener.onDismiss();
+        // No listener is set on a dialog the system recreated.
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+        }
     }
 
     private I_dismissView dismissListener;
+    private boolean dismissNotified;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Also notified here, so a close through a() reaches the listener once there and again on
-        // destroy.
-        dismissListener.onDismiss();
+        // Also notified here when the dialog was closed without dismiss(), so the listener hears
+        // of the close once.
+        if (dismissListener != null && !dismissNotified) {
+            dismissListener.onDismiss();
+        }
+        dismissNotified = false;
         // Reports the return to the house detail page for the same project.
         FddEvent.trackPage("app://agent.a.xf/houseDetail?houseId=" + projectId);
     }
