@@ -85,6 +85,7 @@ public class HotPropjectListFragment extends BaseListFragment<ActivityHouse> {
             LogUtils.d(TAG, Log.getStackTraceString(e));
             Log.e(NetJson.class.getSimpleName() + "：", "HotPropjectListFragment:接口数据打包错误");
         }
+        houses = null;
         // The request is asynchronous. The callbacks fill houses and set dataLoaded.
         NetJson.getInstance(getContext()).get("/agents/activity/projects/hot", params.toString(), new I_OnAttachJson() {
             @Override
