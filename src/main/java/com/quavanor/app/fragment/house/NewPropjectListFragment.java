@@ -53,6 +53,7 @@ public class NewPropjectListFragment extends BaseListFragment<ActivityHouse> {
             LogUtils.d(TAG, Log.getStackTraceString(e));
             Log.e(NetJson.class.getSimpleName() + "：", "NewPropjectListFragment:接口数据打包错误");
         }
+        houses = null;
         // Same endpoint as the hot list, but the body is parsed as a bare JSON array.
         NetJson.getInstance(getContext()).get("/agents/activity/projects/hot", params.toString(), new I_OnAttachJson() {
             @Override
@@ -114,6 +115,7 @@ public class NewPropjectListFragment extends BaseListFragment<ActivityHouse> {
         } else {
             holder.awardInfoView.setVisibility(View.VISIBLE);
             stringBuffer.append(item.getCommission()).append("("+item.getCommissionCount()+"个方案)");
+            holder.awardInfoView.setText(stringBuffer);
         }
 
         if (item.getIsSupportAdvanceCommission() == 1) {
