@@ -384,9 +384,6 @@ public class PropertyCommissionFragment extends BaseFragment {
                 if (Float.compare(postCommissionBalance, 0) == 0) {
                     postCommissionStr.append("后佣: ");
                 }
-                if (!TextUtils.isEmpty(postCommissionStr)) {
-                    fontPostDates.add(FontEntity.initDate(DensityUtil.dip2px(getActivity(), PRIMARY_TEXT_SIZE_DP), 1, postCommissionStr));
-                }
                 postCommissionStr.append(pkg.getPostCommissionBalance());
                 fontPostDates.add(FontEntity.initDate(DensityUtil.dip2px(getActivity(), PRIMARY_TEXT_SIZE_DP),
                         pkg.getPostCommissionBalance().length(), postCommissionStr));
