@@ -35,6 +35,7 @@ public class PropertyRewardFragment extends DialogFragment {
     private View overlayView;
     private List<HouseDetailResponse.Bonus> bonuses = new ArrayList<>();
     private I_dismissView dismissListener;
+    private boolean dismissNotified;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -99,6 +100,7 @@ public class PropertyRewardFragment extends DialogFragment {
      */
     @Override
     public void dismiss() {
+        dismissNotified = true;
         super.dismiss();
         dismissListener.onDismiss();
     }
@@ -106,7 +108,10 @@ public class PropertyRewardFragment extends DialogFragment {
     @Override
     public void onDestroy(){
         super.onDestroy();
-        dismissListener.onDismiss();
+        if (!dismissNotified)
+            dismissListener.onDismiss();
+        // The caller shows this dialog again on the next tap.
+        dismissNotified = false;
         FddEvent.trackPage("app://agent.a.xf/\u623f\u6e90\u8be6\u60c5");
     }
 
