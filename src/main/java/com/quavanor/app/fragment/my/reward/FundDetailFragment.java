@@ -98,7 +98,7 @@ public class FundDetailFragment extends BaseDetailFragment {
                 moneyBeforeView.setText(String.valueOf(fundDetail.getMoneyBefore()));
                 // Strike-through marks this as the amount before the change, next to the current
                 // amount above.
-                moneyBeforeView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                moneyBeforeView.setPaintFlags(moneyBeforeView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             ViewUtils.setHtmlText(reasonView, "当前状态：  ", "<font color=\"#ff5000\">%s</font>", String.valueOf(fundDetail.getStatus()));
             ViewUtils.setHtmlText(customerView, "客        户：  ", "<font color=\"#212121\">%s</font>", fundDetail.getCustomerName());
