@@ -48,6 +48,7 @@ public class RebackMoneyFragment extends BaseGenericListFragment<FundData.Reback
         TextView curBalanceView;
         TextView rebackView;
         View topLine;
+        ViewGroup.LayoutParams topLineParams;
 
         public RebackMoneyViewHolder(View convertView) {
             agentView = (TextView) convertView.findViewById(R.id.tv_agent);
@@ -58,6 +59,7 @@ public class RebackMoneyFragment extends BaseGenericListFragment<FundData.Reback
             curBalanceView = (TextView) convertView.findViewById(R.id.tv_reward_cur_balance);
             rebackView = (TextView) convertView.findViewById(R.id.tv_reback_money);
             topLine = convertView.findViewById(R.id.v_top_line);
+            topLineParams = topLine.getLayoutParams();
         }
     }
 
@@ -89,7 +91,7 @@ public class RebackMoneyFragment extends BaseGenericListFragment<FundData.Reback
         ViewUtils.setHtmlText(viewHolder.housesView, "成交楼盘：", "<font color=\"#212121\">%s</font>", entry.getHouseName());
         ViewUtils.setHtmlText(viewHolder.changeView, "订单变更：", "<font color=\"#212121\">%s</font>", entry.getOrderChange());
         // The raw balance is struck through to set it against the current balance below it.
-        viewHolder.rawBalanceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.rawBalanceView.getPaint().setFlags(viewHolder.rawBalanceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.rawBalanceView.setText("￥" + String.valueOf(entry.getRawBalance()));
         viewHolder.curBalanceView.setText("￥" + String.valueOf(entry.getCurrentBalance()));
         ViewUtils.setHtmlText(viewHolder.rebackView, "应        退：", "<font color=\"#ff5000\">%s</font>", "￥" + String.valueOf(entry.getRebackMoney()));
@@ -99,6 +101,8 @@ public class RebackMoneyFragment extends BaseGenericListFragment<FundData.Reback
             LinearLayout.LayoutParams pm = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);
             pm.setMargins(0, DensityUtil.dpToPx(getActivity(), 16.0F), 0, 0);
             viewHolder.topLine.setLayoutParams(pm);
+        } else {
+            viewHolder.topLine.setLayoutParams(viewHolder.topLineParams);
         }
 
         return convertView;
