@@ -158,9 +158,7 @@ public class ShakeCoinView extends BaseShakeView {
 			soundPool.release();
 			soundPool = null;
 		}
-		if (shakeThread != null) {
-			shakeThread = null;
-		}
+		stopShakeThread();
 	}
 
 	private void startTreeAnimation() {
@@ -342,7 +340,7 @@ public class ShakeCoinView extends BaseShakeView {
 		
 		initSound();
 
-		// The pool is shared by every instance and keeps the context from its first creation.
+		// The pool is shared by instances with the same context and is rebuilt for a new context.
 		coinPool = CoinPool.getInstance(POOL_SIZE, hostContext);
 
 		treeImage.setOnClickListener(new OnClickListener() {
@@ -693,11 +691,11 @@ public class ShakeCoinView extends BaseShakeView {
 		}
 
 		/**
-		 * Only the first call creates the pool. Later calls ignore poolSize and context and return
-		 * the same views.
+		 * The first call, or a call with a different context, creates the pool. Later calls with the
+		 * same context ignore poolSize and return the same views.
 		 */
 		public static CoinPool getInstance(int poolSize, Context context) {
-			if (instance == null) {
+			if (instance == null || appContext != context) {
 				instance = new CoinPool();
 				appContext = context;
 				coinViews = createCoinViews(poolSize);
