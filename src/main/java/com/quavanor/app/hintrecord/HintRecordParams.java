@@ -8,8 +8,8 @@ import com.quavanor.app.bean.CustomerInfoEntity;
 import com.quavanor.app.bean.RecordCustomerRequest;
 
 /**
- * Configuration holder built from a Builder. The constructor only stores that Builder; the public
- * fields are left unset.
+ * Configuration holder built from a Builder. The constructor stores that Builder and copies its
+ * values into the public fields.
  */
 public class HintRecordParams {
 
@@ -43,6 +43,16 @@ public class HintRecordParams {
     public HintRecordParams(Builder builder) {
 
         this.builder = builder;
+        this.fragmentManager = builder.fragmentManager;
+        this.view = builder.view;
+        this.agentId = builder.agentId;
+        this.reportFlag = builder.reportFlag;
+        this.hideFlag = builder.hideFlag;
+        this.customerInfo = builder.customerInfo;
+        this.hideNumberMode = builder.hideNumberMode;
+        this.request = builder.request;
+        this.listener = builder.listener;
+        this.secondListener = builder.secondListener;
 
     }
 
