@@ -65,7 +65,7 @@ public class PullToRefreshEndlessPinnedListView extends PullToRefreshPinnedListV
             public void onLastItemVisible() {
                 // Scrolling keeps firing last-item callbacks, so this check stops a second load
                 // from starting while one is still running.
-                if (!isLoading()) {
+                if (!isLoading() && !isLoadAll()) {
                     loadMore();
                 }
             }
