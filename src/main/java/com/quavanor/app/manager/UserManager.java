@@ -149,6 +149,9 @@ public class UserManager extends BaseNetworkAndDbManager {
 		// before it is stored as the current id.
 		saveUser(user);
 		UserSpManager.getInstance(context).setUserId(user.id.intValue());
+		synchronized (this) {
+			UserManager.user = user;
+		}
 	}
 
 	/**
