@@ -110,6 +110,7 @@ public class ReplyPop extends PopupWindows implements PopupWindow.OnDismissListe
                         itemClickListener.onReply(post, content, comment);
 
                     }
+                    dismissedByItem = true;
                     dismiss();
                 }
             }
@@ -124,6 +125,7 @@ public class ReplyPop extends PopupWindows implements PopupWindow.OnDismissListe
 
     public void show(View anchor) {
         preShow();
+        dismissedByItem = false;
         // Set after preShow and before showAtLocation so that it applies to this showing.
         window.setAnimationStyle(R.style.Animations_PopDownMenu_Right);
         window.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
