@@ -89,7 +89,11 @@ public class PushMessageManager {
 			}
 
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			VdsAgent.startActivity(context, intent);
+			if (intent.getBooleanExtra("jumpRentBookModule", false)) {
+				EsfHouseImpi.getInstance().getIEsfHouseAPI().jumpRentBookModule(context, intent.getLongExtra("guideId", 0));
+			} else {
+				VdsAgent.startActivity(context, intent);
+			}
 		} catch (Exception e) {
 			LogUtils.e(TAG, Log.getStackTraceString(e));
 		}
@@ -198,7 +202,7 @@ public class PushMessageManager {
 			intent.putExtra("curTab", 2);
 			break;
 		case 124:
-			json = new JSONObject(param);
+			json = TextUtils.isEmpty(param) ? new JSONObject() : new JSONObject(param);
 			if (pushId == 0) {
 				pushId = JSONUtils.getJSONValue("pushId", json, 0);
 			}
