@@ -82,7 +82,8 @@ public class PushReceiver extends BroadcastReceiver implements PushMessageHandle
         String alert ="";
         try {
             JSONObject jsonObject = new JSONObject(data);
-            alert = jsonObject.getJSONObject("aps").getString("alert");
+            JSONObject aps = jsonObject.optJSONObject("aps");
+            alert = aps == null ? "" : aps.getString("alert");
             if (TextUtils.isEmpty(alert)){
                 alert = JSONUtils.getJSONValue("content", jsonObject,"");
             }
