@@ -129,6 +129,9 @@ public class CustomerCallService extends Service {
 		if (alertDialog == null) {
 			alertDialog = new AlertDialog(
 					getApplicationContext(), R.style.call_dialog, vo);
+		} else if (vo != null) {
+			alertDialog.pushVo = vo;
+			alertDialog.contentView.setText(vo.content);
 		}
 		// The service has no activity window, so the dialog needs the system alert type, set
 		// before show adds the window; this relies on the SYSTEM_ALERT_WINDOW permission.
@@ -241,6 +244,9 @@ public class CustomerCallService extends Service {
 
 					Glide.with(getContext())
 							.load(vo.imgUrl).into(avatar);
+				} else {
+					Glide.with(getContext())
+							.load((String) null).into(avatar);
 				}
 				// Without a phone the whole call row is hidden; otherwise the number is stored as
 				// the button tag for the click listener.
@@ -289,8 +295,8 @@ public class CustomerCallService extends Service {
 			negativeView.setTextColor(getResources().getColor(R.color.app_blue));
 
 			
-			// pushVo must be non-null here, and since onCreate runs only on first show, the
-			// content is set once per dialog.
+			// pushVo must be non-null here; onCreate runs only on first show, and a reused
+			// dialog gets its new content in showAlert.
 			contentView.setText(pushVo.content);
 
 			negativeView.setOnClickListener(new AlertConfirmListener(this));
