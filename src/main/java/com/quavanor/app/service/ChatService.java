@@ -209,7 +209,7 @@ public class ChatService extends Service {
             } catch (Exception e) {
                 LogUtils.e(TAG, Log.getStackTraceString(e));
             }
-            envBean.setDisplay(ViewUtil.getScreenWidth(AppContext.sApplication) + "x" + ViewUtil.getScreenWidth(AppContext.sApplication));
+            envBean.setDisplay(ViewUtil.getScreenWidth(AppContext.sApplication) + "x" + ViewUtil.getScreenHeight(AppContext.sApplication));
             dotBean.setEnv(envBean);
             DotBean.AppBean appBean = new DotBean.AppBean();
             appBean.setVersion(AndroidUtils.getCurrentAppVersionCode(this) + "");//APP的版本号
