@@ -48,13 +48,27 @@ class AppInitTask extends BaseTask {
                 continue;
             }
             InputStream in = new URL(s.url).openStream();
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+            try {
+                OutputStream out = new FileOutputStream(file);
+                boolean done = false;
+                try {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                    done = true;
+                } finally {
+                    try {
+                        out.close();
+                    } finally {
+                        if (!done) {
+                            file.delete();
+                        }
+                    }
+                }
+            } finally {
+                in.close();
             }
-            out.close();
-            in.close();
         }
         // none kept when none is planned: the splash (BaseSplashAct.getSplashImage) picks one of a kept list
         AppSpManager.getInstance(appContext).setSplashInfoData(list.isEmpty() ? "" : AppUtils.serializeToBase64(new ArrayList<>(list)));
