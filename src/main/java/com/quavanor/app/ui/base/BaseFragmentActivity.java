@@ -230,6 +230,11 @@ public abstract class BaseFragmentActivity extends ABaseActivity {
 	            ProgressDialog dialog = (ProgressDialog) progressDialog;
 	            dialog.setMessage(message);
 	        }else{
+	            TextView messageView = (TextView) progressDialog.findViewById(android.R.id.message);
+	            if(messageView != null){
+	                messageView.setText(message);
+	                return;
+	            }
 	            try {
 	                Method setMessageMethod = progressDialog.getClass().getMethod("setMessage", String.class);
 	                setMessageMethod.invoke(progressDialog, message);
