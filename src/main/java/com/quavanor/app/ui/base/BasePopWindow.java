@@ -170,7 +170,7 @@ public abstract class BasePopWindow extends PopupWindow{
      */
     public void showAboveCenteredWithOffset(View anchor, int yOffset){
         int w1 = anchor.getMeasuredWidth()/2;
-        int w2 = getContentWidth();
+        int w2 = getContentWidth()/2;
         int xoff = w1 - w2;
         logMessage("w1=" + w1);
         logMessage("w2=" + w2);
