@@ -169,7 +169,7 @@ public class ImSingleton implements ConnectionListener {
 		// always uses the IP type current at this call.
 		initImGray();
 
-		// A connection that can still write a ping counts as logged in. Listeners are then
+		// An authenticated connection that can still write a ping counts as logged in. Listeners are then
 		// registered again and told of success, with no new login.
 		if (obtainImLoginStatus()) {
 			Log.d(TAG, "IM已处于登录状态, 放弃登录！");
@@ -185,7 +185,11 @@ public class ImSingleton implements ConnectionListener {
 			protected boolean doInBackground() {
 				try {
 					// An existing connected socket is reused. A new connection is made only when
-					// there is none or it has dropped.
+					// there is none or it has dropped. One whose login failed cannot log in again,
+					// so it is closed first.
+					if (Constants.conn != null && Constants.conn.isConnected() && !Constants.conn.isAuthenticated()) {
+						Constants.conn.disconnect();
+					}
 					if (Constants.conn == null || !Constants.conn.isConnected()) {
 						Constants.setConn(NetUitl.getConnection(Constants.SERVER_DOMAIN, Constants.SERVER_PORT));
 					}
@@ -203,7 +207,7 @@ public class ImSingleton implements ConnectionListener {
 				} catch (IllegalStateException e) {
 					Log.d(TAG, "服务器认为IM已处于登录状态！");
 					LogUtils.e(TAG, Log.getStackTraceString(e));
-					return true;
+					return Constants.conn != null && Constants.conn.isAuthenticated();
 				} catch (XMPPException e) {
 					LogUtils.e(TAG, Log.getStackTraceString(e));
 					return false;
@@ -518,9 +522,9 @@ public class ImSingleton implements ConnectionListener {
 	 * 获取IM登录状态
 	 */
 	private boolean obtainImLoginStatus() {
-        // Checks only that the socket is connected and a ping can be written. It does not check
-        // that the session is authenticated.
-        if (Constants.conn != null && Constants.conn.isConnected()) {
+        // Checks that the socket is connected, the session is authenticated and a ping can be
+        // written.
+        if (Constants.conn != null && Constants.conn.isConnected() && Constants.conn.isAuthenticated()) {
             try {
                 Constants.conn.sendPacket(pingIQ);
                 return true;
@@ -533,14 +537,24 @@ public class ImSingleton implements ConnectionListener {
 	}
 		
 	public void addImNotifyListener(ImNotifyListener listener) {
-		if (listener != null && !listeners.contains(listener)) {
-			listeners.add(listener);
+		synchronized (listeners) {
+			if (listener != null && !listeners.contains(listener)) {
+				listeners.add(listener);
+			}
 		}
 	}
 	
 	public void removeImNotifyListener(ImNotifyListener listener) {
-		if (listener != null && listeners.contains(listener)) {
-			listeners.remove(listener);
+		synchronized (listeners) {
+			if (listener != null && listeners.contains(listener)) {
+				listeners.remove(listener);
+			}
+		}
+	}
+	
+	private List<ImNotifyListener> snapshotListeners() {
+		synchronized (listeners) {
+			return new ArrayList<ImNotifyListener>(listeners);
 		}
 	}
 	
@@ -548,7 +562,7 @@ public class ImSingleton implements ConnectionListener {
 	 * Null entries are skipped. Listeners are called in the order they were added.
 	 */
 	private void notifyReceiveMessage(ImMessage imMsg) {
-		for (ImNotifyListener listener : listeners) {
+		for (ImNotifyListener listener : snapshotListeners()) {
 			if (listener != null) {
 				listener.onReceiveMessage(imMsg);
 			}
@@ -564,7 +578,7 @@ public class ImSingleton implements ConnectionListener {
 	}
 	
 	private void notifySendMessageFailed(ImMessage msg) {
-		for (ImNotifyListener listener : listeners) {
+		for (ImNotifyListener listener : snapshotListeners()) {
 			if (listener != null) {
 				listener.onSendMessageFailed(msg);
 			}
@@ -650,7 +664,7 @@ public class ImSingleton implements ConnectionListener {
                             // Attributes are read at the message start tag. The nested type tag
                             // later relies on the from value set here.
                             imMessage.messageId = parser.getAttributeValue("", "id");
-                            if(parser.getAttributeValue("", "type").equals("error")) {
+                            if("error".equals(parser.getAttributeValue("", "type"))) {
                                 imMessage.messageStatus = STATUS_SENDFAILED;
                             }
                             imMessage.from = parser.getAttributeValue("", "from");
