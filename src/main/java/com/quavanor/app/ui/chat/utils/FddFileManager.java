@@ -21,7 +21,7 @@ public class FddFileManager {
   private UploadFileParam uploadFileParam;
 
   public FddFileManager() {
-    Config.oceanstackServerAddress = "http://files.example";
+    Config.oceanstackServerAddress = "https://files.example";
     uploadFileParam = new UploadFileParam(CLIENT_ID, BUCKET_NAME, 10, 60);
   }
 
