@@ -35,6 +35,7 @@ public class NetUitl {
 			xmppConnection.connect();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new XMPPException(e);
 		}
 		Log.i(TAG, "IM连接成功！");
 		return xmppConnection;
