@@ -294,7 +294,7 @@ public class MyFragment extends NewMyFragment<EsfUserProfileVo, NewMyAdapter> im
     @Override
     public void loadFailed(boolean isRefresh, String errorMsg) {
         toShowToast(errorMsg);
-        agentInfoEntityLoadFinish = true;
+        queryMyInfoResult(this.agentInfoEntity);
     }
 
     @Override
