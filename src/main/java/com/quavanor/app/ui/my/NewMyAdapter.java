@@ -223,7 +223,7 @@ public class NewMyAdapter extends BaseRecyclerViewWithHeaderAndFooterAdapter {
                     arrowIcon = com.prinonia.agent.xf.R.drawable.icon_me_duozuanyoujiantou;
                     break;
                 default:
-                    cardBg = -1;
+                    cardBg = com.prinonia.agent.xf.R.drawable.bg_no_card;
                     break;
             }
         } else {
@@ -265,7 +265,7 @@ public class NewMyAdapter extends BaseRecyclerViewWithHeaderAndFooterAdapter {
                     levelIcon = cardLevelIcon;
                     break;
             }
-            holder.esf_my_level.setImageDrawable(ResUtil.getDrawable(levelIcon));
+            holder.esf_my_level.setImageDrawable(levelIcon == -1 ? null : ResUtil.getDrawable(levelIcon));
         } else {
             holder.esf_my_level.setVisibility(View.GONE);
             holder.tv_new_house_tag.setVisibility(View.GONE);
@@ -711,7 +711,7 @@ public class NewMyAdapter extends BaseRecyclerViewWithHeaderAndFooterAdapter {
                     viewHolder.iv_service.setImageDrawable(ContextCompat.getDrawable(context, com.prinonia.agent.xf.R.drawable.icon_lianxijingfu));
                     viewHolder.tv_service.setText("联系经服");
                     if (mOnClickListener != null) {
-                        viewHolder.ll_item.setTag(ITEM_COMMISSION);
+                        viewHolder.ll_item.setTag(ITEM_CALL_SERVER);
                         viewHolder.ll_item.setOnClickListener(mOnClickListener);
                     }
                     break;
