@@ -134,7 +134,7 @@ public class AchievementChartView extends View {
                 }
                 canvas.drawText(ticks, 12.5f, startY + 12.5f, paint);// 绘制文字
             }
-            i=i+yLabels.length/4;
+            i=i+Math.max(1, yLabels.length/4);
         }
     }
 
@@ -185,10 +185,9 @@ public class AchievementChartView extends View {
                 // 画曲线
                 float stopX = leftOffset + (i + 1) * stepX + 30;
                 try {
-                    // No segment is drawn to the right of the last visible column unless all 12
-                    // are visible. The inner catch keeps the point circles drawn when values[i +
-                    // 1] does not exist.
-                    if (visibleCount == 12 || i != visibleCount - 1) {
+                    // No segment is drawn to the right of the last column. The inner catch keeps
+                    // the point circles drawn when values[i + 1] does not exist.
+                    if (i != 11) {
                         Paint linePaint = new Paint();// 渐变色
                         // Vertical gradient from the zero line up to the top label's height.
                         Shader mShader = new LinearGradient(startX,
