@@ -45,7 +45,7 @@ public class AnimationImageView extends ImageView {
     }
 
     public void start() {
-        if (!running) {
+        if (!running || (positionDelta != null && frameIndex >= positionDelta.length / 2)) {
             frameIndex = 0;
             running = true;
             invalidate();
