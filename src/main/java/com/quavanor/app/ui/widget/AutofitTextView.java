@@ -46,8 +46,8 @@ public class AutofitTextView extends TextView {
     private int maxLines;
 
     /**
-     * Bisects the pixel size between low and high. The precision check is only reached once the
-     * line count equals maxLines. Example: low 0, high 48, precision 0.5 first tries 24 and stops
+     * Bisects the pixel size between low and high. The search stops once the range is narrower
+     * than precision. Example: low 0, high 48, precision 0.5 first tries 24 and stops
      * within seven halvings.
      */
     private static float findFontSize(
@@ -71,6 +71,11 @@ public class AutofitTextView extends TextView {
         if (maxLines != 1) {
             layout = new StaticLayout(text, paint, (int)targetWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
             lineCount = layout.getLineCount();
+        }
+
+        // Stop once the range is narrower than the precision
+        if (high - low < precision) {
+            return low;
         }
 
         // Check if the text is too large
@@ -127,7 +132,7 @@ public class AutofitTextView extends TextView {
 
     private void initialize(Context context, AttributeSet attrs, int defStyle) {
         boolean autofit = true;
-        int minTextSize = (int) context.getResources().getDisplayMetrics().scaledDensity * DEFAULT_MIN_TEXT_SIZE;
+        int minTextSize = (int) (context.getResources().getDisplayMetrics().scaledDensity * DEFAULT_MIN_TEXT_SIZE);
         float precision = DEFAULT_PRECISION;
 
         // Load attributes
@@ -181,7 +186,13 @@ public class AutofitTextView extends TextView {
             resources = context.getResources();
         }
 
-        setRawTextSize(TypedValue.applyDimension(unit, size, resources.getDisplayMetrics()));
+        super.setTextSize(unit, size);
+        float rawSize = TypedValue.applyDimension(unit, size, resources.getDisplayMetrics());
+        if (rawSize != textSize) {
+            setRawTextSize(rawSize);
+        } else {
+            refitText();
+        }
     }
 
     private void setRawTextSize(float size) {
