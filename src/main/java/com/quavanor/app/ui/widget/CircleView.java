@@ -71,8 +71,6 @@ public class CircleView extends AbstractBaseView {
         } else {
             sweepSpeed = 0;
         }
-        // At 0.3 degrees per frame the ring needs 1200 frames to reach 360.
-        sweepSpeed = 0.3f;
     }
 
     @Override
