@@ -309,6 +309,8 @@ public class ClickToDeleteTagsView extends ViewGroup {
                 TextView tagText = (TextView) tagView.findViewById(R.id.tv_content);
                 tagText.setText(datas.get(i).projectName);
                 tagText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+                if (textColor != 0) tagText.setTextColor(textColor);
+                if (tagBackgroundColor != 0) tagView.setBackgroundColor(tagBackgroundColor);
                 // -2 is WRAP_CONTENT for width. Height is fixed at tagHeight, truncated to int.
                 ClickToDeleteTagsView.LayoutParams params = new ClickToDeleteTagsView.LayoutParams(-2,
                         (int) tagHeight);
@@ -337,6 +339,25 @@ public class ClickToDeleteTagsView extends ViewGroup {
                         });
                     }
                 }
+                final int tagIndex = i;
+                tagViews[i].setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (onTagViewClickListener != null) {
+                            onTagViewClickListener.onTagClick(datas.get(tagIndex));
+                        }
+                    }
+                });
+                tagViews[i].setOnLongClickListener(new View.OnLongClickListener() {
+                    @Override
+                    public boolean onLongClick(View v) {
+                        if (longClickListener != null) {
+                            longClickListener.onTagLongClick(datas.get(tagIndex));
+                            return true;
+                        }
+                        return false;
+                    }
+                });
                 addView(tagViews[i], tagParams[i]);
             }
         } else {
