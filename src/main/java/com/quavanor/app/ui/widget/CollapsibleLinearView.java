@@ -109,10 +109,10 @@ public class CollapsibleLinearView extends LinearLayout implements View.OnClickL
                 spannable.setSpan(
                         new UserNameClickSpan(replyVo),
                         pos,
-                        vo.replyToUserName.length() + pos,
+                        vo.replyToUserName.trim().length() + pos,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 // Skips the reply name and the separator, so content starts after them.
-                pos += vo.replyToUserName.length() + 1;
+                pos += vo.replyToUserName.trim().length() + 1;
             }
 
             spannable.setSpan(new ContentClickSpan(vo), pos, vo.content.length() + pos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
