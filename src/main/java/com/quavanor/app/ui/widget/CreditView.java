@@ -176,6 +176,8 @@ public class CreditView extends FrameLayout {
             bubble2Rating1.setVisibility(GONE);
             bubble1Rating2.setVisibility(GONE);
             bubble2Rating2.setVisibility(GONE);
+            bubble1Rating3.setVisibility(GONE);
+            bubble2Rating3.setVisibility(GONE);
             bubble1Rating.setRating(rating);
             bubble2Rating.setRating(rating);
         }
