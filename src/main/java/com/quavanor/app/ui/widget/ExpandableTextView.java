@@ -30,10 +30,10 @@ public class ExpandableTextView extends LinearLayout {
     private CheckBox showMoreBox;
 
     /**
-     * Static, so setMaxLines or setMaxLinesWithView on any instance changes the collapse threshold
-     * for every ExpandableTextView.
+     * Per instance, so setMaxLines or setMaxLinesWithView changes the collapse threshold
+     * for this ExpandableTextView only.
      */
-    static int collapsedLines = 10;
+    int collapsedLines = 10;
     int state;
     private boolean layoutDone; // 是否已处理过布局
 

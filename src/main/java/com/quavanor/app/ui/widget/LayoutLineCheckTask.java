@@ -20,7 +20,7 @@ class LayoutLineCheckTask implements Runnable {
     @Override
     public void run() {
         view.state = 1;
-        view.descView.setMaxLines(ExpandableTextView.collapsedLines);
+        view.descView.setMaxLines(view.collapsedLines);
         CheckBox box = (CheckBox) view.findViewById(R.id.cb_show_more);
         if (box != null) {
             box.setChecked(false);

@@ -18,7 +18,7 @@ class ShowMoreCheckListener implements CompoundButton.OnCheckedChangeListener {
             view.descView.setMaxLines(Integer.MAX_VALUE);
         } else {
             view.state = 1;
-            view.descView.setMaxLines(ExpandableTextView.collapsedLines);
+            view.descView.setMaxLines(view.collapsedLines);
         }
     }
 }
