@@ -137,8 +137,8 @@ public class ImSingleton implements ConnectionListener {
     }
 
     /**
-     * configureServer runs first so host and port are set before any connect. If a ping can still
-     * be written, the existing session is reused: presence is re-sent and onLoggedIn runs without
+     * configureServer runs first so host and port are set before any connect. If the connection is
+     * logged in and a ping can still be written, the existing session is reused: presence is re-sent and onLoggedIn runs without
      * a new login.
      */
     public synchronized void login() {
@@ -157,7 +157,11 @@ public class ImSingleton implements ConnectionListener {
                         String userName = String.valueOf(ImSingleton.this.getUserId());
                         String password = ImSingleton.this.getPassword();
                         // An already connected connection is reused; a new one is opened only when
-                        // there is none or it has dropped.
+                        // there is none or it has dropped. One whose login failed cannot log in
+                        // again, so it is closed first.
+                        if (Constants.connection != null && Constants.connection.isConnected() && !Constants.connection.isAuthenticated()) {
+                            Constants.connection.disconnect();
+                        }
                         if (Constants.connection == null || !Constants.connection.isConnected()) {
                             Constants.setConnection(NetUitl.connect(Constants.host, Constants.port));
                         }
@@ -172,6 +176,7 @@ public class ImSingleton implements ConnectionListener {
                     } catch (IllegalStateException e) {
                         Log.d(TAG, "服务器认为IM已处于登录状态！");
                         LogUtils.d(TAG, Log.getStackTraceString(e));
+                        flag = Constants.connection != null && Constants.connection.isAuthenticated();
                     } catch (XMPPException e) {
                         flag = false;
                         LogUtils.d(TAG, Log.getStackTraceString(e));
@@ -463,12 +468,12 @@ public class ImSingleton implements ConnectionListener {
     }
 
     /**
-     * True only when the connection exists, reports connected, and a ping can be written without
-     * throwing.
+     * True only when the connection exists, reports connected and authenticated, and a ping can be
+     * written without throwing.
      */
     private boolean checkConnection() {
         boolean flag = false;
-        if (Constants.connection != null && Constants.connection.isConnected()) {
+        if (Constants.connection != null && Constants.connection.isConnected() && Constants.connection.isAuthenticated()) {
             try {
                 Constants.connection.sendPacket(pingPacket);
                 flag = true;
