@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
+import com.prinonia.agent.mobile.xf.api.EsfHouseImpi;
 import com.prinonia.mobile.esfagent.sdk.JumpHandler;
 import com.quavanor.app.receiver.PushMessageManager;
 import com.quavanor.app.utils.LogUtils;
@@ -20,7 +21,11 @@ public class HybridUtils {
         try {
             if (!JumpHandler.handleJump(activity, action, jumpData)) {
                 Intent intent = PushMessageManager.getInstance().redirectApp(activity, action, jumpData);
-                activity.startActivity(intent);
+                if (intent.getBooleanExtra("jumpRentBookModule", false)) {
+                    EsfHouseImpi.getInstance().getIEsfHouseAPI().jumpRentBookModule(activity, intent.getLongExtra("guideId", 0));
+                } else {
+                    activity.startActivity(intent);
+                }
             }
         } catch (Exception e) {
             LogUtils.d(TAG, Log.getStackTraceString(e));
