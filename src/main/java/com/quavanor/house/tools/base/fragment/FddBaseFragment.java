@@ -495,12 +495,17 @@ public abstract class FddBaseFragment<P extends BaseRequestPresent, M extends Ba
      */
     protected void showProgressDialog(String msg) {
         // While a dialog is showing, only its text is updated, so repeated calls do not stack
-        // dialogs. A Dialog without setMessage(String) logs the reflection error and keeps its old
-        // text.
+        // dialogs. A Dialog with neither an android.R.id.message text nor setMessage(String) logs
+        // the reflection error and keeps its old text.
         if (progressDialog != null && progressDialog.isShowing()) {
             if (progressDialog instanceof ProgressDialog) {
                 ((ProgressDialog) progressDialog).setMessage(msg);
             } else {
+                TextView messageView = (TextView) progressDialog.findViewById(android.R.id.message);
+                if (messageView != null) {
+                    messageView.setText(msg);
+                    return;
+                }
                 try {
                     Method method = progressDialog.getClass().getMethod("setMessage", new Class[]{String.class});
                     method.invoke(progressDialog, msg);
