@@ -436,12 +436,17 @@ public abstract class FddBaseFragment<P extends BasePresenter, M extends BaseMod
 
     protected void showProgressDialog(String msg) {
         // If a dialog is already showing, only its message is updated, so dialogs never stack. For
-        // types other than ProgressDialog, a public setMessage(String) is found by reflection; if
-        // it is missing, the error is logged and ignored.
+        // types other than ProgressDialog, its android.R.id.message text is set, else a public
+        // setMessage(String) is found by reflection; if it is missing, the error is logged and ignored.
         if (progressDialog != null && progressDialog.isShowing()) {
             if (progressDialog instanceof ProgressDialog) {
                 ((ProgressDialog) progressDialog).setMessage(msg);
             } else {
+                TextView messageView = (TextView) progressDialog.findViewById(android.R.id.message);
+                if (messageView != null) {
+                    messageView.setText(msg);
+                    return;
+                }
                 try {
                     //for different style use.
                     Method method = progressDialog.getClass().getMethod("setMessage", String.class);
