@@ -293,13 +293,18 @@ public abstract class FddBaseFragment <P extends BasePresenter,M extends BaseMod
     protected void showProgressDialog(String message) {
         boolean oldDialog = false;
         // If a dialog is already showing, only its message is changed. For a type other than
-        // ProgressDialog this needs a public setMessage(String), and a failure is logged while the
-        // old text stays.
+        // ProgressDialog this needs an android.R.id.message text or a public setMessage(String), and
+        // a failure is logged while the old text stays.
         if (progressDialog != null && progressDialog.isShowing()) {
             oldDialog = true;
             if (progressDialog instanceof ProgressDialog) {
                 ((ProgressDialog) progressDialog).setMessage(message);
             } else {
+                TextView messageView = (TextView) progressDialog.findViewById(android.R.id.message);
+                if (messageView != null) {
+                    messageView.setText(message);
+                    return;
+                }
                 try {
                     Method m = progressDialog.getClass().getMethod("setMessage", String.class);
                     m.invoke(progressDialog, message);
