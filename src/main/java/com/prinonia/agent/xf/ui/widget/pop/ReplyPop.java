@@ -97,6 +97,7 @@ public class ReplyPop extends PopupWindows implements PopupWindow.OnDismissListe
                         mItemClickListener.onItemClick(mPostVo, cmt,
                                 mTopicCommentVo);
                     }
+                    mDidAction = true;
                     dismiss();
                 }
             }
@@ -112,6 +113,7 @@ public class ReplyPop extends PopupWindows implements PopupWindow.OnDismissListe
 
     public void show(View parent) {
         preShow();
+        mDidAction = false;
         mWindow.setAnimationStyle(R.style.Animations_PopDownMenu_Right);
         if (!(mWindow instanceof PopupWindow)) {
             mWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
