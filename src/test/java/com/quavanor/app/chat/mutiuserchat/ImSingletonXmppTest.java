@@ -90,4 +90,12 @@ public class ImSingletonXmppTest {
         assertFalse(connected[0]);
         assertFalse(Constants.connection.isAuthenticated());
     }
+
+    @Test
+    public void aLoginAfterARefusedTokenLogsInWithTheNewToken() throws Exception {
+        loginAs(1001, "stale-token"); // refused; its connection stays open
+        loginAs(1001, "token-1001");
+        assertTrue(connected[0]);
+        assertTrue(Constants.connection.isAuthenticated());
+    }
 }
