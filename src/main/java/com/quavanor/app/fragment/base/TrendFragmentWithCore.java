@@ -709,7 +709,7 @@ public class TrendFragmentWithCore extends BaseListFragment<Object> {
 			if (categories[1].id > 0 || (categories[2].id > 0 || !TextUtils.isEmpty(categories[2].tag)) || categories[3].id > 0) {
 				isPriceFilter = true;
 			}
-			if (categories[1].id == 0 && ((categories[2].id == 0 || TextUtils.isEmpty(categories[2].tag)) && categories[3].id == 0)) {
+			if (categories[1].id == 0 && ((categories[2].id == 0 && TextUtils.isEmpty(categories[2].tag)) && categories[3].id == 0)) {
 				isPriceFilter = false;
 			}
 			// The entry named "附近" sorts with orderBy 1 and sends no districtId. Any other choice
