@@ -546,15 +546,12 @@ public class NewHouseListFragment extends BaseListFragment<HouseListView> {
                 districtFiltered = false;
             }
 
-            // The two checks below can disagree. For example, room id 2 with an empty value and
-            // every other id 0 sets the flag here, but the next check clears it, so such a room
-            // choice alone does not count. Negative ids match neither check and leave the previous
-            // value.
+            // Negative ids match neither check below and leave the previous value.
             if (list[1].id > 0 || list[2].id > 0 || !TextUtils.isEmpty(list[2].value) || list[3].id > 0) {
                 priceOrRoomFiltered = true;
             }
 
-            if (list[1].id == 0 && (list[2].id == 0 || TextUtils.isEmpty(list[2].value)) && list[3].id == 0) {
+            if (list[1].id == 0 && (list[2].id == 0 && TextUtils.isEmpty(list[2].value)) && list[3].id == 0) {
                 priceOrRoomFiltered = false;
             }
 
