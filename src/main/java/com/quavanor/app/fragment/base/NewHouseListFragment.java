@@ -705,6 +705,10 @@ public class NewHouseListFragment extends BaseListFragment<HouseListView> {
 
     @Override
     protected void onLoadMoreFinished() {
+        if (items == null) {
+            finishLoadMore();
+            return;
+        }
         // An empty page stops paging without advancing pageIndex. A short page, for example 9 of
         // 15, advances and stops. A full page of 15 advances and allows more.
         try {
