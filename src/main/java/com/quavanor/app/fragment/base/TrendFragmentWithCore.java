@@ -657,6 +657,10 @@ public class TrendFragmentWithCore extends BaseListFragment<Object> {
 
 	@Override
 	protected void onLoadMoreFinished() {
+		if (items == null) {
+			finishLoadMore();
+			return;
+		}
 		try {
 			int count = items.size();
 			// An empty page ends paging. A short page also ends it, but still advances pageIndex.
