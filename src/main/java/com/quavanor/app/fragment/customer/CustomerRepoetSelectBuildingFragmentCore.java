@@ -486,6 +486,10 @@ public class CustomerRepoetSelectBuildingFragmentCore
 
     @Override
     protected void onLoadMoreFinished() {
+        if (items == null) {
+            finishLoadMore();
+            return;
+        }
         // Example with a page size of 20: 20 items move to the next page and keep load-more on; 7
         // items still advance but mark the end; 0 items end without advancing.
         int size = 0;
