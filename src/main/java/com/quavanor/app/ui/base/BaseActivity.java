@@ -452,7 +452,7 @@ public abstract class BaseActivity extends BaseFragmentActivity {
         final HintBaobeiDialog.Builder builder = new HintBaobeiDialog.Builder(getSelf());
         builder.setEntities(entities);
         builder.setMode(callMode);
-        Log.e("before",entity.custMobile);
+        Log.e("before",String.valueOf(entity.custMobile));
         builder.setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
