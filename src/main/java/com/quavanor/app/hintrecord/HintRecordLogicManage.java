@@ -192,7 +192,7 @@ public class HintRecordLogicManage {
         baobeiDialogBuilder.setEntities(list);
         baobeiDialogBuilder.setMode(builder.hideNumberMode);
 
-        Log.e("before", builder.customerInfo.custMobile);
+        Log.e("before", String.valueOf(builder.customerInfo.custMobile));
 
 
         baobeiDialogBuilder.setConfirmListener(new View.OnClickListener() {
