@@ -163,7 +163,7 @@ public class HintRecordLogicManage {
        final HintBaobeiDialog.Builder dialogBuidler = new HintBaobeiDialog.Builder(mBuilder. mContext);
                 dialogBuidler.setData(list);
                 dialogBuidler.setType(mBuilder.mOperationType);
-                Log.e("before",mBuilder. mCustInfoRequestParams.custMobile);
+                Log.e("before",String.valueOf(mBuilder. mCustInfoRequestParams.custMobile));
                 dialogBuidler.setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
