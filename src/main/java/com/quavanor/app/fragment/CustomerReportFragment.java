@@ -304,7 +304,7 @@ public class CustomerReportFragment extends BaseListFragment<IntentCustomerEntit
         builder.setMode(protocolType);
 
         for (RecordCustomerEntity r : recordCustomers) {
-            Log.e("before", r.getCustMobile());
+            Log.e("before", String.valueOf(r.getCustMobile()));
         }
 
         builder.setConfirmListener(new View.OnClickListener() {
