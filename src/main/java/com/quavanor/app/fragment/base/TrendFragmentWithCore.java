@@ -206,6 +206,7 @@ public class TrendFragmentWithCore extends BaseListFragment<Object> {
 		if (item.getProjectId() == Integer.MAX_VALUE) {
 			holder.containerLayout.setVisibility(View.GONE);
 		} else {
+			holder.containerLayout.setVisibility(View.VISIBLE);
 			holder.nameView.setText(item.getProjectName());
 			Glide.with(getActivity()).load(item.getPhoto()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.home_bg_pic).into(holder.projectImage);
 			
