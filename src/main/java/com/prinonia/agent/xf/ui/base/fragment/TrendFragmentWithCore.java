@@ -212,6 +212,7 @@ public class TrendFragmentWithCore extends BaseListFragment<HouseMainPresenter,H
 		if (newHouseItem.getProjectId() == Integer.MAX_VALUE) {
 			holder.fl_aaa.setVisibility(View.GONE);
 		} else {
+			holder.fl_aaa.setVisibility(View.VISIBLE);
 			holder.tv_project_name.setText(newHouseItem.getProjectName());
 
 			Glide.with(getActivity())
