@@ -430,6 +430,7 @@ public class NewHouseListFragment extends BaseListFragment<HouseMainPresenter, H
             vh.fl_aaa.setVisibility(View.GONE);
             return;
         }
+        vh.fl_aaa.setVisibility(View.VISIBLE);
         // Reset to visible on every bind because recycled rows may carry the GONE state from a
         // previous item. The fromKdd branch hides it again.
         vh.tv_project_price_unit.setVisibility(View.VISIBLE);
