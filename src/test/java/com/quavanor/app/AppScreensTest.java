@@ -7,6 +7,7 @@ import android.widget.ViewFlipper;
 
 import com.quavanor.app.fragment.PostAtFragment;
 import com.quavanor.app.lv.PullToRefreshEndlessListView;
+import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.ui.MainActivity;
 import com.quavanor.app.vo.UserBaseVo;
 import com.quavanor.mobile.agent.R;
@@ -16,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,5 +107,23 @@ public class AppScreensTest {
         picker.findViewById(R.id.right).performClick();
         assertTrue(picker.isFinishing());
         assertEquals(1, ((ArrayList<?>) shadowOf(picker).getResultIntent().getSerializableExtra("datas")).size());
+    }
+
+    /** "提醒谁看" lists the community's people of the agent's city (上海), one who posted there among them. */
+    @Test
+    public void atPickerListsThePeopleOfTheAgentsCity() throws Exception {
+        StandInServer own = P2Screens.communityServer();
+        try {
+            P2Screens.post(own, "/xf/community/posts", "{\"projectId\":7,\"content\":\"样板间开放\",\"userId\":2003,\"userName\":\"孙七\",\"cityId\":121}");
+            signIn(own);
+            UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setCityId(121); // the agent's city, as the main screen keeps it
+            Activity post = caller();
+            PostAtActivity.startForResult(post, new ArrayList<UserBaseVo>(), 7, 21);
+            PostAtFragment people = (PostAtFragment) next(post, PostAtActivity.class).getSupportFragmentManager().findFragmentByTag("post_at");
+            waitFor(() -> people.getDataCount() >= 3);
+            assertEquals(3, people.getDataCount());
+        } finally {
+            own.stop();
+        }
     }
 }
