@@ -235,7 +235,7 @@ public class AddBestVillageFragment extends BaseManagerFragment {
                     EventLog.trackEvent(getActivity(), "精耕小区_添加小区");
                     FddEvent.onEvent("添加小区");
                     // 搜索列表返回时，设置搜索输入框内容为选择内容
-                    closeSearch(villageNames[position]);
+                    closeSearch(agentVillageEntity.villageName);
                     searchEdit.setSelection(searchEdit.getText().length());
                     cleanButton.setVisibility(View.VISIBLE);
 
