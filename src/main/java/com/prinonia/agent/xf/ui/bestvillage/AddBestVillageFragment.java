@@ -242,7 +242,7 @@ public class AddBestVillageFragment extends FddBaseFragment<BestVillagePresenter
                 try {
                     EventLog.onEvent(getActivity(), "\u7cbe\u8015\u5c0f\u533a_\u6dfb\u52a0\u5c0f\u533a");
                     FddEvent.onEvent("\u6dfb\u52a0\u5c0f\u533a");
-                    closeSearch(searchBuildingName[position]);
+                    closeSearch(agentVillageEntity.villageName);
                     et_search.setSelection(et_search.length());
                     btn_clean_words.setVisibility(View.VISIBLE);
                     // Sets RESULT_OK and finishes the activity. The closeSearch after it only
