@@ -541,7 +541,7 @@ public class UploadGuideIdentificationActivity extends FddBaseActivity implement
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // If the intent carries images, their thumbnail paths are uploaded. Any other new intent
-        // re-runs the whole setup chain, as on first creation.
+        // re-runs the whole setup chain only when no request has been set up yet.
         List<ImageItem> list =  (ArrayList<ImageItem>) intent.getSerializableExtra("image_list");
         if (list != null && list.size() > 0){
             int size = list.size();
@@ -551,7 +551,7 @@ public class UploadGuideIdentificationActivity extends FddBaseActivity implement
                 paths[i] = item.thumbnailPath;
             }
             uploadPictures(paths);
-        } else {
+        } else if (request == null) {
             preInit();
             initData();
             initTitleView();
