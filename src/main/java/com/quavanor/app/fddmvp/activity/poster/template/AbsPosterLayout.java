@@ -558,9 +558,9 @@ public abstract class AbsPosterLayout extends LinearLayout {
             public void onGlobalLayout() {
                 int maxLines = featureView.getMaxLines();
                 if (maxLines > 0 && featureView.getLineCount() > maxLines) {
-                    // Character offset at the end of the line whose index is maxLines. Three
-                    // characters before it are dropped to make room for the dots.
-                    int indexNew = featureView.getLayout().getLineEnd(maxLines);
+                    // Character offset at the end of the last visible line, whose index is
+                    // maxLines - 1. Three characters before it are dropped to make room for the dots.
+                    int indexNew = featureView.getLayout().getLineEnd(maxLines - 1);
 
                     if (!TextUtils.isEmpty(featureView.getText())) {
                         String textStr = featureView.getText().subSequence(0, indexNew-3 ) + "...";
