@@ -582,7 +582,7 @@ public abstract class AbsPosterLayout extends LinearLayout {
 
                 int lines = mFetureView.getMaxLines();
                 if (lines > 0 && mFetureView.getLineCount() > lines) {
-                    int lineEndIndex = mFetureView.getLayout().getLineEnd(lines);
+                    int lineEndIndex = mFetureView.getLayout().getLineEnd(lines - 1);
                     if (!isEmpty(mFetureView.getText())) {
                         // Replaces the last 3 characters up to the cut with "..."; setText
                         // triggers another layout, and this stops once the line count no longer
