@@ -65,9 +65,8 @@ public class BindAxbPhoneNumberActivity extends FddBaseActivity<MyPresenter, MyM
         edt_axb_tel.setText(esfAxbTel);
         // Puts the cursor after the prefilled number.
         edt_axb_tel.setSelection(esfAxbTel.length());
-        // Save starts enabled for the prefilled number. The format rule below applies only once
-        // the text is edited.
-        setSaveBtnEnabled(true);
+        // Save starts enabled only if the prefilled number passes the format rule below.
+        setSaveBtnEnabled(!TextUtils.isEmpty(esfAxbTel) && esfAxbTel.matches("^[1][3-9]\\d{9}$"));
     }
 
     @Override
