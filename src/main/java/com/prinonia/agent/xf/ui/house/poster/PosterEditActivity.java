@@ -391,14 +391,15 @@ public class PosterEditActivity extends FddBaseActivity<HousePresenter, HouseMod
         if (mProjectDtoEntity != null) {
             tv_property_name.setText("楼盘名称：" + mProjectDtoEntity.projectName);
             edt_poster_theme.setText(mProjectDtoEntity.subject);
-            // Requires subject to be non-null, since its length places the cursor.
-            edt_poster_theme.setSelection(mProjectDtoEntity.subject.length());
+            // The length left after the 4-char watcher places the cursor, so it stays within the text.
+            edt_poster_theme.setSelection(edt_poster_theme.getText().length());
             updateInfos();
             if (TextUtils.isEmpty(mProjectDtoEntity.feature)) {
                 tv_property_strength.setText("暂无数据");
             } else {
                 tv_property_strength.setText(mProjectDtoEntity.feature);
             }
+            strengthContents = null;
             List<HouseDetailResponse.Feature> features = mProjectDtoEntity.features;
             if (features != null && !features.isEmpty()) {
                 // only the first feature is checked for selling points
