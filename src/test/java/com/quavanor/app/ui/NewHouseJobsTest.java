@@ -33,6 +33,7 @@ import com.prinonia.agent.xf.ui.house.poster.MakePosterActivity;
 import com.prinonia.agent.xf.ui.house.poster.PosetrShareActivity;
 import com.prinonia.agent.xf.ui.house.poster.PosterEditActivity;
 import com.prinonia.agent.xf.ui.house.poster.PosterPreviewActivity;
+import com.prinonia.agent.xf.ui.house.poster.PropertyStrengthEditActivity;
 import com.prinonia.agent.xf.ui.im.PropertyDialyActivity;
 import com.prinonia.agent.xf.ui.map.HousePropertyDetailMapActivity;
 import com.prinonia.agent.xf.ui.store.NewStoreActivity;
@@ -323,6 +324,28 @@ public class NewHouseJobsTest {
         shadowOf(edit).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         P2Screens.waitFor(() -> picked.equals(P2Screens.text(edit, R.id.tv_property_name)));
         assertEquals(picked, P2Screens.text(edit, R.id.tv_property_name));
+    }
+
+    /** After 选择楼盘 picks a project with no selling points (徐汇云锦), 楼盘卖点 offers none of the first project's (滨江壹号院). */
+    @Test
+    public void aPickedProjectsSellingPointEditorOffersNoneOfTheFirstProjects() throws Exception {
+        List<JSONObject> projects = projects();
+        String picked = "楼盘名称：" + projects.get(1).getString("projectName");
+        NewHouseGuideCustomerActivity page = newHouse("agent38i");
+        NewPropertyDetailActivity detail = detail(page, 0, projects.get(0).getString("projectName"));
+        MakePosterActivity make = StartSupport.opens(MakePosterActivity.class, detail.findViewById(R.id.tv_poster)::performClick);
+        PosterEditActivity edit = StartSupport.opens(PosterEditActivity.class, make.findViewById(R.id.tv_edit)::performClick);
+        ACT_PosterSelectBuilding picker = StartSupport.opens(ACT_PosterSelectBuilding.class, edit.findViewById(R.id.btn_select_property)::performClick);
+        ListView rows = ((PullToRefreshEndlessListView) picker.findViewById(R.id.ptrListView)).getRefreshableView();
+        P2Screens.waitFor(() -> {
+            StartSupport.layOut(picker);
+            return StartSupport.describe(picker).contains(projects.get(1).getString("projectName"));
+        });
+        rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 1);
+        shadowOf(edit).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        P2Screens.waitFor(() -> picked.equals(P2Screens.text(edit, R.id.tv_property_name)));
+        PropertyStrengthEditActivity points = StartSupport.opens(PropertyStrengthEditActivity.class, edit.findViewById(R.id.rl_property_strength)::performClick);
+        assertEquals(0, ((ViewGroup) points.findViewById(R.id.ll_property_strength)).getChildCount());
     }
 
     @Test
