@@ -43,7 +43,7 @@ public abstract class BaseRecyclerViewWithHeaderAndFooterAdapter<T, Q> extends
         } else if (footerKeys.get(viewType) != null) {
             return createFooterViewHolder(parent, footerKeys.get(viewType));
         }
-        return createItemViewHolder(parent, getItemType(viewType));
+        return createItemViewHolder(parent, viewType);
     }
 
     @Override
@@ -76,8 +76,7 @@ public abstract class BaseRecyclerViewWithHeaderAndFooterAdapter<T, Q> extends
     @Override
     public int getItemViewType(int position) {
         // Footer rows are indexed from 0 after the data. Content rows are shifted by the header
-        // count before the superclass is asked, which gives them RecyclerView's default type 0
-        // unless a subclass overrides it.
+        // count before the superclass is asked, which gives them the type getItemType returns.
         if (isHeaderPosition(position)) {
             return headerKeys.keyAt(position);
         } else if (isLoadMorePosition(position)) {
