@@ -44,7 +44,7 @@ public class SelectBrokerAdapter extends RecyclerView.Adapter<SelectBrokerAdapte
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        int pos = holder.getAdapterPosition();
+        int pos = position;
         // The last row hides its divider. With an empty list no row is bound, so this size()-1
         // check never sees -1.
         if(pos == mBrokers.size() - 1){
