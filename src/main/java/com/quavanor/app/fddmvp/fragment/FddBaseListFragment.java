@@ -209,7 +209,8 @@ public abstract class FddBaseListFragment<T extends FddBaseAdapter, Q extends Se
                     @Override
                     public void onClickEvent(View v) {
                         showLoading4();
-                        loadPage(0);
+                        pageNo = 0;
+                        loadPage(pageNo);
                     }
                 });
             }
