@@ -226,6 +226,7 @@ public class AchievementRankFragment extends BaseListFragment<AchievementRankEnt
                 }
             } else {
                 imgHead.setImageResource(R.drawable.setting_head);
+                imgHead.setTag(null);
             }
             // A rankType other than 1 or 2 leaves both count fields unchanged.
             if (rankType == TYPE_GUIDE) {
