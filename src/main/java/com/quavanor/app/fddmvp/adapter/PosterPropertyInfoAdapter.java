@@ -99,6 +99,10 @@ public class PosterPropertyInfoAdapter extends BaseRecyclerAdapter<HouseDetailRe
         // Resets the skip so a flag left over from an earlier click cannot swallow the next real
         // focus change.
         skipFocusChange = false;
+        propertyHolder.contentEdit.setOnFocusChangeListener(null);
+        if (propertyHolder.contentWatcher != null) {
+            propertyHolder.contentEdit.removeTextChangedListener(propertyHolder.contentWatcher);
+        }
         bindContent(propertyHolder, info, itemType);
         updateEditState(propertyHolder, info, position);
         updateSelectState(propertyHolder, info);
@@ -239,9 +243,6 @@ public class PosterPropertyInfoAdapter extends BaseRecyclerAdapter<HouseDetailRe
             }
         });
 
-        if (propertyHolder.contentWatcher != null) {
-            propertyHolder.contentEdit.removeTextChangedListener(propertyHolder.contentWatcher);
-        }
         propertyHolder.contentEdit.addTextChangedListener(contentWatcher = propertyHolder.contentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
