@@ -116,6 +116,10 @@ public class PosterPropertyInfoAdapter extends BaseRecyclerAdapter<HouseDetailRe
             setClearTextStatus(pholder, position);
         }
         isClickEdit = false;
+        pholder.et_item_content.setOnFocusChangeListener(null);
+        if (pholder.textWatcher != null) {
+            pholder.et_item_content.removeTextChangedListener(pholder.textWatcher);
+        }
 
 
         setContent(pholder, info, itemViewType);
@@ -201,8 +205,7 @@ public class PosterPropertyInfoAdapter extends BaseRecyclerAdapter<HouseDetailRe
             }
         });
 
-        // The focus listener is attached only on a holder's first bind and keeps the info and
-        // position captured then.
+        // The focus listener is attached again on every bind, so it acts on the row shown now.
         if (pholder.et_item_content.getOnFocusChangeListener() == null) {
 
             pholder.et_item_content.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -270,11 +273,8 @@ public class PosterPropertyInfoAdapter extends BaseRecyclerAdapter<HouseDetailRe
         });
 
 
-        // Each holder keeps the watcher it last added, so that one is removed before a new one
-        // is added.
-        if (pholder.textWatcher != null) {
-            pholder.et_item_content.removeTextChangedListener(pholder.textWatcher);
-        }
+        // Each holder keeps the watcher it last added, so that one is removed before its content
+        // is set and a new one is added.
         pholder.et_item_content.addTextChangedListener(textWatcher = pholder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
