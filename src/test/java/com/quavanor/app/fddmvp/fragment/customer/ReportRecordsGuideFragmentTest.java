@@ -1,6 +1,7 @@
 package com.quavanor.app.fddmvp.fragment.customer;
 
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.LinearLayout;
 
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -36,6 +38,23 @@ public class ReportRecordsGuideFragmentTest {
         LinearLayout content = guide.getDialog().findViewById(R.id.ll_guide_content);
         assertEquals(120, ((LinearLayout.LayoutParams) content.getLayoutParams()).topMargin);
 
+        guide.getDialog().findViewById(R.id.iv_tips).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(AppSpManager.getInstance(host).isReportGuideShown());
+        assertFalse(guide.isAdded());
+    }
+
+    @Test
+    public void theGuideComesBackAfterARotationAndStillCloses() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new ReportRecordsGuideFragment.Builder(controller.get()).setMargins(new int[]{0, 120}).build()
+                .show(controller.get().getSupportFragmentManager(), "guide");
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+
+        controller.recreate();
+        FragmentActivity host = controller.get();
+        DialogFragment guide = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("guide");
         guide.getDialog().findViewById(R.id.iv_tips).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
