@@ -29,6 +29,7 @@ public class CommissionGotFragment extends CommissionBaseFragment {
      */
     @Override
     protected List<CommissionBaseInfoEntity> fetchPage(int page) {
+        commissionListEntity = null;
         requestDone = false;
 
         String relativeUrl = "/agents/" + getCacheKeyId() + "/commissions/paidCommission";
