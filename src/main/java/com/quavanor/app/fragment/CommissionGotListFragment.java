@@ -32,6 +32,7 @@ public class CommissionGotListFragment extends CommissionListFragment {
     @Override
     protected List<CommissionBaseInfoEntity> fetchPage(int page) {
         requestDone = false;
+        commissionListEntity = null;
 
         String relativeUrl = "/agents/" + getCacheKeyId() + "/commissions/paidCommission";
         JSONObject json = new JSONObject();
