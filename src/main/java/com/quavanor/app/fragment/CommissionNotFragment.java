@@ -30,6 +30,7 @@ public class CommissionNotFragment extends CommissionBaseFragment {
 		// Cleared before the request and set in onComplete. The loop below polls every 100 ms, so
 		// this method blocks its calling thread until the request ends.
 		requestDone = false;
+		listEntity = null;
 		
 		String url = "/agents/" + getCacheKeyId() + "/commissions/canPayCommission";
 		JSONObject params = new JSONObject();
@@ -66,8 +67,8 @@ public class CommissionNotFragment extends CommissionBaseFragment {
 		} while (!requestDone);
 		
 		List<CommissionBaseInfoEntity> list = null;
-		// When nothing was parsed, the header shows "0" and the list is null. listEntity is a
-		// field, so a value from an earlier call is kept if a later request fails.
+		// When nothing was parsed, the header shows "0" and the list is null. listEntity is
+		// cleared before each request, so a failed request never returns an earlier page.
 		if (listEntity == null) {
 			setNotAmount("0");
 		} else {
