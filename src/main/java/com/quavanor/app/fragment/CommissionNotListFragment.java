@@ -32,6 +32,7 @@ public class CommissionNotListFragment extends CommissionListFragment {
 		// Cleared before the request and set in onComplete. The polling loop blocks the calling
 		// thread until then.
 		requestDone = false;
+		listEntity = null;
 		
 		String url = "/agents/" + getCacheKeyId() + "/commissions/canPayCommission";
 		JSONObject params = new JSONObject();
@@ -76,7 +77,7 @@ public class CommissionNotListFragment extends CommissionListFragment {
 		
 		List<CommissionBaseInfoEntity> list = null;
 		// With no parsed response the parent shows "0" and a null list is returned. listEntity
-		// keeps the last successful value across calls.
+		// is cleared before each request.
 		if (listEntity == null) {
 			updateParentAmount("0");
 		} else {
