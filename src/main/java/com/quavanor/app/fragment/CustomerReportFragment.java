@@ -723,6 +723,7 @@ public class CustomerReportFragment extends BaseListFragment<IntentCustomerEntit
                 viewHolder.listLineView.setVisibility(View.GONE);
             }
             if (vo.from == 1 && vo.isLast) {
+                viewHolder.lineView2.setVisibility(View.GONE);
                 viewHolder.lineView.setVisibility(View.GONE);
             } else if (position == getItemCount() - 1) {
                 viewHolder.lineView2.setVisibility(View.VISIBLE);
@@ -756,6 +757,8 @@ public class CustomerReportFragment extends BaseListFragment<IntentCustomerEntit
                     viewHolder.matchPercentView.setText("匹配度" + vo.matchingRate + "%");
                 } else
                     viewHolder.matchPercentView.setVisibility(View.GONE);
+            } else {
+                viewHolder.matchPercentView.setVisibility(View.GONE);
             }
             viewHolder.supportHintView.setVisibility(View.GONE);
         }
