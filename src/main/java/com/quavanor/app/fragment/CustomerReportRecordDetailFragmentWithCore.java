@@ -484,10 +484,9 @@ public class CustomerReportRecordDetailFragmentWithCore extends BaseListFragment
     @Override
     public void onResume() {
         super.onResume();
-        // The first resume is skipped; every later resume runs onContactManagerClick with the list
-        // view.
+        // The first resume is skipped; every later resume refreshes the detail silently.
         if (!isFirstResume) {
-            onContactManagerClick(listView);
+            refreshSilently();
         }
         isFirstResume = false;
     }
@@ -851,7 +850,7 @@ public class CustomerReportRecordDetailFragmentWithCore extends BaseListFragment
                     if (!TextUtils.isEmpty(followRecordContent)) {
                         followRecordView.setText(followRecordContent);
                         followRecordView.setTextColor(getResources().getColor(R.color.color_666666));
-                        onContactManagerClick(listView);
+                        refreshSilently();
                     }
                 }
                 break;
@@ -880,7 +879,7 @@ public class CustomerReportRecordDetailFragmentWithCore extends BaseListFragment
                             new I_OnAttachJson() {
                                 @Override
                                 public void onBody(String json) {
-                                    onContactManagerClick(listView);
+                                    refreshSilently();
                                 }
 
                                 @Override
@@ -1180,7 +1179,7 @@ public class CustomerReportRecordDetailFragmentWithCore extends BaseListFragment
         // custMobile so later actions use the full number.
         if (!TextUtils.isEmpty(pendingMobile)) {
             customerInfo.custMobile = pendingMobile;
-            onContactManagerClick(listView);
+            refreshSilently();
         }
     }
 
@@ -1217,7 +1216,7 @@ public class CustomerReportRecordDetailFragmentWithCore extends BaseListFragment
                 // longer apply.
                 customerInfo.custMobile = fillPhonePresenter.phone;
                 customerInfo.isHideNumber = 0;
-                onContactManagerClick(listView);
+                refreshSilently();
             }
         }
     }

@@ -249,9 +249,13 @@ public class ReportJobsTest {
         intention.findViewById(R.id.btnSave).performClick();
         assertTrue(intention.isFinishing());
         ShadowToast.reset();
+        com.quavanor.app.fragment.base.BaseListFragment<?> shown = (com.quavanor.app.fragment.base.BaseListFragment<?>)
+                detail.getSupportFragmentManager().findFragmentById(R.id.customer_detail_fragment);
+        Object before = shown.adapter;
         shadowOf(detail).receiveResult(intention.getIntent(), shadowOf(intention).getResultCode(), shadowOf(intention).getResultIntent());
-        P2Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null); // the saved intention's answer: the manager's contact, none here
-        assertEquals("暂无客户经理联系方式", ShadowToast.getTextOfLatestToast());
+        P2Screens.waitFor(() -> shown.adapter != before); // the saved intention's answer refreshes the detail
+        assertTrue(shown.adapter != before);
+        assertFalse(ShadowToast.showedToast("暂无客户经理联系方式")); // and calls no manager
 
         ShadowToast.reset();
         detail.findViewById(R.id.add_more).performClick();
