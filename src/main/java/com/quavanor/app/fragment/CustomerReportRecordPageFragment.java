@@ -298,6 +298,7 @@ public class CustomerReportRecordPageFragment extends BaseStateFragment implemen
         // Reset before the request so the wait loop below cannot end on a flag left over from an
         // earlier call.
         responseReceived = false;
+        mFetchedList = null;
 
         String url = "/agents/" + getCacheKeyId() + "/custs/status/" + mStatusType;
         JSONObject content = new JSONObject();
@@ -353,8 +354,8 @@ public class CustomerReportRecordPageFragment extends BaseStateFragment implemen
             SystemClock.sleep(100);
         } while (!responseReceived);
 
-        // mFetchedList is not cleared before the request, so this returns whatever onBody last
-        // assigned, which is null if onBody has never run.
+        // mFetchedList is cleared before the request, so this returns null if onBody did not
+        // run for this request.
         return mFetchedList;
     }
 
@@ -1083,8 +1084,8 @@ public class CustomerReportRecordPageFragment extends BaseStateFragment implemen
 
     private void applyLoadedPage() {
         try {
-            // A null mNextPageList throws here and is caught, so pageOffset stays put; an empty
-            // page marks the end instead of advancing.
+            // A null mNextPageList throws here and is caught, so pageOffset stays put and the
+            // load-more ends; an empty page marks the end instead of advancing.
             if (mNextPageList.size() == 0) {
                 markLoadNoMore();
             } else {
@@ -1093,6 +1094,7 @@ public class CustomerReportRecordPageFragment extends BaseStateFragment implemen
             }
         } catch (Exception e) {
             LogUtils.d(TAG, Log.getStackTraceString(e));
+            finishLoadMore();
         }
         // This runs whether or not the page was empty or the check above threw.
         updateAdapterData(mNextPageList);
