@@ -106,6 +106,17 @@ public class AppShellDialogsTest {
     }
 
     @Test
+    public void alertClosesWhenItsScreenIsRecreated() {
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new com.quavanor.app.fragment.AlertDialogFragment.Builder(c.get()).setMessage("是否确认退出登录？")
+                .setPositiveButton("确认", null).create().show(c.get().getSupportFragmentManager(), "alert");
+        c.get().getSupportFragmentManager().executePendingTransactions();
+        c.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("alert"));
+    }
+
+    @Test
     public void levelChooserReportsTheTappedLevelAndCloses() {
         FragmentActivity a = host();
         final String[] level = {null};
