@@ -1,5 +1,6 @@
 package com.quavanor.app.fragment.customer;
 
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.text.Html;
 import android.text.TextUtils;
@@ -286,6 +287,9 @@ public class AchievementRankFragment extends BaseListFragment<AchievementRankEnt
             holder.llContent = (LinearLayout) convertView.findViewById(R.id.ll_item_content);
             holder.tvTitle = (TextView) convertView.findViewById(R.id.tv_rank_title);
             holder.lineTop = convertView.findViewById(R.id.line_top);
+            holder.defaultBg = holder.llContent.getBackground();
+            LinearLayout.LayoutParams defaultLp = (LinearLayout.LayoutParams) holder.llContent.getLayoutParams();
+            holder.defaultMargins = new int[] { defaultLp.leftMargin, defaultLp.topMargin, defaultLp.rightMargin, defaultLp.bottomMargin };
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -306,11 +310,14 @@ public class AchievementRankFragment extends BaseListFragment<AchievementRankEnt
             if (position == 0) {
                 holder.tvTitle.setVisibility(View.VISIBLE);
                 holder.lineTop.setVisibility(View.VISIBLE);
-                holder.tvTitle.setText("月城市排行榜top" + total);
+                holder.tvTitle.setText((entity != null ? entity.monthNum : "") + "月城市排行榜top" + total);
             } else {
                 holder.tvTitle.setVisibility(View.GONE);
                 holder.lineTop.setVisibility(View.GONE);
             }
+            holder.llContent.setBackgroundDrawable(holder.defaultBg);
+            LinearLayout.LayoutParams itemLp = (LinearLayout.LayoutParams) holder.llContent.getLayoutParams();
+            itemLp.setMargins(holder.defaultMargins[0], holder.defaultMargins[1], holder.defaultMargins[2], holder.defaultMargins[3]);
             if (position == 0) {
                 holder.llContent.setBackgroundResource(R.drawable.agent_bg_top_circle_white);
             }
@@ -335,6 +342,8 @@ public class AchievementRankFragment extends BaseListFragment<AchievementRankEnt
 
         TextView tvTitle;// 标题
         View lineTop;
+        Drawable defaultBg;
+        int[] defaultMargins;
 
     }
 
