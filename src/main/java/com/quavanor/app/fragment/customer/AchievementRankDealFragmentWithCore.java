@@ -3,6 +3,7 @@ package com.quavanor.app.fragment.customer;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.quavanor.app.analytics.EventLog;
 import com.quavanor.app.fragment.base.BaseFragment;
@@ -78,8 +79,7 @@ public class AchievementRankDealFragmentWithCore extends BaseFragment {
                 && !fragmentCache.get(currentTitle).isDetached()) {
             // do nothing
         } else {
-            // Cleared before the new adapter exists, so getItem creates fresh fragments instead of
-            // returning old ones.
+            // Cleared before the new adapter exists, so instantiateItem refills it with the pager's fragments.
             fragmentCache.clear();
             adapter = new TabPageIndicatorAdapter(getChildFragmentManager());
             pager.setAdapter(adapter);
@@ -138,6 +138,13 @@ public class AchievementRankDealFragmentWithCore extends BaseFragment {
                 }
                 fragmentCache.put(TAB_TITLES[position % TAB_TITLES.length], fragment);
             }
+            return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            AchievementRankFragment fragment = (AchievementRankFragment) super.instantiateItem(container, position);
+            fragmentCache.put(TAB_TITLES[position % TAB_TITLES.length], fragment);
             return fragment;
         }
 
