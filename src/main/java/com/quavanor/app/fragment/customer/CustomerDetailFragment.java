@@ -817,8 +817,10 @@ public class CustomerDetailFragment extends BaseListFragment<CustProjectInfoList
                     List<Integer> projectIds = new ArrayList<Integer>();
                     // The ids of every reported project go to the confirm dialog with the partial
                     // mobile.
-                    for (CustProjectInfoListEntity item : customerInfo.custProjectInfoList) {
-                        projectIds.add(item.projectId);
+                    if (customerInfo.custProjectInfoList != null) {
+                        for (CustProjectInfoListEntity item : customerInfo.custProjectInfoList) {
+                            projectIds.add(item.projectId);
+                        }
                     }
                     // Asterisks are dropped, not cut at, so "138****1234" becomes "1381234".
                     String prefixMobile = customerInfo.custMobile.replace("*","");
