@@ -308,12 +308,12 @@ public class CustomerPushOnlineFragment extends BaseListFragment<Customer> imple
                     custList = listEntity.custs;
                 } else {
                     dividerView.setVisibility(View.GONE);
-                    // With no keyword, an empty response shows the no-data layout and leaves
-                    // custList unchanged. With a keyword, it shows the no-result hint and returns
-                    // null.
+                    // With no keyword, an empty response shows the no-data layout. With a keyword,
+                    // it shows the no-result hint. Either way it returns null.
                     if (noKeyword) {
                         noDataLayout.setVisibility(View.VISIBLE);
                         noSearchResultLayout.setVisibility(View.GONE);
+                        custList = null;
                     } else {
                         noDataLayout.setVisibility(View.GONE);
                         noSearchResultLayout.setVisibility(View.VISIBLE);
@@ -338,6 +338,7 @@ public class CustomerPushOnlineFragment extends BaseListFragment<Customer> imple
             public boolean handleError(int errcode, String message) {
                 showLoadFailedState();
                 dividerView.setVisibility(View.GONE);
+                custList = null;
                 return false;
             }
 
