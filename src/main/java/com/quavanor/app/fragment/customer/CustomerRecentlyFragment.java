@@ -169,8 +169,8 @@ public class CustomerRecentlyFragment extends BaseListFragment<Customer> {
             @Override
             public boolean onLongClick(View v) {
                 showPopupWindow(v, customer);
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
         return convertView;
