@@ -130,11 +130,12 @@ public class CustomerRecommendedPropertyFragment extends BaseListFragment<Recomm
         } else {
             holder.descText.setText(recommend.purchaseIntent);
         }
-        // Shown by default and hidden again below when there are two or fewer projects, because
+        // Shown by default and hidden again below when there are two or fewer projects or none, because
         // recycled rows may carry the hidden state.
         holder.moreTagLayout.setVisibility(View.VISIBLE);
 
         final ToggleButton button = (ToggleButton) holder.moreTagLayout.findViewById(R.id.tbhuxingOpenClose);
+        button.setChecked(recommend.isToggle);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,6 +180,8 @@ public class CustomerRecommendedPropertyFragment extends BaseListFragment<Recomm
                     addProjectView(project, holder, recommend);
                 }
             }
+        } else {
+            holder.moreTagLayout.setVisibility(View.GONE);
         }
     }
 
@@ -343,6 +346,7 @@ public class CustomerRecommendedPropertyFragment extends BaseListFragment<Recomm
         // Cleared before the request, so the loop cannot exit on a flag left over from the
         // previous page.
         dataLoaded = false;
+        recommendList = null;
         String url = "/agents/" + getCacheKeyId() + "/custs/"
                 + "recommendprojects";
         JSONObject jsonObject = new JSONObject();
