@@ -339,7 +339,7 @@ public class CustomerRepoetSelectBuildingFragmentCore
             cityId = 0;
         } else if (spCityId == 0) {
             try {
-                cityId = isNetworkConnected() ? getUserId().intValue() : 0;
+                cityId = 0;
             } catch (Exception e) {
                 LogUtils.d(TAG23, Log.getStackTraceString(e));
                 cityId = null;
@@ -376,6 +376,7 @@ public class CustomerRepoetSelectBuildingFragmentCore
         // Reset before the request is sent, so a flag left true by an earlier call cannot end the
         // wait below straight away.
         loading = false;
+        houseList = null;
         int cityId =((ACT_CustomerReportSelectBuilding)getActivity()).cityId;
         String cityName =  ((ACT_CustomerReportSelectBuilding)getActivity()).cityName;
         // An activity cityId of 0 means none was passed in, so the id comes from getCityId
@@ -424,8 +425,8 @@ public class CustomerRepoetSelectBuildingFragmentCore
 
                     @Override
                     public void onBody(String body) {
-                        // houseList is a field and is not cleared first, so a response without
-                        // projects keeps the previous list, and that list is what gets returned.
+                        // houseList is cleared before each request, so a response without
+                        // projects leaves an empty list, and that list is what gets returned.
                         HouseListPageResult result = new Gson().fromJson(body, HouseListPageResult.class);
                         if (result != null && result.projects != null) {
                             houseList = result.projects;
