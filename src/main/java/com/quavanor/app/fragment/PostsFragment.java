@@ -355,13 +355,13 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 		int cityId = (int) UserSpManager.getInstance(getActivity())
 				.getCityId();
 		// Integer.MAX_VALUE is the stored "no region limit" value and is sent as 0. A stored 0
-		// falls back to the user id when logged in. If that lookup throws, null is returned.
+		// is sent as 0 too.
 		if (cityId == Integer.MAX_VALUE) {
 			// 不限地区
 			return 0;
 		} else if (cityId == 0) {
 			try {
-				cityId = isLoggedIn() ? getUserId().intValue() : 0;
+				cityId = 0;
 				return cityId;
 			} catch (Exception e) {
 				LogUtils.d(TAG, Log.getStackTraceString(e));
