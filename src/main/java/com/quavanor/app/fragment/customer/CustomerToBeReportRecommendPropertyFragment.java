@@ -444,6 +444,8 @@ public class CustomerToBeReportRecommendPropertyFragment extends BaseListFragmen
 
 			if (!TextUtils.isEmpty(house.district)) {
 				holder.district.setText("[" + house.district + "]");
+			} else {
+				holder.district.setText("");
 			}
 
 			if (house.matchRate >= 50) {
@@ -596,7 +598,7 @@ public class CustomerToBeReportRecommendPropertyFragment extends BaseListFragmen
 		mobileInfo.projectName = house.houseName;
 
 		List<Integer> projectIds = new ArrayList<>();
-		projectIds.add(mobileInfo.projectId);
+		projectIds.add(house.projectId);
 		mobileInfo.projectIds = projectIds;
 
 		List<String> mobiles = new ArrayList<>();
