@@ -350,6 +350,8 @@ public class CustomerToBeReportRecommendPropertyFragment extends BaseListFragmen
 
             if (!TextUtils.isEmpty(intentProperty.district)) {
                 viewHolder.tv_district.setText("[" + intentProperty.district + "]");
+            } else {
+                viewHolder.tv_district.setText("");
             }
             // A rate below 50 shows no percentage. The name is then cut again at a fixed 8
             // characters, replacing the width-based cut above.
@@ -486,7 +488,7 @@ public class CustomerToBeReportRecommendPropertyFragment extends BaseListFragmen
         customerEntity.custMobile =recommendPropertyEntity.custMobile;
         customerEntity.projectName = intentProperty.houseName;
         List<Integer> projectId = new ArrayList<>();
-        projectId.add(customerEntity.projectId);
+        projectId.add(intentProperty.projectId);
         customerEntity.projectIds = projectId;
         List<String> mobiles = new ArrayList<>();
         mobiles.add(customerEntity.custMobile);
