@@ -67,6 +67,7 @@ public class CustomerRecentlyFragment extends BaseListFragment<Customer> {
         // Must be cleared before the request starts, or the loop below would exit at once with the
         // previous page.
         dataLoaded = false;
+        customers = null;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("pageSize", 20);
