@@ -683,6 +683,7 @@ public class CustomerReportAndGuideFragment extends
 		// Reset before each request so that the wait below cannot end on the flag left over from
 		// an earlier page.
 		dataLoaded = false;
+		customers = null;
 		String url = "/agents/" + getCacheKeyId() + "/custs/status/" + statusType;
 		com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject();
 		MessageListRequest request = new MessageListRequest();
