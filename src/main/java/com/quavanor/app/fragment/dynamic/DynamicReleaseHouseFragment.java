@@ -23,6 +23,7 @@ import com.quavanor.mobile.agent.R;
 import com.google.gson.Gson;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -80,9 +81,11 @@ public class DynamicReleaseHouseFragment extends BaseListFragment<HouseListView>
     }
 
     protected void bindHolder(ViewHolder h, HouseListView house, int position) {
-        // A null or empty name skips setText, so a recycled row keeps the text it already had.
+        // A null or empty name clears the text, so a recycled row does not keep an old name.
         if (house.getProjectName() != null && !house.getProjectName().equals("")) {
             h.nameView.setText(house.getProjectName());
+        } else {
+            h.nameView.setText("");
         }
     }
 
@@ -211,12 +214,15 @@ public class DynamicReleaseHouseFragment extends BaseListFragment<HouseListView>
                 showContentState();
                 Gson gson = new Gson();
                 HouseListPageResult result = gson.fromJson(response, HouseListPageResult.class);
-                // A null or empty project list shows the load-failed view and leaves houseList
-                // unchanged.
+                // A null or empty project list empties houseList, and shows the load-failed view
+                // only for the first page (a later page's rows stay).
                 if (result != null && result.projects != null && result.projects.size() > 0) {
                     houseList = result.projects;
-                } else
-                    loadFailedView.setVisibility(View.VISIBLE);
+                } else {
+                    houseList = new ArrayList<HouseListView>();
+                    if (page == 0)
+                        loadFailedView.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
