@@ -95,20 +95,20 @@ public class PropertyRewardFragment extends DialogFragment {
     }
 
     /**
-     * setDismissListener must be called before the dialog can close, because the listener is used
-     * here and in onDestroy without a null check.
+     * No listener is set on a dialog the system recreated.
      */
     @Override
     public void dismiss() {
         dismissNotified = true;
         super.dismiss();
-        dismissListener.onDismiss();
+        if (dismissListener != null)
+            dismissListener.onDismiss();
     }
 
     @Override
     public void onDestroy(){
         super.onDestroy();
-        if (!dismissNotified)
+        if (dismissListener != null && !dismissNotified)
             dismissListener.onDismiss();
         // The caller shows this dialog again on the next tap.
         dismissNotified = false;
