@@ -334,6 +334,7 @@ public class ClickToDeleteTagsView extends ViewGroup {
                 final TextView tvContent = (TextView) item.findViewById(R.id.tv_content);
                 tvContent.setText(datas.get(i).projectName);
                 tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, childTextSize);
+                if (childTextColor != 0) tvContent.setTextColor(childTextColor);
                 // Width wraps the text; height is fixed to childViewHeight.
                 ClickToDeleteTagsView.LayoutParams param = new ClickToDeleteTagsView.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) childViewHeight);
                 param.setMargins((int) childMarginLeft, (int) childMarginTop, (int) childMarginRight, (int) childMarginBottom);
@@ -366,6 +367,16 @@ public class ClickToDeleteTagsView extends ViewGroup {
                         });
                     }
                 }
+                tagsViews[i].setOnLongClickListener(new View.OnLongClickListener() {
+                    @Override
+                    public boolean onLongClick(View v) {
+                        if (onLongClickListener != null) {
+                            onLongClickListener.onLongClick(datas.get(pos));
+                            return true;
+                        }
+                        return false;
+                    }
+                });
                 addView(tagsViews[i], paramss[i]);
             }
         } else {
