@@ -28,9 +28,9 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
     private static final int STATE_COLLAPSED = 1;
     private static final int STATE_EXPANDED = 2;
     /**
-     * Static, so setMaxLines or setCollapsedLines on one instance changes the threshold for all.
+     * Per instance, so setMaxLines or setCollapsedLines changes the threshold for this view only.
      */
-    static int maxLines = 10;
+    int maxLines = 10;
     int state;
 
     public CollapsibleTextView(Context context) {

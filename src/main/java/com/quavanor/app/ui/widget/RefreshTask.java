@@ -16,7 +16,7 @@ class RefreshTask implements Runnable {
 
     @Override
     public void run() {
-        view.contentView.setMaxLines(CollapsibleTextView.maxLines);
+        view.contentView.setMaxLines(view.maxLines);
         view.expandTextView.setVisibility(View.VISIBLE);
         view.expandTextView.setText(view.expandText);
         view.state = 1;
