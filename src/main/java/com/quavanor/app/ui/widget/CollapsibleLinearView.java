@@ -38,9 +38,9 @@ public class CollapsibleLinearView extends LinearLayout implements View.OnClickL
     private OnCommentClickListener listener;
     private int position;
     /**
-     * Static, so setMaxLines on any instance changes the limit for all of them.
+     * Per instance, so setMaxLines changes the limit for this view only.
      */
-    private static int maxVisibleComments = 50;
+    private int maxVisibleComments = 50;
 
     public interface OnCommentClickListener {
         void onUserNameClick(final TopicCommentVo vo);
