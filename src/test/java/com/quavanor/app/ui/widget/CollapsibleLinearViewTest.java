@@ -1,6 +1,7 @@
 package com.quavanor.app.ui.widget;
 
 import android.app.Activity;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -73,5 +74,22 @@ public class CollapsibleLinearViewTest {
         layOut(view);
         assertEquals(View.GONE, list.getChildAt(1).getVisibility());
         assertEquals("全部评论(3)", more.getText().toString());
+    }
+
+    @Test
+    public void aReplyToANameEndingInASpaceShowsItsContent() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CollapsibleLinearView view = new CollapsibleLinearView(activity);
+        TopicCommentVo reply = comment("张三", "好房");
+        reply.replyToUserName = "李四 ";
+        List<TopicCommentVo> comments = new ArrayList<>();
+        comments.add(reply);
+        view.showComments(activity, comments, 0, 7);
+
+        TextView row = (TextView) ((ViewGroup) view.findViewById(R.id.root)).getChildAt(0);
+        Spanned text = (Spanned) row.getText();
+        assertEquals("张三回复李四：好房", text.toString());
+        CollapsibleLinearView.ContentClickSpan content = text.getSpans(0, text.length(), CollapsibleLinearView.ContentClickSpan.class)[0];
+        assertEquals("好房", text.subSequence(text.getSpanStart(content), text.getSpanEnd(content)).toString());
     }
 }
