@@ -184,6 +184,7 @@ public class DynamicReleaseHouseFragment extends BaseListFragment<HouseListView>
         // Cleared before each request so the wait below does not return on a flag left true by the
         // previous page.
         requestDone = false;
+        houseList = null;
         String url = "/agents/" + getCacheKeyId() + "/projects";
         JSONObject params = new JSONObject();
         JSONObject pageParams = new JSONObject();
