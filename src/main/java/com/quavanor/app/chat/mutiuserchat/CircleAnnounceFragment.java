@@ -129,6 +129,7 @@ public class CircleAnnounceFragment extends BaseListFragment<CircleAnnounceListE
     @Override
     public List<CircleAnnounceListEntity> fetchPage(int pageNo) {
         loadFinished = false;
+        announceList = null;
         // For example, "/agents/12/groups/34/announces", with pageNo and pageSize sent as JSON.
         String url = "/agents/" + getCacheKeyId() + "/groups/" + getGroupId() + "/announces";
         JSONObject data = new JSONObject();
@@ -170,7 +171,6 @@ public class CircleAnnounceFragment extends BaseListFragment<CircleAnnounceListE
             SystemClock.sleep(100);
         }
 
-        // announceList is not reset per call; it holds whatever onBody last stored.
         return announceList;
     }
 
