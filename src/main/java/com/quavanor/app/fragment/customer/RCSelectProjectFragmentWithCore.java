@@ -226,6 +226,7 @@ public class RCSelectProjectFragmentWithCore extends BaseListFragment<SmallHouse
 
         requestDone = false;
         reloadFlag[0] = false;
+        projects = null;
 
         String path = "/agents/" + getCacheKeyId() + "/projects";
 
