@@ -227,6 +227,7 @@ public class ChatCircleMemberFragment extends BaseListFragment<ImUserEntity> {
 		}
 		// Reset before sending so that the wait below ends only on this request's showLoading.
 		dataLoaded = false;
+		members = null;
 		String url = "/agents/" + getCacheKeyId() + "/groups/"+ getGroupId() +"/members";
 		JSONObject data = new JSONObject();
 		JSONObject pageJson = new JSONObject();
