@@ -792,14 +792,16 @@ public class MyFragment extends BaseListFragment<AgentInfoEntity> implements Que
 		} while (infoLoaded == false);
 
 		if (agentInfo != null) {
-			IdCardEntity entity = new IdCardEntity();
-			entity.cardUrl = agentInfo.idCardDto.cardUrl;
-			entity.idCard = agentInfo.idCardDto.idCard;
-			entity.idVerifyStatus = agentInfo.idCardDto.idVerifyStatus;
-			entity.realName = agentInfo.idCardDto.realName;
-			entity.reason = agentInfo.idCardDto.reason;
-			String authInfo = AppUtils.serializeToBase64(entity);
-			UserSpManager.getInstance(getActivity()).setIdCardInfo(authInfo);
+			if (agentInfo.idCardDto != null) {
+				IdCardEntity entity = new IdCardEntity();
+				entity.cardUrl = agentInfo.idCardDto.cardUrl;
+				entity.idCard = agentInfo.idCardDto.idCard;
+				entity.idVerifyStatus = agentInfo.idCardDto.idVerifyStatus;
+				entity.realName = agentInfo.idCardDto.realName;
+				entity.reason = agentInfo.idCardDto.reason;
+				String authInfo = AppUtils.serializeToBase64(entity);
+				UserSpManager.getInstance(getActivity()).setIdCardInfo(authInfo);
+			}
 			UserSpManager.getInstance(getActivity()).setHouseH5UrlPrefix(agentInfo.houseH5UrlPrefix);
 			UserSpManager.getInstance(getActivity()).setAgentName(agentInfo.agentName);
 			UserSpManager.getInstance(getActivity()).setAcademyUrl(agentInfo.academyUrl);
