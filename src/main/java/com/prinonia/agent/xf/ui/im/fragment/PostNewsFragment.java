@@ -86,6 +86,7 @@ public class PostNewsFragment extends BaseListFragment<PubBasePresenter, PubBase
         if (!TextUtils.isEmpty(item.image)) {
             Glide.with(getActivity()).load(item.image).into(viewHolder.userIcon);
         } else {
+            Glide.clear(viewHolder.userIcon);
             viewHolder.userIcon.setImageDrawable(null);
         }
         // A topic thumbnail takes priority over topicAbst. When the thumbnail is shown, the brief
