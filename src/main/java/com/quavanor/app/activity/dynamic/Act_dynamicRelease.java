@@ -408,6 +408,7 @@ public class AtUserAdapter extends BaseAdapter {
             // Users with no image fall back to the resource from getUserTypeRes.
             Glide.with(getActivityContext()).load(userVo.image).into(holder.icon);
         } else {
+            Glide.clear(holder.icon);
             holder.icon.setImageResource(userVo.getUserTypeRes());
         }
         return convertView;
