@@ -25,6 +25,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavanor.app.ui.LoginActivity;
 import com.quavanor.app.ui.MainActivity;
 import com.prinonia.agent.xf.ui.house.PostPicBrowserActivity;
@@ -129,6 +130,7 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 			ImageUtils.displayImage(post.image, holder.avatar,
 					getAppContext().headImageOptions);
 		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
 			if (post.userType == 0) {
 				holder.avatar.setImageResource(post.getUserTypeRes());
 			} else {
