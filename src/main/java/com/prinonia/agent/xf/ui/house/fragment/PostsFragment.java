@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.quavanor.app.manager.AppSpManager;
@@ -254,6 +255,7 @@ protected class ViewHolder {
             if (!TextUtils.isEmpty(item.houseLogo)) {
                 ImageUtils.displayImage(item.houseLogo, holder.userIcon, AppXfContext.getInstance().getIconOptions);
             } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.userIcon);
                 holder.userIcon.setImageResource(com.prinonia.agent.xf.R.drawable.noimages);
             }
             holder.userIcon.setTag(item);
@@ -290,6 +292,7 @@ protected class ViewHolder {
             if( !TextUtils.isEmpty(item.image) ){
                 ImageUtils.displayImage(item.image, holder.userIcon2 , AppXfContext.getInstance().getIconOptions2);
             } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.userIcon2);
                 holder.userIcon2.setImageResource(R.drawable.ic_quanzitouxiang);
             }
             holder.userIcon2.setTag(item);
