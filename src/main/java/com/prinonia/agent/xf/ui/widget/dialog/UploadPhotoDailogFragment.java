@@ -28,7 +28,9 @@ public class UploadPhotoDailogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
+        if (builder == null) {
+            builder = new Builder(inflater.getContext());
+        }
         View view = inflater.inflate(R.layout.agent_app_my_rename_mark_1, container, false);
         ImageView imageView = (ImageView) view.findViewById(R.id.customer_logo);
         imageView.setOnClickListener(new OnClickEventCompat() {
