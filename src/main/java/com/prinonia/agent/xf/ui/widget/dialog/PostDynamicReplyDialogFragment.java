@@ -113,7 +113,7 @@ public class PostDynamicReplyDialogFragment extends DialogFragment {
         sureBtn = (TextView) dialogView.findViewById(R.id.sure);
 
         content = (EditText) dialogView.findViewById(R.id.cmt);
-        content.setHint(mBuilder.hitString);
+        content.setHint(mBuilder != null ? mBuilder.hitString : "");
         view_content.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -167,7 +167,7 @@ public class PostDynamicReplyDialogFragment extends DialogFragment {
                 // Empty input sends nothing and leaves the box open; whitespace-only text counts
                 // as non-empty.
                 if (!TextUtils.isEmpty(comment)) {
-                    if (mBuilder.mPositiveBtnListener != null) {
+                    if (mBuilder != null && mBuilder.mPositiveBtnListener != null) {
                         mBuilder.mPositiveBtnListener.onClick(view);
                     }
                     dismiss();
