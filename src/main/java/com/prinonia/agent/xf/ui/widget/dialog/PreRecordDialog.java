@@ -52,7 +52,7 @@ public class PreRecordDialog extends BaseDialogFragment {
                     tipBuilder.append("\n");
                 }
             }
-            tipBuilder.append(s.substring(s.length()  - index * 16, s.length()));
+            tipBuilder.append(s.substring(index * 16, s.length()));
         } else {
             tipBuilder.append(s);
 
