@@ -358,8 +358,8 @@ public class SuperCustomerRecommendListFragment extends FddBaseListFragment<Supe
     public void onRefresh(PullToRefreshBase refreshView) {
         super.onRefresh(refreshView);
 
-        // Only the small footer is dropped here; showFooterView removes both when it runs again.
         ptrListView.getRefreshableView().removeFooterView(footerview);
+        ptrListView.getRefreshableView().removeFooterView(footerview_large);
         isNeedRefresh = false;
     }
 
