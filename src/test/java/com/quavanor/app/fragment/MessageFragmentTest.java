@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import com.prinonia.agent.xf.ui.my.MyCommsionAct;
 import com.quavanor.app.activity.my.Act_messageRecord;
+import com.quavanor.app.lv.PullToRefreshEndlessListView;
 import com.quavanor.app.manager.UserManager;
 import com.quavanor.mobile.agent.R;
 
@@ -19,6 +20,7 @@ import standin.StandInServer;
 import standin.p2.AppEndpoints;
 
 import static com.quavanor.app.P2Screens.post;
+import static com.quavanor.app.P2Screens.settle;
 import static com.quavanor.app.P2Screens.shown;
 import static com.quavanor.app.P2Screens.signIn;
 import static com.quavanor.app.P2Screens.text;
@@ -53,6 +55,29 @@ public class MessageFragmentTest {
             list.getView(1, null, new FrameLayout(screen)).performClick();
             assertEquals(MyCommsionAct.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
             assertTrue(list.getItem(1).isRead);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A pull asks for the first page again from the top: the list keeps its messages and shows a new one first. */
+    @Test
+    public void aPullShowsTheNewestMessagesAgain() throws Exception {
+        StandInServer server = new StandInServer(0).start(new AppEndpoints());
+        try {
+            UserManager.getInstance(RuntimeEnvironment.getApplication()).clearCurrentUser();
+            signIn(server);
+            post(server, "/xf/messages", "{\"mTitle\":\"系统通知\",\"mContent\":\"周末休息\",\"action\":\"message\"}");
+            Act_messageRecord screen = Robolectric.buildActivity(Act_messageRecord.class).setup().get();
+            MessageFragment list = (MessageFragment) screen.getSupportFragmentManager().findFragmentByTag("message");
+            waitFor(() -> shown(list) == 1);
+
+            post(server, "/xf/messages", "{\"mTitle\":\"佣金到账\",\"mContent\":\"您有一笔佣金\",\"action\":\"my_commission\"}");
+            ((PullToRefreshEndlessListView) list.getView().findViewById(R.id.ptrListView)).setRefreshing(true);
+            waitFor(() -> shown(list) == 2);
+            settle();
+            assertEquals(2, shown(list));
+            assertEquals("佣金到账", list.getItem(0).mTitle);
         } finally {
             server.stop();
         }
