@@ -611,11 +611,7 @@ public class SearchFragment extends BaseManagerFragment {
             result = 0;
         } else if (cityId == 0) {
             try {
-                if (isLoggedIn()) {
-                    result = Integer.valueOf(getUserId().intValue());
-                } else {
-                    result = 0;
-                }
+                result = 0;
             } catch (Exception e) {
                 LogUtils.d(TAG,Log.getStackTraceString(e));
                 result = null;
