@@ -695,9 +695,8 @@ public class SearchFragmentNewHouse extends BaseManagerFragment {
     }
 
     /**
-     * A stored Integer.MAX_VALUE maps to 0. A stored 0 maps to the user id for an exe leader,
-     * otherwise to 0. On an exception null is returned, and org.json's put then drops cityId from
-     * the search request.
+     * A stored Integer.MAX_VALUE maps to 0, and so does a stored 0. On an exception null is
+     * returned, and org.json's put then drops cityId from the search request.
      */
     @Override
     public Integer getCityId() {
@@ -708,11 +707,7 @@ public class SearchFragmentNewHouse extends BaseManagerFragment {
             cityId = 0;
         } else if (code == 0) {
             try {
-                if (isUserLoggedIn()) {
-                    cityId = getUserId().intValue();
-                } else {
-                    cityId = 0;
-                }
+                cityId = 0;
             } catch (Exception e) {
                 LogUtils.d(TAG, Log.getStackTraceString(e));
                 cityId = null;
