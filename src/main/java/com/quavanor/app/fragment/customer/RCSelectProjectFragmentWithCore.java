@@ -186,17 +186,12 @@ public class RCSelectProjectFragmentWithCore extends BaseListFragment<SmallHouse
     public Integer getCityId() {
         Integer cityId = null;
         int cityIdFromSp = (int) UserSpManager.getInstance(getActivity()).getSelectedCityId();
-        // Integer.MAX_VALUE in preferences maps to city 0. A stored 0 falls back to the user id
-        // when logged in, otherwise to 0.
+        // Integer.MAX_VALUE in preferences maps to city 0, and so does a stored 0.
         if (cityIdFromSp == Integer.MAX_VALUE) {
             cityId = 0;
         } else if (cityIdFromSp == 0) {
             try {
-                if (isLoggedIn()) {
-                    cityId = Integer.valueOf(getUserId().intValue());
-                } else {
-                    cityId = 0;
-                }
+                cityId = 0;
 
             } catch (Exception e) {
                 // On an exception cityId stays null.
