@@ -157,19 +157,14 @@ public class DynamicReleaseHouseFragment extends BaseListFragment<HouseListView>
 
     @Override
     public Integer getCityId() {
-        // MAX_VALUE maps to 0. 0 maps to the user id when logged in, otherwise 0. Any other value
-        // is used as is, e.g. 310 gives 310. If the login check throws, the result is null.
+        // MAX_VALUE and 0 map to 0. Any other value is used as is, e.g. 310 gives 310.
         int oldCityId = (int) UserSpManager.getInstance(getActivity()).getSavedCityId();
         Integer cityId = null;
         if (oldCityId == Integer.MAX_VALUE) {
             cityId = Integer.valueOf(0);
         } else if (oldCityId == 0) {
             try {
-                if (isLoggedIn()) {
-                    cityId = Integer.valueOf(getUserId().intValue());
-                } else {
-                    cityId = Integer.valueOf(0);
-                }
+                cityId = Integer.valueOf(0);
             } catch (Exception e) {
                 LogUtils.d(TAG, Log.getStackTraceString(e));
             }
