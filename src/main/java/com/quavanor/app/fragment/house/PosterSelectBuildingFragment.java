@@ -125,7 +125,7 @@ public class PosterSelectBuildingFragment extends BaseListFragment<RecordProject
     }
 
     /**
-     * 读取缓存的 cityId，为 0 时按登录状态取值
+     * 读取缓存的 cityId
      *
      * @return cityId，出错时为 null
      */
@@ -138,14 +138,9 @@ public class PosterSelectBuildingFragment extends BaseListFragment<RecordProject
                 cityId = 0;
                 break;
             case 0:
-                // With 0 stored, a logged-in user's id becomes the value. Any exception here makes
-                // the result null.
+                // With 0 stored, the value is 0.
                 try {
-                    if (isLoggedIn()) {
-                        cityId = getUserId().intValue();
-                    } else {
-                        cityId = 0;
-                    }
+                    cityId = 0;
                 } catch (Exception e) {
                     LogUtils.d(TAG, Log.getStackTraceString(e));
                     cityId = null;
