@@ -366,9 +366,7 @@ public class CommissionFragment extends BaseListFragment<CommissionItem> impleme
     public List<CommissionItem> fetchPage(final int page) {
         // Cleared first so the wait below ends only on this request's showLoading callback.
         requestDone = false;
-        if (page == 0) {
-            commissionItems = new ArrayList<>();
-        }
+        commissionItems = new ArrayList<>();
         String relativeUrl = "/agents/" + getCacheKeyId() + "/commissions";
         JSONObject json = new JSONObject();
         try {
