@@ -608,6 +608,7 @@ public class CustomerReportFragment extends BaseListFragment<IntentCustomerEntit
         // it must not run on the UI thread. The returned list is whatever onBody left in
         // customerList.
         dataLoaded = false;
+        customerList = new ArrayList<>();
         loadPage(page, getPageSize());
         do {
             SystemClock.sleep(100);
