@@ -519,6 +519,11 @@ public class NewHouseListFragment extends BaseListFragment<HouseListView> {
         EventLog.trackEvent(getActivity(), "首页_刷新");
 
         requestDone = false;
+        // A later page starts empty, so a failed request does not return the previous page again;
+        // page 0 keeps the shown list, which initData may have read from the cache.
+        if (pageIndex > 0) {
+            houseList = new ArrayList<>();
+        }
 
         long cityId = UserSpManager.getInstance(getActivity()).getCityId();
         String cityName = UserSpManager.getInstance(getActivity()).getCityName();
@@ -586,8 +591,8 @@ public class NewHouseListFragment extends BaseListFragment<HouseListView> {
                 HouseListPageResult houseListPageResult = new Gson().fromJson(body, HouseListPageResult.class);
                 if (houseListPageResult != null && houseListPageResult.projects != null) {
                     // houseList is replaced only when the body parses with a non-null projects
-                    // list. Otherwise the previous list stays, and that list is what gets cached
-                    // and returned.
+                    // list. Otherwise it stays as it was before the request, and that is what gets
+                    // cached (page 0) and returned.
                     houseList = houseListPageResult.projects;
                 }
             }
