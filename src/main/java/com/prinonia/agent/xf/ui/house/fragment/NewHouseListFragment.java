@@ -65,6 +65,7 @@ import com.prinonia.agent.xf.utils.ToolUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -673,6 +674,11 @@ public class NewHouseListFragment extends BaseListFragment<HouseMainPresenter, H
         // Cleared before the requests go out so that a true left over from the previous load
         // cannot end the wait below early.
         mIsProjectListLoadFinish = false;
+        // A later page starts empty, so a failed request does not return the previous page again;
+        // page 0 keeps the shown list, which afterViews may have read from the cache.
+        if (pageIndex > 0) {
+            mHousePageListEntitys = new ArrayList<>();
+        }
 
         // 请求楼盘列表
         mPresenter.values = mSpwDataVo.mTabValue;
@@ -696,8 +702,8 @@ public class NewHouseListFragment extends BaseListFragment<HouseMainPresenter, H
         do {
             SystemClock.sleep(200);
         } while (!mIsProjectListLoadFinish);
-        // If the callback delivered null, mHousePageListEntitys is left unchanged, so this returns
-        // the previous list and not null.
+        // If the callback delivered null, mHousePageListEntitys is left as it was before the
+        // request, so this returns that list and not null.
         houseResult = mHousePageListEntitys;
 
         // The ad list is written to "ad_v5.7" only on a page-0 load that follows onResumeAction.
