@@ -564,8 +564,8 @@ protected class ViewHolder {
     @Override
     public void toRequstDataResult(boolean isReload, List<PostVo> posts) {
         if (isReload) {
-            // Only a reload replaces postVos; for any other call the previously held list stays
-            // and is what toRequstData returns.
+            // Only a reload replaces postVos; for any other call the empty list set before the
+            // request stays and is what toRequstData returns.
             postVos = posts;
         }
         isSuccess = true;
@@ -622,6 +622,7 @@ protected class ViewHolder {
         // Cleared before the request is sent so the wait below cannot be ended by a flag left over
         // from an earlier request.
         isSuccess = false;
+        postVos = new ArrayList<PostVo>();
 
         ((DisussDynamicPresenter)mPresenter).toRequstData(this.type , page + 1);
         // Polls every 100 ms and blocks the calling thread until toRequstDataResult sets
