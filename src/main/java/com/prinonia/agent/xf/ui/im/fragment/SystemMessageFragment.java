@@ -398,6 +398,7 @@ public class SystemMessageFragment extends BaseListFragment<ImPresenter, ImModel
         // Reset before the query so a true left over from the previous page cannot end the wait
         // below early.
         isLoadDataFinish = false;
+        systemMessage = new ArrayList<SystemMessageItemEntity>();
         type = getMyActivity().type;
         Message message = new Message();
         // Type 6 selects the MSG_YUYUEYEZHU empty text. Every other type gets MSG_XITONGTONGZHI.
@@ -437,8 +438,8 @@ public class SystemMessageFragment extends BaseListFragment<ImPresenter, ImModel
 
     @Override
     public void querySystemMessageResult(List<SystemMessageItemEntity> result) {
-        // A null result keeps the previous list, but the flag is still set so the waiting loader
-        // is released.
+        // A null result keeps the empty list set before the query, but the flag is still set so
+        // the waiting loader is released.
         if (result != null) {
             this.systemMessage = result;
         }
