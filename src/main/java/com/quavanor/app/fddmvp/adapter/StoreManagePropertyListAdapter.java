@@ -88,9 +88,8 @@ public class StoreManagePropertyListAdapter extends FddBaseAdapter<HouseListView
                 @Override
                 public boolean onLongClick(View view) {
                     longClickListener.onItemLongClick(view, position, finalItem);
-                    // Returning false leaves the long press unconsumed, so the click listener
-                    // below can still fire when the finger lifts.
-                    return false;
+                    // Returning true consumes the long press.
+                    return true;
                 }
             });
             convertView.setOnClickListener(new OnClickEventCompat() {
