@@ -77,13 +77,13 @@ public class EsfTakeLookHouseSimpleAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            // Returning false lets the normal click fire after a long press as well.
+            // Returning true consumes the long press.
             houseHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     int pos = houseHolder.getLayoutPosition();
                     mOnItemClickLitener.onItemLongClick(houseHolder.itemView, pos);
-                    return false;
+                    return true;
                 }
             });
         }
