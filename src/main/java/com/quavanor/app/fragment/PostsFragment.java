@@ -358,17 +358,9 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 				.getCityId();
 		// Integer.MAX_VALUE is the stored "no region limit" value and is sent as 0. A stored 0
 		// is sent as 0 too.
-		if (cityId == Integer.MAX_VALUE) {
+		if (cityId == Integer.MAX_VALUE || cityId == 0) {
 			// 不限地区
 			return 0;
-		} else if (cityId == 0) {
-			try {
-				cityId = 0;
-				return cityId;
-			} catch (Exception e) {
-				LogUtils.d(TAG, Log.getStackTraceString(e));
-			}
-			return null;
 		} else {
 			return cityId;
 		}

@@ -334,16 +334,9 @@ public class CustomerRepoetSelectBuildingFragmentCore
         Integer cityId = null;
         int spCityId = (int) UserSpManager.getInstance(getActivity()).getSelectedCityId();
 
-        // A stored Integer.MAX_VALUE is sent as city 0.
-        if (spCityId == Integer.MAX_VALUE) {
+        // A stored Integer.MAX_VALUE is sent as city 0, and so is a stored 0.
+        if (spCityId == Integer.MAX_VALUE || spCityId == 0) {
             cityId = 0;
-        } else if (spCityId == 0) {
-            try {
-                cityId = 0;
-            } catch (Exception e) {
-                LogUtils.d(TAG23, Log.getStackTraceString(e));
-                cityId = null;
-            }
         } else {
             cityId = spCityId;
         }

@@ -187,16 +187,8 @@ public class RCSelectProjectFragmentWithCore extends BaseListFragment<SmallHouse
         Integer cityId = null;
         int cityIdFromSp = (int) UserSpManager.getInstance(getActivity()).getSelectedCityId();
         // Integer.MAX_VALUE in preferences maps to city 0, and so does a stored 0.
-        if (cityIdFromSp == Integer.MAX_VALUE) {
+        if (cityIdFromSp == Integer.MAX_VALUE || cityIdFromSp == 0) {
             cityId = 0;
-        } else if (cityIdFromSp == 0) {
-            try {
-                cityId = 0;
-
-            } catch (Exception e) {
-                // On an exception cityId stays null.
-                LogUtils.d(TAG25, Log.getStackTraceString(e));
-            }
         } else {
             cityId = cityIdFromSp;
         }

@@ -160,14 +160,8 @@ public class DynamicReleaseHouseFragment extends BaseListFragment<HouseListView>
         // MAX_VALUE and 0 map to 0. Any other value is used as is, e.g. 310 gives 310.
         int oldCityId = (int) UserSpManager.getInstance(getActivity()).getSavedCityId();
         Integer cityId = null;
-        if (oldCityId == Integer.MAX_VALUE) {
+        if (oldCityId == Integer.MAX_VALUE || oldCityId == 0) {
             cityId = Integer.valueOf(0);
-        } else if (oldCityId == 0) {
-            try {
-                cityId = Integer.valueOf(0);
-            } catch (Exception e) {
-                LogUtils.d(TAG, Log.getStackTraceString(e));
-            }
         } else {
             cityId = Integer.valueOf(oldCityId);
         }

@@ -129,14 +129,8 @@ public class HotPropjectListFragment extends BaseListFragment<ActivityHouse> {
         // MAX_VALUE and 0 map to 0. Other values pass through.
         int oldCityId = (int) UserSpManager.getInstance(getActivity()).getSavedCityId();
         Integer cityId = null;
-        if (oldCityId == Integer.MAX_VALUE) {
+        if (oldCityId == Integer.MAX_VALUE || oldCityId == 0) {
             cityId = Integer.valueOf(0);
-        } else if (oldCityId == 0) {
-            try {
-                cityId = Integer.valueOf(0);
-            } catch (Exception e) {
-                LogUtils.d(TAG, Log.getStackTraceString(e));
-            }
         } else {
             cityId = Integer.valueOf(oldCityId);
         }

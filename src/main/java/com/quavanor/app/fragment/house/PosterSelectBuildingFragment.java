@@ -127,24 +127,16 @@ public class PosterSelectBuildingFragment extends BaseListFragment<RecordProject
     /**
      * 读取缓存的 cityId
      *
-     * @return cityId，出错时为 null
+     * @return cityId
      */
     @Override
     public Integer getCityId() {
         Integer cityId = (int) UserSpManager.getInstance(getActivity()).getCityId();
         switch (cityId) {
-            // A stored Integer.MAX_VALUE is treated as no city and sent as 0.
+            // A stored Integer.MAX_VALUE is treated as no city and sent as 0, as is a stored 0.
             case Integer.MAX_VALUE:
-                cityId = 0;
-                break;
             case 0:
-                // With 0 stored, the value is 0.
-                try {
-                    cityId = 0;
-                } catch (Exception e) {
-                    LogUtils.d(TAG, Log.getStackTraceString(e));
-                    cityId = null;
-                }
+                cityId = 0;
                 break;
             default:
                 break;

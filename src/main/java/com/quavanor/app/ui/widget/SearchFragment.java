@@ -607,15 +607,8 @@ public class SearchFragment extends BaseManagerFragment {
     public Integer getCityId() {
         int cityId = (int)UserSpManager.getInstance(getActivity()).getCityId();
         Integer result = cityId;
-        if(cityId == Integer.MAX_VALUE){
+        if(cityId == Integer.MAX_VALUE || cityId == 0){
             result = 0;
-        } else if (cityId == 0) {
-            try {
-                result = 0;
-            } catch (Exception e) {
-                LogUtils.d(TAG,Log.getStackTraceString(e));
-                result = null;
-            }
         }
         return result;
     }

@@ -695,23 +695,15 @@ public class SearchFragmentNewHouse extends BaseManagerFragment {
     }
 
     /**
-     * A stored Integer.MAX_VALUE maps to 0, and so does a stored 0. On an exception null is
-     * returned, and org.json's put then drops cityId from the search request.
+     * A stored Integer.MAX_VALUE maps to 0, and so does a stored 0.
      */
     @Override
     public Integer getCityId() {
         Integer cityId = 0;
         final int code = (int) UserSpManager.getInstance(getActivity())
                 .getCityId();
-        if (code == Integer.MAX_VALUE) {
+        if (code == Integer.MAX_VALUE || code == 0) {
             cityId = 0;
-        } else if (code == 0) {
-            try {
-                cityId = 0;
-            } catch (Exception e) {
-                LogUtils.d(TAG, Log.getStackTraceString(e));
-                cityId = null;
-            }
         } else
             cityId = code;
         return cityId;
