@@ -608,7 +608,7 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
     private void bindOperationItems(List<IndexOperationPropertyEntity> entities) {
         int defaultResource2 = R.drawable.bg_zuixindongtai;
         if (((FragmentActivity)context).isFinishing()) {
-            restartApp();
+            return;
         }
         // 第一个运营位
         int operationImageWidth = (ViewUtil.getScreenWidth(context) - dpToPx(30))/2;
@@ -690,10 +690,10 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
                         .into(operationImage2);
 
                 // 填充提示文字
-                if (TextUtils.isEmpty(entity1.title)) {
+                if (entity1 != null && TextUtils.isEmpty(entity1.title)) {
                     operationHouseType1.setText(NO_HOUSE_TITLE);
                 }
-                if (TextUtils.isEmpty(entity1.desc)) {
+                if (entity1 != null && TextUtils.isEmpty(entity1.desc)) {
                     operationOnlineHouse1.setText(NO_DATA_TEXT);
                 }
                 if (TextUtils.isEmpty(entity2.title)) {
@@ -724,6 +724,9 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
                 && unreadMessageView != null) {
             if (unreadMessages == 0) {
                 unreadMessageLayout.setVisibility(View.GONE);
+            } else {
+                unreadMessageLayout.setVisibility(View.VISIBLE);
+                unreadMessageView.setText(String.valueOf(unreadMessages));
             }
         }
     }
@@ -817,6 +820,8 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
                         loadSecondHouseRequestCount(agentId);
                     }
                     UserSpManager.getInstance(context).setCitySupportSecondHouse(cityId, citySupportSecondHouse);
+                } else {
+                    setCitySupportErHouseFlag(0);
                 }
             }
 
@@ -1149,7 +1154,7 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
         public void onPageScrolled(int position, float positionOffset,
                                    int positionOffsetPixels) {
 
-            if (Float.compare(positionOffset, 0f) == 0) {
+            if (pageViews.size() >= 4 && Float.compare(positionOffset, 0f) == 0) {
                 if (currentPage == 0) {
                     currentPage = pageViews.size() - 2;
                     viewPager.setCurrentItem(currentPage, false);
