@@ -95,6 +95,9 @@ public class ImageHelper {
 
 	private static File createPublicMediaFile(int type) {
 		String publicMediaDir = getPicturesDirectory("FangDuoDuo");
+		if (publicMediaDir == null) {
+			return null;
+		}
 		return createMediaFile(type, publicMediaDir);
 	}
 
@@ -108,7 +111,7 @@ public class ImageHelper {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_GET_CONTENT);
         intent.setType(MIME_TYPE_IMAGE);
-        intent.putExtra(Intent.CATEGORY_OPENABLE, true);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         return intent;
     }
 
@@ -121,9 +124,12 @@ public class ImageHelper {
 			return null;
 		}
 		// 获取返回数据
-		Bundle extras = data.getExtras();
+		Bundle extras = data == null ? null : data.getExtras();
 		// 获取相框返回的截图
-		Bitmap cropImage = (Bitmap) extras.getParcelable("data");
+		Bitmap cropImage = extras == null ? null : (Bitmap) extras.getParcelable("data");
+		if (cropImage == null) {
+			return null;
+		}
 		LogUtils.debug("cropImageWidth=" + cropImage.getWidth());
 		LogUtils.debug("cropImageHeight=" + cropImage.getHeight());
 
@@ -137,9 +143,12 @@ public class ImageHelper {
 			return null;
 		}
         // 获取返回数据
-        Bundle extras = data.getExtras();
+        Bundle extras = data == null ? null : data.getExtras();
         // 获取相框返回的截图
-        Bitmap cropImage = (Bitmap) extras.getParcelable("data");
+        Bitmap cropImage = extras == null ? null : (Bitmap) extras.getParcelable("data");
+        if (cropImage == null) {
+            return null;
+        }
         LogUtils.debug("pickAndCropImageWidth=" + cropImage.getWidth());
         LogUtils.debug("pickAndCropImageHeight=" + cropImage.getHeight());
 
