@@ -19,7 +19,7 @@ public class ImageResult implements Serializable {
 	/**
 	 * 缩略图
 	 */
-	private Bitmap thumbnail;
+	private transient Bitmap thumbnail;
 
 	public ImageResult(File file) {
 		this.file = file;
