@@ -135,7 +135,7 @@ public class ImageViewPager extends RelativeLayout implements ViewPager.OnPageCh
 
         @Override
         public int getCount() {
-            return pageViews.size();
+            return photos == null ? 0 : pageViews.size();
         }
 
         @Override
