@@ -22,7 +22,7 @@ public class LabelRectTextView extends View {
     private Paint backgroundPaint;
     private int backgroundColor;
     private int textColor;
-    private String text;
+    private String text = "";
     private float textSize;
     private float padding;
 
