@@ -58,7 +58,10 @@ public class LabelView extends View {
         backgroundColor = array.getColor(0, Color.parseColor("#66000000"));
         textColor = array.getColor(1, Color.WHITE);
         textSize = array.getDimension(3, spToPx(8));
-        text = array.getString(2);
+        String attrText = array.getString(2);
+        if (attrText != null) {
+            text = attrText;
+        }
         typefaceStyle = array.getInt(8, 0);
         // The default of 45 equals rightAngle. Only -45 and 45 rotate the triangle; any other
         // value draws it unrotated.
