@@ -31,11 +31,11 @@ public class LeanImageView extends ImageView {
         createMask();
     }
     private void createMask() {
-        // The mask is built once from the first measurement and is not rebuilt if the size changes
-        // later.
-        if (maskBitmap == null) {
-            int w = getMeasuredWidth();
-            int h = getMeasuredHeight();
+        // The mask is rebuilt whenever the measured size changes; a zero size leaves it as it is.
+        int w = getMeasuredWidth();
+        int h = getMeasuredHeight();
+        if (w > 0 && h > 0 && (maskBitmap == null || maskBitmap.getWidth() != w
+                || maskBitmap.getHeight() != h)) {
             maskBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(maskBitmap);
             canvas.translate(w / 2f, 0);
@@ -59,7 +59,9 @@ public class LeanImageView extends ImageView {
                         | Canvas.CLIP_TO_LAYER_SAVE_FLAG);
         super.onDraw(canvas);
         maskPaint.setXfermode(xfermode);
-        canvas.drawBitmap(maskBitmap, 0, 0, maskPaint);
+        if (maskBitmap != null) {
+            canvas.drawBitmap(maskBitmap, 0, 0, maskPaint);
+        }
         // Cleared so that later uses of maskPaint draw normally.
         maskPaint.setXfermode(null);
         canvas.restoreToCount(sc);
