@@ -20,7 +20,7 @@ public class MyProgressBar2 extends View {
 
     private Paint paint;
 
-    String progressText;
+    String progressText = "0%";
     int textX, textY;
     Rect textBounds = new Rect();
     public MyProgressBar2(Context context) {
@@ -55,8 +55,7 @@ public class MyProgressBar2 extends View {
 
         paint.setTextSize(dipToPx(10));
         paint.setColor(Color.rgb(21, 21, 21));
-        // progressText is set only by setProgress, so setProgress must be called before the first
-        // draw.
+        // progressText reads "0%" until setProgress is called.
         paint.getTextBounds(progressText, 0, progressText.length(), textBounds);
         textX = getWidth();
         // Centers the text vertically; bounds.centerY() is negative above the baseline. For
