@@ -46,8 +46,6 @@ public class OnlyTextView extends TextView {
 
     @Override
     public void draw(Canvas canvas) {
-        canvas.restore();
-
         String content = getText().toString();
 
         // The split happens during draw because getWidth is 0 before layout.
@@ -91,7 +89,7 @@ public class OnlyTextView extends TextView {
 
         lines = new ArrayList<String>();
         int length = text.length();
-        for (end = 0; end < length; end++) {
+        for (end = 0; end <= length; end++) {
             if (textPaint.measureText(text, begin, end) > width) {
                 lines.add(text.substring(begin, end - 1));
                 begin = end - 1;
