@@ -201,8 +201,8 @@ public class RangeSeekBarBk<T extends Number> extends ImageView{
                         }
                     }
 
-                    // Called on every move while a thumb is held, not only on release.
-                    if (listener != null) {
+                    // Called on every move while a thumb is held when notifyWhileDragging is set, not only on release.
+                    if (notifyWhileDragging && listener != null) {
                         listener.onRangeSeekBarValuesChanged(this, getSelectedMinValue(), getSelectedMaxValue());
                     }
                 }
