@@ -48,6 +48,7 @@ public class RoundAngleImageView extends ImageView {
             // Indexes 0 and 1 follow the attribute order in R.styleable.RoundAngleImageView.
             cornerX = a.getDimensionPixelSize(0, cornerX);
             cornerY = a.getDimensionPixelSize(1, cornerY);
+            a.recycle();
         } else {
             float scale = context.getResources().getDisplayMetrics().density;
             // For example, density 3 turns 5 into 15 px.
@@ -71,6 +72,9 @@ public class RoundAngleImageView extends ImageView {
     public void draw(Canvas canvas) {
         // The view is drawn into its own ARGB_8888 bitmap so the erase cuts only the image's
         // pixels, not what lies below it. A width or height of 0 makes createBitmap throw.
+        if (getWidth() <= 0 || getHeight() <= 0) {
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bitmap);  
         super.draw(c);  
