@@ -27,6 +27,11 @@ public class ScrollviewEdit extends ScrollView {
         return false;
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return scrollEnabled && super.onTouchEvent(ev);
+    }
+
     /**
      * 是否可以滚动
      */
