@@ -546,6 +546,7 @@ public class SearchFragmentNewHouse extends BaseManagerFragment {
         showTv.setVisibility(View.GONE);
         searchEdit.setVisibility(View.VISIBLE);
 
+        searchEdit.removeTextChangedListener(textWatcher);
         searchEdit.addTextChangedListener(textWatcher);
 
         recentSearchNames = UserSpManager.getInstance(getActivity()).getSearchHistoryNames();
