@@ -40,8 +40,8 @@ public class SelectMapDialogFragment extends DialogFragment {
     public static final int MAP_GOOGLE = 3;
 
     /**
-     * Static and assigned only in newInstance. The toasts and the package lookup both use it, so
-     * newInstance must have run in this process before any row is tapped.
+     * Static and assigned in newInstance, or from the host activity by the package lookup when
+     * newInstance has not run in this process. The toasts and the package lookup both use it.
      */
     private static Context appContext;
 
@@ -173,6 +173,9 @@ public class SelectMapDialogFragment extends DialogFragment {
      */
     private boolean isAppInstalled(String uri) {
         boolean installed = false;
+        if(appContext == null) {
+            appContext = getActivity().getApplicationContext();
+        }
         if(!TextUtils.isEmpty(uri)) {
             try {
                 ApplicationInfo info = appContext.getPackageManager().getApplicationInfo(uri, 0);
