@@ -87,7 +87,8 @@ public class SideBar extends TextView {
 
         switch (action) {
         case MotionEvent.ACTION_UP:
-            // Lifting the finger clears the highlight and hides the hint.
+        case MotionEvent.ACTION_CANCEL:
+            // Lifting the finger, or a cancelled gesture, clears the highlight and hides the hint.
             choosedIndex = -1;
             invalidate();
             if (hintView != null) {
