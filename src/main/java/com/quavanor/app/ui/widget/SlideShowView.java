@@ -67,6 +67,9 @@ public class SlideShowView extends FrameLayout {
         @Override
         public void run() {
             currentPosition += 1;
+            if (currentPosition >= viewList.size()) {
+                currentPosition = 0;
+            }
             handler.obtainMessage().sendToTarget();
         }
     };
@@ -352,8 +355,9 @@ public class SlideShowView extends FrameLayout {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // An offset of 0 means the page has settled. Only then does it jump without animation
-            // from a jump point to its twin: with 5 views, 0 goes to 3 and 4 goes to 1.
-            if (Float.compare(positionOffset, 0f) == 0) {
+            // from a jump point to its twin: with 5 views, 0 goes to 3 and 4 goes to 1. Lists with
+            // fewer than 4 views have no jump points.
+            if (Float.compare(positionOffset, 0f) == 0 && viewList.size() >= 4) {
                 if (currentPosition == 0) {
                     currentPosition = viewList.size() - 2;
                     viewPager.setCurrentItem(currentPosition, false);
