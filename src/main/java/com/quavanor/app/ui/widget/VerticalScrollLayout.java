@@ -131,6 +131,9 @@ public class VerticalScrollLayout extends LinearLayout {
     }
 
     public void startAnimation() {
+        if (container == null) {
+            return;
+        }
         animatorSet = createScrollAnimator(container);
         animatorSet.start();
     }
@@ -264,6 +267,11 @@ public class VerticalScrollLayout extends LinearLayout {
 
     public void setEntities(List<GeneralBroadCastEntity> entities) {
         this.entities = entities;
+        if (this.entities.isEmpty()) {
+            cancelAnimation();
+            reset();
+            return;
+        }
         if (this.entities.size() > 0 && this.entities.size() < 2) {
             List<GeneralBroadCastEntity> temp = new ArrayList<>();
             temp.addAll(this.entities);
