@@ -76,7 +76,10 @@ public class CustomerXfLinearLayout extends CommonCustomerLinearLayout {
             return;
         }
 
-        // Each call replaces the stored set; stopAnimation cancels only the latest one.
+        // Each call cancels and replaces the stored set, so stopAnimation cancels the only running one.
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
         animatorSet = new AnimatorSet();
 
         // Each ring scales from 1.0 to 1.5 and fades over 2500 ms, repeating forever.
