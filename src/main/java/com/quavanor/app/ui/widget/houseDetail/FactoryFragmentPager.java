@@ -41,8 +41,8 @@ public class FactoryFragmentPager extends BasePagerFragment  {
 	private Resources resources;// Resource资源
 	private List<TextView> titleViews;// 头部标题数组
 	/**
-	 * Must stay index-aligned with titleViews, because setupPager and page selection read both
-	 * lists with the same index.
+	 * Empty when setSecondTitle did not run before addTab; otherwise it must stay index-aligned
+	 * with titleViews, because setupPager and page selection read both lists with the same index.
 	 */
 	private List<TextView> secondTitleViews;
 
@@ -70,8 +70,8 @@ public class FactoryFragmentPager extends BasePagerFragment  {
 		contentLayout = (LinearLayout) findViewById(R.id.ll_view_page_context);
 		titlePagerLayout = (LinearLayout) findViewById(R.id.ll_title_pager);// 获取标题显示容器
 		viewPager = (ViewPager) findViewById(R.id.view_page_measure);// 获取主显示页
-		setupTabs();
 		screenWidth = AppContext.screenWidth;
+		setupTabs();
 		cursor = (ImageView) findViewById(R.id.iv_cursor);// 选择移动条
 		interpolator = new AccelerateDecelerateInterpolator();// 获取动画实例
 
@@ -185,14 +185,16 @@ public class FactoryFragmentPager extends BasePagerFragment  {
 			secondCursor.setImageMatrix(matrix);// 设置移动位置
 		}
 
-		// Highlights only the first tab, and assumes secondTitleViews has an entry for it.
+		// Highlights only the first tab, and its second-row twin when there is one.
 		if (titleViews != null && titleViews.size() > 0) {
 			titleViews.get(0).setTextSize(17);// 设置字体大小
-			secondTitleViews.get(0).setTextSize(17);// 设置字体大小
 			titleViews.get(0).setTextColor(
 					resources.getColor(R.color.font_color_red_2));// 设置字体颜色
-			secondTitleViews.get(0).setTextColor(
-					resources.getColor(R.color.font_color_red_2));// 设置字体颜色
+			if (!secondTitleViews.isEmpty()) {
+				secondTitleViews.get(0).setTextSize(17);// 设置字体大小
+				secondTitleViews.get(0).setTextColor(
+						resources.getColor(R.color.font_color_red_2));// 设置字体颜色
+			}
 		}
 	}
 
@@ -229,18 +231,22 @@ public class FactoryFragmentPager extends BasePagerFragment  {
 			for (int i = 0; i < size; i++) {
 				if (i == currentPage) {
 					titleViews.get(i).setTextSize(17);// 设置字体大小
-					secondTitleViews.get(i).setTextSize(17);// 设置字体大小
 					titleViews.get(i).setTextColor(
 							resources.getColor(R.color.font_color_red_2));// 设置字体颜色
-					secondTitleViews.get(i).setTextColor(
-							resources.getColor(R.color.font_color_red_2));// 设置字体颜色
+					if (!secondTitleViews.isEmpty()) {
+						secondTitleViews.get(i).setTextSize(17);// 设置字体大小
+						secondTitleViews.get(i).setTextColor(
+								resources.getColor(R.color.font_color_red_2));// 设置字体颜色
+					}
 				} else {
 					titleViews.get(i).setTextSize(15);// 设置字体大小
-					secondTitleViews.get(i).setTextSize(15);// 设置字体大小
 					titleViews.get(i).setTextColor(
 							resources.getColor(R.color.font_color_black));// 设置字体颜色
-					secondTitleViews.get(i).setTextColor(
-							resources.getColor(R.color.font_color_black));// 设置字体颜色
+					if (!secondTitleViews.isEmpty()) {
+						secondTitleViews.get(i).setTextSize(15);// 设置字体大小
+						secondTitleViews.get(i).setTextColor(
+								resources.getColor(R.color.font_color_black));// 设置字体颜色
+					}
 				}
 
 			}
