@@ -329,7 +329,7 @@ public class PropertyHousePagerUsp extends BaseState2Fragment {
 						// Empty text falls back to the tvContent view inside the pressed view.
 						if (!TextUtils.isEmpty(text)) {
 							CommonUtil.copyToClipboard(text, getActivity());
-						} else {
+						} else if (contentView != null) {
 							CommonUtil.copyToClipboard(contentView.getText().toString(), getActivity());
 						}
 						Toast.makeText(getActivity(), "文本已复制到剪切板", Toast.LENGTH_SHORT).show();
