@@ -151,7 +151,7 @@ public class KeyboardFragment extends DialogFragment implements View.OnClickList
         } else if (keyboardEnum.getAction() == KeyboardEnum.ActionEnum.delete) {
             // Delete on empty input does nothing and does not notify the listener.
             if (entered.size() > 0) {
-                entered.remove(entered.get(entered.size() - 1));
+                entered.remove(entered.size() - 1);
                 refreshBoxes();
             }
         }
