@@ -83,6 +83,7 @@ public class KeyboardUi implements View.OnClickListener,View.OnLongClickListener
 
     public void bindListeners() {
         delButton.setOnClickListener(this);
+        delButton.setOnLongClickListener(this);
         zeroButton.setOnClickListener(this);
         oneButton.setOnClickListener(this);
         twoButton.setOnClickListener(this);
@@ -155,7 +156,7 @@ public class KeyboardUi implements View.OnClickListener,View.OnLongClickListener
             }
         } else if (keyboardEnum.getAction() == KeyboardEnum.ActionEnum.delete) {
             if (digits.size() > 0) {
-                digits.remove(digits.get(digits.size() - 1));
+                digits.remove(digits.size() - 1);
                 refreshBoxes();
             }
         } else if(keyboardEnum.getAction() == KeyboardEnum.ActionEnum.longClick) {
