@@ -136,7 +136,7 @@ public class KeyboardView implements View.OnClickListener {
         } else if (keyboardEnum.getAction() == KeyboardEnum.ActionEnum.delete) {
             // Delete on empty input is ignored, and no callback is made.
             if (entered.size() > 0) {
-                entered.remove(entered.get(entered.size() - 1));
+                entered.remove(entered.size() - 1);
                 refreshBoxes();
             }
         }
