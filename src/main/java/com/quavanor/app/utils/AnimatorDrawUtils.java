@@ -64,6 +64,7 @@ public class AnimatorDrawUtils {
 
         // 脉冲动画
         AnimatorSet pulseAnimator = createPulseAnimator(centerView, startScale, endScale, shortDuration);
+        mainSet = pulseAnimator;
 
         // 逐个显示第一环
         int index = 1;
@@ -415,6 +416,7 @@ public class AnimatorDrawUtils {
 
     public static void cancelAll() {
         if (mainSet != null) {
+            mainSet.removeAllListeners();
             mainSet.cancel();
         }
 
