@@ -167,8 +167,8 @@ public class ToolUtil {
 	}
 
 	/**
-	 * Entries must be sorted by start and must not overlap. Otherwise substring(end, start) gets
-	 * start < end and throws. Example: "call 13812345678 now" becomes "call " + link + " now".
+	 * Entries must be sorted by start. An entry starting before the previous one ends is skipped.
+	 * Example: "call 13812345678 now" becomes "call " + link + " now".
 	 */
 	public static SpannableStringBuilder highlightPhoneNumbers(Context context, String text) {
 		List<PhoneTextEntity> textEntityList = extractPhoneNumbers(text);
@@ -181,6 +181,9 @@ public class ToolUtil {
 			int start = 0;
 			int end = 0;
 			for (PhoneTextEntity phoneTextEntity : textEntityList) {
+				if (phoneTextEntity.start < end) {
+					continue;
+				}
 				start = phoneTextEntity.start;
 
 				// 追加上一个号码与当前号码之间的文字
