@@ -143,14 +143,15 @@ public class UserBaseVo extends BaseVo implements Identifiable {
 	}
     
     /**
-     * Agents and sellers get the list held inside their info object, not a copy, so changes to it
-     * show in the user; every other type gets a new empty list.
+     * Agents that have agent info and sellers get the list held inside their info object, not a
+     * copy, so changes to it show in the user; an agent without agent info and every other type
+     * get a new empty list.
      */
     public List<CommentVo> getCommentVos() {
     	List<CommentVo> commentVos = null;
     	switch (userType) {
     	case USERTYPE_AGENT:
-    		commentVos = agentBaseInfo.comments;
+    		commentVos = agentBaseInfo != null ? agentBaseInfo.comments : new ArrayList<CommentVo>();
     		break;
     	case USERTYPE_SELLER:
     		commentVos = sellerBaseInfoVo.comments;
