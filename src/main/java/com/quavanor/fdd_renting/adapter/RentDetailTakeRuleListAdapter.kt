@@ -19,9 +19,11 @@ class RentDetailTakeRuleListAdapter(data: List<GuideNode>) : BaseQuickAdapter<Gu
     helper.itemView.apply {
       tv_remark.text = item.nodeName
       tv_date.text = item.nodeDesc
-      // The last node gets no connector below it; this is never set back to visible here.
+      // The last node gets no connector below it; other nodes show it.
       if ((helper.adapterPosition) == mData.size - 1) {
         dot_down.visibility = View.INVISIBLE
+      } else {
+        dot_down.visibility = View.VISIBLE
       }
     }
 
