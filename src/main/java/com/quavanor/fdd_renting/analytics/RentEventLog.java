@@ -11,13 +11,13 @@ public class RentEventLog extends IRentEventType {
 
     public static void onEvent(String evenId,String... options) {
         if (RentHouseAPIMananger.getAPI() != null) {
-            RentHouseAPIMananger.getAPI().onEvent(evenId);
+            RentHouseAPIMananger.getAPI().onEvent(evenId, options);
         }
     }
 
     public static void uMOnEvent(String evenId, String... options) {
         if (RentHouseAPIMananger.getAPI() != null) {
-            RentHouseAPIMananger.getAPI().uMOnEvent(evenId);
+            RentHouseAPIMananger.getAPI().uMOnEvent(evenId, options);
         }
     }
 
