@@ -26,11 +26,6 @@ public class PageLoadTool {
      * 加载失败
      */
     public static final String LOADFAILED_KEY = "loadFailed";
-    /**
-     * There is one shared instance. Each getInstance call rebinds it to the given parent view, so
-     * every holder sees the latest parent.
-     */
-    private static PageLoadTool pageTool;
     private View parentView;
     /**
      * init only adds or overwrites entries. A key whose view is absent under a new parent keeps
@@ -46,12 +41,10 @@ public class PageLoadTool {
     }
 
     public static PageLoadTool getInstance(View parentView) {
-        if (pageTool == null) {
-            pageTool = new PageLoadTool();
-        }
-        pageTool.setParentView(parentView);
-        pageTool.init();
-        return pageTool;
+        PageLoadTool tool = new PageLoadTool();
+        tool.setParentView(parentView);
+        tool.init();
+        return tool;
     }
 
     protected View findViewById(int viewId) {
