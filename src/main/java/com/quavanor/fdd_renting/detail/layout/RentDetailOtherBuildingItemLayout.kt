@@ -32,6 +32,8 @@ class RentDetailOtherBuildingItemLayout : LinearLayout, View.OnClickListener {
 
     private var mActivity: Activity? = null
 
+    private var mItemClickListener: OnItemClickListener? = null
+
     constructor(context: Context) : super(context) {
         init(context)
     }
@@ -98,13 +100,14 @@ class RentDetailOtherBuildingItemLayout : LinearLayout, View.OnClickListener {
         // the shown subset.
         val adapter = MainLisAdapter(houseList)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        mItemClickListener?.let { findViewById<RecyclerView>(R.id.recyclerView)?.removeOnItemTouchListener(it) }
         findViewById<RecyclerView>(R.id.recyclerView)?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Logs the current page's houseId, not the tapped house's id.
                 RentEventLog.allOnEvent("点击租房分销详情页公寓房源","房源ID",houseId.toString())
                 RentHouseDetailActivity.toHere(context, houseList[position].itemId)
             }
-        })
+        }.also { mItemClickListener = it })
 
         // Replaces the listener set in initViews, so the supplierId and estate name are those from
         // the latest updateViews call.
