@@ -20,6 +20,7 @@ import com.rentfangdd.adapter.base.listener.OnItemClickListener
 class RentDetailRuleItemLayout : LinearLayout, View.OnClickListener {
     internal var mLayoutInflater: LayoutInflater? = null
     private var mActivity: Activity? = null
+    private var mItemTouchListener: OnItemClickListener? = null
 
     constructor(context: Context) : super(context) {
         init(context)
@@ -60,8 +61,8 @@ class RentDetailRuleItemLayout : LinearLayout, View.OnClickListener {
     }
 
     /**
-     * Each call builds a new layout manager and adapter from rule.guideNodes. It also adds one
-     * more item touch listener to the same RecyclerView.
+     * Each call builds a new layout manager and adapter from rule.guideNodes. It also replaces
+     * the item touch listener on the same RecyclerView.
      */
     fun updateViews(rule: GuideRule, houseId: Long) {
         val layoutManager = LinearLayoutManager(mActivity)
@@ -73,10 +74,13 @@ class RentDetailRuleItemLayout : LinearLayout, View.OnClickListener {
         (findViewById<View>(R.id.recyclerView) as RecyclerView).layoutManager = layoutManager
         val takeRuleListAdapter = RentDetailTakeRuleListAdapter(rule.guideNodes)
         (findViewById<View>(R.id.recyclerView) as RecyclerView).adapter = takeRuleListAdapter
-        findViewById<RecyclerView>(R.id.recyclerView)?.addOnItemTouchListener(object : OnItemClickListener() {
+        mItemTouchListener?.let { findViewById<RecyclerView>(R.id.recyclerView)?.removeOnItemTouchListener(it) }
+        val itemTouchListener = object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             }
-        })
+        }
+        mItemTouchListener = itemTouchListener
+        findViewById<RecyclerView>(R.id.recyclerView)?.addOnItemTouchListener(itemTouchListener)
         (findViewById<View>(R.id.tv_show_all) as TextView).setOnClickListener(View.OnClickListener {
             RentEventLog.allOnEvent("\u70b9\u51fb\u79df\u623f\u5206\u9500\u8be6\u60c5\u9875\u5bfc\u5ba2\u7ec6\u5219", "\u623f\u6e90ID", houseId.toString())
             RentActivityWebView.toHere(mActivity!!, rule.detailSkipUrl, "")
