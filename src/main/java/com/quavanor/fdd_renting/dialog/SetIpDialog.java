@@ -60,7 +60,7 @@ public class SetIpDialog extends DialogFragment {
         // Prefills the input only when a non-empty text was given, and puts the cursor at its end.
         if (builder.mEditText != null && !TextUtils.isEmpty(builder.mEditText)) {
             mEditText.setText(builder.mEditText.toString().trim());
-            mEditText.setSelection(builder.mEditText.toString().length());
+            mEditText.setSelection(mEditText.getText().length());
         }
         EditText editText = mEditText;
         // This tag is captured once, at creation. The click handler refreshes it so the listener
