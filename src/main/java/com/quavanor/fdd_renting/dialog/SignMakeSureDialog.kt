@@ -67,7 +67,7 @@ class SignMakeSureDialog : BaseDialogFragment() {
             View.OnClickListener {
             override fun onClick(v: View?) {
                 if(getControlValue()){
-                    // With no callback, a valid submit does nothing, and the dialog never
+                    // With no callback or listener, a valid submit does nothing, and the dialog never
                     // dismisses itself on submit, so the caller decides when to close it.
                     if(makeSureCallBack != null)
                         // The cast is safe here only because getControlValue has already rejected
@@ -75,6 +75,7 @@ class SignMakeSureDialog : BaseDialogFragment() {
                         makeSureCallBack!!.onMakeSure(view!!.findViewById<EditText>(R.id.nvSignHouseNo).text.toString(),
                             view!!.findViewById<EditText>(R.id.nvRentAmount).text.toString(),
                             (view!!.findViewById<TextView>(R.id.nvSignDate).tag as Date).time)
+                    builder?.confirmListener?.onClick(v)
                 }
             }
 
@@ -85,6 +86,7 @@ class SignMakeSureDialog : BaseDialogFragment() {
             override fun onClick(v: View?) {
                 // dismissAllowingStateLoss still closes the dialog after the host's state has been
                 // saved, instead of throwing.
+                builder?.cancelListener?.onClick(v)
                 dismissAllowingStateLoss()
             }
 
