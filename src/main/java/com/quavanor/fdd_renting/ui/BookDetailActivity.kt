@@ -232,7 +232,8 @@ class BookDetailActivity : BaseFrameActivity<BookDetailPresenter, BookModel>(), 
         ll_choose_house.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 RentEventLog.allOnEvent("点击租房分销带看详情页房源详情", "带看id", guideId.toString())
-                RentHouseDetailActivity.toHere(getMyContext(), detailResponse.houseDetail.itemId)
+                val houseDetail = detailResponse.houseDetail ?: return
+                RentHouseDetailActivity.toHere(getMyContext(), houseDetail.itemId)
             }
         })
 
