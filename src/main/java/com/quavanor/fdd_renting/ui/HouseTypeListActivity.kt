@@ -75,6 +75,10 @@ class HouseTypeListActivity : BaseRecyclerActivity<DetailSupplierListPresent,
     }
 
     override fun failShow(code: String?, message: String?) {
+        if (PAGE_NO > 0) {
+            PAGE_NO--
+            mBaseQuickAdapter.loadMoreFail()
+        }
         showToast(message)
     }
 
