@@ -106,6 +106,7 @@ class RentHouseDetailActivity : BaseFrameActivity<MainDetailPresent, MainDetailM
         Runnable { onRefresh() }
     var otherPorpertyHeight = 0
     var totalHeight = 0
+    private var otherHousesExposed = false
 
     companion object {
         var HOUSEID_PARAM = "house_id"
@@ -179,7 +180,8 @@ class RentHouseDetailActivity : BaseFrameActivity<MainDetailPresent, MainDetailM
                 otherPorpertyHeight = findViewById<View>(R.id.otherBuildingLayout).height
                 findViewById<NestedScrollView>(R.id.nest_scroll_view).setOnScrollChangeListener { v: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
                     // 滚动到同公寓房源区域时上报曝光
-                    if (scrollY > totalHeight - otherPorpertyHeight) {
+                    if (!otherHousesExposed && scrollY > totalHeight - otherPorpertyHeight) {
+                        otherHousesExposed = true
                         RentEventLog.allOnEvent(
                             "租房分销详情页同公寓房源曝光",
                             "房源ID",
