@@ -181,15 +181,18 @@ class RentMainActivity : BaseTitleBarActivity() {
 
 
     private fun setIps(ip: String) {
+        var url = ip
         if (ip.startsWith("http://")||ip.startsWith("https://")) {
             getSpManager().setIP(ip)
 
         } else {
             val aa = ip.split(":")
             if (aa.size == 1&&RegexUtils.isIP(ip)) {
-                getSpManager().setIP("http://$ip:80")
+                url = "http://$ip:80"
+                getSpManager().setIP(url)
             } else   if (aa.size == 2) {
-                getSpManager().setIP("http://$ip")
+                url = "http://$ip"
+                getSpManager().setIP(url)
             }  else {
                 toShowToast("URL不合法，请重新设置")
                 return
@@ -197,7 +200,7 @@ class RentMainActivity : BaseTitleBarActivity() {
         }
 
         RentingConstant.getInstance(this).apply {
-            setUrlDefault(ip)
+            setUrlDefault(url)
         }
     }
 
