@@ -49,7 +49,7 @@ class RentStrategyListActivity:BaseTitleBarActivity(){
         fun toHere(mContext: Context, list: List<RentPayMethod>?) {
             val intent = Intent()
             intent.setClass(mContext, RentStrategyListActivity::class.java)
-            intent.putExtra(EXTRA_LIST,list as Serializable)
+            if (list != null) intent.putExtra(EXTRA_LIST,list as Serializable)
             mContext.startActivity(intent)
         }
     }
