@@ -76,6 +76,10 @@ public class SlideView extends FrameLayout {
                 container.removeView((View) object);
             }
         });
+        removeCallbacks(next);
+        if (playing) {
+            postDelayed(next, INTERVAL);
+        }
     }
 
     /** Starts turning the pages; does nothing while already playing. */
