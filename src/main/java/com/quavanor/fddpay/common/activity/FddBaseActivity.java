@@ -76,6 +76,7 @@ public class FddBaseActivity extends FragmentActivity {
             return;
         }
         unregisterReceiver(mBroadcastReceiver);
+        mBroadcastReceiver = null;
     }
 
     @Override
@@ -83,6 +84,7 @@ public class FddBaseActivity extends FragmentActivity {
         unregisterCustomReceiver();
         // Pending postSafety runnables are dropped so none runs after destruction.
         mHandler.removeCallbacksAndMessages(null);
+        closeProgressDialog();
         super.onDestroy();
     }
 
@@ -211,7 +213,7 @@ public class FddBaseActivity extends FragmentActivity {
     }
 
     public void toShowSimpleProgressMsg() {
-        postSafety(new Runnable() {
+        runOnUiThreadSafety(new Runnable() {
             @Override
             public void run() {
                 // A dialog that is already showing is kept, so repeated calls do not stack
