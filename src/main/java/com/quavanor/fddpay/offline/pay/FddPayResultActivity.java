@@ -156,7 +156,6 @@ public class FddPayResultActivity extends FddBaseTitleBarActivity implements Vie
                 ));
                 ivResult.setImageResource(R.drawable.ic_success);
                 setResult(true);
-                tvResult.setText(R.string.txt_trade_successful);
             }
         } else {
             tvResult.setText(R.string.txt_trade_failed);
@@ -320,7 +319,7 @@ public class FddPayResultActivity extends FddBaseTitleBarActivity implements Vie
 
             @Override
             public void onTradeResult(TradeResult result) {
-                if (result.getServerReturnCode().equals("00")) {
+                if ("00".equals(result.getServerReturnCode())) {
                     showToast("打印成功");
                 } else {
                     showToast("" + result.getResultDescription());
