@@ -129,17 +129,19 @@ public class MobileSecurePayer {
                     }
                     payService.registerCallback(mCallback);
                     String result = payService.pay(payInfo);
-                    mbPaying = false;
 
                     payService.unregisterCallback(mCallback);
                     MobileSecurePayer.this.mActivity.getApplicationContext().unbindService(
                             mSecurePayConnection);
+                    payService = null;
+                    mbPaying = false;
                     Message msg = new Message();
                     msg.what = myWhat;
                     msg.obj = result;
                     mHandler.sendMessage(msg);
                 } catch (Exception e) {
                     LogUtil.logException(e);
+                    mbPaying = false;
                     Message msg = new Message();
                     msg.what = myWhat;
                     msg.obj = e.toString();
