@@ -99,13 +99,13 @@ public class DevicePayFragment extends DialogFragment implements TradeInterfaces
             this.mPayVo = mPayVo;
             this.userPhone = this.mPayVo.usrPhone;
 
-            // priceGoods is in yuan and becomes fen by truncating: "12.5" gives "1250". Zero or
+            // priceGoods is in yuan and becomes fen by rounding: "12.5" gives "1250". Zero or
             // negative keeps the float text, so "0" gives "0.0". A null or non-numeric price
             // throws here.
             float f = Float.parseFloat(this.mPayVo.priceGoods);
             String mnt = f + "";
             if (f > 0) {
-                mnt = (int) (f * 100) + "";
+                mnt = Math.round(f * 100) + "";
             }
             TLOrderData data = new TLOrderData();
             String orderNum = String.valueOf(this.mPayVo.outsideToodsorder).trim();
@@ -334,6 +334,7 @@ public class DevicePayFragment extends DialogFragment implements TradeInterfaces
             }
         } catch (Exception e) {
             LogUtil.logException(e);
+            dismissAllowingStateLoss();
         }
 
     }
