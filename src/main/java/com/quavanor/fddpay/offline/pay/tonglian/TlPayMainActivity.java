@@ -115,10 +115,9 @@ public class TlPayMainActivity extends FddBaseTitleBarActivity implements TradeI
 	}
 
 	@Override
-	protected void onStop() {
-		super.onStop();
-		// Cleared on stop, not on pause, so a request made between pause and stop still tries to
-		// show the dialog.
+	protected void onPause() {
+		super.onPause();
+		// Cleared on pause, so a request made after the state is saved waits for onResume.
 		isVisible = false;
 	}
 
@@ -305,6 +304,10 @@ public class TlPayMainActivity extends FddBaseTitleBarActivity implements TradeI
 				@Override
 				public void onTradeResult(TradeResult arg0) {
 					toCloseProgressMsg();
+					if (!"00".equals(arg0.getServerReturnCode())) {
+						showToast("签到失败:" + arg0.getResultDescription());
+						return;
+					}
 					showToast("签到成功");
 					showPayDialog(tlOrder);
 				}
