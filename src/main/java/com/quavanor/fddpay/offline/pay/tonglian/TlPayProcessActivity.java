@@ -151,7 +151,7 @@ public class TlPayProcessActivity extends FddBaseTitleBarActivity implements Tra
 				} else {
 					BroadcastController.sendPayResult(getActivity(), getResult(arg0));
 				}
-				// Only the success path detaches the finish listener before closing.
+				// The finish listener is detached before closing.
 				AipGlobalParams.mCurrentTrade.setTradeFinishListener(null);
 				finish();
 			}
@@ -165,6 +165,9 @@ public class TlPayProcessActivity extends FddBaseTitleBarActivity implements Tra
 				} else {
 					BroadcastController.sendPayResult(getActivity(), getResult(arg0));
 				}
+				AipGlobalParams.mCurrentTrade.setOnTradeProgressListener(null);
+				AipGlobalParams.mCurrentTrade.setRequestPaperListener(null);
+				AipGlobalParams.mCurrentTrade.setTradeFinishListener(null);
 				finish();
 			}
 		});
