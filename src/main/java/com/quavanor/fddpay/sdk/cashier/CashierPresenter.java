@@ -280,6 +280,9 @@ class CashierPresenter implements CashierContract.Presenter {
      * fixed tips and sequences because they have no server entry.
      */
     private PayChannel generateItem(String payType) {
+        if (!"5".equals(payType) && !"6".equals(payType) && !sortDataMap.containsKey(payType)) {
+            return null;
+        }
         switch (payType) {
             case "5":
                 return new PayChannel(R.drawable.ic_alipay, getString(R.string.txt_pay_ali),
