@@ -183,6 +183,7 @@ public class LabelNewActivity extends Activity implements SketchView.OnDrawChang
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
         getSketchSize();
     }
 
