@@ -57,6 +57,7 @@ public class ImageLoader {
             imageView.setImageBitmap(cached);
             return;
         }
+        imageView.setImageDrawable(null);
         final int width = imageView.getWidth() > 0 ? imageView.getWidth() : imageView.getResources().getDisplayMetrics().widthPixels / 4;
         final int height = imageView.getHeight() > 0 ? imageView.getHeight() : width;
         synchronized (mTasks) {
