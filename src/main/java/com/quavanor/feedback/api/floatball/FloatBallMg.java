@@ -1,6 +1,7 @@
 package com.quavanor.feedback.api.floatball;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.database.ContentObserver;
@@ -8,6 +9,7 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -32,6 +34,7 @@ public class FloatBallMg {
     private String mScreenshotPath;
     private boolean mShowing;
     private ContentObserver mObserver;
+    private Application.ActivityLifecycleCallbacks mLifecycle;
 
     private FloatBallMg(Context context) {
         mContext = context.getApplicationContext();
@@ -46,6 +49,42 @@ public class FloatBallMg {
 
     /** The activity on whose window the ball is shown. */
     public void initPresentContext(Activity activity) {
+        if (mLifecycle == null) {
+            mLifecycle = new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    if (a == mPresent) {
+                        removeBall();
+                        mPresent = null;
+                    }
+                }
+            };
+            activity.getApplication().registerActivityLifecycleCallbacks(mLifecycle);
+        }
         if (mPresent != activity) {
             removeBall();
         }
