@@ -33,7 +33,7 @@ public abstract class BaseFollowWeixinDialog extends Dialog {
 	}
 
 	public BaseFollowWeixinDialog(Context context, int theme) {
-		super(context, R.style.BaseFollowWeixinDialog);
+		super(context, theme);
 		this.context = context;
 	}
 
