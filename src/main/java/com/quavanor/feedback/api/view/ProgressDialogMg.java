@@ -55,9 +55,9 @@ public class ProgressDialogMg {
 	 * 关闭等待框
 	 */
 	public void closeProgressDialog() {
-		// The field still points to the dismissed dialog; isShowing() is then false, so the next
-		// show builds a new one.
+		// The field is cleared after dismissing, so the next show builds a new one.
 		clossDialog(progressDialog);
+		progressDialog = null;
 	}
 
 	/**
@@ -100,7 +100,7 @@ public class ProgressDialogMg {
 
 				} else {
 					// The new dialog is built on mActivity and stays in the shared field until it
-					// is replaced.
+					// is closed.
 					progressDialog = getProgressDialog(msg, mActivity);
 					if (progressDialog instanceof Dialog) {
 						VdsAgent.showDialog((Dialog) progressDialog);
