@@ -46,6 +46,11 @@ public class SelectItem implements Serializable {
         return (object == ((SelectItem) o).object && title.equals(((SelectItem) o).title));
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * object + (title == null ? 0 : title.hashCode());
+    }
+
     public boolean isSecondLevel() {
         return isSecondLevel;
     }
