@@ -170,6 +170,7 @@ public abstract class FddBaseFragment<P extends BaseRequestPresent, M extends Ba
         // Pairs with the bind in onCreateView, and calling unbind twice throws. isEventBusEnable
         // must answer the same here as in onCreateView so register and unregister stay paired.
         unbinder.unbind();
+        closeProgressDialog();
         if (isEventBusEnable()) {
             EventBus.getDefault().unregister(this);
         }
