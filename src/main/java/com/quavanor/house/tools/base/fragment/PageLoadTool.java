@@ -65,6 +65,7 @@ public class PageLoadTool {
      * 初始化一些参数
      */
     protected void init() {
+        viewsContainer.clear();
         // 初始化状态页面的View结构
         if (viewIds != null && viewIds.length > 0) {
             // Ids missing from the layout are skipped, so a layout may leave out any state view.
