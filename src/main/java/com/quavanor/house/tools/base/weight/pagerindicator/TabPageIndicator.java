@@ -81,7 +81,7 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
             mTabLayout.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         if (mSelectedTabIndex >= adapter.getCount()) {
-            mSelectedTabIndex = adapter.getCount() - 1;
+            mSelectedTabIndex = Math.max(adapter.getCount() - 1, 0);
         }
         setCurrentItem(mSelectedTabIndex);
         requestLayout();
