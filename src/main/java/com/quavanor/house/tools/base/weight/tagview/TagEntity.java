@@ -22,8 +22,14 @@ public class TagEntity implements Serializable {
     public boolean equals(Object obj) {
         // Equality rests on content alone. Two tags with the same text are equal whatever their
         // type or selection.
-        com.prinonia.agent.xf.entity.pojo.my.TagEntity other = (com.prinonia.agent.xf.entity.pojo.my.TagEntity) obj;
+        if (!(obj instanceof TagEntity)) return false;
+        TagEntity other = (TagEntity) obj;
         return other != null && content.equals(other.content);
+    }
+
+    @Override
+    public int hashCode() {
+        return content == null ? 0 : content.hashCode();
     }
 
     /**
