@@ -236,6 +236,7 @@ public class TagsView extends ViewGroup {
         // cross the left padding.
         if (childGravityRight) {
             int childR = width - getPaddingRight();
+            int rowHeight = 0;
             int childL = getPaddingLeft();
             int childB = getPaddingTop();
             for (int index = 0; index < count; index++) {
@@ -254,9 +255,8 @@ public class TagsView extends ViewGroup {
                 childMarginBottom = layoutParams.bottomMargin;
                 if (childR - (childMarginLeft + childViewWidth + childMarginRight) < childL) {
                     childR = width - getPaddingRight();
-                    // The next row starts below by this child's own height and margins. That
-                    // matches onMeasure's row height only when all tags share one height.
-                    childB += childViewHeight + childMarginTop + childMarginBottom;
+                    childB += rowHeight;
+                    rowHeight = 0;
                     childView.layout(childR - (childViewWidth + childMarginRight), childMarginTop + childB, childR - childMarginRight, childB + childViewHeight + childMarginTop);
                 } else {
                     childView.layout(childR - (childViewWidth + childMarginRight), childB + childMarginTop, childR - childMarginRight, childB + childViewHeight + childMarginTop);
@@ -264,9 +264,11 @@ public class TagsView extends ViewGroup {
                 // The cursor moves left past this child in both cases, so the next child sits to
                 // its left on the same row.
                 childR -= childMarginLeft + childViewWidth + childMarginRight;
+                rowHeight = Math.max(rowHeight, childViewHeight + childMarginTop + childMarginBottom);
             }
         } else {
             int childR = width - getPaddingRight();
+            int rowHeight = 0;
             int childL = getPaddingLeft();
             int childB = getPaddingTop();
             for (int index = 0; index < count; index++) {
@@ -287,10 +289,12 @@ public class TagsView extends ViewGroup {
                 // cursor then returns to the left padding.
                 if (childMarginRight + childL + childViewWidth + childMarginLeft > childR) {
                     childL = getPaddingLeft();
-                    childB += childViewHeight + childMarginTop + childMarginBottom;
+                    childB += rowHeight;
+                    rowHeight = 0;
                 }
                 childView.layout(childL + childMarginLeft, childMarginTop + childB, childL + childViewWidth + childMarginLeft, childB + childViewHeight + childMarginTop);
                 childL += childMarginRight + childViewWidth + childMarginLeft;
+                rowHeight = Math.max(rowHeight, childViewHeight + childMarginTop + childMarginBottom);
             }
         }
     }
@@ -330,10 +334,10 @@ public class TagsView extends ViewGroup {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, childTextSize);
                 if (datas.get(i).iSelect) {
                     textView.setTextColor(childTextSelectColor);
-                    textView.setBackgroundDrawable(childSelectBackground);
+                    textView.setBackgroundDrawable(childSelectBackground.getConstantState().newDrawable().mutate());
                 } else {
                     textView.setTextColor(childTextColor);
-                    textView.setBackgroundDrawable(childDefaultBackground);
+                    textView.setBackgroundDrawable(childDefaultBackground.getConstantState().newDrawable().mutate());
                 }
                 // A configured height that truncates to 0 or less falls back to WRAP_CONTENT.
                 params = new LayoutParams(LayoutParams.WRAP_CONTENT, (int) childViewHeight > 0 ? (int) childViewHeight : LayoutParams.WRAP_CONTENT);
@@ -437,7 +441,7 @@ public class TagsView extends ViewGroup {
      */
     public void addNewTags() {
         View view = inflate(context, R.layout.hm_layout_add_new_tags, null);
-        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, (int) childViewHeight);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, (int) childViewHeight > 0 ? (int) childViewHeight : LayoutParams.WRAP_CONTENT);
         params.setMargins((int) childMarginLeft, (int) childMarginTop, (int) childMarginRight, (int) childMarginBottom);
         view.setPadding((int) childPaddingLeft, (int) childPaddingTop, (int) childPaddingRight, (int) childPaddingBottom);
         view.setOnClickListener(new OnClickListener() {
