@@ -58,6 +58,11 @@ public class PortPropertyDetailEntity implements Serializable {
         return (this.houseId==((PortPropertyDetailEntity)obj).houseId)?true:false;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (houseId ^ (houseId >>> 32));
+    }
+
 
     /**
      * Collects houseIds in list order and keeps duplicates. Null or empty input gives an empty
