@@ -147,7 +147,9 @@ public class ChannelMgActivity extends BaseRecyclerAct<ChannelPresenter, Channel
                     Channelitem channelitem = new Channelitem();
                     // Account rows copy their group's channel name so the password update path can
                     // pass it on to AccountActivity.
-                    accountInfo.setChannelName(item.getChannelDto().getChannelName());
+                    if (item.getChannelDto() != null) {
+                        accountInfo.setChannelName(item.getChannelDto().getChannelName());
+                    }
                     channelitem.setChannelAccountInfo(accountInfo);
                     channelList.add(channelitem);
                 }
