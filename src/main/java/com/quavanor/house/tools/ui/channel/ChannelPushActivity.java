@@ -204,7 +204,9 @@ public class ChannelPushActivity extends BaseRecyclerAct<ChannelPresenter, Chann
             if (channelInfos.getChannelAccountList() != null) {
                 for (ChannelAccountInfo channelAccountInfo : channelInfos.getChannelAccountList()) {
                     Channelitem channelitem = new Channelitem();
-                    channelAccountInfo.setChannelName(channelInfos.getChannelDto().getChannelName());
+                    if (channelInfos.getChannelDto() != null) {
+                        channelAccountInfo.setChannelName(channelInfos.getChannelDto().getChannelName());
+                    }
                     channelitem.setChannelAccountInfo(channelAccountInfo);
                     channelList.add(channelitem);
                 }
