@@ -706,6 +706,9 @@ public class HmHouseAddOrEditactivity extends BaseFrameAct<HouseAddPresenter, Ho
     void chioseHouseDoorMode() {
         // Passes the current floor-plan list and its cap of 4. The pick returns as
         // ChiosGalleryImgEvent and replaces the list.
+        if (mPresenter.houseInfo == null) {
+            mPresenter.houseInfo = new HouseInfo();
+        }
         HouseGalleryActivity.toHere(this, 2, mPresenter.houseInfo.getCellId(), mPresenter.mUrlData2, 4);
     }
 
@@ -713,6 +716,9 @@ public class HmHouseAddOrEditactivity extends BaseFrameAct<HouseAddPresenter, Ho
     @OnClick(2131493518)
     void chioseEstateMode() {
         // Same as the floor plans, with the estate list and a cap of 10.
+        if (mPresenter.houseInfo == null) {
+            mPresenter.houseInfo = new HouseInfo();
+        }
         HouseGalleryActivity.toHere(this, 3, mPresenter.houseInfo.getCellId(), mPresenter.mUrlData3, 10);
     }
 
