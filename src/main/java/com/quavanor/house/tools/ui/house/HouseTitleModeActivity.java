@@ -127,39 +127,39 @@ public class HouseTitleModeActivity extends BaseRecyclerAct<HouseAddPresenter, H
         // far is returned. A null houseInfo fails at the first step, so the text comes back
         // unchanged.
         String str = tString;
-        // replaceAll treats "$" or "\" in a replacement value as special. Such a value, or a null
-        // one, throws and stops the remaining replacements.
+        // Values are inserted literally. A null value throws and stops the remaining
+        // replacements.
         try {
             //户型
-            str = tString.replaceAll("【#flatName#】", getHouseProperty());
+            str = tString.replace("【#flatName#】", getHouseProperty());
             //小区名称
-            str = str.replaceAll("【#cellName#】", houseInfo.getCellName());
+            str = str.replace("【#cellName#】", houseInfo.getCellName());
             //总价
-            str = str.replaceAll("【#totalPrice#】", houseInfo.getTotalPrice() + "万");
+            str = str.replace("【#totalPrice#】", houseInfo.getTotalPrice() + "万");
             //室内面积
-            str = str.replaceAll("【#livingArea#】", houseInfo.getLivingArea() + "㎡");
+            str = str.replace("【#livingArea#】", houseInfo.getLivingArea() + "㎡");
             //户型方向
-            str = str.replaceAll("【#orientation#】", houseInfo.getOrientation());
+            str = str.replace("【#orientation#】", houseInfo.getOrientation());
             //所在楼层
-            str = str.replaceAll("【#floors#】", "所在楼层" + houseInfo.getFloors());
+            str = str.replace("【#floors#】", "所在楼层" + houseInfo.getFloors());
             //总楼层
-            str = str.replaceAll("【#totalFloors#】", "总楼层" + houseInfo.getTotalFloors());
+            str = str.replace("【#totalFloors#】", "总楼层" + houseInfo.getTotalFloors());
             //店铺名称
             if (UserSpManager.getInstance(HouseTitleModeActivity.this) != null && !StringUtils.isNull(UserSpManager.getInstance(HouseTitleModeActivity.this).getStoreName())) {
-                str = str.replaceAll("【#storeName#】", UserSpManager.getInstance(HouseTitleModeActivity.this).getStoreName());
+                str = str.replace("【#storeName#】", UserSpManager.getInstance(HouseTitleModeActivity.this).getStoreName());
             } else {
-                str = str.replaceAll("【#storeName#】", "");
+                str = str.replace("【#storeName#】", "");
             }
             //经纪人姓名
             if (UserSpManager.getInstance(HouseTitleModeActivity.this) != null && !StringUtils.isNull(UserSpManager.getInstance(HouseTitleModeActivity.this).getRealName())) {
-                str = str.replaceAll("【#agentName#】", UserSpManager.getInstance(HouseTitleModeActivity.this).getRealName());
+                str = str.replace("【#agentName#】", UserSpManager.getInstance(HouseTitleModeActivity.this).getRealName());
             } else {
-                str = str.replaceAll("【#agentName#】", "");
+                str = str.replace("【#agentName#】", "");
             }
             //建筑年代
-            str = str.replaceAll("【#buildingTime#】", houseInfo.getBuildingTime() + "年");
+            str = str.replace("【#buildingTime#】", houseInfo.getBuildingTime() + "年");
             // 装修
-            str = str.replaceAll("【#decoration#】", getDecoration());
+            str = str.replace("【#decoration#】", getDecoration());
         } catch (Exception e) {
         }
         return str;
