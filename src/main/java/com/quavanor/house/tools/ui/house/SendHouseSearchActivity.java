@@ -142,10 +142,11 @@ public class SendHouseSearchActivity extends BaseRecyclerAct<HousePresenter, Hou
         noDataText.setText("搜索无结果，请检查搜索条件");
         // An empty key opens the keyboard after 500 ms. A passed-in key starts the search at once.
         if (StringUtils.isNull(searchKey)) {
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     toShowKeyboard();
                 }
             }, 500);
