@@ -342,6 +342,7 @@ public class OwnerAttentionPropertyDetailFragment extends BaseRecyclerWithHeader
 
     private void initMulitFilterTitle(CityRegionItemEntity cityRegionItemEntity, List<TimeSelectItemEntity> timeSelectItemEntities) {
         ll_multi_filter_title.removeAllViews();
+        ll_multi_filter_title.setVisibility(View.VISIBLE);
         initMulitFilterTitleDate(cityRegionItemEntity, timeSelectItemEntities);
         tv_titles = new ArrayList<>();
         for (final TitleItem item : titleItems) {
@@ -390,6 +391,7 @@ public class OwnerAttentionPropertyDetailFragment extends BaseRecyclerWithHeader
                         secListselectItems.add(let);
                     }
                 }
+            }
 
                 //设置区域
                 SelectItem item_part = new SelectItem(0, "区域",
@@ -421,7 +423,6 @@ public class OwnerAttentionPropertyDetailFragment extends BaseRecyclerWithHeader
                 item_price = new TitleItem(2, "最低总价(万)", "最高总价(万)", "万", item_price_item);
                 item_area = new TitleItem(2, "最小面积(m²)", "最大面积(m²)", "m²", item_area_item);
                 item_time = new TitleItem(0, "", "", "", item_time_item);
-            }
             titleItems.add(item_region);
             titleItems.add(item_price);
             titleItems.add(item_area);
@@ -731,11 +732,11 @@ public class OwnerAttentionPropertyDetailFragment extends BaseRecyclerWithHeader
 
             }
         }
-        // The query is sent with the pageNo the request already holds. The filter fields not
-        // touched above keep their earlier values.
+        // The query restarts at page 0 through onRefresh, which also drops the ticked ids. The
+        // filter fields not touched above keep their earlier values.
         propertyDetailEntities = null;
         this.request = request;
-        mPresenter.getOwnerProperty(request);
+        onRefresh();
     }
 
     @Override
