@@ -133,6 +133,8 @@ public class OwnerPropertyDetailAdapter extends BaseRecylerViewAdapter<PropertyD
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(viewHolder.iv_property);
+        } else {
+            Glide.with(context).load((String) null).into(viewHolder.iv_property);
         }
 
         /* 显示添加过推房库的时间标签 */
