@@ -251,6 +251,9 @@ public class OwnerPropertyDetailFragment
         } else if (tag == 257) {
             if (entity != null && entity instanceof List) {
                 List<TimeSelectItemEntity> tEntities = (List<TimeSelectItemEntity>) entity;
+                if (timeSelectItemEntities == null) {
+                    timeSelectItemEntities = new ArrayList<>();
+                }
                 // A list is kept only if it is non-empty and its first element has the expected
                 // type. An empty time list leaves the previous one in place.
                 if (tEntities.size() > 0 && tEntities.get(0) instanceof TimeSelectItemEntity) {
@@ -287,7 +290,7 @@ public class OwnerPropertyDetailFragment
         // Region data and time data can arrive in either order. Whichever comes second builds the
         // filter headers and starts the first load.
         if (tag == 256 || tag == 257) {
-            if (cityRegionItemEntity != null && timeSelectItemEntities != null && timeSelectItemEntities.size() > 0) {
+            if (cityRegionItemEntity != null && timeSelectItemEntities != null) {
                 initMulitFilterTitle(cityRegionItemEntity, timeSelectItemEntities);
                 onRefresh();
             }
@@ -357,6 +360,7 @@ public class OwnerPropertyDetailFragment
                         items.add(makeFirstClearAllMultiSelectItems(itemEntity.getRegionsTitleArray(), itemEntity.getRegionsValueArray()));
                     }
                 }
+            }
                 SelectItem item_region_item = new SelectItem(0, "区域", makeSelectItems(cityRegionItemEntity.getDistrictTitleTitleArray(), cityRegionItemEntity.getDistrictValueArray(), items), false);
                 SelectItem item_price_item = new SelectItem(1, "总价", makeSelectItems(price_Title, price_value), true);
                 SelectItem item_area_item = new SelectItem(2, "面积", makeSelectItems(area_Title, area_value), true);
@@ -377,7 +381,6 @@ public class OwnerPropertyDetailFragment
                 item_price = new TitleItem(2, "最低总价(万)", "最高总价(万)", "万", item_price_item);
                 item_area = new TitleItem(2, "最小面积(m²)", "最大面积(m²)", "m²", item_area_item);
                 item_time = new TitleItem(0, "", "", "", item_time_item);
-            }
             titleItems.add(item_region);
             titleItems.add(item_price);
             titleItems.add(item_area);
@@ -555,6 +558,7 @@ public class OwnerPropertyDetailFragment
                     } else {
                         // No district selected sends 0.
                         request_temp.districtId = 0L;
+                        request_temp.sectionIds = null;
                     }
                     break;
                 case 1:
