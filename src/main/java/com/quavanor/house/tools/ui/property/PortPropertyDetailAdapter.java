@@ -172,6 +172,7 @@ public class PortPropertyDetailAdapter extends BaseRecylerViewAdapter<PortProper
                         .into(holder.iv_property);
             }else
             {
+                Glide.with(context).load(R.mipmap.icon_no_image).into(holder.iv_property);
                 holder.iv_property.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_no_image));
             }
 
