@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.quavanor.house.tools.R;
 import com.quavanor.house.tools.base.dot.HMFddEvent;
@@ -124,6 +125,7 @@ public class TotalOwnerPropertyDetailFragment extends FddBaseFragment implements
                             }
                             if (tab0 != null) {
                                 tab0.clearRedDot();
+                                attentionNum = 0;
                                 tab0.setTitleBoldText(true);
                             }
                             if (tab1 != null) {
@@ -141,6 +143,7 @@ public class TotalOwnerPropertyDetailFragment extends FddBaseFragment implements
                             }
                             if (tab1 != null) {
                                 tab1.clearRedDot();
+                                totalNum = 0;
                                 tab1.setTitleBoldText(true);
                             }
                             if (tab0 != null) {
@@ -204,6 +207,16 @@ public class TotalOwnerPropertyDetailFragment extends FddBaseFragment implements
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object obj = super.instantiateItem(container, position);
+            if (obj instanceof OwnerAttentionPropertyDetailFragment) {
+                ((OwnerAttentionPropertyDetailFragment) obj).setNoCellJumpListener(TotalOwnerPropertyDetailFragment.this);
+            }
+            fragmentList.put(TITLE[position % TITLE.length], (Fragment) obj);
+            return obj;
+        }
+
+        @Override
         public int getCount() {
             return TITLE.length;
         }
@@ -232,10 +245,9 @@ public class TotalOwnerPropertyDetailFragment extends FddBaseFragment implements
                 tab1.showRedDot();
                 tab1.setRednum(totalNum);
             }
-            // Bold always goes to tab 0 here, whatever selectTab is. onPageSelected moves it
-            // later.
-            tab0.setTitleBoldText(true);
-            tab1.setTitleBoldText(false);
+            // Bold goes to the tab given by selectTab. onPageSelected moves it later.
+            tab0.setTitleBoldText(selectTab == TYPE_ATTENTION);
+            tab1.setTitleBoldText(selectTab == TYPE_TOTAL);
         }
         HMFddEvent.allOnEvent("业主房源列表");
     }
