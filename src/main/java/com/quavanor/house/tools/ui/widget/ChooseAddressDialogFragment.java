@@ -121,9 +121,10 @@ public class ChooseAddressDialogFragment extends DialogFragment implements
             currentSelectTitleIndex = index;
         lv_parent.setVisibility(View.VISIBLE);
         lv_parent.setAdapter(parentAdapter);
-        // Item 0 is flagged before setItems, so setItems recomputes currentSelectTitleIndex as the
-        // first flagged position, and the child list below is read from that position.
-        mBuilder.mList.get(0).isSelect = true;
+        // If nothing is flagged, item 0 is flagged before setItems, so setItems recomputes
+        // currentSelectTitleIndex as the first flagged position, and the child list below is read
+        // from that position.
+        mBuilder.mList.get(getFirstSelectIndex(mBuilder.mList)).isSelect = true;
         parentAdapter.setItems(mBuilder.mList);
         parentAdapter.notifyDataSetChanged();
 
@@ -211,6 +212,7 @@ public class ChooseAddressDialogFragment extends DialogFragment implements
                         }
 
                         childAdapter.setItems(item.subDistrictInfoDtoList);
+                        childSelectTitleIndex = 0;
                         // This is recorded only after the old parent's flag is cleared above,
                         // because that step reads the old index.
                         currentSelectTitleIndex = position;
