@@ -27,7 +27,7 @@ public class DialogHelp {
 	 * 显示取消Dialog
 	 */
 	public static void showCancelDialog(final Context context, final String heading, final String title, final String content, final DialogClickResut resut) {
-		showCancelDialog(context, title, content, 0, null, null, null, false);
+		showCancelDialog(context, title, content, 0, null, null, resut, false);
 	}
 	/**
 	 * 显示取消Dialog
