@@ -27,7 +27,7 @@ public class FddMediaConfig {
      * The grid always offers the camera as its first tile (not in video mode).
      */
     public boolean isNeedCamera() {
-        return true;
+        return mode != MODE_VIDEO;
     }
 
     public boolean isModeVideo() {
