@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.quavanor.media.crop.IFddCrop;
 import com.quavanor.media.util.FddMediaLog;
 
+import java.io.File;
 import java.util.Locale;
 
 /**
@@ -102,9 +103,9 @@ public class FddCrop {
          * repeated crops get new files.
          */
         public FddCropOptions createDefault(String cacheImagesDir) {
-            destinationUri = new Uri.Builder().scheme("file").appendPath(cacheImagesDir)
-                    .appendPath(String.format(Locale.US, "%s.jpg",
-                            System.currentTimeMillis())).build();
+            destinationUri = Uri.fromFile(new File(cacheImagesDir,
+                    String.format(Locale.US, "%s.jpg",
+                            System.currentTimeMillis())));
             return this;
         }
 
