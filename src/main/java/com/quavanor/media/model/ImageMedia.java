@@ -53,9 +53,7 @@ public class ImageMedia extends BaseMedia implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = id.hashCode();
-        result = 31 * result + (path != null ? path.hashCode() : 0);
-        return result;
+        return path != null ? path.hashCode() : 0;
     }
 
     /**
