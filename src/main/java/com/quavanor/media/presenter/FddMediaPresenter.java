@@ -11,7 +11,9 @@ import com.quavanor.media.task.IAlbumCallback;
 import com.quavanor.media.task.IMediaCallback;
 
 import java.lang.ref.WeakReference;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Callbacks keep only weak references to the presenter, so a pending load does not keep it or its
@@ -53,8 +55,8 @@ public class FddMediaPresenter implements FddMediaContract.Presenter {
     }
 
     /**
-     * Each image is marked selected when its path occurs anywhere in the joined string of selected
-     * paths. All others, including images with empty paths, are cleared. Null lists leave every
+     * Each image is marked selected when its path equals one of the selected paths. All others,
+     * including images with empty paths, are cleared. Null lists leave every
      * flag unchanged.
      */
     @Override
@@ -63,20 +65,19 @@ public class FddMediaPresenter implements FddMediaContract.Presenter {
             return;
         }
 
-        StringBuilder selectPaths = new StringBuilder();
+        Set<String> selectPaths = new HashSet<>();
         for (BaseMedia m : selectList) {
             if (m instanceof ImageMedia && !TextUtils.isEmpty(m.path)) {
-                selectPaths.append(m.path);
+                selectPaths.add(m.path);
             }
         }
-        String resultPath = selectPaths.toString();
 
         for (BaseMedia m : allImages) {
             if (!(m instanceof ImageMedia)) {
                 continue;
             }
 
-            if (!TextUtils.isEmpty(m.path) && resultPath.contains(m.path)) {
+            if (!TextUtils.isEmpty(m.path) && selectPaths.contains(m.path)) {
                 ((ImageMedia) m).isSelected = true;
             } else {
                 ((ImageMedia) m).isSelected = false;
