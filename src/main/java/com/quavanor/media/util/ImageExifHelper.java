@@ -48,6 +48,11 @@ public class ImageExifHelper {
         exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE, "");
         exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, "");
         exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE, "");
+        try {
+            exifInterface.saveAttributes();
+        } catch (IOException e) {
+            return;
+        }
     }
 
     /**
