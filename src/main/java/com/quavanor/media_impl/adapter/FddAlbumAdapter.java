@@ -105,6 +105,7 @@ public class FddAlbumAdapter extends RecyclerView.Adapter<FddAlbumAdapter.AlbumH
             holder.iv.setImageBitmap(null);
             holder.tvName.setText(UNKNOW_NAME);
             holder.tvCount.setText(null);
+            holder.ivChecked.setVisibility(View.GONE);
             holder.itemView.setOnClickListener(null);
         }
     }
