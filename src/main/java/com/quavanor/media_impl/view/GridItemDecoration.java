@@ -42,8 +42,8 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     private boolean isLastRow(int itemCount, int spanCount, int position) {
-        // True for the final spanCount adapter positions, whether or not the final row is full.
-        return itemCount - position <= spanCount;
+        // True for the positions in the final row, whether or not the final row is full.
+        return position / spanCount == (itemCount - 1) / spanCount;
     }
 
     private boolean isLastColumn(int spanCount, int position) {
