@@ -33,12 +33,12 @@ public class BaseFragmentActivityWithProgressDialog extends BaseFragmentActivity
      * 通过showDailogFragment创建的DialogFragment
      */
     @SuppressLint("ValidFragment")
-    public class ProgressDialogFragment extends DialogFragment {
+    public static class ProgressDialogFragment extends DialogFragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             // Delegates to the activity, so both display paths build the same dialog.
             // getArguments() must hold a bundle.
-            return onCreateDialogProgress(getArguments());
+            return ((BaseFragmentActivityWithProgressDialog) getActivity()).onCreateDialogProgress(getArguments());
         }
     }
 
@@ -95,9 +95,8 @@ public class BaseFragmentActivityWithProgressDialog extends BaseFragmentActivity
     }
 
     private void onPrepareDialogProgress(Dialog dialog, Bundle args) {
-        // Only a dialog already on screen gets the new message. One being shown again keeps the
-        // message it was created with.
-        if (dialog != null && dialog.isShowing()) {
+        // The dialog gets the new message each time it is shown, including when it is reused.
+        if (dialog != null) {
             if (dialog instanceof ProgressDialog) {
                 ProgressDialog progress = (ProgressDialog) dialog;
                 progress.setMessage(getMsgFromBundle(args));
