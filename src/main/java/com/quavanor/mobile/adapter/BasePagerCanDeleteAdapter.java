@@ -86,6 +86,14 @@ public abstract class BasePagerCanDeleteAdapter<T> extends BasePagerAdapter<T>{
         return convertView;
     }
 
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+
+        super.destroyItem(container, position, object);
+
+        itemCache.remove(object);
+    }
+
     /**
      * Order matters: the data changes first, then pages are flagged, then notifyDataSetChanged
      * makes the ViewPager ask getItemPosition for each page.
