@@ -317,7 +317,9 @@ public class LoadingHelper {
                     if (loadView != null && loadView.getParent() != null) {
                         ((ViewGroup) loadView.getParent()).removeAllViewsInLayout();
                     }
-                    parentLayout.addView(loadView);
+                    if (loadView != null) {
+                        parentLayout.addView(loadView);
+                    }
                     parentLayout.setOnTouchListener(null);
                 } else {
                     if (failView != null && failView.getParent() != null) {
