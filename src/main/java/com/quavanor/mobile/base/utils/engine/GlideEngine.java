@@ -30,6 +30,13 @@ public class GlideEngine implements ImageLoaderEngine {
 					}
 				}
 			}
+
+			@Override
+			public void onLoadFailed(Exception e, Drawable errorDrawable) {
+				if (loadListener != null) {
+					loadListener.onFail("Load bitmap failed");
+				}
+			}
 		});
 	}
 
