@@ -193,6 +193,9 @@ public class FddSimpleRefreshRecyclerManager<T> extends FddRefreshManager {
 	}
 
 	public void setAdapter(RecyclerView.Adapter adapter) {
+		if (mActualAdapter != null) {
+			mActualAdapter.unregisterAdapterDataObserver(mObserver);
+		}
 		this.mActualAdapter = adapter;
 
 		// 注册观察者.
