@@ -41,10 +41,12 @@ public class AutoTextFlipper extends FrameLayout{
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoTextFlipper);
         interval = a.getInt(R.styleable.AutoTextFlipper_atf_interval, 2000);
-        textColor = a.getColor(R.styleable.AutoTextFlipper_atf_textColor, 0x999999);
+        textColor = a.getColor(R.styleable.AutoTextFlipper_atf_textColor, 0xFF999999);
         // The dimension attribute comes back in pixels, while TextView.setTextSize(float) reads
         // sp, so it goes through px2dip first.
-        textSize = ViewUtils.px2dip(context, a.getDimension(R.styleable.AutoTextFlipper_atf_textSize, 12f));
+        textSize = a.hasValue(R.styleable.AutoTextFlipper_atf_textSize)
+                ? ViewUtils.px2dip(context, a.getDimension(R.styleable.AutoTextFlipper_atf_textSize, 12f))
+                : 12f;
         a.recycle();
         this.context = context;
         setupView();
@@ -81,6 +83,7 @@ public class AutoTextFlipper extends FrameLayout{
             return;
         // The flipper is always child 0, added in setupView.
         ViewFlipper viewFlipper = (ViewFlipper) getChildAt(0);
+        viewFlipper.removeAllViews();
         for (int i = 0; i < items.size(); i++) {
             TextView textView = new TextView(context);
             textView.setText(items.get(i));
@@ -97,11 +100,11 @@ public class AutoTextFlipper extends FrameLayout{
     }
 
     /**
-     * Returns -1 only when there is no child at index 0.
+     * Returns -1 when there is no item showing.
      */
     public int getCurrentItemIndex(){
         ViewFlipper viewFlipper = (ViewFlipper) getChildAt(0);
-        if(viewFlipper != null){
+        if(viewFlipper != null && viewFlipper.getCurrentView() != null){
             return (int)((TextView)viewFlipper.getCurrentView()).getTag();
         }
         return -1;
