@@ -29,6 +29,7 @@ public class CircleIconView extends View {
         super(context, attrs,defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CircleIconView);
         int circleColor = ta.getColor(R.styleable.CircleIconView_civ_circle_color,0xffff0000);
+        ta.recycle();
 
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setColor(circleColor);
