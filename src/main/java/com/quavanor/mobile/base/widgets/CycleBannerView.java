@@ -336,6 +336,7 @@ public class CycleBannerView extends FrameLayout {
 
         public void setItemClickListener(OnClickListener itemClickListener) {
             mItemClickListener = itemClickListener;
+            notifyDataSetChanged();
         }
 
         public void update(List<BannerEntity> data) {
@@ -477,11 +478,10 @@ public class CycleBannerView extends FrameLayout {
             if (view == null) {
                 ImageView imageView = new ImageView(container.getContext());
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                // The click listener is set only on newly built views. Cached views keep the one
-                // they were given.
-                imageView.setOnClickListener(mItemClickListener);
                 view = imageView;
             }
+            // The current click listener is set on every page, new or reused.
+            view.setOnClickListener(mItemClickListener);
             if ((view instanceof ImageView)) {
                 ImageView imageView = (ImageView) view;
                 BannerEntity data = getItem(position);
