@@ -165,9 +165,8 @@ public class HorizontalRefreshLayout extends ViewGroup
                 float originalDragPosition = getMotionEventX(ev, mActivePointerId);
                 if (originalDragPosition == -1)
                     return false;
-                // Starting the baseline one touch slop to the right keeps small movements from
-                // counting as a drag. With slop 8 and a down at 100, the baseline is 108.
-                mInitialX = originalDragPosition + mTouchSlop;
+                // The baseline is the down position, so a touch that does not move gives no drag.
+                mInitialX = originalDragPosition;
                 mIsBeingDragged = true;
                 break;
 
@@ -255,8 +254,14 @@ public class HorizontalRefreshLayout extends ViewGroup
                 // Up and cancel always report the event as not consumed.
                 return false;
             case MotionEventCompat.ACTION_POINTER_DOWN:
-                // The newly pressed pointer becomes the one that is tracked.
+                // The newly pressed pointer becomes the one that is tracked. The baseline moves
+                // with it so the current drag distance is kept.
                 pointerIndex = MotionEventCompat.getActionIndex(ev);
+                final float oldX = getMotionEventX(ev, mActivePointerId);
+                if (oldX != -1)
+                {
+                    mInitialX += MotionEventCompat.getX(ev, pointerIndex) - oldX;
+                }
                 mActivePointerId = MotionEventCompat.getPointerId(ev, pointerIndex);
                 break;
 
@@ -629,9 +634,9 @@ public class HorizontalRefreshLayout extends ViewGroup
             // Right drags give a negative position, so x is the measured width minus the pull.
             // With width 1080 and position -80, x is 1000.
             setTargetX((View) rightView, getMeasuredWidth() + position);
-            // Progress uses abs, so the right view sees a positive progress for drags in either
-            // direction.
-            rightView.setup(Math.abs(move), mRefreshing ? RefreshStatus.REFRESHING : (updating ? RefreshStatus.AUTO_REFRESH : RefreshStatus.NORMAL_REFRESH));
+            // Positive positions come from rightward drags and are clamped to 0, so the right view
+            // only sees progress from leftward drags.
+            rightView.setup(Math.max(-move, 0f), mRefreshing ? RefreshStatus.REFRESHING : (updating ? RefreshStatus.AUTO_REFRESH : RefreshStatus.NORMAL_REFRESH));
         }
     }
 
@@ -767,7 +772,7 @@ public class HorizontalRefreshLayout extends ViewGroup
                 // Unless hidden, the view is always 80 x 160 dp whatever the parent offers.
                 this.setMeasuredDimension(ViewUtils.dip2px(getContext(), 80), ViewUtils.dip2px(getContext(), 160));
                 if (childView != null)
-                    measureChild(childView, ViewUtils.dip2px(getContext(), 80), ViewUtils.dip2px(getContext(), 160));
+                    measureChild(childView, MeasureSpec.makeMeasureSpec(ViewUtils.dip2px(getContext(), 80), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(ViewUtils.dip2px(getContext(), 160), MeasureSpec.EXACTLY));
             }
         }
 
