@@ -110,6 +110,8 @@ public class ImageViewer extends RelativeLayout {
 
     public void setImageList(List<ImageViewItem> imgList) {
         this.imgList = imgList;
+        firstImgBitmap = null;
+        lastImgBitmap = null;
         // On null or empty input nothing is shown and no listener is attached, but the field still
         // holds the list passed in.
         if(this.imgList == null || this.imgList.size() == 0){
@@ -204,14 +206,14 @@ public class ImageViewer extends RelativeLayout {
                 // the idle jump below selects the real page, and that fires the event. With 3
                 // images these are pages 0 and 4.
                 if (position != 0 && position != imgList.size() + 1) {
+                    currentIndex = position - 1;
                     if (slideListener != null) {
-                        currentIndex = position - 1;
                         slideListener.onSlide(currentIndex, imgList.get(currentIndex));
                     }
                 }
             } else{
+                currentIndex = position;
                 if(slideListener != null){
-                    currentIndex = position;
                     slideListener.onSlide(currentIndex, imgList.get(currentIndex));
                 }
             }
@@ -223,6 +225,7 @@ public class ImageViewer extends RelativeLayout {
             if (state == ViewPager.SCROLL_STATE_IDLE) {
                 // 停在首尾的虚拟页时，跳转到对应的真实页，实现图片无缝连接
                 if(isOpenCircle && imgList.size() > 1){
+                    selectedPosition = hackyViewPager.getCurrentItem();
                     // With 3 images the count is 5. Resting on page 0 jumps to page 3, the real
                     // last image, and resting on page 4 jumps to page 1. A single image gets no
                     // jump.
@@ -274,8 +277,8 @@ public class ImageViewer extends RelativeLayout {
     }
 
     public ImageViewItem getCurrentItem(){
-        if(imgList != null){
-            // Null when no list was ever set.
+        if(imgList != null && !imgList.isEmpty()){
+            // Null when no list, or an empty list, was set.
             return imgList.get(currentIndex);
         }
         return null;
