@@ -73,6 +73,7 @@ public class RoundAngleImageView extends AppCompatImageView {
 
 	public void setRoundRadius(int roundRadius) {
 		this.roundRadius = roundRadius;
+		initRadius();
 		invalidate();
 	}
 
@@ -117,8 +118,8 @@ public class RoundAngleImageView extends AppCompatImageView {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-		width = getWidth();
-		height = getHeight();
+		width = getMeasuredWidth();
+		height = getMeasuredHeight();
 
 		if (roundRadius <= 0 // 总半径
 				&& topRightRadius <= 0 // 右上角半径
@@ -137,6 +138,9 @@ public class RoundAngleImageView extends AppCompatImageView {
 	public void draw(Canvas canvas) {
 		// A new offscreen bitmap is made on every draw and recycled at the end. It is smaller by
 		// the border width, so a 100x100 view with a 4px border gets a 96x96 bitmap.
+		if (getWidth() - borderWidth <= 0 || getHeight() - borderWidth <= 0) {
+			return;
+		}
 		Bitmap bitmap = Bitmap.createBitmap(getWidth() - borderWidth, getHeight() - borderWidth, Bitmap.Config.ARGB_8888);
 		Canvas canvas2 = new Canvas(bitmap);
 		super.draw(canvas2);
