@@ -12,6 +12,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -102,6 +103,10 @@ public class VerificationCodeView extends RelativeLayout {
             } else {
                 // Centres the row. For example, width 300 with a total of 225 gives a start of 37.
                 mClickRegionStartX = (widthSpecSize - childWidthTotalSize) / 2;
+            }
+
+            for (TextView tv : mTextViews) {
+                tv.getLayoutParams().width = mChildWidth;
             }
 
             for (int i = 0; i < getChildCount(); i++) {
@@ -200,8 +205,8 @@ public class VerificationCodeView extends RelativeLayout {
                     //忽略非数字输入
                     return true;
                 }
-                if (mCurrentIndex != -1) {
-                    mTextViews[mCurrentIndex].setText(text);
+                for (int i = 0; i < text.length() && mCurrentIndex != -1; i++) {
+                    mTextViews[mCurrentIndex].setText(String.valueOf(text.charAt(i)));
                     // At the last box the index stays put, so a further digit overwrites that box.
                     if (mCurrentIndex < mItemNumber - 1) {
                         mCurrentIndex++;
@@ -322,7 +327,8 @@ public class VerificationCodeView extends RelativeLayout {
         mChildHeight = type.getDimensionPixelSize(R.styleable.FddVerificationCodeView_vcv_et_height, ViewUtils.dip2px(context, 50));
         mDividerWidth = type.getDimensionPixelSize(R.styleable.FddVerificationCodeView_vcv_et_divider_width, ViewUtils.dip2px(context, 15));
 
-        mChildTextSize = type.getDimensionPixelSize(R.styleable.FddVerificationCodeView_vcv_et_text_size, 32);
+        mChildTextSize = type.getDimensionPixelSize(R.styleable.FddVerificationCodeView_vcv_et_text_size,
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 32, context.getResources().getDisplayMetrics()));
         mChildTextColor = type.getColor(R.styleable.FddVerificationCodeView_vcv_et_text_color, 0xFF000000);
 
         mChildBgDrawableFocus = type.getDrawable(R.styleable.FddVerificationCodeView_vcv_et_bg_focus);
@@ -352,7 +358,7 @@ public class VerificationCodeView extends RelativeLayout {
 
         for (int i = 0; i < mItemNumber; i++) {
             TextView tv = new TextView(getContext());
-            tv.setTextSize(mChildTextSize);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, mChildTextSize);
             tv.setTextColor(mChildTextColor);
             tv.setWidth(mChildWidth);
             tv.setHeight(mChildHeight);
