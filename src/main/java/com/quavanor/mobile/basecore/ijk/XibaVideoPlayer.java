@@ -168,7 +168,11 @@ public class XibaVideoPlayer extends FrameLayout implements TextureView.SurfaceT
             // and throws IllegalArgumentException for anything else, such as a resource reference.
             String background = attrs.getAttributeValue(NAMESPACE, "background");
             if (background != null) {
-                mBackgroundColor = Color.parseColor(background);
+                try {
+                    mBackgroundColor = Color.parseColor(background);
+                } catch (IllegalArgumentException e) {
+                    mBackgroundColor = 0;
+                }
             }
         }
 
@@ -301,11 +305,11 @@ public class XibaVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         if (mProgressRunnable != null) {
             mProgressRunnable = null;
         }
+        cancelCountDownTimer();
         if (mHandler != null) {
             mHandler = null;
         }
 
-        cancelCountDownTimer();
         if (mCountDownRunnable != null) {
             mCountDownRunnable = null;
         }
@@ -491,14 +495,14 @@ public class XibaVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         mTotalTimeTV.setText(formatTime(mDuration));
         mCurrentTimeTV.setText(formatTime(getCurrentPosition()));
         startProgressTimer();
-        // play() runs before the seek. seekTo would also start playback if it were not already
-        // playing.
+        // play() runs before the seek. The seek goes straight to the player, so it does not start
+        // playback by itself.
         if (mIsAutoPlay) {
             play();
         }
         // Resumes from the position given to setUp, but only when it is above 0.
         if (mCurrentPosition > 0) {
-            seekTo(mCurrentPosition);
+            mXibaMediaManager.getMediaPlayer().seekTo(mCurrentPosition);
         }
     }
 
@@ -698,8 +702,9 @@ public class XibaVideoPlayer extends FrameLayout implements TextureView.SurfaceT
             public void run() {
                 // mHandler is null after release(), so a tick that is already running posts
                 // nothing.
-                if (mHandler != null) {
-                    mHandler.post(mProgressRunnable);
+                Handler handler = mHandler;
+                if (handler != null) {
+                    handler.post(mProgressRunnable);
                 }
             }
         };
@@ -763,9 +768,11 @@ public class XibaVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         MediaPlayerUtil.hideSupportActionBar(getContext());
         // Parent, index and layout params are saved so quitFullScreen can put the view back in the
         // same slot.
-        parent = (ViewGroup) this.getParent();
-        mIndexInParent = parent.indexOfChild(this);
-        mLayoutParams = this.getLayoutParams();
+        if (this.getParent() != getContentView()) {
+            parent = (ViewGroup) this.getParent();
+            mIndexInParent = parent.indexOfChild(this);
+            mLayoutParams = this.getLayoutParams();
+        }
         ((ViewGroup) this.getParent()).removeView(this);
         this.setBackgroundColor(Color.BLACK);
         mPlayerId = this.getId();
