@@ -107,6 +107,7 @@ public class InfoStreamItemView extends FrameLayout {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.InfoStreamItemView);
             this.mFoldText = a.getBoolean(R.styleable.InfoStreamItemView_not_fold_text, false);
+            a.recycle();
         }
         initView(context);
     }
@@ -117,6 +118,9 @@ public class InfoStreamItemView extends FrameLayout {
      */
     public void initView(Context context) {
         addView(View.inflate(context, R.layout.view_info_stream_item, null));
+        findViews();
+        ftvDes.setIsFold(mFoldText);
+        setUpImage();
     }
 
     @Override
