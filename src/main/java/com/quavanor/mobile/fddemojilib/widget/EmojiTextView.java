@@ -51,7 +51,7 @@ public class EmojiTextView extends TextView {
         setText(spannableString);
         // The lazy match takes the shortest bracketed run. In "[a][b]" it finds "[a]" and "[b]"
         // separately, never "[a][b]".
-        Pattern pattern = Pattern.compile("\\[(.+?)\\]");
+        Pattern pattern = Pattern.compile("\\[([^\\[]+?)\\]");
         Matcher matcher = pattern.matcher(spannableString);
 
         if (null == EmotionManager.emotionMap || EmotionManager.emotionMap.isEmpty()) {
