@@ -66,6 +66,7 @@ public class EmojiViewPager extends ViewPager {
         // leaves the dot container untouched.
         if (dots != null && listList.size() > 1) {
             dots.setVisibility(View.VISIBLE);
+            dots.removeAllViews();
             for (int i = 0; i < listList.size(); i++) {
                 ImageView dot = new ImageView(getContext());
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
