@@ -187,12 +187,17 @@ public class FloatLayout extends ViewGroup {
         View curChild;
         for (int i = 0; i < count; i++) {
             curChild = getChildAt(i);
+            if(curChild.getVisibility() == GONE) continue;
             childWidth = curChild.getMeasuredWidth();
             childHeight = curChild.getMeasuredHeight();
 
             // Over-wide children are clipped to the inner right edge and placed alone on their
             // row.
             if(childWidth >= limitWidth) {
+                if(placedWidth > 0) {
+                    childTop += maxHeightInSameLine;
+                }
+                moveX = getPaddingLeft();
                 childLeft = (int) (getPaddingLeft() + limitWidth);
                 curChild.layout((int)moveX, (int)childTop, childLeft, (int)(childTop + childHeight));
 
