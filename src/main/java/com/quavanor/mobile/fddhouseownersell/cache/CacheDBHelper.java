@@ -41,7 +41,7 @@ public class CacheDBHelper extends SQLiteOpenHelper {
 	 * 
 	 * @return 返回本类
 	 */
-	public static CacheDBHelper getInstance(Context context) {
+	public static synchronized CacheDBHelper getInstance(Context context) {
 		if (mDBHelper == null) {
 			mDBHelper = new CacheDBHelper(context);
 		}
@@ -122,6 +122,10 @@ public class CacheDBHelper extends SQLiteOpenHelper {
 				}
 			}
 		} catch (Exception e) {
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		return result;
 	}
