@@ -1,7 +1,6 @@
 package com.quavanor.mobile.fddhouseownersell.cache;
 
 import android.content.Context;
-import android.database.DatabaseUtils;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -107,11 +106,8 @@ public class CacheManager {
 			@Override
 			protected String doInBackground(Object... params) {
 				try {
-					// getCacheData appends the key straight after the column name, so it must
-					// carry the operator and a quoted literal: key "k1" becomes "col_cache_key='k1'".
-					String key = "=" + DatabaseUtils.sqlEscapeString(cacheKey);
 					String table = cacheTableName;
-					String cacheValue = PageDataCacheManager.getCacheData(table, key);
+					String cacheValue = PageDataCacheManager.getCacheData(table, cacheKey);
 					return cacheValue;
 				} catch (Exception e) {
 					return null;

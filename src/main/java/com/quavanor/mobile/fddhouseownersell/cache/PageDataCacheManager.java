@@ -49,11 +49,14 @@ class PageDataCacheManager {
 		if (dbHelper.isTableExist(tableName)) {
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			db.beginTransaction();
-			long count = db.delete(tableName,
-					CacheDBHelper.TABLE_COLUMN_CACHE_KEY + key, null);
-			db.setTransactionSuccessful();
-			db.endTransaction();
-			return count;
+			try {
+				long count = db.delete(tableName,
+						CacheDBHelper.TABLE_COLUMN_CACHE_KEY + key, null);
+				db.setTransactionSuccessful();
+				return count;
+			} finally {
+				db.endTransaction();
+			}
 		}
 		return -1;
 	}
@@ -75,14 +78,17 @@ class PageDataCacheManager {
 		if (dbHelper.isTableExist(tableName)) {
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			db.beginTransaction();
-			// timeKey is appended the same way: "<1000" gives "col_cache_time<1000".
-			long count = db.delete(tableName,
-					CacheDBHelper.TABLE_COLUMN_CACHE_KEY + key
-							+ " and " + CacheDBHelper.TABLE_COLUMN_CACHE_TIME
-							+ timeKey, null);
-			db.setTransactionSuccessful();
-			db.endTransaction();
-			return count;
+			try {
+				// timeKey is appended the same way: "<1000" gives "col_cache_time<1000".
+				long count = db.delete(tableName,
+						CacheDBHelper.TABLE_COLUMN_CACHE_KEY + key
+								+ " and " + CacheDBHelper.TABLE_COLUMN_CACHE_TIME
+								+ timeKey, null);
+				db.setTransactionSuccessful();
+				return count;
+			} finally {
+				db.endTransaction();
+			}
 		}
 		return -1;
 	}
@@ -103,14 +109,18 @@ class PageDataCacheManager {
 		if (dbHelper.isTableExist(tableName)) {
 			SQLiteDatabase db = dbHelper.getReadableDatabase();
 			String column = CacheDBHelper.TABLE_COLUMN_CACHE_KEY;
-			String s = column + key;
+			String s = column + "=?";
 			Cursor cursor = db.query(tableName,
 					new String[] { CacheDBHelper.TABLE_COLUMN_CACHE_VALUE }, s,
-					null, null, null, null, "1");
-			if (cursor.moveToNext()) {
-				String cacheValue = cursor.getString(cursor
-						.getColumnIndex(CacheDBHelper.TABLE_COLUMN_CACHE_VALUE));
-				return cacheValue;
+					new String[] { key }, null, null, null, "1");
+			try {
+				if (cursor.moveToNext()) {
+					String cacheValue = cursor.getString(cursor
+							.getColumnIndex(CacheDBHelper.TABLE_COLUMN_CACHE_VALUE));
+					return cacheValue;
+				}
+			} finally {
+				cursor.close();
 			}
 		}
 		return null;
@@ -120,7 +130,7 @@ class PageDataCacheManager {
 			String cacheKey, ContentValues cv) {
 		long id = -1;
 		String s = "=";
-		// Unlike the read and remove paths, the key here is passed as a bound argument.
+		// Unlike the remove paths, the key here is passed as a bound argument.
 		String selectionk = CacheDBHelper.TABLE_COLUMN_CACHE_KEY + s + "?";
 		String[] needColumns = new String[] { CacheDBHelper.TABLE_COLUMN_ID };
 		Cursor query = db.query(tableName, needColumns, selectionk, new String[] { cacheKey }, null, null,
@@ -130,10 +140,12 @@ class PageDataCacheManager {
 		while (query.moveToNext()) {
 			int idIndex = query.getColumnIndex(CacheDBHelper.TABLE_COLUMN_ID);
 			int idv = query.getInt(idIndex);
+			query.close();
 			s = "=";
 			String sn = CacheDBHelper.TABLE_COLUMN_ID + s + idv;
 			return db.update(tableName, cv, sn, null);
 		}
+		query.close();
 		id = db.insert(tableName, null, cv);
 		return id;
 	}
