@@ -220,7 +220,7 @@ public class DispatchUriHandler {
 							continue;
 						} else {
 							if (other != null) {
-								list.add(other);
+								mHandleUriListeners.put(String.valueOf(other.getHost()), other);
 							}
 						}
 					}
