@@ -73,17 +73,18 @@ public class NotificationUtil {
             // hierarchy.
             stackBuilder.addParentStack(clazz);
             stackBuilder.addNextIntent(intent);
-            // Every notification uses request code 0 with FLAG_UPDATE_CURRENT, so they share one
-            // PendingIntent. The extras of the latest notification replace those of earlier ones.
-            PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+            // Any int, including negatives, can be drawn here. Posting again with the same id
+            // replaces the earlier notification.
+            int notifyId = id == 0 ? r.nextInt() : id;
+            // The notification id is the request code, so each notification keeps its own
+            // PendingIntent and extras; FLAG_UPDATE_CURRENT only refreshes a reposted id.
+            PendingIntent pendingIntent = stackBuilder.getPendingIntent(notifyId, PendingIntent.FLAG_UPDATE_CURRENT);
             
             builder.setContentIntent(pendingIntent);
             // This later call wins over VISIBILITY_PRIVATE set above, so the posted notification
             // is public.
             builder.setVisibility(Notification.VISIBILITY_PUBLIC);
-            // Any int, including negatives, can be drawn here. Posting again with the same id
-            // replaces the earlier notification.
-            _id = id == 0 ? r.nextInt() : id;
+            _id = notifyId;
             nm.notify(_id, builder.build());
             return _id;
         } catch (Exception e) {
