@@ -201,7 +201,8 @@ public class ImageBrowsingWithTypeActivity extends ImageBrowsingWithPaginationAc
 
         super.initExtras();
         type = (Integer) getExtras(EXTRAS_TYPE);
-        position = (Integer) getExtras(EXTRAS_INDEX);
+        Integer extraIndex = (Integer) getExtras(EXTRAS_INDEX);
+        position = extraIndex == null ? -1 : extraIndex;
 
         // One pass records the first index of each type in list order, which also sets the order
         // of the bar buttons. If no type was requested, the first type seen becomes the shown
