@@ -51,9 +51,12 @@ public class ImageUtils {
 
 	public static byte[] convertImageToByte(String filepath) {
 		Bitmap bitmap = BitmapFactory.decodeFile(filepath);
+		if (bitmap == null) {
+			return null;
+		}
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		// The file is decoded and re-encoded as JPEG at quality 100, so the bytes differ from the
-		// file's own. An undecodable path gives a null bitmap here.
+		// file's own.
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 		byte[] byteArray = stream.toByteArray();
 		bitmap.recycle();
@@ -371,8 +374,7 @@ public class ImageUtils {
 	}
 	
 	public static void loadImageBitmap(String imgUrl, ImageView iv){
-		Bitmap bitmap = loadImageBitmap(imgUrl);
-		iv.setImageBitmap(bitmap);
+		ImageLoader.getInstance().displayImage(imgUrl, iv);
 	}
 	
 	public static String getThumbImageUrl(String imageUrl, int decWdth, int decHeight, boolean outside) {
