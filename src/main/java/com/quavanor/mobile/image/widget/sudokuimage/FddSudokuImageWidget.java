@@ -115,7 +115,7 @@ public class FddSudokuImageWidget implements View.OnClickListener {
 		}
 		ArrayList<String> imageUrlList = new ArrayList<String>();
 		imageUrlList.addAll(urls);
-		int size = urls.size();
+		int size = Math.min(urls.size(), IMAGE_COUNT_LIMIT);
 		if(size > 0) {
 			parentView.setVisibility(View.VISIBLE);
 			// Only one URL together with isLarge uses singlePhoto; every other case uses the grid.
