@@ -58,6 +58,10 @@ public class Acp {
     /** Called by AcpActivity with the system's answer. */
     void onResult(String[] permissions, int[] grantResults) {
         List<String> denied = new ArrayList<>();
+        if (permissions.length == 0) {
+            // An interrupted request reports nothing; count every asked permission as denied.
+            permissions = getAsked();
+        }
         for (int i = 0; i < permissions.length; i++) {
             if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 denied.add(permissions[i]);
