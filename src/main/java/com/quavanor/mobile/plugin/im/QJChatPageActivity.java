@@ -70,8 +70,11 @@ public class QJChatPageActivity extends BaseChatActivity implements View.OnClick
     protected void onNewIntent(Intent intent) {
         // Clear the previous conversation's state so initSession rebuilds everything from the new
         // intent.
+        api.deactiveSession(peer);
         sessionInfo = null;
         peer = null;
+        adapter = new MessageAdapter(this, new ArrayList<GotyeMessage>());
+        messageList.setAdapter(adapter);
         super.onNewIntent(intent);
         // initSession and bindTargetInfo read getIntent(), so the new intent must be set first or
         // the old extras would be used.
