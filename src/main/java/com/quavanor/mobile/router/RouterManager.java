@@ -160,7 +160,7 @@ public class RouterManager {
    */
   @MainThread
   public void launch(Context context, Uri uri, @Nullable Bundle args) {
-    launch(context, uri, (Bundle) null, args);
+    launch(context, uri, args, (Bundle) null);
   }
 
   /**
@@ -186,7 +186,7 @@ public class RouterManager {
     if (task != null) {
       uri = packTask(uri, task);
     }
-    launch(context, uri, (Bundle) null, args);
+    launch(context, uri, args, (Bundle) null);
   }
 
   /**
