@@ -20,16 +20,16 @@ public class AndroidBeanUtils {
         return singleBean;
     }
 
-    //TODO 如果Context有参构造函数不存在，应该throw Exception
     public static <T> T getNewInstance(Class<T> clazz, Context context) {
         T newInstance = null;
         try {
-            // Needs a public constructor taking a single Context. Any failure is logged and null
-            // is returned.
+            // Needs a public constructor taking a single Context. Any failure is logged and
+            // rethrown as an unchecked exception.
             Constructor<T> constructor = clazz.getConstructor(Context.class);
             newInstance = constructor.newInstance(context);
         } catch (Exception e) {
             LogUtils.error(TAG, Log.getStackTraceString(e));
+            throw new IllegalStateException("Cannot create instance of " + clazz.getName(), e);
         }
         return newInstance;
     }
