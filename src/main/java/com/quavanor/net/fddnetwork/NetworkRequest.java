@@ -81,7 +81,7 @@ public class NetworkRequest extends BaseNetworkRequest {
         private void handleUrl(String url) {
             Uri uri = Uri.parse(url);
             this.baseUrl = uri.getScheme() + "://" + uri.getAuthority();
-            this.url = uri.getPath() + (!TextUtils.isEmpty(uri.getEncodedQuery()) ? "?" + uri.getEncodedQuery() : "");
+            this.url = uri.getEncodedPath() + (!TextUtils.isEmpty(uri.getEncodedQuery()) ? "?" + uri.getEncodedQuery() : "");
         }
     }
 
