@@ -100,12 +100,12 @@ public abstract class OnResponseListener<T> implements BaseResponseListener {
             if (body != null) {
                 try {
                     // The body is decoded as UTF-8 whatever the response headers say. If reading
-                    // fails, json keeps its earlier value; when that value is empty, onFail
-                    // follows onError.
+                    // fails, onError is called and nothing further follows.
                     json = new String(body.bytes(), "UTF-8");
                 } catch (IOException e) {
                     e.printStackTrace();
                     onError(e);
+                    return;
                 }
                 if (!TextUtils.isEmpty(json)) {
                     if (FddNetworkApi.isDebug) {
@@ -122,7 +122,7 @@ public abstract class OnResponseListener<T> implements BaseResponseListener {
                             // reaches the observer's onError rather than onNext.
                             e.onNext(fddModel);
                             // cache mode 0 and method 0 (GET): store successful responses
-                            if (cacheMode == 0 &&
+                            if (cacheMode == 0 && fddModel != null &&
                                     fddModel.isSuccess() && method == 0) {
                                 // Entries are keyed by cacheKey, so setCacheKey must run before
                                 // the response arrives.
