@@ -38,21 +38,26 @@ public class ReCache {
     private static final String TAG = "ReCache";
 
     /**
-     * Every instance opens the same directory, so their disk work goes one at a time: two journals
+     * Every instance shares one disk cache on the same directory, so their disk work goes one at a time: two journals
      * written at once over the same files corrupt each other, and the cache is then dropped.
      */
     private static final Object DISK_LOCK = new Object();
 
+    private static DiskLruCache sharedDiskCache;
+
     private ReCache(File diskCacheDirectory, long diskSize, int memoryEntries) {
         synchronized (DISK_LOCK) {
-            try {
-                // The cache uses app version 1 and one value per entry; value index 0 holds the
-                // serialized object.
-                diskCache = DiskLruCache.open(diskCacheDirectory, 1, 1, diskSize);
-            } catch (IOException e) {
-                Log.e(TAG, "", e);
-                diskCache = null;
+            if (sharedDiskCache == null || !sharedDiskCache.getDirectory().equals(diskCacheDirectory)) {
+                try {
+                    // The cache uses app version 1 and one value per entry; value index 0 holds the
+                    // serialized object.
+                    sharedDiskCache = DiskLruCache.open(diskCacheDirectory, 1, 1, diskSize);
+                } catch (IOException e) {
+                    Log.e(TAG, "", e);
+                    sharedDiskCache = null;
+                }
             }
+            diskCache = sharedDiskCache;
         }
         memoryCache = new LruCache<>(memoryEntries);
     }
@@ -63,7 +68,7 @@ public class ReCache {
             throw new NullPointerException("FddNetwork must be init!");
         }
         // Every call builds a new instance, so the memory cache lives only as long as that
-        // instance. Only the disk directory is shared between calls (see DISK_LOCK).
+        // instance. Only the disk cache is shared between calls (see DISK_LOCK).
         return new ReCache(new File(context.getCacheDir(), "retrofit_rxcache"), REASONABLE_DISK_SIZE, REASONABLE_MEM_ENTRIES);
     }
 
@@ -76,12 +81,13 @@ public class ReCache {
 
         memoryCache.put(stringKey, value);
 
+        if (diskCache == null) {
+            return;
+        }
+
         synchronized (DISK_LOCK) {
             DiskLruCache.Editor editor;
             try {
-                editor = diskCache.edit(stringKey);
-                OutputStream os = editor.newOutputStream(0);
-
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 ObjectOutputStream oos = new ObjectOutputStream(baos);
                 // This uses Java serialization. A value that is not Serializable throws
@@ -95,7 +101,11 @@ public class ReCache {
 
                 baos.close();
 
+                editor = diskCache.edit(stringKey);
+                OutputStream os = editor.newOutputStream(0);
+
                 os.write(byteArray);
+                os.close();
 
                 editor.commit();
 
@@ -114,17 +124,24 @@ public class ReCache {
             Log.d(TAG, "Memory hit!");
             return result;
         } else {
+            if (diskCache == null) {
+                return null;
+            }
             synchronized (DISK_LOCK) {
                 try {
                     DiskLruCache.Snapshot snapshot = diskCache.get(stringKey);
                     if (snapshot != null) {
-                        Log.d(TAG, "Disk hit!");
+                        try {
+                            Log.d(TAG, "Disk hit!");
 
-                        InputStream is = snapshot.getInputStream(0);
-                        ObjectInputStream ois = new ObjectInputStream(is);
-                        result = ois.readObject();
+                            InputStream is = snapshot.getInputStream(0);
+                            ObjectInputStream ois = new ObjectInputStream(is);
+                            result = ois.readObject();
 
-                        return result;
+                            return result;
+                        } finally {
+                            snapshot.close();
+                        }
                     }
                 } catch (IOException | ClassNotFoundException e) {
                     Log.e(TAG, "", e);
