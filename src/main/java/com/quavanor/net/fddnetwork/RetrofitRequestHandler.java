@@ -21,6 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -70,9 +71,9 @@ public class RetrofitRequestHandler {
     private int cacheMode;
     /**
      * The network callback clears this so that a cache read finishing after the live response is
-     * not delivered. Nothing shown sets it back to true.
+     * not delivered. createRequest sets it back to true before each cache read.
      */
-    private boolean needCacheResponse = true;
+    private volatile boolean needCacheResponse = true;
 
     /**
      * The builder is reused by every request method. The call adapter is added once here because
@@ -317,14 +318,14 @@ public class RetrofitRequestHandler {
                 .baseUrl(baseUrl)
                 .build();
         SendRequestApi request = retrofit.create(SendRequestApi.class);
-        Map<String, RequestBody> map = new HashMap<>();
+        Map<String, RequestBody> map = new IdentityHashMap<>();
         if (files != null) {
             for (File file : files) {
                 // Every file is labelled image/png whatever its real format.
                 RequestBody image = RequestBody.create(MediaType.parse("image/png"), file);
                 // Retrofit puts the key into name="...", so the quote injects a filename. For
-                // example, a.png gives: form-data; name="image"; filename="a.png". Two files with
-                // the same name share one key, so only the last is kept.
+                // example, a.png gives: form-data; name="image"; filename="a.png". Keys are compared
+                // by identity, so two files with the same name are both kept.
                 map.put("image\"; filename=\"" + file.getName(), image);
             }
         }
@@ -343,6 +344,7 @@ public class RetrofitRequestHandler {
             listener.setCacheKey(call.request().url().toString());
             // The cache read starts before enqueue, so the cached result can reach the listener
             // before the network one.
+            needCacheResponse = true;
             doCache();
         }
         // On Android, Retrofit runs these callbacks on the main thread.
@@ -410,7 +412,7 @@ public class RetrofitRequestHandler {
 
             @Override
             public void onNext(FddModel fddModel) {
-                if (fddModel != null) {
+                if (fddModel != null && needCacheResponse) {
                     listener.onCacheSuccess(fddModel.getResponse(), fddModel.getRspCode(), fddModel.getRspMsg());
                 }
             }
