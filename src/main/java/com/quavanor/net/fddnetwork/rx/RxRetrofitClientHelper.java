@@ -21,10 +21,6 @@ import java.lang.reflect.Type;
 public class RxRetrofitClientHelper {
     private static final String TYPE_EXCE = "You must specify a generic type just like 'Observalbe<Object>' not 'Observalbe'.";
     /**
-     * Shared by every proxy and read on each invocation. Every create call replaces it.
-     */
-    private static ConvertFunction function;
-    /**
      * Fully qualified name used to spot return types that wrap the payload in FddModel.
      */
     private static final String MODEL = FddModel.class.getName();
@@ -44,8 +40,7 @@ public class RxRetrofitClientHelper {
      * @return Api interface.
      */
     @SuppressWarnings("unchecked")
-    public static <T> T create(final Class<T> service, ConvertFunction convert) {
-        function = convert;
+    public static <T> T create(final Class<T> service, final ConvertFunction convert) {
         // Methods of service are never executed. Each invocation sends a request built from its
         // first argument.
         return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class[]{service},
@@ -78,7 +73,7 @@ public class RxRetrofitClientHelper {
                         // argument type fails with ClassCastException.
                         BaseNetworkRequest request = (BaseNetworkRequest)parameters[0];
                         // The default converter is built per call so each method parses with its own type
-                        ConvertFunction convertFunction = function;
+                        ConvertFunction convertFunction = convert;
                         if(convertFunction == null) {
                             convertFunction = new FddConvertFunction(mType);
                         }
