@@ -18,7 +18,7 @@ public enum CustomerStatus {
     GUIDE(20, "带看,未处理"),
     GUIDE_VALID(21, "带看,有效"),
     GUIDE_INVALID(22, "带看,无效"),
-    GUIDE_HANDLED(23, "报备,已处理"),
+    GUIDE_HANDLED(23, "带看,已处理"),
     GUIDE_ALL(28, "全部带看"),
     BOOK(30, "认筹"),
     SIGN(40, "签约"),
