@@ -48,8 +48,8 @@ public class RentingConstant {
     public String getUrl() {
         String savedUrl = UserSpManager.getInstance(mContext).getIP();
         // An address saved in user preferences overrides the default. Without one,
-        // URL_DEFAULT_TEST is returned.
-        String result = StringUtils.isNull(savedUrl) ? URL_DEFAULT_TEST : savedUrl;
+        // URL_DEFAULT is returned.
+        String result = StringUtils.isNull(savedUrl) ? URL_DEFAULT : savedUrl;
         return result;
     }
 
