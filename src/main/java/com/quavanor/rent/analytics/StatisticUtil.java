@@ -63,13 +63,12 @@ public class StatisticUtil {
      * 页面跳转时使用
      */
     public static void analytics(Context context, String prePageUrl, String currPageUrl) {
-        // These keys go into param, so onEvent nests them inside the "type" json rather than
-        // sending them as top-level keys.
+        // These keys are sent as top-level keys.
         Map<String, String> map = new HashMap<>();
         map.put("currPageUrl", currPageUrl);
         map.put("prePageUrl", prePageUrl);
         map.put("bizType", "1");
-        onEvent(context, "xf_page_tag", map);
+        FddAnalysis.onEvent(context, "xf_page_tag", map, "1012");
     }
 
     public static void setData(String userId, String userName, String phone, String phoneCode, String orgId) {
@@ -196,10 +195,9 @@ public class StatisticUtil {
                 Log.e(Exception.class.getSimpleName(), e.getMessage(), e);
             }
             param.put("bizType", "1");
-            // param already holds "type", the page tags and bizType, and onEvent wraps all of it
-            // again. For example, "/a?x=1" sends eventId "/a" with
-            // type={"type":"{\"x\":\"1\"}","bizType":"1"}.
-            onEvent(context, url, param);
+            // param already holds "type", the page tags and bizType, so it is sent as is. For
+            // example, "/a?x=1" sends eventId "/a" with type={"x":"1"} and bizType=1.
+            FddAnalysis.onEvent(context, url, param, "1012");
         }
     }
 }
