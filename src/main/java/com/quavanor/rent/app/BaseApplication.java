@@ -1,6 +1,7 @@
 package com.quavanor.rent.app;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.support.multidex.MultiDexApplication;
 
@@ -64,7 +65,9 @@ public class BaseApplication extends MultiDexApplication {
         initMediaPicker();
         initFeedback();
 
-        Stetho.initializeWithDefaults(this);
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            Stetho.initializeWithDefaults(this);
+        }
     }
 
     private void initMediaPicker() {
