@@ -24,12 +24,13 @@ public abstract class WeakReferenceHandler<T> extends Handler {
 
 		// Messages that arrive after the target has been collected are dropped, and the weak
 		// reference never keeps the target alive.
-		if (mReference.get() == null) {
+		T target = mReference.get();
+		if (target == null) {
 
 			return;
 		}
 
-		handleMessage(mReference.get(), msg);
+		handleMessage(target, msg);
 
 	}
 
