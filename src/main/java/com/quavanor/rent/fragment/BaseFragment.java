@@ -283,12 +283,10 @@ public class BaseFragment extends Fragment implements InitInterface, BaseView {
     public void hideKeyboardForCurrentFocus() {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context
                 .INPUT_METHOD_SERVICE);
-        // Hides from the focused window only when something has focus. The HIDE_IMPLICIT_ONLY
-        // toggle below runs in every case.
+        // Hides from the focused window only when something has focus.
         if (getActivity().getCurrentFocus() != null) {
             imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
         }
-        imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
     }
 
     public void showKeyboardAtView(View pView) {
