@@ -101,6 +101,9 @@ public class SearchSelectPopupWindow extends BasePopupBuyWindow implements View.
      * customer divider and hides the agent one.
      */
     private void showDiv() {
+        if (cCusDiv == null || cAgentDiv == null) {
+            return;
+        }
 
         //客户
         if (!needCustTag || (!needAgentTag && !needOrderTag)) {
