@@ -109,6 +109,7 @@ public class SelectListPopupWindow extends BasePopupBuyWindow {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if(actionId == EditorInfo.IME_ACTION_SEARCH) {
                     onSearchTextChanged(etSearch.getText().toString());
+                    hintKeyboard();
                     return true;
                 }
                 return false;
@@ -145,7 +146,7 @@ public class SelectListPopupWindow extends BasePopupBuyWindow {
 
     /**
      * Blank or whitespace-only text restores the full builder.data. Otherwise the listener's
-     * result replaces the list. Without a listener nothing changes and the keyboard is left alone.
+     * result replaces the list. Without a listener nothing changes.
      */
     private void onSearchTextChanged(String text) {
         if(builder.onSearchDataListener != null) {
@@ -156,7 +157,6 @@ public class SelectListPopupWindow extends BasePopupBuyWindow {
             } else {
                 builder.adapter.setNewData(builder.data);
             }
-            hintKeyboard();
         }
     }
 
@@ -168,9 +168,8 @@ public class SelectListPopupWindow extends BasePopupBuyWindow {
         // 得到InputMethodManager的实例
         if (imm.isActive()) {
             // 如果开启
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,
-                    InputMethodManager.HIDE_NOT_ALWAYS);
-            //关闭软键盘，开启方法相同，这个方法是切换开启与关闭状态的
+            imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
+            //关闭软键盘
         }
     }
 
