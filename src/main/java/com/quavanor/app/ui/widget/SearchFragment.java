@@ -496,6 +496,7 @@ public class SearchFragment extends BaseManagerFragment {
         showHintView.setVisibility(View.GONE);
         searchInput.setVisibility(View.VISIBLE);
         // The watcher is added only here. closeSearch removes it.
+        searchInput.removeTextChangedListener(searchWatcher);
         searchInput.addTextChangedListener(searchWatcher);
         projectNames = UserSpManager.getInstance(getActivity()).getSearchHistoryNames();
         projectCities = UserSpManager.getInstance(getActivity()).getSearchHistoryCities();
