@@ -849,7 +849,7 @@ public class TrendFragmentWithCore extends BaseListFragment<Object> {
 		String uri = "/agents/settings/businessdevelop/city/" + cityId;
 		if (guideView != null) {
 			// The flag is 1 while the request runs. onBody sets 2 or 3 depending on the answer,
-			// and handleError sets 0.
+			// or 0 for an empty body, and handleError sets 0.
 			guideView.setCitySupportErHouseFlag(1);
 		}
 		NetJson.getInstance(getActivity()).get(uri, "", new I_OnAttachJson() {
@@ -860,7 +860,7 @@ public class TrendFragmentWithCore extends BaseListFragment<Object> {
 			public void onBody(String json) {
 				if (!TextUtils.isEmpty(json)) {
 					// Only the exact body "true" counts as supported. Any other non-empty body
-					// counts as unsupported, and an empty body changes nothing.
+					// counts as unsupported.
 					if ("true".equals(json)) {
 						isCitySupportSecondHouse = true;
 					} else {
@@ -875,6 +875,8 @@ public class TrendFragmentWithCore extends BaseListFragment<Object> {
 							guideView.setCitySupportErHouseFlag(3);
 						}
 					}
+				} else if (guideView != null) {
+					guideView.setCitySupportErHouseFlag(0);
 				}
 			}
 
