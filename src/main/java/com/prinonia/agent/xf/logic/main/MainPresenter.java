@@ -78,6 +78,8 @@ public class MainPresenter extends IMainContract.Presenter {
                     UserSpManager.getInstance(AppXfContext.get()).setCitySupportSecondHouseRequest(cityId, true);
                     UserSpManager.getInstance(AppXfContext.get()).setCitySupportSecondHouse(cityId, isCitySupportSecondHouse);
                     mView.getTabAdapter().jumpTab(1);
+                } else {
+                    setCitySupportErHouseFlag(CITY_UPPORT_ESF_INIT_VALUE);
                 }
             }
 
