@@ -574,9 +574,9 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
 
     public void updateOperationProperty(List<IndexOperationPropertyEntity> indexOperationPropertyEntities) {
         // The cast to FragmentActivity assumes the view was inflated with a FragmentActivity
-        // context. A finishing activity restarts the whole app, because Glide cannot load into it.
+        // context. A finishing activity skips the binding, because Glide cannot load into it.
         if (context == null || ((FragmentActivity) context).isFinishing()) {
-            reStartApp();
+            return;
         }
         // Each image is half the screen width minus 30dp, and 66dp tall. For example, a
         // 1080px-wide screen at density 3 gives (1080 - 90) / 2 = 495px by 198px.
@@ -663,13 +663,11 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
                     reStartApp();
                 }
                 Glide.with(context).load(url).override(width, height).placeholder(defaultId).into(iv_house_operation_2);
-                // Slot 1's empty-text placeholders are applied again here. This path calls
-                // operationPropertyEntity.title without a null check, so it needs a non-null first
-                // entry.
-                if (TextUtils.isEmpty(operationPropertyEntity.title)) {
+                // Slot 1's empty-text placeholders are applied again here.
+                if (operationPropertyEntity != null && TextUtils.isEmpty(operationPropertyEntity.title)) {
                     tv_house_operation_house_type_1.setText(LABEL_EMPTY_TITLE);
                 }
-                if (TextUtils.isEmpty(operationPropertyEntity.desc)) {
+                if (operationPropertyEntity != null && TextUtils.isEmpty(operationPropertyEntity.desc)) {
                     tv_house_operation_online_house_1.setText(LABEL_EMPTY_DESC);
                 }
                 if (TextUtils.isEmpty(operationPropertyEntityNext.title)) {
@@ -695,12 +693,15 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
     public void setMyMessageUnreadNew() {
         int ct = UserSpManager.getInstance(context).getMessageNum();
         // The count is read before the views are checked. A zero count hides the row. A non-zero
-        // count leaves its visibility as it was.
+        // count shows the row with the count.
         if (ll_message_unread == null || tv_message_unread == null) {
             return;
         }
         if (ct == 0) {
             ll_message_unread.setVisibility(GONE);
+        } else {
+            ll_message_unread.setVisibility(VISIBLE);
+            tv_message_unread.setText(String.valueOf(ct));
         }
     }
 
