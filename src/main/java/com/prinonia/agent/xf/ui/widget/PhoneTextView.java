@@ -26,7 +26,7 @@ public class PhoneTextView extends AppCompatTextView {
     }
 
     public PhoneTextView(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs,-1);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public PhoneTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
