@@ -95,8 +95,9 @@ public class SideBar extends View{
 		final int settedIndex = (int) (y / getHeight() * LETTERS.length);// 点击y坐标所占总高度的比例*LETTERS数组的长度就等于点击的字母下标.
 		switch (action) {
 		case MotionEvent.ACTION_UP:
-			// Lifting the finger clears the highlight and hides the tip, so the next touch fires
-			// again even on the same letter.
+		case MotionEvent.ACTION_CANCEL:
+			// Lifting the finger, or a cancelled gesture, clears the highlight and hides the tip, so
+			// the next touch fires again even on the same letter.
 			selectedIndex = -1;
 			invalidate();
 			if (tipView != null) {
