@@ -42,7 +42,8 @@ public class SelectMapDialogFragment  extends DialogFragment{
     /**
      * The three flags go into the arguments bundle, so they are restored when the fragment is
      * re-created. The context goes into a static field shared by every instance, so the latest
-     * call to newInstance decides it.
+     * call to newInstance decides it; the install check takes the host activity's when no call ran
+     * in this process.
      */
     public static SelectMapDialogFragment newInstance(boolean isBaidu, boolean isGaode, boolean isGoogle ,Context context){
         SelectMapDialogFragment selectMapDialogFragment = new SelectMapDialogFragment();
@@ -201,6 +202,9 @@ public class SelectMapDialogFragment  extends DialogFragment{
             return false;
         }
         ApplicationInfo info = null;
+        if (mContext == null) {
+            mContext = getActivity().getApplicationContext();
+        }
         try {
             // Flag 0 requests no extra metadata. A package that is not installed throws
             // NameNotFoundException, which is logged and treated as not installed.
