@@ -51,4 +51,17 @@ public class SideBarTest {
         bar.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 539));
         assertEquals(View.INVISIBLE, hint.getVisibility());
     }
+
+    @Test
+    public void aCancelledGestureHidesTheHint() {
+        SideBar bar = new SideBar(RuntimeEnvironment.getApplication());
+        bar.layout(0, 0, 20, 540);
+        TextView hint = new TextView(RuntimeEnvironment.getApplication());
+        bar.setTextView(hint);
+
+        bar.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100));
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        bar.dispatchTouchEvent(touch(MotionEvent.ACTION_CANCEL, 100)); // e.g. the list's parent takes the gesture
+        assertEquals(View.INVISIBLE, hint.getVisibility());
+    }
 }
