@@ -159,6 +159,21 @@ public class MainActivityTest {
         assertEquals("二手房", current(main));
     }
 
+    /** An empty answer to whether the city has the second-hand business lets the next tap on the tab ask again. */
+    @Test
+    public void anEmptyAnswerAboutSecondHandIsAskedAgain() throws Exception {
+        MainActivity main = logIn();
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        server.handle("/agents/settings/businessdevelop/city/" + main.mainPresenter.getCityId(), exchange -> {
+            asked.incrementAndGet();
+            StandInServer.json(exchange, "{\"code\":200,\"msg\":\"\",\"data\":\"\"}");
+        });
+        main.getTab2().performClick();
+        P2Screens.waitFor(() -> asked.get() == 1
+                && main.mainPresenter.citySupportErHouseFlag == MainPresenter.CITY_UPPORT_ESF_INIT_VALUE);
+        assertEquals(MainPresenter.CITY_UPPORT_ESF_INIT_VALUE, main.mainPresenter.citySupportErHouseFlag);
+    }
+
     /** The codes other screens post to "mainhandle": 16 (my tab), 9 (a new login), 291 (a city chosen), 3 with 124 (the agent's info). */
     @Test
     public void eachHandlerCodeDoesItsJob() throws Exception {
