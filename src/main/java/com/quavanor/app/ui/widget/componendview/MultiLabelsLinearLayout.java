@@ -102,6 +102,8 @@ public class MultiLabelsLinearLayout extends LinearLayout {
     public void setItems(String[] items) {
         topLayout.removeAllViews();
         bottomLayout.removeAllViews();
+        topLayout.setVisibility(View.VISIBLE);
+        bottomLayout.setVisibility(View.VISIBLE);
         // An empty array hides both rows, and the height is still recomputed below.
         if (items.length == 0) {
             topLayout.setVisibility(View.GONE);
@@ -165,6 +167,8 @@ public class MultiLabelsLinearLayout extends LinearLayout {
     public void setItems(List<String> list) {
         topLayout.removeAllViews();
         bottomLayout.removeAllViews();
+        topLayout.setVisibility(View.VISIBLE);
+        bottomLayout.setVisibility(View.VISIBLE);
         if (list.isEmpty()) {
             topLayout.setVisibility(View.GONE);
             bottomLayout.setVisibility(View.GONE);
