@@ -232,8 +232,8 @@ public class LeanTextWithThreeView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Bounds are recomputed because setText only invalidates. Without this, bounds left over
-        // from onMeasure would place the new text.
+        // Bounds are recomputed before drawing. Without this, bounds left over from an earlier
+        // pass could place the new text.
         setBound(LINE_FIRST);
         setBound(LINE_SECOND);
         setBound(LINE_THIRD);
@@ -336,6 +336,7 @@ public class LeanTextWithThreeView extends View {
                 secondText = textList.get(1);
                 thirdText = textList.get(2);
             }
+            requestLayout();
             invalidate();
         }
     }
@@ -431,7 +432,8 @@ public class LeanTextWithThreeView extends View {
         Rect bo = new Rect();
         Paint pa = new Paint(Paint.ANTI_ALIAS_FLAG);
         pa.setTextSize(firstTextSize);
-        pa.getTextBounds(firstText.toString(), 0, firstText.toString().length(), bo);
+        String text = TextUtils.isEmpty(firstText) ? "" : firstText.toString();
+        pa.getTextBounds(text, 0, text.length(), bo);
         return bo.width() * SQRT_2 / 2;
     }
 }
