@@ -100,12 +100,12 @@ public class DownloadApkService extends Service {
             if (!TextUtils.isEmpty(apkUrl)) {
                 downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                 Uri uri = Uri.parse(apkUrl);
-                DownloadManager.Request request = new DownloadManager.Request(
-                        uri);
-                request.setMimeType("application/vnd.android.package-archive");
-                request.setDestinationInExternalPublicDir(
-                        Environment.DIRECTORY_DOWNLOADS, "agent-v" + apkVersion + ".apk");
                 try {
+                    DownloadManager.Request request = new DownloadManager.Request(
+                            uri);
+                    request.setMimeType("application/vnd.android.package-archive");
+                    request.setDestinationInExternalPublicDir(
+                            Environment.DIRECTORY_DOWNLOADS, "agent-v" + apkVersion + ".apk");
                     downloadId = downloadManager.enqueue(request);
                 } catch (IllegalArgumentException ex) {
                     Log.e("download", "download request rejected", ex);
