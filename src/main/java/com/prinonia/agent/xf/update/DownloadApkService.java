@@ -77,12 +77,12 @@ public class DownloadApkService extends Service {
                     Context.DOWNLOAD_SERVICE);
             // 需要下载的资源地址 Uri对象
             Uri uri = Uri.parse(downloadurl);
-            // DownloadManager request请求对象
-            DownloadManager.Request request = new DownloadManager.Request(uri);
-            request.setMimeType("application/vnd.android.package-archive");
-            // 设置 文件下载位置
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "agent-v" + apkVersion + ".apk");
             try {
+                // DownloadManager request请求对象
+                DownloadManager.Request request = new DownloadManager.Request(uri);
+                request.setMimeType("application/vnd.android.package-archive");
+                // 设置 文件下载位置
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "agent-v" + apkVersion + ".apk");
                 // 获取 下载任务id
                 downloadId = dm.enqueue(request);
             } catch (IllegalArgumentException e) {
