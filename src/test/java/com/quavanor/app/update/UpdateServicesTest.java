@@ -144,4 +144,13 @@ public class UpdateServicesTest {
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         assertTrue(installs(installers(), "9.2.0"));
     }
+
+    /** An address the system download refuses (not http or https): nothing is downloaded and the service stops. */
+    @Test
+    public void aRefusedAddressStopsTheSystemDownloadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = new Intent(app, DownloadApkService.class).putExtra("apkurl", "ftp://release.example/agent-v9.2.0.apk").putExtra("apkversion", "9.2.0");
+        DownloadApkService service = Robolectric.buildService(DownloadApkService.class, start).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
 }
