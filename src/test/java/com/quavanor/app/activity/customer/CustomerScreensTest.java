@@ -365,6 +365,17 @@ public class CustomerScreensTest {
         assertEquals("确认成交成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Delete on the guide code's keyboard takes the last digit typed, also one typed before. */
+    @Test
+    public void guideCodeDeleteTakesTheLastDigit() {
+        Act_confirmGuide guide = open(Act_confirmGuide.class, a -> Act_confirmGuide.start(a, "13700000007", 1211, 1));
+        guide.findViewById(R.id.tv_box1).performClick();
+        for (int key : new int[] {R.id.iv_keyboard_one, R.id.iv_keyboard_two, R.id.iv_keyboard_one, R.id.iv_keyboard_del}) {
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(key).performClick();
+        }
+        assertEquals("12", text(guide, R.id.tv_box1) + text(guide, R.id.tv_box2) + text(guide, R.id.tv_box3));
+    }
+
     /**
      * 客户电话本: its rows (a long press offers the row's menu, placed at the row's content), the letter pinned over
      * the rows once the list scrolls, and 添加, which opens the add form.
