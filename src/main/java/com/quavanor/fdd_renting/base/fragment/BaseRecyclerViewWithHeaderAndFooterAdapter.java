@@ -163,8 +163,10 @@ public abstract class BaseRecyclerViewWithHeaderAndFooterAdapter<T, Q> extends B
     }
 
     public void addHeaderView(int layoutId) {
-        // The key is the base plus the current header count. The value is the layout id.
-        mHeaderViews.put(mHeaderViews.size() + BASE_ITEM_TYPE_HEADER, layoutId);
+        // The key is one past the highest key in use, or the base when there is none. The value is
+        // the layout id.
+        int size = mHeaderViews.size();
+        mHeaderViews.put(size == 0 ? BASE_ITEM_TYPE_HEADER : mHeaderViews.keyAt(size - 1) + 1, layoutId);
     }
 
 
