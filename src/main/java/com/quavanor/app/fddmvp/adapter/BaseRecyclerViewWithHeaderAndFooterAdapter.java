@@ -120,11 +120,12 @@ public abstract class BaseRecyclerViewWithHeaderAndFooterAdapter<T, Q> extends
     }
 
     /**
-     * The key is the header count plus 100000 at the moment of adding, so the first three headers
-     * get 100000, 100001 and 100002.
+     * The key is one past the highest key in use, or 100000 when there is none, so the first three
+     * headers get 100000, 100001 and 100002.
      */
     public void addHeaderType(int type) {
-        headerKeys.put(headerKeys.size() + HEADER_KEY_OFFSET, type);
+        int size = headerKeys.size();
+        headerKeys.put(size == 0 ? HEADER_KEY_OFFSET : headerKeys.keyAt(size - 1) + 1, type);
     }
 
     public void removeLastHeaderType() {

@@ -165,7 +165,8 @@ public abstract class BaseRecyclerViewWithHeaderAndFooterAdapter<T, Q> extends B
 
 
     public void addHeaderView(int layoutId) {
-        mHeaderViews.put(mHeaderViews.size() + BASE_ITEM_TYPE_HEADER, layoutId);
+        int size = mHeaderViews.size();
+        mHeaderViews.put(size == 0 ? BASE_ITEM_TYPE_HEADER : mHeaderViews.keyAt(size - 1) + 1, layoutId);
     }
 
     // 移除最后一个header
