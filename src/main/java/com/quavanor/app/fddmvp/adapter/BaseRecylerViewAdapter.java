@@ -172,9 +172,10 @@ public abstract class BaseRecylerViewAdapter<T> extends RecyclerView.Adapter<Rec
     }
 
     public void addFooterType(int type) {
-        // The key is the footer count plus 200000 at the moment of adding, so the first two
-        // footers get 200000 and 200001.
-        footerKeys.put(footerKeys.size() + FOOTER_KEY_OFFSET, type);
+        // The key is one past the highest key in use, or 200000 when there is none, so the first
+        // two footers get 200000 and 200001.
+        int size = footerKeys.size();
+        footerKeys.put(size == 0 ? FOOTER_KEY_OFFSET : footerKeys.keyAt(size - 1) + 1, type);
     }
 
     public void removeFooterType(int type) {
