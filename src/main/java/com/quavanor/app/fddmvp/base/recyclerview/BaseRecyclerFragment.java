@@ -66,8 +66,8 @@ public abstract class BaseRecyclerFragment<T extends BaseRecylerViewAdapter, Q e
         //判断是否需要添加头部
         addHeaderView();
         super.loadData();
-        // PageLoadTool is one shared instance. This call points it at this fragment's root view,
-        // so it must run before showLoading, showNoData or setRetryListener are used.
+        // This call binds a PageLoadTool to this fragment's root view, so it must run before
+        // showLoading, showNoData or setRetryListener are used.
         pageLoadTool = PageLoadTool.getInstance(getRootView());
         // The first request starts before the adapter is attached, so the loading state is already
         // set when the list first draws.

@@ -22,20 +22,13 @@ public class PageLoadTool {
     protected int[] stateViewIds = {R.id.content, R.id.loading, R.id.loadFailed};
 
 
-    /**
-     * There is one instance per process. getInstance repoints it at the latest root view, so a
-     * screen must call getInstance again after another screen has.
-     */
-    private static PageLoadTool instance = null;
     private PageLoadTool(){}
 
     public static PageLoadTool getInstance(View rootView) {
-        if (instance == null) {
-            instance = new PageLoadTool();
-        }
-        instance.setRootView(rootView);
-        instance.bindViews();
-        return instance;
+        PageLoadTool tool = new PageLoadTool();
+        tool.setRootView(rootView);
+        tool.bindViews();
+        return tool;
     }
 
     protected View findView(int id) {
