@@ -250,6 +250,10 @@ class RentMainFragment : BaseRecyFragment<MainListPresent, MainListModel>(),
     }
 
     override fun failShow(code: String?, message: String?) {
+        if (PAGE_NO > 0) {
+            PAGE_NO--
+            mBaseQuickAdapter.loadMoreFail()
+        }
         showToast(message)
     }
 
