@@ -38,6 +38,8 @@ class RentDetailImportantItemLayout : LinearLayout, View.OnClickListener {
 
     private var mActivity: Activity? = null
 
+    private var mItemClickListener: OnItemClickListener? = null
+
     var houseId: Long = 0
     var lat: String? = ""
     var lng: String? = ""
@@ -152,12 +154,13 @@ class RentDetailImportantItemLayout : LinearLayout, View.OnClickListener {
         }
         val adapter = RentDetailPicListAdapter(detail.images)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        mItemClickListener?.let { findViewById<RecyclerView>(R.id.recyclerView).removeOnItemTouchListener(it) }
         findViewById<RecyclerView>(R.id.recyclerView).addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 RentEventLog.allOnEvent("点击租房分销详情页图片","房源ID",houseId.toString())
                 FddMedia.get().preview(mActivity, FddMediaPreviewActivity::class.java!!, medias, position)
             }
-        })
+        }.also { mItemClickListener = it })
     }
 
     override fun onClick(v: View) {
