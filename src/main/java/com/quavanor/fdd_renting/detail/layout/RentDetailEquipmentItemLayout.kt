@@ -24,6 +24,7 @@ class RentDetailEquipmentItemLayout : LinearLayout, View.OnClickListener {
 
     private lateinit var mActivity: Activity
     private var mLayoutInflater: LayoutInflater? = null
+    private var mItemTouchListener: OnItemClickListener? = null
 
     constructor(context: Context) : super(context) {
         init(context)
@@ -69,10 +70,11 @@ class RentDetailEquipmentItemLayout : LinearLayout, View.OnClickListener {
         // The grid gets at most eight items, e.g. 11 amenities show the first 8.
         val adapter = RentDetailEquipmentListAdapter(if ( amenties.size > 8 ) amenties.subList(0, 8) else amenties)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        mItemTouchListener?.let { findViewById<RecyclerView>(R.id.recyclerView)?.removeOnItemTouchListener(it) }
         findViewById<RecyclerView>(R.id.recyclerView)?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             }
-        })
+        }.also { mItemTouchListener = it })
 
         // This listener replaces the one set in initViews, so this view's own onClick is not
         // reached from tv_show_all.
