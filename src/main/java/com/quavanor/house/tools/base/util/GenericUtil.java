@@ -24,7 +24,7 @@ public class GenericUtil {
                     try {
                         return ((Class<?>) arg).newInstance();
                     } catch (Exception e) {
-                        return null;
+                        throw new IllegalStateException("Cannot instantiate " + arg, e);
                     }
                 }
             }
