@@ -2,6 +2,7 @@ package com.quavanor.fdd_renting.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import com.quavanor.fdd_renting.R;
 import com.quavanor.fdd_renting.RentStandIn;
+import com.quavanor.nh.ddxf.center.CustomerDto;
+import com.quavanor.nh.ddxf.center.GuideDetailResponse;
 import com.quavanor.rent.widget.NameValueLayout;
 
 import org.junit.Test;
@@ -56,6 +59,19 @@ public class RentHouseBookActivityTest {
         assertEquals("137****5678", phone.getText().toString());
         assertEquals("女士", ((TextView) detail.findViewById(R.id.tv_sex)).getText().toString());
         assertFalse(detail.findViewById(R.id.tv_sign_make_sure).isEnabled()); // the keeper has not confirmed yet
+    }
+
+    @Test
+    public void aDetailWithoutItsHouseIgnoresATapOnTheHouseRow() throws Exception {
+        new RentStandIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class)
+                .putExtra(BookDetailActivity.Companion.getID_PARAM(), 1L);
+        BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, open).setup().get();
+        GuideDetailResponse noHouse = new GuideDetailResponse(); // an answer without the house's detail
+        noHouse.setCustomer(new CustomerDto());
+        detail.successDetail(noHouse);
+        detail.findViewById(R.id.ll_choose_house).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     /** The booking of the catalogue's second house of the city (one to let), as its detail opens it. */
