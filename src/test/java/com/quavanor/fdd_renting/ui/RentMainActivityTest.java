@@ -1,5 +1,6 @@
 package com.quavanor.fdd_renting.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import com.quavanor.fdd_renting.R;
 import com.quavanor.fdd_renting.RentStandIn;
 import com.quavanor.fdd_renting.widget_expand.SelectOptionLayout;
 import com.quavanor.fdd_renting.widget_expand.SelectRentPopWindow;
+import com.quavanor.rent.app.UserSpManager;
 import com.quavanor.rent.widget.selectview.SelectMorePopupWindow;
 
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import static com.quavanor.app.P2Screens.waitFor;
 
 /** The rent module's first screen opens for a logged-in agent and lists the houses of the server stand-in. */
@@ -35,6 +38,23 @@ public class RentMainActivityTest {
         });
         RecyclerView list = activity.findViewById(R.id.rv_list);
         assertTrue(list.getAdapter().getItemCount() >= 5); // the header, the houses of the first page and the footer
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        new RentStandIn();
+        RentMainActivity activity = Robolectric.buildActivity(RentMainActivity.class).setup().get();
+        RentMainFragment list = (RentMainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        waitFor(() -> list.getMData().size() == 10); // the first page
+        UserSpManager sp = UserSpManager.getInstance(activity);
+        String server = sp.getIP();
+        sp.setIP("http://127.0.0.1:1"); // no server there: the next page fails
+        list.loadMore();
+        waitFor(() -> "服务走神了，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        sp.setIP(server);
+        list.loadMore();
+        waitFor(() -> list.getMData().size() == RentStandIn.houses().size());
+        assertEquals(RentStandIn.houses().size(), list.getMData().size()); // the second page's houses too
     }
 
     @Test
