@@ -165,6 +165,9 @@ public abstract class BaseRecylerViewAdapter<T> extends RecyclerView.Adapter<Rec
         if (this.mList == null) {
             this.mList = new ArrayList<>();
         }
+        if (mList == this.mList) {
+            return;
+        }
         this.mList.clear();
         if (mList != null && mList.size() > 0) {
             this.mList.addAll(mList);
