@@ -173,6 +173,9 @@ public abstract class BaseRecylerViewAdapter<T> extends RecyclerView.Adapter<Rec
         if (mList == null) {
             mList = new ArrayList<>();
         }
+        if (list == mList) {
+            return;
+        }
         mList.clear();
         if (list != null && list.size() > 0) {
             mList.addAll(list);
