@@ -460,6 +460,10 @@ public class TlDeviceSelectActivity extends FddBaseTitleBarActivity
                 @Override
                 public void onTradeResult(TradeResult mTradeResult) {
                     toCloseProgressMsg();
+                    if (!"00".equals(mTradeResult.getServerReturnCode())) {
+                        showToast("签到失败:" + mTradeResult.getResultDescription());
+                        return;
+                    }
                     showToast("签到成功");
                     startTrace();
                 }
