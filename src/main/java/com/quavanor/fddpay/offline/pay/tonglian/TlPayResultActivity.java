@@ -246,6 +246,10 @@ public class TlPayResultActivity extends FddBaseTitleBarActivity implements View
                 @Override
                 public void onTradeResult(TradeResult result) {
                     toCloseProgressMsg();
+                    if (!"00".equals(result.getServerReturnCode())) {
+                        showToast("签到失败:" + result.getResultDescription());
+                        return;
+                    }
                     showToast("签到成功");
                     // Printing starts only after sign-in succeeds. A failed sign-in shows its
                     // description and stops there.
