@@ -272,6 +272,10 @@ public class FddPayResultActivity extends FddBaseTitleBarActivity implements Vie
                 @Override
                 public void onTradeResult(TradeResult result) {
                     toCloseProgressMsg();
+                    if (!"00".equals(result.getServerReturnCode())) {
+                        showToast("签到失败:" + result.getResultDescription());
+                        return;
+                    }
                     showToast("签到成功");
 
                     //开始打印
