@@ -123,6 +123,23 @@ public class TlPayMainActivityTest {
     }
 
     @Test
+    public void anOrderOfTwoYuanTenIsCharged210Fen() throws Exception {
+        // 2.10 as a float is just under 210 fen
+        reader();
+        TLOrder order = new TLOrder();
+        order.userName = "shop01";
+        order.password = "123456";
+        order.priceGoods = "2.10";
+        order.outsideToodsorder = "O-10";
+        order.usrPhone = "13800000000";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TlPayMainActivity.class)
+                .putExtra("vo", new AIPDeviceInfo("M35", "00:11:22:33:44:55")).putExtra(TLOrder.TAG, order);
+        TlPayMainActivity screen = Robolectric.buildActivity(TlPayMainActivity.class, intent).setup().get();
+        waitFor(() -> screen.isFinishing());
+        assertEquals("000000000210", trade.trades.get(0).getString("amount"));
+    }
+
+    @Test
     public void aCustomerWhoSignsOnThePhonePaysTheOrder() throws Exception {
         // a reader without a pad: the customer signs on the phone (100 x 100 pad, sent at half size)
         reader();
