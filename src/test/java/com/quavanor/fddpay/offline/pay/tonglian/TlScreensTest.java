@@ -22,6 +22,7 @@ import com.quavanor.fddpay.common.pay.FddPayResult;
 import com.quavanor.fddpay.offline.R;
 import com.quavanor.fddpay.offline.entity.TLOrder;
 import com.quavanor.fddpay.offline.manager.SpManager;
+import com.quavanor.fddpay.offline.pay.FddPayResultActivity;
 import com.quavanor.fddpay.sdk.FddPay;
 import com.quavanor.fddpay.sdk.cashier.CashierActivity;
 import com.quavanor.fddpay.sdk.interfaces.FddPayCallback;
@@ -190,6 +191,19 @@ public class TlScreensTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_reprint).getVisibility());
         screen.findViewById(R.id.btn_sure).performClick();
         assertEquals(true, screen.isFinishing());
+    }
+
+    @Test
+    public void aCardPaymentApprovedByTheServerShowsTheAmountPaid() {
+        TLOrder order = new TLOrder();
+        order.priceGoods = "12.50";
+        TradeResult result = new TradeResult();
+        result.setServerReturnCode("00");
+        result.setTransactionType(927);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FddPayResultActivity.toHere(host, order, result);
+        FddPayResultActivity screen = Robolectric.buildActivity(FddPayResultActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("支付成功12.50元", ((TextView) screen.findViewById(R.id.tv_result)).getText().toString());
     }
 
     @Test
