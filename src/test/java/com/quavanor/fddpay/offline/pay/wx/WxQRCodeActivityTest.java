@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 import standin.p7.PayGatewayEndpoints;
@@ -59,6 +60,30 @@ public class WxQRCodeActivityTest {
             assertTrue(screen.isFinishing());
             assertEquals("com.quavanor.fddpay.offline.pay.FddPayResultActivity",
                     shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    /** Loading shown and ended in one go on the main thread leaves no progress dialog up. */
+    @Test
+    public void aLoadThatEndsAtOnceLeavesNoProgressShowing() throws Exception {
+        StandInServer standIn = new StandInServer(0).start(new PayGatewayEndpoints());
+        try {
+            FddPaySDK.setApiUrl(standIn.baseUrl());
+            FddOrder order = new FddOrder();
+            order.orderId = "O-4";
+            order.subject = "会员";
+            order.amount = "8.80";
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WxQRCodeActivity.class).putExtra(FddOrder.TAG, order);
+            WxQRCodeActivity screen = Robolectric.buildActivity(WxQRCodeActivity.class, intent).setup().get();
+            ImageView code = (ImageView) screen.findViewById(R.id.iv_qr_code);
+            waitFor(() -> code.getDrawable() != null);
+
+            screen.setLoadingIndicator(true);
+            screen.setLoadingIndicator(false);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {
             standIn.stop();
         }
