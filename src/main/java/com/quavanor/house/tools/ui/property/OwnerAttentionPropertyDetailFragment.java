@@ -263,6 +263,9 @@ public class OwnerAttentionPropertyDetailFragment extends BaseRecyclerWithHeader
         } else if (fromType == 257) {
             if (entity != null && entity instanceof List) {
                 List<TimeSelectItemEntity> entities = (List<TimeSelectItemEntity>) entity;
+                if (timeSelectItemEntities == null) {
+                    timeSelectItemEntities = new ArrayList<>();
+                }
                 if (entities.size() > 0 && entities.get(0) instanceof TimeSelectItemEntity) {
                     timeSelectItemEntities = new ArrayList<>();
                     timeSelectItemEntities.addAll(entities);
@@ -319,7 +322,7 @@ public class OwnerAttentionPropertyDetailFragment extends BaseRecyclerWithHeader
         // second.
         if (fromType == 256
                 || fromType == 257) {
-            if (cityRegionItemEntity != null && timeSelectItemEntities != null && timeSelectItemEntities.size() > 0) {
+            if (cityRegionItemEntity != null && timeSelectItemEntities != null) {
                 initMulitFilterTitle(cityRegionItemEntity, timeSelectItemEntities);
             }
         }
@@ -603,6 +606,7 @@ public class OwnerAttentionPropertyDetailFragment extends BaseRecyclerWithHeader
 
                     } else {
                         request.districtId = 0;
+                        request.sectionIds = null;
                     }
                     break;
                 case 1:
