@@ -149,6 +149,7 @@ public class OwenrAttentionPropertyDetailAdapter extends BaseRecyclerViewWithHea
             if (item.photoList != null && item.photoList.size() > 0 && item.photoList.get(0) != null && !TextUtils.isEmpty(item.photoList.get(0).getUrl())) {
                 Glide.with(context).load(item.photoList.get(0).getUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_property);
             } else {
+                Glide.with(context).load(R.mipmap.icon_no_image).into(holder.iv_property);
                 holder.iv_property.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_no_image));
             }
 
