@@ -26,4 +26,14 @@ public class HmHouseAddOrEditactivityTest {
         form.onSubmit(); // what its submit button is bound to
         assertEquals("小区不能为空", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theFloorPlansOpenBeforeAnyFieldIsFilled() throws Exception {
+        new HouseToolsStandIn();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        HmHouseAddOrEditactivity.toHere(from);
+        HmHouseAddOrEditactivity form = Robolectric.buildActivity(HmHouseAddOrEditactivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        form.chioseHouseDoorMode(); // what its floor-plan entry is bound to
+        assertEquals(HouseGalleryActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
 }
