@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.quavanor.house.tools.HouseToolsStandIn;
 import com.quavanor.house.tools.R;
+import com.quavanor.house.tools.bean.ChannelAccountInfo;
+import com.quavanor.house.tools.bean.ChannelList;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -75,6 +77,17 @@ public class ChannelScreensTest {
         }
         assertTrue(shown.toString(), shown.contains("agent21") && shown.contains("agent22"));
         assertEquals(shown.toString(), 2, shown.stream().filter("解绑"::equals).count());
+    }
+
+    @Test
+    public void aGroupWithoutItsChannelStillListsItsAccounts() throws Exception {
+        new HouseToolsStandIn();
+        ChannelMgActivity ports = Robolectric.buildActivity(ChannelMgActivity.class).setup().get();
+        waitFor(() -> ports.channelList.size() >= 6, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)));
+        ChannelList group = new ChannelList(); // the server sent the group's accounts but no channel
+        group.setChannelAccountList(new ArrayList<>(List.of(new ChannelAccountInfo())));
+        ports.loadSuccess(List.of(group), ChannelPresenter.CHANNEL_QUERY_LIST);
+        assertEquals(2, ports.channelList.size()); // the account row and the spacer
     }
 
     /** Taps the add word of the channel header at the given place among the headers and binds an account through the form it opens. */
