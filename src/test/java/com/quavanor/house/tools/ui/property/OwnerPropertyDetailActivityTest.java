@@ -32,6 +32,18 @@ public class OwnerPropertyDetailActivityTest {
         assertEquals(page, mostRows(owners.getWindow().getDecorView()));
     }
 
+    @Test
+    public void theSubscribedTabShowsItsFilters() throws Exception {
+        new HouseToolsStandIn();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        OwnerPropertyDetailActivity.toHere(from, 0, 0, 0);
+        OwnerPropertyDetailActivity owners = Robolectric.buildActivity(OwnerPropertyDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        OwnerAttentionPropertyDetailFragment subscribed = (OwnerAttentionPropertyDetailFragment) owners.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof OwnerAttentionPropertyDetailFragment).findFirst().get();
+        waitFor(() -> subscribed.ll_multi_filter_title.getChildCount() == 4); // region, price, area and time
+        assertEquals(View.VISIBLE, subscribed.ll_multi_filter_title.getVisibility());
+    }
+
     private static int mostRows(View view) {
         int most = view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null ? ((RecyclerView) view).getAdapter().getItemCount() : 0;
         if (view instanceof ViewGroup) {
