@@ -12,6 +12,8 @@ import com.quavanor.media.crop.IFddCrop;
 import com.quavanor.media.crop.impl.FddCrop;
 import com.yalantis.ucrop.UCrop;
 
+import java.io.File;
+
 /**
  * description 裁切工具实现类
  */
@@ -25,7 +27,7 @@ public class FddUCrop implements IFddCrop {
     @Override
     public void startCrop(Context context, Fragment fragment, @NonNull String path, @NonNull FddCrop.FddCropOptions options, int requestCode) {
         // Builds a file-scheme URI from the plain local path.
-        Uri uri = new Uri.Builder().scheme("file").appendPath(path).build();
+        Uri uri = Uri.fromFile(new File(path));
         UCrop.Options uCropOptions = new UCrop.Options();
         // Output is always PNG whatever the source format, capped at maxWidth by maxHeight and
         // held to the aspect ratio.
@@ -37,7 +39,7 @@ public class FddUCrop implements IFddCrop {
 
     @Override
     public void startCrop(Context context, Activity activity, @NonNull String path, @NonNull FddCrop.FddCropOptions options, int requestCode) {
-        Uri uri = new Uri.Builder().scheme("file").appendPath(path).build();
+        Uri uri = Uri.fromFile(new File(path));
         UCrop.Options uCropOptions = new UCrop.Options();
         uCropOptions.setCompressionFormat(Bitmap.CompressFormat.PNG);
         uCropOptions.withMaxResultSize(options.maxWidth, options.maxHeight);
