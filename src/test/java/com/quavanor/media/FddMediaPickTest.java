@@ -48,4 +48,14 @@ public class FddMediaPickTest {
         assertTrue(a.isSelected);
         assertFalse(b.isSelected);
     }
+
+    @Test
+    public void anImageIsNotSelectedByAnotherPathThatEndsWithItsOwn() {
+        FddMediaPresenter presenter = new FddMediaPresenter((FddMediaContract.View) null);
+        ImageMedia phone = new ImageMedia("1", "/sdcard/a.jpg");
+        ImageMedia card = new ImageMedia("2", "/storage/sdcard/a.jpg");
+        presenter.resetSelectedMedia(Arrays.asList(phone, card), Arrays.asList(new ImageMedia("9", "/storage/sdcard/a.jpg")));
+        assertFalse(phone.isSelected);
+        assertTrue(card.isSelected);
+    }
 }
