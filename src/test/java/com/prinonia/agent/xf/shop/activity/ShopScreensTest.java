@@ -2,7 +2,9 @@ package com.prinonia.agent.xf.shop.activity;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.net.HttpURLConnection;
@@ -38,6 +41,7 @@ import standin.p4.XfShopEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The agent's shop screens, each opened as the shop page opens it. */
@@ -110,6 +114,19 @@ public class ShopScreensTest {
     public void secondHandHousesOpen() {
         MySecondHandHouseActivity.launch(caller);
         assertEquals("我的二手房源", barTitle(XfStandIn.openNext(caller, MySecondHandHouseActivity.class)));
+    }
+
+    /** A list that could not load (offline: its retry view shows) is still there when the phone is turned. */
+    @Test
+    public void aHouseListThatCouldNotLoadSurvivesTurningThePhone() throws Exception {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MySecondHandHouseActivity.launch(caller);
+        ActivityController<MySecondHandHouseActivity> screen = Robolectric.buildActivity(MySecondHandHouseActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        XfStandIn.await(() -> screen.get().getSupportFragmentManager().findFragmentById(R.id.fl_loading) != null);
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentById(R.id.fl_loading));
+        screen.recreate();
+        assertEquals("我的二手房源", barTitle(screen.get()));
     }
 
     @Test
