@@ -30,7 +30,7 @@ public class NotificationMsg {
                 notification.defaults = Notification.DEFAULT_ALL;
             }
 
-            notification.contentIntent = PendingIntent.getActivity(context, 0, intent,
+            notification.contentIntent = PendingIntent.getActivity(context, (int) notificationCode, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
             // The id is the low 32 bits of notificationCode: 4294967297L becomes 1.
             notificationManager.notify((int) notificationCode, notification);
