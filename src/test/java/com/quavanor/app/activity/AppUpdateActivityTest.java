@@ -86,4 +86,16 @@ public class AppUpdateActivityTest {
         assertEquals("后台下载中...", ((TextView) a.findViewById(R.id.dialog_alert_positive)).getText().toString());
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void anInterruptedPermissionRequestStartsNoDownload() {
+        AppUpdateActivity a = open(false);
+        a.findViewById(R.id.dialog_alert_positive).performClick();
+        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AcpActivity acp = Robolectric.buildActivity(AcpActivity.class, ask).setup().get();
+        // the system interrupts the request: it answers with no permissions and no results
+        acp.onRequestPermissionsResult(shadowOf(acp).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertTrue(acp.isFinishing());
+        assertFalse(a.isFinishing());
+    }
 }
