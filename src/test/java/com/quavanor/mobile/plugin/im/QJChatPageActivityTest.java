@@ -69,6 +69,15 @@ public class QJChatPageActivityTest {
     }
 
     @Test
+    public void aNewIntentForAnotherPeerShowsOnlyThatPeersHistory() {
+        QJChatPageActivity page = open("peer-old");
+        send(page, "to the old peer");
+
+        page.onNewIntent(new Intent(page, QJChatPageActivity.class).putExtra("im_id", "peer-new"));
+        assertEquals(0, page.adapter.getCount());
+    }
+
+    @Test
     public void offlineApiShowsNotConnectedTip() {
         QJChatPageActivity page = open("peer-offline");
         assertEquals(View.VISIBLE, page.findViewById(R.id.error_tip).getVisibility());
