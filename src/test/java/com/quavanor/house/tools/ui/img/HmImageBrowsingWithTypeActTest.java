@@ -50,6 +50,15 @@ public class HmImageBrowsingWithTypeActTest {
     }
 
     @Test
+    public void withoutAnIndexTheAskedTypesFirstPhotoIsShown() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageBrowsingWithTypeActivity.toHere(from, HmImageBrowsingWithTypeAct.class, photos(), 3);
+        HmImageBrowsingWithTypeAct screen = Robolectric.buildActivity(HmImageBrowsingWithTypeAct.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.vpImage)).getCurrentItem());
+    }
+
+    @Test
     public void theAlbumsGridButtonOpensThePreviewAndCloses() {
         HmPropertyAlbumActivityWithCore album = open(HmPropertyAlbumActivityWithCore.class);
         album.doShareView.performClick();
