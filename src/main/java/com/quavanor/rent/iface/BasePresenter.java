@@ -189,7 +189,8 @@ public abstract class BasePresenter<M,V> {
                         ArrayList<String> arrayList = new ArrayList<>();
                         return arrayList;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
 
         // Tracked by mRxManager so that detachVM cancels it.
         mRxManager.add((Disposable) flowable.subscribeWith(new ResourceSubscriber<Object>() {
