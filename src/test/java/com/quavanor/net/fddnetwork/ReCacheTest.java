@@ -1,6 +1,9 @@
 package com.quavanor.net.fddnetwork;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReCacheTest {
@@ -33,6 +41,40 @@ public class ReCacheTest {
         for (int page = 0; page < 40; page++) {
             String url = "/agents/list?page=" + page;
             assertEquals(url, ReCache.getInstance().getFromCache(url));
+        }
+    }
+
+    /** A GET answer whose body is not JSON (a proxy's error page) is not cached: it reaches onError, and nothing crashes. */
+    @Test
+    public void anAnswerThatIsNotJsonIsNotCached() throws Exception {
+        FddNetworkApi.init(RuntimeEnvironment.getApplication());
+        List<Throwable> undelivered = new ArrayList<>(); // on a device these crash the app
+        RxJavaPlugins.setErrorHandler(undelivered::add);
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        try {
+            List<Throwable> errors = new ArrayList<>();
+            OnResponseListener<String> listener = new OnResponseListener<String>() {
+                @Override
+                public void onSuccess(String obj, String rspCode, String rspMsg) {
+                }
+
+                @Override
+                public void onFail(String obj, String rspCode, String rspMsg) {
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    errors.add(e);
+                }
+            };
+            listener.setCacheKey("/agents/list?page=1");
+            listener.onResponse(Response.success(ResponseBody.create(null, "<html>502 Bad Gateway</html>")));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(1, errors.size());
+            assertEquals(new ArrayList<Throwable>(), undelivered);
+        } finally {
+            RxJavaPlugins.reset();
         }
     }
 }
