@@ -303,14 +303,16 @@ public class TimePickerPopWindow extends BasePopupBuyWindow implements View.OnCl
             tvStart.setSelected(true);
             tvEnd.setSelected(false);
         } else if(v == tvEnd) {
-            // The wheel's current value is committed as the start before switching sides. The end
-            // is then raised to the start if it is earlier, e.g. start 10 Mar with end 1 Mar gives
-            // end 10 Mar.
-            try {
-                selectStartTime = WheelTime.dateFormat.parse(wheelTime.getTime()).getTime();
-                tvStart.setText(DateUtils.getDateFromTimestamp(selectStartTime));
-            } catch (ParseException e) {
-                LogUtils.logException(e);
+            // With the start side selected, the wheel's current value is committed as the start
+            // before switching sides. The end is then raised to the start if it is earlier, e.g.
+            // start 10 Mar with end 1 Mar gives end 10 Mar.
+            if(tvStart.isSelected()) {
+                try {
+                    selectStartTime = WheelTime.dateFormat.parse(wheelTime.getTime()).getTime();
+                    tvStart.setText(DateUtils.getDateFromTimestamp(selectStartTime));
+                } catch (ParseException e) {
+                    LogUtils.logException(e);
+                }
             }
             if(selectEndTime < selectStartTime) {
                 selectEndTime = selectStartTime;
