@@ -320,6 +320,7 @@ public class SelectMorePopupWindow extends BasePopupBuyWindow implements View.On
                             String value = mMoreOption.get(subMenuIndex).getItems().get(position).getValue();
                             List<String> datas = new ArrayList<>();
                             datas.add(value);
+                            mSelectedOptions = new HashMap<>(mSelectedOptions);
                             mSelectedOptions.put(key,datas);
                             initSelectedGroup(mSelectedOptions);
                             tvTag.setSelected(true);
