@@ -18,6 +18,13 @@ public class SmartTabLayout extends LinearLayout {
     private static final int COLOR_SELECTED = 0xFFFF6340;
     private static final int COLOR_NORMAL = 0xFF333333;
     private ViewPager viewPager;
+    private final ViewPager.OnPageChangeListener pageChangeListener =
+            new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    select(position);
+                }
+            };
 
     public SmartTabLayout(Context context) {
         this(context, null);
@@ -30,6 +37,9 @@ public class SmartTabLayout extends LinearLayout {
 
     public void setViewPager(ViewPager pager) {
         removeAllViews();
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         viewPager = pager;
         if (pager == null || pager.getAdapter() == null) {
             return;
@@ -51,13 +61,26 @@ public class SmartTabLayout extends LinearLayout {
             });
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                select(position);
-            }
-        });
+        pager.addOnPageChangeListener(pageChangeListener);
         select(pager.getCurrentItem());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (viewPager != null && viewPager.getAdapter() != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+            viewPager.addOnPageChangeListener(pageChangeListener);
+            select(viewPager.getCurrentItem());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        super.onDetachedFromWindow();
     }
 
     private void select(int position) {
