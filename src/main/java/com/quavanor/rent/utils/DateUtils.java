@@ -240,12 +240,12 @@ public class DateUtils {
 		return format.format(yesterday);
 	}
 
-	// 得到 昨天 2012-08-22 类型
+	// 得到 明天 2012-08-22 类型
 	public static String getTomorrowalendar() {
 		Calendar curdate = new GregorianCalendar();
 		Date nowdate = new Date();
 		curdate.setTime(nowdate);
-		curdate.add(Calendar.DATE, -1);
+		curdate.add(Calendar.DATE, 1);
 		Date yesterday = curdate.getTime();
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		return format.format(yesterday);
