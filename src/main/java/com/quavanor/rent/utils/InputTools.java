@@ -40,9 +40,11 @@ public class InputTools {
         if (v == null) {
             return;
         }
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 v.post(new Runnable() {
                     @Override
                     public void run() {
