@@ -111,7 +111,7 @@ fun <T> List<T>?.toListString(): String {
         sb.append(",")
     }
     // Drops the trailing comma, e.g. [1, 2] gives "1,2".
-    if (sb.lastIndex > 0) {
+    if (sb.lastIndex >= 0) {
         sb.deleteCharAt(sb.lastIndex)
     }
 
