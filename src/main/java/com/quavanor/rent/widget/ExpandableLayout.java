@@ -44,6 +44,7 @@ public class ExpandableLayout extends LinearLayout {
         mHandleViewId = typedArray.getResourceId(R.styleable.ExpandableLayout_handleViewId, 0);
         mContentViewId = typedArray.getResourceId(R.styleable.ExpandableLayout_contentViewId, 0);
         mIconViewId = typedArray.getResourceId(R.styleable.ExpandableLayout_iconViewId, 0);
+        typedArray.recycle();
 
     }
 
@@ -52,12 +53,12 @@ public class ExpandableLayout extends LinearLayout {
         // A spec of 0 is UNSPECIFIED with size 0, so the content reports its full natural height
         // even while GONE. Both heights are measured only while still zero, so the first nonzero
         // result is kept for every later animation.
-        if (mContentHeight == 0) {
+        if (mContentHeight == 0 && mContentView != null) {
             mContentView.measure(widthMeasureSpec, 0);
             mContentHeight = mContentView.getMeasuredHeight();
 
         }
-        if (mTitleHeight == 0) {
+        if (mTitleHeight == 0 && mHandleView != null) {
             mHandleView.measure(widthMeasureSpec, 0);
             mTitleHeight = mHandleView.getMeasuredHeight();
         }
