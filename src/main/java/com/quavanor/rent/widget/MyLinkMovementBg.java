@@ -32,6 +32,7 @@ public class MyLinkMovementBg extends LinkMovementMethod {ClickableSpan[] link =
             Layout layout = widget.getLayout();
             int off = layout.getOffsetForHorizontal(layout.getLineForVertical(y), x);
             link = buffer.getSpans(off, off, ClickableSpan.class);
+            lastClickTime = System.currentTimeMillis();
         } else if (action == MotionEvent.ACTION_UP) {
             // Only the first span found at the pressed offset is clicked.
             if (link != null && link.length > 0 && (System.currentTimeMillis() - lastClickTime) < CLICK_DELAY) {
