@@ -102,7 +102,7 @@ public class RiseNumberTextView extends AppCompatTextView implements IRiseNumber
                 } else if (showDecimals) {
                     setText(twoDecimals.format(v));
                 } else {
-                    setText(String.valueOf(v));
+                    setText(String.valueOf((int) v));
                 }
             }
         });
