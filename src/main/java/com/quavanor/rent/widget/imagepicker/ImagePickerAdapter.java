@@ -152,9 +152,9 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
     public int getItemCount() {
         int datasCount = medias.size();
         if(mMode == ImagePickerLayout.MODE_EDIT){
-            // The add tile is hidden once the count equals the maximum. For example, max 9 with 9
+            // The add tile is hidden once the count reaches the maximum. For example, max 9 with 9
             // medias gives 9 items, and with 3 medias gives 4.
-            if(datasCount == mMaxCount)
+            if(datasCount >= mMaxCount)
                 return datasCount;
             else
                 return datasCount + 1;
