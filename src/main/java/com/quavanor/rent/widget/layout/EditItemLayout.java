@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
 import android.text.Editable;
 import android.text.Html;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -111,7 +112,7 @@ public class EditItemLayout extends LinearLayout {
         else if ("2".equals(inputType))
         {
             //输入框输入小数
-            tv_editContent.setInputType(InputType.TYPE_CLASS_PHONE);
+            tv_editContent.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
         else {
             tv_editContent.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -137,8 +138,9 @@ public class EditItemLayout extends LinearLayout {
     {
         if (type == 1)
         {
-            // This limits visible lines, not the number of characters.
+            // This limits visible lines and the number of characters.
             tv_editContent.setMaxLines(11);
+            tv_editContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         }
         TextWatcher textWatcher = new TextWatcher() {
 
