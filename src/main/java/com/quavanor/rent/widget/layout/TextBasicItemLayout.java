@@ -17,7 +17,7 @@ import com.quavanor.rent.R;
 public class TextBasicItemLayout extends LinearLayout {
 
     /**
-     * Views are bound only after XML inflation, so instances built in code never get them bound.
+     * Views are bound in the constructor and bound again after XML inflation.
      */
     @Override
     protected void onFinishInflate() {
@@ -61,6 +61,7 @@ public class TextBasicItemLayout extends LinearLayout {
     private void init(Context context) {
         LinearLayout view = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_text_basic_item, this, false);
         addView(view);
+        initView();
     }
 
     private void initView() {
