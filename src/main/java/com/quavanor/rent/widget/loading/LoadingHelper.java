@@ -336,6 +336,7 @@ public class LoadingHelper
         @Override
         public void showLoaderr(int noDataDrawableTopId, String noDataText)
         {
+            this.hide();
             dialog = preDialogFragment(R.layout.xf_view_loadfail_1, LOADFAIL, noDataDrawableTopId, noDataText);
             VdsAgent.showDialogFragment(dialog, manager, "alert_loadfail");
         }
@@ -468,6 +469,7 @@ public class LoadingHelper
         @Override
         public void showLoaderr(int noDataDrawableTopId, String noDataText)
         {
+            this.hide();
             dialog = preDialogFragment(R.layout.rent_view_loadfail_1, LOADFAIL, noDataDrawableTopId, noDataText);
 
             // 创建新的FragmentTransaction实例
