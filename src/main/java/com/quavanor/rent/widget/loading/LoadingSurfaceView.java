@@ -120,9 +120,14 @@ public class LoadingSurfaceView extends SurfaceView implements Runnable,
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         flag = false;
-        // After this, this view gets no more holder callbacks, so a recreated surface starts no
-        // new thread.
-        mHolder.removeCallback(this);
+        // Wait for the render thread to finish its frame before the surface is released.
+        if (thread != null) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     @Override
