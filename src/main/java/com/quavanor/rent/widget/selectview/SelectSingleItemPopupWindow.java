@@ -88,10 +88,13 @@ public class SelectSingleItemPopupWindow extends BaseSelectViewPopupWindow {
     }
 
     /**
-     * The adapter got its data in initViews(). This assignment alone does not call setNewData.
+     * The adapter got its data in initViews(). This also hands the new list to it via setNewData.
      */
     public void setMenus(List<Menu> menus) {
         this.menus = menus;
+        if (itemAdapter != null) {
+            itemAdapter.setNewData(menus);
+        }
     }
 
     protected void bindViews(View view) {
