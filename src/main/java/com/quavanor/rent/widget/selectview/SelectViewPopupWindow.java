@@ -131,6 +131,9 @@ public class SelectViewPopupWindow extends BaseSelectViewPopupWindow implements 
             itemAdapter.setList(item.getSubmenus());
         } else {
             subMenuAdapter.setList(item.getSubmenus());
+            if (item.getSubmenus() == null || item.getSubmenus().isEmpty()) {
+                itemAdapter.setList(new ArrayList<Menu>());
+            }
         }
     }
 
