@@ -284,11 +284,24 @@ public class CardConsumeSuccess extends BaseActivity implements
             // receipt fields are overwritten, and it is put back as an object. price_goods drops
             // "RMB" and spaces, for example "RMB 12.50" becomes "12.50".
             if (reprintOrPrint.equals("PRINT_PRINT")) {
-				JSONObject orderJson = null;
+				JSONObject orderJson = new JSONObject();
                 try {
-                    orderJson = new JSONObject(PayResult.lastPayResult);
+                    if (PayResult.lastPayResult != null) {
+                        try {
+                            orderJson = new JSONObject(PayResult.lastPayResult);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
 					String dataString = orderJson.optString("json", "");
-					JSONObject dataJson = new JSONObject(dataString);
+					JSONObject dataJson = new JSONObject();
+					if (dataString.length() > 0) {
+						try {
+							dataJson = new JSONObject(dataString);
+						} catch (JSONException e) {
+							e.printStackTrace();
+						}
+					}
                 	dataJson.put("oid_goodsorder", billDetails.orderNo);
                 	dataJson.put("dt_finish", billDetails.tradeTime);
                 	dataJson.put("price_goods", billDetails.amount.replace("RMB", "").replace(" ", ""));
