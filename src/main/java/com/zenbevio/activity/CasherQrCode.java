@@ -163,8 +163,9 @@ public class CasherQrCode extends BaseActivity
 	@Override
 	protected void onDestroy()
 	{
-		// Releases the reader, the dialog, any running discovery, the receiver and the prompt
-		// before the base class is torn down.
+		// Stops polling and releases the reader, the dialog, any running discovery, the receiver
+		// and the prompt before the base class is torn down.
+		timer.cancel();
 		if (payManager != null)
 			payManager.close();
 		if (loadingDialog != null)
