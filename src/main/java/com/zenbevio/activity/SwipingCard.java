@@ -276,9 +276,10 @@ public class SwipingCard extends BaseActivity {
 
 	final void resendConfirm(String errorCode) {
 		if (dialog != null) {
-			dialog = ProgressDialogFactory.create(this, getString(ResourceUtil.getStringId(this,
-					"ll_casher_chongzheng")));
+			dialog.dismiss();
 		}
+		dialog = ProgressDialogFactory.create(this, getString(ResourceUtil.getStringId(this,
+				"ll_casher_chongzheng")));
 		dialog.show();
 
 		new SwipingCardSuccessCallback(this, this).execute(new String[] {
