@@ -426,12 +426,11 @@ public class SwipingCardNFC extends BaseActivity
      */
     final void retryPayment(String cardMode)
     {
-        if (progressDialog != null)
-        {
-            progressDialog = com.zenbevio.weight.DialogFactory.create(this,
-                getString(ResourceUtil.getStringId(this,
-                    "ll_casher_chongzheng")));
-        }
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        progressDialog = com.zenbevio.weight.DialogFactory.create(this,
+            getString(ResourceUtil.getStringId(this,
+                "ll_casher_chongzheng")));
         if ( !( progressDialog instanceof Dialog ) ) {
             progressDialog.show();
         } else {
@@ -572,7 +571,10 @@ public class SwipingCardNFC extends BaseActivity
 
         // 释放广播接收器
         if (discoveryReceiver != null)
+        {
             unregisterReceiver(discoveryReceiver);
+            discoveryReceiver = null;
+        }
 
         // 提示框消失
         if (dialog != null && dialog.isShowing())
