@@ -53,6 +53,6 @@ class SwipingCardTlvCallback extends ConsumeTask
       return;
     }
     // With no reader to take the TLV, the confirmation is resent instead.
-    this.card.resendConfirm("8A023035");
+    this.card.resendConfirm("0");
   }
 }
