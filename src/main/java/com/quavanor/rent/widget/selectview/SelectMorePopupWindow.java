@@ -47,8 +47,8 @@ public class SelectMorePopupWindow extends BasePopupBuyWindow implements View.On
 	private boolean allSingle  = false ; // 默认为查询条件可以多选
 	
 	/**
-	 * moreOption must be non-null. The current and default selections are the same map, so later
-	 * writes through mSelectedOptions also change mDefalutOptions.
+	 * moreOption must be non-null. The current and default selections start as the same map; a tap
+	 * in all-single mode writes to a copy, so mDefalutOptions keeps the caller's values.
 	 */
 	public SelectMorePopupWindow(Context context, List<SelectOption> moreOption, Map<String, List<String>> selectedOptions) {
 		super(context);
@@ -355,6 +355,7 @@ public class SelectMorePopupWindow extends BasePopupBuyWindow implements View.On
 							list.add(value);
 							// Replaces the group's values with the clicked value and rebuilds
 							// every group. Any exception is logged and the click has no effect.
+							mSelectedOptions = new HashMap<>(mSelectedOptions);
 							mSelectedOptions.put(key,list);
 							initSelectedGroup(mSelectedOptions);
 							tvTag.setSelected(true);
