@@ -18,6 +18,13 @@ public class SmartTabLayout extends LinearLayout {
     private static final int COLOR_SELECTED = 0xFFFF6340;
     private static final int COLOR_NORMAL = 0xFF333333;
     private ViewPager viewPager;
+    private final ViewPager.OnPageChangeListener pageChangeListener =
+            new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    select(position);
+                }
+            };
     private boolean distributeEvenly = true;
 
     public SmartTabLayout(Context context) {
@@ -36,6 +43,9 @@ public class SmartTabLayout extends LinearLayout {
 
     public void setViewPager(ViewPager pager) {
         removeAllViews();
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         viewPager = pager;
         if (pager == null || pager.getAdapter() == null) {
             return;
@@ -58,12 +68,7 @@ public class SmartTabLayout extends LinearLayout {
             addView(tab, distributeEvenly ? new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1)
                     : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                select(position);
-            }
-        });
+        pager.addOnPageChangeListener(pageChangeListener);
         select(pager.getCurrentItem());
     }
 
