@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -72,6 +73,29 @@ public class RentHouseBookActivityTest {
         detail.successDetail(noHouse);
         detail.findViewById(R.id.ll_choose_house).performClick();
         assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void tapsBesideTheFocusedFieldLeaveNoTimerThreadsRunning() throws Exception {
+        new RentStandIn();
+        RentHouseBookActivity book = Robolectric.buildActivity(RentHouseBookActivity.class, open()).setup().get();
+        shadowOf(book).setCurrentFocus(book.findViewById(R.id.tv_customer_name)); // the field being typed in
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        for (int i = 0; i < 3; i++) { // each tap beside it hides the keyboard after a short delay
+            book.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        }
+        waitFor(() -> newTimers(before).isEmpty());
+        assertEquals(java.util.Collections.emptyList(), newTimers(before));
+    }
+
+    private static java.util.List<String> newTimers(java.util.Set<Thread> before) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(t) && t.isAlive() && t.getName().startsWith("Timer-")) {
+                names.add(t.getName());
+            }
+        }
+        return names;
     }
 
     /** The booking of the catalogue's second house of the city (one to let), as its detail opens it. */
