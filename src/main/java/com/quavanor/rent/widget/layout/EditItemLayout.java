@@ -29,8 +29,7 @@ import com.quavanor.rent.utils.RegexUtils;
 public class EditItemLayout extends LinearLayout {
 
     /**
-     * Child views are bound only here, so an instance built in code rather than inflated from XML
-     * never gets them bound, and every method that touches them would fail.
+     * Views are bound in the constructor and bound again after XML inflation.
      */
     @Override
     protected void onFinishInflate() {
@@ -85,6 +84,7 @@ public class EditItemLayout extends LinearLayout {
         // this view. The cast requires that root to be a LinearLayout.
         LinearLayout view = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_edit_item, this, false);
         addView(view);
+        initView();
     }
 
     private void initView()
