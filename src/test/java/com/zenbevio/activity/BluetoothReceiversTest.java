@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -108,6 +110,16 @@ public class BluetoothReceiversTest {
         SwipingCardNFC screen = Robolectric.buildActivity(SwipingCardNFC.class, start).setup().get();
         scanEnds(screen);
         assertNotFoundDialog(screen, screen.dialog);
+    }
+
+    @Test
+    public void leavingApplePayByBackDuringTheSearchClosesTheScreen() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SwipingCardNFC.class)
+                .putExtra("SWIP_MONEY", "9.90").putExtra("SWIP_ORDER", "G-35").putExtra("SWIPNFC_TYPE", "7");
+        ActivityController<SwipingCardNFC> controller = Robolectric.buildActivity(SwipingCardNFC.class, start).setup();
+        controller.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        controller.destroy();
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test
