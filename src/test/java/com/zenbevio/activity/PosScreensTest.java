@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.zenbevio.model.BillDetail;
 import com.zenbevio.model.PayCallback;
 import com.zenbevio.model.PayNotifyRequest;
 import com.zenbevio.model.PayOrder2;
+import com.zenbevio.model.PayResult;
 import com.zenbevio.trans.BaseTask;
 import com.zenbevio.util.PayCallbackFactory;
 import com.zenbevio.util.ResourceUtil;
@@ -120,6 +122,26 @@ public class PosScreensTest {
         Robolectric.buildActivity(IndexActivity.class, start).setup();
         waitFor(() -> session.getResult() != null);
         assertEquals("1009", new JSONObject(session.getResult().result).getString("ret_code"));
+    }
+
+    @Test
+    public void backOnTheNewReceiptReportsItsOrderAfterAnEarlierRefusal() throws Exception {
+        session(80, "G-9").onPayResult(new PayResult("{\"ret_code\":\"1009\",\"ret_msg\":\"交易不存在\"}"));
+        PayCallback session = session(81, "G-10");
+        BillDetail bill = new BillDetail();
+        bill.orderNo = "G-10";
+        bill.amount = "RMB 66.00";
+        Intent receipt = new Intent(RuntimeEnvironment.getApplication(), CardConsumeSuccess.class).putExtra("CallingPid", 81)
+                .putExtra("REPRINT_OR_PRINT", "PRINT_PRINT").putExtra("newbillDetails", bill);
+        try {
+            CardConsumeSuccess screen = Robolectric.buildActivity(CardConsumeSuccess.class, receipt).setup().get();
+            screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            JSONObject paid = new JSONObject(session.getResult().result).getJSONObject("json");
+            assertEquals("G-10", paid.getString("oid_goodsorder"));
+            assertEquals("66.00", paid.getString("price_goods"));
+        } finally {
+            PayResult.lastPayResult = PayResult.RESULT_TEMPLATE;
+        }
     }
 
     @Test
