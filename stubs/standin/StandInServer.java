@@ -242,15 +242,15 @@ public class StandInServer {
 
     /** Every part's endpoints, in one place: each part adds its own here. */
     public static Part[] allParts() {
-        standin.p5.EsfEndpoints esf = new standin.p5.EsfEndpoints(); // P5 (its second set reads its customers)
+        standin.esf.EsfEndpoints esf = new standin.esf.EsfEndpoints(); // P5 (its second set reads its customers)
         return new Part[] {
-            new standin.p6.RentEndpoints(), // P6
-            esf, new standin.p5.EsfMoreEndpointsB(), new standin.p5.EsfMoreEndpointsA(esf), new standin.p5.EsfIndexEndpoints(esf), // P5
-            new standin.p1.StartEndpoints(), new standin.p1.HomeEndpoints(), // P1
-            new standin.p2.AppEndpoints(), new standin.p2.MyEndpoints(), new standin.p2.PropertyEndpoints(), new standin.p2.WebEndpoints(), new standin.p2.RecommendEndpoints(), new standin.p2.CommissionEndpoints(), new standin.p2.ReleaseEndpoints(), // P2
-            new standin.p3.PosterEndpoints(), new standin.p3.MessageEndpoints(), new standin.p3.CircleEndpoints(), new standin.p3.GuideEndpoints(), new standin.p3.CallNumberEndpoints(), // P3
-            new standin.p4.XfShopEndpoints(), new standin.p4.PasswordCodeEndpoints(), new standin.p4.KddEndpoints(), new standin.p4.XfStoreEndpoints(), new standin.p4.AppConfigEndpoints(), // P4
-            new standin.p7.PayGatewayEndpoints(), new standin.p7.ZenbevioEndpoints(), new standin.p7.MemberEndpoints(), new standin.p7.AipTradeEndpoints(), // P7
+            new standin.rent.RentEndpoints(), // P6
+            esf, new standin.esf.EsfMoreEndpointsB(), new standin.esf.EsfMoreEndpointsA(esf), new standin.esf.EsfIndexEndpoints(esf), // P5
+            new standin.base.StartEndpoints(), new standin.base.HomeEndpoints(), // P1
+            new standin.shell.AppEndpoints(), new standin.shell.MyEndpoints(), new standin.shell.PropertyEndpoints(), new standin.shell.WebEndpoints(), new standin.shell.RecommendEndpoints(), new standin.shell.CommissionEndpoints(), new standin.shell.ReleaseEndpoints(), // P2
+            new standin.chat.PosterEndpoints(), new standin.chat.MessageEndpoints(), new standin.chat.CircleEndpoints(), new standin.chat.GuideEndpoints(), new standin.chat.CallNumberEndpoints(), // P3
+            new standin.xf.XfShopEndpoints(), new standin.xf.PasswordCodeEndpoints(), new standin.xf.KddEndpoints(), new standin.xf.XfStoreEndpoints(), new standin.xf.AppConfigEndpoints(), // P4
+            new standin.pay.PayGatewayEndpoints(), new standin.pay.ZenbevioEndpoints(), new standin.pay.MemberEndpoints(), new standin.pay.AipTradeEndpoints(), // P7
         };
     }
 

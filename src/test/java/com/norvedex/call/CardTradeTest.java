@@ -12,7 +12,7 @@ import com.norvedex.trade.TradeInterfaces;
 
 import com.alibaba.fastjson.JSONObject;
 import standin.StandInServer;
-import standin.p7.AipTradeEndpoints;
+import standin.pay.AipTradeEndpoints;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

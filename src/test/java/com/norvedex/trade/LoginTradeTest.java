@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.StandInServer;
-import standin.p7.MemberEndpoints;
+import standin.pay.MemberEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
-import standin.p2.MyEndpoints;
+import standin.shell.MyEndpoints;
 
 import static com.quavanor.app.P2Screens.signIn;
 import static com.quavanor.app.P2Screens.waitFor;

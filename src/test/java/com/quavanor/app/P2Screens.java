@@ -22,8 +22,8 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import standin.StandInServer;
-import standin.p2.AppEndpoints;
-import standin.p2.PropertyEndpoints;
+import standin.shell.AppEndpoints;
+import standin.shell.PropertyEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
-import standin.p2.MyEndpoints;
+import standin.shell.MyEndpoints;
 
 import static com.quavanor.app.P2Screens.caller;
 import static com.quavanor.app.P2Screens.signIn;

@@ -20,8 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
-import standin.p2.AppEndpoints;
-import standin.p2.WebEndpoints;
+import standin.shell.AppEndpoints;
+import standin.shell.WebEndpoints;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 import static com.quavanor.app.P2Screens.caller;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInServer;
-import standin.p6.RentEndpoints;
+import standin.rent.RentEndpoints;
 import static com.quavanor.app.P2Screens.waitFor;
 
 /** For the rent tests: the server stand-in, the rent module opened for a logged-in agent, and views that record their calls. */

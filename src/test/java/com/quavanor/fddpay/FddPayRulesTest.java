@@ -18,7 +18,7 @@ import com.quavanor.fddpay.online.entity.PayResult;
 import com.quavanor.fddpay.sdk.FddPay;
 import com.quavanor.fddpay.sdk.interfaces.FddPayCallback;
 import standin.StandInServer;
-import standin.p7.PayGatewayEndpoints;
+import standin.pay.PayGatewayEndpoints;
 
 import org.json.JSONObject;
 import org.junit.Test;

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import standin.StandInServer;
-import standin.p7.ZenbevioEndpoints;
+import standin.pay.ZenbevioEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

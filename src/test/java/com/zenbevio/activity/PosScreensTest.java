@@ -37,7 +37,7 @@ import java.net.URL;
 import java.time.Duration;
 
 import standin.StandInServer;
-import standin.p7.ZenbevioEndpoints;
+import standin.pay.ZenbevioEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -42,7 +42,7 @@ import java.util.Base64;
 import javax.imageio.ImageIO;
 
 import standin.StandInServer;
-import standin.p7.ZenbevioEndpoints;
+import standin.pay.ZenbevioEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.StandInServer;
-import standin.p7.ZenbevioEndpoints;
+import standin.pay.ZenbevioEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -126,10 +126,10 @@ public final class XfStandIn {
 
     /** The stand-in with the login part (holding one agent, logged in here) and the given parts. */
     public static StandInServer startAsAgent(String username, String mobile, StandInServer.Part... more) throws Exception {
-        standin.p1.StartEndpoints.clear();
-        long id = standin.p1.StartEndpoints.addAgent(username, mobile, "secret", username);
+        standin.base.StartEndpoints.clear();
+        long id = standin.base.StartEndpoints.addAgent(username, mobile, "secret", username);
         StandInServer.Part[] parts = java.util.Arrays.copyOf(more, more.length + 1);
-        parts[more.length] = new standin.p1.StartEndpoints();
+        parts[more.length] = new standin.base.StartEndpoints();
         StandInServer server = start(parts);
         logIn(id, 121L);
         return server;

@@ -7,20 +7,20 @@ import com.prinonia.mobile.esfagent.net.env.IpAddress;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
-import standin.p5.EsfEndpoints;
+import standin.esf.EsfEndpoints;
 
 /** For the second-hand part's tests: the server stand-in set as the part's address. */
 public class EsfStandIn {
     public static EsfEndpoints endpoints;
-    public static standin.p5.EsfMoreEndpointsA moreA;
-    public static standin.p5.EsfMoreEndpointsB moreB = new standin.p5.EsfMoreEndpointsB();
+    public static standin.esf.EsfMoreEndpointsA moreA;
+    public static standin.esf.EsfMoreEndpointsB moreB = new standin.esf.EsfMoreEndpointsB();
     private static StandInServer server;
 
     public EsfStandIn() throws Exception {
         com.quavanor.app.P2Screens.newProcess();
         if (server == null) {
             endpoints = new EsfEndpoints();
-            moreA = new standin.p5.EsfMoreEndpointsA(endpoints);
+            moreA = new standin.esf.EsfMoreEndpointsA(endpoints);
             server = new StandInServer(0).start(endpoints, moreB, moreA);
             // the agent the pages act as: the token the app sends while none is stored (SharedPref's default)
             server.state.addAgent("esf", "13800000000", "secret", "周经纪").token = "5566";

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import standin.StandInServer;
-import standin.p2.AppEndpoints;
+import standin.shell.AppEndpoints;
 
 /** The score tree of the project page (Act_shakePoint) and the coin ledger of my page, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
-import standin.p1.StartEndpoints;
+import standin.base.StartEndpoints;
 
 /**
  * The start command (README): starts the server stand-in and Debian's prosody (the chat's XMPP server, to
@@ -42,9 +42,9 @@ public class AppStart {
                 String name = login.substring(0, login.indexOf(':'));
                 String password = login.substring(login.indexOf(':') + 1);
                 long agentId = StartSupport.addAgentWithStore(name, password);
-                com.alibaba.fastjson.JSONObject buyer = server.state.catalogue(standin.p5.EsfEndpoints.BUYERS, standin.State.CITY_ID).get(0); // a platform buyer of its city
+                com.alibaba.fastjson.JSONObject buyer = server.state.catalogue(standin.esf.EsfEndpoints.BUYERS, standin.State.CITY_ID).get(0); // a platform buyer of its city
                 StartSupport.addConversation(agentId, "cust_" + buyer.getLongValue("fddCustId"), buyer.getLongValue("fddCustId"), buyer.getString("name"), "还在卖吗");
-                standin.p1.HomeEndpoints.addArticle(1, "二手房成交周报", "经纪人", "本周全市二手房成交 1200 套");
+                standin.base.HomeEndpoints.addArticle(1, "二手房成交周报", "经纪人", "本周全市二手房成交 1200 套");
                 StartSupport.logIn(screen, name, password);
                 Intent next = StartSupport.waitForNextScreen(screen);
                 if (next == null) {

@@ -63,7 +63,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.StandInServer;
-import standin.p1.StartEndpoints;
+import standin.base.StartEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

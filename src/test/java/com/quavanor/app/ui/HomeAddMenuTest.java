@@ -21,9 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
-import standin.p1.StartEndpoints;
-import standin.p5.EsfEndpoints;
-import standin.p5.EsfMoreEndpointsA;
+import standin.base.StartEndpoints;
+import standin.esf.EsfEndpoints;
+import standin.esf.EsfMoreEndpointsA;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -18,7 +18,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import standin.StandInServer;
-import standin.p1.StartEndpoints;
+import standin.base.StartEndpoints;
 
 import static org.junit.Assert.assertEquals;
 

@@ -41,8 +41,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import standin.StandInServer;
-import standin.p1.StartEndpoints;
-import standin.p4.PasswordCodeEndpoints;
+import standin.base.StartEndpoints;
+import standin.xf.PasswordCodeEndpoints;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

@@ -25,9 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import standin.StandInServer;
-import standin.p1.StartEndpoints;
-import standin.p2.AppEndpoints;
-import standin.p3.MessageEndpoints;
+import standin.base.StartEndpoints;
+import standin.shell.AppEndpoints;
+import standin.chat.MessageEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

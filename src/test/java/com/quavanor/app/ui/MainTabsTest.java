@@ -30,9 +30,9 @@ import org.robolectric.annotation.Config;
 import java.util.Map;
 
 import standin.StandInServer;
-import standin.p1.HomeEndpoints;
-import standin.p1.StartEndpoints;
-import standin.p5.EsfIndexEndpoints;
+import standin.base.HomeEndpoints;
+import standin.base.StartEndpoints;
+import standin.esf.EsfIndexEndpoints;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -36,8 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import standin.StandInServer;
-import standin.p1.StartEndpoints;
-import standin.p3.MessageEndpoints;
+import standin.base.StartEndpoints;
+import standin.chat.MessageEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -20,8 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
-import standin.p1.StartEndpoints;
-import standin.p4.PasswordCodeEndpoints;
+import standin.base.StartEndpoints;
+import standin.xf.PasswordCodeEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 import standin.StandInServer;
-import standin.p5.EsfEndpoints;
+import standin.esf.EsfEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

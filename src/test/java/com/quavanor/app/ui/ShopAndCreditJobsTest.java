@@ -120,7 +120,7 @@ public class ShopAndCreditJobsTest {
     @Test
     public void theShopWaitingToBeActivatedOpensTheProfileToComplete() throws Exception {
         long id = StartSupport.addAgentWithStore("agent59f", "secret59f");
-        standin.p1.StartEndpoints.agent(id).storeId = 0;
+        standin.base.StartEndpoints.agent(id).storeId = 0;
         Activity main = StartSupport.logIn("agent59f", "secret59f");
         View shop = StartSupport.openTab(main, "店铺").getView();
         GuideOpenShopActivity guide = StartSupport.opens(GuideOpenShopActivity.class, () -> StartSupport.entry(shop, "开通我的微店").performClick());

@@ -35,9 +35,9 @@ import java.util.List;
 import java.util.Map;
 
 import standin.StandInServer;
-import standin.p1.HomeEndpoints;
-import standin.p1.StartEndpoints;
-import standin.p5.EsfIndexEndpoints;
+import standin.base.HomeEndpoints;
+import standin.base.StartEndpoints;
+import standin.esf.EsfIndexEndpoints;
 
 import static org.robolectric.Shadows.shadowOf;
 

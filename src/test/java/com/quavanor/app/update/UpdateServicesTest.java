@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInServer;
-import standin.p2.ReleaseEndpoints;
+import standin.shell.ReleaseEndpoints;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

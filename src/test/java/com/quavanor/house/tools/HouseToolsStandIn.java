@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInServer;
-import standin.p6.RentEndpoints;
+import standin.rent.RentEndpoints;
 import static com.quavanor.app.P2Screens.waitFor;
 
 /** For the house-tools tests: the server stand-in set as the app's address, a logged-in agent, and views that record their calls. */

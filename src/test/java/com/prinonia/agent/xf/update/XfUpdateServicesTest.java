@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.nio.file.Files;
 
-import standin.p2.ReleaseEndpoints;
+import standin.shell.ReleaseEndpoints;
 
 import static com.quavanor.app.update.UpdateServicesTest.apkFile;
 import static com.quavanor.app.update.UpdateServicesTest.installers;

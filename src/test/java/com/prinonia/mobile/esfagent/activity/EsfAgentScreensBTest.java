@@ -110,7 +110,7 @@ public class EsfAgentScreensBTest {
 
     @Test
     public void theRobCardRouteShowsTheWaitingCustomers() throws Exception {
-        java.util.List<com.alibaba.fastjson.JSONObject> buyers = EsfStandIn.state().catalogue(standin.p5.EsfEndpoints.BUYERS, standin.State.CITY_ID);
+        java.util.List<com.alibaba.fastjson.JSONObject> buyers = EsfStandIn.state().catalogue(standin.esf.EsfEndpoints.BUYERS, standin.State.CITY_ID);
         String waiting = buyers.get(0).getString("name"); // the platform's buyers, each put in a new batch
         EsfStandIn.endpoints.addRobCustomer(buyers.get(0).getLongValue("fddCustId"), "batch-9"); // waiting (the card list, type 8, shows the rob list): the top bar counts it
         EsfStandIn.endpoints.addRobCustomer(buyers.get(1).getLongValue("fddCustId"), "batch-8")

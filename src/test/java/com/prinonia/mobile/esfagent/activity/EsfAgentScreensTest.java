@@ -150,7 +150,7 @@ public class EsfAgentScreensTest {
 
     @Test
     public void aHouseIsSharedToTheBuyersOfTheChats() throws Exception {
-        com.alibaba.fastjson.JSONObject buyer = EsfStandIn.state().catalogue(standin.p5.EsfEndpoints.BUYERS, standin.State.CITY_ID).get(1);
+        com.alibaba.fastjson.JSONObject buyer = EsfStandIn.state().catalogue(standin.esf.EsfEndpoints.BUYERS, standin.State.CITY_ID).get(1);
         com.alibaba.fastjson.JSONObject known = EsfStandIn.endpoints.addRobCustomer(buyer.getLongValue("fddCustId"), "b9");
         known.put("connectFlag", true);
         long buyerId = known.getLongValue("fddCustId");

@@ -102,7 +102,7 @@ public class EsfCustomerRecordScreensTest {
 
     @Test
     public void theHistoryListsWhatThePlatformCustomerLookedAt() throws Exception {
-        long fddCustId = EsfStandIn.state().catalogue(standin.p5.EsfEndpoints.BUYERS, standin.State.CITY_ID).get(0).getLongValue("fddCustId"); // a platform buyer
+        long fddCustId = EsfStandIn.state().catalogue(standin.esf.EsfEndpoints.BUYERS, standin.State.CITY_ID).get(0).getLongValue("fddCustId"); // a platform buyer
         EsfStandIn.moreA.addFootprint(fddCustId, 1, "浏览了房源");
         EsfStandIn.moreA.addFootprint(fddCustId, 2, "浏览了小区");
         android.app.Activity profile = Robolectric.buildActivity(android.app.Activity.class).setup().get();

@@ -77,7 +77,7 @@ public class EsfFinalHouseDetailActivityTest {
         page.getMenuPopwin().getContentView().findViewById(R.id.tv_1).performClick(); // 房子不卖了
         pickReason(page, "联系不到业主");
         com.alibaba.fastjson.JSONObject house = EsfStandIn.endpoints.house(houseId);
-        EsfStandIn.await(() -> house.getIntValue("apSaleStatus") == standin.p5.EsfEndpoints.OFF_SALE);
+        EsfStandIn.await(() -> house.getIntValue("apSaleStatus") == standin.esf.EsfEndpoints.OFF_SALE);
         assertEquals(6, house.getJSONArray("onOffLog").getJSONObject(0).getIntValue("reason")); // the fourth reason's code
     }
 

@@ -163,7 +163,7 @@ public class EsfHousePageScreensBTest {
         EsfStandIn.await(() -> EsfScreens.showsPart(houses, "青枫苑"));
         assertTrue(EsfScreens.texts(houses).toString(), EsfScreens.showsPart(houses, "青枫苑"));
         assertTrue(houses.findViewById(R.id.add_house).isShown()); // a waiting guide takes more houses
-        String buyer = EsfStandIn.state().catalogue(standin.p5.EsfEndpoints.BUYERS, standin.State.CITY_ID).get(0).getString("name"); // a platform buyer of the agent's city
+        String buyer = EsfStandIn.state().catalogue(standin.esf.EsfEndpoints.BUYERS, standin.State.CITY_ID).get(0).getString("name"); // a platform buyer of the agent's city
         EsfPotentialCustomerActivity potential = open(EsfPotentialCustomerActivity.class,
                 EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_potential_customer")));
         assertTrue(EsfScreens.texts(potential).toString(), EsfScreens.shows(potential, "平台派客"));

@@ -25,7 +25,7 @@ public class EsfRobCustomerActivityTest {
     public void robbingACustomerOpensTheChatAndOnlyOnce() throws Exception {
         new EsfStandIn();
         EsfStandIn.appStart();
-        JSONObject buyer = EsfStandIn.state().catalogue(standin.p5.EsfEndpoints.BUYERS, standin.State.CITY_ID).get(2);
+        JSONObject buyer = EsfStandIn.state().catalogue(standin.esf.EsfEndpoints.BUYERS, standin.State.CITY_ID).get(2);
         JSONObject waiting = EsfStandIn.endpoints.addRobCustomer(buyer.getLongValue("fddCustId"), "batch-1"); // the platform's buyer in a new batch
         final EsfRobCustomerActivity page = Robolectric.buildActivity(EsfRobCustomerActivity.class).setup().get();
         // the list's data stays null until the first page arrives (after the A/B-test call): wait for it

@@ -65,7 +65,7 @@ public class EsfBridgesTest {
 
     /** The platform id of the catalogue's platform buyer of the agent's city at that place. */
     private static long buyer(int i) {
-        return EsfStandIn.state().catalogue(standin.p5.EsfEndpoints.BUYERS, standin.State.CITY_ID).get(i).getLongValue("fddCustId");
+        return EsfStandIn.state().catalogue(standin.esf.EsfEndpoints.BUYERS, standin.State.CITY_ID).get(i).getLongValue("fddCustId");
     }
 
     /** The report record's call button: the call screen dials the platform customer's relay number. */

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
-import standin.p2.AppEndpoints;
+import standin.shell.AppEndpoints;
 
 import static com.quavanor.app.P2Screens.caller;
 import static com.quavanor.app.P2Screens.next;

@@ -46,8 +46,8 @@ import java.util.Collections;
 
 
 import standin.StandInServer;
-import standin.p2.AppEndpoints;
-import standin.p2.PropertyEndpoints;
+import standin.shell.AppEndpoints;
+import standin.shell.PropertyEndpoints;
 
 import static com.quavanor.app.P2Screens.open;
 import static com.quavanor.app.P2Screens.settle;

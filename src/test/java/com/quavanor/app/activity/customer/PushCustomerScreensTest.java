@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
-import standin.p2.RecommendEndpoints;
+import standin.shell.RecommendEndpoints;
 
 import static com.quavanor.app.P2Screens.open;
 import static com.quavanor.app.P2Screens.settle;

@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
-import standin.p2.AppEndpoints;
-import standin.p2.WebEndpoints;
+import standin.shell.AppEndpoints;
+import standin.shell.WebEndpoints;
 
 import static com.quavanor.app.P2Screens.caller;
 import static com.quavanor.app.P2Screens.next;

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import standin.StandInServer;
-import standin.p2.AppEndpoints;
+import standin.shell.AppEndpoints;
 
 import static com.quavanor.app.P2Screens.caller;
 import static com.quavanor.app.P2Screens.signIn;

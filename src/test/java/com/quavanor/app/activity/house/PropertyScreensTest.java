@@ -39,7 +39,7 @@ public class PropertyScreensTest {
     /** The house from the server, with the customers reported to it; its 报备 button opens the customer picker for that house. */
     @Test
     public void houseFromTheServerIsReportedThroughTheCustomerPicker() throws Exception {
-        StandInServer server = P2Screens.houseServer(new standin.p2.AppEndpoints());
+        StandInServer server = P2Screens.houseServer(new standin.shell.AppEndpoints());
         try {
             P2Screens.signIn(server);
             // a customer the agent reported to the house: the page counts it and its agent

@@ -28,9 +28,9 @@ import org.robolectric.annotation.Config;
 import java.util.function.Consumer;
 
 import standin.StandInServer;
-import standin.p2.AppEndpoints;
-import standin.p2.CommissionEndpoints;
-import standin.p2.MyEndpoints;
+import standin.shell.AppEndpoints;
+import standin.shell.CommissionEndpoints;
+import standin.shell.MyEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
-import standin.p3.CallNumberEndpoints;
+import standin.chat.CallNumberEndpoints;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInServer;
-import standin.p1.StartEndpoints;
+import standin.base.StartEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -19,8 +19,8 @@ import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.StandInServer;
-import standin.p1.StartEndpoints;
-import standin.p4.PasswordCodeEndpoints;
+import standin.base.StartEndpoints;
+import standin.xf.PasswordCodeEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -23,7 +23,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import standin.StandInServer;
-import standin.p4.XfShopEndpoints;
+import standin.xf.XfShopEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import standin.StandInServer;
-import standin.p4.XfShopEndpoints;
+import standin.xf.XfShopEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -33,8 +33,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 import standin.StandInServer;
-import standin.p2.PropertyEndpoints;
-import standin.p3.GuideEndpoints;
+import standin.shell.PropertyEndpoints;
+import standin.chat.GuideEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -40,7 +40,7 @@ public class HouseScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = XfStandIn.startAsAgent("agent31", "13900000031", new standin.p2.PropertyEndpoints()); // the catalogue's projects
+        server = XfStandIn.startAsAgent("agent31", "13900000031", new standin.shell.PropertyEndpoints()); // the catalogue's projects
         caller = XfStandIn.caller();
     }
 

@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import standin.StandInServer;
-import standin.p1.StartEndpoints;
-import standin.p4.PasswordCodeEndpoints;
-import standin.p4.XfShopEndpoints;
+import standin.base.StartEndpoints;
+import standin.xf.PasswordCodeEndpoints;
+import standin.xf.XfShopEndpoints;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

@@ -42,7 +42,7 @@ public class RecordScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = XfStandIn.startAsAgent("agent61", "13900000061", new standin.p2.AppEndpoints()); // the agent's reports
+        server = XfStandIn.startAsAgent("agent61", "13900000061", new standin.shell.AppEndpoints()); // the agent's reports
         caller = XfStandIn.caller();
     }
 

@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import standin.StandInServer;
-import standin.p4.XfStoreEndpoints;
+import standin.xf.XfStoreEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
-import standin.p1.StartEndpoints;
-import standin.p4.PasswordCodeEndpoints;
+import standin.base.StartEndpoints;
+import standin.xf.PasswordCodeEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

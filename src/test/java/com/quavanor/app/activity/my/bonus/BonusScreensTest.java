@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
-import standin.p2.MyEndpoints;
+import standin.shell.MyEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 import standin.StandInServer;
-import standin.p3.GuideEndpoints;
+import standin.chat.GuideEndpoints;
 
 import static org.junit.Assert.assertEquals;
 

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import java.net.URL;
 
 import standin.StandInServer;
-import standin.p7.PayGatewayEndpoints;
+import standin.pay.PayGatewayEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

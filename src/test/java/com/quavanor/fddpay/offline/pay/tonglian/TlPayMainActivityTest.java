@@ -24,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
-import standin.p7.AipTradeEndpoints;
-import standin.p7.MemberEndpoints;
+import standin.pay.AipTradeEndpoints;
+import standin.pay.MemberEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

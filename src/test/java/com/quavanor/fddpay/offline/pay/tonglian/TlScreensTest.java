@@ -41,9 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import standin.StandInServer;
-import standin.p7.AipTradeEndpoints;
-import standin.p7.MemberEndpoints;
-import standin.p7.PayGatewayEndpoints;
+import standin.pay.AipTradeEndpoints;
+import standin.pay.MemberEndpoints;
+import standin.pay.PayGatewayEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

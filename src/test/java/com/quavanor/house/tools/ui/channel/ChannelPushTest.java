@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import standin.p6.RentEndpoints;
+import standin.rent.RentEndpoints;
 
 /** Pushing personal houses to the bound channel accounts (ChannelPushActivity's presenter) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
