@@ -245,7 +245,7 @@ public class StandInServer {
         standin.esf.EsfEndpoints esf = new standin.esf.EsfEndpoints(); // P5 (its second set reads its customers)
         return new Part[] {
             new standin.rent.RentEndpoints(), // P6
-            esf, new standin.esf.EsfMoreEndpointsB(), new standin.esf.EsfMoreEndpointsA(esf), new standin.esf.EsfIndexEndpoints(esf), // P5
+            esf, new standin.esf.EsfRentAndCellEndpoints(), new standin.esf.EsfCustomerEndpoints(esf), new standin.esf.EsfIndexEndpoints(esf), // P5
             new standin.base.StartEndpoints(), new standin.base.HomeEndpoints(), // P1
             new standin.shell.AppEndpoints(), new standin.shell.MyEndpoints(), new standin.shell.PropertyEndpoints(), new standin.shell.WebEndpoints(), new standin.shell.RecommendEndpoints(), new standin.shell.CommissionEndpoints(), new standin.shell.ReleaseEndpoints(), // P2
             new standin.chat.PosterEndpoints(), new standin.chat.MessageEndpoints(), new standin.chat.CircleEndpoints(), new standin.chat.GuideEndpoints(), new standin.chat.CallNumberEndpoints(), // P3

@@ -128,7 +128,7 @@ public class EsfEndpoints implements StandInServer.Part {
         });
         serve(server, "/config/home_page/icon/", (ex, p) -> homePageIcons(Integer.parseInt(p[0])));
         serve(server, "/my_cust/", (ex, p) -> {
-            Object more = EsfMoreEndpointsA.myCust(this, ex, p); // a customer's footprint, a guide
+            Object more = EsfCustomerEndpoints.myCust(this, ex, p); // a customer's footprint, a guide
             if (more != null) return more;
             if (p[0].equals("get_customers_result")) {
                 return customersResult(agent(server, ex));
@@ -146,7 +146,7 @@ public class EsfEndpoints implements StandInServer.Part {
     }
 
     private Object myHouse(HttpExchange ex, String[] p, StandInServer server) throws java.io.IOException {
-        Object more = EsfMoreEndpointsA.myHouse(this, ex, p); // edit, raw2, the price and on/off logs
+        Object more = EsfCustomerEndpoints.myHouse(this, ex, p); // edit, raw2, the price and on/off logs
         if (more != null) return more;
         if (p[0].equals("add_follow")) {
             JSONObject b = JSON.parseObject(StandInServer.body(ex));
@@ -206,7 +206,7 @@ public class EsfEndpoints implements StandInServer.Part {
         follows.put("followList", page(all, 1, 3));
         follows.put("total", all.size());
         vo.put("houseFollowResp", follows);
-        vo.put("houseGuideLog", EsfMoreEndpointsA.houseGuides(this, houseId, 1, 3));
+        vo.put("houseGuideLog", EsfCustomerEndpoints.houseGuides(this, houseId, 1, 3));
         return vo;
     }
 
@@ -884,7 +884,7 @@ public class EsfEndpoints implements StandInServer.Part {
             contacts.add(((JSONObject) ((JSONObject) o).clone()).fluentPut("canDel", true));
         }
         profile.put("custOtherContactDTOList", contacts);
-        JSONArray trips = EsfMoreEndpointsA.more(this).guides(Map.of("apCustId", String.valueOf(c.getLongValue("apCustId")))).getJSONArray("results");
+        JSONArray trips = EsfCustomerEndpoints.more(this).guides(Map.of("apCustId", String.valueOf(c.getLongValue("apCustId")))).getJSONArray("results");
         profile.put("custGuideDTOList", trips);
         profile.put("guideCount", trips.size());
         profile.put("recommendReason", c.getString("recommendReason")); // a platform buyer's, as the catalogue gives them

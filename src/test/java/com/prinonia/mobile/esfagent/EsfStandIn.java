@@ -12,16 +12,16 @@ import standin.esf.EsfEndpoints;
 /** For the second-hand part's tests: the server stand-in set as the part's address. */
 public class EsfStandIn {
     public static EsfEndpoints endpoints;
-    public static standin.esf.EsfMoreEndpointsA moreA;
-    public static standin.esf.EsfMoreEndpointsB moreB = new standin.esf.EsfMoreEndpointsB();
+    public static standin.esf.EsfCustomerEndpoints customerEndpoints;
+    public static standin.esf.EsfRentAndCellEndpoints rentAndCellEndpoints = new standin.esf.EsfRentAndCellEndpoints();
     private static StandInServer server;
 
     public EsfStandIn() throws Exception {
         com.quavanor.app.P2Screens.newProcess();
         if (server == null) {
             endpoints = new EsfEndpoints();
-            moreA = new standin.esf.EsfMoreEndpointsA(endpoints);
-            server = new StandInServer(0).start(endpoints, moreB, moreA);
+            customerEndpoints = new standin.esf.EsfCustomerEndpoints(endpoints);
+            server = new StandInServer(0).start(endpoints, rentAndCellEndpoints, customerEndpoints);
             // the agent the pages act as: the token the app sends while none is stored (SharedPref's default)
             server.state.addAgent("esf", "13800000000", "secret", "周经纪").token = "5566";
         }

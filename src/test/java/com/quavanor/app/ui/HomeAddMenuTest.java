@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 import standin.base.StartEndpoints;
 import standin.esf.EsfEndpoints;
-import standin.esf.EsfMoreEndpointsA;
+import standin.esf.EsfCustomerEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,7 +39,7 @@ public class HomeAddMenuTest {
     private FragmentActivity logIn() throws Exception {
         StartEndpoints.clear();
         StartEndpoints.addAgent("agent18", "13900000018", "secret18", "赵十八");
-        server = new StandInServer(0).start(new StartEndpoints(), esf, new EsfMoreEndpointsA(esf));
+        server = new StandInServer(0).start(new StartEndpoints(), esf, new EsfCustomerEndpoints(esf));
         StartSupport.pointAppAt(server);
         Activity login = StartSupport.launch();
         StartSupport.logIn(login, "agent18", "secret18");

@@ -59,8 +59,8 @@ public class EsfAgentScreensBTest {
 
     @Test
     public void theFieldsPageListsTheAgentsCells() throws Exception {
-        long cellId = EsfStandIn.moreB.addCell("香樟园", "余杭区", "良睦路 5号");
-        EsfStandIn.moreB.addField(cellId, "香樟园", "余杭区");
+        long cellId = EsfStandIn.rentAndCellEndpoints.addCell("香樟园", "余杭区", "良睦路 5号");
+        EsfStandIn.rentAndCellEndpoints.addField(cellId, "香樟园", "余杭区");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         JumpHandler.toEsfMyFeild(caller, null);
         Intent next = shadowOf(caller).getNextStartedActivity();

@@ -74,8 +74,8 @@ public class EsfCustomerInfoScreensTest {
         vm.setIntentionForOwnedHouse(true);
         binding.rbSexFemale.performClick(); // 女 (the form starts on 男)
         form.onSaveButtonClick(null);
-        EsfStandIn.await(() -> EsfStandIn.moreA.customerByMobile("13900000041") != null);
-        JSONObject saved = EsfStandIn.moreA.customerByMobile("13900000041");
+        EsfStandIn.await(() -> EsfStandIn.customerEndpoints.customerByMobile("13900000041") != null);
+        JSONObject saved = EsfStandIn.customerEndpoints.customerByMobile("13900000041");
         assertEquals("冯先生", saved.getString("name"));
         assertEquals(3, saved.getIntValue("level"));
         assertEquals(2, saved.getIntValue("gender"));
@@ -197,6 +197,6 @@ public class EsfCustomerInfoScreensTest {
         form.onSaveButtonClick(null);
         EsfStandIn.await(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-        assertEquals("秦明", EsfStandIn.moreA.customerByMobile("13900000111").getString("name"));
+        assertEquals("秦明", EsfStandIn.customerEndpoints.customerByMobile("13900000111").getString("name"));
     }
 }

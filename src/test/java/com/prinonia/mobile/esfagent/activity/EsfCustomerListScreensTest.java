@@ -46,7 +46,7 @@ public class EsfCustomerListScreensTest {
     /** The back office books the buyer to see the house tomorrow; the agent has answered it with the status (0: not yet). */
     private static long book(long house, String buyer, int status) throws Exception {
         long id = EsfStandIn.book(house, buyer, System.currentTimeMillis() + 86400 * 1000L);
-        EsfStandIn.moreA.appointment(id).getJSONObject("appointBaseInfo").put("status", status);
+        EsfStandIn.customerEndpoints.appointment(id).getJSONObject("appointBaseInfo").put("status", status);
         return id;
     }
 
@@ -93,7 +93,7 @@ public class EsfCustomerListScreensTest {
         com.prinonia.mobile.esfagent.EsfScreens.settle();
         ((android.widget.EditText) com.prinonia.mobile.esfagent.EsfScreens.first(dialog, android.widget.EditText.class)).setText("买家临时出差");
         com.prinonia.mobile.esfagent.EsfScreens.withText(dialog, "确认拒绝").performClick();
-        JSONObject base = EsfStandIn.moreA.appointment(appointId).getJSONObject("appointBaseInfo");
+        JSONObject base = EsfStandIn.customerEndpoints.appointment(appointId).getJSONObject("appointBaseInfo");
         EsfStandIn.await(() -> base.getIntValue("status") == 2);
         assertEquals(3, base.getIntValue("reason")); // the third reason
         assertEquals("买家临时出差", base.getString("remark"));
@@ -114,15 +114,15 @@ public class EsfCustomerListScreensTest {
     @Test
     public void aLeadWatchReportSendsTheLastLocation() throws Exception {
         long appointId = book(standIn.publishHouse("翠湖天地", 330), "柳先生", 1); // agreed
-        EsfStandIn.moreA.appointment(appointId).getJSONObject("appointBaseInfo").put("appointmentTimeStart", System.currentTimeMillis()); // today
+        EsfStandIn.customerEndpoints.appointment(appointId).getJSONObject("appointBaseInfo").put("appointmentTimeStart", System.currentTimeMillis()); // today
         com.prinonia.mobile.esfagent.utils.sp.LocationSp location = com.prinonia.mobile.esfagent.utils.sp.LocationSp.getInstance();
         location.setString("latitude_second", "30.2741"); // as the last location fix saved it
         location.setString("longitude_second", "120.1551");
         try {
             EsfCustomerAppointmentListActivity[] page = new EsfCustomerAppointmentListActivity[1];
             com.prinonia.mobile.esfagent.EsfScreens.withText(appointmentRow(page, 1, "柳先生"), "带看成功").performClick();
-            EsfStandIn.await(() -> EsfStandIn.moreA.appointment(appointId).containsKey("leadReport"));
-            JSONObject report = EsfStandIn.moreA.appointment(appointId).getJSONObject("leadReport");
+            EsfStandIn.await(() -> EsfStandIn.customerEndpoints.appointment(appointId).containsKey("leadReport"));
+            JSONObject report = EsfStandIn.customerEndpoints.appointment(appointId).getJSONObject("leadReport");
             assertEquals(1, report.getIntValue("status"));
             assertEquals(30.2741, report.getDoubleValue("reportLat"), 1e-9);
             assertEquals(120.1551, report.getDoubleValue("reportLng"), 1e-9);
@@ -142,6 +142,6 @@ public class EsfCustomerListScreensTest {
         page.findViewById(R.id.tv_commit).performClick();
         EsfStandIn.await(page::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        assertEquals("买家周末再看", EsfStandIn.moreA.appointmentFollows(appointId).getJSONObject(0).getString("followContent"));
+        assertEquals("买家周末再看", EsfStandIn.customerEndpoints.appointmentFollows(appointId).getJSONObject(0).getString("followContent"));
     }
 }

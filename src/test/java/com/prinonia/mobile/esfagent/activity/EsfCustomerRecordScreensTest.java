@@ -73,7 +73,7 @@ public class EsfCustomerRecordScreensTest {
         assertTrue(page.findViewById(R.id.tv_save).isEnabled());
         page.findViewById(R.id.tv_save).performClick();
         EsfStandIn.await(page::isFinishing);
-        assertEquals("13900000022", EsfStandIn.moreA.contacts(custId).getJSONObject(0).getString("mobile"));
+        assertEquals("13900000022", EsfStandIn.customerEndpoints.contacts(custId).getJSONObject(0).getString("mobile"));
     }
 
     @Test
@@ -103,8 +103,8 @@ public class EsfCustomerRecordScreensTest {
     @Test
     public void theHistoryListsWhatThePlatformCustomerLookedAt() throws Exception {
         long fddCustId = EsfStandIn.state().catalogue(standin.esf.EsfEndpoints.BUYERS, standin.State.CITY_ID).get(0).getLongValue("fddCustId"); // a platform buyer
-        EsfStandIn.moreA.addFootprint(fddCustId, 1, "浏览了房源");
-        EsfStandIn.moreA.addFootprint(fddCustId, 2, "浏览了小区");
+        EsfStandIn.customerEndpoints.addFootprint(fddCustId, 1, "浏览了房源");
+        EsfStandIn.customerEndpoints.addFootprint(fddCustId, 2, "浏览了小区");
         android.app.Activity profile = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         EsfCustomerHistoryEventListActivity.startActivity(profile, fddCustId);
         EsfCustomerHistoryEventListActivity page = Robolectric.buildActivity(EsfCustomerHistoryEventListActivity.class,
@@ -128,6 +128,6 @@ public class EsfCustomerRecordScreensTest {
         EsfStandIn.await(() -> "联系方式已存在".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         assertEquals("联系方式已存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
-        assertTrue(EsfStandIn.moreA.contacts(custId).isEmpty());
+        assertTrue(EsfStandIn.customerEndpoints.contacts(custId).isEmpty());
     }
 }

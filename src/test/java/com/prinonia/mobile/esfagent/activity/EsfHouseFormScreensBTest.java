@@ -54,9 +54,9 @@ public class EsfHouseFormScreensBTest {
 
     @Test
     public void theDoorNumberPageListsTheBuildingsFloors() throws Exception {
-        long cellId = EsfStandIn.moreB.addCell("丹桂苑", "上城区", "望江路 2号");
+        long cellId = EsfStandIn.rentAndCellEndpoints.addCell("丹桂苑", "上城区", "望江路 2号");
         EsfAddHouseVo vo = new EsfAddHouseVo();
-        vo.setBuildingId(EsfStandIn.moreB.addBuilding(cellId, "2幢", 4, 2));
+        vo.setBuildingId(EsfStandIn.rentAndCellEndpoints.addBuilding(cellId, "2幢", 4, 2));
         EsfHousePublishSelectDoorNumActivity page = Robolectric.buildActivity(EsfHousePublishSelectDoorNumActivity.class,
                 intent(EsfHousePublishSelectDoorNumActivity.class).putExtra("sellerHouseVo", vo)).setup().get();
         EsfStandIn.await(() -> EsfScreens.showsPart(page, "4"));
@@ -91,7 +91,7 @@ public class EsfHouseFormScreensBTest {
     @Test
     public void aNewAppointmentForTomorrowIsBookedAtThePickedHour() throws Exception {
         long booked = EsfStandIn.book(houseId, "邱先生", System.currentTimeMillis() + 86400 * 1000L);
-        long customerId = EsfStandIn.moreA.appointment(booked).getJSONObject("custInfo").getLongValue("userId");
+        long customerId = EsfStandIn.customerEndpoints.appointment(booked).getJSONObject("custInfo").getLongValue("userId");
         EsfNewAppointActivity page = Robolectric.buildActivity(EsfNewAppointActivity.class,
                 EsfNewAppointActivity.createIntent(RuntimeEnvironment.getApplication(), houseId, customerId)).setup().get();
         page.wheelViewFragment.getWheelView(1).setCurrentItem(1); // tomorrow, with its hours from 8:00
@@ -102,9 +102,9 @@ public class EsfHouseFormScreensBTest {
         at.add(java.util.Calendar.DATE, 1);
         at.set(at.get(java.util.Calendar.YEAR), at.get(java.util.Calendar.MONTH), at.get(java.util.Calendar.DATE), 8, 0, 0);
         at.set(java.util.Calendar.MILLISECOND, 0);
-        assertEquals(at.getTimeInMillis(), EsfStandIn.moreA.appointment(booked + 1).getJSONObject("appointBaseInfo").getLongValue("appointmentTimeStart"));
+        assertEquals(at.getTimeInMillis(), EsfStandIn.customerEndpoints.appointment(booked + 1).getJSONObject("appointBaseInfo").getLongValue("appointmentTimeStart"));
         // the stand-in outlives this test: its new appointment, cancelled, leaves the agreed ones (status 1) later tests count
-        EsfStandIn.moreA.appointment(booked + 1).getJSONObject("appointBaseInfo").put("status", 3);
+        EsfStandIn.customerEndpoints.appointment(booked + 1).getJSONObject("appointBaseInfo").put("status", 3);
     }
 
     @Test

@@ -49,7 +49,7 @@ public class EsfHousePageScreensBTest {
         com.alibaba.fastjson.JSONObject guide = new com.alibaba.fastjson.JSONObject();
         guide.put("apCustId", EsfStandIn.endpoints.addCustomer(name, mobile, 1).getLongValue("apCustId"));
         guide.put("houseIdList", java.util.Collections.singletonList(houseId));
-        return EsfStandIn.moreA.addGuide(guide, EsfStandIn.agent()).getLongValue("guideId");
+        return EsfStandIn.customerEndpoints.addGuide(guide, EsfStandIn.agent()).getLongValue("guideId");
     }
 
     /** The guide's houses page, as the customer's guide row opens it. */
@@ -59,8 +59,8 @@ public class EsfHousePageScreensBTest {
 
     @Test
     public void theRadarAgentsPageListsTheHousesClueAgents() throws Exception {
-        EsfStandIn.moreB.addRadarAgent(houseId, true, "毛经纪", "安居地产", 248);
-        EsfStandIn.moreB.addRadarAgent(houseId, false, "祁经纪", "宜居地产", 252); // serving, not of a clue
+        EsfStandIn.rentAndCellEndpoints.addRadarAgent(houseId, true, "毛经纪", "安居地产", 248);
+        EsfStandIn.rentAndCellEndpoints.addRadarAgent(houseId, false, "祁经纪", "宜居地产", 252); // serving, not of a clue
         EsfRadarHouseAgentActivity page = open(EsfRadarHouseAgentActivity.class, intent(EsfRadarHouseAgentActivity.class).putExtra("houseId", houseId).putExtra("houseType", 2));
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "房源服务经纪人"));
         EsfStandIn.await(() -> EsfScreens.showsPart(page, "毛经纪"));

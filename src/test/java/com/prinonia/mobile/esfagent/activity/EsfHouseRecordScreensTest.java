@@ -123,7 +123,7 @@ public class EsfHouseRecordScreensTest {
 
     @Test
     public void theBenefitAgentChangesAreListed() throws Exception {
-        EsfStandIn.moreA.changeBenefitAgent(houseId, "刘经纪", "原获客人离职");
+        EsfStandIn.customerEndpoints.changeBenefitAgent(houseId, "刘经纪", "原获客人离职");
         EsfAgentChangeRecordActivity page = Robolectric.buildActivity(EsfAgentChangeRecordActivity.class,
                 EsfAgentChangeRecordActivity.createIntent(RuntimeEnvironment.getApplication(), houseId)).setup().get();
         RecyclerView rv = ((RefreshLayout) page.findViewById(R.id.refresh_layout)).getContentView();

@@ -54,8 +54,8 @@ public class EsfPickScreensTest {
 
     @Test
     public void aBuildingPickedGoesOnToTheDoorNumbers() throws Exception {
-        long cellId = EsfStandIn.moreB.addCell("东方郡", "江干区", "秋涛路1号");
-        EsfStandIn.moreB.addBuilding(cellId, "3幢", 18, 2);
+        long cellId = EsfStandIn.rentAndCellEndpoints.addCell("东方郡", "江干区", "秋涛路1号");
+        EsfStandIn.rentAndCellEndpoints.addBuilding(cellId, "3幢", 18, 2);
         EsfAddHouseVo house = new EsfAddHouseVo();
         house.setCellId(cellId);
         house.setCellName("东方郡");

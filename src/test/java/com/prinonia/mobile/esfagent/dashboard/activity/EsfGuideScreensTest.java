@@ -42,8 +42,8 @@ public class EsfGuideScreensTest {
 
     @Test
     public void theScheduleRouteShowsTodaysTrips() throws Exception {
-        EsfStandIn.moreB.addGuide(EsfStandIn.agent(), "吴先生", "翠苑小区 3室", today(10), 1);
-        EsfStandIn.moreB.addGuide(EsfStandIn.agent(), "郑女士", "远山小区 2室", today(10) + 3 * 24 * HOUR, 1); // a later day: not today
+        EsfStandIn.rentAndCellEndpoints.addGuide(EsfStandIn.agent(), "吴先生", "翠苑小区 3室", today(10), 1);
+        EsfStandIn.rentAndCellEndpoints.addGuide(EsfStandIn.agent(), "郑女士", "远山小区 2室", today(10) + 3 * 24 * HOUR, 1); // a later day: not today
         Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_guide_schedule"));
         assertEquals(EsfTakeATripActivity.class.getName(), intent.getComponent().getClassName());
         EsfTakeATripActivity page = Robolectric.buildActivity(EsfTakeATripActivity.class, intent).setup().get();
@@ -108,8 +108,8 @@ public class EsfGuideScreensTest {
 
     @Test
     public void theSuccessPageListsOnlyDoneTrips() throws Exception {
-        EsfStandIn.moreB.addGuide(EsfStandIn.agent(), "冯先生", "南湖小区 1室", today(9) - 24 * HOUR, 2);
-        EsfStandIn.moreB.addGuide(EsfStandIn.agent(), "陈女士", "北苑小区 2室", today(9) - 24 * HOUR, 1);
+        EsfStandIn.rentAndCellEndpoints.addGuide(EsfStandIn.agent(), "冯先生", "南湖小区 1室", today(9) - 24 * HOUR, 2);
+        EsfStandIn.rentAndCellEndpoints.addGuide(EsfStandIn.agent(), "陈女士", "北苑小区 2室", today(9) - 24 * HOUR, 1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfTakeATripSuccessActivity.class);
         EsfTakeATripSuccessActivity page = Robolectric.buildActivity(EsfTakeATripSuccessActivity.class, intent).setup().get();
         EsfStandIn.await(() -> EsfScreens.showsPart(page, "冯先生"));
@@ -119,8 +119,8 @@ public class EsfGuideScreensTest {
 
     @Test
     public void theRankingShowsTheAgentsByDoneGuides() throws Exception {
-        EsfStandIn.moreB.setAgentGuides("刘经纪", 3, 9);
-        EsfStandIn.moreB.setAgentGuides("黄经纪", 5, 7);
+        EsfStandIn.rentAndCellEndpoints.setAgentGuides("刘经纪", 3, 9);
+        EsfStandIn.rentAndCellEndpoints.setAgentGuides("黄经纪", 5, 7);
         EsfGuideRankingActivity page = Robolectric.buildActivity(EsfGuideRankingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EsfGuideRankingActivity.class)).setup().get();
         EsfStandIn.await(() -> EsfScreens.shows(page, "黄经纪"));

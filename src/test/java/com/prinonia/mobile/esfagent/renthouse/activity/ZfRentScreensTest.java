@@ -40,7 +40,7 @@ public class ZfRentScreensTest {
     public void setUp() throws Exception {
         new EsfStandIn();
         EsfStandIn.appStart();
-        rent = EsfStandIn.moreB.addRent(EsfStandIn.agent(), JSON.parseObject("{\"title\":\"近地铁两室\",\"rentType\":1,\"price\":3200,\"baseInfo\":{\"cellId\":77,\"cellName\":\"枫林苑\","
+        rent = EsfStandIn.rentAndCellEndpoints.addRent(EsfStandIn.agent(), JSON.parseObject("{\"title\":\"近地铁两室\",\"rentType\":1,\"price\":3200,\"baseInfo\":{\"cellId\":77,\"cellName\":\"枫林苑\","
                 + "\"buildingNo\":\"" + System.nanoTime() + "\",\"roomNo\":\"502\",\"shi\":2,\"ting\":1,\"area\":76.5}}"));
         caller = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -90,14 +90,14 @@ public class ZfRentScreensTest {
 
     @Test
     public void aRentListPageTheServerRefusesLoadsWhenScrolledToAgain() throws Exception {
-        for (int i = 0; i < 20; i++) EsfStandIn.moreB.addRent(EsfStandIn.agent(), JSON.parseObject("{\"title\":\"兰园一室\",\"rentType\":1,\"price\":1800,\"baseInfo\":{\"cellId\":80,\"cellName\":\"兰园\","
+        for (int i = 0; i < 20; i++) EsfStandIn.rentAndCellEndpoints.addRent(EsfStandIn.agent(), JSON.parseObject("{\"title\":\"兰园一室\",\"rentType\":1,\"price\":1800,\"baseInfo\":{\"cellId\":80,\"cellName\":\"兰园\","
                 + "\"buildingNo\":\"" + System.nanoTime() + "\",\"roomNo\":\"301\",\"shi\":1,\"ting\":1,\"area\":40.0}}")); // a full first page, newer than the setUp's house
         Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_rent_house_list").withInt("rentStatus", 1));
         ZfCommonHouseListActivity page = Robolectric.buildActivity(ZfCommonHouseListActivity.class, intent).setup().get();
         com.quavanor.mobile.base.widgets.refresh.FddRecyclerRefreshLayout layout = page.findViewById(R.id.refresh_layout);
         EsfStandIn.await(() -> layout.getRecyclerView().getAdapter().getItemCount() >= 20);
         int firstPage = layout.getRecyclerView().getAdapter().getItemCount();
-        JSONObject stored = EsfStandIn.moreB.rent(EsfStandIn.agent(), rent.getLongValue("rentId"));
+        JSONObject stored = EsfStandIn.rentAndCellEndpoints.rent(EsfStandIn.agent(), rent.getLongValue("rentId"));
         stored.put("rentStatus", "x"); // a record the server can't read: it answers the second page with an error and no data
         org.robolectric.shadows.ShadowToast.reset();
         assertTrue(layout.autoLoadmore()); // the list scrolled to its end
@@ -120,7 +120,7 @@ public class ZfRentScreensTest {
     @Test
     public void theFollowLogRouteShowsTheHousesFollows() throws Exception {
         long rentId = rent.getLongValue("rentId");
-        EsfStandIn.moreB.addRentFollow(EsfStandIn.agent(), rentId, "房东同意降价");
+        EsfStandIn.rentAndCellEndpoints.addRentFollow(EsfStandIn.agent(), rentId, "房东同意降价");
         Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_simple_single_list ")
                 .withInt("type", SimpleSingleListActivity.PAGE_TYPE_ZF_FOLLOW_LOG).withLong("rentId", rentId).withString("title", "跟进记录"));
         SimpleSingleListActivity page = Robolectric.buildActivity(SimpleSingleListActivity.class, intent).setup().get();
@@ -153,7 +153,7 @@ public class ZfRentScreensTest {
         ((android.widget.EditText) page.findViewById(R.id.et_content)).setText("南北通透精装两室近地铁口");
         page.findViewById(R.id.btn_bottom).performClick();
         EsfStandIn.await(page::isFinishing);
-        assertEquals("南北通透精装两室近地铁口", EsfStandIn.moreB.rent(EsfStandIn.agent(), rent.getLongValue("rentId")).getString("title"));
+        assertEquals("南北通透精装两室近地铁口", EsfStandIn.rentAndCellEndpoints.rent(EsfStandIn.agent(), rent.getLongValue("rentId")).getString("title"));
     }
 
     @Test
@@ -178,18 +178,18 @@ public class ZfRentScreensTest {
 
     @Test
     public void theKeduoduoRouteListsOnlyThePromotedHouses() throws Exception {
-        JSONObject promoted = EsfStandIn.moreB.addRent(EsfStandIn.agent(), JSON.parseObject("{\"title\":\"梅园一室\",\"rentType\":1,\"price\":2100,\"baseInfo\":{\"cellId\":78,\"cellName\":\"梅园\","
+        JSONObject promoted = EsfStandIn.rentAndCellEndpoints.addRent(EsfStandIn.agent(), JSON.parseObject("{\"title\":\"梅园一室\",\"rentType\":1,\"price\":2100,\"baseInfo\":{\"cellId\":78,\"cellName\":\"梅园\","
                 + "\"buildingNo\":\"" + System.nanoTime() + "\",\"roomNo\":\"101\",\"shi\":1,\"ting\":1,\"area\":45.0}}"));
-        EsfStandIn.moreB.rent(EsfStandIn.agent(), promoted.getLongValue("rentId")).put("saleStatus", 1); // promoted, as the promotion page sets it
+        EsfStandIn.rentAndCellEndpoints.rent(EsfStandIn.agent(), promoted.getLongValue("rentId")).put("saleStatus", 1); // promoted, as the promotion page sets it
         Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_rent_keduoduo"));
         ZfCustomerddListActivity page = Robolectric.buildActivity(ZfCustomerddListActivity.class, intent).setup().get();
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "客多多"));
         EsfStandIn.await(() -> EsfScreens.showsPart(page, "梅园"));
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "梅园"));
         assertFalse(EsfScreens.showsPart(page, "枫林苑")); // not promoted
-        JSONObject cancelled = EsfStandIn.moreB.addRent(EsfStandIn.agent(), JSON.parseObject("{\"title\":\"竹苑两室\",\"rentType\":1,\"price\":2600,\"baseInfo\":{\"cellId\":79,\"cellName\":\"竹苑\","
+        JSONObject cancelled = EsfStandIn.rentAndCellEndpoints.addRent(EsfStandIn.agent(), JSON.parseObject("{\"title\":\"竹苑两室\",\"rentType\":1,\"price\":2600,\"baseInfo\":{\"cellId\":79,\"cellName\":\"竹苑\","
                 + "\"buildingNo\":\"" + System.nanoTime() + "\",\"roomNo\":\"202\",\"shi\":2,\"ting\":1,\"area\":60.0}}"));
-        EsfStandIn.moreB.rent(EsfStandIn.agent(), cancelled.getLongValue("rentId")).put("saleStatus", 2); // its promotion cancelled on the detail page
+        EsfStandIn.rentAndCellEndpoints.rent(EsfStandIn.agent(), cancelled.getLongValue("rentId")).put("saleStatus", 2); // its promotion cancelled on the detail page
         ZfCustomerddCancelPopularizingHouseActivity.launch(caller);
         ZfCustomerddCancelPopularizingHouseActivity cancelPage = next(ZfCustomerddCancelPopularizingHouseActivity.class);
         assertTrue(EsfScreens.shows(cancelPage, "已取消推广房源"));
@@ -257,7 +257,7 @@ public class ZfRentScreensTest {
         extension.findViewById(R.id.esf_tv_commit).performClick();
         EsfStandIn.await(() -> shadowOf(extension).peekNextStartedActivity() != null);
         assertEquals(ZfPopularizeHouseActivity.class.getName(), shadowOf(extension).getNextStartedActivity().getComponent().getClassName());
-        com.alibaba.fastjson.JSONArray saved = EsfStandIn.moreB.rent(EsfStandIn.agent(), rent.getLongValue("rentId")).getJSONArray("images");
+        com.alibaba.fastjson.JSONArray saved = EsfStandIn.rentAndCellEndpoints.rent(EsfStandIn.agent(), rent.getLongValue("rentId")).getJSONArray("images");
         assertEquals(7, saved.size());
         assertEquals("http://127.0.0.1/zf6.jpg", saved.getJSONObject(6).getString("url"));
         assertEquals(1, saved.getJSONObject(6).getIntValue("imageType"));

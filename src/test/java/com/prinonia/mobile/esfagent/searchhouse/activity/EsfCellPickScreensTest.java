@@ -34,7 +34,7 @@ public class EsfCellPickScreensTest {
     public void setUp() throws Exception {
         new EsfStandIn();
         EsfStandIn.appStart();
-        cellId = EsfStandIn.moreB.addCell("梧桐苑" + System.nanoTime() % 1000, "西湖区", "文一路 100号");
+        cellId = EsfStandIn.rentAndCellEndpoints.addCell("梧桐苑" + System.nanoTime() % 1000, "西湖区", "文一路 100号");
         caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
@@ -65,7 +65,7 @@ public class EsfCellPickScreensTest {
 
     @Test
     public void theCellSearchRouteFindsTheCellByName() throws Exception {
-        EsfStandIn.moreB.addCell("松竹里", "拱墅区", "湖墅路 1号");
+        EsfStandIn.rentAndCellEndpoints.addCell("松竹里", "拱墅区", "湖墅路 1号");
         Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_search_cell").withInt("type", 1).withString("search_content", "梧桐"));
         EsfSearchCellActivity page = Robolectric.buildActivity(EsfSearchCellActivity.class, intent).setup().get();
         EsfStandIn.await(() -> EsfScreens.showsPart(page, "梧桐苑"));
@@ -88,7 +88,7 @@ public class EsfCellPickScreensTest {
 
     @Test
     public void theBuildingPageListsTheCellsBuildingsAndABuildingOpensItsRooms() throws Exception {
-        EsfStandIn.moreB.addBuilding(cellId, "3幢", 6, 2);
+        EsfStandIn.rentAndCellEndpoints.addBuilding(cellId, "3幢", 6, 2);
         EsfChooseBuildingActivity.startChooseBuildingActivity(caller, 1, cell(), null, null, false);
         EsfChooseBuildingActivity page = next(EsfChooseBuildingActivity.class);
         EsfStandIn.await(() -> EsfScreens.showsPart(page, "3幢"));
@@ -99,7 +99,7 @@ public class EsfCellPickScreensTest {
 
     @Test
     public void theRoomPageListsTheBuildingsRooms() throws Exception {
-        long buildingId = EsfStandIn.moreB.addBuilding(cellId, "5幢", 3, 2);
+        long buildingId = EsfStandIn.rentAndCellEndpoints.addBuilding(cellId, "5幢", 3, 2);
         HouseBuildingVo building = new HouseBuildingVo();
         building.setBuildingId(buildingId);
         building.setBuildingName("5幢");
@@ -112,7 +112,7 @@ public class EsfCellPickScreensTest {
 
     @Test
     public void theHouseSearchFindsTheCellsByTheKeyword() throws Exception {
-        EsfStandIn.moreB.addCell("银杏小区", "滨江区", "江南大道 8号"); // the search lists cells, a cell then its houses
+        EsfStandIn.rentAndCellEndpoints.addCell("银杏小区", "滨江区", "江南大道 8号"); // the search lists cells, a cell then its houses
         EsfSearchHouseActivity.startActivity(caller, 2, null, false, "银杏", null, null, null);
         EsfSearchHouseActivity page = next(EsfSearchHouseActivity.class);
         EsfStandIn.await(() -> EsfScreens.showsPart(page, "银杏小区"));

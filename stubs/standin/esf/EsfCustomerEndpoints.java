@@ -22,21 +22,21 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-public class EsfMoreEndpointsA implements StandInServer.Part {
+public class EsfCustomerEndpoints implements StandInServer.Part {
 
     private final AtomicLong ids = new AtomicLong(8000);
-    /** The first set, whose houses and customers these calls read. */
+    /** The main second-hand endpoints, whose houses and customers these calls read. */
     private final EsfEndpoints esf;
 
-    /** Each first set's second set, for the calls that the first set hands over. */
-    private static final Map<EsfEndpoints, EsfMoreEndpointsA> LINKS = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+    /** Each EsfEndpoints' customer endpoints, for the calls that it hands over. */
+    private static final Map<EsfEndpoints, EsfCustomerEndpoints> LINKS = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
 
-    public EsfMoreEndpointsA(EsfEndpoints esf) {
+    public EsfCustomerEndpoints(EsfEndpoints esf) {
         this.esf = esf;
         LINKS.put(esf, this);
     }
 
-    static EsfMoreEndpointsA more(EsfEndpoints esf) {
+    static EsfCustomerEndpoints more(EsfEndpoints esf) {
         return LINKS.get(esf);
     }
 
@@ -522,7 +522,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
             throw new IllegalArgumentException("no customer " + fddCustId);
         }
         if (p.length == 2 && p[1].equals("requirement_or_guide")) {
-            EsfMoreEndpointsA more = more(esf);
+            EsfCustomerEndpoints more = more(esf);
             return requirementOrGuide(esf, Long.parseLong(p[0]), more == null ? null : more.server.state.byRequest(ex));
         }
         return null;
@@ -554,7 +554,7 @@ public class EsfMoreEndpointsA implements StandInServer.Part {
             vo.put("apCustId", known.getLongValue("apCustId"));
             if (own) vo.put("phone", known.getString("mobile"));
         }
-        EsfMoreEndpointsA more = more(esf);
+        EsfCustomerEndpoints more = more(esf);
         vo.put("browseConut", more == null ? 0 : more.footprints.getOrDefault(fddCustId, new ArrayList<>()).size());
         for (JSONObject g : more == null ? new ArrayList<JSONObject>() : more.guides) {
             if (g.getLongValue("customerId") == fddCustId && g.getIntValue("status") == 1) {

@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-public class EsfMoreEndpointsB implements StandInServer.Part {
+public class EsfRentAndCellEndpoints implements StandInServer.Part {
 
     private final AtomicLong ids = new AtomicLong(5000);
 
