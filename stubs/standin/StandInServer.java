@@ -242,15 +242,15 @@ public class StandInServer {
 
     /** Every part's endpoints, in one place: each part adds its own here. */
     public static Part[] allParts() {
-        standin.esf.EsfEndpoints esf = new standin.esf.EsfEndpoints(); // P5 (its second set reads its customers)
+        standin.esf.EsfEndpoints esf = new standin.esf.EsfEndpoints(); // second-hand (its customer endpoints read its houses and customers)
         return new Part[] {
-            new standin.rent.RentEndpoints(), // P6
-            esf, new standin.esf.EsfRentAndCellEndpoints(), new standin.esf.EsfCustomerEndpoints(esf), new standin.esf.EsfIndexEndpoints(esf), // P5
-            new standin.base.StartEndpoints(), new standin.base.HomeEndpoints(), // P1
-            new standin.shell.AppEndpoints(), new standin.shell.MyEndpoints(), new standin.shell.PropertyEndpoints(), new standin.shell.WebEndpoints(), new standin.shell.RecommendEndpoints(), new standin.shell.CommissionEndpoints(), new standin.shell.ReleaseEndpoints(), // P2
-            new standin.chat.PosterEndpoints(), new standin.chat.MessageEndpoints(), new standin.chat.CircleEndpoints(), new standin.chat.GuideEndpoints(), new standin.chat.CallNumberEndpoints(), // P3
-            new standin.xf.XfShopEndpoints(), new standin.xf.PasswordCodeEndpoints(), new standin.xf.KddEndpoints(), new standin.xf.XfStoreEndpoints(), new standin.xf.AppConfigEndpoints(), // P4
-            new standin.pay.PayGatewayEndpoints(), new standin.pay.ZenbevioEndpoints(), new standin.pay.MemberEndpoints(), new standin.pay.AipTradeEndpoints(), // P7
+            new standin.rent.RentEndpoints(), // rent
+            esf, new standin.esf.EsfRentAndCellEndpoints(), new standin.esf.EsfCustomerEndpoints(esf), new standin.esf.EsfIndexEndpoints(esf), // second-hand
+            new standin.base.StartEndpoints(), new standin.base.HomeEndpoints(), // start, login and home
+            new standin.shell.AppEndpoints(), new standin.shell.MyEndpoints(), new standin.shell.PropertyEndpoints(), new standin.shell.WebEndpoints(), new standin.shell.RecommendEndpoints(), new standin.shell.CommissionEndpoints(), new standin.shell.ReleaseEndpoints(), // app shell
+            new standin.chat.PosterEndpoints(), new standin.chat.MessageEndpoints(), new standin.chat.CircleEndpoints(), new standin.chat.GuideEndpoints(), new standin.chat.CallNumberEndpoints(), // chat and messages
+            new standin.xf.XfShopEndpoints(), new standin.xf.PasswordCodeEndpoints(), new standin.xf.KddEndpoints(), new standin.xf.XfStoreEndpoints(), new standin.xf.AppConfigEndpoints(), // new-house
+            new standin.pay.PayGatewayEndpoints(), new standin.pay.ZenbevioEndpoints(), new standin.pay.MemberEndpoints(), new standin.pay.AipTradeEndpoints(), // payment
         };
     }
 

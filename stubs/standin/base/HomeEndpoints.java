@@ -1,4 +1,4 @@
-// Server stand-in, part P1 (the main screen's home tab and what the app calls after login): the home page's
+// Server stand-in (the main screen's home tab and what the app calls after login): the home page's
 // icon grids (/agents/home/icons, the server's configuration: the app's own fdd-agent://esf/... actions and
 // web links), the agent's cards (/agents/all_card, /agents/privilege/{id}: none opened, billing answers unpaid), the city's banners
 // (/agents/{id}/banners; the second-hand tab's /banner/list/{cityId}), the news categories and articles (/agents/news/category, /agents/news/article, the

@@ -1,4 +1,4 @@
-// Server stand-in, part P1 (start and login): the agent back end's address list, login/logout, the
+// Server stand-in of start and login: the agent back end's address list, login/logout, the
 // agent's own info and profile, the main screen's notice and unread count, the splash plan, the shop's new follows and likes and the url patterns;
 // the agents and their customers are the server's one state (standin.State), the splashes kept in memory. Two envelopes, as
 // the callers read them: the new-house calls ({"code":0,"msg","data"}, 0/200 = success) and the
@@ -267,14 +267,14 @@ public class StartEndpoints implements StandInServer.Part {
             return; // the home tab's calls, the push channel
         }
         if (parts.length > 4 && standin.xf.PasswordCodeEndpoints.serve(exchange, parts, byName(parts[2]))) {
-            return; // P4: login codes and the forgotten password
+            return; // new-house login codes and the forgotten password
         }
         if (parts.length == 5 && "message".equals(parts[3]) && "unread".equals(parts[4])) {
             unread(exchange, parts[2]);
             return;
         }
         if (standin.shell.AgentInfoEndpoints.serve(exchange, parts, byToken(exchange), state)) {
-            return; // P2: profile, phone and store of the agent
+            return; // the shell's profile, phone and store of the agent
         }
         if (parts.length != 4) {
             StandInServer.reply(exchange, 404, "text/plain", "no such call");
@@ -379,7 +379,7 @@ public class StartEndpoints implements StandInServer.Part {
         return id;
     }
 
-    /** GET /agents/{agentId}/message/unread with the agent's token: the unread messages (P3's) and the agent's city and store. */
+    /** GET /agents/{agentId}/message/unread with the agent's token: the unread messages and the agent's city and store. */
     private void unread(HttpExchange exchange, String who) throws IOException {
         Agent agent = byToken(exchange);
         if (agent == null || !String.valueOf(agent.agentId).equals(who)) {

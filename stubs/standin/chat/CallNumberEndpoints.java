@@ -8,7 +8,7 @@ import java.io.IOException;
 import standin.StandInServer;
 
 /**
- * P3's endpoint of an agent's outbound call number: PUT /agents/{agentId}/callNumber
+ * The endpoint of an agent's outbound call number: PUT /agents/{agentId}/callNumber
  * {"callNumber": "..."} keeps the number in the agent's state (an 11-digit mobile number starting with 1;
  * anything else answers code 400) and answers true. Serves every agent the state knows.
  */

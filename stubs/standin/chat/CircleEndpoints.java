@@ -13,7 +13,7 @@ import standin.StandInServer;
 import standin.State;
 
 /**
- * P3's endpoints of the chat circles (the group chats of a city): the catalogue's "circles", each with its cityId,
+ * The endpoints of the chat circles (the group chats of a city): the catalogue's "circles", each with its cityId,
  * groupId, type (1 club, 2 lecture, 3 city, 4 project circle, with its projectId), name, intro, icon, members ({agentId, name, rank}) and
  * announces ({announceId, subject, content, time, url: its own web page, "" for none}); besides its catalogue members, a circle has the agents who
  * joined it (as the circle info screen's 进入圈子 does) and the agents of its stores (stores: their storeIds, a project circle's).

@@ -10,7 +10,7 @@ import java.util.Map;
 import standin.StandInServer;
 
 /**
- * P3's endpoints of an agent's guide (viewing) applications, kept in memory per guide id:
+ * The endpoints of an agent's guide (viewing) applications, kept in memory per guide id:
  * GET /agents/{agentId}/guide/{guideId}/apply the application form, .../confirm the developer's
  * confirmation form (only once the guide is confirmed, else code 400); POST /agents/{agentId}/custs/guide
  * applies for a guide (GuideIdentifyRequest: the customer, the project, the number's type) and answers

@@ -13,7 +13,7 @@ import java.util.Map;
 import standin.StandInServer;
 
 /**
- * P3's endpoints of the messages tab. Messages are kept per kind (type), newest last.
+ * The endpoints of the messages tab. Messages are kept per kind (type), newest last.
  * GET /agents/messages/list/{cityId}: one row per kind that the tab's header rows show, at the position the
  * tab reads it (楼盘动态 1, 新房客户进度 5, 通知提醒 3, 圈子 2; TotalMessageAdapter's *_INDEX): its name, latest
  * message and unread count; the circles' row has the latest message of the asking agent's circles (its stanza)

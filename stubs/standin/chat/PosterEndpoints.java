@@ -10,7 +10,7 @@ import java.util.Map;
 import standin.StandInServer;
 
 /**
- * P3's endpoints: the short links that the poster screens put into a poster's QR code.
+ * The endpoints of the short links that the poster screens put into a poster's QR code.
  * POST /agents/shorturl {"longUrl": ...} answers the short link (the same one for the same long
  * URL); GET /s/{code} sends the visitor on to the long URL and counts the visit.
  */

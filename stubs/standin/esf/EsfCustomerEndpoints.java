@@ -1,4 +1,4 @@
-// Server stand-in, part P5 (first set of more calls): more of the second-hand back end that the esf
+// Server stand-in: more of the second-hand back end that the esf
 // screens call: house edits with their price and on/off logs, agent comments, picture audits, benefit-agent
 // changes, the house lists by type; new customers, their contacts, follow records, guides and footprints;
 // buyers' appointments (booked by the back office, /stand-in/esf/appointments), their follows, the agent's answers, guide

@@ -1,4 +1,4 @@
-// Server stand-in, part P5: the second-hand house back end that the esf screens call (publish a house, the
+// Server stand-in: the second-hand house back end that the esf screens call (publish a house, the
 // house list with its filters and paging, house detail, on/off sale, house and customer follow records, the
 // customer lists (the own list, 私客, holds the asking agent's customers) and profiles, rob customers (with the rob list's top bar and the customers missed), the square's posts (with the
 // houses they are about, and the new-house projects a post can be about), reports, the cities' districts

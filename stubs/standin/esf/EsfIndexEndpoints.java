@@ -1,4 +1,4 @@
-// Server stand-in, part P5: the second-hand tab's page (GET /my_house/v4/index, HouseMainPageVo) for the agent of
+// Server stand-in: the second-hand tab's page (GET /my_house/v4/index, HouseMainPageVo) for the agent of
 // the request (headers User-Id and Token): whether the agent is bound to a store (its store as the agent back
 // end's /agents/{id}/myinfo tells it), whether that store's company has the second-hand service open (the stores
 // opened with openService, kept in memory; an open service is a paying company), whether the agent passed the

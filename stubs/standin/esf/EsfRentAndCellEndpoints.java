@@ -1,4 +1,4 @@
-// Server stand-in, part P5 (second set): more of the second-hand back end that the esf screens call
+// Server stand-in: more of the second-hand back end that the esf screens call
 // (guide trips and their ranking, the cell dictionary with buildings, units and rooms: the catalogue's estates in the
 // server's one state, the agent's call options and fields, whether it has set the estates it works, the radar house, the
 // rentals each company publishes (kept by company in the state; their tags the catalogue's rentTags) with their logs, the

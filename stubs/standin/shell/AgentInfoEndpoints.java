@@ -1,4 +1,4 @@
-// Server stand-in, part P2 (app shell): the agent calls of the new-house API (ServiceApi) that the shell's
+// Server stand-in of the app shell: the agent calls of the new-house API (ServiceApi) that the shell's
 // my-page screens make, on the agents of the server's one state; the new-house envelope {"code","msg","data"}.
 // PUT /agents/{agentId}/info {trueName, gender, personality, careerTime, dateOfBirth, villageList, hometownCityName, tagList,
 // skillList, weChatCard} saves the profile (the name is the agent's name); PUT /agents/{agentId}/info/portrait {portrait}; PUT

@@ -1,4 +1,4 @@
-// Server stand-in, part P2 (app shell): the city list (/agents/citylist, /agents/city/{cityId}/list) and which cities have the second-hand business, the agent's customers and their reports (/agents/{agentId}/custs...,
+// Server stand-in of the app shell: the city list (/agents/citylist, /agents/city/{cityId}/list) and which cities have the second-hand business, the agent's customers and their reports (/agents/{agentId}/custs...,
 // envelope {"code":"200","msg","data"} as NetJson reads it) and the calls of DataRepository (/xf/..., envelope
 // {"code":0,"msg","data"}): community posts (the new-house page's headlines, /agents/topics/hot, too) and users, messages, the districts (/agents/district/{cityId}: the catalogue's) and the my-page ledgers (score, coins,
 // fund journal, customer notices, the score tree) of the agents of the server's one state (standin.State); the rest is kept in memory.
@@ -180,7 +180,7 @@ public class AppEndpoints implements StandInServer.Part {
         });
         // The city picker's list seen from a city (/agents/city/{cityId}/list, envelope {"code":200,"msg","data"}):
         // every city, and as nearby the others within 300 km of its centre. Served per city: the house tools
-        // (p6) serve the rest of /agents/city/ (a city's tree).
+        // serve the rest of /agents/city/ (a city's tree).
         com.sun.net.httpserver.HttpHandler cityList = exchange -> {
             String[] path = exchange.getRequestURI().getPath().split("/");
             JSONObject from = city(Long.parseLong(path[3]));

@@ -1,4 +1,4 @@
-// Server stand-in, part P2 (app shell): advance commission (提前结佣), /agents/{agentId}/commissions...,
+// Server stand-in of the app shell: advance commission (提前结佣), /agents/{agentId}/commissions...,
 // envelope {"code":"200","msg","data"} as NetJson reads it. Each agent has a credit line and its deals'
 // commissions; a commission not yet advanced may be paid ahead, up to 80% of it and the credit left, less a 3%
 // fee. The commissions page (新房佣金: what was paid ahead, what is left, the credit line), the lists (applyable /

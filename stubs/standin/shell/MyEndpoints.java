@@ -1,4 +1,4 @@
-// Server stand-in, part P2 (app shell), the my-page calls: the cooperation application (PUT /agents/stores), the
+// Server stand-in of the app shell, the my-page calls: the cooperation application (PUT /agents/stores), the
 // about data (DataRepository's /xf/ envelope {"code":0,"msg","data"}), and the real-name verification that ApiClient
 // reads and sends as plain JSON (/agent/bonus/idcard, kept in the state for the agent of the token),
 // the brokers (/agent/broker/info) with the evaluations (flowers, eggs) their clients gave

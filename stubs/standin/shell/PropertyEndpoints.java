@@ -1,4 +1,4 @@
-// Server stand-in, part P2 (app shell): the house page (Act_property / PropertyActivity). GET /agents/houses lists
+// Server stand-in of the app shell: the house page (Act_property / PropertyActivity). GET /agents/houses lists
 // the houses of the agent's city ({id, name}, for the dynamic-release house picker), GET /agents/projects/list pages them for the
 // new-house list; GET /agents/houses/{id}
 // answers the house's detail, with "followed" for the agent named by the userId header and the follower count,

@@ -1,4 +1,4 @@
-// Server stand-in, part P2 (app shell): pushing customers online (线上推客), /agents/{agentId}/recommendcusts...,
+// Server stand-in of the app shell: pushing customers online (线上推客), /agents/{agentId}/recommendcusts...,
 // envelope {"code":"200","msg","data"} as NetJson reads it (a GET's JSON body comes as the query parameter
 // "body"). The list of the agent's pushed customers (searched by name or number, paged), whether a number may
 // be pushed, the push itself (a few a day), a pushed customer's detail, and the coupon messages to send.

@@ -1,4 +1,4 @@
-// Server stand-in, part P2 (app shell): the download host of the app's releases, as the update dialog's
+// Server stand-in of the app shell: the download host of the app's releases, as the update dialog's
 // download service fetches them (the apkurl of the update info). PUT /release/agent-v<version>.apk with the
 // package as body publishes a release; GET /release/agent-v<version>.apk answers its bytes (404 when no
 // such release). Every answered download is counted per release. All state is in memory.

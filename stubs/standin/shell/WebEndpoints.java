@@ -1,4 +1,4 @@
-// Server stand-in, part P2 (app shell): the web page's shares and the customer picker of a house report
+// Server stand-in of the app shell: the web page's shares and the customer picker of a house report
 // (CustomerBaobeiActivity), as ApiClient (com.quavanor.app.core.api) calls them on HostConfig's address.
 // POST /agent/share {title,content,url,logo,type} stores a share and answers {"id"}; GET /agents/settings/share/{shareId}
 // (ServiceApi.loadShareContentByShareId) answers it in the new-house envelope (code 10404 when unknown). The agent's

@@ -1,4 +1,4 @@
-// Server stand-in, part P4: the app's configuration (ServiceApi.updateConfig, GET /agents/setting/appconfig), which
+// Server stand-in: the app's configuration (ServiceApi.updateConfig, GET /agents/setting/appconfig), which
 // the code asks at its fixed https host (BaseRequestModel.getRequestPreConfigfix: api.example:443), served there over
 // TLS (standin.TlsHost), and the back-office call that offers a newer version of the app.
 package standin.xf;

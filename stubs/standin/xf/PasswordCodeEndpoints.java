@@ -1,4 +1,4 @@
-// Server stand-in, part P4: the new-house login codes (SMS and voice) and the forgotten password.
+// Server stand-in: the new-house login codes (SMS and voice) and the forgotten password.
 package standin.xf;
 
 import com.alibaba.fastjson.JSONObject;

@@ -17,7 +17,7 @@ import standin.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared setup of the P3 screen tests: the logged-in agent and the app's address set to the stand-in. */
+/** Shared setup of the chat screen tests: the logged-in agent and the app's address set to the stand-in. */
 public final class P3Support {
 
     private P3Support() {
