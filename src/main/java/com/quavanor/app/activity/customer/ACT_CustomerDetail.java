@@ -39,7 +39,7 @@ public class ACT_CustomerDetail extends BaseActivity {
 
     @Override
     protected Integer getLayoutId() {
-        return R.layout.p2_act_customer_detail;
+        return R.layout.act_customer_detail;
     }
 
     @Override
