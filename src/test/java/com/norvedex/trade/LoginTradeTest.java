@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** The reader login: the reader's serial and the user go to the member server, which knows its users. */
 @RunWith(RobolectricTestRunner.class)

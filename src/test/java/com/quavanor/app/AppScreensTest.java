@@ -25,10 +25,10 @@ import java.util.ArrayList;
 
 import standin.StandInServer;
 
-import static com.quavanor.app.P2Screens.caller;
-import static com.quavanor.app.P2Screens.next;
-import static com.quavanor.app.P2Screens.signIn;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.caller;
+import static com.quavanor.app.ShellScreens.next;
+import static com.quavanor.app.ShellScreens.signIn;
+import static com.quavanor.app.ShellScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +42,7 @@ public class AppScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = P2Screens.communityServer();
+        server = ShellScreens.communityServer();
     }
 
     @AfterClass
@@ -112,9 +112,9 @@ public class AppScreensTest {
     /** "提醒谁看" lists the community's people of the agent's city (上海), one who posted there among them. */
     @Test
     public void atPickerListsThePeopleOfTheAgentsCity() throws Exception {
-        StandInServer own = P2Screens.communityServer();
+        StandInServer own = ShellScreens.communityServer();
         try {
-            P2Screens.post(own, "/xf/community/posts", "{\"projectId\":7,\"content\":\"样板间开放\",\"userId\":2003,\"userName\":\"孙七\",\"cityId\":121}");
+            ShellScreens.post(own, "/xf/community/posts", "{\"projectId\":7,\"content\":\"样板间开放\",\"userId\":2003,\"userName\":\"孙七\",\"cityId\":121}");
             signIn(own);
             UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setCityId(121); // the agent's city, as the main screen keeps it
             Activity post = caller();

@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 import standin.shell.MyEndpoints;
 
-import static com.quavanor.app.P2Screens.signIn;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.signIn;
+import static com.quavanor.app.ShellScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +77,7 @@ public class BrokerScreensTest {
                 open(BrokerReasonActivity.class).putExtra("orderId", "A100")).setup().get();
         ((EditText) screen.findViewById(R.id.edit)).setText("再送一朵");
         screen.findViewById(R.id.right).performClick();
-        P2Screens.settle();
+        ShellScreens.settle();
         assertFalse(screen.isFinishing());
         assertEquals(1, my.evaluations.size());
     }

@@ -17,9 +17,9 @@ import org.robolectric.annotation.Config;
 import standin.StandInServer;
 import standin.shell.MyEndpoints;
 
-import static com.quavanor.app.P2Screens.caller;
-import static com.quavanor.app.P2Screens.signIn;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.caller;
+import static com.quavanor.app.ShellScreens.signIn;
+import static com.quavanor.app.ShellScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

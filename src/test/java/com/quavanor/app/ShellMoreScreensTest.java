@@ -24,9 +24,9 @@ import standin.shell.AppEndpoints;
 import standin.shell.WebEndpoints;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
-import static com.quavanor.app.P2Screens.caller;
-import static com.quavanor.app.P2Screens.open;
-import static com.quavanor.app.P2Screens.text;
+import static com.quavanor.app.ShellScreens.caller;
+import static com.quavanor.app.ShellScreens.open;
+import static com.quavanor.app.ShellScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,17 +85,17 @@ public class ShellMoreScreensTest {
     public void customerPickerListsTheAgentsCustomers() throws Exception {
         StandInServer server = new StandInServer(0).start(new WebEndpoints(), new AppEndpoints());
         try {
-            P2Screens.signIn(server);
+            ShellScreens.signIn(server);
             server.state.addAgent(1002);
-            P2Screens.send(server, "PUT", "/agents/1001/custs/13800000005", "{\"custName\":\"王五\"}");
-            P2Screens.post(server, "/agents/1001/custs/13800000005/record", "{\"recordProjectList\":[{\"projectId\":7}]}");
-            P2Screens.send(server, "PUT", "/agents/1001/custs/13800000006", "{\"custName\":\"赵六\"}");
-            P2Screens.send(server, "PUT", "/agents/1002/custs/13800000007", "{\"custName\":\"钱七\"}");
+            ShellScreens.send(server, "PUT", "/agents/1001/custs/13800000005", "{\"custName\":\"王五\"}");
+            ShellScreens.post(server, "/agents/1001/custs/13800000005/record", "{\"recordProjectList\":[{\"projectId\":7}]}");
+            ShellScreens.send(server, "PUT", "/agents/1001/custs/13800000006", "{\"custName\":\"赵六\"}");
+            ShellScreens.send(server, "PUT", "/agents/1002/custs/13800000007", "{\"custName\":\"钱七\"}");
             CustomerBaobeiActivity picker = open(CustomerBaobeiActivity.class,
                     from -> CustomerBaobeiActivity.start(from, house(), PropertyActivity.REQUEST_CUSTOMER));
             CustomerBaobeiFragment customers = (CustomerBaobeiFragment) picker.getSupportFragmentManager().findFragmentById(R.id.baibei_fragment);
-            P2Screens.waitFor(() -> !text(picker, R.id.floor_name).isEmpty());
-            P2Screens.settle();
+            ShellScreens.waitFor(() -> !text(picker, R.id.floor_name).isEmpty());
+            ShellScreens.settle();
             assertEquals(2, customers.getDataCount());
             assertTrue(com.prinonia.mobile.esfagent.EsfScreens.shows(picker, "王五")); // the rows show under the list's header
             assertEquals("湖畔雅苑", text(picker, R.id.floor_name));
@@ -110,17 +110,17 @@ public class ShellMoreScreensTest {
     public void customerPickerShowsEveryPage() throws Exception {
         StandInServer server = new StandInServer(0).start(new WebEndpoints(), new AppEndpoints());
         try {
-            P2Screens.signIn(server);
-            P2Screens.send(server, "PUT", "/agents/1001/custs/13800000005", "{\"custName\":\"王五\"}");
-            P2Screens.post(server, "/agents/1001/custs/13800000005/record", "{\"recordProjectList\":[{\"projectId\":7}]}");
+            ShellScreens.signIn(server);
+            ShellScreens.send(server, "PUT", "/agents/1001/custs/13800000005", "{\"custName\":\"王五\"}");
+            ShellScreens.post(server, "/agents/1001/custs/13800000005/record", "{\"recordProjectList\":[{\"projectId\":7}]}");
             for (int i = 10; i < 29; i++) {
-                P2Screens.send(server, "PUT", "/agents/1001/custs/139000000" + i, "{\"custName\":\"客户" + i + "\"}");
+                ShellScreens.send(server, "PUT", "/agents/1001/custs/139000000" + i, "{\"custName\":\"客户" + i + "\"}");
             }
             CustomerBaobeiActivity picker = open(CustomerBaobeiActivity.class,
                     from -> CustomerBaobeiActivity.start(from, house(), PropertyActivity.REQUEST_CUSTOMER));
             CustomerBaobeiFragment customers = (CustomerBaobeiFragment) picker.getSupportFragmentManager().findFragmentById(R.id.baibei_fragment);
-            P2Screens.waitFor(() -> customers.getDataCount() == 20);
-            P2Screens.settle();
+            ShellScreens.waitFor(() -> customers.getDataCount() == 20);
+            ShellScreens.settle();
             assertEquals(20, customers.getDataCount());
             assertEquals("王五", customers.getDataItem(0).custName);
             assertEquals("客户28", customers.getDataItem(19).custName);
@@ -135,14 +135,14 @@ public class ShellMoreScreensTest {
         StandInServer server = new StandInServer(0).start(new AppEndpoints());
         try {
             server.state.addAgent(1001).token = "token-1001";
-            P2Screens.send(server, "PUT", "/agents/1001/custs/13800000005", "{\"custName\":\"王五\"}");
-            P2Screens.send(server, "PUT", "/agents/1001/custs/13800000006", "{\"custName\":\"赵六\"}");
-            P2Screens.signIn(server);
+            ShellScreens.send(server, "PUT", "/agents/1001/custs/13800000005", "{\"custName\":\"王五\"}");
+            ShellScreens.send(server, "PUT", "/agents/1001/custs/13800000006", "{\"custName\":\"赵六\"}");
+            ShellScreens.signIn(server);
             CustomerReportActivity report = open(CustomerReportActivity.class, from -> CustomerReportActivity.start(from, house(), 9));
             CustomerReportFragment customers = (CustomerReportFragment) report.getSupportFragmentManager().findFragmentById(R.id.baibei_fragment);
-            P2Screens.waitFor(() -> P2Screens.shown(customers) >= 2);
-            P2Screens.settle();
-            assertEquals(2, P2Screens.shown(customers));
+            ShellScreens.waitFor(() -> ShellScreens.shown(customers) >= 2);
+            ShellScreens.settle();
+            assertEquals(2, ShellScreens.shown(customers));
             assertTrue(com.prinonia.mobile.esfagent.EsfScreens.shows(report, "王五"));
             assertEquals("湖畔雅苑", text(report, R.id.floor_name));
             assertEquals("报备客户", text(report, R.id.tvTitle));

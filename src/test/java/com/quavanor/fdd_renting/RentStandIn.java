@@ -15,11 +15,11 @@ import java.util.List;
 
 import standin.StandInServer;
 import standin.rent.RentEndpoints;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** For the rent tests: the server stand-in, the rent module opened for a logged-in agent, and views that record their calls. */
 public class RentStandIn {
-    /** One server for all tests (each reaches it as a new process would, P2Screens.newProcess). */
+    /** One server for all tests (each reaches it as a new process would, ShellScreens.newProcess). */
     public static RentEndpoints endpoints;
     private static StandInServer server;
     public final List<Object[]> calls = new ArrayList<>();
@@ -29,7 +29,7 @@ public class RentStandIn {
             endpoints = new RentEndpoints();
             server = new StandInServer(0).start(endpoints);
         }
-        com.quavanor.app.P2Screens.newProcess();
+        com.quavanor.app.ShellScreens.newProcess();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FddRent.getInstance().builder.setToken("token").setUserId(10001).setCityId(standin.State.CITY_ID).setActivity(activity).create();
         UserSpManager.getInstance(activity).setIP(server.baseUrl());

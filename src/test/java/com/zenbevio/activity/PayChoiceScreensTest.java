@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.landi.android.mpos.reader.LandiMPos;
 import com.landi.mpos.reader.BasicReaderListeners;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.zenbevio.config.SdkPreferences;
 import com.zenbevio.model.PayCallback;
 import com.zenbevio.model.PayNotifyRequest;
@@ -41,7 +41,7 @@ import standin.pay.ZenbevioEndpoints;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** The pay-method screens of the card-reader SDK against the pay server stand-in: choosing a method, paying cash, signing the reader in for a card or Apple Pay. */
 @RunWith(RobolectricTestRunner.class)
@@ -200,7 +200,7 @@ public class PayChoiceScreensTest {
 
     /** The receipt screen that the card screen opens once the order is paid (the card screen then closes). */
     private static Intent paid(Activity card) throws Exception {
-        P2Screens.waitFor(card::isFinishing);
+        ShellScreens.waitFor(card::isFinishing);
         Intent receipt = shadowOf(card).getNextStartedActivity();
         assertEquals(CardConsumeSuccess.class.getName(), receipt == null ? null : receipt.getComponent().getClassName());
         return receipt;

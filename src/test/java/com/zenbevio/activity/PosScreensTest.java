@@ -42,7 +42,7 @@ import standin.pay.ZenbevioEndpoints;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** The card-reader screens against the pay server stand-in: binding and unbinding the reader, reprinting a receipt. */
 @RunWith(RobolectricTestRunner.class)

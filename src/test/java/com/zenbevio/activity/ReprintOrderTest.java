@@ -47,7 +47,7 @@ import standin.pay.ZenbevioEndpoints;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /**
  * Reprinting a paid card order's receipt (ReprintOrder, opened from the receipt screen with the bill): the readers

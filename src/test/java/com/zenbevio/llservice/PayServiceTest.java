@@ -10,7 +10,7 @@ import com.zenbevio.util.PayCallbackFactory;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.fddpay.offline.entity.PayOrder;
 import com.zenbevio.activity.IndexActivity;
 import com.zenbevio.activity.SelectPayState;
@@ -125,11 +125,11 @@ public class PayServiceTest {
         });
         try {
             payer.start();
-            P2Screens.waitFor(() -> pid.get() != -1);
+            ShellScreens.waitFor(() -> pid.get() != -1);
             Intent start = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra("CallingPid", pid.get());
             Activity index = Robolectric.buildActivity(IndexActivity.class, start).setup().get();
             final Intent[] next = new Intent[1];
-            P2Screens.waitFor(() -> (next[0] = shadowOf(index).getNextStartedActivity()) != null);
+            ShellScreens.waitFor(() -> (next[0] = shadowOf(index).getNextStartedActivity()) != null);
             assertEquals(SelectPayState.class.getName(), next[0].getComponent().getClassName());
         } finally {
             if (pid.get() != -1) PayCallbackFactory.get(pid.get()).onPayResult(new PayResult(PayResult.RESULT_DONE));

@@ -18,7 +18,7 @@ import standin.pay.ZenbevioEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /**
  * The card-reader pay screens' server requests against the server stand-in: parameters out as

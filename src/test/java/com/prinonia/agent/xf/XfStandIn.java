@@ -61,7 +61,7 @@ public final class XfStandIn {
 
     /** Runs the main looper until done (a server answer came in). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        com.quavanor.app.P2Screens.waitFor(done);
+        com.quavanor.app.ShellScreens.waitFor(done);
     }
 
     /** Runs the main looper until no list page waits in the background for its answer (a load left waiting when the test ends spins the shared clock on, for every later test). */

@@ -17,7 +17,7 @@ public class EsfStandIn {
     private static StandInServer server;
 
     public EsfStandIn() throws Exception {
-        com.quavanor.app.P2Screens.newProcess();
+        com.quavanor.app.ShellScreens.newProcess();
         if (server == null) {
             endpoints = new EsfEndpoints();
             customerEndpoints = new standin.esf.EsfCustomerEndpoints(endpoints);
@@ -104,6 +104,6 @@ public class EsfStandIn {
 
     /** Runs the main looper until the condition holds. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        com.quavanor.app.P2Screens.waitFor(done);
+        com.quavanor.app.ShellScreens.waitFor(done);
     }
 }

@@ -34,7 +34,7 @@ public class AppUpdateActivityTest {
     /** The permission helper keeps the application it was first made with (one a process); a test's application is new. */
     @Before
     public void newProcess() {
-        com.quavanor.app.P2Screens.newProcess();
+        com.quavanor.app.ShellScreens.newProcess();
     }
 
     private static AppUpdateActivity open(boolean forced) {

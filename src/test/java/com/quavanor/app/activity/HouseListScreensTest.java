@@ -25,11 +25,11 @@ import org.robolectric.annotation.Config;
 import standin.StandInServer;
 import standin.shell.AppEndpoints;
 
-import static com.quavanor.app.P2Screens.caller;
-import static com.quavanor.app.P2Screens.next;
-import static com.quavanor.app.P2Screens.shown;
-import static com.quavanor.app.P2Screens.signIn;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.caller;
+import static com.quavanor.app.ShellScreens.next;
+import static com.quavanor.app.ShellScreens.shown;
+import static com.quavanor.app.ShellScreens.signIn;
+import static com.quavanor.app.ShellScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,12 +43,12 @@ public class HouseListScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = com.quavanor.app.P2Screens.houseServer(new AppEndpoints());
+        server = com.quavanor.app.ShellScreens.houseServer(new AppEndpoints());
     }
 
     /** The catalogue's houses of the city, by id. */
     private static java.util.List<com.alibaba.fastjson.JSONObject> houses() {
-        return com.quavanor.app.P2Screens.projects(server);
+        return com.quavanor.app.ShellScreens.projects(server);
     }
 
     @AfterClass

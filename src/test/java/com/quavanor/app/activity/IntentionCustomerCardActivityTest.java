@@ -15,8 +15,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.quavanor.app.P2Screens.caller;
-import static com.quavanor.app.P2Screens.next;
+import static com.quavanor.app.ShellScreens.caller;
+import static com.quavanor.app.ShellScreens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -19,12 +19,12 @@ import org.robolectric.annotation.Config;
 import standin.StandInServer;
 import standin.shell.AppEndpoints;
 
-import static com.quavanor.app.P2Screens.post;
-import static com.quavanor.app.P2Screens.settle;
-import static com.quavanor.app.P2Screens.shown;
-import static com.quavanor.app.P2Screens.signIn;
-import static com.quavanor.app.P2Screens.text;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.post;
+import static com.quavanor.app.ShellScreens.settle;
+import static com.quavanor.app.ShellScreens.shown;
+import static com.quavanor.app.ShellScreens.signIn;
+import static com.quavanor.app.ShellScreens.text;
+import static com.quavanor.app.ShellScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -13,12 +13,12 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
-import static com.quavanor.app.P2Screens.communityServer;
-import static com.quavanor.app.P2Screens.post;
-import static com.quavanor.app.P2Screens.settle;
-import static com.quavanor.app.P2Screens.shown;
-import static com.quavanor.app.P2Screens.signIn;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.communityServer;
+import static com.quavanor.app.ShellScreens.post;
+import static com.quavanor.app.ShellScreens.settle;
+import static com.quavanor.app.ShellScreens.shown;
+import static com.quavanor.app.ShellScreens.signIn;
+import static com.quavanor.app.ShellScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /** The community's news (动态): the posts from the server, fetched again on a pull. */

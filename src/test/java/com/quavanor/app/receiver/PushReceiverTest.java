@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.prinonia.agent.xf.XfStandIn;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.manager.PushSpManager;
 import com.quavanor.app.push.MyIntentService;
 
@@ -32,7 +32,7 @@ public class PushReceiverTest {
         Intent delivered = new Intent(app, MyIntentService.class).putExtra("action", 10002).putExtra("clientid", "cid-7f3a");
         Robolectric.buildService(MyIntentService.class, delivered).create().startCommand(0, 1);
 
-        P2Screens.waitFor(() -> "cid-7f3a".equals(PushSpManager.getInstance(app).getPushId()));
+        ShellScreens.waitFor(() -> "cid-7f3a".equals(PushSpManager.getInstance(app).getPushId()));
         assertEquals("cid-7f3a", PushSpManager.getInstance(app).getPushId());
     }
 
@@ -47,7 +47,7 @@ public class PushReceiverTest {
         Intent delivered = new Intent(app, MyIntentService.class).putExtra("action", 10001).putExtra("payload", payload.getBytes("UTF-8"));
         Robolectric.buildService(MyIntentService.class, delivered).create().startCommand(0, 1);
 
-        P2Screens.waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+        ShellScreens.waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty());
         Notification shown = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("您有一条新的带看", shadowOf(shown).getContentText().toString());
     }
@@ -89,7 +89,7 @@ public class PushReceiverTest {
         shadowOf(app).clearNextStartedActivities();
         Intent delivered = new Intent(app, MyIntentService.class).putExtra("action", 10001).putExtra("payload", payload.getBytes("UTF-8"));
         Robolectric.buildService(MyIntentService.class, delivered).create().startCommand(0, 1);
-        P2Screens.waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+        ShellScreens.waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty());
         shadowOf(nm).getAllNotifications().get(0).contentIntent.send();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedActivity();

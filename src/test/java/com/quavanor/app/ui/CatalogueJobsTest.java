@@ -32,7 +32,7 @@ import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseCellActivity;
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseRoomActivity;
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfSearchCellActivity;
 import com.prinonia.mobile.esfagent.searchhouse.viewmodel.EsfSimpleCellItemVm;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.activity.customer.ACT_CustomerReportSelectBuilding;
 import com.quavanor.app.activity.customer.ACT_ReportCustomerNew;
 import com.prinonia.agent.xf.entity.pojo.HouseListView;
@@ -81,7 +81,7 @@ public class CatalogueJobsTest {
     @After
     public void stopServer() throws InterruptedException {
         server.stop();
-        P2Screens.settle();
+        ShellScreens.settle();
     }
 
     /** The catalogue's entries of the kind in the start command's city. */
@@ -108,7 +108,7 @@ public class CatalogueJobsTest {
         rows.setAccessible(true);
         @SuppressWarnings("unchecked")
         DataBindingSubAdapter<EsfSimpleCellItemVm> found = (DataBindingSubAdapter<EsfSimpleCellItemVm>) rows.get(search);
-        P2Screens.waitFor(() -> found.getData() != null && !found.getData().isEmpty());
+        ShellScreens.waitFor(() -> found.getData() != null && !found.getData().isEmpty());
         assertEquals(1, found.getData().size());
         assertEquals(estate.getString("cellName"), found.getData().get(0).getEntity().getCellName());
 
@@ -149,7 +149,7 @@ public class CatalogueJobsTest {
         EsfCustomerInfoAreaIntentionActivity areas = StartSupport.opens(EsfCustomerInfoAreaIntentionActivity.class, intention::onEditIntentionAreaClick);
 
         ListView left = areas.findViewById(R.id.area_list);
-        P2Screens.waitFor(() -> left.getAdapter().getCount() > 1);
+        ShellScreens.waitFor(() -> left.getAdapter().getCount() > 1);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < left.getAdapter().getCount(); i++) {
             shown.add(((EsfSelectFilterVo) left.getAdapter().getItem(i)).getDisplayText());
@@ -189,7 +189,7 @@ public class CatalogueJobsTest {
             imports.getDialog().findViewById(R.id.tv_delete_customer).performClick(); // 从私客列表导入
         });
         TextView count = mine.findViewById(R.id.tv_customer_number);
-        P2Screens.waitFor(() -> count.getVisibility() == View.VISIBLE); // the list's first page came
+        ShellScreens.waitFor(() -> count.getVisibility() == View.VISIBLE); // the list's first page came
         assertTrue(StartSupport.describe(mine), StartSupport.describe(mine).contains("私客"));
         assertEquals("为您找到了0个客户", count.getText().toString());
 
@@ -198,8 +198,8 @@ public class CatalogueJobsTest {
         BaseListFragment<HouseListView> projects = (BaseListFragment<HouseListView>) picker.getSupportFragmentManager().findFragmentByTag("message");
         assertNotNull("the picker's list (its layout's fragment \"message\")", projects);
         List<JSONObject> expected = catalogue("projects");
-        P2Screens.waitFor(() -> P2Screens.shown(projects) >= expected.size());
-        assertEquals(expected.size(), P2Screens.shown(projects));
+        ShellScreens.waitFor(() -> ShellScreens.shown(projects) >= expected.size());
+        assertEquals(expected.size(), ShellScreens.shown(projects));
         for (int i = 0; i < expected.size(); i++) {
             assertEquals(expected.get(i).getString("projectName"), projects.getItem(i).projectName);
             assertEquals(expected.get(i).getString("commission"), projects.getItem(i).commission);
@@ -224,7 +224,7 @@ public class CatalogueJobsTest {
                     f -> f.getArguments().getInt("type") == business);
             @SuppressWarnings("unchecked")
             BaseQuickAdapter<OpenKddPayInfo, ?> offered = (BaseQuickAdapter<OpenKddPayInfo, ?>) EsfScreens.first(tab.getView(), RecyclerView.class).getAdapter();
-            P2Screens.waitFor(() -> !offered.getData().isEmpty());
+            ShellScreens.waitFor(() -> !offered.getData().isEmpty());
             List<String> names = new ArrayList<>();
             offered.getData().forEach(p -> names.add(p.getName()));
             List<String> expected = new ArrayList<>();
@@ -249,7 +249,7 @@ public class CatalogueJobsTest {
         BaseQuickAdapter<HouseInfo, ?> listed = (BaseQuickAdapter<HouseInfo, ?>) EsfScreens.first(picker.getWindow().getDecorView(), RecyclerView.class).getAdapter();
         for (JSONObject estate : catalogue("estates")) {
             ((EditText) picker.findViewById(R.id.et_search)).setText(estate.getString("cellName"));
-            P2Screens.waitFor(() -> listed.getData().stream().anyMatch(h -> h.getVillageId() == estate.getLongValue("cellId")));
+            ShellScreens.waitFor(() -> listed.getData().stream().anyMatch(h -> h.getVillageId() == estate.getLongValue("cellId")));
             assertEquals(1, listed.getData().size());
             assertEquals(estate.getString("cellName"), listed.getData().get(0).getVillageName());
             assertEquals(estate.getString("address"), listed.getData().get(0).getAddress());

@@ -14,7 +14,7 @@ import com.avos.avoscloud.im.v2.callback.AVIMMessagesQueryCallback;
 import com.prinonia.mobile.esfagent.R;
 import com.prinonia.mobile.esfagent.im.EsfCommonChatActivity;
 import com.prinonia.mobile.esfagent.im.EsfImUtil;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.ui.chat.MessageTabFragment;
 
 import org.junit.Test;
@@ -59,7 +59,7 @@ public class ChatTest {
 
             // the list: each conversation with its last message and its unread count (both came before the login)
             MessageTabFragment messages = (MessageTabFragment) StartSupport.openTab(main, "消息");
-            P2Screens.waitFor(() -> row(messages, "李女士") != null && row(messages, "王先生") != null);
+            ShellScreens.waitFor(() -> row(messages, "李女士") != null && row(messages, "王先生") != null);
             StartSupport.layOut(main);
             assertTrue(row(messages, "王先生"), row(messages, "王先生").contains("几楼的？") && row(messages, "王先生").contains(" 2 "));
             assertTrue(row(messages, "李女士"), row(messages, "李女士").contains("能看房吗") && row(messages, "李女士").contains(" 1 "));
@@ -74,14 +74,14 @@ public class ChatTest {
             // its title, once the buyer's call info came, names the buyer, who writes logged in
             java.lang.reflect.Field callInfo = EsfCommonChatActivity.class.getDeclaredField("customerCallInfoReady");
             callInfo.setAccessible(true);
-            P2Screens.waitFor(() -> {
+            ShellScreens.waitFor(() -> {
                 try {
                     return callInfo.getBoolean(chat.get());
                 } catch (IllegalAccessException e) {
                     throw new AssertionError(e);
                 }
             });
-            assertEquals("王先生", P2Screens.text(chat.get(), R.id.esf_tv_chat_top_house_name));
+            assertEquals("王先生", ShellScreens.text(chat.get(), R.id.esf_tv_chat_top_house_name));
 
             // a blank text is not sent; a text is, and shows at once
             EditText input = chat.get().findViewById(R.id.et_chat_content);
@@ -115,7 +115,7 @@ public class ChatTest {
         } finally {
             EsfImUtil.logoutIm(null);
             server.stop();
-            P2Screens.settle();
+            ShellScreens.settle();
         }
     }
 

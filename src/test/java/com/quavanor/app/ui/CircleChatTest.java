@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.prinonia.agent.xf.ui.widget.lv.PullToRefreshEndlessListView;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.activity.customer.ACT_ReportCustomerNew;
 import com.quavanor.app.activity.customer.Act_ReportResult;
 import com.quavanor.app.activity.house.Act_houseCustomer;
@@ -79,7 +79,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CircleChatTest {
     private static final String CLUB = "1210001";
     /** A turn of the screens' clock while the chat server's stanzas come in. */
-    private static final P2Screens.Step LOOPER = () -> StartSupport.settle(java.time.Duration.ofMillis(100));
+    private static final ShellScreens.Step LOOPER = () -> StartSupport.settle(java.time.Duration.ofMillis(100));
 
     private final XmppServer chat;
     private StandInServer server;
@@ -119,7 +119,7 @@ public class CircleChatTest {
         assertEquals(Act_CircleInfo.class.getName(), infoIntent.getComponent().getClassName());
         clubChat.pause().stop();
         Activity info = StartSupport.show(infoIntent);
-        P2Screens.waitFor(() -> info.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        ShellScreens.waitFor(() -> info.findViewById(R.id.content).getVisibility() == View.VISIBLE);
         StartSupport.layOut(info);
         return info;
     }
@@ -141,7 +141,7 @@ public class CircleChatTest {
 
         messages = (MessageTabFragment) StartSupport.openTab(main, "消息");
         rows = messages.getView().findViewById(com.prinonia.agent.xf.R.id.recycler_view);
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(main);
             return rows.getChildCount() > 3 && rows.getChildAt(3).hasOnClickListeners();
         });
@@ -156,7 +156,7 @@ public class CircleChatTest {
         ActivityController<ACT_MutiChat> screen = clubChat;
         assertTrue(StartSupport.describe(info), info.findViewById(R.id.left).getHeight() > 0 && info.findViewById(R.id.tvTitle).getHeight() > 0); // its title bar laid out
         info.findViewById(R.id.enter_chat).performClick();
-        P2Screens.waitFor(() -> info.isFinishing());
+        ShellScreens.waitFor(() -> info.isFinishing());
         assertTrue(server.state.agent(agentId).circles.contains(Long.valueOf(CLUB)));
         screen.restart().resume();
         ACT_MutiChat chatScreen = screen.get();
@@ -169,7 +169,7 @@ public class CircleChatTest {
         Robolectric.buildService(ChatService.class, service).create().startCommand(0, 1);
         TextView title = chatScreen.findViewById(R.id.tvTitle);
         assertEquals("上海金银牌俱乐部(未连接)", title.getText().toString());
-        P2Screens.waitFor(() -> "上海金银牌俱乐部".contentEquals(title.getText()), LOOPER); // logged in: the title says connected
+        ShellScreens.waitFor(() -> "上海金银牌俱乐部".contentEquals(title.getText()), LOOPER); // logged in: the title says connected
         assertEquals("上海金银牌俱乐部", title.getText().toString());
         return chatScreen;
     }
@@ -183,7 +183,7 @@ public class CircleChatTest {
     private Intent theCircle(String name) throws Exception {
         ChatCircleActivity circles = StartSupport.opens(ChatCircleActivity.class, () -> rows.getChildAt(3).performClick());
         ChatCircleFragment list = (ChatCircleFragment) circles.getSupportFragmentManager().findFragmentByTag("circle");
-        P2Screens.waitFor(() -> list.adapter != null && list.getItemCount() == 3);
+        ShellScreens.waitFor(() -> list.adapter != null && list.getItemCount() == 3);
         assertEquals("上海金银牌俱乐部", list.getItem(0).name);
         StartSupport.layOut(circles);
         View row = StartSupport.entry(circles.getWindow().getDecorView(), name);
@@ -203,18 +203,18 @@ public class CircleChatTest {
             send.performClick();
         }
         String room = CLUB + "@" + XmppServer.ROOMS + "/" + agentId;
-        P2Screens.waitFor(() -> heard.stream().filter(m -> room.equals(m.getFrom())).count() == 2);
+        ShellScreens.waitFor(() -> heard.stream().filter(m -> room.equals(m.getFrom())).count() == 2);
         assertEquals(java.util.Arrays.asList("大家好", "周六一起带看"), heard.stream().filter(m -> room.equals(m.getFrom()))
                 .map(Message::getBody).collect(java.util.stream.Collectors.toList()));
         // the room sends the agent's texts back: each is listed once, now sent
-        P2Screens.waitFor(() -> listed(chatScreen).stream().allMatch(m -> m.status == ImSingleton.STATUS_SUCCESS), LOOPER);
+        ShellScreens.waitFor(() -> listed(chatScreen).stream().allMatch(m -> m.status == ImSingleton.STATUS_SUCCESS), LOOPER);
         assertEquals(2, listed(chatScreen).size());
         assertTrue(listed(chatScreen).stream().allMatch(m -> m.status == ImSingleton.STATUS_SUCCESS));
 
         Message welcome = new Message(CLUB + "@" + XmppServer.ROOMS, Message.Type.groupchat);
         welcome.setBody("欢迎加入俱乐部");
         member.sendPacket(welcome);
-        P2Screens.waitFor(() -> listed(chatScreen).size() == 3, LOOPER);
+        ShellScreens.waitFor(() -> listed(chatScreen).size() == 3, LOOPER);
         StartSupport.layOut(chatScreen);
         assertEquals(1, StartSupport.texts(chatScreen).stream().filter(t -> "欢迎加入俱乐部".contentEquals(t.getText())).count());
         for (String text : new String[] {"大家好", "周六一起带看"}) {
@@ -225,7 +225,7 @@ public class CircleChatTest {
         // rows redraw 10 ms after their answer, so the screens' clock turns while waiting)
         messages.onRefresh();
         TextView last = rows.getChildAt(3).findViewById(com.prinonia.agent.xf.R.id.tv_last_msg);
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(main);
             return "欢迎加入俱乐部".contentEquals(last.getText());
         }, LOOPER);
@@ -240,8 +240,8 @@ public class CircleChatTest {
         chatScreen.findViewById(R.id.iv_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Activity info = StartSupport.opens(Act_CircleInfo.class, StartSupport.lastDialogWord(chatScreen, "圈子资料")::performClick);
-        P2Screens.waitFor(() -> info.findViewById(R.id.content).getVisibility() == View.VISIBLE);
-        assertEquals("上海金牌、银牌经纪人的俱乐部", P2Screens.text(info, R.id.tv_jieshao));
+        ShellScreens.waitFor(() -> info.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        assertEquals("上海金牌、银牌经纪人的俱乐部", ShellScreens.text(info, R.id.tv_jieshao));
     }
 
     /**
@@ -253,11 +253,11 @@ public class CircleChatTest {
         ACT_MutiChat chatScreen = theProjectCircle();
         Act_property detail = theProjectsDetail(chatScreen);
         TextView care = detail.findViewById(R.id.tv_care);
-        P2Screens.waitFor(() -> "0".contentEquals(care.getText()));
+        ShellScreens.waitFor(() -> "0".contentEquals(care.getText()));
         ShadowToast.reset();
         for (String count : new String[] {"1", "0"}) {
             care.performClick();
-            P2Screens.waitFor(() -> count.contentEquals(care.getText()), LOOPER);
+            ShellScreens.waitFor(() -> count.contentEquals(care.getText()), LOOPER);
             assertEquals(count, care.getText().toString());
         }
         assertEquals(ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount());
@@ -278,7 +278,7 @@ public class CircleChatTest {
     /** The project's customers list shows the one reported, its name and phone. */
     private static void listsTheReported(Act_houseCustomer screen) throws InterruptedException {
         CustomerRecordFragment records = (CustomerRecordFragment) screen.getSupportFragmentManager().findFragmentByTag("customer_record");
-        P2Screens.waitFor(() -> records.getDataCount() > 0);
+        ShellScreens.waitFor(() -> records.getDataCount() > 0);
         assertEquals(1, records.getDataCount());
         View row = records.getView(0, null, null);
         assertEquals("钱七", ((TextView) row.findViewById(R.id.name)).getText().toString());
@@ -320,9 +320,9 @@ public class CircleChatTest {
     @Test
     public void theProjectsDetailShowsItsCommissionAmountsAndBonus() throws Exception {
         Act_property detail = theProjectsDetail(theProjectCircle());
-        assertEquals("20000元", P2Screens.text(detail, R.id.tv_commision_1));
-        assertEquals("35000元", P2Screens.text(detail, R.id.tv_commision_2));
-        assertEquals("共1套奖金方案", P2Screens.text(detail, R.id.tv_reward_info));
+        assertEquals("20000元", ShellScreens.text(detail, R.id.tv_commision_1));
+        assertEquals("35000元", ShellScreens.text(detail, R.id.tv_commision_2));
+        assertEquals("共1套奖金方案", ShellScreens.text(detail, R.id.tv_reward_info));
         String commissions = sheet(detail, R.id.rl_commision);
         assertTrue(commissions, commissions.contains("住宅: 20000元\n商铺: 35000元"));
         String reward = sheet(detail, R.id.rl_reward);
@@ -340,7 +340,7 @@ public class CircleChatTest {
         chatScreen.findViewById(R.id.iv_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Act_property detail = StartSupport.opens(Act_property.class, StartSupport.lastDialogWord(chatScreen, "楼盘详情")::performClick);
-        P2Screens.waitFor(() -> detail.getHouseDetail() != null);
+        ShellScreens.waitFor(() -> detail.getHouseDetail() != null);
         return detail;
     }
 
@@ -360,7 +360,7 @@ public class CircleChatTest {
     public void theToolsPanelOpensTheAlbumAndTheProjectPicker() throws Exception {
         ACT_MutiChat chatScreen = joinTheClub();
         chatScreen.findViewById(R.id.iv_chat_more).performClick();
-        P2Screens.waitFor(() -> chatScreen.findViewById(R.id.ll_btn_container).isShown(), LOOPER);
+        ShellScreens.waitFor(() -> chatScreen.findViewById(R.id.ll_btn_container).isShown(), LOOPER);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE); // the user lets it read the album
         StartSupport.starts(ImageBucketChooseActivity.class, chatScreen.findViewById(R.id.btn_picture)::performClick);
         StartSupport.starts(ACT_ChatCircleSelectBuilding.class, chatScreen.findViewById(R.id.btn_project)::performClick);
@@ -373,7 +373,7 @@ public class CircleChatTest {
         chatScreen.findViewById(R.id.iv_chat_more).performClick();
         ACT_ChatCircleSelectBuilding picker = StartSupport.opens(ACT_ChatCircleSelectBuilding.class, chatScreen.findViewById(R.id.btn_project)::performClick);
         ChatCircleSelectBuildingFragment projects = (ChatCircleSelectBuildingFragment) picker.getSupportFragmentManager().findFragmentByTag("message");
-        P2Screens.waitFor(() -> P2Screens.shown(projects) > 0);
+        ShellScreens.waitFor(() -> ShellScreens.shown(projects) > 0);
         int at = 0;
         while (!"滨江壹号院".equals(projects.getItem(at).projectName)) {
             at++;
@@ -386,7 +386,7 @@ public class CircleChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         StartSupport.lastDialogWord(chatScreen, "发送").performClick();
         String room = CLUB + "@" + XmppServer.ROOMS + "/" + agentId;
-        P2Screens.waitFor(() -> heard.stream().anyMatch(m -> room.equals(m.getFrom()) && "[楼盘]".equals(m.getBody())));
+        ShellScreens.waitFor(() -> heard.stream().anyMatch(m -> room.equals(m.getFrom()) && "[楼盘]".equals(m.getBody())));
         Message project = heard.stream().filter(m -> room.equals(m.getFrom())).findFirst().get();
         assertTrue(project.toXML(), project.toXML().contains("<name>滨江壹号院</name>"));
     }
@@ -396,11 +396,11 @@ public class CircleChatTest {
     public void theAnnouncementBarsDetailOpensTheAnnouncement() throws Exception {
         joinTheClub();
         ACT_MutiChat again = Robolectric.buildActivity(ACT_MutiChat.class, theClub()).setup().get();
-        P2Screens.waitFor(() -> again.findViewById(R.id.rl_announce).isShown(), LOOPER);
-        assertEquals("周末带看活动", P2Screens.text(again, R.id.tv_announce_title));
+        ShellScreens.waitFor(() -> again.findViewById(R.id.rl_announce).isShown(), LOOPER);
+        assertEquals("周末带看活动", ShellScreens.text(again, R.id.tv_announce_title));
         ACT_AnnounceDetail detail = StartSupport.opens(ACT_AnnounceDetail.class, again.findViewById(R.id.btn_detaill)::performClick);
-        P2Screens.waitFor(() -> "本周六全员带看滨江壹号院".equals(P2Screens.text(detail, R.id.tv_content)));
-        assertEquals("本周六全员带看滨江壹号院", P2Screens.text(detail, R.id.tv_content));
+        ShellScreens.waitFor(() -> "本周六全员带看滨江壹号院".equals(ShellScreens.text(detail, R.id.tv_content)));
+        assertEquals("本周六全员带看滨江壹号院", ShellScreens.text(detail, R.id.tv_content));
     }
 
     /** The title bar's announcements icon lists the club's announcements; a row opens its detail. */
@@ -409,11 +409,11 @@ public class CircleChatTest {
         ACT_MutiChat chatScreen = joinTheClub();
         ACT_AnnounceList announces = StartSupport.opens(ACT_AnnounceList.class, chatScreen.findViewById(R.id.img)::performClick);
         CircleAnnounceFragment list = (CircleAnnounceFragment) announces.getSupportFragmentManager().findFragmentByTag("announce");
-        P2Screens.waitFor(() -> P2Screens.shown(list) > 0);
+        ShellScreens.waitFor(() -> ShellScreens.shown(list) > 0);
         StartSupport.layOut(announces);
         ListView rows = ((PullToRefreshEndlessListView) list.getView().findViewById(R.id.ptrListView)).getRefreshableView();
         ACT_AnnounceDetail detail = StartSupport.opens(ACT_AnnounceDetail.class, rows.getChildAt(rows.getHeaderViewsCount())::performClick);
-        P2Screens.waitFor(() -> "本周六全员带看滨江壹号院".equals(P2Screens.text(detail, R.id.tv_content)));
+        ShellScreens.waitFor(() -> "本周六全员带看滨江壹号院".equals(ShellScreens.text(detail, R.id.tv_content)));
     }
 
     /** The club, a circle of type 1, opens without joining: its info's 圈子成员 lists its members before 进入圈子. */
@@ -422,7 +422,7 @@ public class CircleChatTest {
         Activity info = theClubsInfo();
         ACT_ChatCircleMember members = StartSupport.opens(ACT_ChatCircleMember.class, info.findViewById(R.id.rl_member_content)::performClick);
         ChatCircleMemberFragment list = (ChatCircleMemberFragment) members.getSupportFragmentManager().findFragmentByTag("member");
-        P2Screens.waitFor(() -> P2Screens.shown(list) > 1);
+        ShellScreens.waitFor(() -> ShellScreens.shown(list) > 1);
         assertEquals("李银牌", list.getItem(1).name);
     }
 

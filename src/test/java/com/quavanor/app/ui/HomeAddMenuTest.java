@@ -11,7 +11,7 @@ import com.prinonia.agent.xf.ui.main.IndexMainFrament;
 import com.prinonia.mobile.esfagent.activity.EsfCustomerInfoEditActivity;
 import com.prinonia.mobile.esfagent.dialog.EsfRobCustomerMainDialog;
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseCellActivity;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,7 +69,7 @@ public class HomeAddMenuTest {
         DialogFragment type = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("show_choose_rental_house_type_dialog");
         assertNotNull(type);
         type.getDialog().findViewById(com.prinonia.mobile.esfagent.R.id.btn_rental_all).performClick();
-        P2Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ShellScreens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EsfChooseCellActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("type", 0));
@@ -89,7 +89,7 @@ public class HomeAddMenuTest {
         FragmentActivity main = logIn();
         java.util.List<com.alibaba.fastjson.JSONObject> buyers = server.state.catalogue(EsfEndpoints.BUYERS, standin.State.CITY_ID);
         com.alibaba.fastjson.JSONObject buyer = buyers.get(buyers.size() - 1); // the platform's buyers wait from the start: the rob list's newest
-        P2Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("rob_customer_dialog") != null);
+        ShellScreens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("rob_customer_dialog") != null);
         EsfRobCustomerMainDialog dialog = (EsfRobCustomerMainDialog) main.getSupportFragmentManager().findFragmentByTag("rob_customer_dialog");
         assertNotNull(dialog);
         assertEquals(buyer.getString("name"), ((com.prinonia.mobile.esfagent.entity.EsfCustomerProfileVo) dialog.getArguments()

@@ -24,7 +24,7 @@ import com.prinonia.agent.xf.ui.JsBridgeWebViewActivity;
 import com.prinonia.agent.xf.ui.my.Act_modifyLoginPwd;
 import com.prinonia.agent.xf.ui.my.SettingAct;
 import com.prinonia.mobile.esfagent.EsfScreens;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.house.tools.ui.HouseMasterMainActivity;
 import com.quavanor.house.tools.ui.channel.AccountActivity;
 import com.quavanor.house.tools.ui.channel.ChannelMgActivity;
@@ -78,7 +78,7 @@ public class HouseToolsJobsTest {
     @After
     public void stopServer() throws InterruptedException {
         server.stop();
-        P2Screens.settle();
+        ShellScreens.settle();
     }
 
     /** The intent as the system hands it to the screen it starts: its extras parcelled (a copy of the lists they hold). */
@@ -98,7 +98,7 @@ public class HouseToolsJobsTest {
         Fragment home = StartSupport.openTab(main, "首页");
         View entry = StartSupport.entry(home.getView(), "推房工具");
         HouseMasterMainActivity tools = StartSupport.opens(HouseMasterMainActivity.class, entry::performClick);
-        P2Screens.waitFor(() -> P2Screens.text(tools, R.id.hm_tv_today_surplus).length() > 0);
+        ShellScreens.waitFor(() -> ShellScreens.text(tools, R.id.hm_tv_today_surplus).length() > 0);
         return tools;
     }
 
@@ -133,7 +133,7 @@ public class HouseToolsJobsTest {
 
     /** The picture the image loader sets on the view (the screen laid out, as it draws), once loaded: the served one, 4 by 3. */
     private static void drawn(Activity screen, java.util.function.Supplier<ImageView> view) throws InterruptedException {
-        P2Screens.waitFor(() -> view.get().getDrawable() != null, () -> StartSupport.layOut(screen));
+        ShellScreens.waitFor(() -> view.get().getDrawable() != null, () -> StartSupport.layOut(screen));
         android.graphics.drawable.Drawable picture = view.get().getDrawable();
         assertNotNull("not drawn", picture);
         assertEquals(picture.getIntrinsicWidth() + "x" + picture.getIntrinsicHeight(), picture.getIntrinsicWidth() * 3, picture.getIntrinsicHeight() * 4, 4);
@@ -156,7 +156,7 @@ public class HouseToolsJobsTest {
         HouseMasterMainActivity tools = houseTools(StartSupport.newAgent("agent37a"));
         ChannelMgActivity ports = StartSupport.opens(ChannelMgActivity.class, () -> XfStandIn.click(tools.findViewById(R.id.hm_ll_port_mg)));
         View list = ports.findViewById(R.id.rv_list);
-        P2Screens.waitFor(() -> shown(ports, list).contains("添加"));
+        ShellScreens.waitFor(() -> shown(ports, list).contains("添加"));
         for (int channel = 0; channel < 2; channel++) {
             List<TextView> adds = new ArrayList<>();
             StartSupport.layOut(ports);
@@ -171,11 +171,11 @@ public class HouseToolsJobsTest {
             ((EditText) form.findViewById(R.id.tv_password)).setText("secret37");
             ShadowToast.reset();
             XfStandIn.click(form.findViewById(R.id.tv_hosue_sumbit));
-            P2Screens.waitFor(() -> "账号添加成功".equals(ShadowToast.getTextOfLatestToast()));
+            ShellScreens.waitFor(() -> "账号添加成功".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("账号添加成功", ShadowToast.getTextOfLatestToast());
             assertTrue(form.isFinishing());
         }
-        P2Screens.waitFor(() -> shown(ports, list).contains("shop37-1"));
+        ShellScreens.waitFor(() -> shown(ports, list).contains("shop37-1"));
         List<String> rows = shown(ports, list);
         assertTrue(rows.toString(), rows.contains("shop37-0") && rows.contains("shop37-1"));
         assertEquals(rows.toString(), 2, rows.stream().filter("解绑"::equals).count());
@@ -196,9 +196,9 @@ public class HouseToolsJobsTest {
         SendHouseSearchActivity estates = StartSupport.opens(SendHouseSearchActivity.class, () -> XfStandIn.click(form.findViewById(R.id.re_hosue_estate)));
         RecyclerView found = EsfScreens.first(estates.getWindow().getDecorView(), RecyclerView.class);
         ((EditText) estates.findViewById(R.id.et_search)).setText(estate.getString("cellName"));
-        P2Screens.waitFor(() -> found.getAdapter().getItemCount() > 0);
+        ShellScreens.waitFor(() -> found.getAdapter().getItemCount() > 0);
         row(estates, found, 0).performClick();
-        P2Screens.waitFor(() -> estate.getString("cellName").contentEquals(((TextView) form.findViewById(R.id.tv_hosue_estate_value)).getText()));
+        ShellScreens.waitFor(() -> estate.getString("cellName").contentEquals(((TextView) form.findViewById(R.id.tv_hosue_estate_value)).getText()));
 
         ((EditText) form.findViewById(R.id.tv_hosue_price_value)).setText("520");
         ((EditText) form.findViewById(R.id.tv_hosue_number_value)).setText("3");
@@ -261,7 +261,7 @@ public class HouseToolsJobsTest {
         HouseGalleryActivity plans = (HouseGalleryActivity) StartSupport.show(parcelled(StartSupport.starts(HouseGalleryActivity.class,
                 () -> XfStandIn.click(form.findViewById(R.id.tv_house_door_mode)))));
         RecyclerView planList = EsfScreens.first(plans.getWindow().getDecorView(), RecyclerView.class);
-        P2Screens.waitFor(() -> planList.getAdapter() != null && planList.getAdapter().getItemCount() > 0);
+        ShellScreens.waitFor(() -> planList.getAdapter() != null && planList.getAdapter().getItemCount() > 0);
         drawn(plans, () -> row(plans, planList, 0).findViewById(R.id.id_item_image));
         row(plans, planList, 0).performClick();
         HmHouseGelleryBrowsActivity preview = StartSupport.opens(HmHouseGelleryBrowsActivity.class, () -> XfStandIn.click(plans.findViewById(R.id.tv_hosue_img_browse)));
@@ -271,11 +271,11 @@ public class HouseToolsJobsTest {
 
         ShadowToast.reset();
         XfStandIn.click(form.findViewById(R.id.tv_hosue_submit));
-        P2Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        ShellScreens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         View houses = EsfScreens.first(library.getWindow().getDecorView(), RecyclerView.class);
-        P2Screens.waitFor(() -> shown(library, houses).contains("锦绣华庭南北通透三房急售"));
+        ShellScreens.waitFor(() -> shown(library, houses).contains("锦绣华庭南北通透三房急售"));
         List<String> rows = shown(library, houses);
         assertTrue(rows.toString(), rows.contains("520万元"));
 
@@ -288,7 +288,7 @@ public class HouseToolsJobsTest {
 
         // its detail: 推送房源 meets the same gate; 编辑房源, the price 455 saved, shows in the detail and the list
         HmHouseDetailActivity detail = StartSupport.opens(HmHouseDetailActivity.class, () -> row(library, libraryList, 0).performClick());
-        P2Screens.waitFor(() -> EsfScreens.showsPart(detail, "520"));
+        ShellScreens.waitFor(() -> EsfScreens.showsPart(detail, "520"));
         ShadowDialog.reset();
         XfStandIn.click(detail.findViewById(R.id.tv_hosue_import_port2));
         assertEquals("您未开通会员，不支持推送房源", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
@@ -297,9 +297,9 @@ public class HouseToolsJobsTest {
         ((EditText) edit.findViewById(R.id.tv_hosue_price_value)).setText("455");
         ShadowToast.reset();
         XfStandIn.click(edit.findViewById(R.id.tv_hosue_submit));
-        P2Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        ShellScreens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        P2Screens.waitFor(() -> EsfScreens.showsPart(detail, "455") && shown(library, houses).contains("455万元"));
+        ShellScreens.waitFor(() -> EsfScreens.showsPart(detail, "455") && shown(library, houses).contains("455万元"));
     }
 
     /** 了解详情 and 业主房源's 去开通 open the membership page, 使用指南 the guide; a purchase there is not paid. */
@@ -307,10 +307,10 @@ public class HouseToolsJobsTest {
     public void theMembershipPageOpensAndTheMembershipStaysClosed() throws Exception {
         FragmentActivity main = StartSupport.newAgent("agent37c");
         HouseMasterMainActivity tools = houseTools(main);
-        assertEquals("您未开通会员", P2Screens.text(tools, R.id.hm_tv_card_title));
+        assertEquals("您未开通会员", ShellScreens.text(tools, R.id.hm_tv_card_title));
         JsBridgeWebViewActivity guide = StartSupport.opens(JsBridgeWebViewActivity.class, () -> XfStandIn.click(tools.findViewById(R.id.title_search)));
         assertTrue(page(guide).contains("推房大师使用指南"));
-        assertEquals("了解详情", P2Screens.text(tools, R.id.hm_tv_member_renewal));
+        assertEquals("了解详情", ShellScreens.text(tools, R.id.hm_tv_member_renewal));
         JsBridgeWebViewActivity details = StartSupport.opens(JsBridgeWebViewActivity.class, () -> XfStandIn.click(tools.findViewById(R.id.hm_tv_member_renewal)));
         String membership = page(details);
         assertTrue(membership, membership.contains("推房大师会员") && membership.contains("您未开通会员"));
@@ -325,7 +325,7 @@ public class HouseToolsJobsTest {
         assertTrue(new String(buy.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("未支付"));
 
         HouseMasterMainActivity again = houseTools(main); // opened afresh
-        assertEquals("您未开通会员", P2Screens.text(again, R.id.hm_tv_card_title));
+        assertEquals("您未开通会员", ShellScreens.text(again, R.id.hm_tv_card_title));
     }
 
     /** 设置 → 修改密码: a wrong old password is refused; the new one set is the one the login after 退出登录 takes. */
@@ -341,7 +341,7 @@ public class HouseToolsJobsTest {
         ((EditText) password.findViewById(R.id.activity_change_pwd_new)).setText("pw-agent37d-2");
         ShadowToast.reset();
         password.findViewById(R.id.activity_change_pwd_commit).performClick();
-        P2Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        ShellScreens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(password.isFinishing());
 
@@ -349,7 +349,7 @@ public class HouseToolsJobsTest {
         Thread.sleep(500); // a tap again within 400 ms (the phone's time) counts as the same
         ShadowToast.reset();
         password.findViewById(R.id.activity_change_pwd_commit).performClick();
-        P2Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        ShellScreens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(password.isFinishing());
 

@@ -26,7 +26,7 @@ import com.prinonia.agent.xf.ui.kdd.KddPageListActivity;
 import com.prinonia.agent.xf.ui.kdd.fragment.KDDTabPageListFragment;
 import com.prinonia.agent.xf.ui.kdd.fragment.KddPageFragment;
 import com.prinonia.mobile.esfagent.EsfScreens;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.fddpay.common.entity.FddOrder;
 import com.quavanor.fddpay.common.entity.PayChannel;
@@ -79,7 +79,7 @@ public class KddPurchaseTest {
         com.landi.android.mpos.reader.LandiMPos.reset(); // the cards, signature and readers of a reader test
         com.landicorp.mpos.allinpay.reader.AIPReader.presentCard(null, null, null);
         com.landicorp.mpos.allinpay.reader.AIPReader.devices.removeIf(d -> d.getName().equals(POS_READER));
-        P2Screens.settle();
+        ShellScreens.settle();
     }
 
     /** The home's 新房客多多 (the 客多多 pages). */
@@ -100,7 +100,7 @@ public class KddPurchaseTest {
         OpenKddFrament tab = StartSupport.fragment(buy.getSupportFragmentManager(), OpenKddFrament.class,
                 f -> f.getArguments().getInt("type") == business);
         View page = tab.getView();
-        P2Screens.waitFor(() -> page.findViewById(com.prinonia.agent.kdd.R.id.re_buttom).getVisibility() == View.VISIBLE);
+        ShellScreens.waitFor(() -> page.findViewById(com.prinonia.agent.kdd.R.id.re_buttom).getVisibility() == View.VISIBLE);
         StartSupport.layOut(buy);
         return page;
     }
@@ -126,7 +126,7 @@ public class KddPurchaseTest {
     /** The cashier's channels, by their codes, in the order shown. */
     private static String channels(CashierActivity cashier) throws InterruptedException {
         ListView list = cashier.findViewById(com.quavanor.fddpay.sdk.R.id.lv);
-        P2Screens.waitFor(() -> list.getAdapter().getCount() != 0);
+        ShellScreens.waitFor(() -> list.getAdapter().getCount() != 0);
         StringBuilder codes = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             codes.append(((PayChannel) list.getAdapter().getItem(i)).channel);
@@ -158,7 +158,7 @@ public class KddPurchaseTest {
         PayRecordAct orders = StartSupport.opens(PayRecordAct.class, record::performClick);
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<PayRecordInfo, ?> rows = (BaseQuickAdapter<PayRecordInfo, ?>) EsfScreens.first(orders.getWindow().getDecorView(), RecyclerView.class).getAdapter();
-        P2Screens.waitFor(() -> !rows.getData().isEmpty());
+        ShellScreens.waitFor(() -> !rows.getData().isEmpty());
         StartSupport.layOut(orders);
         return orders;
     }
@@ -187,13 +187,13 @@ public class KddPurchaseTest {
         tap(page.findViewById(com.prinonia.agent.kdd.R.id.check_box));
 
         CashierActivity cashier = StartSupport.opens(CashierActivity.class, open::performClick);
-        assertEquals("299.00", P2Screens.text(cashier, com.quavanor.fddpay.sdk.R.id.tv_amount));
-        assertEquals(offered(1).getString("name"), P2Screens.text(cashier, com.quavanor.fddpay.sdk.R.id.tv_subject));
+        assertEquals("299.00", ShellScreens.text(cashier, com.quavanor.fddpay.sdk.R.id.tv_amount));
+        assertEquals(offered(1).getString("name"), ShellScreens.text(cashier, com.quavanor.fddpay.sdk.R.id.tv_subject));
         assertEquals("75", channels(cashier)); // Lianlian web pay (the gateway's rank), then the Alipay app
 
         ShadowToast.reset();
         pay(cashier, "5");
-        P2Screens.waitFor(() -> ShadowToast.getLatestToast() != null);
+        ShellScreens.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("取消订单，未完成支付", ShadowToast.getTextOfLatestToast()); // the Alipay stand-in: unpaid
         assertTrue(PayTask.orders.get(PayTask.orders.size() - 1).contains("total_fee=\"299.00\""));
 
@@ -242,14 +242,14 @@ public class KddPurchaseTest {
         tapRow(page, 0, com.prinonia.agent.kdd.R.id.content);
         tap(page.findViewById(com.prinonia.agent.kdd.R.id.check_box));
         CashierActivity cashier = StartSupport.opens(CashierActivity.class, page.findViewById(com.prinonia.agent.kdd.R.id.button_submit)::performClick);
-        String order = P2Screens.text(cashier, com.quavanor.fddpay.sdk.R.id.tv_order_id);
+        String order = ShellScreens.text(cashier, com.quavanor.fddpay.sdk.R.id.tv_order_id);
         cashier.onBackPressed();
 
         PayRecordAct orders = purchaseRecord(main);
         View list = orders.getWindow().getDecorView();
         CashierActivity again = StartSupport.opens(CashierActivity.class, () -> tapRow(list, 0, com.prinonia.agent.kdd.R.id.button_pay));
-        assertEquals(order, P2Screens.text(again, com.quavanor.fddpay.sdk.R.id.tv_order_id));
-        assertEquals("199.00", P2Screens.text(again, com.quavanor.fddpay.sdk.R.id.tv_amount));
+        assertEquals(order, ShellScreens.text(again, com.quavanor.fddpay.sdk.R.id.tv_order_id));
+        assertEquals("199.00", ShellScreens.text(again, com.quavanor.fddpay.sdk.R.id.tv_amount));
         again.onBackPressed();
 
         tapRow(list, 0, com.prinonia.agent.kdd.R.id.button_cancel);
@@ -257,7 +257,7 @@ public class KddPurchaseTest {
         Fragment confirm = orders.getSupportFragmentManager().findFragmentByTag("kdd");
         assertEquals("确认取消订单？", ((TextView) confirm.getView().findViewById(com.prinonia.agent.kdd.R.id.tv_value)).getText().toString());
         confirm.getView().findViewById(com.prinonia.agent.kdd.R.id.tv_ok).performClick();
-        P2Screens.waitFor(() -> "订单取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShellScreens.waitFor(() -> "订单取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("订单取消成功", ShadowToast.getTextOfLatestToast());
         assertTrue(((BaseQuickAdapter<?, ?>) EsfScreens.first(list, RecyclerView.class).getAdapter()).getData().isEmpty());
         assertTrue(orders.findViewById(com.prinonia.agent.kdd.R.id.noData).isShown()); // 暂无数据，点击刷新
@@ -279,7 +279,7 @@ public class KddPurchaseTest {
     /** The screen the reader flow starts next, opened and printed (the looper runs a task at a time: a screen is there for the answers that follow its start). */
     private static Activity nextReaderScreen() throws Exception {
         Intent[] next = {null};
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
             if (looper.isIdle()) {
                 looper.idleFor(java.time.Duration.ofMillis(10));
@@ -296,7 +296,7 @@ public class KddPurchaseTest {
     /** The texts of the dialog showing last, once it shows the word. */
     private static String dialogWith(String word) throws InterruptedException {
         String[] shown = {""};
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Dialog dialog = ShadowDialog.getLatestDialog();
             shown[0] = dialog == null || !dialog.isShowing() ? "" : StartSupport.allTexts(dialog.getWindow().getDecorView()).stream()
@@ -410,7 +410,7 @@ public class KddPurchaseTest {
         Activity unbind = nextReaderScreen();
         assertEquals("M36-01", view(unbind, "ll_unbind_pos_id").getText().toString());
         option(unbind, "解绑").performClick();
-        P2Screens.waitFor(unbind::isFinishing);
+        ShellScreens.waitFor(unbind::isFinishing);
         assertEquals("刷卡器解绑成功", ShadowToast.getTextOfLatestToast());
         option(choice, "刷卡").performClick();
         assertEquals(com.zenbevio.activity.BindBlueTooth.class, nextReaderScreen().getClass());
@@ -452,7 +452,7 @@ public class KddPurchaseTest {
         pay(cashier, "2");
         Activity select = nextReaderScreen();
         ListView readers = select.findViewById(com.quavanor.fddpay.offline.R.id.ll_bind_bt_list);
-        P2Screens.waitFor(() -> readers.getAdapter().getCount() > 0);
+        ShellScreens.waitFor(() -> readers.getAdapter().getCount() > 0);
         readers.performItemClick(null, 0, 0);
         Activity payScreen = nextReaderScreen();
         assertEquals(com.quavanor.fddpay.offline.pay.tonglian.TlPayMainActivity.class, payScreen.getClass());

@@ -19,7 +19,7 @@ import com.prinonia.agent.xf.login.fragment.PageInputVCodeFragment;
 import com.prinonia.agent.xf.ui.my.SettingAct;
 import com.prinonia.agent.xf.update.AppUpdateActivity;
 import com.prinonia.agent.xf.update.DownloadAgentApkService;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.update.UpdateServicesTest;
 
 import org.junit.After;
@@ -71,7 +71,7 @@ public class LoginAndUpdateJobsTest {
     @After
     public void stopServer() throws InterruptedException {
         server.stop();
-        P2Screens.settle();
+        ShellScreens.settle();
     }
 
     @Test
@@ -89,22 +89,22 @@ public class LoginAndUpdateJobsTest {
         assertTrue(StartSupport.describe(flow), StartSupport.describe(flow).contains("[field] " + phone)); // the name typed
 
         word(flow, "下一步").performClick();
-        P2Screens.waitFor(() -> PasswordCodeEndpoints.issuedCode(phone, PasswordCodeEndpoints.TYPE_FIND_PASSWORD) != null
+        ShellScreens.waitFor(() -> PasswordCodeEndpoints.issuedCode(phone, PasswordCodeEndpoints.TYPE_FIND_PASSWORD) != null
                 && flow.getSupportFragmentManager().findFragmentByTag(PageInputVCodeFragment.TAG) != null);
         String code = PasswordCodeEndpoints.issuedCode(phone, PasswordCodeEndpoints.TYPE_FIND_PASSWORD);
         StartSupport.settle(Duration.ofSeconds(1)); // the code boxes take input half a second after the page shows
         type(flow, String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
         View[] again = {null};
-        P2Screens.waitFor(() -> (again[0] = dialogWord(flow, "重新输入")) != null);
+        ShellScreens.waitFor(() -> (again[0] = dialogWord(flow, "重新输入")) != null);
         assertNotNull("a wrong code is refused", again[0]);
         assertNotNull(dialogWord(flow, "验证码错误，请重新输入"));
         again[0].performClick();
         type(flow, code);
-        P2Screens.waitFor(() -> flow.getSupportFragmentManager().findFragmentByTag(PageInputNewPwdFragment.TAG) != null);
+        ShellScreens.waitFor(() -> flow.getSupportFragmentManager().findFragmentByTag(PageInputNewPwdFragment.TAG) != null);
         StartSupport.settle(Duration.ofSeconds(1));
         ((EditText) StartSupport.texts(flow).stream().filter(t -> t instanceof EditText).findFirst().get()).setText("new-pw-44");
         word(flow, "完成").performClick();
-        P2Screens.waitFor(flow::isFinishing);
+        ShellScreens.waitFor(flow::isFinishing);
         assertTrue("the flow closes, back to the login screen", flow.isFinishing());
 
         StartSupport.logIn(login, phone, "old-pw-44");
@@ -129,7 +129,7 @@ public class LoginAndUpdateJobsTest {
 
         ShadowToast.reset();
         word(settings, "版本更新").performClick();
-        P2Screens.waitFor(() -> ShadowToast.getLatestToast() != null);
+        ShellScreens.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("已经是最新版本啦。", ShadowToast.getTextOfLatestToast());
 
         // the back office publishes a newer version and offers it
@@ -152,7 +152,7 @@ public class LoginAndUpdateJobsTest {
         assertEquals(DownloadAgentApkService.class.getName(), download.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/release/agent-v10.9.0.apk", download.getStringExtra("apkurl"));
         Robolectric.buildService(DownloadAgentApkService.class, download).create().startCommand(0, 1);
-        P2Screens.waitFor(() -> UpdateServicesTest.apkFile("10.9.0").length() == apk.length);
+        ShellScreens.waitFor(() -> UpdateServicesTest.apkFile("10.9.0").length() == apk.length);
         assertArrayEquals(apk, Files.readAllBytes(UpdateServicesTest.apkFile("10.9.0").toPath()));
     }
 

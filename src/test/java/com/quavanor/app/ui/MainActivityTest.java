@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.prinonia.agent.xf.constant.Constants;
 import com.prinonia.agent.xf.logic.main.MainPresenter;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.manager.HandlerManager;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.receiver.PushMessageManager;
@@ -67,7 +67,7 @@ public class MainActivityTest {
             HandlerManager.getInstance().unRegisterHandler("mainhandle");
             com.prinonia.agent.xf.ui.main.MainTabActivityCore.handler = null;
         }
-        P2Screens.settle();
+        ShellScreens.settle();
         if (server != null) {
             server.stop();
         }
@@ -93,7 +93,7 @@ public class MainActivityTest {
                 }
             }
             tab.performClick();
-            P2Screens.waitFor(() -> title.equals(current(main)));
+            ShellScreens.waitFor(() -> title.equals(current(main)));
             StartSupport.settle(Duration.ofSeconds(1));
             Fragment page = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(title);
             assertNotNull("no page for " + title, page);
@@ -108,7 +108,7 @@ public class MainActivityTest {
         MainActivity main = logIn();
         StartEndpoints.agent(UserSpManager.getInstance(main).getAgentId()).token = "a-later-login";
         main.startLoadNotice();
-        P2Screens.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+        ShellScreens.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
                 && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("登录已过期，请重新登录", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
@@ -121,14 +121,14 @@ public class MainActivityTest {
         MainActivity main = logIn();
         UserSpManager sp = UserSpManager.getInstance(main);
         TextView badge = (TextView) ((android.view.ViewGroup) main.getTab5()).getChildAt(1);
-        P2Screens.waitFor(() -> String.valueOf(2 + stored(sp)).contentEquals(badge.getText()));
+        ShellScreens.waitFor(() -> String.valueOf(2 + stored(sp)).contentEquals(badge.getText()));
         assertEquals(String.valueOf(2 + stored(sp)), badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
 
         MessageEndpoints.addMessage(3, "通知", "佣金已到账", "2026-01-05 11:30");
         sp.setFeedbackUnreadCount(2); // as MyFragment stores it
         HandlerManager.getInstance().getHandler("mainhandle").sendEmptyMessage(3);
-        P2Screens.waitFor(() -> String.valueOf(3 + stored(sp)).contentEquals(badge.getText()));
+        ShellScreens.waitFor(() -> String.valueOf(3 + stored(sp)).contentEquals(badge.getText()));
         assertEquals(String.valueOf(3 + stored(sp)), badge.getText().toString());
         sp.setFeedbackUnreadCount(0);
     }
@@ -142,7 +142,7 @@ public class MainActivityTest {
         agent.shopZanCount = 1;
         HandlerManager.getInstance().getHandler("mainhandle").sendEmptyMessage(3);
         TextView badge = (TextView) ((android.view.ViewGroup) main.getTab3()).getChildAt(1);
-        P2Screens.waitFor(() -> "3".contentEquals(badge.getText()));
+        ShellScreens.waitFor(() -> "3".contentEquals(badge.getText()));
         assertEquals("3", badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
     }
@@ -153,7 +153,7 @@ public class MainActivityTest {
         app.esfCities.remove(121L);
         MainActivity main = logIn();
         main.getTab2().performClick();
-        P2Screens.waitFor(() -> main.mainPresenter.citySupportErHouseFlag == MainPresenter.CITY_NOT_SUPPORT_ESF_VALUE);
+        ShellScreens.waitFor(() -> main.mainPresenter.citySupportErHouseFlag == MainPresenter.CITY_NOT_SUPPORT_ESF_VALUE);
         assertEquals(MainPresenter.CITY_NOT_SUPPORT_ESF_VALUE, main.mainPresenter.citySupportErHouseFlag);
         assertEquals(false, UserSpManager.getInstance(main).getCitySupportSecondHouse(121));
         assertEquals("二手房", current(main));
@@ -169,7 +169,7 @@ public class MainActivityTest {
             StandInServer.json(exchange, "{\"code\":200,\"msg\":\"\",\"data\":\"\"}");
         });
         main.getTab2().performClick();
-        P2Screens.waitFor(() -> asked.get() == 1
+        ShellScreens.waitFor(() -> asked.get() == 1
                 && main.mainPresenter.citySupportErHouseFlag == MainPresenter.CITY_UPPORT_ESF_INIT_VALUE);
         assertEquals(MainPresenter.CITY_UPPORT_ESF_INIT_VALUE, main.mainPresenter.citySupportErHouseFlag);
     }
@@ -180,18 +180,18 @@ public class MainActivityTest {
         MainActivity main = logIn();
         android.os.Handler handler = HandlerManager.getInstance().getHandler("mainhandle");
         handler.sendEmptyMessage(Constants.FLAG_CHANGE_TAB_MY);
-        P2Screens.waitFor(() -> "消息".equals(current(main)));
+        ShellScreens.waitFor(() -> "消息".equals(current(main)));
         assertEquals("消息", current(main));
 
         handler.sendEmptyMessage(Constants.FLAG_LOGIN_SUCCESS);
-        P2Screens.waitFor(() -> "首页".equals(current(main)));
+        ShellScreens.waitFor(() -> "首页".equals(current(main)));
         assertEquals("首页", current(main));
 
         UserSpManager sp = UserSpManager.getInstance(main);
         sp.setCityId(121);
         sp.setCityName("上海");
         handler.sendEmptyMessage(Constants.FLAG_REFRESH_CITY_LIST);
-        P2Screens.waitFor(() -> Constants.sourceDateList != null);
+        ShellScreens.waitFor(() -> Constants.sourceDateList != null);
         assertEquals(5, Constants.sourceDateList.cities.size());
         assertEquals("杭州", Constants.sourceDateList.nearbyCities.get(0).name);
 
@@ -199,7 +199,7 @@ public class MainActivityTest {
         Message store = Message.obtain(handler, 3);
         store.arg1 = 124;
         handler.sendMessage(store);
-        P2Screens.waitFor(() -> "王八".equals(sp.getAgentName()));
+        ShellScreens.waitFor(() -> "王八".equals(sp.getAgentName()));
         assertEquals("王八", sp.getAgentName());
     }
 
@@ -212,7 +212,7 @@ public class MainActivityTest {
             Intent push = PushMessageManager.getInstance().redirectApp(main, caller[0], "{}");
             assertEquals(MainActivity.class.getName(), push.getComponent().getClassName());
             main.onNewIntent(push);
-            P2Screens.waitFor(() -> caller[1].equals(current(main)));
+            ShellScreens.waitFor(() -> caller[1].equals(current(main)));
             assertEquals(caller[0], caller[1], current(main));
         }
     }

@@ -17,7 +17,7 @@ import com.prinonia.mobile.esfagent.activity.EsfCommonHouseListActivity2;
 import com.prinonia.mobile.esfagent.activity.EsfCustomerTabActivity;
 import com.prinonia.mobile.esfagent.im.EsfConversationData;
 import com.prinonia.mobile.esfagent.im.EsfImUtil;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.fddmvp.activity.customer.NewHouseCustomerActivity;
 import com.quavanor.app.ui.chat.MessageTabFragment;
 import com.quavanor.app.ui.my.MyInfoAct;
@@ -82,9 +82,9 @@ public class MainTabsTest {
             // sharing the shop to moments draws its poster from the shop's data (the tap and the drawing throw nothing)
             FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
             new java.util.ArrayList<>(StartSupport.entries(shopPage.findViewById(com.prinonia.agent.xf.R.id.share)).keySet()).get(1).performClick();
-            P2Screens.waitFor(() -> fragments.findFragmentByTag("share_dialog") != null);
+            ShellScreens.waitFor(() -> fragments.findFragmentByTag("share_dialog") != null);
             ((DialogFragment) fragments.findFragmentByTag("share_dialog")).getDialog().findViewById(com.prinonia.agent.xf.R.id.tv_share_moments).performClick();
-            P2Screens.waitFor(() -> fragments.findFragmentByTag("generate_poster") == null);
+            ShellScreens.waitFor(() -> fragments.findFragmentByTag("generate_poster") == null);
 
             // customers: the tab's page shows its entries, each with a size, and 全部客户 opens the customer list
             View customerPage = StartSupport.openTab(main, "客户").getView();
@@ -112,7 +112,7 @@ public class MainTabsTest {
 
             // the messages tab logs in to the IM and lists the agent's conversations
             MessageTabFragment messages = (MessageTabFragment) StartSupport.openTab(main, "消息");
-            P2Screens.waitFor(() -> messages.getmAdapter().getList() != null && !messages.getmAdapter().getList().isEmpty());
+            ShellScreens.waitFor(() -> messages.getmAdapter().getList() != null && !messages.getmAdapter().getList().isEmpty());
             assertTrue(messages.getmAdapter().getList().stream()
                     .anyMatch(c -> "conv-15".equals(((EsfConversationData) c).getConversationId())));
             StartSupport.layOut(main);
@@ -131,11 +131,11 @@ public class MainTabsTest {
             assertTrue(StartSupport.texts(main).stream().anyMatch(t -> "开通我的微店".contentEquals(t.getText())));
         } finally {
             // the screens' calls to the stand-in end before it stops (one failing later would toast into the next test)
-            P2Screens.waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(s -> java.util.Arrays.stream(s)
+            ShellScreens.waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(s -> java.util.Arrays.stream(s)
                     .anyMatch(f -> f.getMethodName().equals("getResponseWithInterceptorChain"))));
             EsfImUtil.logoutIm(null);
             server.stop();
-            P2Screens.settle();
+            ShellScreens.settle();
         }
     }
 

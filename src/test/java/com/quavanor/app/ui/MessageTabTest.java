@@ -22,7 +22,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.prinonia.agent.xf.ui.im.ACT_PostsDynamic;
 import com.prinonia.agent.xf.ui.im.SystemMessageActivity;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.chat.mutiuserchat.ChatCircleActivity;
 import com.quavanor.app.ui.chat.MessageAdapter;
 import com.quavanor.app.ui.chat.MessageTabFragment;
@@ -122,7 +122,7 @@ public class MessageTabTest {
             Activity main = StartSupport.logIn("agent11", "pw-agent11");
             MessageTabFragment page = (MessageTabFragment) StartSupport.openTab(main, "消息");
             RecyclerView list = page.getView().findViewById(com.prinonia.agent.xf.R.id.recycler_view);
-            P2Screens.waitFor(() -> {
+            ShellScreens.waitFor(() -> {
                 StartSupport.layOut(main);
                 return list.getChildCount() > 3 && "圈子".equals(text(list.getChildAt(3), com.prinonia.agent.xf.R.id.tv_group_name));
             });
@@ -143,7 +143,7 @@ public class MessageTabTest {
             // Q&A is open in the agent's city: the tab's load counts the city's questions, unread yet, with no toast
             com.quavanor.app.manager.UserSpManager sp = com.quavanor.app.manager.UserSpManager.getInstance(RuntimeEnvironment.getApplication());
             int questions = server.state.catalogue("questions", standin.State.CITY_ID).size();
-            P2Screens.waitFor(() -> sp.getQAUnread() == questions);
+            ShellScreens.waitFor(() -> sp.getQAUnread() == questions);
             assertEquals(questions, sp.getQAUnread());
             assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             close(page);
@@ -161,18 +161,18 @@ public class MessageTabTest {
             Activity main = StartSupport.newAgent("agent48");
             MessageTabFragment page = (MessageTabFragment) StartSupport.openTab(main, "消息");
             RecyclerView list = page.getView().findViewById(com.prinonia.agent.xf.R.id.recycler_view);
-            P2Screens.waitFor(() -> {
+            ShellScreens.waitFor(() -> {
                 StartSupport.layOut(main);
                 return list.getChildCount() > 3 && "1".equals(text(list.getChildAt(2), com.prinonia.agent.xf.R.id.red_dot));
             });
             assertEquals("1", text(list.getChildAt(2), com.prinonia.agent.xf.R.id.red_dot)); // 通知提醒 counts the notice
             SystemMessageActivity notices = StartSupport.opens(SystemMessageActivity.class, list.getChildAt(2)::performClick);
-            P2Screens.waitFor(() -> {
+            ShellScreens.waitFor(() -> {
                 StartSupport.layOut(notices);
                 return StartSupport.describe(notices).contains("您的门店已审核通过");
             });
             assertTrue(StartSupport.describe(notices), StartSupport.describe(notices).contains("您的门店已审核通过"));
-            P2Screens.waitFor(() -> { // back on the tab, pulled (again, should a load be out): the notice read
+            ShellScreens.waitFor(() -> { // back on the tab, pulled (again, should a load be out): the notice read
                 StartSupport.layOut(main);
                 return list.getChildCount() > 2 && list.getChildAt(2).findViewById(com.prinonia.agent.xf.R.id.red_dot).getVisibility() == View.GONE;
             }, () -> {
@@ -181,9 +181,9 @@ public class MessageTabTest {
             });
             assertEquals(View.GONE, list.getChildAt(2).findViewById(com.prinonia.agent.xf.R.id.red_dot).getVisibility());
 
-            P2Screens.post(server, "/xf/community/posts", "{\"projectId\":7,\"content\":\"周日开放看房\",\"userId\":2001,\"userName\":\"王五\"}");
+            ShellScreens.post(server, "/xf/community/posts", "{\"projectId\":7,\"content\":\"周日开放看房\",\"userId\":2001,\"userName\":\"王五\"}");
             ACT_PostsDynamic dynamics = StartSupport.opens(ACT_PostsDynamic.class, list.getChildAt(0)::performClick);
-            P2Screens.waitFor(() -> {
+            ShellScreens.waitFor(() -> {
                 StartSupport.layOut(dynamics);
                 return StartSupport.describe(dynamics).contains("周日开放看房");
             });

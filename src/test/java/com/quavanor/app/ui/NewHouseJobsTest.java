@@ -38,7 +38,7 @@ import com.prinonia.agent.xf.ui.im.PropertyDialyActivity;
 import com.prinonia.agent.xf.ui.map.HousePropertyDetailMapActivity;
 import com.prinonia.agent.xf.ui.store.NewStoreActivity;
 import com.prinonia.agent.xf.ui.widget.lv.PullToRefreshEndlessListView;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.ui.my.MyInfoAct;
 
 import org.junit.After;
@@ -83,13 +83,13 @@ public class NewHouseJobsTest {
     public void stopServer() throws InterruptedException {
         com.prinonia.agent.xf.XfStandIn.drainLoads(); // 全部楼盘's list waits in the background for its answer, which comes on the main looper
         server.stop();
-        P2Screens.settle();
+        ShellScreens.settle();
         ShadowChoreographer.setPaused(false);
     }
 
     /** The catalogue's projects of the start command's city, by id. */
     private List<JSONObject> projects() {
-        return P2Screens.projects(server);
+        return ShellScreens.projects(server);
     }
 
     /** A new agent of the start command's kind, logged in; its home tab's 新房, laid out once its first loads came. */
@@ -105,7 +105,7 @@ public class NewHouseJobsTest {
         View entry = StartSupport.entry(home.getView(), "新房");
         NewHouseGuideCustomerActivity page = StartSupport.opens(NewHouseGuideCustomerActivity.class, entry::performClick);
         NewHouseGuideCustomerAdapter rows = (NewHouseGuideCustomerAdapter) ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter();
-        P2Screens.waitFor(() -> rows.getList() != null && !rows.getList().isEmpty());
+        ShellScreens.waitFor(() -> rows.getList() != null && !rows.getList().isEmpty());
         StartSupport.layOut(page);
         return page;
     }
@@ -114,7 +114,7 @@ public class NewHouseJobsTest {
     private static NewHouseListFragment allProjects(NewHouseGuideCustomerActivity page) throws Exception {
         NewHouseListActivity list = StartSupport.opens(NewHouseListActivity.class, page.findViewById(R.id.ll_all_projects)::performClick);
         NewHouseListFragment projects = StartSupport.fragment(list.getSupportFragmentManager(), NewHouseListFragment.class, f -> true);
-        P2Screens.waitFor(() -> projects.listAdapter != null && projects.getCount() > 0); // no adapter before its first page
+        ShellScreens.waitFor(() -> projects.listAdapter != null && projects.getCount() > 0); // no adapter before its first page
         return projects;
     }
 
@@ -123,7 +123,7 @@ public class NewHouseJobsTest {
         RecyclerView rows = page.findViewById(R.id.recycler_view);
         NewPropertyDetailActivity detail = StartSupport.opens(NewPropertyDetailActivity.class,
                 () -> rows.findViewHolderForAdapterPosition(position + 1).itemView.performClick()); // after the header
-        P2Screens.waitFor(() -> name.equals(P2Screens.text(detail, R.id.tvTitle)) && detail.findViewById(R.id.tv_poster).hasOnClickListeners());
+        ShellScreens.waitFor(() -> name.equals(ShellScreens.text(detail, R.id.tvTitle)) && detail.findViewById(R.id.tv_poster).hasOnClickListeners());
         StartSupport.layOut(detail);
         return detail;
     }
@@ -132,7 +132,7 @@ public class NewHouseJobsTest {
     private static String toast(View tap) throws InterruptedException {
         ShadowToast.reset();
         tap.performClick();
-        P2Screens.waitFor(() -> ShadowToast.getLatestToast() != null);
+        ShellScreens.waitFor(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -174,7 +174,7 @@ public class NewHouseJobsTest {
         List<String> hangzhou = new ArrayList<>();
         server.state.catalogue("projects", 179).forEach(p -> hangzhou.add(p.getString("projectName")));
         Activity cross = StartSupport.tapInto(page, "跨城导客");
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(cross);
             return hangzhou.stream().allMatch(StartSupport.describe(cross)::contains);
         });
@@ -183,7 +183,7 @@ public class NewHouseJobsTest {
         Activity cities = StartSupport.tapInto(page, "全网驻守");
         NewHouseListActivity held = StartSupport.opens(NewHouseListActivity.class, StartSupport.entry(cities.getWindow().getDecorView(), "杭州")::performClick);
         NewHouseListFragment list = StartSupport.fragment(held.getSupportFragmentManager(), NewHouseListFragment.class, f -> true);
-        P2Screens.waitFor(() -> list.listAdapter != null && list.getCount() > 0);
+        ShellScreens.waitFor(() -> list.listAdapter != null && list.getCount() > 0);
         com.prinonia.agent.xf.XfStandIn.awaitCalls();
         assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
@@ -191,11 +191,11 @@ public class NewHouseJobsTest {
     @Test
     public void aPostAboutAHouseHeadsTheNewHousePage() throws Exception {
         JSONObject project = projects().get(1);
-        P2Screens.post(server, "/xf/community/posts", "{\"projectId\":" + project.getIntValue("projectId") + ",\"content\":\"周日开放看房\",\"userId\":2001,\"userName\":\"王五\"}");
+        ShellScreens.post(server, "/xf/community/posts", "{\"projectId\":" + project.getIntValue("projectId") + ",\"content\":\"周日开放看房\",\"userId\":2001,\"userName\":\"王五\"}");
         // the headlines scroll without end, one animation after another; unpaused, Robolectric runs their frames
         // without end on every idle, so frames come only with the clock here, after the login (until stopServer)
         NewHouseGuideCustomerActivity page = newHouse("agent38b", true);
-        P2Screens.waitFor(() -> page.findViewById(R.id.ll_hot_topic).getVisibility() == View.VISIBLE);
+        ShellScreens.waitFor(() -> page.findViewById(R.id.ll_hot_topic).getVisibility() == View.VISIBLE);
         String shown = StartSupport.describe(page);
         assertTrue(shown, shown.contains("周日开放看房"));
     }
@@ -216,9 +216,9 @@ public class NewHouseJobsTest {
         String name = project.getString("projectName");
         NewHouseGuideCustomerActivity page = newHouse("agent38c");
         NewPropertyDetailActivity detail = detail(page, 0, name);
-        assertEquals(project.getString("price") + "元/㎡   [在售]", P2Screens.text(detail, R.id.tv_price_status));
-        assertEquals(project.getString("address"), P2Screens.text(detail, R.id.tv_property_location));
-        assertEquals(project.getJSONArray("commissions").size() + "个方案", P2Screens.text(detail, R.id.tv_commision_count));
+        assertEquals(project.getString("price") + "元/㎡   [在售]", ShellScreens.text(detail, R.id.tv_price_status));
+        assertEquals(project.getString("address"), ShellScreens.text(detail, R.id.tv_property_location));
+        assertEquals(project.getJSONArray("commissions").size() + "个方案", ShellScreens.text(detail, R.id.tv_commision_count));
         ViewGroup commission = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.ll_commission_detail)).getChildAt(0);
         assertEquals("住宅:  ", ((TextView) commission.findViewById(R.id.tv_commission_item_name)).getText().toString());
         assertEquals("佣金 20000元 后佣 20000元", ((TextView) commission.findViewById(R.id.tv_commission_item_detail)).getText().toString());
@@ -237,7 +237,7 @@ public class NewHouseJobsTest {
         assertEquals("关注成功", toast(detail.findViewById(R.id.title_search)));
         assertEquals(R.drawable.icon_yiguanzhu, careIcon(detail));
         NewHouseListFragment followed = allProjects(page);
-        P2Screens.waitFor(() -> followed.getItem(0).getIsFollow()); // the list shows its cached first page until the new one comes
+        ShellScreens.waitFor(() -> followed.getItem(0).getIsFollow()); // the list shows its cached first page until the new one comes
         HouseListView listed = followed.getItem(0);
         assertEquals(name, listed.getProjectName());
         assertTrue(listed.getIsFollow());
@@ -246,7 +246,7 @@ public class NewHouseJobsTest {
         assertEquals(R.drawable.icon_yiguanzhu, careIcon(again));
         assertEquals("取消关注成功", toast(again.findViewById(R.id.title_search)));
         NewHouseListFragment unfollowed = allProjects(page);
-        P2Screens.waitFor(() -> !unfollowed.getItem(0).getIsFollow());
+        ShellScreens.waitFor(() -> !unfollowed.getItem(0).getIsFollow());
         assertFalse(unfollowed.getItem(0).getIsFollow());
         assertFalse(unfollowed.getItem(1).getIsFollow());
     }
@@ -258,13 +258,13 @@ public class NewHouseJobsTest {
         NewPropertyDetailActivity detail = detail(page, 0, project.getString("projectName"));
         // 分享: the share dialog, whose 复制链接 copies the project's page and 楼盘海报 makes a poster, as 海报 does
         detail.findViewById(R.id.add_customer).performClick();
-        P2Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShellScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog share = ShadowDialog.getLatestDialog();
         assertEquals("已复制到剪切板", toast(share.findViewById(R.id.tv_share_copy)));
         String link = ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
         assertTrue(link, link.startsWith(server.baseUrl() + "/h5/house/" + project.getIntValue("projectId") + "?agentId="));
         detail.findViewById(R.id.add_customer).performClick();
-        P2Screens.waitFor(() -> ShadowDialog.getLatestDialog() != share && ShadowDialog.getLatestDialog().isShowing());
+        ShellScreens.waitFor(() -> ShadowDialog.getLatestDialog() != share && ShadowDialog.getLatestDialog().isShowing());
         Dialog again = ShadowDialog.getLatestDialog();
         assertEquals(MakePosterActivity.class, StartSupport.opens(MakePosterActivity.class, again.findViewById(R.id.ll_to_make_poster)::performClick).getClass());
 
@@ -287,7 +287,7 @@ public class NewHouseJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         PosetrShareActivity saved = StartSupport.opens(PosetrShareActivity.class, preview.findViewById(R.id.llRight)::performClick);
         assertTrue(new File(saved.getIntent().getStringExtra("posterPath")).length() > 0);
-        assertEquals("保存/分享", P2Screens.text(saved, R.id.tvTitle));
+        assertEquals("保存/分享", ShellScreens.text(saved, R.id.tvTitle));
     }
 
     /** A project with no opening time whose smallest flat has 89.05 m²: its poster's facts show no date and 89.05-320平. */
@@ -314,7 +314,7 @@ public class NewHouseJobsTest {
         // 选择楼盘: the city's projects, shown under the title; the one tapped goes back to the editor, which shows it
         ACT_PosterSelectBuilding picker = StartSupport.opens(ACT_PosterSelectBuilding.class, edit.findViewById(R.id.btn_select_property)::performClick);
         ListView rows = ((PullToRefreshEndlessListView) picker.findViewById(R.id.ptrListView)).getRefreshableView();
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(picker);
             return StartSupport.describe(picker).contains(projects.get(1).getString("projectName"));
         });
@@ -322,8 +322,8 @@ public class NewHouseJobsTest {
         rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 1);
         assertTrue(picker.isFinishing());
         shadowOf(edit).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        P2Screens.waitFor(() -> picked.equals(P2Screens.text(edit, R.id.tv_property_name)));
-        assertEquals(picked, P2Screens.text(edit, R.id.tv_property_name));
+        ShellScreens.waitFor(() -> picked.equals(ShellScreens.text(edit, R.id.tv_property_name)));
+        assertEquals(picked, ShellScreens.text(edit, R.id.tv_property_name));
     }
 
     /** After 选择楼盘 picks a project with no selling points (徐汇云锦), 楼盘卖点 offers none of the first project's (滨江壹号院). */
@@ -337,13 +337,13 @@ public class NewHouseJobsTest {
         PosterEditActivity edit = StartSupport.opens(PosterEditActivity.class, make.findViewById(R.id.tv_edit)::performClick);
         ACT_PosterSelectBuilding picker = StartSupport.opens(ACT_PosterSelectBuilding.class, edit.findViewById(R.id.btn_select_property)::performClick);
         ListView rows = ((PullToRefreshEndlessListView) picker.findViewById(R.id.ptrListView)).getRefreshableView();
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(picker);
             return StartSupport.describe(picker).contains(projects.get(1).getString("projectName"));
         });
         rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 1);
         shadowOf(edit).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        P2Screens.waitFor(() -> picked.equals(P2Screens.text(edit, R.id.tv_property_name)));
+        ShellScreens.waitFor(() -> picked.equals(ShellScreens.text(edit, R.id.tv_property_name)));
         PropertyStrengthEditActivity points = StartSupport.opens(PropertyStrengthEditActivity.class, edit.findViewById(R.id.rl_property_strength)::performClick);
         assertEquals(0, ((ViewGroup) points.findViewById(R.id.ll_property_strength)).getChildCount());
     }
@@ -356,16 +356,16 @@ public class NewHouseJobsTest {
         StartSupport.layOut(my);
         View entry = StartSupport.entry(my.getWindow().getDecorView(), "楼盘点评");
         PropertyDialyActivity comments = StartSupport.opens(PropertyDialyActivity.class, entry::performClick);
-        P2Screens.waitFor(() -> comments.findViewById(R.id.noData).getVisibility() == View.VISIBLE
+        ShellScreens.waitFor(() -> comments.findViewById(R.id.noData).getVisibility() == View.VISIBLE
                 || comments.findViewById(R.id.loadFailed).getVisibility() == View.VISIBLE);
-        assertEquals("我的楼盘点评", P2Screens.text(comments, R.id.tvTitle));
+        assertEquals("我的楼盘点评", ShellScreens.text(comments, R.id.tvTitle));
         assertEquals(View.VISIBLE, comments.findViewById(R.id.noData).getVisibility());
         assertEquals(View.GONE, comments.findViewById(R.id.loadFailed).getVisibility());
 
         comments.findViewById(R.id.right).performClick(); // 新发布: 客多多 is not open
         // the gate, not the home's rob card, which may show a platform buyer meanwhile
         Dialog[] gate = {null};
-        P2Screens.waitFor(() -> (gate[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && says(d, "您需要购买新房客多多服务才能发布楼盘点评"))
+        ShellScreens.waitFor(() -> (gate[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && says(d, "您需要购买新房客多多服务才能发布楼盘点评"))
                 .findFirst().orElse(null)) != null);
         assertNotNull(gate[0]);
         View buy = StartSupport.entry(gate[0].getWindow().getDecorView(), "去购买");
@@ -417,11 +417,11 @@ public class NewHouseJobsTest {
         NewPropertyDetailActivity detail = detail(newHouse("agent74b"), 0, name);
         detail.findViewById(R.id.tv_my_shop).performClick();
         TextView[] enter = {null};
-        P2Screens.waitFor(() -> (enter[0] = StartSupport.lastDialogWord(detail, "进入店铺")) != null);
+        ShellScreens.waitFor(() -> (enter[0] = StartSupport.lastDialogWord(detail, "进入店铺")) != null);
         assertNotNull(StartSupport.lastDialogWord(detail, "已成功添加到店铺"));
         NewStoreActivity shop = StartSupport.opens(NewStoreActivity.class, enter[0]::performClick);
         RecyclerView houses = shop.findViewById(R.id.recycler_view);
-        P2Screens.waitFor(() -> houses.getAdapter() != null && houses.getAdapter().getItemCount() == 2); // the agent's card, then the house
+        ShellScreens.waitFor(() -> houses.getAdapter() != null && houses.getAdapter().getItemCount() == 2); // the agent's card, then the house
         StartSupport.layOut(shop);
         assertTrue(StartSupport.describe(shop), StartSupport.describe(shop).contains(name));
     }
@@ -441,7 +441,7 @@ public class NewHouseJobsTest {
             popup.findViewById(R.id.btn_save).performClick();
         }
         List<String> shown = new ArrayList<>();
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             shown.clear();
             for (int i = 0; i < all.getCount(); i++) {
                 shown.add(all.getItem(i).getProjectName());
@@ -470,19 +470,19 @@ public class NewHouseJobsTest {
         NewHouseGuideCustomerActivity page = newHouse("agent57d");
         JSONObject project = projects().get(1);
         long agent = com.quavanor.app.manager.UserManager.getInstance(RuntimeEnvironment.getApplication()).findCurrentUser().serverId;
-        P2Screens.send(server, "PUT", "/agents/" + agent + "/custs/13957000002/record", "{\"recordProjectList\":[{\"projectId\":"
+        ShellScreens.send(server, "PUT", "/agents/" + agent + "/custs/13957000002/record", "{\"recordProjectList\":[{\"projectId\":"
                 + project.getIntValue("projectId") + "}],\"agentCustInfoDto\":{\"custName\":\"吴六\"}}"); // as a report sends it
         NewHouseListFragment all = allProjects(page);
         ProjectsSearchActivity search = StartSupport.opens(ProjectsSearchActivity.class, all.getView().findViewById(R.id.iv_search_icon)::performClick);
         RecyclerView recent = search.findViewById(R.id.rv_recent_record_list);
-        P2Screens.waitFor(() -> recent.getAdapter().getItemCount() > 0);
+        ShellScreens.waitFor(() -> recent.getAdapter().getItemCount() > 0);
         StartSupport.layOut(search);
         assertEquals(1, recent.getAdapter().getItemCount());
         assertTrue(StartSupport.describe(search).contains(project.getString("projectName")));
 
         ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("无此楼盘");
-        P2Screens.waitFor(() -> search.findViewById(R.id.tv_no_building).getVisibility() == View.VISIBLE);
-        assertEquals("暂无楼盘信息", P2Screens.text(search, R.id.tv_no_building));
+        ShellScreens.waitFor(() -> search.findViewById(R.id.tv_no_building).getVisibility() == View.VISIBLE);
+        assertEquals("暂无楼盘信息", ShellScreens.text(search, R.id.tv_no_building));
     }
 
     private static boolean says(Dialog dialog, String words) {

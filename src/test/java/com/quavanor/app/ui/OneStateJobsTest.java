@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.activity.my.Act_changeName;
 import com.quavanor.app.activity.my.Act_changePhone;
 import com.quavanor.app.ui.my.MyInfoAct;
@@ -44,7 +44,7 @@ public class OneStateJobsTest {
     @After
     public void stopServer() throws InterruptedException {
         server.stop();
-        P2Screens.settle();
+        ShellScreens.settle();
     }
 
     /** The app's start and login form, as the start command goes through them; the main screen. */
@@ -59,7 +59,7 @@ public class OneStateJobsTest {
         Act_changeName names = Robolectric.buildActivity(Act_changeName.class, new Intent(main, Act_changeName.class)).setup().get();
         ((EditText) names.findViewById(R.id.activity_change_new_name)).setText("王小明");
         names.findViewById(R.id.activity_change_company_commit).performClick();
-        P2Screens.waitFor(() -> "修改成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        ShellScreens.waitFor(() -> "修改成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
 
         // the app started anew: the login takes the name the server answers, and the home tab's header shows it
         StartSupport.pointAppAt(server);
@@ -77,11 +77,11 @@ public class OneStateJobsTest {
         ((EditText) phones.findViewById(R.id.activity_change_phone_num)).setText("13911112222");
         ((EditText) phones.findViewById(R.id.activity_change_phone_num_replace)).setText("13911112222");
         phones.findViewById(R.id.activity_change_phone_getcode).performClick();
-        P2Screens.waitFor(() -> PasswordCodeEndpoints.issuedCode("13911112222", 2) != null); // the text the phone gets
-        P2Screens.waitFor(() -> !phones.findViewById(R.id.activity_change_phone_getcode).isEnabled()); // the code sent: its count-down
+        ShellScreens.waitFor(() -> PasswordCodeEndpoints.issuedCode("13911112222", 2) != null); // the text the phone gets
+        ShellScreens.waitFor(() -> !phones.findViewById(R.id.activity_change_phone_getcode).isEnabled()); // the code sent: its count-down
         ((EditText) phones.findViewById(R.id.activity_change_phone_code)).setText(PasswordCodeEndpoints.issuedCode("13911112222", 2));
         phones.findViewById(R.id.activity_change_phone_commit).performClick();
-        P2Screens.waitFor(() -> "修改成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        ShellScreens.waitFor(() -> "修改成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
 
         StartSupport.pointAppAt(server);
         Activity again = logIn("13911112222", "secret22");
@@ -94,18 +94,18 @@ public class OneStateJobsTest {
         server.state.addStore(2102, "徐汇门店", 121);
         Activity main = logIn("agent23", "secret23");
         Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
-        P2Screens.waitFor(() -> StartSupport.describe(my).contains("去绑定"));
+        ShellScreens.waitFor(() -> StartSupport.describe(my).contains("去绑定"));
         my.findViewById(R.id.esf_my_store).performClick();
         Activity register = StartSupport.show(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ((EditText) register.findViewById(R.id.etInvitationCode)).setText("2102");
         register.findViewById(R.id.band_now).performClick();
         android.view.View[] yes = {null};
-        P2Screens.waitFor(() -> (yes[0] = confirm((android.support.v4.app.FragmentActivity) register)) != null);
+        ShellScreens.waitFor(() -> (yes[0] = confirm((android.support.v4.app.FragmentActivity) register)) != null);
         yes[0].performClick();
-        P2Screens.waitFor(() -> "申请成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        ShellScreens.waitFor(() -> "申请成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
 
         Activity again = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
-        P2Screens.waitFor(() -> StartSupport.describe(again).contains("绑定门店审核中"));
+        ShellScreens.waitFor(() -> StartSupport.describe(again).contains("绑定门店审核中"));
         assertTrue(StartSupport.describe(again), StartSupport.describe(again).contains("绑定门店审核中"));
     }
 
@@ -114,8 +114,8 @@ public class OneStateJobsTest {
         StartSupport.addAgentWithStore("agent24", "secret24");
         Activity main = logIn("agent24", "secret24");
         Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
-        P2Screens.waitFor(() -> StartSupport.describe(my).contains("问答")); // the city's Q&A is open
-        int before = Integer.parseInt(P2Screens.text(my, R.id.esf_my_jifen_value));
+        ShellScreens.waitFor(() -> StartSupport.describe(my).contains("问答")); // the city's Q&A is open
+        int before = Integer.parseInt(ShellScreens.text(my, R.id.esf_my_jifen_value));
 
         String asked = StartSupport.answerAQuestion(my, server); // a buyer's, of the agent's city
         String thanks = String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // 回答成功，积分+N，...
@@ -125,10 +125,10 @@ public class OneStateJobsTest {
         // the my page shows the points raised by what the answer gave; 我的积分 their total and the answer in the ledger
         Activity again = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
         String points = String.valueOf(before + given);
-        P2Screens.waitFor(() -> points.equals(P2Screens.text(again, R.id.esf_my_jifen_value)));
-        assertEquals(points, P2Screens.text(again, R.id.esf_my_jifen_value));
+        ShellScreens.waitFor(() -> points.equals(ShellScreens.text(again, R.id.esf_my_jifen_value)));
+        assertEquals(points, ShellScreens.text(again, R.id.esf_my_jifen_value));
         Activity ledger = StartSupport.tapInto(again, "积分");
-        P2Screens.waitFor(() -> StartSupport.describe(ledger).contains(asked));
+        ShellScreens.waitFor(() -> StartSupport.describe(ledger).contains(asked));
         String shown = StartSupport.describe(ledger);
         assertTrue(shown, shown.contains("我的积分") && shown.contains("\n  " + points + "\n") && shown.contains("回答问题")
                 && shown.contains("+" + given) && shown.contains(asked));
@@ -140,13 +140,13 @@ public class OneStateJobsTest {
         StartSupport.addAgentWithStore("agent58q", "secret58q");
         Activity main = logIn("agent58q", "secret58q");
         Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
-        P2Screens.waitFor(() -> StartSupport.describe(my).contains("问答"));
+        ShellScreens.waitFor(() -> StartSupport.describe(my).contains("问答"));
         StartSupport.answerAQuestion(my, server);
         Activity qa = StartSupport.tapInto(my, "问答");
-        P2Screens.waitFor(() -> StartSupport.describe(qa).contains("已回答(1)"));
+        ShellScreens.waitFor(() -> StartSupport.describe(qa).contains("已回答(1)"));
         StartSupport.entries(qa.getWindow().getDecorView()).entrySet().stream().filter(e -> e.getValue().contains("已回答(1)")).findFirst().get().getKey().performClick();
         java.util.function.Predicate<String> answeredTags = t -> t.contains("全部(1)") && t.contains("被采纳(0)") && t.contains("优质(0)") && t.contains("被删除(0)");
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(qa);
             return answeredTags.test(StartSupport.describe(qa));
         });

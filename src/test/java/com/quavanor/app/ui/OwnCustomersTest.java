@@ -31,7 +31,7 @@ import com.prinonia.mobile.esfagent.net.network.retrofit.EsfNetworkResponseListe
 import com.prinonia.mobile.esfagent.net.network.retrofit.RetrofitApiManager;
 import com.prinonia.mobile.esfagent.widget.CommonDialog;
 import com.prinonia.mobile.esfagent.widget.WheelDialog;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,7 +69,7 @@ public class OwnCustomersTest {
     @After
     public void stopServer() throws InterruptedException {
         server.stop();
-        P2Screens.settle();
+        ShellScreens.settle();
     }
 
     /**
@@ -107,7 +107,7 @@ public class OwnCustomersTest {
         Untreated untreated = new Untreated();
         org.greenrobot.eventbus.EventBus.getDefault().register(untreated);
         EsfCustomerTabActivity mine = StartSupport.opens(EsfCustomerTabActivity.class, () -> tap(StartSupport.openTab(main, "首页").getView(), "客户"));
-        P2Screens.waitFor(() -> StartSupport.describe(mine).contains("冯先生") && untreated.customers != null);
+        ShellScreens.waitFor(() -> StartSupport.describe(mine).contains("冯先生") && untreated.customers != null);
         org.greenrobot.eventbus.EventBus.getDefault().unregister(untreated);
         assertEquals(Integer.valueOf(2), untreated.customers); // the tab's count: the two, not followed yet
         StartSupport.layOut(mine);
@@ -124,16 +124,16 @@ public class OwnCustomersTest {
         EsfAddCustomerFollowActivity follow = StartSupport.opens(EsfAddCustomerFollowActivity.class, () -> tap(profile, "写跟进"));
         ((EditText) follow.findViewById(R.id.et_describe)).setText("客户想看学区房");
         tap(follow, "完成");
-        P2Screens.waitFor(follow::isFinishing);
+        ShellScreens.waitFor(follow::isFinishing);
         detail = shown(profile, 5); // the detail reloads: 跟进记录 and its latest record
         assertTrue(detail, detail.contains("\n  跟进记录\n  全部\n"));
         assertTrue(detail, detail.contains("\n  客户想看学区房\n"));
         assertTrue(detail, !detail.contains("no size"));
         EsfCustomerFollowRecordActivity follows = StartSupport.opens(EsfCustomerFollowRecordActivity.class, () -> tap(profile, "全部"));
-        P2Screens.waitFor(() -> StartSupport.describe(follows).contains("客户想看学区房"));
+        ShellScreens.waitFor(() -> StartSupport.describe(follows).contains("客户想看学区房"));
         assertTrue(StartSupport.describe(follows), StartSupport.describe(follows).contains(" 经纪人 agent33\n  客户想看学区房\n")); // its title: the time, the agent
         EsfCustomerTabActivity followed = StartSupport.opens(EsfCustomerTabActivity.class, () -> tap(StartSupport.openTab(main, "首页").getView(), "客户"));
-        P2Screens.waitFor(() -> StartSupport.describe(followed).contains("冯先生"));
+        ShellScreens.waitFor(() -> StartSupport.describe(followed).contains("冯先生"));
         assertTrue(StartSupport.describe(followed), StartSupport.describe(followed).contains("\n  最新动态\n  agent33 跟进：客户想看学区房\n"));
     }
 
@@ -148,9 +148,9 @@ public class OwnCustomersTest {
             protected void onFailed(int code, String msg) { }
             protected void onFinished() { }
         });
-        P2Screens.waitFor(() -> added[0]);
+        ShellScreens.waitFor(() -> added[0]);
         EsfCustomerTabActivity mine = StartSupport.opens(EsfCustomerTabActivity.class, () -> tap(StartSupport.openTab(main, "首页").getView(), "客户"));
-        P2Screens.waitFor(() -> StartSupport.describe(mine).contains(name));
+        ShellScreens.waitFor(() -> StartSupport.describe(mine).contains(name));
         return StartSupport.opens(EsfCustomerProfileActivityV2.class, () -> tap(mine, name));
     }
 
@@ -165,8 +165,8 @@ public class OwnCustomersTest {
         ((EditText) add.findViewById(R.id.et_name)).setText("褚太太");
         ((EditText) add.findViewById(R.id.et_cellNum)).setText("13900005802");
         tap(add, "保存");
-        P2Screens.waitFor(add::isFinishing);
-        P2Screens.waitFor(() -> listed(profile).contains("褚太太"));
+        ShellScreens.waitFor(add::isFinishing);
+        ShellScreens.waitFor(() -> listed(profile).contains("褚太太"));
         View contact = EsfScreens.withText(profile.getWindow().getDecorView(), "褚太太");
         while (contact.getId() != R.id.esf_customer_profile_contract_ll) {
             contact = (View) contact.getParent();
@@ -174,8 +174,8 @@ public class OwnCustomersTest {
         ShadowDialog.reset();
         contact.performLongClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        P2Screens.waitFor(() -> "删除操作成功".equals(ShadowToast.getTextOfLatestToast()));
-        P2Screens.waitFor(() -> !listed(profile).contains("褚太太"));
+        ShellScreens.waitFor(() -> "删除操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShellScreens.waitFor(() -> !listed(profile).contains("褚太太"));
         assertTrue(shown(profile, 3), shown(profile, 3).contains("\n  联系方式\n  褚先生\n  13900005801\n"));
     }
 
@@ -192,14 +192,14 @@ public class OwnCustomersTest {
         DialogFragment time = (DialogFragment) input.getSupportFragmentManager().findFragmentByTag("selectedTakeLookTime");
         tap(time.getDialog().getWindow().getDecorView(), "完成");
         EsfChooseHouseActivity houses = StartSupport.opens(EsfChooseHouseActivity.class, () -> tap(input, "添加带看房源"));
-        P2Screens.waitFor(() -> StartSupport.describe(houses).contains("锦绣华庭"));
+        ShellScreens.waitFor(() -> StartSupport.describe(houses).contains("锦绣华庭"));
         StartSupport.layOut(houses);
         houses.findViewById(R.id.cb).performClick();
         tap(houses, "确定(1)");
         shadowOf(input).receiveResult(new Intent(input, EsfChooseHouseActivity.class), shadowOf(houses).getResultCode(), shadowOf(houses).getResultIntent());
         tap(input, "确认录入");
-        P2Screens.waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
-        P2Screens.waitFor(() -> listed(profile).contains("锦绣华庭"));
+        ShellScreens.waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
+        ShellScreens.waitFor(() -> listed(profile).contains("锦绣华庭"));
         String detail = shown(profile, 5);
         assertTrue(detail, detail.contains("锦绣华庭"));
     }
@@ -247,7 +247,7 @@ public class OwnCustomersTest {
         tap(wheel.getDialog().getWindow().getDecorView(), "完成");
         EsfCustomerInfoAreaIntentionActivity areas = StartSupport.opens(EsfCustomerInfoAreaIntentionActivity.class, () -> tap(intention, "意向区域"));
         ListView left = areas.findViewById(R.id.area_list);
-        P2Screens.waitFor(() -> left.getAdapter().getCount() > 1);
+        ShellScreens.waitFor(() -> left.getAdapter().getCount() > 1);
         shadowOf(left).performItemClick(district);
         shadowOf((ListView) areas.findViewById(R.id.block_list)).performItemClick(section);
         tap(areas, "确定");
@@ -259,14 +259,14 @@ public class OwnCustomersTest {
     /** Saves the form; the dialog that tells the customer entered (录入客户成功), after the one shown before. */
     private static Dialog save(EsfCustomerInfoEditActivity form, Dialog before) throws InterruptedException {
         tap(form, "保存");
-        P2Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog() != before);
+        ShellScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog() != before);
         return ShadowDialog.getLatestDialog();
     }
 
     /** The detail's texts once its list holds at least rows rows, all laid out (the base info row is tall). */
     private static String shown(EsfCustomerProfileActivityV2 profile, int rows) throws InterruptedException {
         RecyclerView list = profile.findViewById(R.id.esf_activity_customer_profile_rv);
-        P2Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows);
+        ShellScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows);
         return listed(profile);
     }
 

@@ -24,7 +24,7 @@ import com.prinonia.mobile.esfagent.house.activity.EsfCommonHouseListActivity3;
 import com.prinonia.mobile.esfagent.im.EsfCommonChatActivity;
 import com.prinonia.mobile.esfagent.newpublishhouse.activity.PublishHouseActivity;
 import com.prinonia.mobile.esfagent.widget.EsfTimeWheelDialog;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.ui.chat.MessageTabFragment;
 import com.quavanor.app.ui.my.MyInfoAct;
 
@@ -71,7 +71,7 @@ public class PlatformBuyersJobsTest {
     @After
     public void stopServer() throws InterruptedException {
         server.stop();
-        P2Screens.settle();
+        ShellScreens.settle();
     }
 
     /** The platform's buyers of the start's city, the rob list's order (the newest first: the catalogue's last). */
@@ -93,7 +93,7 @@ public class PlatformBuyersJobsTest {
         FragmentActivity main = StartSupport.newAgent("agent39a");
 
         EsfPotentialCustomerActivity potential = platformBuyers(main);
-        P2Screens.waitFor(() -> EsfScreens.showsPart(potential, buyers.get(0).getString("name")));
+        ShellScreens.waitFor(() -> EsfScreens.showsPart(potential, buyers.get(0).getString("name")));
         for (JSONObject buyer : buyers) {
             assertTrue(EsfScreens.texts(potential).toString(), EsfScreens.showsPart(potential, buyer.getString("name")));
         }
@@ -104,7 +104,7 @@ public class PlatformBuyersJobsTest {
         View card = robCard(again, buyers.get(1));
         tap(card.findViewById(R.id.tv_qiang)); // no free rob left: its price in points
         tap(EsfScreens.withText(scoreDialog(again), "抢客"));
-        P2Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        ShellScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && EsfScreens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "积分余额不足") != null);
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -116,7 +116,7 @@ public class PlatformBuyersJobsTest {
         assertEquals("cust_" + buyers.get(1).getLongValue("fddCustId"), chat.getStringExtra("extra_conversation_id"));
 
         EsfCustomerTabActivity mine = StartSupport.opens(EsfCustomerTabActivity.class, () -> StartSupport.entry(StartSupport.openTab(again, "首页").getView(), "客户").performClick());
-        P2Screens.waitFor(() -> StartSupport.describe(mine).contains(buyers.get(1).getString("name")));
+        ShellScreens.waitFor(() -> StartSupport.describe(mine).contains(buyers.get(1).getString("name")));
         String own = StartSupport.describe(mine);
         assertTrue(own, own.contains("(2)\n") && own.contains("\n  " + buyers.get(0).getString("name") + "\n"));
         assertFalse(own, own.contains(buyers.get(2).getString("name")));
@@ -125,7 +125,7 @@ public class PlatformBuyersJobsTest {
         robCard(last, buyers.get(2));
         EsfRobCustomerCardActivity cards = StartSupport.opens(EsfRobCustomerCardActivity.class,
                 () -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/esf/page/esf_rob_customer_list").navigation(last));
-        P2Screens.waitFor(() -> EsfScreens.showsPart(cards, buyers.get(2).getString("name")));
+        ShellScreens.waitFor(() -> EsfScreens.showsPart(cards, buyers.get(2).getString("name")));
         for (JSONObject robbed : buyers.subList(0, 2)) {
             assertFalse(EsfScreens.texts(cards).toString(), EsfScreens.showsPart(cards, robbed.getString("name")));
         }
@@ -150,11 +150,11 @@ public class PlatformBuyersJobsTest {
         FragmentActivity main = StartSupport.newAgent("agent59d");
         rob(main, buyer);
         EsfCustomerTabActivity mine = StartSupport.opens(EsfCustomerTabActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "客户").performClick());
-        P2Screens.waitFor(() -> StartSupport.describe(mine).contains(buyer.getString("name")));
+        ShellScreens.waitFor(() -> StartSupport.describe(mine).contains(buyer.getString("name")));
         Activity detail = StartSupport.tapInto(mine, buyer.getString("name"));
         JSONObject type = buyer.getJSONArray("houseTypes").getJSONObject(0);
         String wanted = type.getIntValue("shi") + "室" + type.getIntValue("ting") + "厅" + type.getIntValue("wei") + "卫";
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(detail);
             return StartSupport.describe(detail).contains(wanted);
         });
@@ -177,14 +177,14 @@ public class PlatformBuyersJobsTest {
         EsfTakeLookHouseInputActivity input = StartSupport.opens(EsfTakeLookHouseInputActivity.class,
                 () -> trips.findViewById(R.id.esf_common_titlebar_right_iv1).performClick());
         EsfCustomerSearchActivity customers = StartSupport.opens(EsfCustomerSearchActivity.class, () -> tap(input, "选择客户"));
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(customers);
             return StartSupport.describe(customers).contains(buyer.getString("name"));
         });
         tap(customers, buyer.getString("name"));
         shadowOf(input).receiveResult(customers.getIntent(), shadowOf(customers).getResultCode(), shadowOf(customers).getResultIntent());
         EsfChooseHouseActivity houses = StartSupport.opens(EsfChooseHouseActivity.class, () -> tap(input, "添加带看房源"));
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(houses);
             return houses.findViewById(R.id.cb) != null;
         });
@@ -213,15 +213,15 @@ public class PlatformBuyersJobsTest {
         assertTrue(StartSupport.describe(input), StartSupport.describe(input).contains("\n  " + time + "\n"));
         assertTrue(book.isEnabled());
         tap(book);
-        P2Screens.waitFor(input::isFinishing);
+        ShellScreens.waitFor(input::isFinishing);
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
 
         EsfTakeATripActivity booked = StartSupport.opens(EsfTakeATripActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "带看行程").performClick());
         android.view.ViewGroup tomorrowsTrips = booked.findViewById(R.id.ll_tomorrow); // its count, then its name
-        P2Screens.waitFor(() -> "1".contentEquals(((TextView) tomorrowsTrips.getChildAt(0)).getText()));
+        ShellScreens.waitFor(() -> "1".contentEquals(((TextView) tomorrowsTrips.getChildAt(0)).getText()));
         assertFalse(EsfScreens.texts(booked).toString(), EsfScreens.showsPart(booked, buyer.getString("name"))); // today's trips
         tap(tomorrowsTrips);
-        P2Screens.waitFor(() -> EsfScreens.showsPart(booked, buyer.getString("name")));
+        ShellScreens.waitFor(() -> EsfScreens.showsPart(booked, buyer.getString("name")));
         assertEquals(EsfScreens.texts(booked).toString(), 1, EsfScreens.texts(booked).stream().filter(t -> t.contains(house.getCellName())).count()); // its house once: the second-hand group alone shown
         for (String published : new String[] {"￥680万", "2室1厅", "78.0㎡"}) {
             assertTrue(EsfScreens.texts(booked).toString(), EsfScreens.showsPart(booked, published));
@@ -235,10 +235,10 @@ public class PlatformBuyersJobsTest {
         com.prinonia.mobile.esfagent.im.EsfImUtil.logoutIm(null); // no IM login of an earlier test's agent
         FragmentActivity main = StartSupport.newAgent("agent55c");
         EsfPotentialCustomerActivity potential = platformBuyers(main);
-        P2Screens.waitFor(() -> EsfScreens.showsPart(potential, buyer.getString("name")));
+        ShellScreens.waitFor(() -> EsfScreens.showsPart(potential, buyer.getString("name")));
         Intent opened = StartSupport.starts(EsfCommonChatActivity.class, () -> tap(potential, buyer.getString("name")));
         Activity chat = StartSupport.show(opened);
-        P2Screens.waitFor(() -> chat.findViewById(R.id.et_chat_content) != null); // the conversation came: its chat shows
+        ShellScreens.waitFor(() -> chat.findViewById(R.id.et_chat_content) != null); // the conversation came: its chat shows
         ((android.widget.EditText) chat.findViewById(R.id.et_chat_content)).setText("您好，想看哪套？");
         tap(chat.findViewById(R.id.tv_chat_send_content));
         List<String> received = new ArrayList<>();
@@ -258,11 +258,11 @@ public class PlatformBuyersJobsTest {
         JSONObject buyer = robList().get(0);
         com.prinonia.mobile.esfagent.im.EsfImUtil.logoutIm(null);
         EsfPotentialCustomerActivity potential = platformBuyers(StartSupport.newAgent("agent63b"));
-        P2Screens.waitFor(() -> EsfScreens.showsPart(potential, buyer.getString("name")));
+        ShellScreens.waitFor(() -> EsfScreens.showsPart(potential, buyer.getString("name")));
         Activity chat = StartSupport.opens(EsfCommonChatActivity.class, () -> tap(potential, buyer.getString("name")));
-        P2Screens.waitFor(() -> chat.findViewById(R.id.rl_need) != null && chat.findViewById(R.id.rl_need).isShown());
+        ShellScreens.waitFor(() -> chat.findViewById(R.id.rl_need) != null && chat.findViewById(R.id.rl_need).isShown());
         Activity profile = StartSupport.opens(com.prinonia.mobile.esfagent.activity.EsfCustomerProfileActivityV2.class, () -> tap(chat.findViewById(R.id.rl_need)));
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(profile);
             return EsfScreens.showsPart(profile, buyer.getString("name"));
         });
@@ -272,7 +272,7 @@ public class PlatformBuyersJobsTest {
     /** Home → 平台来客, once the home shows it (its icons come with the stand-in's answer): the platform's buyers. */
     private static EsfPotentialCustomerActivity platformBuyers(FragmentActivity main) throws Exception {
         View home = StartSupport.openTab(main, "首页").getView();
-        P2Screens.waitFor(() -> StartSupport.entries(home).containsValue("平台来客"));
+        ShellScreens.waitFor(() -> StartSupport.entries(home).containsValue("平台来客"));
         return StartSupport.opens(EsfPotentialCustomerActivity.class, () -> StartSupport.entry(home, "平台来客").performClick());
     }
 
@@ -284,7 +284,7 @@ public class PlatformBuyersJobsTest {
 
     /** The rob card the home shows at a login, once it came; it offers the buyer. */
     private static View robCard(FragmentActivity main, JSONObject buyer) throws InterruptedException {
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             return main.getSupportFragmentManager().findFragmentByTag("rob_customer_dialog") != null;
         });
@@ -295,7 +295,7 @@ public class PlatformBuyersJobsTest {
 
     /** The rob's price in points (the score dialog over the card), once it shows. */
     private static View scoreDialog(FragmentActivity main) throws InterruptedException {
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             DialogFragment f = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("EsfRobCustomerDialog");
             return f != null && f.getDialog() != null && f.getDialog().isShowing();
@@ -312,7 +312,7 @@ public class PlatformBuyersJobsTest {
     /** My page → 问答: a buyer's question of the agent's city answered, which earns the agent points. */
     private void answerAQuestion(Activity main) throws Exception {
         Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
-        P2Screens.waitFor(() -> StartSupport.describe(my).contains("问答"));
+        ShellScreens.waitFor(() -> StartSupport.describe(my).contains("问答"));
         StartSupport.answerAQuestion(my, server);
     }
 
@@ -358,39 +358,39 @@ public class PlatformBuyersJobsTest {
         FragmentActivity main = StartSupport.newAgent("agent65a");
         EsfAddHouseVo house = publish(main);
         standin.State.Agent agent = server.state.byName("agent65a");
-        P2Screens.waitFor(() -> !agent.houses.isEmpty());
+        ShellScreens.waitFor(() -> !agent.houses.isEmpty());
         long houseId = agent.houses.keySet().iterator().next();
-        P2Screens.post(server, "/stand-in/esf/appointments", new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("custName", "沈先生")
+        ShellScreens.post(server, "/stand-in/esf/appointments", new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("custName", "沈先生")
                 .fluentPut("houseId", houseId).fluentPut("appointTime", System.currentTimeMillis()).toJSONString());
 
         View home = StartSupport.openTab(main, "首页").getView();
-        P2Screens.waitFor(() -> StartSupport.entries(home).containsValue("预约客户"));
+        ShellScreens.waitFor(() -> StartSupport.entries(home).containsValue("预约客户"));
         EsfCustomerAppointmentListActivity list = StartSupport.opens(EsfCustomerAppointmentListActivity.class,
                 () -> StartSupport.entry(home, "预约客户").performClick());
-        P2Screens.waitFor(() -> EsfScreens.shows(list, "沈先生"));
+        ShellScreens.waitFor(() -> EsfScreens.shows(list, "沈先生"));
         assertTrue(EsfScreens.texts(list).toString(), EsfScreens.shows(list, "预约中，待跟进"));
         tap(list, "业主同意");
-        P2Screens.waitFor(() -> EsfScreens.shows(list, "预约同意") && EsfScreens.shows(list, "带看成功"));
+        ShellScreens.waitFor(() -> EsfScreens.shows(list, "预约同意") && EsfScreens.shows(list, "带看成功"));
 
         MessageTabFragment messages = (MessageTabFragment) StartSupport.openTab(main, "消息");
-        P2Screens.waitFor(() -> messages.getmAdapter().getList() != null && !messages.getmAdapter().getList().isEmpty());
+        ShellScreens.waitFor(() -> messages.getmAdapter().getList() != null && !messages.getmAdapter().getList().isEmpty());
         StartSupport.layOut(main);
         EsfCommonChatActivity chat = StartSupport.opens(EsfCommonChatActivity.class, () -> tap(StartSupport.entries(messages.getView())
                 .entrySet().stream().filter(e -> e.getValue().contains("沈先生")).findFirst().get().getKey()));
         android.support.design.widget.TabLayout tabs = EsfScreens.first(chat, android.support.design.widget.TabLayout.class);
-        P2Screens.waitFor(() -> EsfScreens.shows(chat, "预约详情"));
+        ShellScreens.waitFor(() -> EsfScreens.shows(chat, "预约详情"));
         tabs.getTabAt(1).select();
         TextView status = chat.findViewById(R.id.esf_tv_appoint_status), lead = chat.findViewById(R.id.esf_tv_lead_status);
-        P2Screens.waitFor(() -> "预约同意".contentEquals(status.getText()));
+        ShellScreens.waitFor(() -> "预约同意".contentEquals(status.getText()));
         assertEquals("暂无", lead.getText().toString());
         tap(chat, "带看成功");
-        P2Screens.waitFor(() -> "带看成功".contentEquals(lead.getText()));
+        ShellScreens.waitFor(() -> "带看成功".contentEquals(lead.getText()));
 
-        P2Screens.post(server, "/stand-in/esf/appointments", new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("custName", "韩女士")
+        ShellScreens.post(server, "/stand-in/esf/appointments", new JSONObject().fluentPut("agentId", agent.agentId).fluentPut("custName", "韩女士")
                 .fluentPut("houseId", houseId).fluentPut("appointTime", System.currentTimeMillis() + 24 * 3600 * 1000L).toJSONString());
         EsfCustomerAppointmentListActivity both = StartSupport.opens(EsfCustomerAppointmentListActivity.class,
                 () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "预约客户").performClick());
-        P2Screens.waitFor(() -> EsfScreens.shows(both, "韩女士") && EsfScreens.shows(both, "沈先生"));
+        ShellScreens.waitFor(() -> EsfScreens.shows(both, "韩女士") && EsfScreens.shows(both, "沈先生"));
         StartSupport.layOut(both);
         android.widget.ListView rows = EsfScreens.first(both, android.widget.ListView.class);
         List<String> seen = new ArrayList<>();
@@ -416,7 +416,7 @@ public class PlatformBuyersJobsTest {
         FragmentActivity main = (FragmentActivity) StartSupport.logIn("agent56b", "pw-agent56b");
         String house = publish(main).getCellName() + "1号楼302室";
         MessageTabFragment messages = (MessageTabFragment) StartSupport.openTab(main, "消息");
-        P2Screens.waitFor(() -> messages.getmAdapter().getList() != null && !messages.getmAdapter().getList().isEmpty());
+        ShellScreens.waitFor(() -> messages.getmAdapter().getList() != null && !messages.getmAdapter().getList().isEmpty());
         StartSupport.layOut(main);
         EsfCommonChatActivity chat = StartSupport.opens(EsfCommonChatActivity.class, () -> tap(StartSupport.entries(messages.getView())
                 .entrySet().stream().filter(e -> e.getValue().contains("王先生")).findFirst().get().getKey()));
@@ -425,10 +425,10 @@ public class PlatformBuyersJobsTest {
         TextView peiPan = EsfScreens.withText(chat.getWindow().getDecorView(), "配盘");
         assertNotNull(StartSupport.describe(chat), peiPan);
         EsfCommonHouseListActivity3 list = StartSupport.opens(EsfCommonHouseListActivity3.class, () -> tap((View) peiPan.getParent()));
-        P2Screens.waitFor(() -> EsfScreens.showsPart(list, house));
+        ShellScreens.waitFor(() -> EsfScreens.showsPart(list, house));
         tap(list, house);
         tap(EsfScreens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
-        P2Screens.waitFor(list::isFinishing);
+        ShellScreens.waitFor(list::isFinishing);
         assertTrue(list.isFinishing());
     }
 }

@@ -28,7 +28,7 @@ import com.prinonia.agent.xf.video.activity.PublishMediaHomeActivity;
 import com.prinonia.mobile.esfagent.square.activity.SquareActivity;
 import com.quavanor.app.activity.customer.ACT_ReportCustomerNew;
 import com.quavanor.app.fddmvp.activity.customer.NewHouseCustomerActivity;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.ui.my.MyInfoAct;
 
 import org.junit.After;
@@ -68,10 +68,10 @@ public class ProfileAndPostsTest {
 
     @After
     public void stopServer() throws InterruptedException {
-        P2Screens.waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(s -> java.util.Arrays.stream(s)
+        ShellScreens.waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(s -> java.util.Arrays.stream(s)
                 .anyMatch(f -> f.getMethodName().equals("getResponseWithInterceptorChain"))));
         server.stop();
-        P2Screens.settle();
+        ShellScreens.settle();
     }
 
     /** A new agent of the start command's kind, logged in; the main screen. */
@@ -87,7 +87,7 @@ public class ProfileAndPostsTest {
     private static MyInfoAct myPage(Activity main) throws Exception {
         View avatar = StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "#toolbar_customer_logo");
         MyInfoAct my = StartSupport.opens(MyInfoAct.class, avatar::performClick);
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(my);
             TextView label = my.findViewById(R.id.esf_my_auth);
             return label != null && (!label.isShown() || label.getText().length() > 0);
@@ -105,7 +105,7 @@ public class ProfileAndPostsTest {
     private static UserInfoActivity profile(MyInfoAct my) throws Exception {
         UserInfoActivity profile = StartSupport.opens(UserInfoActivity.class,
                 my.findViewById(com.quavanor.mobile.agent.R.id.myself_info)::performClick);
-        P2Screens.waitFor(() -> !"实名认证".equals(P2Screens.text(profile, R.id.tv_certification_status)));
+        ShellScreens.waitFor(() -> !"实名认证".equals(ShellScreens.text(profile, R.id.tv_certification_status)));
         StartSupport.layOut(profile);
         return profile;
     }
@@ -141,7 +141,7 @@ public class ProfileAndPostsTest {
         shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent());
 
         form.findViewById(R.id.btn_commit).performClick();
-        P2Screens.waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("dialog_unsupport_hint_record") != null);
+        ShellScreens.waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("dialog_unsupport_hint_record") != null);
         DialogFragment done = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("dialog_unsupport_hint_record");
         StartSupport.entry(done.getDialog().getWindow().getDecorView(), "我知道了").performClick();
         assertTrue(form.isFinishing());
@@ -157,7 +157,7 @@ public class ProfileAndPostsTest {
 
     /** The back office decides the agent's verification under review. */
     private void review(long agentId, boolean pass, String reason) throws Exception {
-        P2Screens.post(server, "/stand-in/id-audit", new com.alibaba.fastjson.JSONObject().fluentPut("agentId", agentId)
+        ShellScreens.post(server, "/stand-in/id-audit", new com.alibaba.fastjson.JSONObject().fluentPut("agentId", agentId)
                 .fluentPut("pass", pass).fluentPut("reason", reason).toJSONString());
     }
 
@@ -166,9 +166,9 @@ public class ProfileAndPostsTest {
     public void theProfileShowsItsFields() throws Exception {
         FragmentActivity main = newAgent("ag40a");
         UserInfoActivity profile = profile(myPage(main));
-        assertEquals("ag40a", P2Screens.text(profile, R.id.tv_user_name));
-        assertEquals("上海", P2Screens.text(profile, R.id.tv_service_city));
-        assertEquals("未实名认证", P2Screens.text(profile, R.id.tv_certification_status));
+        assertEquals("ag40a", ShellScreens.text(profile, R.id.tv_user_name));
+        assertEquals("上海", ShellScreens.text(profile, R.id.tv_service_city));
+        assertEquals("未实名认证", ShellScreens.text(profile, R.id.tv_certification_status));
 
         IntroductionActivity introduction = StartSupport.opens(IntroductionActivity.class, profile.findViewById(R.id.ll_info_introduction)::performClick);
         ((EditText) introduction.findViewById(R.id.edt_introduction)).setText("十年浦东新房经验");
@@ -177,11 +177,11 @@ public class ProfileAndPostsTest {
         ShadowToast.reset();
         shadowOf(profile).receiveResult(new Intent(profile, IntroductionActivity.class), shadowOf(introduction).getResultCode(),
                 shadowOf(introduction).getResultIntent()); // the saved introduction back on 个人资料
-        P2Screens.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShellScreens.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
         UserInfoActivity again = profile(myPage(main));
-        assertEquals("十年浦东新房经验", P2Screens.text(again, R.id.tv_introduction));
-        assertEquals("上海", P2Screens.text(again, R.id.tv_service_city));
+        assertEquals("十年浦东新房经验", ShellScreens.text(again, R.id.tv_introduction));
+        assertEquals("上海", ShellScreens.text(again, R.id.tv_service_city));
     }
 
     /** 个性标签 offers the tags to pick; one picked and saved shows on 个人资料, again when it opens anew. */
@@ -195,7 +195,7 @@ public class ProfileAndPostsTest {
         StartSupport.entry(tags.getWindow().getDecorView(), "完成").performClick();
         ShadowToast.reset();
         shadowOf(profile).receiveResult(new Intent(profile, MyTagsActivity.class), shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
-        P2Screens.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShellScreens.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
         UserInfoActivity again = profile(myPage(main));
         assertTrue(StartSupport.describe(again), StartSupport.describe(again).contains("  专业高效\n"));
@@ -211,9 +211,9 @@ public class ProfileAndPostsTest {
         StartSupport.entry(skills.getWindow().getDecorView(), "刚需首置").performClick();
         StartSupport.entry(skills.getWindow().getDecorView(), "学区房").performClick();
         StartSupport.entry(skills.getWindow().getDecorView(), "完成").performClick();
-        P2Screens.waitFor(skills::isFinishing);
+        ShellScreens.waitFor(skills::isFinishing);
         shadowOf(profile).receiveResult(new Intent(profile, SelectedSkillTagActivity.class), shadowOf(skills).getResultCode(), shadowOf(skills).getResultIntent());
-        P2Screens.waitFor(() -> StartSupport.describe(profile).contains("  学区房\n"));
+        ShellScreens.waitFor(() -> StartSupport.describe(profile).contains("  学区房\n"));
         assertTrue(StartSupport.describe(profile), StartSupport.describe(profile).contains("  刚需首置\n"));
     }
 
@@ -230,14 +230,14 @@ public class ProfileAndPostsTest {
         assertEquals("未实名认证", verification(my));
         submit(verificationForm(profile(my)), "张三", "31011519900101123X");
         assertEquals("实名认证审核中", verification(myPage(main)));
-        assertEquals("审核中", P2Screens.text(profile(myPage(main)), R.id.tv_certification_status));
+        assertEquals("审核中", ShellScreens.text(profile(myPage(main)), R.id.tv_certification_status));
 
         review(agentId, false, "照片不清晰");
         assertEquals("实名认证失败", verification(myPage(main)));
         UserInfoActivity profile = profile(myPage(main));
-        assertEquals("实名认证失败", P2Screens.text(profile, R.id.tv_certification_status));
+        assertEquals("实名认证失败", ShellScreens.text(profile, R.id.tv_certification_status));
         Act_authentication form = verificationForm(profile);
-        assertTrue(P2Screens.text(form, R.id.error_message), P2Screens.text(form, R.id.error_message).startsWith("审核不通过：照片不清晰"));
+        assertTrue(ShellScreens.text(form, R.id.error_message), ShellScreens.text(form, R.id.error_message).startsWith("审核不通过：照片不清晰"));
         submit(form, "张三", "31011519900101123X");
         assertEquals("实名认证审核中", verification(myPage(main)));
 
@@ -248,7 +248,7 @@ public class ProfileAndPostsTest {
         // (NewMyFragment.toUserInfoPage marks it seen); 个人资料 tells it and takes no more changes of the name
         assertEquals("", verification(myPage(main)));
         profile = profile(myPage(main));
-        assertEquals("已实名认证", P2Screens.text(profile, R.id.tv_certification_status));
+        assertEquals("已实名认证", ShellScreens.text(profile, R.id.tv_certification_status));
         assertFalse(profile.findViewById(R.id.ll_info_true_name).isEnabled());
         // and the second-hand tab lets the verified agent through to its 获客房源
         assertFalse(customerHouses(main).contains("实名认证未通过"));
@@ -258,7 +258,7 @@ public class ProfileAndPostsTest {
     private static String customerHouses(Activity main) throws Exception {
         StartSupport.openTab(main, "首页");
         View page = StartSupport.openTab(main, "二手房").getView();
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(main);
             return StartSupport.entries(page).containsValue("获客房源 0");
         });
@@ -274,7 +274,7 @@ public class ProfileAndPostsTest {
         StartSupport.settle(java.time.Duration.ofMillis(300));
         android.app.Dialog types = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ChooseRecommendHouseTypeActivity choose = StartSupport.opens(ChooseRecommendHouseTypeActivity.class, types.findViewById(type)::performClick);
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(choose);
             return StartSupport.entries(choose.getWindow().getDecorView()).values().stream().anyMatch(label -> label.startsWith(house));
         });
@@ -306,7 +306,7 @@ public class ProfileAndPostsTest {
 
     /** The square's page (SquareActivity) once its list came, laid out: what it shows. */
     private static String shown(SquareActivity square) throws InterruptedException {
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(square);
             return square.findViewById(com.prinonia.mobile.esfagent.R.id.empty_view).isShown()
                     || StartSupport.describe(square).contains("有用");
@@ -339,7 +339,7 @@ public class ProfileAndPostsTest {
             assertTrue(all, all.contains(part));
         }
         View shopAgain = StartSupport.openTab(main, "店铺").getView(); // shown again, the shop loads its head afresh
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(main);
             return StartSupport.entries(shopAgain).containsValue("我的广播 2");
         });
@@ -350,7 +350,7 @@ public class ProfileAndPostsTest {
         Activity post = StartSupport.tapInto(mine, "江景大平层本周开放"); // its detail: 评论 0, its share card and its comments' empty page
         com.prinonia.mobile.esfagent.square.fragments.SquareDetailFragment detail = StartSupport.fragment(((FragmentActivity) post).getSupportFragmentManager(),
                 com.prinonia.mobile.esfagent.square.fragments.SquareDetailFragment.class, f -> true);
-        P2Screens.waitFor(() -> field(detail, "shareUrlVo") != null && ((com.prinonia.mobile.esfagent.databindingutils.SingleViewAdapter) field(detail, "emptyAdapter")).getItemCount() == 1);
+        ShellScreens.waitFor(() -> field(detail, "shareUrlVo") != null && ((com.prinonia.mobile.esfagent.databindingutils.SingleViewAdapter) field(detail, "emptyAdapter")).getItemCount() == 1);
         assertEquals("江景大平层本周开放", ((com.prinonia.mobile.esfagent.entity.HouseShareUrlVo) field(detail, "shareUrlVo")).getContent());
         assertEquals(1, ((com.prinonia.mobile.esfagent.databindingutils.SingleViewAdapter) field(detail, "emptyAdapter")).getItemCount());
         assertTrue(StartSupport.describe(post), StartSupport.describe(post).contains("评论 0"));
@@ -381,7 +381,7 @@ public class ProfileAndPostsTest {
         StartSupport.settle(java.time.Duration.ofMillis(300));
         android.app.Dialog types = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ChooseRecommendHouseTypeActivity choose = StartSupport.opens(ChooseRecommendHouseTypeActivity.class, types.findViewById(R.id.choose_esf_cell_LL)::performClick);
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(choose);
             return StartSupport.entries(choose.getWindow().getDecorView()).values().stream().anyMatch(label -> label.startsWith("锦绣华庭"));
         });
@@ -410,7 +410,7 @@ public class ProfileAndPostsTest {
         FragmentActivity main = newAgent("ag40d");
         View customers = StartSupport.openTab(main, "客户").getView();
         Activity all = StartSupport.opens(NewHouseCustomerActivity.class, StartSupport.entry(customers, "全部客户")::performClick);
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(all);
             return StartSupport.describe(all).contains("暂无客户");
         });

@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.prinonia.mobile.esfagent.EsfScreens;
 import com.prinonia.mobile.esfagent.dashboard.activity.EsfTakeATripActivity;
 import com.prinonia.mobile.esfagent.renthouse.activity.ZfHomeActivity;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.fdd_renting.R;
 import com.quavanor.fdd_renting.ui.BookDetailActivity;
 import com.quavanor.fdd_renting.ui.RentActivityWebView;
@@ -72,7 +72,7 @@ public class RentPlatformJobsTest {
     @After
     public void stopServer() throws InterruptedException {
         server.stop();
-        P2Screens.settle();
+        ShellScreens.settle();
     }
 
     /** The rental platform's listings of the start command's city, in the catalogue's order. */
@@ -96,7 +96,7 @@ public class RentPlatformJobsTest {
 
     /** 租房's title of the rental platform's recommendations (分销房源·带看赚佣), once they came. */
     private static View recommendationsTitle(ZfHomeActivity home) throws InterruptedException {
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(home);
             return EsfScreens.withText(home.getWindow().getDecorView(), "分销房源·带看赚佣") != null;
         });
@@ -108,7 +108,7 @@ public class RentPlatformJobsTest {
         View title = recommendationsTitle(home);
         RentMainActivity list = StartSupport.opens(RentMainActivity.class,
                 () -> title.findViewById(com.prinonia.mobile.esfagent.R.id.tv_see_all).performClick());
-        P2Screens.waitFor(() -> !shown(list).isEmpty());
+        ShellScreens.waitFor(() -> !shown(list).isEmpty());
         return list;
     }
 
@@ -124,7 +124,7 @@ public class RentPlatformJobsTest {
     private static List<RentHouseBaseInfo> filter(RentMainActivity list, String tab, String... choices) throws Exception {
         List<RentHouseBaseInfo> before = shown(list);
         View bar = list.findViewById(R.id.selectOptionLayout);
-        P2Screens.waitFor(() -> { // the region and rent tabs open once the stand-in's filters came
+        ShellScreens.waitFor(() -> { // the region and rent tabs open once the stand-in's filters came
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             if (popup != null && popup.isShowing()) {
                 return true;
@@ -134,13 +134,13 @@ public class RentPlatformJobsTest {
         });
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (String choice : choices) {
-            P2Screens.waitFor(() -> {
+            ShellScreens.waitFor(() -> {
                 StartSupport.layOut(list);
                 return EsfScreens.withText(popup, choice) != null;
             });
             tap(EsfScreens.withText(popup, choice));
         }
-        P2Screens.waitFor(() -> !ids(shown(list)).equals(ids(before)));
+        ShellScreens.waitFor(() -> !ids(shown(list)).equals(ids(before)));
         return shown(list);
     }
 
@@ -168,7 +168,7 @@ public class RentPlatformJobsTest {
     /** The detail of the list's listing at the position, loaded and laid out. */
     private static RentHouseDetailActivity detail(RentMainActivity list, int position) throws Exception {
         RentHouseDetailActivity detail = StartSupport.opens(RentHouseDetailActivity.class, () -> touchRow(list, position));
-        P2Screens.waitFor(() -> detail.findViewById(R.id.ll_operate).getVisibility() == View.VISIBLE);
+        ShellScreens.waitFor(() -> detail.findViewById(R.id.ll_operate).getVisibility() == View.VISIBLE);
         StartSupport.layOut(detail);
         return detail;
     }
@@ -195,7 +195,7 @@ public class RentPlatformJobsTest {
 
         // a card: the apartment's listings, under its name
         RentMainActivity apartment = StartSupport.opens(RentMainActivity.class, card::performClick);
-        P2Screens.waitFor(() -> !shown(apartment).isEmpty());
+        ShellScreens.waitFor(() -> !shown(apartment).isEmpty());
         assertEquals(ids(listings().stream().filter(h -> h.getLongValue("supplierId") == first.getLongValue("supplierId")).collect(Collectors.toList())),
                 ids(shown(apartment)));
         assertTrue(StartSupport.describe(apartment).contains(estate.getString("cellName")));
@@ -248,12 +248,12 @@ public class RentPlatformJobsTest {
             }
             assertEquals(equipment.size() > 8 ? View.VISIBLE : View.GONE, detail.findViewById(R.id.tv_show_all).getVisibility());
             android.widget.ImageView picture = ((RecyclerView) detail.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.iv_pic);
-            P2Screens.waitFor(() -> shadowOf(picture.getDrawable()).getCreatedFromResId() == -1 // its picture, not the loader's placeholder or failure
+            ShellScreens.waitFor(() -> shadowOf(picture.getDrawable()).getCreatedFromResId() == -1 // its picture, not the loader's placeholder or failure
                     || shadowOf(picture.getDrawable()).getCreatedFromResId() == com.quavanor.rent.R.drawable.default_img);
             assertEquals(-1, shadowOf(picture.getDrawable()).getCreatedFromResId());
             if (status == 1) { // 带看规则's 查看全部: the rules page, fetched as its web view does, under its title, with the steps the detail lists
                 View rules = detail.findViewById(R.id.ruleLayout);
-                P2Screens.waitFor(() -> rules.getVisibility() == View.VISIBLE);
+                ShellScreens.waitFor(() -> rules.getVisibility() == View.VISIBLE);
                 RentActivityWebView web = StartSupport.opens(RentActivityWebView.class, () -> rules.findViewById(R.id.tv_show_all).performClick());
                 String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
                 java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
@@ -295,10 +295,10 @@ public class RentPlatformJobsTest {
         String time = ((com.quavanor.rent.widget.NameValueLayout) book.findViewById(R.id.ll_choose_time)).getValue();
         assertTrue(time, time.startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime())));
         book.findViewById(R.id.tvSubmit).performClick();
-        P2Screens.waitFor(() -> book.getSupportFragmentManager().findFragmentByTag("bookDetail") != null);
+        ShellScreens.waitFor(() -> book.getSupportFragmentManager().findFragmentByTag("bookDetail") != null);
         DialogFragment done = (DialogFragment) book.getSupportFragmentManager().findFragmentByTag("bookDetail");
         BookDetailActivity booked = StartSupport.opens(BookDetailActivity.class, () -> done.getView().findViewById(R.id.btnSubmit).performClick()); // 查看带看详情
-        P2Screens.waitFor(() -> ((TextView) booked.findViewById(R.id.tv_name)).length() > 0);
+        ShellScreens.waitFor(() -> ((TextView) booked.findViewById(R.id.tv_name)).length() > 0);
         assertEquals("周女士", ((TextView) booked.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("女士", ((TextView) booked.findViewById(R.id.tv_sex)).getText().toString());
         assertEquals("137****5678", ((TextView) booked.findViewById(R.id.tv_phone)).getText().toString());
@@ -307,10 +307,10 @@ public class RentPlatformJobsTest {
         // 带看行程 (the home's entry): tomorrow's trips hold the viewing; its house opens the same detail
         EsfTakeATripActivity trips = StartSupport.opens(EsfTakeATripActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "带看行程").performClick());
         ViewGroup tomorrowsTrips = trips.findViewById(com.prinonia.mobile.esfagent.R.id.ll_tomorrow); // its count, then its name
-        P2Screens.waitFor(() -> "1".contentEquals(((TextView) tomorrowsTrips.getChildAt(0)).getText()));
+        ShellScreens.waitFor(() -> "1".contentEquals(((TextView) tomorrowsTrips.getChildAt(0)).getText()));
         assertFalse(EsfScreens.texts(trips).toString(), EsfScreens.showsPart(trips, "周女士")); // today's trips
         tomorrowsTrips.performClick();
-        P2Screens.waitFor(() -> EsfScreens.showsPart(trips, "周女士"));
+        ShellScreens.waitFor(() -> EsfScreens.showsPart(trips, "周女士"));
         assertTrue(EsfScreens.texts(trips).toString(), EsfScreens.showsPart(trips, house.getString("minMonthlyRentCash") + "元/月"));
         long guideId = booked.getIntent().getLongExtra(BookDetailActivity.Companion.getID_PARAM(), 0);
         BookDetailActivity again = StartSupport.opens(BookDetailActivity.class,

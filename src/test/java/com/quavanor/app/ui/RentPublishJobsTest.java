@@ -29,7 +29,7 @@ import com.prinonia.mobile.esfagent.searchhouse.activity.EsfChooseRoomActivity;
 import com.prinonia.mobile.esfagent.searchhouse.activity.EsfSearchCellActivity;
 import com.prinonia.mobile.esfagent.widget.EsfLinearlayoutItemView;
 import com.prinonia.mobile.esfagent.widget.EsfLinearlayoutItemView3;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,7 +72,7 @@ public class RentPublishJobsTest {
     @After
     public void stopServer() throws InterruptedException {
         server.stop();
-        P2Screens.settle();
+        ShellScreens.settle();
     }
 
     /** The catalogue's first estate of the start command's city (its buildings have units). */
@@ -87,11 +87,11 @@ public class RentPublishJobsTest {
             home.findViewById(com.prinonia.agent.xf.R.id.img_add_view).performClick();
             Dialog menu = ShadowDialog.getLatestDialog();
             menu.findViewById(com.prinonia.agent.xf.R.id.tv_zf_add).performClick();
-            P2Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("show_choose_rental_house_type_dialog") != null);
+            ShellScreens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("show_choose_rental_house_type_dialog") != null);
             DialogFragment types = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("show_choose_rental_house_type_dialog");
             types.getDialog().findViewById(type).performClick();
         });
-        P2Screens.waitFor(() -> cells.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE
+        ShellScreens.waitFor(() -> cells.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE
                 || cells.findViewById(R.id.refresh_layout).getVisibility() == View.VISIBLE && EsfScreens.texts(cells).size() > 2);
         StartSupport.layOut(cells);
         return cells;
@@ -101,7 +101,7 @@ public class RentPublishJobsTest {
     private static EsfChooseBuildingActivity searchEstate(EsfChooseCellActivity cells, JSONObject estate) throws Exception {
         EsfSearchCellActivity search = StartSupport.opens(EsfSearchCellActivity.class, () -> cells.findViewById(R.id.tv_search).performClick());
         ((EditText) search.findViewById(R.id.et_search)).setText(estate.getString("cellName"));
-        P2Screens.waitFor(() -> EsfScreens.shows(search, estate.getString("address")));
+        ShellScreens.waitFor(() -> EsfScreens.shows(search, estate.getString("address")));
         return StartSupport.opens(EsfChooseBuildingActivity.class, () -> EsfScreens.clickRow(search, estate.getString("address")));
     }
 
@@ -191,7 +191,7 @@ public class RentPublishJobsTest {
     /** 租房 (the home's entry): its page once it shows the text (公司在租's rentals). */
     private ZfHomeActivity rentHome(String shows) throws Exception {
         ZfHomeActivity rentHome = StartSupport.opens(ZfHomeActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "租房").performClick());
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(rentHome);
             return EsfScreens.showsPart(rentHome, shows);
         });
@@ -202,7 +202,7 @@ public class RentPublishJobsTest {
     private static ZfCommonHouseListActivity seeAll(ZfHomeActivity rentHome, String shows) throws Exception {
         View listTitle = (View) EsfScreens.withText(rentHome.getWindow().getDecorView(), "公司在租·推广获客").getParent();
         ZfCommonHouseListActivity all = StartSupport.opens(ZfCommonHouseListActivity.class, () -> listTitle.findViewById(R.id.tv_see_all).performClick());
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(all);
             return EsfScreens.showsPart(all, shows);
         });
@@ -212,7 +212,7 @@ public class RentPublishJobsTest {
     /** The list's row of the text tapped: the rental's detail, once it shows the text. */
     private static ZfHouseDetailActivity detail(android.app.Activity list, String shows) throws Exception {
         ZfHouseDetailActivity detail = StartSupport.opens(ZfHouseDetailActivity.class, () -> EsfScreens.clickRow(list, shows));
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(detail);
             return EsfScreens.shows(detail, shows);
         });
@@ -234,7 +234,7 @@ public class RentPublishJobsTest {
         ZfHouseDetailActivity detail = detail(aRental("agent59a", "冰箱"), "5000元/月");
         View config = (View) EsfScreens.withText(detail.getWindow().getDecorView(), "房源配置").getParent();
         ZfEditHouseConfigActivity edit = StartSupport.opens(ZfEditHouseConfigActivity.class, () -> config.findViewById(R.id.tv_edit).performClick());
-        P2Screens.waitFor(() -> EsfScreens.shows(edit, "洗衣机"));
+        ShellScreens.waitFor(() -> EsfScreens.shows(edit, "洗衣机"));
         List<String> ticked = new ArrayList<>();
         all(edit.getWindow().getDecorView(), NormalIconView.class, new ArrayList<>()).stream().filter(NormalIconView::isChecked)
                 .forEach(t -> ticked.add(((ZfHouseTagVo) t.getTag()).getName()));
@@ -242,7 +242,7 @@ public class RentPublishJobsTest {
         StartSupport.entry(edit.getWindow().getDecorView(), "洗衣机").performClick();
         ShadowToast.reset();
         edit.findViewById(R.id.esf_common_titlebar_right_tv).performClick();
-        P2Screens.waitFor(edit::isFinishing);
+        ShellScreens.waitFor(edit::isFinishing);
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         ZfHouseDetailActivity again = detail(seeAll(rentHome("5000元/月"), "5000元/月"), "5000元/月");
         assertTrue(EsfScreens.texts(again).toString(), EsfScreens.showsPart(again, "冰箱") && EsfScreens.showsPart(again, "洗衣机"));
@@ -255,9 +255,9 @@ public class RentPublishJobsTest {
         String estate = estate().getString("cellName");
         ZfSearchHouseActivity search = StartSupport.opens(ZfSearchHouseActivity.class, () -> all.findViewById(R.id.esf_common_titlebar_right_iv1).performClick());
         ((EditText) search.findViewById(R.id.et_search)).setText(estate.substring(estate.length() - 3));
-        P2Screens.waitFor(() -> EsfScreens.showsPart(search, estate));
+        ShellScreens.waitFor(() -> EsfScreens.showsPart(search, estate));
         ZfCommonHouseListActivity listed = StartSupport.opens(ZfCommonHouseListActivity.class, () -> EsfScreens.clickRow(search, estate));
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(listed);
             return EsfScreens.showsPart(listed, "5000元/月") || EsfScreens.showsPart(listed, "暂无");
         });
@@ -265,7 +265,7 @@ public class RentPublishJobsTest {
 
         long rentId = server.state.rentals(server.state.byName("agent59b")).keySet().iterator().next();
         ((EditText) search.findViewById(R.id.et_search)).setText(String.valueOf(rentId));
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(search);
             return EsfScreens.showsPart(search, "5000元/月");
         });
@@ -290,7 +290,7 @@ public class RentPublishJobsTest {
         StartSupport.layOut(pictures);
         assertTrue(EsfScreens.texts(pictures).toString(), EsfScreens.shows(pictures, "已有2张"));
         StartSupport.entry(pictures.getWindow().getDecorView(), "保存").performClick();
-        P2Screens.waitFor(pictures::isFinishing);
+        ShellScreens.waitFor(pictures::isFinishing);
 
         ZfHouseDetailActivity again = detail(seeAll(rentHome("5000元/月"), "5000元/月"), "5000元/月");
         assertTrue(EsfScreens.texts(again).toString(), EsfScreens.shows(again, "未分类")); // a picture, of no kind
@@ -379,7 +379,7 @@ public class RentPublishJobsTest {
     /** 租房 (the rent home from the home tab), once its 公司在租 has loaded. */
     private ZfHomeActivity rentHome() throws Exception {
         ZfHomeActivity home = StartSupport.opens(ZfHomeActivity.class, () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "租房").performClick());
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(home);
             return EsfScreens.shows(home, "公司在租·推广获客");
         });
@@ -389,7 +389,7 @@ public class RentPublishJobsTest {
     /** The detail's 修改状态, the status row of the word and 确定. */
     private static void setStatus(ZfHouseDetailActivity detail, String word) throws InterruptedException {
         EsfScreens.withText(detail.getWindow().getDecorView(), "修改状态").performClick();
-        P2Screens.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("ZfModifyRentStatusDialog") != null);
+        ShellScreens.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("ZfModifyRentStatusDialog") != null);
         View rows = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("ZfModifyRentStatusDialog")).getDialog().getWindow().getDecorView();
         ((View) EsfScreens.withText(rows, word).getParent()).performClick();
         ShadowToast.reset();
@@ -412,23 +412,23 @@ public class RentPublishJobsTest {
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("写跟进", "修改状态", "联系房东", "编辑")));
 
         setStatus(detail, "待出租");
-        P2Screens.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("showWaitRentDialog") != null); // its reason
+        ShellScreens.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("showWaitRentDialog") != null); // its reason
         DialogFragment reason = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("showWaitRentDialog");
         EsfScreens.withText(reason.getDialog().getWindow().getDecorView(), "暂时不想租").performClick();
         EsfScreens.withText(reason.getDialog().getWindow().getDecorView(), "确定").performClick();
-        P2Screens.waitFor(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast())); // after the status's own toast
+        ShellScreens.waitFor(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast())); // after the status's own toast
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
         assertFalse(EsfScreens.showsPart(rentHome(), "6000元/月"));
 
         setStatus(detail, "出租中");
-        P2Screens.waitFor(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShellScreens.waitFor(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
         assertTrue(EsfScreens.showsPart(rentHome(), "6000元/月"));
     }
 
     /** The latest dialog once it shows the text, and its button of the word tapped. */
     private static void dialog(String text, String button) throws InterruptedException {
-        P2Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        ShellScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && EsfScreens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(text, EsfScreens.withText(shown.getWindow().getDecorView(), text) != null);
@@ -453,7 +453,7 @@ public class RentPublishJobsTest {
             room.run(); // no form: the company's rental of the flat
             dialog("您公司已存在相同房源，无需发布", "点击查看");
         });
-        P2Screens.waitFor(() -> EsfScreens.showsPart(existing, "6000元/月"));
+        ShellScreens.waitFor(() -> EsfScreens.showsPart(existing, "6000元/月"));
         assertTrue(EsfScreens.texts(existing).toString(), EsfScreens.showsPart(existing, "201"));
 
         form = pickRoom(searchEstate(newRental(R.id.btn_rental_shared), estate()), 5, "501");

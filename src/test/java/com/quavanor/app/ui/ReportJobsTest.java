@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.activity.customer.ACT_CustomerReportBuyHouseIntention;
 import com.quavanor.app.activity.customer.ACT_CustomerReportRecordDetail;
 import com.quavanor.app.activity.customer.ACT_CustomerReportRecordForPageList;
@@ -65,7 +65,7 @@ public class ReportJobsTest {
     @After
     public void stopServer() throws InterruptedException {
         server.stop();
-        P2Screens.settle();
+        ShellScreens.settle();
     }
 
     /** The catalogue's projects of the city. */
@@ -93,7 +93,7 @@ public class ReportJobsTest {
     private static List<String> shownProjects(com.prinonia.agent.xf.ui.customer.ACT_CustomerReportSelectBuilding picker, int count) throws InterruptedException {
         com.prinonia.agent.xf.ui.customer.fragment.CustomerReportSelectBuildingFragment list =
                 (com.prinonia.agent.xf.ui.customer.fragment.CustomerReportSelectBuildingFragment) picker.getSupportFragmentManager().findFragmentByTag("message");
-        P2Screens.waitFor(() -> list.listAdapter != null && list.getCount() == count);
+        ShellScreens.waitFor(() -> list.listAdapter != null && list.getCount() == count);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) {
             names.add(list.getItem(i).projectName);
@@ -170,8 +170,8 @@ public class ReportJobsTest {
         reportThroughTheShell(main, "陈晓东", "13955000001", 0);
         ACT_CustomerReportRecordDetail detail = firstRecord(main, "已报备 1", "陈晓东先生", "陈晓东");
         GuideApplicationFormActivity form = StartSupport.opens(GuideApplicationFormActivity.class, () -> detail.findViewById(R.id.tv_daikan).performClick());
-        P2Screens.waitFor(() -> P2Screens.text(form, R.id.tv_floor_name).length() > 0);
-        assertEquals(projects(standin.State.CITY_ID).get(0).getString("projectName"), P2Screens.text(form, R.id.tv_floor_name));
+        ShellScreens.waitFor(() -> ShellScreens.text(form, R.id.tv_floor_name).length() > 0);
+        assertEquals(projects(standin.State.CITY_ID).get(0).getString("projectName"), ShellScreens.text(form, R.id.tv_floor_name));
 
         UploadGuideIdentificationActivity upload = StartSupport.opens(UploadGuideIdentificationActivity.class,
                 () -> form.findViewById(R.id.btn_upload_file).performClick());
@@ -189,34 +189,34 @@ public class ReportJobsTest {
         item.thumbnailPath = picture.getPath();
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(upload, // the album's pick
                 new Intent().putExtra("image_list", new ArrayList<>(java.util.Collections.singletonList(item))));
-        P2Screens.waitFor(() -> ((android.view.ViewGroup) upload.findViewById(R.id.ll_pictures)).getChildCount() == 1);
+        ShellScreens.waitFor(() -> ((android.view.ViewGroup) upload.findViewById(R.id.ll_pictures)).getChildCount() == 1);
         assertEquals(1, ((android.view.ViewGroup) upload.findViewById(R.id.ll_pictures)).getChildCount());
         upload.findViewById(R.id.btnSave).performClick();
-        P2Screens.waitFor(upload::isFinishing);
+        ShellScreens.waitFor(upload::isFinishing);
         GuideApplicationFormActivity again = (GuideApplicationFormActivity) StartSupport.show(form.getIntent());
-        P2Screens.waitFor(() -> "修改凭证".equals(P2Screens.text(again, R.id.btn_upload_file)));
-        assertEquals("修改凭证", P2Screens.text(again, R.id.btn_upload_file)); // the proof kept, its picture shown
+        ShellScreens.waitFor(() -> "修改凭证".equals(ShellScreens.text(again, R.id.btn_upload_file)));
+        assertEquals("修改凭证", ShellScreens.text(again, R.id.btn_upload_file)); // the proof kept, its picture shown
 
         again.findViewById(R.id.btn_resend_msg).performClick();
         ShadowToast.reset();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        P2Screens.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShellScreens.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
 
-        P2Screens.post(server, "/stand-in/xf/guide-confirm", "{\"guideId\":" + P2Screens.text(again, R.id.tv_guide_form_num) + ",\"confirmNo\":\"YJ55\",\"by\":\"案场 孙经理\"}");
+        ShellScreens.post(server, "/stand-in/xf/guide-confirm", "{\"guideId\":" + ShellScreens.text(again, R.id.tv_guide_form_num) + ",\"confirmNo\":\"YJ55\",\"by\":\"案场 孙经理\"}");
         GuideConfirmFormActivity confirmed = StartSupport.opens(GuideConfirmFormActivity.class, () -> again.findViewById(R.id.rl_confirm_form).performClick());
-        P2Screens.waitFor(() -> StartSupport.describe(confirmed).contains("YJ55"));
+        ShellScreens.waitFor(() -> StartSupport.describe(confirmed).contains("YJ55"));
         assertTrue(StartSupport.describe(confirmed), StartSupport.describe(confirmed).contains("YJ55"));
         firstRecord(main, "已带看 1", "陈晓东先生", "陈晓东");
 
         long agentId = server.state.agents.values().stream().filter(a -> "agent55a".equals(a.username)).findFirst().get().agentId;
-        P2Screens.post(server, "/stand-in/xf/deal", new JSONObject().fluentPut("agentId", agentId).fluentPut("custMobile", "13955000001")
+        ShellScreens.post(server, "/stand-in/xf/deal", new JSONObject().fluentPut("agentId", agentId).fluentPut("custMobile", "13955000001")
                 .fluentPut("projectId", project.getLongValue("projectId")).fluentPut("balance", 20000).toJSONString());
         firstRecord(main, "已成交 1", "陈晓东先生", "陈晓东");
         Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
-        P2Screens.waitFor(() -> StartSupport.describe(my).contains("新房佣金"));
+        ShellScreens.waitFor(() -> StartSupport.describe(my).contains("新房佣金"));
         Activity commissions = StartSupport.tapInto(my, "新房佣金");
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(commissions);
             return StartSupport.describe(commissions).contains("陈晓东");
         });
@@ -238,7 +238,7 @@ public class ReportJobsTest {
         follow.findViewById(R.id.follow_phone).performClick();
         ((EditText) follow.findViewById(R.id.tv_edit_remark_information)).setText("周末来看样板间");
         Act_followRecord records = StartSupport.opens(Act_followRecord.class, () -> follow.findViewById(R.id.btnSave).performClick());
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(records);
             return StartSupport.describe(records).contains("周末来看样板间");
         });
@@ -253,7 +253,7 @@ public class ReportJobsTest {
                 detail.getSupportFragmentManager().findFragmentById(R.id.customer_detail_fragment);
         Object before = shown.adapter;
         shadowOf(detail).receiveResult(intention.getIntent(), shadowOf(intention).getResultCode(), shadowOf(intention).getResultIntent());
-        P2Screens.waitFor(() -> shown.adapter != before); // the saved intention's answer refreshes the detail
+        ShellScreens.waitFor(() -> shown.adapter != before); // the saved intention's answer refreshes the detail
         assertTrue(shown.adapter != before);
         assertFalse(ShadowToast.showedToast("暂无客户经理联系方式")); // and calls no manager
 
@@ -261,11 +261,11 @@ public class ReportJobsTest {
         detail.findViewById(R.id.add_more).performClick();
         StartSupport.layOut(detail);
         StartSupport.lastDialogWord(detail, "加入私客").performClick();
-        P2Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        ShellScreens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("加入私客成功"));
         com.prinonia.mobile.esfagent.activity.EsfCustomerTabActivity mine = StartSupport.opens(com.prinonia.mobile.esfagent.activity.EsfCustomerTabActivity.class,
                 () -> StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "客户").performClick());
-        P2Screens.waitFor(() -> StartSupport.describe(mine).contains("林佳怡"));
+        ShellScreens.waitFor(() -> StartSupport.describe(mine).contains("林佳怡"));
         assertTrue(StartSupport.describe(mine), StartSupport.describe(mine).contains("我的客户(1)\n  全部\n  林佳怡\n"));
     }
 
@@ -276,17 +276,17 @@ public class ReportJobsTest {
         reportThroughTheShell(main, "赵六", "13964000001", 0);
         ACT_CustomerReportRecordDetail detail = firstRecord(main, "已报备 1", "赵六先生", "赵六");
         assertTrue(detail.findViewById(R.id.right).isShown());
-        assertEquals("编辑", P2Screens.text(detail, R.id.right));
+        assertEquals("编辑", ShellScreens.text(detail, R.id.right));
         ACT_EditCustomerNew edit = StartSupport.opens(ACT_EditCustomerNew.class, detail.findViewById(R.id.right)::performClick);
-        P2Screens.waitFor(() -> "赵六".equals(P2Screens.text(edit, R.id.et_CustomerName)));
-        assertEquals("13964000001", P2Screens.text(edit, R.id.et_CustomerPhone));
+        ShellScreens.waitFor(() -> "赵六".equals(ShellScreens.text(edit, R.id.et_CustomerName)));
+        assertEquals("13964000001", ShellScreens.text(edit, R.id.et_CustomerPhone));
         FragmentActivity picker = StartSupport.opens(com.quavanor.app.activity.customer.ACT_RCSelectProject.class, () -> edit.findViewById(R.id.rl_select_building).performClick());
         com.quavanor.app.fragment.customer.RCSelectProjectFragment list =
                 (com.quavanor.app.fragment.customer.RCSelectProjectFragment) picker.getSupportFragmentManager().findFragmentByTag("message");
         List<JSONObject> shanghai = projects(standin.State.CITY_ID);
-        P2Screens.waitFor(() -> P2Screens.shown(list) == shanghai.size());
+        ShellScreens.waitFor(() -> ShellScreens.shown(list) == shanghai.size());
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < P2Screens.shown(list); i++) {
+        for (int i = 0; i < ShellScreens.shown(list); i++) {
             shown.add(list.getItem(i).projectName);
         }
         assertEquals(names(shanghai), shown);
@@ -301,7 +301,7 @@ public class ReportJobsTest {
                 com.quavanor.app.activity.customer.ACT_CustomerReportSelectBuilding.class, () -> shell.findViewById(R.id.rl_select_building).performClick());
         com.quavanor.app.fragment.customer.CustomerReportSelectBuildingFragment shellList =
                 (com.quavanor.app.fragment.customer.CustomerReportSelectBuildingFragment) shellPicker.getSupportFragmentManager().findFragmentByTag("message");
-        P2Screens.waitFor(() -> P2Screens.shown(shellList) == shanghai.size());
+        ShellScreens.waitFor(() -> ShellScreens.shown(shellList) == shanghai.size());
         assertEquals(shanghai.get(position).getString("projectName"), shellList.getItem(position).projectName);
         shellList.createItemView(position, null, null).performClick();
         shellList.getView().findViewById(R.id.btnSave).performClick();
@@ -325,7 +325,7 @@ public class ReportJobsTest {
                 }
             }
         });
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(detail);
             return StartSupport.describe(detail).contains(customer) && StartSupport.describe(detail).contains("报备成功"); // its trace came
         });
@@ -338,10 +338,10 @@ public class ReportJobsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main); // it was left for the forms
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         Fragment customers = StartSupport.openTab(main, "客户");
-        P2Screens.waitFor(() -> StartSupport.entries(customers.getView()).containsValue(label));
+        ShellScreens.waitFor(() -> StartSupport.entries(customers.getView()).containsValue(label));
         assertTrue(StartSupport.entries(customers.getView()).toString(), StartSupport.entries(customers.getView()).containsValue(label));
         ACT_CustomerReportRecordForPageList records = StartSupport.opens(ACT_CustomerReportRecordForPageList.class, StartSupport.entry(customers.getView(), label)::performClick);
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(records);
             return java.util.Arrays.stream(listed).allMatch(StartSupport.describe(records)::contains);
         });
@@ -363,9 +363,9 @@ public class ReportJobsTest {
         com.quavanor.app.fragment.customer.CustomerToBeReportRecommendPropertyFragment list =
                 (com.quavanor.app.fragment.customer.CustomerToBeReportRecommendPropertyFragment) recommend.getSupportFragmentManager().findFragmentByTag("message");
         List<JSONObject> others = projects(standin.State.CITY_ID).subList(1, projects(standin.State.CITY_ID).size());
-        P2Screens.waitFor(() -> P2Screens.shown(list) == others.size());
+        ShellScreens.waitFor(() -> ShellScreens.shown(list) == others.size());
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < P2Screens.shown(list); i++) {
+        for (int i = 0; i < ShellScreens.shown(list); i++) {
             shown.add(list.getItem(i).houseName);
         }
         assertEquals(names(others), shown);
@@ -390,18 +390,18 @@ public class ReportJobsTest {
     @Test
     public void aCustomersIntentionSavedShowsOnItsDetailAndIsKept() throws Exception {
         long id = StartSupport.addAgentWithStore("agent57c", "pw-agent57c");
-        P2Screens.send(server, "PUT", "/agents/" + id + "/custs/13957000001", "{\"custName\":\"周五\",\"custGender\":1}"); // as 新增客户 sends it
+        ShellScreens.send(server, "PUT", "/agents/" + id + "/custs/13957000001", "{\"custName\":\"周五\",\"custGender\":1}"); // as 新增客户 sends it
         FragmentActivity main = (FragmentActivity) StartSupport.logIn("agent57c", "pw-agent57c");
         View customers = StartSupport.openTab(main, "客户").getView();
         Activity all = StartSupport.opens(com.quavanor.app.fddmvp.activity.customer.NewHouseCustomerActivity.class, StartSupport.entry(customers, "全部客户")::performClick);
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(all);
             return StartSupport.describe(all).contains("周五");
         });
         Activity detail = StartSupport.tapInto(all, "周五");
-        P2Screens.waitFor(() -> "暂无购房意向".equals(P2Screens.text(detail, R.id.tv_buy_intention)));
+        ShellScreens.waitFor(() -> "暂无购房意向".equals(ShellScreens.text(detail, R.id.tv_buy_intention)));
         Activity intention = StartSupport.opens(com.quavanor.app.activity.customer.ACT_CustomerReportBuyHouseIntention.class, detail.findViewById(R.id.rl_buy_intention1)::performClick);
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(intention);
             return StartSupport.describe(intention).contains("浦东新区") && StartSupport.describe(intention).contains("三室");
         });
@@ -409,10 +409,10 @@ public class ReportJobsTest {
         com.prinonia.mobile.esfagent.EsfScreens.withText(intention.getWindow().getDecorView(), "三室").performClick();
         intention.findViewById(R.id.btnSave).performClick();
         returnTo(detail, intention);
-        assertEquals("浦东新区,三室", P2Screens.text(detail, R.id.tv_buy_intention));
+        assertEquals("浦东新区,三室", ShellScreens.text(detail, R.id.tv_buy_intention));
         Activity again = StartSupport.tapInto(all, "周五"); // loaded from the stand-in
-        P2Screens.waitFor(() -> "浦东新区,三室".equals(P2Screens.text(again, R.id.tv_buy_intention)));
-        assertEquals("浦东新区,三室", P2Screens.text(again, R.id.tv_buy_intention));
+        ShellScreens.waitFor(() -> "浦东新区,三室".equals(ShellScreens.text(again, R.id.tv_buy_intention)));
+        assertEquals("浦东新区,三室", ShellScreens.text(again, R.id.tv_buy_intention));
     }
 
     /** Each form refuses a report without the customer's phone: 客户号码为空. */
@@ -423,7 +423,7 @@ public class ReportJobsTest {
         typeCustomer(xf, "钱一", "");
         ShadowToast.reset();
         xf.findViewById(R.id.btnSave).performClick();
-        P2Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        ShellScreens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("客户号码为空", ShadowToast.getTextOfLatestToast());
 
         com.quavanor.app.activity.customer.ACT_ReportCustomerNew shell = shellForm(main);
@@ -447,7 +447,7 @@ public class ReportJobsTest {
         com.prinonia.agent.xf.ui.city.ACT_SelectCityActivity cities = StartSupport.opens(com.prinonia.agent.xf.ui.city.ACT_SelectCityActivity.class,
                 () -> ((android.view.ViewGroup) picker.findViewById(R.id.llRight)).getChildAt(0).performClick());
         ListView list = cities.findViewById(R.id.country_lvcountry);
-        P2Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        ShellScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         int hangzhou = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object city = list.getAdapter().getItem(i);
@@ -478,7 +478,7 @@ public class ReportJobsTest {
                 com.quavanor.app.activity.customer.ACT_CustomerReportSelectBuilding.class, () -> shell.findViewById(R.id.rl_select_building).performClick());
         com.quavanor.app.fragment.customer.CustomerReportSelectBuildingFragment list =
                 (com.quavanor.app.fragment.customer.CustomerReportSelectBuildingFragment) picker.getSupportFragmentManager().findFragmentByTag("message");
-        P2Screens.waitFor(() -> P2Screens.shown(list) > 1);
+        ShellScreens.waitFor(() -> ShellScreens.shown(list) > 1);
         list.createItemView(1, null, null).performClick();
         list.getView().findViewById(R.id.btnSave).performClick();
         returnTo(shell, picker);
@@ -486,22 +486,22 @@ public class ReportJobsTest {
 
         StartSupport.openTab(main, "客户");
         Activity all = StartSupport.tapInto(main, "全部客户");
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(all);
             return StartSupport.describe(all).contains("孙二");
         });
         Activity detail = StartSupport.tapInto(all, "孙二");
-        P2Screens.waitFor(() -> StartSupport.describe(detail).contains(project));
+        ShellScreens.waitFor(() -> StartSupport.describe(detail).contains(project));
         assertTrue(StartSupport.describe(detail), StartSupport.describe(detail).contains("\n  " + project + "\n  报备\n"));
 
         Activity follow = StartSupport.tapInto(detail, "写跟进");
         follow.findViewById(R.id.follow_phone).performClick();
         ((EditText) follow.findViewById(R.id.tv_edit_remark_information)).setText("周末再约看房");
         follow.findViewById(R.id.btnSave).performClick();
-        P2Screens.waitFor(follow::isFinishing);
+        ShellScreens.waitFor(follow::isFinishing);
         assertEquals("添加跟进成功", ShadowToast.getTextOfLatestToast());
         Activity again = StartSupport.tapInto(all, "孙二");
-        P2Screens.waitFor(() -> StartSupport.describe(again).contains(project));
+        ShellScreens.waitFor(() -> StartSupport.describe(again).contains(project));
         assertTrue(StartSupport.describe(again), StartSupport.describe(again).contains("\n  周末再约看房\n"));
     }
 }

@@ -46,7 +46,7 @@ import com.prinonia.mobile.esfagent.searchhouse.activity.EsfSearchHouseActivity;
 import com.prinonia.mobile.esfagent.searchhouse.viewmodel.EsfSimpleCellItemVm;
 import com.prinonia.mobile.esfagent.widget.CommonDialog;
 import com.prinonia.mobile.esfagent.widget.EsfSelectBar;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.mobile.agent.R;
 
 import org.junit.After;
@@ -91,7 +91,7 @@ public class SecondHandPublishJobsTest {
     @After
     public void stopServer() throws InterruptedException {
         server.stop();
-        P2Screens.settle();
+        ShellScreens.settle();
     }
 
     /** The screen the tap starts (its intent, as the system is asked to open it); null when a toast or a dialog shows instead. */
@@ -101,7 +101,7 @@ public class SecondHandPublishJobsTest {
         ShadowDialog.reset();
         tap.run();
         Intent[] started = {null};
-        P2Screens.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+        ShellScreens.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 || ShadowToast.getTextOfLatestToast() != null || ShadowDialog.getLatestDialog() instanceof CommonDialog);
         return started[0];
     }
@@ -158,7 +158,7 @@ public class SecondHandPublishJobsTest {
         rows.setAccessible(true);
         @SuppressWarnings("unchecked")
         DataBindingSubAdapter<EsfSimpleCellItemVm> listed = (DataBindingSubAdapter<EsfSimpleCellItemVm>) rows.get(cells);
-        P2Screens.waitFor(() -> listed.getData() != null && !listed.getData().isEmpty());
+        ShellScreens.waitFor(() -> listed.getData() != null && !listed.getData().isEmpty());
         EsfSimpleCellItemVm pick = listed.getData().stream().filter(c -> c.getEntity().getCellName().equals(estate)).findFirst().get();
         EsfChooseBuildingActivity buildings = StartSupport.opens(EsfChooseBuildingActivity.class, () -> pick.onItemClick(null));
         StartSupport.picks(buildings, R.id.rv_first_menu);
@@ -230,7 +230,7 @@ public class SecondHandPublishJobsTest {
 
         View icon = StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "二手房");
         EsfHouseListTabActivity mine = StartSupport.opens(EsfHouseListTabActivity.class, icon::performClick);
-        P2Screens.waitFor(() -> EsfScreens.shows(mine, "我的房源(2套)"));
+        ShellScreens.waitFor(() -> EsfScreens.shows(mine, "我的房源(2套)"));
         String listed = shown(mine).replace('\u00a0', ' ');
         assertTrue(listed, listed.contains("我的房源(2套)"));
         // the newest first: estate, building, unit and room; layout, area and floor; price
@@ -241,14 +241,14 @@ public class SecondHandPublishJobsTest {
 
         Fragment tab = StartSupport.openTab(main, "二手房"); // 全部房源: the agent's houses on sale
         TextView all = (TextView) ((ViewGroup) tab.getView().findViewById(R.id.ll_my_company_all_house)).getChildAt(0);
-        P2Screens.waitFor(() -> "2".contentEquals(all.getText()));
+        ShellScreens.waitFor(() -> "2".contentEquals(all.getText()));
         assertEquals("2", all.getText().toString());
 
         EsfScreens.clickRow(mine, "锦绣华庭1号楼1单元301室");
         Intent opened = shadowOf(mine).getNextStartedActivity();
         assertEquals(EsfFinalHouseDetailActivity.class.getName(), opened.getComponent().getClassName());
         Activity detail = StartSupport.show(opened);
-        P2Screens.waitFor(() -> EsfScreens.shows(detail, "锦绣华庭 1号楼1单元301"));
+        ShellScreens.waitFor(() -> EsfScreens.shows(detail, "锦绣华庭 1号楼1单元301"));
         String house = shown(detail);
         for (String value : new String[] {"520万", "2室1厅1卫", "89.5㎡", "3/6层", "南", "满五年", "验真"}) { // 验真: a paying company's house on sale
             assertTrue(value + " in " + house, EsfScreens.shows(detail, value));
@@ -266,11 +266,11 @@ public class SecondHandPublishJobsTest {
         View tab = StartSupport.openTab(main, "二手房").getView();
         EsfSearchHouseActivity search = StartSupport.opens(EsfSearchHouseActivity.class, () -> tab.findViewById(R.id.tv_search).performClick());
         ((android.widget.EditText) search.findViewById(R.id.et_search_input)).setText("锦绣");
-        P2Screens.waitFor(() -> EsfScreens.showsPart(search, "锦绣华庭"));
+        ShellScreens.waitFor(() -> EsfScreens.showsPart(search, "锦绣华庭"));
         EsfCommonHouseListActivity3 houses = StartSupport.opens(EsfCommonHouseListActivity3.class, () -> EsfScreens.clickRow(search, "锦绣华庭"));
-        P2Screens.waitFor(() -> shown(houses).contains("520"));
+        ShellScreens.waitFor(() -> shown(houses).contains("520"));
         EsfRadarHouseDetailActivity radar = StartSupport.opens(EsfRadarHouseDetailActivity.class, () -> EsfScreens.clickRow(houses, "520"));
-        P2Screens.waitFor(() -> shown(radar).contains("房源点评"));
+        ShellScreens.waitFor(() -> shown(radar).contains("房源点评"));
         EsfScreens.first(radar, RecyclerView.class).scrollBy(0, 1500); // down to the agents
         assertTrue(shown(radar), EsfScreens.shows(radar, "agent59g 浦东门店") && EsfScreens.shows(radar, "520.0万"));
     }
@@ -315,7 +315,7 @@ public class SecondHandPublishJobsTest {
             return java.util.Arrays.stream(NAMES).allMatch(h -> shown.contains(h) == java.util.Arrays.asList(houses).contains(h))
                     && (houses.length > 0 || EsfScreens.shows(list, "暂无相关房源~"));
         };
-        P2Screens.waitFor(shows);
+        ShellScreens.waitFor(shows);
         assertTrue(shown(list), shows.getAsBoolean());
     }
 
@@ -409,7 +409,7 @@ public class SecondHandPublishJobsTest {
     private static EsfHouseListTabActivity myHouses(FragmentActivity main, String title) throws Exception {
         View icon = StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "二手房");
         EsfHouseListTabActivity mine = StartSupport.opens(EsfHouseListTabActivity.class, icon::performClick);
-        P2Screens.waitFor(() -> shown(mine).contains(title));
+        ShellScreens.waitFor(() -> shown(mine).contains(title));
         return mine;
     }
 
@@ -418,7 +418,7 @@ public class SecondHandPublishJobsTest {
         EsfHouseListTabActivity mine = myHouses(main, title);
         EsfScreens.clickRow(mine, title);
         Activity detail = StartSupport.show(shadowOf(mine).getNextStartedActivity());
-        P2Screens.waitFor(() -> shown(detail).contains("房源卖点"));
+        ShellScreens.waitFor(() -> shown(detail).contains("房源卖点"));
         return detail;
     }
 
@@ -451,7 +451,7 @@ public class SecondHandPublishJobsTest {
         changePrice(detail, "");
         assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
         changePrice(detail, "738.5");
-        P2Screens.waitFor(() -> shown(detail).contains("738.5万"));
+        ShellScreens.waitFor(() -> shown(detail).contains("738.5万"));
         assertTrue(shown(detail), EsfScreens.shows(detail, "738.5万"));
         String log = down(detail, 3000);
         assertTrue(log, log.contains("操作记录(1)") && log.contains("售价由760.0万调整为738.5万"));
@@ -469,14 +469,14 @@ public class SecondHandPublishJobsTest {
         EsfOnwerDescriptionEditActivity point = StartSupport.opens(EsfOnwerDescriptionEditActivity.class, () -> tap(sellPoint, "编辑"));
         ((TextView) point.findViewById(R.id.et_describe)).setText("南北通透，近地铁");
         point.findViewById(R.id.bt_finish).performClick();
-        P2Screens.waitFor(point::isFinishing);
+        ShellScreens.waitFor(point::isFinishing);
 
         down(detail, 1500);
         View owner = (View) EsfScreens.withText(detail.getWindow().getDecorView(), "业主信息").getParent();
         EsfModifyOwnerInfoActivity edit = StartSupport.opens(EsfModifyOwnerInfoActivity.class, () -> tap(owner, "编辑"));
         ((TextView) edit.findViewById(R.id.et_price)).setText("300");
         tap(edit.getWindow().getDecorView(), "保存");
-        P2Screens.waitFor(edit::isFinishing);
+        ShellScreens.waitFor(edit::isFinishing);
 
         Activity again = detail(main, "锦绣华庭1号楼1单元201室");
         assertTrue(shown(again), EsfScreens.shows(again, "南北通透，近地铁"));
@@ -497,13 +497,13 @@ public class SecondHandPublishJobsTest {
         View reasons = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("radioGroupDialog")).getDialog().getWindow().getDecorView();
         EsfScreens.withText(reasons, "业主暂时不卖了").performClick();
         EsfScreens.withText(reasons, "确认").performClick();
-        P2Screens.waitFor(() -> shown(detail).contains("房子仍在卖"));
+        ShellScreens.waitFor(() -> shown(detail).contains("房子仍在卖"));
         assertTrue(shown(detail), EsfScreens.shows(detail, "房子仍在卖") && !EsfScreens.shows(detail, "发送给客户"));
 
         ShadowDialog.reset();
         tap(detail.getWindow().getDecorView(), "房子仍在卖");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
-        P2Screens.waitFor(() -> shown(detail).contains("发送给客户"));
+        ShellScreens.waitFor(() -> shown(detail).contains("发送给客户"));
         assertTrue(shown(detail), EsfScreens.shows(detail, "发送给客户") && !EsfScreens.shows(detail, "房子仍在卖"));
     }
 
@@ -526,7 +526,7 @@ public class SecondHandPublishJobsTest {
             protected void onFinished() { }
         };
         RetrofitApiManager.addCustomerInfo(buyer, answered);
-        P2Screens.waitFor(() -> !answers.isEmpty());
+        ShellScreens.waitFor(() -> !answers.isEmpty());
         for (int day = 1; day <= 4; day++) {
             TakeLookVoNew trip = new TakeLookVoNew();
             trip.setApCustId(answers.get(0).getApCustId());
@@ -534,23 +534,23 @@ public class SecondHandPublishJobsTest {
             trip.setHouseIdList(new java.util.ArrayList<>(java.util.Collections.singletonList(detail.getHouseId())));
             RetrofitApiManager.postApTakeLook(main, trip, answered);
         }
-        P2Screens.waitFor(() -> answers.size() == 5);
+        ShellScreens.waitFor(() -> answers.size() == 5);
         for (String price : new String[] {"590", "580", "570", "560"}) {
             changePrice(detail, price);
-            P2Screens.waitFor(() -> shown(detail).contains(price + "万"));
+            ShellScreens.waitFor(() -> shown(detail).contains(price + "万"));
         }
 
         String logs = down(detail, 3000);
         assertTrue(logs, logs.contains("带看记录(4)"));
         View trips = (View) EsfScreens.withText(detail.getWindow().getDecorView(), "带看记录(4)").getParent();
         EsfHouseTakeLookRecordActivity tripLog = StartSupport.opens(EsfHouseTakeLookRecordActivity.class, () -> tap(trips, "全部"));
-        P2Screens.waitFor(() -> shown(tripLog).contains("带看记录(4)"));
+        ShellScreens.waitFor(() -> shown(tripLog).contains("带看记录(4)"));
         assertEquals(4, ((RecyclerView) tripLog.findViewById(R.id.rv)).getAdapter().getItemCount());
         logs = down(detail, 3000);
         assertTrue(logs, logs.contains("操作记录(4)") && logs.contains("售价由570.0万调整为560.0万"));
         View prices = (View) EsfScreens.withText(detail.getWindow().getDecorView(), "操作记录(4)").getParent();
         EsfHousePriceChangeHistoryActivity priceLog = StartSupport.opens(EsfHousePriceChangeHistoryActivity.class, () -> tap(prices, "全部"));
-        P2Screens.waitFor(() -> shown(priceLog).contains("售价由600.0万调整为590.0万"));
+        ShellScreens.waitFor(() -> shown(priceLog).contains("售价由600.0万调整为590.0万"));
         assertTrue(shown(priceLog), shown(priceLog).contains("售价由570.0万调整为560.0万"));
     }
 
@@ -564,10 +564,10 @@ public class SecondHandPublishJobsTest {
         publish(main, "锦绣华庭", 3, new String[] {"2室", "1厅", "1卫"}, "89.5", "520", "王先生", "13912345678");
         EsfHouseListTabActivity mine = StartSupport.opens(EsfHouseListTabActivity.class,
                 StartSupport.entry(StartSupport.openTab(main, "首页").getView(), "二手房")::performClick);
-        P2Screens.waitFor(() -> EsfScreens.shows(mine, "我的房源(1套)"));
+        ShellScreens.waitFor(() -> EsfScreens.shows(mine, "我的房源(1套)"));
         EsfScreens.clickRow(mine, "锦绣华庭1号楼1单元301室");
         EsfFinalHouseDetailActivity detail = (EsfFinalHouseDetailActivity) StartSupport.show(shadowOf(mine).getNextStartedActivity());
-        P2Screens.waitFor(() -> EsfScreens.shows(detail, "锦绣华庭 1号楼1单元301"));
+        ShellScreens.waitFor(() -> EsfScreens.shows(detail, "锦绣华庭 1号楼1单元301"));
         View page = detail.getWindow().getDecorView();
         EsfScreens.first(detail, RecyclerView.class).scrollBy(0, 1200); // down to 房源点评
 
@@ -575,7 +575,7 @@ public class SecondHandPublishJobsTest {
         String comment = "小区环境安静，房屋南北通透，采光很好，业主诚心出售，随时可以看房。";
         EsfScreens.first(edit, EditText.class).setText(comment);
         tap(edit.getWindow().getDecorView(), "完成");
-        P2Screens.waitFor(() -> EsfScreens.showsPart(detail, "房源点评(1)"));
+        ShellScreens.waitFor(() -> EsfScreens.showsPart(detail, "房源点评(1)"));
         assertTrue(EsfScreens.shows(detail, comment));
 
         StartSupport.entry(page, "更多").performClick();
@@ -585,12 +585,12 @@ public class SecondHandPublishJobsTest {
         for (String answer : new String[] {"添加成功", "该房源已被用户在房管家添加"}) {
             ShadowToast.reset();
             tap(menu, "推送");
-            P2Screens.waitFor(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
+            ShellScreens.waitFor(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
         }
 
         Intent picker = started(() -> {
             tap(page, "发送给客户");
-            P2Screens.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("house_source") != null);
+            ShellScreens.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("house_source") != null);
             ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("house_source")).getDialog().findViewById(R.id.ll_choose_customer).performClick();
         });
         assertEquals(EsfChooseImCustomerActivity.class.getName(), picker.getComponent().getClassName());

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.prinonia.agent.xf.login.activity.GuideOpenShopActivity;
 import com.prinonia.agent.xf.shop.activity.ShopProfileActivity;
 import com.prinonia.agent.xf.shop.fragment.ShopDataStatItemFragment;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.activity.customer.Act_customerRecently;
 import com.quavanor.app.activity.my.Act_commsion;
 import com.quavanor.app.activity.my.Act_myCommsion;
@@ -58,7 +58,7 @@ public class ShopAndCreditJobsTest {
     @After
     public void stopServer() throws InterruptedException {
         server.stop();
-        P2Screens.settle();
+        ShellScreens.settle();
     }
 
     @Test
@@ -71,7 +71,7 @@ public class ShopAndCreditJobsTest {
         for (int tab = ShopDataStatItemFragment.TYPE_VISIT; tab <= ShopDataStatItemFragment.TYPE_INCOMING; tab++) {
             tabs.setCurrentItem(tab); // each tab loads its list once shown
             int shown = tab;
-            P2Screens.waitFor(() -> emptyShown(data, shown));
+            ShellScreens.waitFor(() -> emptyShown(data, shown));
             assertTrue("tab " + tab + ": " + StartSupport.describe(data), emptyShown(data, shown));
         }
         assertNull(ShadowToast.getTextOfLatestToast());
@@ -79,7 +79,7 @@ public class ShopAndCreditJobsTest {
         StartSupport.openTab(main, "店铺");
         Activity likes = StartSupport.tapInto(main, "赞");
         View none = likes.findViewById(R.id.empty_view);
-        P2Screens.waitFor(() -> none.getVisibility() == View.VISIBLE);
+        ShellScreens.waitFor(() -> none.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, none.getVisibility());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
@@ -94,10 +94,10 @@ public class ShopAndCreditJobsTest {
         assertEquals(200, visit.getResponseCode()); // a buyer's visit to the catalogue's owner house, as the back office records it
         Activity main = StartSupport.logIn("agent46", "secret46");
         StartSupport.openTab(main, "店铺");
-        P2Screens.waitFor(() -> StartSupport.describe(main).contains("  1\n  30天访客"));
+        ShellScreens.waitFor(() -> StartSupport.describe(main).contains("  1\n  30天访客"));
         assertTrue(StartSupport.describe(main), StartSupport.describe(main).contains("  1\n  30天访客"));
         Activity data = StartSupport.tapInto(main, "30天访客");
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(data);
             return StartSupport.describe(data).contains("周先生");
         });
@@ -105,7 +105,7 @@ public class ShopAndCreditJobsTest {
 
         // its detail: the house it browsed
         Activity visitor = StartSupport.tapInto(data, "周先生");
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(visitor);
             return StartSupport.describe(visitor).contains("2室1厅78㎡");
         });
@@ -126,10 +126,10 @@ public class ShopAndCreditJobsTest {
         GuideOpenShopActivity guide = StartSupport.opens(GuideOpenShopActivity.class, () -> StartSupport.entry(shop, "开通我的微店").performClick());
         ((android.widget.EditText) guide.findViewById(R.id.etUsername)).setText("周明");
         StartSupport.entries(guide.findViewById(R.id.btn_commit)).keySet().iterator().next().performClick();
-        P2Screens.waitFor(() -> StartSupport.describe(guide).contains("跳过"));
+        ShellScreens.waitFor(() -> StartSupport.describe(guide).contains("跳过"));
         StartSupport.entry(guide.getWindow().getDecorView(), "跳过").performClick();
         View block = main.findViewById(R.id.wait_to_active);
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(main);
             return block.isShown() && block.getHeight() > 0;
         });
@@ -157,7 +157,7 @@ public class ShopAndCreditJobsTest {
         Activity add = StartSupport.show(StartSupport.waitForNextScreen(houses));
         RecyclerView offered = add.findViewById(R.id.recycler_view);
         List<com.alibaba.fastjson.JSONObject> projects = server.state.catalogue("projects", standin.State.CITY_ID);
-        P2Screens.waitFor(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == projects.size());
+        ShellScreens.waitFor(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == projects.size());
         StartSupport.layOut(add);
         String shown = StartSupport.describe(add);
         for (com.alibaba.fastjson.JSONObject project : projects) {
@@ -170,12 +170,12 @@ public class ShopAndCreditJobsTest {
         ShadowToast.reset();
         add.findViewById(R.id.btn_submit).performClick();
         tapInDialog((FragmentActivity) add, "确认");
-        P2Screens.waitFor(add::isFinishing);
+        ShellScreens.waitFor(add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 
         // the shop's new houses: the two, in its list and counted on the tab
         RecyclerView mine = houses.findViewById(R.id.recycler_view);
-        P2Screens.waitFor(() -> mine.getAdapter().getItemCount() == 2);
+        ShellScreens.waitFor(() -> mine.getAdapter().getItemCount() == 2);
         StartSupport.layOut(houses);
         String listed = StartSupport.describe(houses);
         assertTrue(listed, listed.contains(projects.get(0).getString("projectName")) && listed.contains(projects.get(1).getString("projectName")));
@@ -185,7 +185,7 @@ public class ShopAndCreditJobsTest {
         StartSupport.layOut(houses);
         mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_layout).performLongClick();
         tapInDialog((FragmentActivity) houses, "删除");
-        P2Screens.waitFor(() -> mine.getAdapter().getItemCount() == 1);
+        ShellScreens.waitFor(() -> mine.getAdapter().getItemCount() == 1);
         assertEquals(1, mine.getAdapter().getItemCount());
         assertTrue(newHousesShown(main, "新房 1"));
     }
@@ -194,14 +194,14 @@ public class ShopAndCreditJobsTest {
     private static boolean newHousesShown(Activity main, String count) throws Exception {
         StartSupport.openTab(main, "首页");
         StartSupport.openTab(main, "店铺");
-        P2Screens.waitFor(() -> StartSupport.describe(main).contains(count));
+        ShellScreens.waitFor(() -> StartSupport.describe(main).contains(count));
         return StartSupport.describe(main).contains(count);
     }
 
     /** Taps the word of the dialog the screen shows (an AlertDialogFragment), once it shows. */
     private static void tapInDialog(FragmentActivity screen, String word) throws InterruptedException {
         TextView[] found = {null};
-        P2Screens.waitFor(() -> (found[0] = StartSupport.lastDialogWord(screen, word)) != null);
+        ShellScreens.waitFor(() -> (found[0] = StartSupport.lastDialogWord(screen, word)) != null);
         found[0].performClick();
     }
 
@@ -215,11 +215,11 @@ public class ShopAndCreditJobsTest {
         assertEquals(credit, levelCredit(main));
 
         Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
-        P2Screens.waitFor(() -> credit.equals(P2Screens.text(my, R.id.esf_my_credit_value)));
-        assertEquals(credit, P2Screens.text(my, R.id.esf_my_credit_value));
+        ShellScreens.waitFor(() -> credit.equals(ShellScreens.text(my, R.id.esf_my_credit_value)));
+        assertEquals(credit, ShellScreens.text(my, R.id.esf_my_credit_value));
         Activity score = StartSupport.tapInto(my, "信用");
         com.prinonia.agent.mobile.xf.widget.circleprogress.DialProgressNew dial = score.findViewById(R.id.dial_progress_bar2);
-        P2Screens.waitFor(() -> credit.contentEquals(String.valueOf(dial.getHint())));
+        ShellScreens.waitFor(() -> credit.contentEquals(String.valueOf(dial.getHint())));
         assertEquals(credit, String.valueOf(dial.getHint()));
 
         // 什么是信用分: the page that explains it, as the stand-in's other pages
@@ -241,19 +241,19 @@ public class ShopAndCreditJobsTest {
         StartSupport.addAgentWithStore("agent46", "secret46");
         Activity main = StartSupport.logIn("agent46", "secret46");
         Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
-        P2Screens.waitFor(() -> StartSupport.describe(my).contains("联系经服")); // the page's rows, once loaded
+        ShellScreens.waitFor(() -> StartSupport.describe(my).contains("联系经服")); // the page's rows, once loaded
         StartSupport.layOut(my);
         com.alibaba.fastjson.JSONObject manager = server.state.catalogue("serviceManagers", standin.State.CITY_ID).get(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         StartSupport.entry(my.getWindow().getDecorView(), "联系经服").performClick();
-        P2Screens.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        ShellScreens.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
         android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("是否联系:  服务经理" + manager.getString("name") + manager.getString("mobile"),
                 ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Intent[] dial = {null};
-        P2Screens.waitFor(() -> (dial[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        ShellScreens.waitFor(() -> (dial[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("tel:" + manager.getString("mobile"), dial[0].getDataString());
     }
 
@@ -267,7 +267,7 @@ public class ShopAndCreditJobsTest {
         StartSupport.openTab(main, "首页");
         Activity level = StartSupport.tapInto(main, "经纪人等级");
         RecyclerView rows = level.findViewById(R.id.rv);
-        P2Screens.waitFor(() -> !com.prinonia.mobile.esfagent.EsfStandIn.rows(rows).isEmpty());
+        ShellScreens.waitFor(() -> !com.prinonia.mobile.esfagent.EsfStandIn.rows(rows).isEmpty());
         return level;
     }
 
@@ -300,14 +300,14 @@ public class ShopAndCreditJobsTest {
         StartSupport.addAgentWithStore("agent44", "secret44");
         Activity main = StartSupport.logIn("agent44", "secret44");
         Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
-        P2Screens.waitFor(() -> StartSupport.describe(my).contains("新房佣金"));
+        ShellScreens.waitFor(() -> StartSupport.describe(my).contains("新房佣金"));
         Activity commissions = StartSupport.tapInto(my, "新房佣金");
         // the list's head holds the credit line; with no commission the list (and the head in it) gives way to its empty page
         Fragment page = ((FragmentActivity) commissions).getSupportFragmentManager().findFragmentByTag("commission");
         java.lang.reflect.Field head = page.getClass().getDeclaredField("tv_cal");
         head.setAccessible(true);
         TextView line = (TextView) head.get(page);
-        P2Screens.waitFor(() -> line.getText().length() > 0);
+        ShellScreens.waitFor(() -> line.getText().length() > 0);
         assertTrue(line.getText().toString(), line.getText().toString().startsWith("提前结佣信用额度可用50,000"));
         StartSupport.layOut(commissions);
         assertTrue(StartSupport.describe(commissions), StartSupport.describe(commissions).contains("暂无数据"));
@@ -325,7 +325,7 @@ public class ShopAndCreditJobsTest {
     }
 
     private static void showsBelowTitle(Activity screen, String word) throws InterruptedException {
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(screen);
             return StartSupport.describe(screen).contains(word);
         });
@@ -337,40 +337,40 @@ public class ShopAndCreditJobsTest {
         StartSupport.addAgentWithStore("agent45", "secret45"); // no estates set in its profile (精耕小区)
         Activity main = StartSupport.logIn("agent45", "secret45");
         Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
-        P2Screens.waitFor(() -> String.valueOf(standin.State.START_CREDIT).equals(P2Screens.text(my, R.id.esf_my_credit_value))); // the page's head, once loaded
+        ShellScreens.waitFor(() -> String.valueOf(standin.State.START_CREDIT).equals(ShellScreens.text(my, R.id.esf_my_credit_value))); // the page's head, once loaded
         Activity score = StartSupport.tapInto(my, "信用");
         View upload = score.findViewById(R.id.credit_uploade); // 多多信用's 上传楼盘图片 (its row in the list's last section)
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         upload.performClick();
         Activity houses = StartSupport.show(StartSupport.waitForNextScreen(score)); // the company's houses
         StartSupport.layOut(houses);
-        P2Screens.waitFor(() -> StartSupport.describe(houses).contains("设置主营小区精准获客"));
+        ShellScreens.waitFor(() -> StartSupport.describe(houses).contains("设置主营小区精准获客"));
         assertTrue(StartSupport.describe(houses), StartSupport.describe(houses).contains("去设置"));
     }
 
     @Test
     public void aCommissionTheBackOfficeRecordedIsAppliedForAheadAndLeavesTheApplicableOnes() throws Exception {
         long id = StartSupport.addAgentWithStore("agent49c", "secret49c");
-        P2Screens.post(server, "/stand-in/commissions", new com.alibaba.fastjson.JSONObject().fluentPut("agentId", id).fluentPut("commissionId", "4901")
+        ShellScreens.post(server, "/stand-in/commissions", new com.alibaba.fastjson.JSONObject().fluentPut("agentId", id).fluentPut("commissionId", "4901")
                 .fluentPut("custName", "赵六").fluentPut("custMobile", "13600000006").fluentPut("projectName", "阳光花园").fluentPut("balance", 10000).toJSONString());
         Activity main = StartSupport.logIn("agent49c", "secret49c");
         Activity my = Robolectric.buildActivity(MyInfoAct.class, new Intent(main, MyInfoAct.class)).setup().get();
-        P2Screens.waitFor(() -> StartSupport.describe(my).contains("新房佣金"));
+        ShellScreens.waitFor(() -> StartSupport.describe(my).contains("新房佣金"));
         Activity commissions = StartSupport.tapInto(my, "新房佣金");
-        P2Screens.waitFor(() -> commissions.findViewById(R.id.ll_cal) != null && commissions.findViewById(R.id.ll_cal).isShown());
+        ShellScreens.waitFor(() -> commissions.findViewById(R.id.ll_cal) != null && commissions.findViewById(R.id.ll_cal).isShown());
         StartSupport.layOut(commissions);
         String row = StartSupport.describe(commissions).replace('\u00a0', ' '); // the commission's row: all of it still to pay
         assertTrue(row, row.contains("\n  待结算\n") && row.contains("总  佣  金:   10,000.00\n  已结佣金:   0.00\n  未结佣金:   10,000.00\n"));
         Activity advance = StartSupport.opens(com.prinonia.agent.xf.ui.my.ACT_AdvanceCommsion.class,
                 () -> commissions.findViewById(R.id.ll_cal).performClick());
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             StartSupport.layOut(advance);
             return advance.findViewById(R.id.tv_advance_commision) != null;
         });
         Intent apply = StartSupport.starts(com.quavanor.app.activity.my.ACT_AdvanceComissionDetail.class,
                 () -> advance.findViewById(R.id.tv_advance_commision).performClick());
         Activity form = StartSupport.show(apply);
-        P2Screens.waitFor(() -> StartSupport.describe(form).contains("阳光花园"));
+        ShellScreens.waitFor(() -> StartSupport.describe(form).contains("阳光花园"));
         ShadowToast.reset();
         StartSupport.starts(com.quavanor.app.activity.my.ACT_AdvanceWithdraw.class,
                 () -> form.findViewById(R.id.bt_commit).performClick());
@@ -380,7 +380,7 @@ public class ShopAndCreditJobsTest {
         View none = advance.findViewById(R.id.ll_nodata);
         assertEquals(View.GONE, none.getVisibility());
         shadowOf(advance).receiveResult(apply, Activity.RESULT_OK, null); // the list asks again: the commission is applied for
-        P2Screens.waitFor(() -> none.getVisibility() == View.VISIBLE);
+        ShellScreens.waitFor(() -> none.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, none.getVisibility());
     }
 }

@@ -51,13 +51,13 @@ final class StartSupport {
     static String answerAQuestion(Activity my, StandInServer server) throws Exception {
         String asked = server.state.catalogue("questions", standin.State.CITY_ID).get(0).getString("question");
         Activity questions = tapInto(my, "问答");
-        com.quavanor.app.P2Screens.waitFor(() -> describe(questions).contains(asked));
+        com.quavanor.app.ShellScreens.waitFor(() -> describe(questions).contains(asked));
         Activity question = tapInto(questions, asked);
-        com.quavanor.app.P2Screens.waitFor(() -> describe(question).contains("去参与回答"));
+        com.quavanor.app.ShellScreens.waitFor(() -> describe(question).contains("去参与回答"));
         Activity answer = tapInto(question, "去参与回答");
         texts(answer).stream().filter(t -> t instanceof EditText).findFirst().get().setText("实验小学"); // the answer field
         answer.findViewById(com.prinonia.mobile.esfagent.R.id.esf_widget_red_padding_btn).performClick(); // inside its padding frame
-        com.quavanor.app.P2Screens.waitFor(answer::isFinishing);
+        com.quavanor.app.ShellScreens.waitFor(answer::isFinishing);
         return asked;
     }
 
@@ -76,7 +76,7 @@ final class StartSupport {
         Application app = RuntimeEnvironment.getApplication();
         // a new process has no user cached (the cache is static and outlives a test's application)
         com.quavanor.app.manager.UserManager.getInstance(app).clearCurrentUser();
-        com.quavanor.app.P2Screens.newProcess();
+        com.quavanor.app.ShellScreens.newProcess();
         com.quavanor.app.fddmvp.data.api.ApiUtils.customBaseUrl = ""; // nor the typed-in address an earlier test set
         GraySpUtil gray = GraySpUtil.getInstance(app);
         FddIpVo vo = gray.getFddIpAddressByEnvironmentType(GraySpUtil.IP_TYPE_DEV);
@@ -133,7 +133,7 @@ final class StartSupport {
 
     /** Waits until no screen's call to the server is out, the looper run after each answer. */
     private static void answered() throws InterruptedException {
-        com.quavanor.app.P2Screens.waitFor(() -> {
+        com.quavanor.app.ShellScreens.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             return Thread.getAllStackTraces().values().stream().noneMatch(stack -> java.util.Arrays.stream(stack)
                     .anyMatch(f -> f.getClassName().startsWith("okhttp3.RealCall")));
@@ -166,13 +166,13 @@ final class StartSupport {
 
     /** Lets the main looper run for the given time of the screens' clock, and background work finish. */
     static void settle(Duration time) throws InterruptedException {
-        com.quavanor.app.chat.P3Support.settle(time);
+        com.quavanor.app.chat.ChatScreens.settle(time);
     }
 
     /** Waits (real time, for the stand-in's answers) until the screen starts another or a toast shows. */
     static Intent waitForNextScreen(Activity screen) throws InterruptedException {
         Intent[] next = {null};
-        com.quavanor.app.P2Screens.waitFor(() -> {
+        com.quavanor.app.ShellScreens.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle(); // the looper runs before each look, as the login's answer comes on it
             return (next[0] = shadowOf(app()).getNextStartedActivity()) != null || ShadowToast.getLatestToast() != null;
         }, () -> { });
@@ -490,7 +490,7 @@ final class StartSupport {
             // the messages tab lists the conversations after a login of its own (the IM's), or tells it failed
             com.quavanor.app.ui.chat.MessageTabFragment messages = (com.quavanor.app.ui.chat.MessageTabFragment) page;
             View failed = page.getView().findViewById(com.quavanor.mobile.agent.R.id.load_fail_esf_im);
-            com.quavanor.app.P2Screens.waitFor(() -> messages.getmAdapter().getList() != null && !messages.getmAdapter().getList().isEmpty()
+            com.quavanor.app.ShellScreens.waitFor(() -> messages.getmAdapter().getList() != null && !messages.getmAdapter().getList().isEmpty()
                     || failed.getVisibility() == View.VISIBLE);
             layOut(main);
         }
@@ -624,7 +624,7 @@ final class StartSupport {
         shadowOf(app()).clearNextStartedActivities();
         tap.run();
         Intent[] started = {null};
-        com.quavanor.app.P2Screens.waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        com.quavanor.app.ShellScreens.waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
         org.junit.Assert.assertNotNull(screen.getSimpleName() + " not started", started[0]);
         org.junit.Assert.assertEquals(screen.getName(), started[0].getComponent().getClassName());
         return started[0];
@@ -643,7 +643,7 @@ final class StartSupport {
     @SuppressWarnings("unchecked")
     static <T> List<T> picks(Activity page, int list) throws InterruptedException {
         RecyclerView view = page.findViewById(list);
-        com.quavanor.app.P2Screens.waitFor(() -> view.getAdapter() instanceof EsfChooseBuildingRoomAdapter
+        com.quavanor.app.ShellScreens.waitFor(() -> view.getAdapter() instanceof EsfChooseBuildingRoomAdapter
                 && ((EsfChooseBuildingRoomAdapter<?>) view.getAdapter()).getDataList() != null);
         return ((EsfChooseBuildingRoomAdapter<T>) view.getAdapter()).getDataList();
     }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.activity.AppUpdateActivity;
 import com.quavanor.app.bean.FddUpdateVo;
 import com.quavanor.mobile.agent.R;
@@ -86,7 +86,7 @@ public class UpdateServicesTest {
     /** The installer screens started so far (waiting up to about ten seconds for the first). */
     public static List<Intent> installers() throws InterruptedException {
         List<Intent> started = new ArrayList<>();
-        P2Screens.waitFor(() -> {
+        ShellScreens.waitFor(() -> {
             for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.add(i);
             return !started.isEmpty();
         });

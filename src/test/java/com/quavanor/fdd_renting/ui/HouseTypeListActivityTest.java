@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** A supplier's house list (HouseTypeListActivity) shows its houses from the server stand-in; a row opens the house's detail. */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** The lists a rent house's detail opens: its rent plans (RentStrategyListActivity) and its amenities (RentHouseEquipmentActivity). */
 @RunWith(RobolectricTestRunner.class)

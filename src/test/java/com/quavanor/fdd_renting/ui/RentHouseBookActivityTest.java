@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** Booking a viewing on its screen (RentHouseBookActivity): the form's checks, the stand-in's booking, and its detail (BookDetailActivity). */
 @RunWith(RobolectricTestRunner.class)

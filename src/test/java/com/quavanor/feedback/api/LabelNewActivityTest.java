@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** Marking a screenshot (LabelNewActivity) as the floating bug ball opens it: done passes the screenshot, or the marked copy, on to the feedback form. */
 @RunWith(RobolectricTestRunner.class)

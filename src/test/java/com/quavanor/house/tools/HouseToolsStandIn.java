@@ -17,7 +17,7 @@ import java.util.List;
 
 import standin.StandInServer;
 import standin.rent.RentEndpoints;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** For the house-tools tests: the server stand-in set as the app's address, a logged-in agent, and views that record their calls. */
 public class HouseToolsStandIn {

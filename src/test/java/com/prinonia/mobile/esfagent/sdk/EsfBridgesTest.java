@@ -17,7 +17,7 @@ import com.prinonia.mobile.esfagent.activity.EsfCustomerProfileActivityV2;
 import com.prinonia.mobile.esfagent.activity.EsfPotentialCustomerActivity;
 import com.prinonia.mobile.esfagent.activity.EsfAddHouseFollowActivity;
 import com.prinonia.mobile.esfagent.im.EsfCommonChatActivity;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.utils.EsfRouterJumper;
 import com.quavanor.rent.entities.RentCustomerEvent;
 
@@ -45,17 +45,17 @@ public class EsfBridgesTest {
         new EsfStandIn();
         EsfStandIn.appStart();
         com.prinonia.agent.xf.XfStandIn.routeFromThisApp();
-        caller = P2Screens.caller();
+        caller = ShellScreens.caller();
     }
 
     private Intent next() throws InterruptedException {
-        P2Screens.waitFor(() -> shadowOf(caller).peekNextStartedActivity() != null);
+        ShellScreens.waitFor(() -> shadowOf(caller).peekNextStartedActivity() != null);
         return shadowOf(caller).getNextStartedActivity();
     }
 
     /** The screen started next from the application (ARouter's navigation ends on its own thread). */
     private static Intent nextOfApp() throws InterruptedException {
-        P2Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ShellScreens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 

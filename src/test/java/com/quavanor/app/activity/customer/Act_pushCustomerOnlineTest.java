@@ -6,7 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.fddmvp.data.api.ApiUtils;
 import com.quavanor.app.fragment.customer.CustomerPushOnlineFragment;
 import com.quavanor.app.lv.PullToRefreshEndlessListView;
@@ -29,7 +29,7 @@ import standin.shell.RecommendEndpoints;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** The online customer-push screen: it lists the customers this agent pushed, from the server, and names its guide button. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class Act_pushCustomerOnlineTest {
     @Test
     public void listsThePushedCustomers() throws Exception {
         open(1001, 2);
-        P2Screens.settle();
+        ShellScreens.settle();
     }
 
     @Test
@@ -97,6 +97,6 @@ public class Act_pushCustomerOnlineTest {
         ((android.view.View) push.get(list)).performClick();
         android.app.Dialog used = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(used != null && com.prinonia.mobile.esfagent.EsfScreens.withText(used.getWindow().getDecorView(), "推荐次数已用完") != null);
-        P2Screens.settle();
+        ShellScreens.settle();
     }
 }

@@ -31,12 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 import standin.shell.AppEndpoints;
 
-import static com.quavanor.app.P2Screens.caller;
-import static com.quavanor.app.P2Screens.next;
-import static com.quavanor.app.P2Screens.send;
-import static com.quavanor.app.P2Screens.signIn;
-import static com.quavanor.app.P2Screens.text;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.caller;
+import static com.quavanor.app.ShellScreens.next;
+import static com.quavanor.app.ShellScreens.send;
+import static com.quavanor.app.ShellScreens.signIn;
+import static com.quavanor.app.ShellScreens.text;
+import static com.quavanor.app.ShellScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

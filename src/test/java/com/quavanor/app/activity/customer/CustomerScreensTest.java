@@ -49,11 +49,11 @@ import standin.StandInServer;
 import standin.shell.AppEndpoints;
 import standin.shell.PropertyEndpoints;
 
-import static com.quavanor.app.P2Screens.open;
-import static com.quavanor.app.P2Screens.settle;
-import static com.quavanor.app.P2Screens.shown;
-import static com.quavanor.app.P2Screens.text;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.open;
+import static com.quavanor.app.ShellScreens.settle;
+import static com.quavanor.app.ShellScreens.shown;
+import static com.quavanor.app.ShellScreens.text;
+import static com.quavanor.app.ShellScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +77,7 @@ public class CustomerScreensTest {
     }
 
     private static void send(String method, String path, String json) throws Exception {
-        com.quavanor.app.P2Screens.send(server, method, path, json);
+        com.quavanor.app.ShellScreens.send(server, method, path, json);
     }
 
     @AfterClass
@@ -285,7 +285,7 @@ public class CustomerScreensTest {
         waitFor(() -> shown.getData() != null && !shown.getData().isEmpty());
         shown.getData().get(0).onItemClick(null, shown.getData().get(0).getCustomerDetailVo()); // 赵女士, newest first
 
-        ACT_ReportCustomerNew back = com.quavanor.app.P2Screens.next(list, ACT_ReportCustomerNew.class);
+        ACT_ReportCustomerNew back = com.quavanor.app.ShellScreens.next(list, ACT_ReportCustomerNew.class);
         assertEquals("赵女士", ((EditText) back.findViewById(R.id.et_CustomerName)).getText().toString());
         assertEquals("滨江壹号院", text(back, R.id.tv_name));
     }

@@ -27,10 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 import standin.shell.RecommendEndpoints;
 
-import static com.quavanor.app.P2Screens.open;
-import static com.quavanor.app.P2Screens.settle;
-import static com.quavanor.app.P2Screens.text;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.open;
+import static com.quavanor.app.ShellScreens.settle;
+import static com.quavanor.app.ShellScreens.text;
+import static com.quavanor.app.ShellScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

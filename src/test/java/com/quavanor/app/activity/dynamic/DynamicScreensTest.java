@@ -18,10 +18,10 @@ import java.util.List;
 
 import standin.StandInServer;
 
-import static com.quavanor.app.P2Screens.caller;
-import static com.quavanor.app.P2Screens.shown;
-import static com.quavanor.app.P2Screens.signIn;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.caller;
+import static com.quavanor.app.ShellScreens.shown;
+import static com.quavanor.app.ShellScreens.signIn;
+import static com.quavanor.app.ShellScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,7 +65,7 @@ public class DynamicScreensTest {
     /** The detail shows the one post asked for, loaded from the server. */
     @Test
     public void postDetailShowsThePost() throws Exception {
-        StandInServer server = com.quavanor.app.P2Screens.communityServer();
+        StandInServer server = com.quavanor.app.ShellScreens.communityServer();
         try {
             signIn(server);
             Act_dynamicDetail detail = Robolectric.buildActivity(Act_dynamicDetail.class,

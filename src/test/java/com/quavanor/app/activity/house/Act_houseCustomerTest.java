@@ -17,12 +17,12 @@ import standin.StandInServer;
 import standin.shell.AppEndpoints;
 import standin.shell.WebEndpoints;
 
-import static com.quavanor.app.P2Screens.caller;
-import static com.quavanor.app.P2Screens.next;
-import static com.quavanor.app.P2Screens.post;
-import static com.quavanor.app.P2Screens.send;
-import static com.quavanor.app.P2Screens.signIn;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.caller;
+import static com.quavanor.app.ShellScreens.next;
+import static com.quavanor.app.ShellScreens.post;
+import static com.quavanor.app.ShellScreens.send;
+import static com.quavanor.app.ShellScreens.signIn;
+import static com.quavanor.app.ShellScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /** Reported customers of a house (已报备客户): lists the agent's customers reported under the house's notice. */

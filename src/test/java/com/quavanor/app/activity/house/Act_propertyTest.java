@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** The house page opens for a project id with that house and this agent's follow state from the server; its follow button toggles it. */
 @RunWith(RobolectricTestRunner.class)

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.KeyEvent;
 
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.mobile.agent.R;
 
 import org.junit.Test;
@@ -18,9 +18,9 @@ import java.time.Duration;
 import standin.StandInServer;
 import standin.shell.AppEndpoints;
 
-import static com.quavanor.app.P2Screens.caller;
-import static com.quavanor.app.P2Screens.signIn;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.caller;
+import static com.quavanor.app.ShellScreens.signIn;
+import static com.quavanor.app.ShellScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +54,7 @@ public class Act_shakePointTest {
             // The tree of a house is shaken once a day: a second shake wins nothing, and leaving reports no result.
             Act_shakePoint again = open(caller());
             again.findViewById(R.id.iv_tree).performClick();
-            P2Screens.settle();
+            ShellScreens.settle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the tree stops shaking
             assertNull(again.getBeatScoreTree());
             again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -20,11 +20,11 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
-import static com.quavanor.app.P2Screens.caller;
-import static com.quavanor.app.P2Screens.next;
-import static com.quavanor.app.P2Screens.shown;
-import static com.quavanor.app.P2Screens.signIn;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.caller;
+import static com.quavanor.app.ShellScreens.next;
+import static com.quavanor.app.ShellScreens.shown;
+import static com.quavanor.app.ShellScreens.signIn;
+import static com.quavanor.app.ShellScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /** A house's dynamics (楼盘动态), its community (圈友) and a person's details, opened as the screens before them open them. */
@@ -36,7 +36,7 @@ public class DiscussDynamicActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = com.quavanor.app.P2Screens.communityServer();
+        server = com.quavanor.app.ShellScreens.communityServer();
     }
 
     @org.junit.After

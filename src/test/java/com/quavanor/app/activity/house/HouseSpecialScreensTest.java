@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.vo.HouseDetailVo;
 import com.quavanor.mobile.agent.R;
 import com.quavanor.proto.model.HouseProto;
@@ -92,16 +92,16 @@ public class HouseSpecialScreensTest {
         AppEndpoints endpoints = new AppEndpoints();
         StandInServer server = new StandInServer(0).start(endpoints);
         try {
-            P2Screens.signIn(server);
+            ShellScreens.signIn(server);
             for (String image : new String[] {"7:1:a.jpg", "7:1:b.jpg", "7:2:plan.jpg", "7:1:c.jpg", "8:1:d.jpg"}) {
                 String[] f = image.split(":");
                 endpoints.houseImages.add(JSON.parseObject("{\"houseId\":" + f[0] + ",\"type\":" + f[1] + ",\"url\":\"http://127.0.0.1/" + f[2] + "\"}"));
             }
-            Activity detail = P2Screens.caller();
+            Activity detail = ShellScreens.caller();
             ImagePagerActivity.start(detail, 7, 1, ImagePagerActivity.IMG_TYPE_PROJECT_INFO);
             ImagePagerActivity pictures = Robolectric.buildActivity(ImagePagerActivity.class,
                     shadowOf(detail).getNextStartedActivity()).setup().get();
-            P2Screens.waitFor(() -> pictures.pager.getAdapter() != null);
+            ShellScreens.waitFor(() -> pictures.pager.getAdapter() != null);
             assertEquals(3, pictures.pager.getAdapter().getCount());
             assertEquals(1, pictures.pager.getCurrentItem());
             assertEquals("2/3", pictures.getTitle().toString());
@@ -114,13 +114,13 @@ public class HouseSpecialScreensTest {
     @Test
     public void aFailedPictureLoadIsToldAndThePageStays() throws Exception {
         StandInServer server = new StandInServer(0).start(new AppEndpoints());
-        P2Screens.signIn(server);
+        ShellScreens.signIn(server);
         server.stop();
-        Activity detail = P2Screens.caller();
+        Activity detail = ShellScreens.caller();
         ImagePagerActivity.start(detail, 7, 0, ImagePagerActivity.IMG_TYPE_PROJECT_INFO);
         ImagePagerActivity pictures = Robolectric.buildActivity(ImagePagerActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
-        P2Screens.waitFor(() -> pictures.pager.getAdapter() != null);
+        ShellScreens.waitFor(() -> pictures.pager.getAdapter() != null);
         assertEquals(0, pictures.pager.getAdapter().getCount());
         assertEquals("网络不可用，请检查您的网络设置", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         org.junit.Assert.assertFalse(pictures.isFinishing());

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.quavanor.app.CustomerBaobeiActivity;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.vo.HouseVo;
 import com.quavanor.mobile.agent.R;
@@ -17,8 +17,8 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
-import static com.quavanor.app.P2Screens.open;
-import static com.quavanor.app.P2Screens.text;
+import static com.quavanor.app.ShellScreens.open;
+import static com.quavanor.app.ShellScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,18 +39,18 @@ public class PropertyScreensTest {
     /** The house from the server, with the customers reported to it; its 报备 button opens the customer picker for that house. */
     @Test
     public void houseFromTheServerIsReportedThroughTheCustomerPicker() throws Exception {
-        StandInServer server = P2Screens.houseServer(new standin.shell.AppEndpoints());
+        StandInServer server = ShellScreens.houseServer(new standin.shell.AppEndpoints());
         try {
-            P2Screens.signIn(server);
+            ShellScreens.signIn(server);
             // a customer the agent reported to the house: the page counts it and its agent
-            P2Screens.send(server, "PUT", "/agents/1001/custs/13800000005", "{\"custName\":\"王五\"}");
-            com.alibaba.fastjson.JSONObject project = P2Screens.projects(server).get(0); // a house of the catalogue
+            ShellScreens.send(server, "PUT", "/agents/1001/custs/13800000005", "{\"custName\":\"王五\"}");
+            com.alibaba.fastjson.JSONObject project = ShellScreens.projects(server).get(0); // a house of the catalogue
             int id = project.getIntValue("projectId");
             String name = project.getString("projectName");
-            P2Screens.post(server, "/agents/1001/custs/13800000005/record", "{\"recordProjectList\":[{\"projectId\":" + id + "}]}");
+            ShellScreens.post(server, "/agents/1001/custs/13800000005/record", "{\"recordProjectList\":[{\"projectId\":" + id + "}]}");
             UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setStoreId(2101); // the store the login keeps
             PropertyActivity house = open(PropertyActivity.class, from -> PropertyActivity.start(from, id, 3, null));
-            P2Screens.waitFor(() -> house.getHouseDetailResponse() != null);
+            ShellScreens.waitFor(() -> house.getHouseDetailResponse() != null);
             assertEquals(name, house.getHouseDetailResponse().getHouseName());
             assertEquals(name, text(house, R.id.tvTitle));
             assertEquals("1", text(house, R.id.tv_potential));

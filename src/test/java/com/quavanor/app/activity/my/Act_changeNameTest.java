@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** My page, "change name": the new name is saved at the server and in the session; a blank one is not sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class Act_changeNameTest {
 
     @After
     public void stopServer() throws InterruptedException {
-        com.quavanor.app.P2Screens.settle();
+        com.quavanor.app.ShellScreens.settle();
         server.stop();
     }
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** My page, "change phone": the new phone is bound only with the code texted to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class Act_changePhoneTest {
 
     @After
     public void stopServer() throws InterruptedException {
-        com.quavanor.app.P2Screens.settle();
+        com.quavanor.app.ShellScreens.settle();
         server.stop();
     }
 

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.fragment.CityReportFragment;
 import com.quavanor.app.fragment.PerformanceRankScrollFragment;
 import com.quavanor.mobile.agent.R;
@@ -35,15 +35,15 @@ public class Act_rankTest {
         AppEndpoints endpoints = new AppEndpoints();
         StandInServer server = new StandInServer(0).start(endpoints);
         try {
-            P2Screens.signIn(server);
+            ShellScreens.signIn(server);
             endpoints.addAgent(1001).trueName = "钱经纪";
             endpoints.addAgent(1002).trueName = "孙经纪";
-            P2Screens.send(server, "PUT", "/agents/1002/custs/13700000009", "{\"custName\":\"孙九\"}");
-            P2Screens.post(server, "/agents/1002/custs/13700000009/record", "{\"recordProjectList\":[{\"projectId\":305},{\"projectId\":306}]}");
-            P2Screens.send(server, "PUT", "/agents/1001/custs/13700000008", "{\"custName\":\"周八\"}");
-            P2Screens.post(server, "/agents/1001/custs/13700000008/record", "{\"recordProjectList\":[{\"projectId\":305}]}");
+            ShellScreens.send(server, "PUT", "/agents/1002/custs/13700000009", "{\"custName\":\"孙九\"}");
+            ShellScreens.post(server, "/agents/1002/custs/13700000009/record", "{\"recordProjectList\":[{\"projectId\":305},{\"projectId\":306}]}");
+            ShellScreens.send(server, "PUT", "/agents/1001/custs/13700000008", "{\"custName\":\"周八\"}");
+            ShellScreens.post(server, "/agents/1001/custs/13700000008/record", "{\"recordProjectList\":[{\"projectId\":305}]}");
 
-            Activity me = P2Screens.caller();
+            Activity me = ShellScreens.caller();
             Act_rank.startWithIndex(me, 1);
             Act_rank rank = Robolectric.buildActivity(Act_rank.class, shadowOf(me).getNextStartedActivity()).setup().get();
             assertEquals("排行榜", ((TextView) rank.findViewById(R.id.tvTitle)).getText().toString());
@@ -57,10 +57,10 @@ public class Act_rankTest {
                 reports = page instanceof CityReportFragment ? (CityReportFragment) page : reports;
             }
             CityReportFragment cityReports = reports;
-            P2Screens.waitFor(() -> P2Screens.shown(cityReports) == 2);
+            ShellScreens.waitFor(() -> ShellScreens.shown(cityReports) == 2);
             assertEquals("孙经纪", cityReports.getItem(0).getString("agentName"));
             assertEquals(2, cityReports.getItem(0).getIntValue("count"));
-            P2Screens.settle();
+            ShellScreens.settle();
         } finally {
             server.stop();
         }

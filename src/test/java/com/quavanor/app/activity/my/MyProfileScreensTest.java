@@ -3,7 +3,7 @@ package com.quavanor.app.activity.my;
 import android.widget.EditText;
 
 import com.prinonia.agent.xf.XfStandIn;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.mobile.agent.R;
 
@@ -56,7 +56,7 @@ public class MyProfileScreensTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        P2Screens.settle();
+        ShellScreens.settle();
         server.stop();
     }
 
@@ -64,7 +64,7 @@ public class MyProfileScreensTest {
     public void choosingFemaleSavesItAndClosesTheScreen() throws Exception {
         Act_setGender a = Robolectric.buildActivity(Act_setGender.class).setup().get();
         a.findViewById(R.id.activity_gender_female).performClick();
-        P2Screens.waitFor(a::isFinishing);
+        ShellScreens.waitFor(a::isFinishing);
         assertEquals("FEMALE", agent.profile.getString("gender"));
         assertFalse(UserSpManager.getInstance(RuntimeEnvironment.getApplication()).isMale());
         assertTrue(a.findViewById(R.id.activity_gender_female).isSelected());
@@ -78,7 +78,7 @@ public class MyProfileScreensTest {
 
         ((EditText) a.findViewById(R.id.view_input_edit)).setText("专业 贴心");
         a.findViewById(R.id.right).performClick();
-        P2Screens.waitFor(a::isFinishing);
+        ShellScreens.waitFor(a::isFinishing);
         assertEquals("专业 贴心", agent.profile.getString("personality"));
         assertEquals("专业 贴心", UserSpManager.getInstance(RuntimeEnvironment.getApplication()).getSignature());
     }
@@ -91,7 +91,7 @@ public class MyProfileScreensTest {
         keeper.storeId = 9;
         keeper.storeName = "九号门店";
         Act_changeStore a = Robolectric.buildActivity(Act_changeStore.class).setup().get();
-        P2Screens.settle();
+        ShellScreens.settle();
         java.io.File card = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "card.jpg");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(card)) {
             android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888)
@@ -100,16 +100,16 @@ public class MyProfileScreensTest {
         com.prinonia.agent.mobile.xf.gray.FddGlobalConfigManager.getInstance(RuntimeEnvironment.getApplication())
                 .getCurrentIpInfo().imageUpload = server.baseUrl() + "/put_file.php";
         new CardImageUploadRunnable(a, card.getPath()).run();
-        P2Screens.waitFor(() -> a.imagePath != null);
+        ShellScreens.waitFor(() -> a.imagePath != null);
         assertTrue(a.imagePath, a.imagePath.startsWith(server.baseUrl() + "/files/"));
         a.storeNumInput.setText("9");
         a.findViewById(R.id.activity_change_company_commit).performClick();
-        P2Screens.waitFor(() -> agent.storeRequest != null);
+        ShellScreens.waitFor(() -> agent.storeRequest != null);
         assertEquals(9, agent.storeRequest.getIntValue("newStoreId"));
         assertEquals(a.imagePath, agent.storeRequest.getString("url"));
 
         Act_changeStore again = Robolectric.buildActivity(Act_changeStore.class).setup().get();
-        P2Screens.waitFor(() -> "[9]九号门店".equals(again.storeNumInput.getText().toString()));
+        ShellScreens.waitFor(() -> "[9]九号门店".equals(again.storeNumInput.getText().toString()));
         assertEquals("审核中", ((android.widget.TextView) again.findViewById(R.id.activity_change_company_commit)).getText().toString());
     }
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quavanor.app.HostConfig;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.fddmvp.data.api.ApiUtils;
 import com.quavanor.app.manager.UserManager;
 import com.quavanor.app.model.User;
@@ -74,11 +74,11 @@ public class MyScreensTest {
 
     @After
     public void settleLoads() throws InterruptedException {
-        P2Screens.settle();
+        ShellScreens.settle();
     }
 
     private static <T extends Activity> T open(Class<T> screen, Consumer<Activity> start) {
-        return P2Screens.open(screen, start);
+        return ShellScreens.open(screen, start);
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -98,7 +98,7 @@ public class MyScreensTest {
         Act_aboutQuavanor screen = open(Act_aboutQuavanor.class, a -> Act_aboutQuavanor.start(a, null));
         assertEquals("关于", title(screen));
         TextView phone = (TextView) screen.findViewById(R.id.activity_about_phone);
-        P2Screens.waitFor(() -> phone.getText().toString().contains("400-000-0000"));
+        ShellScreens.waitFor(() -> phone.getText().toString().contains("400-000-0000"));
         assertEquals("联系电话:400-000-0000", phone.getText().toString());
     }
 
@@ -112,7 +112,7 @@ public class MyScreensTest {
         ((TextView) screen.findViewById(R.id.et_shop_city)).setText("苏州市");
         int before = my.applications.size();
         screen.findViewById(R.id.commit).performClick();
-        P2Screens.waitFor(() -> my.applications.size() > before);
+        ShellScreens.waitFor(() -> my.applications.size() > before);
         assertEquals("九号门店", my.applications.get(before).getString("storeName"));
     }
 
@@ -152,9 +152,9 @@ public class MyScreensTest {
         ACT_AdvanceComissionDetail detail = open(ACT_AdvanceComissionDetail.class, new Intent().putExtra("commssionId", "77"));
         assertEquals("提前结佣", title(detail));
         TextView project = (TextView) detail.findViewById(R.id.tv_deal_project);
-        P2Screens.waitFor(() -> project.getText().toString().contains("阳光花园"));
+        ShellScreens.waitFor(() -> project.getText().toString().contains("阳光花园"));
         detail.findViewById(R.id.bt_commit).performClick();
-        P2Screens.waitFor(detail::isFinishing);
+        ShellScreens.waitFor(detail::isFinishing);
         assertEquals("8000.0", commissions.commissions.get(1001L).get("77").getString("appliedBalance"));
 
         Intent next = shadowOf(detail).getNextStartedActivity();
@@ -185,7 +185,7 @@ public class MyScreensTest {
         my.microShops.put("1001", new java.util.ArrayList<>(java.util.Collections.singletonList(flat)));
         Act_microShop screen = open(Act_microShop.class, a -> Act_microShop.start(a, 1));
         android.widget.ListView list = (android.widget.ListView) screen.getSupportFragmentManager().findFragmentByTag("main_fragment").getView();
-        P2Screens.waitFor(() -> list.getAdapter().getCount() > 0);
+        ShellScreens.waitFor(() -> list.getAdapter().getCount() > 0);
         assertEquals("翠湖天地 3室2厅 120㎡ 35000元/㎡", list.getAdapter().getItem(0));
     }
 
@@ -194,7 +194,7 @@ public class MyScreensTest {
         ACT_AgentLevel screen = open(ACT_AgentLevel.class, ACT_AgentLevel::start);
         assertEquals("我的等级", title(screen));
         TextView rank = (TextView) screen.findViewById(R.id.tv_rank_dec);
-        P2Screens.waitFor(() -> rank.getText().length() > 0);
+        ShellScreens.waitFor(() -> rank.getText().length() > 0);
         // One deal (commission 77) in the last 12 months: a plain agent, one deal short of bronze.
         assertEquals("普通经纪人", rank.getText().toString());
         assertTrue(((TextView) screen.findViewById(R.id.tv_tips)).getText().toString().contains("铜牌经纪人还差1单"));

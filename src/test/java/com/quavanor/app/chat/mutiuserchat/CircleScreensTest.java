@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quavanor.app.PostNewsActivity;
-import com.quavanor.app.chat.P3Support;
+import com.quavanor.app.chat.ChatScreens;
 import com.quavanor.mobile.agent.R;
 
 import org.junit.After;
@@ -48,17 +48,17 @@ public class CircleScreensTest {
 
     @Before
     public void logIn() {
-        P3Support.logIn(901, server);
+        ChatScreens.logIn(901, server);
     }
 
     @After
     public void drain() throws InterruptedException {
-        P3Support.drain();
+        ChatScreens.drain();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
         T a = Robolectric.buildActivity(type, intent).setup().get();
-        P3Support.settle(Duration.ofSeconds(3));
+        ChatScreens.settle(Duration.ofSeconds(3));
         return a;
     }
 
@@ -70,7 +70,7 @@ public class CircleScreensTest {
     public void announcementDetailShowsTheAnnouncement() throws Exception {
         Intent i = new Intent().putExtra("groupId", "1210001").putExtra("announceId", 1201);
         ACT_AnnounceDetail a = open(ACT_AnnounceDetail.class, i);
-        P3Support.waitFor(() -> a.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        ChatScreens.waitFor(() -> a.findViewById(R.id.content).getVisibility() == View.VISIBLE);
         assertEquals("公告详情", title(a));
         assertEquals(View.VISIBLE, a.findViewById(R.id.content).getVisibility());
     }
@@ -81,7 +81,7 @@ public class CircleScreensTest {
                 .putExtra("read", true).putExtra("circleType", 3);
         Act_CircleInfo a = open(Act_CircleInfo.class, i);
         TextView intro = (TextView) a.findViewById(R.id.tv_jieshao);
-        P3Support.waitFor(() -> intro.getText().length() > 0);
+        ChatScreens.waitFor(() -> intro.getText().length() > 0);
         assertEquals("浦东圈", title(a));
         assertEquals("上海金牌、银牌经纪人的俱乐部", ((TextView) a.findViewById(R.id.tv_jieshao)).getText().toString());
         assertEquals("周末带看活动", ((TextView) a.findViewById(R.id.tv_gonggao)).getText().toString());
@@ -92,7 +92,7 @@ public class CircleScreensTest {
         ACT_AnnounceList a = open(ACT_AnnounceList.class, new Intent().putExtra("groupId", "1210001").putExtra("circleType", 3));
         assertEquals("圈子公告", title(a));
         CircleAnnounceFragment list = (CircleAnnounceFragment) a.getSupportFragmentManager().findFragmentByTag("announce");
-        P3Support.waitFor(() -> list.adapter != null && list.getItemCount() > 0);
+        ChatScreens.waitFor(() -> list.adapter != null && list.getItemCount() > 0);
         assertEquals(1, list.getItemCount());
         assertEquals("周末带看活动", list.getItem(0).subject);
     }
@@ -103,7 +103,7 @@ public class CircleScreensTest {
         ACT_ChatCircleMember a = open(ACT_ChatCircleMember.class, i);
         assertEquals("圈子成员", title(a));
         ChatCircleMemberFragment list = (ChatCircleMemberFragment) a.getSupportFragmentManager().findFragmentByTag("member");
-        P3Support.waitFor(() -> list.adapter != null && list.getItemCount() > 1);
+        ChatScreens.waitFor(() -> list.adapter != null && list.getItemCount() > 1);
         assertEquals(2, list.getItemCount());
         assertEquals("李银牌", list.getItem(1).name);
     }
@@ -113,7 +113,7 @@ public class CircleScreensTest {
         Act_AgentDetailInfo a = open(Act_AgentDetailInfo.class, new Intent().putExtra("agentId", 902));
         assertEquals("详细资料", title(a));
         AgentDetailInfoFragment info = (AgentDetailInfoFragment) a.getSupportFragmentManager().findFragmentByTag("agent");
-        P3Support.waitFor(() -> info.adapter != null && info.getItemCount() > 0);
+        ChatScreens.waitFor(() -> info.adapter != null && info.getItemCount() > 0);
         assertEquals("上海金银牌俱乐部", info.getItem(0).name);
     }
 

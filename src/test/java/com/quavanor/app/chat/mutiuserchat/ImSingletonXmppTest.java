@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** The chat's IM login against a real XMPP server (prosody on this machine): the agent's id and session token. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class ImSingletonXmppTest {
             public void onConnectionError() { }
         });
         ImSingleton.getInstance().login();
-        com.quavanor.app.P2Screens.settle(); // the login task has ended, let in or refused
+        com.quavanor.app.ShellScreens.settle(); // the login task has ended, let in or refused
         waitFor(() -> connected[0] || Constants.connection == null || !Constants.connection.isAuthenticated());
     }
 

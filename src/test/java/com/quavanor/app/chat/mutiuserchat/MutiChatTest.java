@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavanor.app.AppContext;
-import com.quavanor.app.chat.P3Support;
+import com.quavanor.app.chat.ChatScreens;
 import com.quavanor.app.chat.XmppServer;
 import com.quavanor.app.chat.photo.SendImageMessageTask;
 import com.quavanor.app.chat.utils.Constants;
@@ -28,7 +28,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** The circle chat, opened from an agent's circle list, with the agent logged in to the XMPP server (prosody). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class MutiChatTest {
     }
 
     private void logIn() throws InterruptedException {
-        P3Support.logIn(1001, null);
+        ChatScreens.logIn(1001, null);
         ImSingleton.getInstance().addNotifyListener(new ImNotifyListener() {
             public void onMessageReceived(ImMessage message) { }
             public void onMessageStatusChanged(ImMessage message) { }
@@ -79,7 +79,7 @@ public class MutiChatTest {
         logIn();
         assertTrue(connected[0]);
         ACT_MutiChat chat = Robolectric.buildActivity(ACT_MutiChat.class, circle(3)).setup().get();
-        P3Support.waitFor(() -> "浦东圈".contentEquals(((TextView) chat.findViewById(R.id.tvTitle)).getText()));
+        ChatScreens.waitFor(() -> "浦东圈".contentEquals(((TextView) chat.findViewById(R.id.tvTitle)).getText()));
         assertEquals("浦东圈", ((TextView) chat.findViewById(R.id.tvTitle)).getText().toString());
     }
 

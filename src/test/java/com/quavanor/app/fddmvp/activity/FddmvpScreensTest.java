@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.quavanor.app.chat.P3Support;
+import com.quavanor.app.chat.ChatScreens;
 import com.quavanor.app.fddmvp.activity.bestvillage.AddBestVillageActivity;
 import com.quavanor.app.fddmvp.activity.bestvillage.BestVillageActivity;
 import com.quavanor.app.fddmvp.activity.customer.UnLockCustomerListActivity;
@@ -51,12 +51,12 @@ public class FddmvpScreensTest {
 
     @Before
     public void logIn() {
-        P3Support.logIn(2001, null);
+        ChatScreens.logIn(2001, null);
     }
 
     @After
     public void drain() throws InterruptedException {
-        P3Support.drain();
+        ChatScreens.drain();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -125,7 +125,7 @@ public class FddmvpScreensTest {
         StandInServer server = new StandInServer(0).start(new CallNumberEndpoints());
         server.state.addAgent(2001);
         try {
-            P3Support.logIn(2001, server);
+            ChatScreens.logIn(2001, server);
             UserSpManager.getInstance(RuntimeEnvironment.getApplication()).setPhone("13911112222");
             BindAxbPhoneNumberActivity a = open(BindAxbPhoneNumberActivity.class, new Intent());
             assertEquals("我的外呼号码", title(a));
@@ -134,12 +134,12 @@ public class FddmvpScreensTest {
 
             number.setText("12345");
             a.findViewById(R.id.btn_save).performClick();
-            P3Support.waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+            ChatScreens.waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
 
             number.setText("13800138000");
             a.findViewById(R.id.btn_save).performClick();
-            P3Support.waitFor(a::isFinishing);
+            ChatScreens.waitFor(a::isFinishing);
             assertEquals("13800138000", server.state.agent(2001).callNumber);
             assertTrue(a.isFinishing());
         } finally {

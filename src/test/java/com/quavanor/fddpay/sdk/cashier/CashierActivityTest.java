@@ -24,7 +24,7 @@ import standin.pay.PayGatewayEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** The cashier, opened for an order as the caller opens it, lists the order's channels in the server's order. */
 @RunWith(RobolectricTestRunner.class)

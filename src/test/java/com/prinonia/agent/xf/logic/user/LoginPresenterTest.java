@@ -22,7 +22,7 @@ import standin.base.StartEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** The login rules as the presenter applies them against the stand-in (addresses set as the app sets them). */
 @RunWith(RobolectricTestRunner.class)

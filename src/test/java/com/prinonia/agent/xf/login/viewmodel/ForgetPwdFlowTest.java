@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** Forgotten password: the phone page asks for a code, the new-password page sets it with that code; the login pages' calls carry the headers. */
 @RunWith(RobolectricTestRunner.class)

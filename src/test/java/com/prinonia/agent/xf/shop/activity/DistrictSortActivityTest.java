@@ -27,7 +27,7 @@ import standin.xf.XfShopEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** The district ranking of the shop: the districts the stand-in counted visits in, or the empty hint. */
 @RunWith(RobolectricTestRunner.class)

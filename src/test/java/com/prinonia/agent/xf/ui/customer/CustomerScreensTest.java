@@ -18,7 +18,7 @@ import com.prinonia.agent.xf.ui.widget.dialog.HintBaobeiDialog;
 import com.prinonia.agent.xf.ui.widget.dialog.WheelSelectDateDialog;
 
 import com.prinonia.mobile.esfagent.sdk.NewHouseAPIImpl;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.bean.BrokerEntity;
 import com.quavanor.app.fddmvp.fragment.customer.BrokerSelectDialogFragment;
 
@@ -98,7 +98,7 @@ public class CustomerScreensTest {
         ACT_CustomerReportSelectBuilding picker = XfStandIn.openNext(caller, ACT_CustomerReportSelectBuilding.class);
         assertFalse(picker.isFinishing());
         CustomerReportSelectBuildingFragment list = (CustomerReportSelectBuildingFragment) picker.getSupportFragmentManager().findFragmentByTag("message");
-        P2Screens.waitFor(() -> list.listAdapter != null && list.getCount() > 0);
+        ShellScreens.waitFor(() -> list.listAdapter != null && list.getCount() > 0);
         assertEquals("滨江壹号院", list.getItem(0).projectName); // the catalogue's first project
     }
 

@@ -157,7 +157,7 @@ public class HouseScreensTest {
         // again each frame); unpaused, Robolectric runs those frames without end, so frames are driven here.
         // The waits drive them too: a layout asked for holds the main looper's messages (the search's answer) until a frame.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        com.quavanor.app.P2Screens.Step frame = () -> shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        com.quavanor.app.ShellScreens.Step frame = () -> shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         try {
             NewSearchHouseActivity.toHere(caller); // the new-house tab's search box
             NewSearchHouseActivity activity = XfStandIn.openNext(caller, NewSearchHouseActivity.class);
@@ -166,11 +166,11 @@ public class HouseScreensTest {
             TextView none = activity.findViewById(R.id.noData_text);
             assertEquals("还没有搜索历史哦~", none.getText().toString());
             ((TextView) activity.findViewById(R.id.et_search_input)).setText("无此楼盘");
-            com.quavanor.app.P2Screens.waitFor(() -> "暂无匹配房源，换个关键字试试吧".contentEquals(none.getText()), frame);
+            com.quavanor.app.ShellScreens.waitFor(() -> "暂无匹配房源，换个关键字试试吧".contentEquals(none.getText()), frame);
             assertTrue(none.isShown());
             ((TextView) activity.findViewById(R.id.et_search_input)).setText("滨江"); // a catalogue project's: its row, the no-match text gone
             android.support.v7.widget.RecyclerView rows = activity.findViewById(R.id.rcy_search);
-            com.quavanor.app.P2Screens.waitFor(() -> rows.isShown() && rows.getAdapter().getItemCount() > 0, frame);
+            com.quavanor.app.ShellScreens.waitFor(() -> rows.isShown() && rows.getAdapter().getItemCount() > 0, frame);
             assertTrue(rows.isShown());
             assertFalse(none.isShown());
         } finally {

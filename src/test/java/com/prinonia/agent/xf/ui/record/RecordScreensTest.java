@@ -67,7 +67,7 @@ public class RecordScreensTest {
     public void searchFindsAReportedCustomerByName() throws Exception {
         long agent = server.state.byName("agent61").agentId;
         for (String[] c : new String[][] {{"吴一", "13861000001"}, {"郑二", "13861000002"}}) {
-            com.quavanor.app.P2Screens.send(server, "POST", "/agents/" + agent + "/custs/" + c[1] + "/record",
+            com.quavanor.app.ShellScreens.send(server, "POST", "/agents/" + agent + "/custs/" + c[1] + "/record",
                     "{\"agentCustInfoDto\":{\"custName\":\"" + c[0] + "\"},\"recordProjectList\":[{\"projectId\":1211}]}");
         }
         ACT_CustomerReportRecordForPageList.toHere(caller, 0);

@@ -7,7 +7,7 @@ import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.XfStandIn;
 import com.prinonia.agent.xf.ui.store.fragment.MyStoreAddOrDeleteFragment;
 import com.prinonia.mobile.esfagent.EsfScreens;
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.manager.UserManager;
 import com.quavanor.app.manager.UserSpManager;
 
@@ -77,7 +77,7 @@ public class StoreScreensTest {
         Activity shop = caller();
         NewStoreAddOrDeleteActivity.toHere(shop, 0);
         NewStoreAddOrDeleteActivity add = XfStandIn.openNext(shop, NewStoreAddOrDeleteActivity.class);
-        assertEquals("添加楼盘", P2Screens.text(add, R.id.tvTitle));
+        assertEquals("添加楼盘", ShellScreens.text(add, R.id.tvTitle));
         RecyclerView list = add.findViewById(R.id.recycler_view);
         XfStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         assertEquals(3, list.getAdapter().getItemCount()); // the catalogue's projects of 上海

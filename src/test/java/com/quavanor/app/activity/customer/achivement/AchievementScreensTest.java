@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.quavanor.app.P2Screens;
+import com.quavanor.app.ShellScreens;
 import com.quavanor.app.fragment.customer.AchievementRankFragment;
 import com.quavanor.app.fragment.customer.AchievementRankGuideFragmentWithCore;
 import android.support.v4.app.Fragment;
@@ -33,18 +33,18 @@ public class AchievementScreensTest {
         AppEndpoints endpoints = new AppEndpoints();
         StandInServer server = new StandInServer(0).start(endpoints);
         com.quavanor.app.manager.UserManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).clearCurrentUser();
-        P2Screens.signIn(server);
+        ShellScreens.signIn(server);
         endpoints.addAgent(1001).trueName = "钱经纪";
-        P2Screens.send(server, "PUT", "/agents/1001/custs/13700000009", "{\"custName\":\"孙九\"}");
-        P2Screens.post(server, "/agents/1001/custs/13700000009/record", "{\"recordProjectList\":[{\"projectId\":305}]}");
-        P2Screens.post(server, "/agents/1001/custs/13700000009/305/guide",
+        ShellScreens.send(server, "PUT", "/agents/1001/custs/13700000009", "{\"custName\":\"孙九\"}");
+        ShellScreens.post(server, "/agents/1001/custs/13700000009/record", "{\"recordProjectList\":[{\"projectId\":305}]}");
+        ShellScreens.post(server, "/agents/1001/custs/13700000009/305/guide",
                 "{\"confirmCode\":\"" + endpoints.guideCode(1001, "13700000009", "305") + "\"}");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         Act_Achievement.start(caller);
         Act_Achievement stats = Robolectric.buildActivity(Act_Achievement.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         assertEquals("数据统计", ((TextView) stats.findViewById(R.id.tvTitle)).getText().toString());
         TextView guidesThisMonth = stats.findViewById(R.id.tv_guide_num);
-        P2Screens.waitFor(() -> "1".equals(guidesThisMonth.getText().toString()));
+        ShellScreens.waitFor(() -> "1".equals(guidesThisMonth.getText().toString()));
         assertEquals("1", guidesThisMonth.getText().toString());
 
         stats.findViewById(R.id.ll_daikan).performClick();
@@ -55,10 +55,10 @@ public class AchievementScreensTest {
         Fragment guides = list.getSupportFragmentManager().findFragmentById(R.id.ll_main_content);
         assertTrue(guides instanceof AchievementRankGuideFragmentWithCore);
         AchievementRankFragment month = (AchievementRankFragment) guides.getChildFragmentManager().getFragments().get(0);
-        P2Screens.waitFor(() -> P2Screens.shown(month) > 0);
+        ShellScreens.waitFor(() -> ShellScreens.shown(month) > 0);
         assertEquals("钱经纪", month.getItem(0).agentName);
         assertEquals(1, month.getItem(0).guideNum);
-        P2Screens.settle();
+        ShellScreens.settle();
         server.stop();
     }
 }

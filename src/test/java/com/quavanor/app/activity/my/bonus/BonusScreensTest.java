@@ -81,7 +81,7 @@ public class BonusScreensTest {
 
     @org.junit.After
     public void settleLoads() throws InterruptedException {
-        com.quavanor.app.P2Screens.settle();
+        com.quavanor.app.ShellScreens.settle();
     }
 
     private static <T extends Activity> T open(Class<T> screen) {
@@ -89,7 +89,7 @@ public class BonusScreensTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        com.quavanor.app.P2Screens.waitFor(done);
+        com.quavanor.app.ShellScreens.waitFor(done);
     }
 
     private static void type(Activity screen, int id, String text) {

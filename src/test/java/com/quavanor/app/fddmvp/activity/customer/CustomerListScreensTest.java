@@ -3,7 +3,7 @@ package com.quavanor.app.fddmvp.activity.customer;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.quavanor.app.chat.P3Support;
+import com.quavanor.app.chat.ChatScreens;
 import com.quavanor.app.fddmvp.fragment.customer.NewHouseCustomerFragment;
 import com.quavanor.app.fddmvp.fragment.customer.TotalCustomerFragment;
 import com.quavanor.mobile.agent.R;
@@ -27,13 +27,13 @@ public class CustomerListScreensTest {
 
     @Before
     public void setUp() {
-        P3Support.logIn(6001, null);
+        ChatScreens.logIn(6001, null);
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void drain() throws InterruptedException {
-        P3Support.drain();
+        ChatScreens.drain();
     }
 
     private <T extends Activity> T next(Class<T> type) {

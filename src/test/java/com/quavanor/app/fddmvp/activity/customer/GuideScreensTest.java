@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.quavanor.app.chat.P3Support;
+import com.quavanor.app.chat.ChatScreens;
 import com.quavanor.app.fddmvp.bean.GuideIdentifyEntity;
 import com.quavanor.app.fddmvp.fragment.customer.UploadGuideIdentifyResultActivity;
 import com.quavanor.app.fddmvp.request.GuideIdentifyRequest;
@@ -50,12 +50,12 @@ public class GuideScreensTest {
 
     @Before
     public void logIn() {
-        P3Support.logIn(3001, server);
+        ChatScreens.logIn(3001, server);
     }
 
     @After
     public void drain() throws InterruptedException {
-        P3Support.drain();
+        ChatScreens.drain();
     }
 
     private static String text(Activity a, int id) {
@@ -70,7 +70,7 @@ public class GuideScreensTest {
     public void applicationFormShowsTheGuide() throws Exception {
         GuideApplicationFormActivity a = Robolectric.buildActivity(GuideApplicationFormActivity.class,
                 new Intent().putExtra(GuideApplicationFormActivity.EXTRA_GUIDE_ID, 501L)).setup().get();
-        P3Support.waitFor(() -> text(a, R.id.tv_floor_name).length() > 0);
+        ChatScreens.waitFor(() -> text(a, R.id.tv_floor_name).length() > 0);
         assertEquals("绿地海湾", text(a, R.id.tv_floor_name));
     }
 
@@ -78,7 +78,7 @@ public class GuideScreensTest {
     public void confirmationFormShowsTheDevelopersConfirmation() throws Exception {
         GuideConfirmFormActivity a = Robolectric.buildActivity(GuideConfirmFormActivity.class,
                 new Intent().putExtra(GuideConfirmFormActivity.EXTRA_GUIDE_ID, 502L)).setup().get();
-        P3Support.waitFor(() -> text(a, R.id.tv_project_name).length() > 0);
+        ChatScreens.waitFor(() -> text(a, R.id.tv_project_name).length() > 0);
         assertEquals("确认带看单", text(a, R.id.tvTitle));
         assertEquals("万科城", text(a, R.id.tv_project_name));
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.quavanor.app.chat.P3Support;
+import com.quavanor.app.chat.ChatScreens;
 import com.quavanor.app.fddmvp.bean.TagList;
 import com.quavanor.app.fddmvp.fragment.my.MyTagsFragment;
 import com.quavanor.mobile.agent.R;
@@ -29,13 +29,13 @@ public class ProfileScreensTest {
 
     @Before
     public void setUp() {
-        P3Support.logIn(5001, null);
+        ChatScreens.logIn(5001, null);
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void drain() throws InterruptedException {
-        P3Support.drain();
+        ChatScreens.drain();
     }
 
     private <T extends Activity> T next(Class<T> type) {

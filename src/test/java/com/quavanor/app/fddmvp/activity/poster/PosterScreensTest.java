@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse.PropertyInfo;
 import com.quavanor.app.bean.RecordProjectDtoEntity;
-import com.quavanor.app.chat.P3Support;
+import com.quavanor.app.chat.ChatScreens;
 import com.quavanor.mobile.agent.R;
 
 import org.junit.After;
@@ -30,13 +30,13 @@ public class PosterScreensTest {
 
     @Before
     public void setUp() {
-        P3Support.logIn(4001, null);
+        ChatScreens.logIn(4001, null);
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void drain() throws InterruptedException {
-        P3Support.drain();
+        ChatScreens.drain();
     }
 
     private static RecordProjectDtoEntity project() {

@@ -18,11 +18,11 @@ import org.robolectric.annotation.Config;
 import standin.StandInServer;
 import standin.shell.AppEndpoints;
 
-import static com.quavanor.app.P2Screens.caller;
-import static com.quavanor.app.P2Screens.next;
-import static com.quavanor.app.P2Screens.post;
-import static com.quavanor.app.P2Screens.signIn;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.caller;
+import static com.quavanor.app.ShellScreens.next;
+import static com.quavanor.app.ShellScreens.post;
+import static com.quavanor.app.ShellScreens.signIn;
+import static com.quavanor.app.ShellScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

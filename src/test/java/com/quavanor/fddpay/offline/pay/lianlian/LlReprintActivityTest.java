@@ -26,7 +26,7 @@ import standin.pay.PayGatewayEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** Reprinting Lianlian receipts (LlReprintActivity): the payer's phone number finds the paid orders to reprint. */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import standin.pay.MemberEndpoints;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /**
  * Paying by card with the simulated reader: the screen logs the reader's user in at the member

@@ -48,7 +48,7 @@ import standin.pay.PayGatewayEndpoints;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** The card-reader (allinpay) screens: choosing the reader for a payment or a reprint, and the trade's result. */
 @RunWith(RobolectricTestRunner.class)

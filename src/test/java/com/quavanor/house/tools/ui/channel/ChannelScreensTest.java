@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** Port management (ChannelMgActivity) lists the channels; adding an account (AccountActivity) binds it at the server stand-in. */
 @RunWith(RobolectricTestRunner.class)

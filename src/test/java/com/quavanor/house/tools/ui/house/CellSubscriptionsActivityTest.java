@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** The followed estates (CellSubscriptionsActivity): the limit, removing one, and saving the list at the server stand-in. */
 @RunWith(RobolectricTestRunner.class)

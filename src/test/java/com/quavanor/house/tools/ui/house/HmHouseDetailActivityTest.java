@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** An owner's house (HmHouseDetailActivity, network house) opens from its id and shows what the server stand-in holds. */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** The estate's photo gallery (HouseGalleryActivity): the stand-in's photos, the chosen ones marked, the limit, and handing the choice back. */
 @RunWith(RobolectricTestRunner.class)

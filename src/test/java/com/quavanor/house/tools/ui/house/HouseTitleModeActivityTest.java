@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** The title templates (HouseTitleModeActivity) come from the server stand-in with the house's facts filled in; picking one hands it back. */
 @RunWith(RobolectricTestRunner.class)

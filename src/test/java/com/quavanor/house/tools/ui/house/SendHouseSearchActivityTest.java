@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** Searching an estate to follow (SendHouseSearchActivity, type 3): the stand-in's estates by name; one already followed is refused. */
 @RunWith(RobolectricTestRunner.class)

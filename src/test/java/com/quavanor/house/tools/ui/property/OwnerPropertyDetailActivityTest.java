@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** Owners' houses (OwnerPropertyDetailActivity) open on the "all" tab with the first page the server stand-in holds for the city. */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** Owners' houses of one estate (OwnerSearchPropertyListActivity, opened from the estate search) come from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** The agent's own houses of one estate (PortPropertyDetailActivity in search mode) come from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import static com.quavanor.app.P2Screens.waitFor;
+import static com.quavanor.app.ShellScreens.waitFor;
 
 /** The push records (PortPushRecordActivity and its list fragment) show the agent's pushes that the server stand-in keeps. */
 @RunWith(RobolectricTestRunner.class)

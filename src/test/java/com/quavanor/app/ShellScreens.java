@@ -29,9 +29,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the app shell's screen tests share: the stand-in's address, a signed-in agent, screens opened as callers open them, waiting for answers. */
-public final class P2Screens {
+public final class ShellScreens {
 
-    private P2Screens() {
+    private ShellScreens() {
     }
 
     /** Both of the shell's clients (ApiUtils/NetJson/DataRepository and ApiClient) go to the stand-in; agent 1001 is signed in. */

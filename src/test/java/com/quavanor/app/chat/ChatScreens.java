@@ -18,9 +18,9 @@ import standin.StandInServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared setup of the chat screen tests: the logged-in agent and the app's address set to the stand-in. */
-public final class P3Support {
+public final class ChatScreens {
 
-    private P3Support() {
+    private ChatScreens() {
     }
 
     /** Logs agent id in (as the login screen leaves it) and points the app's calls at the stand-in. */
@@ -51,7 +51,7 @@ public final class P3Support {
 
     /** Runs the main looper (and waits, real time, for the stand-in's answers) until done holds. */
     public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        com.quavanor.app.P2Screens.waitFor(done, () -> {
+        com.quavanor.app.ShellScreens.waitFor(done, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(40);
         });
