@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /** A house's further pages (agents, comments, pictures, proxy, self audit, guide houses), opened as their callers do. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
-public class EsfHousePageScreensBTest {
+public class EsfHousePageScreensTest {
     private long houseId;
 
     @Before

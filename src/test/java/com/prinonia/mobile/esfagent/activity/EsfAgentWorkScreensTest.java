@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 /** The agent's own esf pages: call options, fields, the publish check, the radar house, the rob card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
-public class EsfAgentScreensBTest {
+public class EsfAgentWorkScreensTest {
     private EsfStandIn standIn;
 
     @Before

@@ -38,7 +38,7 @@ import java.util.Arrays;
 /** House forms and pictures of the esf pages, opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
-public class EsfHouseFormScreensBTest {
+public class EsfHouseFormScreensTest {
     private long houseId;
 
     @Before
