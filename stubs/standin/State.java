@@ -183,7 +183,7 @@ public final class State {
             }
             for (Object section : place.equals("section") && district.getJSONArray("sections") != null ? district.getJSONArray("sections") : new com.alibaba.fastjson.JSONArray()) {
                 if (((JSONObject) section).getLongValue("sectionId") == id) {
-                    return ((JSONObject) ((JSONObject) section).clone()).fluentPut("districtId", district.getLongValue("districtId"));
+                    return ((JSONObject) section).clone().fluentPut("districtId", district.getLongValue("districtId"));
                 }
             }
         }

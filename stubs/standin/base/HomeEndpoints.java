@@ -127,7 +127,7 @@ public class HomeEndpoints implements StandInServer.Part {
             JSONArray list = new JSONArray();
             for (JSONObject a : ARTICLES) {
                 if (a.getIntValue("catId") == q.getIntValue("catId") && from-- <= 0 && list.size() < size) {
-                    JSONObject item = (JSONObject) a.clone();
+                    JSONObject item = a.clone();
                     item.remove("content");
                     item.put("url", base + "/news/" + a.getLongValue("articleId"));
                     list.add(item);

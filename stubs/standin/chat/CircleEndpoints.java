@@ -79,7 +79,7 @@ public class CircleEndpoints implements StandInServer.Part {
     private List<JSONObject> members(JSONObject circle) {
         List<JSONObject> members = new ArrayList<>();
         for (Object m : circle.getJSONArray("members")) {
-            members.add(((JSONObject) ((JSONObject) m).clone()));
+            members.add(((JSONObject) m).clone());
         }
         for (State.Agent agent : state.agents.values()) {
             if (joined(agent, circle)) {

@@ -163,7 +163,7 @@ public class MessageEndpoints implements StandInServer.Part {
         List<JSONObject> all = new ArrayList<>(MESSAGES.getOrDefault(type, new ArrayList<>()));
         JSONArray rows = new JSONArray();
         for (int i = all.size() - 1 - (pageNo - 1) * size; i >= 0 && rows.size() < size; i--) {
-            JSONObject row = (JSONObject) all.get(i).clone();
+            JSONObject row = all.get(i).clone();
             row.put("type", 0);
             rows.add(row);
             all.get(i).put("read", true);

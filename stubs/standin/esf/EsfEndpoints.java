@@ -881,7 +881,7 @@ public class EsfEndpoints implements StandInServer.Part {
         profile.put("custFollowUpList", page(customerFollows.getOrDefault(c.getLongValue("apCustId"), new ArrayList<>()), 1, 3));
         JSONArray contacts = new JSONArray();
         for (Object o : c.getJSONArray("otherContacts") == null ? new JSONArray() : c.getJSONArray("otherContacts")) {
-            contacts.add(((JSONObject) ((JSONObject) o).clone()).fluentPut("canDel", true));
+            contacts.add(((JSONObject) o).clone().fluentPut("canDel", true));
         }
         profile.put("custOtherContactDTOList", contacts);
         JSONArray trips = EsfCustomerEndpoints.more(this).guides(Map.of("apCustId", String.valueOf(c.getLongValue("apCustId")))).getJSONArray("results");
@@ -899,7 +899,7 @@ public class EsfEndpoints implements StandInServer.Part {
      * numbers the form left out as 0, its "not chosen".
      */
     static JSONObject asRead(JSONObject c) {
-        JSONObject r = (JSONObject) c.clone();
+        JSONObject r = c.clone();
         if (c.containsKey("types")) r.put("needHouseTypes", c.get("types"));
         if (c.containsKey("direction")) r.put("directions", c.get("direction"));
         if (c.getIntValue("custType") == ROB_LIST) r.put("robCustSurplusTime", Math.max(0, c.getLongValue("createTime") + c.getLongValue("robSurplusTime") - System.currentTimeMillis())); // the rob's time left

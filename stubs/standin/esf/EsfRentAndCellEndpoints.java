@@ -370,7 +370,7 @@ public class EsfRentAndCellEndpoints implements StandInServer.Part {
 
     /** The question as the agent sees it: its answers counted, whether the agent has answered it and so may no more. */
     JSONObject asked(JSONObject q, standin.State.Agent agent) {
-        JSONObject vo = (JSONObject) q.clone();
+        JSONObject vo = q.clone();
         boolean replied = answered(q, agent);
         vo.put("answerCount", answers.getOrDefault(q.getLongValue("questionId"), new ArrayList<>()).size());
         vo.put("agentHasReplied", replied ? 1 : 0);

@@ -579,7 +579,7 @@ public class RentEndpoints implements StandInServer.Part {
             for (Long id : ids(body, "houseIds")) {
                 JSONObject h = networkHouses.get(id);
                 if (h == null) throw new Fail(404, "房源" + id + "不存在");
-                agent.houses.putIfAbsent(id, (JSONObject) h.clone());
+                agent.houses.putIfAbsent(id, h.clone());
             }
             return true;
         }
@@ -803,7 +803,7 @@ public class RentEndpoints implements StandInServer.Part {
     /** The network house as the agent sees it: added tells whether it is among the agent's own houses. */
     JSONObject mark(JSONObject h, String user) {
         Agent agent = user == null || user.isEmpty() ? null : agents.get(Long.valueOf(user));
-        return ((JSONObject) h.clone()).fluentPut("added", agent != null && agent.houses.containsKey(h.getLongValue("houseId")));
+        return h.clone().fluentPut("added", agent != null && agent.houses.containsKey(h.getLongValue("houseId")));
     }
 
     /** OwnerPropertyRequest / PortPropertyRequest / HouseSearchRequest conditions. */

@@ -76,7 +76,7 @@ public class AppEndpoints implements StandInServer.Part {
             synchronized (state) {
                 for (JSONObject post : posts) {
                     if (path.length == 6 && (!"2".equals(path[3]) || path[4].equals(String.valueOf(post.get("projectId"))))) {
-                        JSONObject row = (JSONObject) post.clone();
+                        JSONObject row = post.clone();
                         row.putIfAbsent("topicContent", post.get("content"));
                         found.add(row);
                     }
@@ -215,7 +215,7 @@ public class AppEndpoints implements StandInServer.Part {
                 Agent agent = state.agent(q.get("agentId"));
                 for (JSONObject entry : agent == null ? new ArrayList<JSONObject>() : agent.fund) {
                     if (String.valueOf(entry.get("orderId")).equals(q.get("orderId"))) {
-                        detail = (JSONObject) entry.clone();
+                        detail = entry.clone();
                         detail.put("money", entry.getDoubleValue("balance"));
                         detail.put("status", entry.getString("statusRemark"));
                         if (detail.get("recordList") == null) {
@@ -627,7 +627,7 @@ public class AppEndpoints implements StandInServer.Part {
         }
         if ("base".equals(sub)) {
             // The edit form's copy: the customer with the projects it was reported to as its intent.
-            JSONObject base = (JSONObject) c.clone();
+            JSONObject base = c.clone();
             JSONArray intent = new JSONArray();
             for (Object r : c.getJSONArray("records")) {
                 intent.add(new JSONObject().fluentPut("projectId", ((JSONObject) r).getIntValue("projectId")));
@@ -636,7 +636,7 @@ public class AppEndpoints implements StandInServer.Part {
             return base;
         }
         // The detail (CustomerDetailFragment): the projects reported to, each with its steps, and the latest follow-up.
-        JSONObject detail = (JSONObject) c.clone();
+        JSONObject detail = c.clone();
         JSONArray projects = new JSONArray();
         for (Object r : c.getJSONArray("records")) {
             JSONObject house = state.catalogue("projects", "projectId", ((JSONObject) r).getLongValue("projectId"));
@@ -815,7 +815,7 @@ public class AppEndpoints implements StandInServer.Part {
         if (follows != null && !follows.isEmpty()) {
             detail.put("followRemark", follows.getJSONObject(0).getString("remark"));
         }
-        JSONObject intention = (JSONObject) c.clone(); // the customer, as 写跟进, 跟进记录 and 购房意向 take it
+        JSONObject intention = c.clone(); // the customer, as 写跟进, 跟进记录 and 购房意向 take it
         intention.remove("records");
         intention.remove("follows");
         detail.put("custIntention", intention);

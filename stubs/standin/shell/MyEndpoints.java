@@ -85,7 +85,7 @@ public class MyEndpoints implements StandInServer.Part {
                 StandInServer.reply(ex, 404, "text/plain", "no such broker");
                 return;
             }
-            broker = (JSONObject) broker.clone();
+            broker = broker.clone();
             int flowers = 0, eggs = 0;
             synchronized (evaluations) {
                 for (JSONObject e : evaluations) {

@@ -43,7 +43,7 @@ public class AppConfigEndpoints implements StandInServer.Part {
             JSONObject offer = server.state.appVersion;
             JSONObject config = new JSONObject();
             if (offer != null) {
-                config.put("fddUpdateVo", ((JSONObject) offer.clone()).fluentPut("apkurl", ReleaseEndpoints.url(server, offer.getString("versionName"))));
+                config.put("fddUpdateVo", offer.clone().fluentPut("apkurl", ReleaseEndpoints.url(server, offer.getString("versionName"))));
             }
             XfShopEndpoints.answer(ex, 0, "", config);
         });
