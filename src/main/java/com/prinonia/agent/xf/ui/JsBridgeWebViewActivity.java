@@ -206,7 +206,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
 
@@ -220,7 +220,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
 
@@ -235,7 +235,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
 
@@ -248,7 +248,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
 
@@ -265,7 +265,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
 
@@ -279,7 +279,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
 
@@ -293,7 +293,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
 
@@ -791,7 +791,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
             if (!(dialogFragment instanceof DialogFragment)) {
                 dialogFragment.show(fragmentManager, "share");
             } else {
-                VdsAgent.showDialogFragment((DialogFragment) dialogFragment, fragmentManager, "share");
+                VdsAgent.showDialogFragment(dialogFragment, fragmentManager, "share");
             }
         }
     }
@@ -1116,7 +1116,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
                     if (!(context instanceof Context)) {
                         context.startActivity(intent);
                     } else {
-                        VdsAgent.startActivity((Context) context, intent);
+                        VdsAgent.startActivity(context, intent);
                     }
                     isRefresh = false;
                 }
@@ -1134,7 +1134,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
                     if (!(context instanceof Context)) {
                         context.startActivity(intent);
                     } else {
-                        VdsAgent.startActivity((Context) context, intent);
+                        VdsAgent.startActivity(context, intent);
                     }
                     isRefresh = false;
                 }
@@ -1165,7 +1165,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
                     if (!(context instanceof Context)) {
                         context.startActivity(intent);
                     } else {
-                        VdsAgent.startActivity((Context) context, intent);
+                        VdsAgent.startActivity(context, intent);
                     }
                     isRefresh = false;
                 }
@@ -1219,7 +1219,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
                     if (!(context instanceof Context)) {
                         context.startActivity(intent);
                     } else {
-                        VdsAgent.startActivity((Context) context, intent);
+                        VdsAgent.startActivity(context, intent);
                     }
                     isRefresh = false;
                 }
@@ -1720,7 +1720,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             }
 
         }
@@ -1743,7 +1743,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             }
         }
         return "";
@@ -1981,7 +1981,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
             if (!(webView instanceof WebView)) {
                 webView.loadUrl(url);
             } else {
-                VdsAgent.loadUrl((WebView) webView, url);
+                VdsAgent.loadUrl(webView, url);
             }
             return true;
 
@@ -1989,7 +1989,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
         if (!(webView instanceof WebView)) {
             webView.loadUrl(url);
         } else {
-            VdsAgent.loadUrl((WebView) webView, url);
+            VdsAgent.loadUrl(webView, url);
         }
         return true;
     }
@@ -2012,7 +2012,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             }
             return;
         }

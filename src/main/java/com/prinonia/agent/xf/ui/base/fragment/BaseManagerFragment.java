@@ -122,7 +122,7 @@ public class BaseManagerFragment extends BackHandledFragment {
                     if (!(progressDialog instanceof Dialog)) {
                         progressDialog.show();
                     } else {
-                        VdsAgent.showDialog((Dialog) progressDialog);
+                        VdsAgent.showDialog(progressDialog);
                     }
                 } else {
                     if (progressDialog instanceof ProgressDialog) {
