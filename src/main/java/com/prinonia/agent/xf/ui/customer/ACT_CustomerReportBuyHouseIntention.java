@@ -831,12 +831,11 @@ public class ACT_CustomerReportBuyHouseIntention extends BaseActivity implements
             FddEvent.onEvent("购房意向_保存" + "?agentId=" + getAgentId());
             List<Integer> types = new ArrayList<>();
             for (HouseRoomType houseRoomType : mSelectRommTypeVos) {
-                // typeId is narrowed to int for the id lists.
-                types.add((int) houseRoomType.typeId);
+                types.add(houseRoomType.typeId);
             }
             List<Integer> types2 = new ArrayList<>();
             for (HouseType houseType : mSelectTypeVos) {
-                types2.add((int) houseType.typeId);
+                types2.add(houseType.typeId);
             }
             List<Integer> districtIds = new ArrayList<>();
             for (CityAreaVo cityAreaVo : mSelectCityAreaVos) {

@@ -285,7 +285,7 @@ public class ACT_ReportCustomerNew extends FddBaseActivity<CustomerPresenter,Cus
         if (!(context instanceof Context)) {
             context.startActivity(mIntent);
         } else {
-            VdsAgent.startActivity((Context) context, mIntent);
+            VdsAgent.startActivity(context, mIntent);
         }
     }
 
@@ -303,7 +303,7 @@ public class ACT_ReportCustomerNew extends FddBaseActivity<CustomerPresenter,Cus
         if (!(context instanceof Context)) {
             context.startActivity(mIntent);
         } else {
-            VdsAgent.startActivity((Context) context, mIntent);
+            VdsAgent.startActivity(context, mIntent);
         }
     }
 
@@ -326,7 +326,7 @@ public class ACT_ReportCustomerNew extends FddBaseActivity<CustomerPresenter,Cus
         if (!(context instanceof Context)) {
             context.startActivity(mIntent);
         } else {
-            VdsAgent.startActivity((Context) context, mIntent);
+            VdsAgent.startActivity(context, mIntent);
         }
     }
 
@@ -342,7 +342,7 @@ public class ACT_ReportCustomerNew extends FddBaseActivity<CustomerPresenter,Cus
         if (!(context instanceof Context)) {
             context.startActivity(mIntent);
         } else {
-            VdsAgent.startActivity((Context) context, mIntent);
+            VdsAgent.startActivity(context, mIntent);
         }
     }
 
@@ -358,7 +358,7 @@ public class ACT_ReportCustomerNew extends FddBaseActivity<CustomerPresenter,Cus
         if (!(context instanceof Context)) {
             context.startActivity(mIntent);
         } else {
-            VdsAgent.startActivity((Context) context, mIntent);
+            VdsAgent.startActivity(context, mIntent);
         }
     }
 
@@ -465,7 +465,7 @@ public class ACT_ReportCustomerNew extends FddBaseActivity<CustomerPresenter,Cus
         et_CustomerPhone = (EditText) findViewById(R.id.et_CustomerPhone);
         rl_buy_intention = (RelativeLayout) findViewById(R.id.rl_buy_intention1);
         tv_buy_intention = (TextView) findViewById(R.id.tv_buy_intention);
-        view_line_intent = (View) findViewById(R.id.view_line_intent);
+        view_line_intent = findViewById(R.id.view_line_intent);
         rl_select_building = (LinearLayout) findViewById(R.id.rl_select_building);
         arrow_tag3 = (ImageView) findViewById(R.id.arrow_tag3);
         tv_baoebi = (TextView) findViewById(R.id.tv_baoebi);

@@ -440,7 +440,7 @@ public class GuideApplicationFormActivity extends FddBaseActivity<GuidePresenter
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             }
         }
     }
@@ -451,7 +451,7 @@ public class GuideApplicationFormActivity extends FddBaseActivity<GuidePresenter
         if (!(fromActivity instanceof Context)) {
             fromActivity.startActivity(it);
         } else {
-            VdsAgent.startActivity((Context) fromActivity, it);
+            VdsAgent.startActivity(fromActivity, it);
         }
     }
 
@@ -526,7 +526,7 @@ public class GuideApplicationFormActivity extends FddBaseActivity<GuidePresenter
         if (!(toast instanceof Toast)) {
             toast.show();
         } else {
-            VdsAgent.showToast((Toast) toast);
+            VdsAgent.showToast(toast);
         }
         // Setting type 0 switches the button to hide/show mode. An empty phone leaves the type as
         // it was, but the screen is still redrawn.

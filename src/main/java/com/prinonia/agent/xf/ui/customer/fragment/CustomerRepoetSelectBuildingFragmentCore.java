@@ -188,7 +188,7 @@ public class CustomerRepoetSelectBuildingFragmentCore<P extends HouseSeachPresen
             holder = (ViewHolder)convertView.getTag();
         }
 
-        final HouseListView item = (HouseListView)this.getItem(i);
+        final HouseListView item = this.getItem(i);
         if(item != null) {
             this.toUpdateViewItem(holder, item);
             final ViewHolder finalHolder=holder;
