@@ -24,7 +24,7 @@ public class Act_PropertyHousePagerDetail extends FddBaseActivity {
         Intent intent = new Intent(activity, Act_PropertyHousePagerDetail.class);
         intent.putExtra("houseDetailResponse", response);
         if (activity instanceof Context) {
-            VdsAgent.startActivity((Context) activity, intent);
+            VdsAgent.startActivity(activity, intent);
         } else {
             activity.startActivity(intent);
         }

@@ -34,7 +34,7 @@ public class CrossCityProjectsActivity extends FddBaseActivity {
         intent.putExtra("crossCityId", cityId);
         intent.putExtra("cityName", cityName);
         if (context instanceof Context) {
-            VdsAgent.startActivity((Context) context,intent);
+            VdsAgent.startActivity(context,intent);
 
         } else {
             context.startActivity(intent);

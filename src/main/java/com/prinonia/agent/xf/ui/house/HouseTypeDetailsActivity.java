@@ -302,11 +302,11 @@ public class HouseTypeDetailsActivity extends FddBaseActivity<FlatPresenter,Flat
                 }
             }
         });
-        loadingView = (View) findViewById(R.id.loading);
+        loadingView = findViewById(R.id.loading);
         loadingViewContent = (ImageView) loadingView.findViewById(R.id.pbLoading);
-        loadingFailedView = (View) findViewById(R.id.loadFailed);
+        loadingFailedView = findViewById(R.id.loadFailed);
         fl_content = (FrameLayout) findViewById(R.id.fl_content);
-        loadingFailedViewContent = (View) findViewById(R.id.btnReLoad);
+        loadingFailedViewContent = findViewById(R.id.btnReLoad);
         loadingFailedViewContent.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 // Reloads only on release. Returning true consumes every touch event, so no click
@@ -320,7 +320,7 @@ public class HouseTypeDetailsActivity extends FddBaseActivity<FlatPresenter,Flat
 
         imageGalleryPager = (ViewPager) findViewById(R.id.detail_gallery_pager);
         imageGalleryTags = (LinearLayout) findViewById(R.id.detail_gallery_tags);
-        imageGalleryEmpty = (View) findViewById(R.id.detail_gallery_empty_view);
+        imageGalleryEmpty = findViewById(R.id.detail_gallery_empty_view);
         detailTitle = (TextView) findViewById(R.id.detail_name);
         detailPrice = (TextView) findViewById(R.id.detail_price);
         tv_pageIndexInfoText = (TextView) findViewById(R.id.tv_pageIndexInfoText);
@@ -339,12 +339,12 @@ public class HouseTypeDetailsActivity extends FddBaseActivity<FlatPresenter,Flat
         detailCoupon = (TextView) findViewById(R.id.detail_coupon);
         detailRecommendedReason = (TextView) findViewById(R.id.detail_recommended_reason);
 
-        detailMarketControlList = (View) findViewById(R.id.detail_market_control_list);
+        detailMarketControlList = findViewById(R.id.detail_market_control_list);
         detailMarketControlListTitle = (TextView) findViewById(R.id.detail_market_control_list_title);
         detailMarketControlListContent = (LinearLayout) findViewById(R.id.detail_market_control_list_content);
         detailMarketControlListSwtich = (ToggleButton) findViewById(R.id.detail_market_control_list_switch);
 
-        detailFlatList = (View) findViewById(R.id.detail_flat_list);
+        detailFlatList = findViewById(R.id.detail_flat_list);
         detailFlatListContent = (LinearLayout) findViewById(R.id.detail_flat_list_content);
         detailFlatListSwtich = (ToggleButton) findViewById(R.id.detail_flat_list_switch);
 
@@ -426,7 +426,7 @@ public class HouseTypeDetailsActivity extends FddBaseActivity<FlatPresenter,Flat
         int priceWidth = (int) detailPrice.getPaint().measureText(priceTv);
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
 
-        int cRes = (int) (screenWidth - (priceWidth + CommonUtil.dip2px(getApplicationContext(), 54) + typeAndAreaWidth));
+        int cRes = screenWidth - (priceWidth + CommonUtil.dip2px(getApplicationContext(), 54) + typeAndAreaWidth);
         if (cRes > 0) {
             detailTitle.setText(typeAndArea);
         } else {

@@ -21,7 +21,7 @@ public class NewHouseGuideCustomerActivity extends FddBaseActivity {
         Intent intent = new Intent();
         intent.setClass(act, NewHouseGuideCustomerActivity.class);
         if (act instanceof Context) {
-            VdsAgent.startActivity((Context) act, intent);
+            VdsAgent.startActivity(act, intent);
         } else {
             act.startActivity(intent);
         }

@@ -44,7 +44,7 @@ public class NewHouseListActivity extends BaseActivity implements BackHandledFra
         intent.putExtra(FROM_KDD, true);
         intent.putExtra(NAME_IS_KDD_OPNE, isKddOpen);
         if (context instanceof Context) {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         } else {
             context.startActivity(intent);
         }
@@ -58,7 +58,7 @@ public class NewHouseListActivity extends BaseActivity implements BackHandledFra
         Intent intent = new Intent(context, NewHouseListActivity.class);
         intent.putExtra(NAME_TYPE, TYPE_LOCAL);
         if (context instanceof Context) {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         } else {
             context.startActivity(intent);
         }
@@ -69,7 +69,7 @@ public class NewHouseListActivity extends BaseActivity implements BackHandledFra
         Intent intent = new Intent(context, NewHouseListActivity.class);
         intent.putExtra(FROM_IM, true);
         if (context instanceof Context) {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         } else {
             context.startActivity(intent);
         }
@@ -87,7 +87,7 @@ public class NewHouseListActivity extends BaseActivity implements BackHandledFra
         intent.putExtra(FROM_KDD, true);
         intent.putExtra(NAME_IS_KDD_OPNE, isKddHouse);
         if (context instanceof Context) {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         } else {
             context.startActivity(intent);
         }
@@ -100,7 +100,7 @@ public class NewHouseListActivity extends BaseActivity implements BackHandledFra
         intent.putExtra(NAME_CITY_ID, cityId);
         intent.putExtra(NAME_CITY_NAME, cityName);
         if (context instanceof Context) {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         } else {
             context.startActivity(intent);
         }
@@ -118,7 +118,7 @@ public class NewHouseListActivity extends BaseActivity implements BackHandledFra
         intent.putExtra(FROM_KDD, true);
         intent.putExtra(FORM_KDD_NEED_CHANGE_CITY, true);
         if (context instanceof Context) {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         } else {
             context.startActivity(intent);
         }

@@ -21,7 +21,7 @@ public class NewPropertyDetailActivity extends FddBaseActivity {
         intent.putExtra("projectId", projectId);
         intent.putExtra("holdStatus", 0);
         if (act instanceof Context) {
-            VdsAgent.startActivity((Context) act, intent);
+            VdsAgent.startActivity(act, intent);
         } else {
             act.startActivity(intent);
         }
@@ -35,7 +35,7 @@ public class NewPropertyDetailActivity extends FddBaseActivity {
         intent.putExtra("projectId", projectId);
         intent.putExtra("holdStatus", tag);
         if (act instanceof Context) {
-            VdsAgent.startActivity((Context) act, intent);
+            VdsAgent.startActivity(act, intent);
         } else {
             act.startActivity(intent);
         }

@@ -18,7 +18,7 @@ public class NewSearchHouseActivity extends FddBaseActivity {
     public static final void toHere(Context activity) {
         Intent intent = new Intent(activity, NewSearchHouseActivity.class);
         if (activity instanceof Context) {
-            VdsAgent.startActivity((Context) activity, intent);
+            VdsAgent.startActivity(activity, intent);
         } else {
             activity.startActivity(intent);
         }
@@ -31,7 +31,7 @@ public class NewSearchHouseActivity extends FddBaseActivity {
         Intent intent = new Intent(activity, NewSearchHouseActivity.class);
         intent.putExtra(NAME_SEARCH_TYPE,searchType);
         if (activity instanceof Context) {
-            VdsAgent.startActivity((Context) activity, intent);
+            VdsAgent.startActivity(activity, intent);
         } else {
             activity.startActivity(intent);
         }

@@ -17,7 +17,7 @@ public class ProjectsSearchActivity extends FddBaseActivity {
         Intent intent =new Intent(context, ProjectsSearchActivity.class);
         intent.putExtra("type", from);
         intent.putExtra("cityId", cityId);
-        if(context instanceof Context){VdsAgent.startActivity((Context) context,intent);}else{context.startActivity(intent);}
+        if(context instanceof Context){VdsAgent.startActivity(context,intent);}else{context.startActivity(intent);}
     }
     /**
      * Sets only "fromKdd", so the readers of "type" and "cityId" get their defaults.
@@ -25,7 +25,7 @@ public class ProjectsSearchActivity extends FddBaseActivity {
     public static void toHereFromKDD(Context context){
         Intent intent =new Intent(context, ProjectsSearchActivity.class);
         intent.putExtra("fromKdd", true);
-        if(context instanceof Context){VdsAgent.startActivity((Context) context,intent);}else{context.startActivity(intent);}
+        if(context instanceof Context){VdsAgent.startActivity(context,intent);}else{context.startActivity(intent);}
     }
     @Override
     protected int getActivityLayoutId() {

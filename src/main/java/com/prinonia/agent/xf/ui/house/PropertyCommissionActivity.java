@@ -16,7 +16,7 @@ public class PropertyCommissionActivity extends BaseActivity {
         Intent intent = new Intent(context, PropertyCommissionActivity.class);
         // HouseDetailResponse travels as a Serializable extra under "bundle_key_project".
         intent.putExtra("bundle_key_project", houseDetailResponse);
-        if(context instanceof Context){VdsAgent.startActivity((Context) context,intent);}else{context.startActivity(intent);}
+        if(context instanceof Context){VdsAgent.startActivity(context,intent);}else{context.startActivity(intent);}
     }
 
     @Override

@@ -28,7 +28,7 @@ public class SuperCustomerRecommendListActivity extends FddBaseActivity {
         intent.putExtra(LIST_TYPE, type);
         intent.putExtra(ID, houseId);
         if (context instanceof Context) {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         } else {
             context.startActivity(intent);
         }

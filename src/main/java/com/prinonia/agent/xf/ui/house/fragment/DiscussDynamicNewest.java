@@ -3,7 +3,6 @@ package com.prinonia.agent.xf.ui.house.fragment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.ListView;
 
 import com.quavanor.app.manager.HandlerManager;
 import com.prinonia.agent.mobile.xf.utils.CacheUtil;
@@ -124,8 +123,8 @@ public class DiscussDynamicNewest extends DiscussPostsBase<DisussDynamicPresente
                         @Override
                         public void run() {
                             ptrListView.requestFocus();
-                            ((ListView) ptrListView.getRefreshableView()).setSelection(2);
-                            ((ListView) ptrListView.getRefreshableView()).smoothScrollToPosition(2);
+                            ptrListView.getRefreshableView().setSelection(2);
+                            ptrListView.getRefreshableView().smoothScrollToPosition(2);
                         }
                     });
                 } else {
@@ -135,8 +134,8 @@ public class DiscussDynamicNewest extends DiscussPostsBase<DisussDynamicPresente
                         @Override
                         public void run() {
                             ptrListView.requestFocus();
-                            ((ListView) ptrListView.getRefreshableView()).setSelection(0);
-                            ((ListView) ptrListView.getRefreshableView()).smoothScrollToPosition(0);
+                            ptrListView.getRefreshableView().setSelection(0);
+                            ptrListView.getRefreshableView().smoothScrollToPosition(0);
                         }
                     });
                 }

@@ -317,7 +317,7 @@ public class NewHouseGuideCustomerFragment extends BaseRecyclerWithHeaderAndFoot
 
     private void onNoData() {
         // The empty footer is added only when the list has no items.
-        if(((NewHouseGuideCustomerAdapter)mAdapter).getList() == null || ((NewHouseGuideCustomerAdapter)mAdapter).getList().size() == 0) {
+        if(mAdapter.getList() == null || mAdapter.getList().size() == 0) {
             mAdapter.addFooterView(R.layout.layout_no_recommend_projects);
         }
         mAdapter.notifyDataSetChangedDelay();

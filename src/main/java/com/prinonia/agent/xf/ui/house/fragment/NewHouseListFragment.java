@@ -100,7 +100,7 @@ public class NewHouseListFragment extends BaseListFragment<HouseMainPresenter, H
             // Any filter change reloads the list silently and marks the select popup as shown on
             // the presenter.
             toRefreshListViewSlient();
-            ((HouseMainPresenter) mPresenter).mIsSelectPopShow = true;
+            mPresenter.mIsSelectPopShow = true;
         }
     };
     private long cityId = 0;

@@ -367,7 +367,7 @@ public class NewHouseMainFragment extends FddBaseFragment<HouseMainPresenter, Ho
                 public void onItemClick(int position) {
                     // The image URLs are built in the same order as banners, so a clicked position
                     // maps to the matching entity.
-                    onBannerClick((AdvertisementBannerEntity) banners.get(position));
+                    onBannerClick(banners.get(position));
                 }
             });
         }

@@ -1358,7 +1358,7 @@ public class NewPropertyDetailFragment extends FddBaseFragment<HousePresenter, H
                     if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
-                    Glide.with(getActivity()).load(((HouseDetailResponse.Photo) item.getPhotos().get(0))
+                    Glide.with(getActivity()).load(item.getPhotos().get(0)
                             .getSmallImgUrl()).centerCrop().placeholder(R.drawable.noimages).into(itemViewHolder.iv_photo);
                 }
 
@@ -1450,7 +1450,7 @@ public class NewPropertyDetailFragment extends FddBaseFragment<HousePresenter, H
         } else {
             View itemView = View.inflate(getActivity(), R.layout.item_null_layout, null);
             TextView tv_null = (TextView) itemView.findViewById(R.id.tv_null);
-            View null_view = (View) itemView.findViewById(R.id.null_view);
+            View null_view = itemView.findViewById(R.id.null_view);
             tv_null.setText("暂无在售户型");
             tv_null.setVisibility(View.VISIBLE);
             null_view.setVisibility(View.VISIBLE);
@@ -2612,7 +2612,7 @@ public class NewPropertyDetailFragment extends FddBaseFragment<HousePresenter, H
             ll_daoke_rule = (LinearLayout) itemView.findViewById(R.id.ll_daoke_rule);
             ll_guide_rule = (LinearLayout) itemView.findViewById(R.id.ll_guide_rule);
             tv_deal_time = (TextView) itemView.findViewById(R.id.tv_deal_time);
-            v_state_track_line = (View) itemView.findViewById(R.id.v_state_track_line);
+            v_state_track_line = itemView.findViewById(R.id.v_state_track_line);
             ll_state_track_content = (LinearLayout) itemView.findViewById(R.id.ll_state_track_content);
             ll_property_rule_content = (LinearLayout) itemView.findViewById(R.id.ll_property_rule_content);
             ll_property_rule_window = (LinearLayout) itemView.findViewById(R.id.ll_property_rule_window);
@@ -2656,7 +2656,7 @@ public class NewPropertyDetailFragment extends FddBaseFragment<HousePresenter, H
             tv_price = (TextView) parent.findViewById(R.id.tv_price);
             tv_name = (TextView) parent.findViewById(R.id.tv_name);
             tv_flat_status = (TextView) parent.findViewById(R.id.tv_flat_status);
-            line = (View) parent.findViewById(R.id.line);
+            line = parent.findViewById(R.id.line);
             tv_status = (TextView) parent.findViewById(R.id.tv_status);
         }
     }

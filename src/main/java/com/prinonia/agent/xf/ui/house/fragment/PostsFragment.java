@@ -19,7 +19,6 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -515,7 +514,7 @@ protected class ViewHolder {
                                 @Instrumented
                                 public void onClick(View v) {
                                     VdsAgent.onClick(this, v);
-                                    final PostVo postVo = (PostVo) getItem(position);
+                                    final PostVo postVo = getItem(position);
                                     deleteReplyPost(postVo , topicCommentVo);
 
                                 }
@@ -672,7 +671,7 @@ protected class ViewHolder {
         final ViewHolder holder = new ViewHolder(convertView);
         convertView.setTag(holder);
 
-        final PostVo item = (PostVo) getItem(position);
+        final PostVo item = getItem(position);
         if (item != null) {
             toUpdateViewItem(holder, item, position);
             if (item.currentCommend) {
@@ -781,9 +780,9 @@ protected class ViewHolder {
     public void initViews() {
         super.initViews();
         mHandler = new Handler();
-        ((ListView)ptrListView.getRefreshableView()).setLongClickable(false);
-        ((ListView)ptrListView.getRefreshableView()).setDivider(new ColorDrawable(0xfff8f8f8));
-        ((ListView)ptrListView.getRefreshableView()).setDividerHeight(CommonUtil.dip2px(getActivity(),0.5f));
+        ptrListView.getRefreshableView().setLongClickable(false);
+        ptrListView.getRefreshableView().setDivider(new ColorDrawable(0xfff8f8f8));
+        ptrListView.getRefreshableView().setDividerHeight(CommonUtil.dip2px(getActivity(),0.5f));
     }
 
     protected String getCacheKey() {
@@ -814,8 +813,8 @@ protected class ViewHolder {
 
         // The delete view's tag holds the row position, set in getItemView.
         final int postion = Integer.parseInt(view.getTag().toString());
-        final PostVo item = (PostVo) getItem(postion);
-        final PostVo pv = (PostVo) item;
+        final PostVo item = getItem(postion);
+        final PostVo pv = item;
 
         EventLog.onEvent(getActivity(), "动态_删帖");
 
@@ -914,7 +913,7 @@ protected class ViewHolder {
             hit  = "评论";
         }
 
-        showReplyDialog(replyNode, hit , (PostVo) getItem(position));
+        showReplyDialog(replyNode, hit , getItem(position));
     }
     private void showReplyDialog(TopicCommentVo topicCommentVo, String hit , PostVo item) {
 
@@ -1243,7 +1242,7 @@ protected class ViewHolder {
         runOnUiThreadSafety(new Runnable() {
             @Override
             public void run() {
-                ((ListView) (ptrListView.getRefreshableView())).smoothScrollToPosition(0);
+                ptrListView.getRefreshableView().smoothScrollToPosition(0);
             }
         });
     }

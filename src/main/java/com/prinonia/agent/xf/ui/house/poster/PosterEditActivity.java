@@ -462,7 +462,7 @@ public class PosterEditActivity extends FddBaseActivity<HousePresenter, HouseMod
      */
     public String getHouseThumbImageUrl(String smallImageUrl) {
         int w_poster_corners = (ViewUtil.getScreenWidth(this) - 4 * DensityUtil.dip2px(this, 12.0F)) / 3;
-        int h_poster = (int) getResources().getDimensionPixelSize(R.dimen.height_poster_photo);
+        int h_poster = getResources().getDimensionPixelSize(R.dimen.height_poster_photo);
         String res = "";
         if (!TextUtils.isEmpty(smallImageUrl)) {
             res = "thumb/" + w_poster_corners + "M" + h_poster;

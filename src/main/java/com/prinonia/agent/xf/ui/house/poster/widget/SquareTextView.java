@@ -88,8 +88,8 @@ public class SquareTextView extends AppCompatTextView {
         xPadding = DensityUtil.dip2px(getContext(), 20);
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         // Boxes are centred against this dimension, not against the measured view width.
-        width = (int) getContext().getResources().getDimensionPixelOffset(R.dimen.poster_preview_width);
-        height = (int) wm.getDefaultDisplay().getHeight();
+        width = getContext().getResources().getDimensionPixelOffset(R.dimen.poster_preview_width);
+        height = wm.getDefaultDisplay().getHeight();
         canvasHeight = textHeight + DensityUtil.dip2px(getContext(), 16);
         // View height is fixed at the text height plus 16dp.
         setHeight(canvasHeight);
