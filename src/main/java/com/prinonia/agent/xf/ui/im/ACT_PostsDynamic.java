@@ -29,7 +29,7 @@ public class ACT_PostsDynamic extends BaseActivity {
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else  {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
         // GIO hook end
 
@@ -43,7 +43,7 @@ public class ACT_PostsDynamic extends BaseActivity {
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else  {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
         // GIO hook end
 

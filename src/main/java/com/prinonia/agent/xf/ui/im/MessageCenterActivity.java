@@ -25,7 +25,7 @@ public class MessageCenterActivity extends FddBaseActivity{
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else  {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
         // GIO hook end
 

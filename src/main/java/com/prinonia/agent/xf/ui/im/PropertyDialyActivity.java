@@ -41,7 +41,7 @@ public class PropertyDialyActivity extends FddBaseActivity {
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else  {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
         // GIO hook end
 
@@ -60,7 +60,7 @@ public class PropertyDialyActivity extends FddBaseActivity {
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else  {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
         // GIO hook end
 

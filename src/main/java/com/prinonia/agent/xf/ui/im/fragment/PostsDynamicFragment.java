@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.widget.ListView;
 
 import com.quavanor.app.manager.HandlerManager;
 import com.prinonia.agent.mobile.xf.MyXfContext;
@@ -180,8 +179,8 @@ public class PostsDynamicFragment extends PostsFragment<DisussDynamicPresenter, 
                         @Override
                         public void run() {
                             ptrListView.requestFocus();
-                            ((ListView) ptrListView.getRefreshableView()).setSelection(2);
-                            ((ListView) ptrListView.getRefreshableView()).smoothScrollToPosition(2);
+                            ptrListView.getRefreshableView().setSelection(2);
+                            ptrListView.getRefreshableView().smoothScrollToPosition(2);
                         }
                     });
                 } else {
@@ -191,8 +190,8 @@ public class PostsDynamicFragment extends PostsFragment<DisussDynamicPresenter, 
                         @Override
                         public void run() {
                             ptrListView.requestFocus();
-                            ((ListView) ptrListView.getRefreshableView()).setSelection(0);
-                            ((ListView) ptrListView.getRefreshableView()).smoothScrollToPosition(0);
+                            ptrListView.getRefreshableView().setSelection(0);
+                            ptrListView.getRefreshableView().smoothScrollToPosition(0);
                         }
                     });
                 }

@@ -338,7 +338,7 @@ public class SystemMessageFragment extends BaseListFragment<ImPresenter, ImModel
             tv_see_details = (TextView) view.findViewById(R.id.tv_see_details);
             ll_message_details = (LinearLayout) view.findViewById(R.id.ll_message_details);
             rl_message_details = (RelativeLayout) view.findViewById(R.id.rl_message_details);
-            line_see = (View) view.findViewById(R.id.line_see);
+            line_see = view.findViewById(R.id.line_see);
         }
     }
 

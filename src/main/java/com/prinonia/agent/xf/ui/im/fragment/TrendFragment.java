@@ -197,7 +197,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
                 } else {
                     tv_report.setVisibility(View.GONE);
                 }
-                ListView lv = (ListView) ptrListView.getRefreshableView();
+                ListView lv = ptrListView.getRefreshableView();
                 // The scroll offset is saved only when the list comes to rest. toUpdateViewList
                 // later replays it with smoothScrollBy, so the list returns to the same place
                 // after a filtered reload.
@@ -479,7 +479,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
         // after a filter selection (iSmoothScroll) and only when more than one item is present; a
         // single item resets the saved offset to 0.
         if (listDataRefreshListView != null && iSmoothScroll && ptrListView.getRefreshableView() instanceof ListView) {
-            final ListView lv = (ListView) ptrListView.getRefreshableView();
+            final ListView lv = ptrListView.getRefreshableView();
             lv.post(new Runnable() {
                 @Override
                 public void run() {
