@@ -193,7 +193,7 @@ public class ImageChooseActivity extends FddBaseActivity implements View.OnClick
                         if (!(toast instanceof Toast)) {
                             toast.show();
                         } else {
-                            VdsAgent.showToast((Toast) toast);
+                            VdsAgent.showToast(toast);
                         }
                         return;
                     }

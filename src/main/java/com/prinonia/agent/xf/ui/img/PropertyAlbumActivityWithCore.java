@@ -82,7 +82,7 @@ public class PropertyAlbumActivityWithCore extends ImageBrowsingScalableActivity
         if (pictureView != null && vo != null) {
             // bitmap may stay null; the popup's options check it before use.
             bitmap = ImageUtils.loadImageBitmap(vo.getUri());
-            onPopupButtonClick((ImageView) pictureView);
+            onPopupButtonClick(pictureView);
         }
     }
 
@@ -104,14 +104,14 @@ public class PropertyAlbumActivityWithCore extends ImageBrowsingScalableActivity
                             if (!(toast instanceof Toast)) {
                                 toast.show();
                             } else {
-                                VdsAgent.showToast((Toast) toast);
+                                VdsAgent.showToast(toast);
                             }
                         } else {
                             Toast toast = Toast.makeText(getActivity(), "图片保存失败", Toast.LENGTH_SHORT);
                             if (!(toast instanceof Toast)) {
                                 toast.show();
                             } else {
-                                VdsAgent.showToast((Toast) toast);
+                                VdsAgent.showToast(toast);
                             }
                         }
                     } else {

@@ -97,7 +97,7 @@ public class PropertyImagePreviewActivity extends FddBaseActivity{
         intent.putExtra(EXTRAS_IMAGE_VOS,imageVos);
         intent.putExtra(EXTRAS_INDEX,index);
         if (context instanceof Context ) {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         } else {
             context.startActivity(intent);
         }
