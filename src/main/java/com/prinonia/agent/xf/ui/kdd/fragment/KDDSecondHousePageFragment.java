@@ -289,12 +289,12 @@ public class KDDSecondHousePageFragment extends BaseRecyclerWithHeaderAndFooterF
         // A refresh replaces the list and ends the swipe spinner; any other load type appends.
         if (loadType == loadType_refresh) {
             swipeRefreshLayout.setRefreshing(false);
-            ((KDDSecondHouseAdapter) mAdapter).setList(items);
+            mAdapter.setList(items);
         } else {
-            ((KDDSecondHouseAdapter) mAdapter).addList(items);
+            mAdapter.addList(items);
         }
         // When the list is empty and footers exist, only the last footer is removed.
-        if(((KDDSecondHouseAdapter) mAdapter).getList() != null && ((KDDSecondHouseAdapter) mAdapter).getList().size() == 0 && mAdapter.getFootersCount()!=0){
+        if(mAdapter.getList() != null && mAdapter.getList().size() == 0 && mAdapter.getFootersCount()!=0){
             mAdapter.removeFooterView(mAdapter.getFootersCount()-1);
         }
         if(!canLoadMore && isNeedLoadingFooter()) {
