@@ -295,7 +295,7 @@ public class IndexMainFrament extends BaseTabFragment<IndexPresenter, IndexModel
         if (event.iSonRefresh) {
             mPresenter.getMyInfo();
         } else {
-            if(  ((IndexPresenter)mPresenter).sp.getSpfNeedfillmajorcity()) {
+            if(  mPresenter.sp.getSpfNeedfillmajorcity()) {
                 // City selection waits while the open-shop guide is running. GuideCancelEvent
                 // opens it later when the guide ends from registration.
                 if (!GuideOpenShopActivity.startGuide) {
@@ -322,7 +322,7 @@ public class IndexMainFrament extends BaseTabFragment<IndexPresenter, IndexModel
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GuideCancelEvent event) {
-        if(  ((IndexPresenter)mPresenter).sp.getSpfNeedfillmajorcity()) {
+        if(  mPresenter.sp.getSpfNeedfillmajorcity()) {
             if (event.isFromRegister()) {
                 if (getActivity() != null && getActivity().isFinishing() == false) {
                     if (isFirsttoSelect) {
@@ -349,8 +349,8 @@ public class IndexMainFrament extends BaseTabFragment<IndexPresenter, IndexModel
         super.initViewsValue();
 
         spManager = UserSpManager.getInstance(AppXfContext.get());
-        ((IndexPresenter) mPresenter).cityId = spManager.getGlobalCityId();
-        ((IndexPresenter) mPresenter).cityName = spManager.getGlobalCityName();
+        mPresenter.cityId = spManager.getGlobalCityId();
+        mPresenter.cityName = spManager.getGlobalCityName();
         mSwipeRefreshLayout.setOnRefreshListener(this);
         // The spinner shows before the first load. queryAllCard turns it off.
         mSwipeRefreshLayout.setRefreshing(true);
