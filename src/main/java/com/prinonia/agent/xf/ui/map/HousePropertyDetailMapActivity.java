@@ -38,7 +38,7 @@ public class HousePropertyDetailMapActivity extends FddBaseActivity{
         intent.putExtra(EXTRA_HOUSE_NAME,houseName);
         intent.putExtra(EXTRA_HOUSE_ADDR, addr);
         if (mContext instanceof Context) {
-            VdsAgent.startActivity((Context) mContext, intent);
+            VdsAgent.startActivity(mContext, intent);
         } else {
             mContext.startActivity(intent);
         }
