@@ -104,7 +104,7 @@ public class Act_authentication extends BaseActivity implements View.OnClickList
             i.putExtra("idcard", params[0]);
         }
         if (context instanceof Context) {
-            VdsAgent.startActivity((Context) context, i);
+            VdsAgent.startActivity(context, i);
         } else {
             context.startActivity(i);
         }

@@ -101,7 +101,7 @@ public class SettingAct extends FddBaseActivity<MyPresenter, MyModel> implements
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else {
-            VdsAgent.startActivity((Context)context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
 
@@ -412,7 +412,7 @@ public class SettingAct extends FddBaseActivity<MyPresenter, MyModel> implements
                     if (!(toast instanceof Toast)) {
                         toast.show();
                     } else {
-                        VdsAgent.showToast((Toast) toast);
+                        VdsAgent.showToast(toast);
                     }
 
                 } catch (Throwable e) {
@@ -423,7 +423,7 @@ public class SettingAct extends FddBaseActivity<MyPresenter, MyModel> implements
                     if (!(toast instanceof Toast)) {
                         toast.show();
                     } else {
-                        VdsAgent.showToast((Toast) toast);
+                        VdsAgent.showToast(toast);
                     }
                 } finally {
                     // This runs on success and failure alike, so the progress message is always

@@ -102,7 +102,7 @@ public class UserInfoActivity extends FddBaseActivity<MyInfoPresenter, MyInfoMod
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
     @BindView(R.id.data_percent)
@@ -340,8 +340,8 @@ public class UserInfoActivity extends FddBaseActivity<MyInfoPresenter, MyInfoMod
     }
 
     private void parseProvinceList() {//取缓存
-        ((MyInfoPresenter) mPresenter).setProvinceList((List<ProvinceEntity>) CacheUtil.getRequestContent(getActivity(), "province_list_"));
-        if (((MyInfoPresenter) mPresenter).getProvinceList() == null) {
+        mPresenter.setProvinceList((List<ProvinceEntity>) CacheUtil.getRequestContent(getActivity(), "province_list_"));
+        if (mPresenter.getProvinceList() == null) {
             mPresenter.saxParseCityList();
 
         }
@@ -428,9 +428,9 @@ public class UserInfoActivity extends FddBaseActivity<MyInfoPresenter, MyInfoMod
             tv_introduction.setText(entity.personalDeclaration);
         }
 
-        ((MyInfoPresenter) mPresenter).sp.setUserServiceDate(entity.careerTime);
-        if (!TextUtils.isEmpty(((MyInfoPresenter) mPresenter).sp.getUserServiceDate())) {
-            tv_service_date.setText(DateUtils.formatTime3(((MyInfoPresenter) mPresenter).sp.getUserServiceDate()));
+        mPresenter.sp.setUserServiceDate(entity.careerTime);
+        if (!TextUtils.isEmpty(mPresenter.sp.getUserServiceDate())) {
+            tv_service_date.setText(DateUtils.formatTime3(mPresenter.sp.getUserServiceDate()));
         }
 
         // villageList and xfVillageList are merged into one list for villages_tags_view. Either
@@ -484,10 +484,10 @@ public class UserInfoActivity extends FddBaseActivity<MyInfoPresenter, MyInfoMod
 
     private void updateNameAndImage() {
 
-        mPresenter.setAvatarUrl(((MyInfoPresenter) mPresenter).sp.getAvatarUrl());
+        mPresenter.setAvatarUrl(mPresenter.sp.getAvatarUrl());
         updateAvatar();
 
-        String realName = ((MyInfoPresenter) mPresenter).sp.getRealName();
+        String realName = mPresenter.sp.getRealName();
         if (TextUtils.isEmpty(realName)) {
             tv_user_name.setVisibility(View.GONE);
         } else {
@@ -504,25 +504,25 @@ public class UserInfoActivity extends FddBaseActivity<MyInfoPresenter, MyInfoMod
     public void updateStore() {
         // Statuses 0 to 3 all attach the click listener to the add-store row. initViewEvent never
         // does, so the row stays unclickable until this runs with one of those statuses.
-        switch (((MyInfoPresenter) mPresenter).sp.getStoreStatus()) {
+        switch (mPresenter.sp.getStoreStatus()) {
             case 0:
                 findViewById(R.id.ll_info_add_store).setOnClickListener(this);
                 tv_add_store.setText("绑定门店");
                 // -1 means no count is available, so only "审核中" is shown. Otherwise the count is
                 // shown in brackets, for example "审核中[2]".
-                if (((MyInfoPresenter) mPresenter).sp.getStoreUnderReview() == -1) {
+                if (mPresenter.sp.getStoreUnderReview() == -1) {
                     tv_add_store_info.setText("审核中");
                 } else {
-                    tv_add_store_info.setText("审核中[" + ((MyInfoPresenter) mPresenter).sp.getStoreUnderReview() + "]");
+                    tv_add_store_info.setText("审核中[" + mPresenter.sp.getStoreUnderReview() + "]");
                 }
                 break;
             case 1:
                 findViewById(R.id.ll_info_add_store).setOnClickListener(this);
                 // "离开门店" is offered only when a store value above 0 is stored and the store is not
                 // virtual. Otherwise the row offers binding.
-                if (((MyInfoPresenter) mPresenter).sp.getStrore() > 0 && !((MyInfoPresenter) mPresenter).sp.getVirtualStore()) {
+                if (mPresenter.sp.getStrore() > 0 && !mPresenter.sp.getVirtualStore()) {
                     tv_add_store.setText("离开门店");
-                    tv_add_store_info.setText("[" + ((MyInfoPresenter) mPresenter).sp.getStrore() + "]");
+                    tv_add_store_info.setText("[" + mPresenter.sp.getStrore() + "]");
                 } else {
                     tv_add_store.setText("绑定门店");
                 }
@@ -710,7 +710,7 @@ public class UserInfoActivity extends FddBaseActivity<MyInfoPresenter, MyInfoMod
     private void toShowSelectDateDialog(final int type) {
         EventLog.onEvent(getActivity(), "个人资料_出生日期");
         WheelSelectDateDialog dateDialog = new WheelSelectDateDialog.Builder(this).setType(type)
-                .setTitle(type == 0 ? "出生日期" : "入行时间").setTip(type == 0 ? "选择出生日期，系统会自动转换为年龄和星座" : "选择入行时间，系统会自动转换成您的从业年限").setCurrentDate(type == 0 ? mPresenter.getmCurrentUserProfileEntity().dateOfBirth : ((MyInfoPresenter) mPresenter).sp.getUserServiceDate())
+                .setTitle(type == 0 ? "出生日期" : "入行时间").setTip(type == 0 ? "选择出生日期，系统会自动转换为年龄和星座" : "选择入行时间，系统会自动转换成您的从业年限").setCurrentDate(type == 0 ? mPresenter.getmCurrentUserProfileEntity().dateOfBirth : mPresenter.sp.getUserServiceDate())
                 .setSelectDateListener(new WheelSelectDateDialog.ISelectDateListener() {
                     @Override
                     public void onSelectCompletedListener(String selectedDate) {
@@ -721,7 +721,7 @@ public class UserInfoActivity extends FddBaseActivity<MyInfoPresenter, MyInfoMod
                         } else {// 入行时间
                             mPresenter.getmCurrentUserProfileEntity().careerTime = selectedDate;
                             tv_service_date.setText(DateUtils.formatTime3(selectedDate));
-                            ((MyInfoPresenter) mPresenter).sp.setUserServiceDate(selectedDate);
+                            mPresenter.sp.setUserServiceDate(selectedDate);
                             singleSubmitUserProfileInfo("careerTime");
                         }
                     }
@@ -747,13 +747,13 @@ public class UserInfoActivity extends FddBaseActivity<MyInfoPresenter, MyInfoMod
         EventLog.onEvent(getActivity(), "个人资料_家乡");
         // The dialog needs the province list from parseProvinceList. Until it has loaded, only a
         // retry toast is shown.
-        if (((MyInfoPresenter) mPresenter).getProvinceList() != null && !((MyInfoPresenter) mPresenter).getProvinceList().isEmpty()) {
+        if (mPresenter.getProvinceList() != null && !mPresenter.getProvinceList().isEmpty()) {
             CharSequence text = TextUtils.isEmpty(tv_hometown.getText()) ? "" : tv_hometown.getText();
             // A municipality name in the hometown field is preset as the province, any other name
             // as the city. The result likewise stores the province name for municipalities and the
             // city name otherwise.
             boolean isMunicipality = new ProvinceEntity().isMunicipality(text.toString());
-            HometownSelectDialog dialog = new HometownSelectDialog.Builder(this).setProvinceList(((MyInfoPresenter) mPresenter).getProvinceList()).setCurrentProvince(isMunicipality ? text.toString() : "").setCurrentCity(isMunicipality ? "" : text.toString()).setSelectHomeTownListener(new HometownSelectDialog.ISelectHomeTownListener() {
+            HometownSelectDialog dialog = new HometownSelectDialog.Builder(this).setProvinceList(mPresenter.getProvinceList()).setCurrentProvince(isMunicipality ? text.toString() : "").setCurrentCity(isMunicipality ? "" : text.toString()).setSelectHomeTownListener(new HometownSelectDialog.ISelectHomeTownListener() {
                 @Override
                 public void onSelectCompletedListener(ProvinceEntity province, CityEntity city) {
                     if (province.isMunicipality(province.name)) {//如果是直辖市
@@ -844,10 +844,10 @@ public class UserInfoActivity extends FddBaseActivity<MyInfoPresenter, MyInfoMod
         // A status above 0 warns that data will be cleared. Store city sign 2 or higher also
         // mentions listings, and lower values mention customers only. Status 0 or below says the
         // agent can bind again.
-        if (((MyInfoPresenter) mPresenter).sp.getStoreStatus() > 0) {
+        if (mPresenter.sp.getStoreStatus() > 0) {
             StringBuilder sb = new StringBuilder("确认离开门店?");
             span = new SpannableStringBuilder(sb);
-            if (((MyInfoPresenter) mPresenter).sp.getStoreCitySign() >= 2) {
+            if (mPresenter.sp.getStoreCitySign() >= 2) {
                 sb.append("\n离开后您的客户和房源将全部清除，请慎重");
                 span = new SpannableStringBuilder(sb);
                 // The newline splits the message into a 17dp first line and 12dp remainder. With
@@ -1021,15 +1021,15 @@ public class UserInfoActivity extends FddBaseActivity<MyInfoPresenter, MyInfoMod
             toSelectServiceVillages();
         } else if (vId == R.id.ll_info_add_store) {
             //门店点击
-            if (((MyInfoPresenter) mPresenter).sp.getStoreStatus() == 2 || ((MyInfoPresenter) mPresenter).sp.getStoreStatus() == 3) {
+            if (mPresenter.sp.getStoreStatus() == 2 || mPresenter.sp.getStoreStatus() == 3) {
                 // Statuses 2 and 3 always go to binding, whatever store is stored.
                 toBindStore();
             } else {
                 // The leave dialog appears only for a non-zero, non-virtual store with status 0 or
                 // 1. Every other case goes to binding.
-                if (((MyInfoPresenter) mPresenter).sp.getStrore() != 0 && !((MyInfoPresenter) mPresenter).sp.getVirtualStore()) {//绑定门店 提示解绑
-                    if (((MyInfoPresenter) mPresenter).sp.getStoreStatus() == 1 || ((MyInfoPresenter) mPresenter).sp.getStoreStatus() == 0) {
-                        showLeaveStoreTipDialog(((MyInfoPresenter) mPresenter).sp.getStoreName(), ((MyInfoPresenter) mPresenter).sp.getStrore());
+                if (mPresenter.sp.getStrore() != 0 && !mPresenter.sp.getVirtualStore()) {//绑定门店 提示解绑
+                    if (mPresenter.sp.getStoreStatus() == 1 || mPresenter.sp.getStoreStatus() == 0) {
+                        showLeaveStoreTipDialog(mPresenter.sp.getStoreName(), mPresenter.sp.getStrore());
                     }
                 } else {
                     toBindStore();
@@ -1123,7 +1123,7 @@ public class UserInfoActivity extends FddBaseActivity<MyInfoPresenter, MyInfoMod
                     // The new picture is shown right away from the local crop. The stored avatar
                     // URL only changes once uploadSucceed receives the server path.
                     Glide.with(this).load(cropUri).placeholder(R.drawable.welcome).into(iv_info_head_photo);
-                    ((MyInfoPresenter) mPresenter).imgUpload(upLoadImgs, 300, 300, 200, this);
+                    mPresenter.imgUpload(upLoadImgs, 300, 300, 200, this);
                 }
             }
         } else if (requestCode == REQUEST_CODE_IDENTIFY) {
@@ -1257,7 +1257,7 @@ public class UserInfoActivity extends FddBaseActivity<MyInfoPresenter, MyInfoMod
                 toShowProgressMsg("正在保存微信二维码名片");
                 ArrayList<String> upLoadImgs = new ArrayList<>();
                 upLoadImgs.add(weChatQRCodePath);
-                ((MyInfoPresenter) mPresenter).imgUpload(upLoadImgs, 250, 250, 200, weChatQRCodeUploadCallBack);
+                mPresenter.imgUpload(upLoadImgs, 250, 250, 200, weChatQRCodeUploadCallBack);
             }
         } else if (requestCode == REQUEST_BUSINESS_CARD) {
             if (imageIntent == null) {
@@ -1273,7 +1273,7 @@ public class UserInfoActivity extends FddBaseActivity<MyInfoPresenter, MyInfoMod
                 ArrayList<String> upLoadImgs = new ArrayList<>();
                 upLoadImgs.add(businessCardPath);
                 mPresenter.getmCurrentUserProfileEntity().businessCard.setCompanyName(companyNameText);
-                ((MyInfoPresenter) mPresenter).imgUpload(upLoadImgs, 250, 120, 200, businessCardUploadCallBack);
+                mPresenter.imgUpload(upLoadImgs, 250, 120, 200, businessCardUploadCallBack);
             } else if (!TextUtils.isEmpty(companyNameText)) {
                 toShowProgressMsg("正在保存名片");
                 mPresenter.getmCurrentUserProfileEntity().businessCard.setCompanyName(companyNameText);

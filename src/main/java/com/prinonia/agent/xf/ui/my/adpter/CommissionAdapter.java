@@ -89,7 +89,7 @@ public class CommissionAdapter extends FddBaseAdapter<CommissionItem> {
 
         // Unsettled = total - paid + advance, and advance is always 0 here. Example: total "1000"
         // and paid "600" give 400, shown as the unsettled amount with state "待结算".
-        float d_unCalculateAmount = (float) ( a_totalPayAmount-b_totalPaidAmount+c_advanceCommissionAmount);
+        float d_unCalculateAmount = a_totalPayAmount-b_totalPaidAmount+c_advanceCommissionAmount;
 
         baseHolder.tv_commision.setText(getDiffColorText("总&nbsp;&nbsp;佣&nbsp;&nbsp;金", "#212121", StringUtil.stringToMoneyWithDouHao(commissionItem.totalPayAmount)));
         baseHolder.tv_comission_calculated.setText(getDiffColorText("已结佣金", "#212121", StringUtil.stringToMoneyWithDouHao(commissionItem.totalPaidAmount)));

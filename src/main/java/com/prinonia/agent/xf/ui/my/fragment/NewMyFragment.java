@@ -140,8 +140,8 @@ public abstract class NewMyFragment<Q extends Serializable,W extends BaseRecycle
         }
 
         loadEsfData();
-        ((MyPresenter)mPresenter).queryPrivilege();
-        ((MyPresenter)mPresenter).getMyInfo();
+        mPresenter.queryPrivilege();
+        mPresenter.getMyInfo();
     }
 
     protected abstract void loadEsfData();
