@@ -70,7 +70,7 @@ public class ACT_CustomerReportRecordDetail extends BaseTabActivity{
 		if (!(from instanceof Context))
 			from.startActivity(it);
 		else {
-			VdsAgent.startActivity((Context) from, it);
+			VdsAgent.startActivity(from, it);
 		}
 	}
 	
@@ -84,7 +84,7 @@ public class ACT_CustomerReportRecordDetail extends BaseTabActivity{
 		if (!(from instanceof Context))
 			from.startActivity(it);
 		else {
-			VdsAgent.startActivity((Context) from, it);
+			VdsAgent.startActivity(from, it);
 		}
 	}
 	
@@ -100,7 +100,7 @@ public class ACT_CustomerReportRecordDetail extends BaseTabActivity{
 		if (!(from instanceof Context))
 			from.startActivity(it);
 		else {
-			VdsAgent.startActivity((Context) from, it);
+			VdsAgent.startActivity(from, it);
 		}
 	}
 

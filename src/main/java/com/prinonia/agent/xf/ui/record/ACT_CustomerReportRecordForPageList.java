@@ -28,7 +28,7 @@ public class ACT_CustomerReportRecordForPageList extends BaseActivity implements
 		if (!(from instanceof Context))
 			from.startActivity(it);
 		else {
-			VdsAgent.startActivity((Context) from, it);
+			VdsAgent.startActivity(from, it);
 		}
 	}
 	

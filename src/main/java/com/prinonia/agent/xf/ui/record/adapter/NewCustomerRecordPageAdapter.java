@@ -59,7 +59,7 @@ public class NewCustomerRecordPageAdapter extends BaseRecylerViewAdapter<Custome
         super.onBindBasicViewHolder(holder, position);
         CustomerViewHolder customerHolder = (CustomerViewHolder) holder;
         //1.赋值
-        final CustomerInfoEntity cide = (CustomerInfoEntity) getList().get(position);
+        final CustomerInfoEntity cide = getList().get(position);
         // A null entry skips all binding here beyond what the base class does.
         if (cide != null) {
             //超级导入的客户。

@@ -1239,7 +1239,7 @@ public class CustomerReportRecordDetailFragment extends BaseListFragment<ReportP
                 list.add(mCustomerVo.projectId);
                 // Only the visible digits are sent, with every '*' removed.
                 String custPhone = mCustomerVo.custMobile.replace("*","");
-                ((ReportPresenter) mPresenter).showInitiativeFillPhoneDialog(getActivity(),
+                mPresenter.showInitiativeFillPhoneDialog(getActivity(),
                         getAgentId().intValue(),
                         custPhone,
                         mCustomerVo.saasCustId,
@@ -1279,7 +1279,7 @@ public class CustomerReportRecordDetailFragment extends BaseListFragment<ReportP
         if (UserSpManager.getInstance(AppXfContext.get()).getStoreStatus() == 0) {
             Toast toast = Toast.makeText(getActivity(), "门店正在审核中，审核通过后才可以报备哦", Toast.LENGTH_SHORT);
             if (toast instanceof Toast) {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             } else {
                 toast.show();
             }

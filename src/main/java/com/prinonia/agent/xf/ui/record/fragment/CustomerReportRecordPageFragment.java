@@ -297,7 +297,7 @@ public class CustomerReportRecordPageFragment extends BaseStateFragment implemen
             if(!(toast instanceof Toast)) {
                 toast.show();
             } else {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             }
             return;
         }
@@ -537,14 +537,14 @@ public class CustomerReportRecordPageFragment extends BaseStateFragment implemen
         if(!(dlg instanceof AlertDialog)) {
             dlg.show();
         } else {
-            VdsAgent.showDialog((AlertDialog) dlg);
+            VdsAgent.showDialog(dlg);
         }
         Window window = this.dlg.getWindow();
         dlg.setCanceledOnTouchOutside(false);
         if(!(dlg instanceof AlertDialog)) {
             dlg.show();
         } else {
-            VdsAgent.showDialog((AlertDialog) dlg);
+            VdsAgent.showDialog(dlg);
         }
         // The layout is set on the window after the dialog has been shown, because showing an
         // AlertDialog installs its own content view and would replace one set earlier.

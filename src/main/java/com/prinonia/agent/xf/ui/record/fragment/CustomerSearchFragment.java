@@ -76,9 +76,9 @@ public class CustomerSearchFragment extends NewCustomerReportRecordPageFragment 
         if (mPresenter == null) {
             mPresenter = new ReportPresenter();
             mModel = new ReportModel();
-            ((ReportPresenter) mPresenter).attachVM(this, mModel);
+            mPresenter.attachVM(this, mModel);
         }
-        ((ReportPresenter) mPresenter).queryPeportRecord(page, type, searchCustInfo);
+        mPresenter.queryPeportRecord(page, type, searchCustInfo);
 
     }
 
