@@ -34,7 +34,7 @@ public class NewStoreActivity extends FddBaseActivity<BasePresenter,BaseModel> {
         if(!(context instanceof Context)){
             context.startActivity(intent);
         }else{
-            VdsAgent.startActivity((Context)context,intent);
+            VdsAgent.startActivity(context,intent);
         }
     }
 }

@@ -36,7 +36,7 @@ public class NewStoreAddOrDeleteActivity extends FddBaseActivity {
         if(!(context instanceof Context)){
             context.startActivity(intent);
         }else{
-            VdsAgent.startActivity((Context)context,intent);
+            VdsAgent.startActivity(context,intent);
         }
     }
 
@@ -51,7 +51,7 @@ public class NewStoreAddOrDeleteActivity extends FddBaseActivity {
         if(!(context instanceof Context)){
             context.startActivity(intent);
         }else{
-            VdsAgent.startActivity((Context)context,intent);
+            VdsAgent.startActivity(context,intent);
         }
     }
 }

@@ -753,8 +753,8 @@ public class NewStoreAdapter extends BaseRecyclerViewWithHeaderAndFooterAdapter<
                 iv_content.setScaleY((float) (1 + (scaleCountIV - 1) * bezierValue));
 
                 // The titles fade out in the first quarter: 1 - 4t reaches 0 at t = 0.25.
-                tv_store_title.setAlpha((float) (1 - 4*bezierValue));
-                tv_store_title_desc.setAlpha((float) (1 - 4*bezierValue));
+                tv_store_title.setAlpha(1 - 4*bezierValue);
+                tv_store_title_desc.setAlpha(1 - 4*bezierValue);
             }
         });
 
@@ -964,7 +964,7 @@ public class NewStoreAdapter extends BaseRecyclerViewWithHeaderAndFooterAdapter<
                         if (!(toast instanceof Toast)) {
                             toast.show();
                         } else {
-                            VdsAgent.showToast((Toast) toast);
+                            VdsAgent.showToast(toast);
                         }
                     }
                 });
@@ -1006,8 +1006,8 @@ public class NewStoreAdapter extends BaseRecyclerViewWithHeaderAndFooterAdapter<
         List<PointF> temp = deepCopy(pts);
         for (int i = 0; i < temp.size(); i++) {
             for (int j = 0; j < temp.size() - (i + 1); j++) {
-                temp.get(j).x = (float) ((1 - t) * temp.get(j).x + t * temp.get(j + 1).x);
-                temp.get(j).y = (float) ((1 - t) * temp.get(j).y + t * temp.get(j + 1).y);
+                temp.get(j).x = (1 - t) * temp.get(j).x + t * temp.get(j + 1).x;
+                temp.get(j).y = (1 - t) * temp.get(j).y + t * temp.get(j + 1).y;
             }
         }
         return temp.get(0);

@@ -45,7 +45,7 @@ public class NewStoreAddOrDeleteAdapter  extends BaseRecylerViewAdapter<MyStoreP
     public void onBindBasicViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         MyViewHolder myHolder = (MyViewHolder)holder;
-        MyStorePropertyEntity entity = (MyStorePropertyEntity) getList().get(position);
+        MyStorePropertyEntity entity = getList().get(position);
         // Rows with isAdd == 1 show the hold tip instead of a checkbox. INVISIBLE keeps the
         // checkbox's space so the text stays aligned.
         if(entity.isAdd != 1){

@@ -322,7 +322,7 @@ public class MyStoreAddOrDeleteFragment extends BaseRecyclerFragment<StorePresen
         mAdapter.setOnContentItemClickListener(this);
         // The adapter receives only the house kind: 0 for new houses, 1 for second-hand.
         mAdapter.setAction_type(action_type / 2);
-        return (NewStoreAddOrDeleteAdapter) mAdapter;
+        return mAdapter;
     }
 
     @Override
@@ -339,7 +339,7 @@ public class MyStoreAddOrDeleteFragment extends BaseRecyclerFragment<StorePresen
         PageInfo pageInfo = new PageInfo();
         pageInfo.pageNo = pageIndex;
         pageInfo.pageSize = getPageSize();
-        request.agentId = (int) getAgentId().intValue();
+        request.agentId = getAgentId().intValue();
         // Server type is 1 for new houses and 2 for second-hand, e.g. action_type 2 gives 2.
         request.type = action_type / 2 + 1;
         request.pageInfo = pageInfo;
@@ -356,7 +356,7 @@ public class MyStoreAddOrDeleteFragment extends BaseRecyclerFragment<StorePresen
     }
     @Override
     public void onContentItemClick(int pos) {
-        MyStorePropertyEntity myStorePropertyEntity = ((NewStoreAddOrDeleteAdapter) mAdapter).getList().get(pos);
+        MyStorePropertyEntity myStorePropertyEntity = mAdapter.getList().get(pos);
         // Items with isAdd == 1 cannot be selected or deselected.
         if (myStorePropertyEntity.isAdd == 1)
             return;
@@ -378,7 +378,7 @@ public class MyStoreAddOrDeleteFragment extends BaseRecyclerFragment<StorePresen
             }
             selectHouseIds = getHouseIdList(selectNewHouse);
         }
-        ((NewStoreAddOrDeleteAdapter) mAdapter).setSelectHouseIds(selectHouseIds);
+        mAdapter.setSelectHouseIds(selectHouseIds);
     }
 
     @Override
@@ -444,9 +444,9 @@ public class MyStoreAddOrDeleteFragment extends BaseRecyclerFragment<StorePresen
         // A refresh replaces the list; paging appends to it.
         if (loadType == loadType_refresh) {
             swipeRefreshLayout.setRefreshing(false);
-            ((NewStoreAddOrDeleteAdapter) mAdapter).setList(dataList);
+            mAdapter.setList(dataList);
         } else {
-            ((NewStoreAddOrDeleteAdapter) mAdapter).addList(dataList);
+            mAdapter.addList(dataList);
         }
         mAdapter.notifyDataSetChangedDelay();
     }

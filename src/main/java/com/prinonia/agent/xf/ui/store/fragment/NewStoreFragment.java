@@ -323,7 +323,7 @@ public class NewStoreFragment extends BaseRecyclerWithHeaderAndFooterFragment<St
      */
     private void notifyBySelectTab(){
         if(listType == 1){
-            ((NewStoreAdapter) mAdapter).setList(newHouseList);
+            mAdapter.setList(newHouseList);
             canLoadMore = isNewHouseCanLoadMore;
             if(newHouseList == null || newHouseList.size() == 0){
                 mAdapter.showEmptyView();
@@ -331,7 +331,7 @@ public class NewStoreFragment extends BaseRecyclerWithHeaderAndFooterFragment<St
                 mAdapter.hideEmptyView();
             }
         }else{
-            ((NewStoreAdapter) mAdapter).setList(secondHouseList);
+            mAdapter.setList(secondHouseList);
             canLoadMore = isSecondHouseCanLoadMore;
             if(secondHouseList == null || secondHouseList.size() == 0){
                 mAdapter.showEmptyView();
@@ -369,9 +369,9 @@ public class NewStoreFragment extends BaseRecyclerWithHeaderAndFooterFragment<St
         if (loadType == loadType_refresh)
             swipeRefreshLayout.setRefreshing(false);
         if(listType == 1)
-            ((NewStoreAdapter) mAdapter).setList(newHouseList);
+            mAdapter.setList(newHouseList);
         else
-            ((NewStoreAdapter) mAdapter).setList(secondHouseList);
+            mAdapter.setList(secondHouseList);
         // isNeedLoadingFooter() is false here, so footer state 2 is never set.
         if (!canLoadMore && isNeedLoadingFooter()) {
             notifyFooterState(2);
