@@ -118,7 +118,7 @@ public class RegisterActivity extends BaseFrameActivity<RegisterPresenter, Regis
             context.startActivity(intent);
         }
         else {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
 
@@ -136,7 +136,7 @@ public class RegisterActivity extends BaseFrameActivity<RegisterPresenter, Regis
             context.startActivity(intent);
         }
         else {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
 
@@ -173,7 +173,7 @@ public class RegisterActivity extends BaseFrameActivity<RegisterPresenter, Regis
             context.startActivity(intent);
         }
         else {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
 
