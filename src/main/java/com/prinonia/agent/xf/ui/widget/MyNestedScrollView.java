@@ -89,7 +89,7 @@ public class MyNestedScrollView extends NestedScrollView {
                 break;
             case MotionEvent.ACTION_UP://笔头抬起事件
                 if (isMoved) {
-                    if (260 <= (int) mDiffY) {
+                    if (260 <= mDiffY) {
                         if (mListener != null) {
                             mListener.onRefresh();
                         }

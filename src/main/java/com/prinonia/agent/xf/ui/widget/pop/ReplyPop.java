@@ -68,7 +68,7 @@ public class ReplyPop extends PopupWindows implements PopupWindow.OnDismissListe
     }
 
     public void setRootViewId(int id) {
-        mRootView = (View) mInflater.inflate(id, null);
+        mRootView = mInflater.inflate(id, null);
         sureBtn = (TextView) mRootView.findViewById(R.id.sure);
         content = (EditText) mRootView.findViewById(R.id.cmt);
         content.setHint(hitContent);
@@ -118,7 +118,7 @@ public class ReplyPop extends PopupWindows implements PopupWindow.OnDismissListe
         if (!(mWindow instanceof PopupWindow)) {
             mWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         } else {
-            VdsAgent.showAtLocation((PopupWindow) mWindow, parent, Gravity.BOTTOM, 0, 0);
+            VdsAgent.showAtLocation(mWindow, parent, Gravity.BOTTOM, 0, 0);
         }
         mWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Focus and the keyboard are requested 10 ms later through the handler, so the window is

@@ -58,7 +58,7 @@ public class ParentAdapter extends BaseAdapter {
 
         ViewHolder holder = null;
         SpwDataVo.Entity entity = null;
-        entity = (SpwDataVo.Entity) entitys.get(position);
+        entity = entitys.get(position);
 
         // Rows are recycled, so both select branches set the color and the mark visibility.
         // Otherwise state from an earlier entity would remain.
@@ -90,7 +90,7 @@ public class ParentAdapter extends BaseAdapter {
         public ViewHolder(View view) {
             tv_pw_parent = (TextView) view.findViewById(R.id.tv_pw_parent);
             iv_pw_parent = (ImageView) view.findViewById(R.id.iv_pw_parent);
-            v_bottom_line = (View) view.findViewById(R.id.v_bottom_line);
+            v_bottom_line = view.findViewById(R.id.v_bottom_line);
         }
     }
 

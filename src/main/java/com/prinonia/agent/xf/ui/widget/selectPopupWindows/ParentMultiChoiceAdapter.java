@@ -44,7 +44,7 @@ public class ParentMultiChoiceAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         MultiViewHolder holder = null;
         SpwDataVo.Entity entity = null;
-        entity = (SpwDataVo.Entity) entitys.get(position);
+        entity = entitys.get(position);
 
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_pw_parent_multichoice, null);
@@ -99,7 +99,7 @@ public class ParentMultiChoiceAdapter extends BaseAdapter {
             tv_pw_parent = (TextView) view.findViewById(R.id.tv_pw_parent);
             iv_first_item = (ImageView) view.findViewById(R.id.iv_first_item);
             rb_select = (ImageView) view.findViewById(R.id.rb_select);
-            v_bottom_line = (View) view.findViewById(R.id.v_bottom_line);
+            v_bottom_line = view.findViewById(R.id.v_bottom_line);
         }
     }
 

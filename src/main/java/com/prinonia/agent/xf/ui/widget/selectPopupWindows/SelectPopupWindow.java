@@ -135,7 +135,7 @@ public class SelectPopupWindow extends PopupWindow {
         setContentView(rootView);
         ll_list = (LinearLayout) rootView.findViewById(R.id.ll_list);
 
-        v_middle_line = (View) rootView.findViewById(R.id.v_middle_line);
+        v_middle_line = rootView.findViewById(R.id.v_middle_line);
         lv_pw_parent = (ListView) rootView.findViewById(R.id.lv_pw_parent);
         lv_pw_children = (ListView) rootView.findViewById(R.id.lv_pw_children);
         ll_bottom_save = (LinearLayout) rootView.findViewById(R.id.ll_bottom_save);
@@ -238,7 +238,7 @@ public class SelectPopupWindow extends PopupWindow {
                 if (!(toast instanceof Toast)) {
                     toast.show();
                 } else {
-                    VdsAgent.showToast((Toast) toast);
+                    VdsAgent.showToast(toast);
                 }
             } else {
                 if (null != selectReback) {
