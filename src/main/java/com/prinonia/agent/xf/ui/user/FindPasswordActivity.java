@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -60,17 +61,16 @@ public class FindPasswordActivity extends BaseFrameActivity<FindPsPresenter, Fin
         setRighShow(false);
     }
 
-    // 144: visible password text, 0x81: hidden password text
     @OnClick({R.id.btn_ps_contrl})
     void onClickContrl() {
-        // Any input type other than exactly 144, including the one the layout starts with, counts
-        // as hidden, so the first tap makes the password visible.
-        if (etPassword.getInputType() == 144) {
-            etPassword.setInputType(0x81);
+        // Any input type other than exactly TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, including the one
+        // the layout starts with, counts as hidden, so the first tap makes the password visible.
+        if (etPassword.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             btnContrl.setImageResource(R.drawable.btn_password_nor);
 
         } else {
-            etPassword.setInputType(144);
+            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             btnContrl.setImageResource(R.drawable.btn_password_pres);
 
         }

@@ -154,8 +154,7 @@ public class RegisterActivity extends BaseFrameActivity<RegisterPresenter, Regis
         intent.putExtra(INTENT_KEY_NUM, pageToGo);
         intent.putExtra(INTENT_KEY_FROM_WHERE, fromWhere);
         intent.setClass(context, RegisterActivity.class);
-        // The result comes back through setResult(-1) in onRegisterSuccess, which is
-        // Activity.RESULT_OK.
+        // The result comes back through setResult(RESULT_OK) in onRegisterSuccess.
         context.startActivityForResult(intent, requestCode);
     }
 
@@ -567,7 +566,7 @@ public class RegisterActivity extends BaseFrameActivity<RegisterPresenter, Regis
             }
         }
         UserSpManager.getInstance(getActivity()).setIsFresh(true);
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -119,11 +119,11 @@ public class MyNestedScrollView extends NestedScrollView {
     }
 
     /**
-     * Needs a child from inflation. 0 is View.VISIBLE. This call also overwrites isTop, so the
+     * Needs a child from inflation. This call also overwrites isTop, so the
      * ACTION_DOWN value is replaced on each move.
      */
     private boolean canDropDown() {
-        if (child.getVisibility()==0 && getScrollY() == 0) {
+        if (child.getVisibility()==View.VISIBLE && getScrollY() == 0) {
             isTop = true;
         }else {
             isTop = false;

@@ -615,7 +615,7 @@ public class PosterEditActivity extends FddBaseActivity<HousePresenter, HouseMod
 
         // From SDK 20 onward no output Uri is set, so the result comes back only as the "data"
         // bitmap.
-        if (android.os.Build.VERSION.SDK_INT < 20) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT_WATCH) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         }
         //添加这一句表示对目标应用临时授权该Uri所代表的文件

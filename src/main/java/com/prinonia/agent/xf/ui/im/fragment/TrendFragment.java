@@ -212,7 +212,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
                         if (firstVisiblePosition == 1) {
                             scrollY = -top;
                         } else {
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 scrollY = houseGuideTitleView.getHeight() - DensityUtil.dip2px(getActivity(), 84);
                             } else {
                                 scrollY = houseGuideTitleView.getHeight() - DensityUtil.dip2px(getActivity(), 84);
@@ -485,7 +485,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
                 public void run() {
                     if (mAllHouseList != null) {
                         if (mAllHouseList.size() > 1) {
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 // With the hovering filter bar hidden, the list scrolls by the
                                 // saved offset. Otherwise it scrolls by the whole header height,
                                 // which brings the list filter bar to the top.
@@ -558,7 +558,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
      */
     private void initBannerHeader() {
         int researchHeight = 0;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The banner height is 45% of the screen width plus 16dp. For example, 1080px at
             // density 3 gives 486 + 48 = 534px. Both branches compute the same value.
             researchHeight = (int) (getResources().getDisplayMetrics().widthPixels * 0.45f) + DensityUtil.dip2px(getContext(), 16);

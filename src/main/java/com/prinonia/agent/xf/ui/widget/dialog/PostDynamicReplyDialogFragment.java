@@ -126,10 +126,10 @@ public class PostDynamicReplyDialogFragment extends DialogFragment {
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Key code 4 is KEYCODE_BACK. This calls the Dialog's dismiss directly, not this
+                // This calls the Dialog's dismiss directly, not this
                 // fragment's override, so the keyboard hiding there is not run on this path.
                 // Returning false lets the event continue.
-                if (event.getAction() == KeyEvent.ACTION_UP && keyCode == 4) {
+                if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     getDialog().dismiss();
                 }
                 return false;

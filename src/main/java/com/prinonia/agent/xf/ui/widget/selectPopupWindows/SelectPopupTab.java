@@ -250,7 +250,7 @@ public class SelectPopupTab implements View.OnClickListener {
                         // On API 24 and up, the popup is placed by absolute screen coordinates,
                         // flush with the tab's bottom edge and x 0. Older versions anchor it as a
                         // drop-down 1dp below the tab.
-                        if (android.os.Build.VERSION.SDK_INT >= 24) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                             int[] h = new int[2];
                             ll_pw_region.getLocationOnScreen(h);
                             mPwRegion.showAtLocation(ll_pw_region, Gravity.NO_GRAVITY, 0, h[1] + ll_pw_region.getHeight());
@@ -278,7 +278,7 @@ public class SelectPopupTab implements View.OnClickListener {
                     @Override
                     public void run() {
                         v.getLocationOnScreen(windowLoc);
-                        if (android.os.Build.VERSION.SDK_INT >= 24) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                             int[] h = new int[2];
                             ll_pw_amount.getLocationOnScreen(h);
                             mPwAmount.showAtLocation(ll_pw_amount, Gravity.NO_GRAVITY, 0, h[1] + ll_pw_amount.getHeight());
@@ -346,7 +346,7 @@ public class SelectPopupTab implements View.OnClickListener {
                     @Override
                     public void run() {
                         v.getLocationOnScreen(windowLoc);
-                        if (android.os.Build.VERSION.SDK_INT >= 24) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                             int[] h = new int[2];
                             ll_pw_room_type.getLocationOnScreen(h);
                             mPwRoomType.showAtLocation(ll_pw_room_type, Gravity.NO_GRAVITY, 0, h[1] + ll_pw_room_type.getHeight());
@@ -376,7 +376,7 @@ public class SelectPopupTab implements View.OnClickListener {
                     @Override
                     public void run() {
                         v.getLocationOnScreen(windowLoc);
-                        if (android.os.Build.VERSION.SDK_INT >= 24) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                             int[] h = new int[2];
                             ll_pw_filter.getLocationOnScreen(h);
                             mPwFilter.showAtLocation(ll_pw_filter, Gravity.NO_GRAVITY, 0, h[1] + ll_pw_filter.getHeight());

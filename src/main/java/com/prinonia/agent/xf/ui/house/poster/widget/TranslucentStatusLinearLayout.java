@@ -35,7 +35,7 @@ public class TranslucentStatusLinearLayout extends LinearLayout {
 
     @Override
     protected final boolean fitSystemWindows(Rect rect) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mInsets[0] = rect.left;
             mInsets[1] = rect.top;
             mInsets[2] = rect.right;
