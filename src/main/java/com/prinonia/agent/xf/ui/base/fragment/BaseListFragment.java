@@ -357,8 +357,7 @@ public class BaseListFragment<P extends BasePresenter, M extends BaseModel, T> e
         // Called from the load tasks' doInBackground. This default waits 2 seconds and returns no
         // rows; subclasses override it to fetch the given page.
         SystemClock.sleep(2000);
-        List<T> l = new ArrayList<T>();
-        return l;
+        return new ArrayList<T>();
     }
 
     /**

@@ -149,7 +149,6 @@ public class BaseManagerFragment extends BackHandledFragment {
      * dialog that toShowProgressMsg creates.
      */
     protected Dialog getProgressDialog(String msg) {
-        LoadingDataDialog mdd = new LoadingDataDialog(getActivity(), msg);
-        return mdd;
+        return new LoadingDataDialog(getActivity(), msg);
     }
 }

@@ -814,7 +814,6 @@ protected class ViewHolder {
         // The delete view's tag holds the row position, set in getItemView.
         final int postion = Integer.parseInt(view.getTag().toString());
         final PostVo item = getItem(postion);
-        final PostVo pv = item;
 
         EventLog.onEvent(getActivity(), "动态_删帖");
 
@@ -828,8 +827,8 @@ protected class ViewHolder {
                         // A post with no topicKey is removed only from the local list, with no
                         // request sent. A post with a topicKey is removed only after the presenter
                         // reports back.
-                        if( pv.topicKey != null && !pv.topicKey.equals("") ) {
-                           toDeletePost(postion , pv.topicKey);
+                        if( item.topicKey != null && !item.topicKey.equals("") ) {
+                           toDeletePost(postion , item.topicKey);
 
                         } else {
                             listDataRefreshListView.remove(postion);

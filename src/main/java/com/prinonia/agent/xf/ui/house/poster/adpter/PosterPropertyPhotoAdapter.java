@@ -147,7 +147,6 @@ public class PosterPropertyPhotoAdapter extends BaseRecyclerAdapter<HouseDetailR
         }
 
         // Only the "/image/" path segment is replaced, not other occurrences of "image".
-        String s = url.replace("/image/", "/" + thumb + "/");
-        return s;
+        return url.replace("/image/", "/" + thumb + "/");
     }
 }
