@@ -314,7 +314,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
     }
 
     @Override
-    protected void onClickLeft(View paramView) {
+    protected void onClickLeft(View view) {
         if (bridgeWebView.canGoBack()) {
             bridgeWebView.goBack();// 返回前一个页面
         } else {
@@ -384,10 +384,10 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
             if (mUrl.startsWith("fdd-agent://esf/house_detail?projectId")) {
                 String temp = mUrl.replace("fdd-agent://esf/house_detail?projectId=", "");
-                String temp2 = temp.indexOf('&') >= 0 ? temp.substring(0, temp.indexOf('&')) : temp;
+                String projectId = temp.indexOf('&') >= 0 ? temp.substring(0, temp.indexOf('&')) : temp;
                 ARouter.getInstance()
                         .build("/xf/newhouse/detail")
-                        .withInt("projectId", Integer.parseInt(temp2))
+                        .withInt("projectId", Integer.parseInt(projectId))
                         .withInt("holdStatus", 1)
                         .navigation();
                 finish();
@@ -1944,10 +1944,10 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
             if (url.startsWith("fdd-agent://esf/house_detail?projectId")) {
                 String temp = url.replace("fdd-agent://esf/house_detail?projectId=", "");
-                String temp2 = temp.indexOf('&') >= 0 ? temp.substring(0, temp.indexOf('&')) : temp;
+                String projectId = temp.indexOf('&') >= 0 ? temp.substring(0, temp.indexOf('&')) : temp;
                 ARouter.getInstance()
                         .build("/xf/newhouse/detail")
-                        .withInt("projectId", Integer.parseInt(temp2))
+                        .withInt("projectId", Integer.parseInt(projectId))
                         .withInt("holdStatus", 1)
                         .navigation();
             } else if (url.startsWith("fdd-agent://esf/jjr_publish_information")) {

@@ -115,8 +115,8 @@ public class ImageBucketChooseActivity extends FddBaseActivity implements View.O
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @Instrumented
-            public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
-                VdsAgent.onItemClick(this, arg0, view, position, id);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                VdsAgent.onItemClick(this, parent, view, position, id);
                 // position is sent as image_bucket_index and indexes the list that
                 // ImageChooseActivity loads itself, so both bucket lists need the same order.
                 selectOne(position);

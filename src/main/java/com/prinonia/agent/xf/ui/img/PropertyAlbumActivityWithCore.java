@@ -58,7 +58,7 @@ public class PropertyAlbumActivityWithCore extends ImageBrowsingScalableActivity
         doShareView = (ImageView) headerView.findViewById(R.id.more_do);
         doShareView.setOnClickListener(new OnClickEventCompat() {
             @Override
-            public void onClickEvent(View arg0) {
+            public void onClickEvent(View v) {
                 // Hands all images and the current index to PropertyImagePreviewActivity, then
                 // closes this screen.
                 PropertyImagePreviewActivity.toHere(PropertyAlbumActivityWithCore.this, imageVos, index);

@@ -1130,8 +1130,8 @@ public class UserInfoActivity extends FddBaseActivity<MyInfoPresenter, MyInfoMod
             // "update" true means the ID card was changed elsewhere and saved in UserSpManager as
             // a base64 object. It is read back from there and then the full profile is refetched.
             // Otherwise only an optional "true_name" extra is applied.
-            boolean b = imageIntent.getBooleanExtra("update", false);
-            if (b) {
+            boolean idCardUpdated = imageIntent.getBooleanExtra("update", false);
+            if (idCardUpdated) {
                 // 代表更新了idcard
                 IdCardEntity idcardVo = (IdCardEntity) AppUtils.base64ToObject(UserSpManager.getInstance(getActivity()).getCeritIdcard());
                 mPresenter.getmCurrentUserProfileEntity().idCardDto = idcardVo;

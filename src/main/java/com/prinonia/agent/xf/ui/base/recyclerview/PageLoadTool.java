@@ -81,12 +81,12 @@ public class PageLoadTool {
     /**
      * 给key对应的View添加点击事件。
      */
-    protected void setOnClickListener(String key, View.OnClickListener paramOnClickListener) {
+    protected void setOnClickListener(String key, View.OnClickListener onClickListener) {
         View view = viewsContainer.get(key);
         // A key with no view is ignored, so the show and hide calls do nothing for layouts without
         // that view.
         if (view != null) {
-            view.setOnClickListener(paramOnClickListener);
+            view.setOnClickListener(onClickListener);
         }
     }
 
@@ -140,13 +140,13 @@ public class PageLoadTool {
     /**
      * 加载失败，显示失败页并设置其点击事件
      */
-    public void showLoadFailed(View.OnClickListener paramOnClickListener) {
+    public void showLoadFailed(View.OnClickListener onClickListener) {
         hidePage(CONTENT_KEY);
         hidePage(LOADNODATA_KEY);
         showPage(LOADFAILED_KEY);
         hidePage(LOADING_KEY);
         // Each call replaces the click listener on the failed view.
-        setOnClickListener(LOADFAILED_KEY, paramOnClickListener);
+        setOnClickListener(LOADFAILED_KEY, onClickListener);
     }
 
     /**

@@ -1081,8 +1081,8 @@ protected class ViewHolder {
 
                     @Override
                     @Instrumented
-                    public void onClick(View arg0) {
-                        VdsAgent.onClick(this, arg0);
+                    public void onClick(View widget) {
+                        VdsAgent.onClick(this, widget);
                     }
                 }, offset, offset + n.length(), 0);
             }

@@ -423,18 +423,18 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
         alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 ll_search_title.setVisibility(View.VISIBLE);
                 SystemStatusManager.setStatusBarTransparent(getActivity().getWindow());
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
@@ -813,8 +813,8 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
                                 url.append("?cityname=");
                                 url.append(URLEncoder.encode(mUserSpManager.getGlobalCityName(), "utf-8"));
                             }
-                        } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
-                            LogUtils.e(TAG, Log.getStackTraceString(localUnsupportedEncodingException));
+                        } catch (UnsupportedEncodingException e) {
+                            LogUtils.e(TAG, Log.getStackTraceString(e));
                         }
                         Uri uri = Uri.parse(url.toString());
                         // For a host starting with "redirect", the Intent action is that host with

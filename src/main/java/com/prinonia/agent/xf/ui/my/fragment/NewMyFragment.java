@@ -316,10 +316,10 @@ public abstract class NewMyFragment<Q extends Serializable,W extends BaseRecycle
     protected void toApplyCooperation(){
         EventLog.onEvent(getActivity(), "我_申请合作");
 
-        boolean b = UserSpManager.getInstance(getActivity()).ishasRequestedNewStore();
+        boolean hasRequested = UserSpManager.getInstance(getActivity()).ishasRequestedNewStore();
         // Once a request has been submitted, only a toast is shown and the form is not opened
         // again.
-        if (b) {
+        if (hasRequested) {
             Toast.makeText(getActivity(), "您已经提交过合作申请，示例平台工作人员会线下联系您跟进。", Toast.LENGTH_SHORT).show();
             return;
         }

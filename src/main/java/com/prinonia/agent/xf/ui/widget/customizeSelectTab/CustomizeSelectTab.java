@@ -345,9 +345,9 @@ public class CustomizeSelectTab extends LinearLayout {
             imageView.setImageDrawable(drawable);
         }
 
-        public void setSelectStatus(boolean bool){
-            textView.setSelected(bool);
-            imageView.setSelected(bool);
+        public void setSelectStatus(boolean selected){
+            textView.setSelected(selected);
+            imageView.setSelected(selected);
         }
 
         /**
