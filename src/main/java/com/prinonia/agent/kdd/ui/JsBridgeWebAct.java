@@ -68,7 +68,7 @@ public class JsBridgeWebAct extends BaseToolbarAct implements View.OnClickListen
         intent.putExtra(EXTRA_TITLE, title);
         intent.putExtra(EXTRA_USE_WEB_TITLE, useTitle);
         if (context instanceof Context) {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         } else {
             context.startActivity(intent);
         }
@@ -356,7 +356,7 @@ public class JsBridgeWebAct extends BaseToolbarAct implements View.OnClickListen
                 if (!(view instanceof WebView)) {
                     view.loadUrl(url);
                 } else {
-                    VdsAgent.loadUrl((WebView) view, url);
+                    VdsAgent.loadUrl(view, url);
                 }
                 return true;
             } else {
@@ -366,7 +366,7 @@ public class JsBridgeWebAct extends BaseToolbarAct implements View.OnClickListen
             if (!(view instanceof WebView)) {
                 view.loadUrl(url);
             } else {
-                VdsAgent.loadUrl((WebView) view, url);
+                VdsAgent.loadUrl(view, url);
             }
             return true;
         }

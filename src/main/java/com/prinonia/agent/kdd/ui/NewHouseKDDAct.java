@@ -73,7 +73,7 @@ public class NewHouseKDDAct extends BaseRecyclerAct<KddPresenter, KddModel> impl
 		if (!(context instanceof Context)) {
 			context.startActivity(intent);
 		} else {
-			VdsAgent.startActivity((Context) context, intent);
+			VdsAgent.startActivity(context, intent);
 		}
 	}
 

@@ -59,7 +59,7 @@ public class AppUpdateActivity extends Activity implements View.OnClickListener 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Context mContext = context.getApplicationContext();
         if (mContext instanceof Context) {
-            VdsAgent.startActivity((Context) mContext, intent);
+            VdsAgent.startActivity(mContext, intent);
         } else {
             mContext.startActivity(intent);
         }
@@ -240,7 +240,7 @@ public class AppUpdateActivity extends Activity implements View.OnClickListener 
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(cn);
             if (mContext instanceof Context) {
-                VdsAgent.startActivity((Context) mContext, intent);
+                VdsAgent.startActivity(mContext, intent);
             } else {
                 mContext.startActivity(intent);
             }

@@ -36,7 +36,7 @@ public class DownloadApkBroadcastReceiver extends BroadcastReceiver {
             //添加这一句表示对目标应用临时授权该Uri所代表的文件
             install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             install.setDataAndType(uri, "application/vnd.android.package-archive");
-            if(!(context instanceof Context)) context.startActivity(install); else VdsAgent.startActivity((Context) context, install);
+            if(!(context instanceof Context)) context.startActivity(install); else VdsAgent.startActivity(context, install);
 
         }
         if ("com.quavanor.mobile.agent.enableDownloadManager".equals(action)) {
@@ -47,17 +47,17 @@ public class DownloadApkBroadcastReceiver extends BroadcastReceiver {
     private void enableDownloadManagerAppDialog(Context context) {
         //提示打开应用详情界面，手动启用下载器
         Toast toast = Toast.makeText(context, "请到设置-应用程序-全部启用您的系统下载管理器", Toast.LENGTH_SHORT);
-        if(!(toast instanceof Toast)){toast.show();}else VdsAgent.showToast((Toast) toast);
+        if(!(toast instanceof Toast)){toast.show();}else VdsAgent.showToast(toast);
         try {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse("package:" + "com.android.providers.downloads"));
-            if(!(context instanceof Context)) context.startActivity(intent); else VdsAgent.startActivity((Context) context, intent);
+            if(!(context instanceof Context)) context.startActivity(intent); else VdsAgent.startActivity(context, intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             Intent intent = new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if(!(context instanceof Context)) context.startActivity(intent); else VdsAgent.startActivity((Context) context, intent);
+            if(!(context instanceof Context)) context.startActivity(intent); else VdsAgent.startActivity(context, intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -252,7 +252,7 @@ public class ApiUtils {
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("curTab", 0);
-        if (!(context instanceof Context)) context.startActivity(intent); else VdsAgent.startActivity((Context) context, intent);
+        if (!(context instanceof Context)) context.startActivity(intent); else VdsAgent.startActivity(context, intent);
     }
 
     public static String getExternalCacheSize() {

@@ -134,16 +134,16 @@ public class OpenKddFrament extends BaseRecyFragment<PortPresenter, PortMode> im
 
     @Override
     protected void onClickItemChild(View view, int position) {
-        ((PortPresenter) mPresenter).info = mList.get(position);
+        mPresenter.info = mList.get(position);
         if (lastPosition > -1 && lastPosition != position) {
             mList.get(lastPosition).setChiose(false);
         }
-        mList.get(position).setChiose(!((PortPresenter) mPresenter).info.isChiose());
+        mList.get(position).setChiose(!mPresenter.info.isChiose());
         mBaseQuickAdapter.notifyDataSetChanged();
         lastPosition = position;
-        if (((PortPresenter) mPresenter).info.isChiose()) {
+        if (mPresenter.info.isChiose()) {
             // Price is divided by 100 and shown with two decimals, e.g. 12990 shows as "129.90".
-            payValue.setText(df.format((float) ((PortPresenter) mPresenter).info.getPrice() / 100) + "");
+            payValue.setText(df.format((float) mPresenter.info.getPrice() / 100) + "");
         } else {
             payValue.setText(0 + "");
         }
@@ -178,7 +178,7 @@ public class OpenKddFrament extends BaseRecyFragment<PortPresenter, PortMode> im
 
 
         // info is null until an item is clicked. A clicked but deselected item is rejected too.
-        if (((PortPresenter) mPresenter).info == null || !((PortPresenter) mPresenter).info.isChiose()) {
+        if (mPresenter.info == null || !mPresenter.info.isChiose()) {
             toShowToast("请选择要购买的产品");
             return;
         }

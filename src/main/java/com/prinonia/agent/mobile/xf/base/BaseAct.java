@@ -293,7 +293,7 @@ public abstract class BaseAct extends AppCompatActivity implements InitInterface
                     if (!(progressDialog instanceof Dialog)) {
                         progressDialog.show();
                     } else {
-                        VdsAgent.showDialog((Dialog) progressDialog);
+                        VdsAgent.showDialog(progressDialog);
                     }
                 }
             }

@@ -34,7 +34,7 @@ public class BestVillagePresenter extends IBestVillage.Presenter {
     @Override
     public void submitUserProfileInfo(UserProfileSubmitRequest submitRequest) {
         mView.showProgressMsg("正在保存...");
-        Flowable<CommonResponse<Boolean>> flowable = ((IBestVillage.Model) mModel).submitUserProfileInfo(mView.getAgentId(), submitRequest);
+        Flowable<CommonResponse<Boolean>> flowable = mModel.submitUserProfileInfo(mView.getAgentId(), submitRequest);
         addNewFlowable(flowable, new IRequestResult<Boolean>() {
             @Override
             public void onSuccess(Boolean flag) {
@@ -82,13 +82,13 @@ public class BestVillagePresenter extends IBestVillage.Presenter {
         villageRequest.type = type;
         // The query is sent as one JSON string under the "body" key, not as separate fields.
         hashMap.put("body", JSONObject.toJSONString(villageRequest));
-        Flowable<CommonResponse<List<AgentVillageEntity>>> flowable = ((IBestVillage.Model) mModel).getAgentVillages(mView.getAgentId(), hashMap);
+        Flowable<CommonResponse<List<AgentVillageEntity>>> flowable = mModel.getAgentVillages(mView.getAgentId(), hashMap);
         addNewFlowable(flowable, new IRequestResult<List<AgentVillageEntity>>() {
             @Override
             public void onSuccess(List<AgentVillageEntity> data) {
                 if (null == mView)
                     return;
-                ((IBestVillage.View) mView).getAgentVillagesResult(data, villageName);
+                mView.getAgentVillagesResult(data, villageName);
             }
 
             @Override
@@ -97,7 +97,7 @@ public class BestVillagePresenter extends IBestVillage.Presenter {
                     return;
                 // On failure the view gets the message and then a null list for the same name.
                 mView.showToast(msg);
-                ((IBestVillage.View) mView).getAgentVillagesResult(null, villageName);
+                mView.getAgentVillagesResult(null, villageName);
             }
 
             @Override

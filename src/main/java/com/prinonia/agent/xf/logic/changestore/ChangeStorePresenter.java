@@ -21,7 +21,7 @@ public class ChangeStorePresenter extends IChangeStore.Presenter {
         // The progress message is shown only while a view is attached; onComplete closes it.
         if (null != mView)
             mView.showProgressMsg("正在获取审核状态");
-        Flowable<CommonResponse<StoreStatusVo>> flowable = ((IChangeStore.Model) mModel).fetchStoreStatus(agentId);
+        Flowable<CommonResponse<StoreStatusVo>> flowable = mModel.fetchStoreStatus(agentId);
         addNewFlowable(flowable, new IRequestResult<StoreStatusVo>() {
             @Override
             public void onSuccess(StoreStatusVo data) {
@@ -52,7 +52,7 @@ public class ChangeStorePresenter extends IChangeStore.Presenter {
     public void verifyByStoreName(int agentId, final String storeId) {
         if (null != mView)
             mView.showProgressMsg("正在验证门店码");
-        Flowable<CommonResponse<String>> flowable = ((IChangeStore.Model) mModel).verifyByStoreName(agentId, storeId);
+        Flowable<CommonResponse<String>> flowable = mModel.verifyByStoreName(agentId, storeId);
         addNewFlowable(flowable, new IRequestResult<String>() {
             @Override
             public void onSuccess(String data) {
@@ -82,7 +82,7 @@ public class ChangeStorePresenter extends IChangeStore.Presenter {
     public void bindStore(final String storeCode, int storeId, String applicationType, BindStoreRequest bindStoreRequest) {
         if (null != mView)
             mView.showProgressMsg("正在提交");
-        Flowable<CommonResponse> flowable = ((IChangeStore.Model) mModel).bindStore(mView.getAgentId().intValue(), applicationType, bindStoreRequest);
+        Flowable<CommonResponse> flowable = mModel.bindStore(mView.getAgentId().intValue(), applicationType, bindStoreRequest);
         // The response has no type argument, so it goes through addNewFlowableT and the whole
         // CommonResponse reaches the view with the store code.
         addNewFlowableT(flowable, new IRequestResult<CommonResponse>() {

@@ -24,7 +24,7 @@ public class CityPresenter extends ICityContract.Presenter {
 
     @Override
     public void getCityList() {
-        Flowable<CommonResponse<CityListEntity>> flowable = ((ICityContract.Model) mModel).getCityList(cityId);
+        Flowable<CommonResponse<CityListEntity>> flowable = mModel.getCityList(cityId);
         addNewFlowable(flowable, new IRequestResult<CityListEntity>() {
             @Override
             public void onSuccess(CityListEntity sourceDateList) {
@@ -65,7 +65,7 @@ public class CityPresenter extends ICityContract.Presenter {
         // still leaves it stored.
         UserSpManager.getInstance(AppXfContext.get()).setMasterCityId((int) majorCityId);
         RequestModel.clearHeadMap();
-        Flowable<CommonResponse<Boolean>> flowable = ((ICityContract.Model) mModel).submitUserProfileInfo(mView.getAgentId(), submitRequest);
+        Flowable<CommonResponse<Boolean>> flowable = mModel.submitUserProfileInfo(mView.getAgentId(), submitRequest);
         addNewFlowable(flowable, new IRequestResult<Boolean>() {
             @Override
             public void onSuccess(Boolean agent) {

@@ -193,7 +193,7 @@ public class CustomerPresenter extends ICustomerContract.Presenter {
             @Override
             public void onSuccess(List<CustomerEntity> data) {
                 if (mView != null) {
-                    ((ICustomerContract.View) mView).getCusotmerListByKeyResult(true, data);
+                    mView.getCusotmerListByKeyResult(true, data);
                 }
             }
 
@@ -201,7 +201,7 @@ public class CustomerPresenter extends ICustomerContract.Presenter {
             public void onFail(int code, String msg) {
                 if (mView != null) {
                     mView.showToast(msg);
-                    ((ICustomerContract.View) mView).getCusotmerListByKeyResult(false, null);
+                    mView.getCusotmerListByKeyResult(false, null);
                 }
             }
 

@@ -114,7 +114,7 @@ public class HouseMainPresenter extends IHouseMainContract.Presenter {
 
     @Override
     public void queryBroadcast() {
-        addNewFlowable(((IHouseMainContract.Model) mModel).queryBroadcast(), new IRequestResult<AgentBroadCastEntity>() {
+        addNewFlowable(mModel.queryBroadcast(), new IRequestResult<AgentBroadCastEntity>() {
             @Override
             public void onSuccess(final AgentBroadCastEntity data) {
                 if (mView != null) {
@@ -180,7 +180,7 @@ public class HouseMainPresenter extends IHouseMainContract.Presenter {
         String jsonString = JSON.toJSONString(bannerRequest);
         HashMap<String, String> body = new HashMap<>();
         body.put("body", jsonString);
-        addNewFlowable(((IHouseMainContract.Model) mModel).getBannerInfo(mView.getAgentId(), body), new IRequestResult<AdvertisementBannerListRespone>() {
+        addNewFlowable(mModel.getBannerInfo(mView.getAgentId(), body), new IRequestResult<AdvertisementBannerListRespone>() {
             @Override
             public void onSuccess(AdvertisementBannerListRespone data) {
                 if (mView != null) {
@@ -267,7 +267,7 @@ public class HouseMainPresenter extends IHouseMainContract.Presenter {
         String jsonString = JSON.toJSONString(recommendRequest);
         HashMap<String, String> body = new HashMap<>();
         body.put("body", jsonString);
-        addNewFlowable(((IHouseMainContract.Model) mModel).getRecommendProjects(body), new IRequestResult<HouseListPageResult>() {
+        addNewFlowable(mModel.getRecommendProjects(body), new IRequestResult<HouseListPageResult>() {
             @Override
             public void onSuccess(HouseListPageResult data) {
                 // A null body on success is ignored, so the loading view stays open and the list
@@ -302,7 +302,7 @@ public class HouseMainPresenter extends IHouseMainContract.Presenter {
 
     @Override
     public void isCitySupportEsf() {
-        addNewFlowable(((IHouseMainContract.Model) mModel).isCitySupportEsf(cityId), new IRequestResult<String>() {
+        addNewFlowable(mModel.isCitySupportEsf(cityId), new IRequestResult<String>() {
             @Override
             public void onSuccess(String data) {
                 if (mView != null) {
@@ -337,7 +337,7 @@ public class HouseMainPresenter extends IHouseMainContract.Presenter {
 
     @Override
     public void requestOpenSecondHouseCount() {
-        addNewFlowable(((IHouseMainContract.Model) mModel).requestOpenSecondHouseCount(mView.getAgentId().intValue()),
+        addNewFlowable(mModel.requestOpenSecondHouseCount(mView.getAgentId().intValue()),
                 new IRequestResult<SecondHouseApplyEntity>() {
                     @Override
                     public void onSuccess(SecondHouseApplyEntity data) {
@@ -363,7 +363,7 @@ public class HouseMainPresenter extends IHouseMainContract.Presenter {
 
     @Override
     public void requestOperationProperty() {
-        addNewFlowable(((IHouseMainContract.Model) mModel).requestOperationProperty(cityId),
+        addNewFlowable(mModel.requestOperationProperty(cityId),
                 new IRequestResult<List<IndexOperationPropertyEntity>>() {
                     @Override
                     public void onSuccess(List<IndexOperationPropertyEntity> data) {
@@ -391,7 +391,7 @@ public class HouseMainPresenter extends IHouseMainContract.Presenter {
     public void applyOpenSecondHouse() {
         // The progress message is closed only in onComplete, not in onSuccess or onFail.
         mView.showProgressMsg("正在申请");
-        addNewFlowable(((IHouseMainContract.Model) mModel).applyOpenSecondHouse(mView.getAgentId().intValue()),
+        addNewFlowable(mModel.applyOpenSecondHouse(mView.getAgentId().intValue()),
                 new IRequestResult<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -468,7 +468,7 @@ public class HouseMainPresenter extends IHouseMainContract.Presenter {
         body.put("body", jsonString);
         // The path takes the global city id from UserSpManager, while the body still carries this
         // presenter's cityId.
-        addNewFlowable(((IHouseMainContract.Model) mModel).getKDDRecommendProjects(
+        addNewFlowable(mModel.getKDDRecommendProjects(
                 UserSpManager.getInstance(AppXfContext.get()).getGlobalCityId(), body)
                 , new IRequestResult<HouseListPageResult>() {
 
@@ -501,7 +501,7 @@ public class HouseMainPresenter extends IHouseMainContract.Presenter {
 
     @Override
     public void getHotTopic() {
-        addNewFlowable(((IHouseMainContract.Model) mModel).getHotTopics(),
+        addNewFlowable(mModel.getHotTopics(),
                 new IRequestResult<List<HotTopicEntity>>() {
 
                     @Override
@@ -536,7 +536,7 @@ public class HouseMainPresenter extends IHouseMainContract.Presenter {
             mView.showProgressMsg("");
         }
 
-        addNewFlowable(((IHouseMainContract.Model) mModel).getUnHoldPropertyList(mView.getAgentId().intValue()),
+        addNewFlowable(mModel.getUnHoldPropertyList(mView.getAgentId().intValue()),
                 new IRequestResult<List<UnHoldKddPropertyEntity>>() {
 
                     @Override
@@ -565,7 +565,7 @@ public class HouseMainPresenter extends IHouseMainContract.Presenter {
     }
 
     public void requestCitySupportSecondHouse() {
-        addNewFlowable(((IHouseMainContract.Model) mModel).requestCitySupportSecondHouse(cityId),
+        addNewFlowable(mModel.requestCitySupportSecondHouse(cityId),
                 new IRequestResult<String>() {
                     @Override
                     public void onSuccess(String data) {

@@ -595,7 +595,7 @@ public class HousePresenter extends IHouseContract.Presenter {
 
                 // The view must implement IHouseContract.View, or this cast throws.
                 if (mView != null) {
-                    ((IHouseContract.View) mView).shareData(isOnlyRequest, shareContentResponse);
+                    mView.shareData(isOnlyRequest, shareContentResponse);
                 }
             }
 

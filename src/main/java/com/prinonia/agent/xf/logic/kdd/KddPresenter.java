@@ -26,7 +26,7 @@ public class KddPresenter extends IKddContract.Presenter {
     public void getAgentHoldProperty() {
         HoldPropertyRequest request = new HoldPropertyRequest();
         // getAgentId() must not return null; both ids are sent as int.
-        request.agentId = (int) mView.getAgentId().intValue();
+        request.agentId = mView.getAgentId().intValue();
         request.cityId = (int) userSpManager.getGlobalCityId();
         String body = JSON.toJSONString(request);
         HashMap<String, String> params = new HashMap<>();
@@ -59,7 +59,7 @@ public class KddPresenter extends IKddContract.Presenter {
     @Override
     public void getAgentHoldStatic() {
         HoldPropertyRequest request = new HoldPropertyRequest();
-        request.agentId = (int) mView.getAgentId().intValue();
+        request.agentId = mView.getAgentId().intValue();
         request.cityId = (int) userSpManager.getGlobalCityId();
         String body = JSON.toJSONString(request);
         HashMap<String, String> params = new HashMap<>();

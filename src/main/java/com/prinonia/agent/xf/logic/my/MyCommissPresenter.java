@@ -36,7 +36,7 @@ public class MyCommissPresenter extends IMyCommissContract.Presenter {
           public void onSuccess(CommissionEntity commissionEntity) {
             // The view may have been detached while the request was running.
             if (mView != null){
-              mView.queryResult(pageNo, true, (CommissionEntity) commissionEntity);
+              mView.queryResult(pageNo, true, commissionEntity);
             }
           }
 

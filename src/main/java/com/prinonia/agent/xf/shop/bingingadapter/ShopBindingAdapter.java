@@ -39,7 +39,7 @@ public class ShopBindingAdapter {
         // The cast requires the card's parent to give it margin-aware layout params. marginTop is
         // in dp and converted to px.
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) cardView.getLayoutParams();
-        marginLayoutParams.topMargin = (int) CommonUtil.dip2px(cardView.getContext(), marginTop);
+        marginLayoutParams.topMargin = CommonUtil.dip2px(cardView.getContext(), marginTop);
     }
 
     @BindingAdapter("shop_main_businessTags")
@@ -68,8 +68,8 @@ public class ShopBindingAdapter {
                 mBusinessTagLayout.addView(textView);
             }
             // 10dp between tags on a row, 5dp between rows.
-            mBusinessTagLayout.setHorizontalSpacing((int)CommonUtil.dip2px(context,10));
-            mBusinessTagLayout.setVerticalSpacing((int)CommonUtil.dip2px(context,5));
+            mBusinessTagLayout.setHorizontalSpacing(CommonUtil.dip2px(context,10));
+            mBusinessTagLayout.setVerticalSpacing(CommonUtil.dip2px(context,5));
         }
     }
 
@@ -93,8 +93,8 @@ public class ShopBindingAdapter {
                 textView.setPadding(CommonUtil.dip2px(context, 8),0,CommonUtil.dip2px(context,8),0);
                 mVillageFloatLayout.addView(textView);
             }
-            mVillageFloatLayout.setHorizontalSpacing((int)CommonUtil.dip2px(context,10));
-            mVillageFloatLayout.setVerticalSpacing((int)CommonUtil.dip2px(context,5));
+            mVillageFloatLayout.setHorizontalSpacing(CommonUtil.dip2px(context,10));
+            mVillageFloatLayout.setVerticalSpacing(CommonUtil.dip2px(context,5));
         }
     }
 
@@ -120,8 +120,8 @@ public class ShopBindingAdapter {
                 textView.setPadding(CommonUtil.dip2px(context, 4),0,CommonUtil.dip2px(context,4),0);
                 floatLayout.addView(textView);
             }
-            floatLayout.setHorizontalSpacing((int)CommonUtil.dip2px(context,5));
-            floatLayout.setVerticalSpacing((int)CommonUtil.dip2px(context,5));
+            floatLayout.setHorizontalSpacing(CommonUtil.dip2px(context,5));
+            floatLayout.setVerticalSpacing(CommonUtil.dip2px(context,5));
         }
     }
 
@@ -145,8 +145,8 @@ public class ShopBindingAdapter {
                 textView.setPadding(CommonUtil.dip2px(context, 4),0,CommonUtil.dip2px(context,4),0);
                 floatLayout.addView(textView);
             }
-            floatLayout.setHorizontalSpacing((int)CommonUtil.dip2px(context,5));
-            floatLayout.setVerticalSpacing((int)CommonUtil.dip2px(context,5));
+            floatLayout.setHorizontalSpacing(CommonUtil.dip2px(context,5));
+            floatLayout.setVerticalSpacing(CommonUtil.dip2px(context,5));
         }
     }
 
@@ -173,8 +173,8 @@ public class ShopBindingAdapter {
                 textView.setPadding(CommonUtil.dip2px(context, 4),0,CommonUtil.dip2px(context,4),0);
                 floatLayout.addView(textView);
             }
-            floatLayout.setHorizontalSpacing((int)CommonUtil.dip2px(context,5));
-            floatLayout.setVerticalSpacing((int)CommonUtil.dip2px(context,5));
+            floatLayout.setHorizontalSpacing(CommonUtil.dip2px(context,5));
+            floatLayout.setVerticalSpacing(CommonUtil.dip2px(context,5));
         }
     }
 

@@ -202,7 +202,7 @@ public class GeneratePosterHelper {
         ImageView loupanImgView = (ImageView) posterView.findViewById(R.id.loupan_image_img);
         // Only the first photo is used. A null or empty list keeps the layout's image.
         if (houseDetail.getPhotos() != null && houseDetail.getPhotos().size() > 0) {
-            loadPicture(activity, loupanImgView, ((HouseDetailResponse.Photo) houseDetail.getPhotos().get(0)).getLargeImgUrl());
+            loadPicture(activity, loupanImgView, houseDetail.getPhotos().get(0).getLargeImgUrl());
         }
     }
 
@@ -366,7 +366,7 @@ public class GeneratePosterHelper {
         ImageView houseImgView = (ImageView) posterView.findViewById(R.id.house_image_img);
         // Only the first image is used. A null or empty list keeps the layout's image.
         if (houseDetailVo.getNewImageList() != null && houseDetailVo.getNewImageList().size() > 0) {
-            loadPicture(activity, houseImgView, ((EsfHouseDetailVo.EstateImageDto) houseDetailVo.getNewImageList().get(0)).getImageUrl());
+            loadPicture(activity, houseImgView, houseDetailVo.getNewImageList().get(0).getImageUrl());
         }
     }
 

@@ -48,7 +48,7 @@ public class ShopModel extends BaseHttpModel {
      * is called. Every method except getEsfHouseShareContent uses it.
      */
     public ShopService getService() {
-        return (ShopService) RetrofitHolder.getInstance()
+        return RetrofitHolder.getInstance()
                 .getService(ShopService.class,
                         BaseRequestModel.getRequestPrefix(),
                         BaseRequestModel.getHeadMap());
@@ -60,7 +60,7 @@ public class ShopModel extends BaseHttpModel {
      * that host.
      */
     public ShopService getEsfService() {
-        return (ShopService) RetrofitHolder.getInstance()
+        return RetrofitHolder.getInstance()
                 .getService(ShopService.class, EsfHouseImpi.getInstance().getIEsfHouseAPI().getEsfUrl(), EsfHouseImpi.getInstance().getIEsfHouseAPI().getEsfHeader());
     }
 
@@ -131,9 +131,9 @@ public class ShopModel extends BaseHttpModel {
         request.personality = vo.getPersonalDeclaration();
         // Copies the list into a typed array so the request holds VillageInfoEntity[] rather than
         // Object[].
-        request.villageList = (VillageInfoEntity[]) vo.getVillageList().toArray(new VillageInfoEntity[0]);
+        request.villageList = vo.getVillageList().toArray(new VillageInfoEntity[0]);
         request.careerTime = salesStartTime;
-        request.xfVillageList = (VillageInfoEntity[]) vo.getXfVillageList().toArray(new VillageInfoEntity[0]);
+        request.xfVillageList = vo.getXfVillageList().toArray(new VillageInfoEntity[0]);
         request.majorCity = vo.getMajorCity();
         request.weChatCard = vo.getWeChatCard();
         makeSubscribe(getService().submitUserProfileInfo(AppXfContext.getInstance().getUserId(), request), callBack);

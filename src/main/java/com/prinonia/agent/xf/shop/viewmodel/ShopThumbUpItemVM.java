@@ -26,7 +26,7 @@ public class ShopThumbUpItemVM extends BaseAdapterViewModel<MyReceiveZanVo> {
         // Only the first image is used. A null or empty list clears the field, so a reused row
         // does not keep an earlier image.
         if(data.getImageUrls() != null && data.getImageUrls().size() > 0) {
-            String url = (String) data.getImageUrls().get(0);
+            String url = data.getImageUrls().get(0);
             imageUrl.set(url);
         }else {
             imageUrl.set(null);

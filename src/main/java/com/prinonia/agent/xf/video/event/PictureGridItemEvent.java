@@ -9,7 +9,6 @@ import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.entity.pojo.ImageItem;
 import com.prinonia.agent.xf.video.activity.PublishMediaActivity;
 import com.prinonia.agent.xf.video.viewmodel.PictureGridItemVM;
-import com.prinonia.agent.xf.video.viewmodel.PublishMediaVM;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +38,7 @@ public class PictureGridItemEvent extends BaseEvent<PictureGridItemVM> {
                 activity.toChoosePhoto();
             } else {
 
-                List<ImageItem> list = ((PublishMediaVM) activity.getViewModel()).getImageItems();
+                List<ImageItem> list = activity.getViewModel().getImageItems();
                 ArrayList<String> pathList = new ArrayList<>();
                 // Stays 0 when no listed path matches the tapped item.
                 int clickIndex = 0;
