@@ -292,13 +292,13 @@ public class NewHouseKDDAct extends BaseRecyclerAct<KddPresenter, KddModel> impl
 
 		} else {
 			btn_remain_num.setVisibility(View.VISIBLE);
-			String temp = "您闲置了" + num + "个驻守位，每天都将有客户与您擦肩而过";
-			btn_remain_num.setText(temp);
+			String remainText = "您闲置了" + num + "个驻守位，每天都将有客户与您擦肩而过";
+			btn_remain_num.setText(remainText);
 
 			// The empty block repeats the same sentence with the number highlighted, but only
 			// while the empty view is shown.
 			if(needShowEmptyView){
-				((TextView) headView.findViewById(R.id.tv_empty_text)).setText(FontUtils.getHighLightText(temp, "" + num));
+				((TextView) headView.findViewById(R.id.tv_empty_text)).setText(FontUtils.getHighLightText(remainText, "" + num));
 			}
 		}
 		//总客户

@@ -82,11 +82,11 @@ public class PortPresenter extends IPortContract.Presenter {
         request.setBrokerMobile(mobile);
         addNewFlowable(mModel.orderAdd(request), new IRequestResult<String>() {
             @Override
-            public void onSuccess(String object) {
+            public void onSuccess(String orderId) {
                 if (mView != null) {
                     // showMsg false marks a freshly created order: no second progress message, and
                     // the screen finishes after a successful payment.
-                    queryOrderPayInfo(false, object);
+                    queryOrderPayInfo(false, orderId);
                 }
             }
 

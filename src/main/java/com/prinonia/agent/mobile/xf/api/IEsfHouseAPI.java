@@ -108,8 +108,8 @@ public interface IEsfHouseAPI {
 
     void onAnalysEvent(Context context, String eventId);
 
-    void sendCustomerPhoneRecorder(String s, String value);
-    void sendPrivateCustomerRecorder(String s, String value);
+    void sendCustomerPhoneRecorder(String name, String phone);
+    void sendPrivateCustomerRecorder(String name, String phone);
     void toEsfRent(Context context);
 
     ImMessage getImMessage(String messageId);

@@ -113,8 +113,8 @@ public abstract class BasePresenter<M, V> {
                             if (t instanceof NetFault) {
                                 NetFault netFault = (NetFault)t;
                                 if (netFault.getErrCode() == 10001 || netFault.getErrCode() == 10012) {
-                                    Intent localIntent = new Intent();
-                                    ((BaseView) mView).getMyContext().sendBroadcast(localIntent);
+                                    Intent intent = new Intent();
+                                    ((BaseView) mView).getMyContext().sendBroadcast(intent);
                                 }
 
                                 String errorMsg = t.getMessage();
@@ -183,8 +183,8 @@ public abstract class BasePresenter<M, V> {
                         if (t instanceof NetFault) {
                             NetFault netFault = (NetFault)t;
                             if (netFault.getErrCode() == 10001 || netFault.getErrCode() == 10012) {
-                                Intent localIntent = new Intent();
-                                ((BaseView) mView).getMyContext().sendBroadcast(localIntent);
+                                Intent intent = new Intent();
+                                ((BaseView) mView).getMyContext().sendBroadcast(intent);
                             }
 
                             String errorMsg = t.getMessage();
@@ -266,8 +266,8 @@ public abstract class BasePresenter<M, V> {
                         if (t instanceof NetFault) {
                             NetFault netFault = (NetFault)t;
                             if (netFault.getErrCode() == 10001 || netFault.getErrCode() == 10012) {
-                                Intent localIntent = new Intent();
-                                ((BaseView) mView).getMyContext().sendBroadcast(localIntent);
+                                Intent intent = new Intent();
+                                ((BaseView) mView).getMyContext().sendBroadcast(intent);
                             }
 
                             String errorMsg = t.getMessage();

@@ -39,7 +39,7 @@ public interface IHouseSeachContract {
          * @param success
          * @param temp
          */
-        void fetchRecentRecordHousesResult(boolean success, List<HouseListView> temp);
+        void fetchRecentRecordHousesResult(boolean success, List<HouseListView> recentHouses);
     }
 
     abstract class Presenter extends PubBasePresenter<Model, View> {
