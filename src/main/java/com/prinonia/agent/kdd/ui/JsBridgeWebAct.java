@@ -242,15 +242,15 @@ public class JsBridgeWebAct extends BaseToolbarAct implements View.OnClickListen
         webSettings.setNeedInitialFocus(true);
         webSettings.setDatabaseEnabled(true);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webSettings.setAllowContentAccess(true);
             webSettings.setEnableSmoothTransition(true);
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowFileAccessFromFileURLs(false);
             webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webSettings.setMediaPlaybackRequiresUserGesture(true);
         }
 

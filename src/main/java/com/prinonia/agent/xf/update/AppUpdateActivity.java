@@ -176,7 +176,7 @@ public class AppUpdateActivity extends Activity implements View.OnClickListener 
 
     private boolean isDisableDownloadManager() {
         int state = this.getPackageManager().getApplicationEnabledSetting("com.android.providers.downloads");
-        if (Build.VERSION.SDK_INT <= 19 &&
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT &&
                 (state == PackageManager.COMPONENT_ENABLED_STATE_DISABLED
                         || state == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER
                         || state == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED)) {

@@ -72,7 +72,7 @@ public abstract class BaseAct extends AppCompatActivity implements InitInterface
         super.onCreate(savedInstanceState);
         // On API 23 and up, translucent bars are cleared and the layout extends under the status
         // bar, which this window then paints itself.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

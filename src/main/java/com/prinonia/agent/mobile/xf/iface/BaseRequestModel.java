@@ -64,7 +64,7 @@ public class BaseRequestModel {
         try {
             // From API 23 on, the device id is read only when READ_PHONE_STATE is granted. Any
             // exception leaves it empty, and the header is then omitted.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
                 if (checkPermission == PackageManager.PERMISSION_GRANTED) {
                     deviceId = AndroidUtils.getDeviceId(context);

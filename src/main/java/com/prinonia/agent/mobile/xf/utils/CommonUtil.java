@@ -36,7 +36,7 @@ public class CommonUtil {
 
     /** A content:// uri through the FileProvider from API 24 on, a file:// uri before. */
     public static Uri getImageUriFromFile(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(context.getApplicationContext(), FILE_PROVIDER, file);
         }
         return Uri.fromFile(file);
@@ -50,7 +50,7 @@ public class CommonUtil {
         if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
         }
-        if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
             String docId = DocumentsContract.getDocumentId(uri);
             String authority = uri.getAuthority();
             if ("com.android.externalstorage.documents".equals(authority)) {

@@ -33,7 +33,7 @@ public class ViewUtil {
     public static float getScreenAspectRatio(Activity activity) {
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             wm.getDefaultDisplay().getRealMetrics(dm);
         } else {
             wm.getDefaultDisplay().getMetrics(dm);
@@ -75,7 +75,7 @@ public class ViewUtil {
 
     @SuppressWarnings("deprecation")
     public static void setBackgroundDrawable(View view, Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(drawable);
         } else {
             view.setBackgroundDrawable(drawable);

@@ -1,5 +1,6 @@
 package com.prinonia.agent.xf.logic.user;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -135,7 +136,7 @@ public class RegisterPresenter extends IRegisterContract.Presenter {
                         user.phone = response.getMobile();
                         // The phone is also written to the "user_mobile" preferences under
                         // "_mobile"; commit() writes synchronously.
-                        SharedPreferences.Editor edit = mView.getMyContext().getSharedPreferences("user_mobile", 0).edit();
+                        SharedPreferences.Editor edit = mView.getMyContext().getSharedPreferences("user_mobile", Context.MODE_PRIVATE).edit();
                         edit.putString("_mobile", user.phone);
                         edit.commit();
 

@@ -77,7 +77,7 @@ public class ViewUtils {
         boolean canScrollUp;
         // Below API 14, a list counts as scrolled up when its first visible item isn't 0 or its
         // first child sits above the top padding.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (child instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) child;
                 canScrollUp = absListView.getChildCount() > 0
@@ -116,14 +116,14 @@ public class ViewUtils {
     public static CharSequence fromHtml(String source) {
         // The one-argument form is deprecated from API 24. LEGACY mode keeps the same block
         // separation.
-        if (Build.VERSION.SDK_INT < 24)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
             return Html.fromHtml(source);
         else
             return Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY);
     }
 
     public static void setBackground(View view, Drawable drawable) {
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             view.setBackgroundDrawable(drawable);
         else
             view.setBackground(drawable);
@@ -134,7 +134,7 @@ public class ViewUtils {
         if (view == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Half-transparent grey ripple (alpha 0x80). The white mask limits the ripple to the
             // view's bounds.
             ColorStateList colorStateList = ColorStateList.valueOf(0x80999999);
@@ -149,7 +149,7 @@ public class ViewUtils {
 
     @TargetApi(21)
     public static void setRippleWithBackground(View view) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Skipped when the background is already a ripple, so repeated calls never nest
             // ripples.
             if (!(view.getBackground() instanceof RippleDrawable)) {
@@ -171,7 +171,7 @@ public class ViewUtils {
      */
     public static void setOnClickListener(View view, View.OnClickListener onClickListener) {
         if (view != null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (!(view.getBackground() instanceof RippleDrawable)) {
                     Drawable from = view.getBackground();
                     ColorStateList colorStateList = ColorStateList.valueOf(0x80999999);

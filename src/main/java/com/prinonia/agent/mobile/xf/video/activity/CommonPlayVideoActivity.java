@@ -1,6 +1,7 @@
 package com.prinonia.agent.mobile.xf.video.activity;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,7 +37,7 @@ public class CommonPlayVideoActivity extends Activity {
         mUrl = getIntent().getStringExtra(EXTRA_URL);
         mType = getIntent().getIntExtra(EXTRA_TYPE, 1);
         FrameLayout root = new FrameLayout(this);
-        root.setBackgroundColor(0xFF000000);
+        root.setBackgroundColor(Color.BLACK);
         XibaVideoPlayer shown = mType == 2
                 ? XibaMediaPlayerListManager.getInstance(this).moveTo(root, XibaVideoPlayer.SCREEN_WINDOW_FULLSCREEN) : null;
         if (shown == null && TextUtils.isEmpty(mUrl)) {
