@@ -286,8 +286,7 @@ public class NewHouseKDDAct extends BaseRecyclerAct<KddPresenter, KddModel> impl
 		//驻守量
 		int num = myDataEntity.leadPortTotal - myDataEntity.leadPortUsed;
 		if (num <= 0) {
-			String remainText_1 = "您闲置了" + 0 + "个驻守位，每天都将有客户与您擦肩而过";
-			btn_remain_num.setText(remainText_1);
+			btn_remain_num.setText("您闲置了" + 0 + "个驻守位，每天都将有客户与您擦肩而过");
 			btn_remain_num.setVisibility(View.GONE);
 
 		} else {

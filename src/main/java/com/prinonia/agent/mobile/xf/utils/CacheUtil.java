@@ -80,9 +80,7 @@ public class CacheUtil {
      */
     private static String getPath(Context context, String name) {
         File file = StorageUtils.getCacheDirectory(MyXfContext.getMyInstance());
-        String requestUrl = file.getAbsolutePath() + "/" + name;
-
-        return requestUrl;
+        return file.getAbsolutePath() + "/" + name;
     }
 
 

@@ -22,55 +22,46 @@ public class MainModel extends PubBaseMode implements IMainContract.Model{
 
     @Override
     public Flowable<CommonResponse<CityListEntity>> getCityList(long cityId) {
-        Flowable<CommonResponse<CityListEntity>> flowable = getCommonApi().getCityList(cityId);
-        return flowable;
+        return getCommonApi().getCityList(cityId);
     }
 
     @Override
     public Flowable<CommonResponse<List<OperatingActivityInfoEntity>>> getSplashActivities(HashMap<String, String> params) {
-        Flowable<CommonResponse<List<OperatingActivityInfoEntity>>> flowable = getCommonApi().getSplashActivities(params);
-        return flowable;
+        return getCommonApi().getSplashActivities(params);
     }
 
     @Override
     public Flowable<CommonResponse<List<SplashDto>>>  splashInfosRequest(int type){
-        Flowable<CommonResponse<List<SplashDto>>> splashInfosRequest = getCommonApi().splashInfosRequest(type);
-        return splashInfosRequest;
+        return getCommonApi().splashInfosRequest(type);
     }
 
     @Override
     public Flowable<CommonResponse<List<RecentlyMessageEntity>>> quearyLastMsgDot(String agentId) {
-        Flowable<CommonResponse<List<RecentlyMessageEntity>>> flowable = getCommonApi().quearyLastMsgDot(agentId);
-        return flowable;
+        return getCommonApi().quearyLastMsgDot(agentId);
     }
 
     @Override
     public Flowable<CommonResponse<RedDotResponseEntity>> fetchIMRedDot(RedDotRequest params) {
-        Flowable<CommonResponse<RedDotResponseEntity>> flowable = getCommonApi().fetchIMRedDot(params);
-        return flowable;
+        return getCommonApi().fetchIMRedDot(params);
     }
 
     @Override
     public Flowable<CommonResponse<ReddoteInfo>> queryReddot() {
-        Flowable<CommonResponse<ReddoteInfo>> flowable = getCommonApi().queryReddot();
-        return flowable;
+        return getCommonApi().queryReddot();
     }
 
     @Override
     public Flowable<CommonResponse<UnreadMessageEntity>> fetchUnreadMessageNum(long agentId) {
-        Flowable<CommonResponse<UnreadMessageEntity>> flowable = getCommonApi().fetchUnreadMessageNum(agentId);
-        return flowable;
+        return getCommonApi().fetchUnreadMessageNum(agentId);
     }
 
     @Override
     public Flowable<CommonResponse<H5LinkConfigEntity>> fetchH5LinkConfig() {
-        Flowable<CommonResponse<H5LinkConfigEntity>> flowable = getCommonApi().fetchH5LinkConfig();
-        return flowable;
+        return getCommonApi().fetchH5LinkConfig();
     }
 
     @Override
     public Flowable<CommonResponse<NewCountVo>> fetchShopNotification() {
-        Flowable<CommonResponse<NewCountVo>> flowable = getCommonApi().fetchShopNotification();
-        return flowable;
+        return getCommonApi().fetchShopNotification();
     }
 }

@@ -22,8 +22,7 @@ public class LoginModel extends BaseHttpModel {
     public LoginService getService() {
         // Looked up on every call instead of cached in a field, so each request passes the current
         // request prefix and header map.
-        LoginService service = RetrofitHolder.getInstance().getService(LoginService.class, BaseRequestModel.getRequestPrefix(), BaseRequestModel.getHeadMap());
-        return service;
+        return RetrofitHolder.getInstance().getService(LoginService.class, BaseRequestModel.getRequestPrefix(), BaseRequestModel.getHeadMap());
     }
 
     /**

@@ -102,9 +102,7 @@ public class ViewUtils {
      * @return Whether the child is scrolled below the bounds.
      */
     public static boolean canChildScrollDown(View child) {
-        boolean canScrollDown;
-        canScrollDown = ViewCompat.canScrollVertically(child, 1);
-        return canScrollDown;
+        return ViewCompat.canScrollVertically(child, 1);
     }
 
     /**

@@ -265,8 +265,7 @@ public class ShopDataStatItemFragment extends BaseLazyMvvmFragment<ShopDataStatI
 
         @Override
         public ShopDataStatListItemVM createViewModel() {
-            ShopDataStatListItemVM item = new ShopDataStatListItemVM();
-            return item;
+            return new ShopDataStatListItemVM();
         }
     }
 

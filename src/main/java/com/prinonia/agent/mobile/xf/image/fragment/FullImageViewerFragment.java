@@ -46,8 +46,7 @@ public class FullImageViewerFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_full_image_viewer, null);
-        return root;
+        return inflater.inflate(R.layout.fragment_full_image_viewer, null);
     }
 
     @Override
