@@ -94,7 +94,7 @@ public interface IEsfHouseAPI {
     void insertEventBean(DotBean.PageBean pageBean, DotBean.EventBean eventBean,String extParam, String[] rentParams);
     void gotoCustomerProfile(Activity topActivity, long guideId,long shopId);
     void gotoQAHome(Activity topActivity);
-    void gotoSelectPrivateCustomerFromNewHouseReport(Activity activity, int i);
+    void gotoSelectPrivateCustomerFromNewHouseReport(Activity activity, int requestCode);
 
     void jumpRentBookModule(Context context, long houseId);
 

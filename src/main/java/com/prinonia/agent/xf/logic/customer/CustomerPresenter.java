@@ -59,7 +59,7 @@ public class CustomerPresenter extends ICustomerContract.Presenter {
      * send a duplicate record while one is in flight.
      */
     @Override
-    public void recordHouse(final CustomerInfoEntity c) {
+    public void recordHouse(final CustomerInfoEntity customer) {
         mView.showProgressMsg("正在提交...");
         mView.getBtnSave().setClickable(false);
 
@@ -68,9 +68,9 @@ public class CustomerPresenter extends ICustomerContract.Presenter {
         // otherwise 0.
         if (cbie != null) {
             cbie.agentId = mView.getAgentId().intValue();
-            cbie.custMobile = c.custMobile;
-            cbie.custName = c.custName;
-            cbie.custGender = c.custGender;
+            cbie.custMobile = customer.custMobile;
+            cbie.custName = customer.custName;
+            cbie.custGender = customer.custGender;
             if (isCustSupportHintRecord) {
                 cbie.isHideNumber = RECORD_HINT;
             } else {

@@ -22,7 +22,7 @@ public interface ICrossCityontract {
     }
 
     interface View extends PubView {
-        void getCrossCityProjectResult(CrossCityProjectEntity s);
+        void getCrossCityProjectResult(CrossCityProjectEntity project);
     }
 
     abstract class Presenter extends PubBasePresenter<Model, View> {

@@ -57,10 +57,10 @@ public interface IDisussDynamicContract {
          * Returns the post, the comment and the message text together with the server response, so
          * the view can update the matching entry.
          */
-        void replyOrCommentPostResult(PostVo s,TopicCommentVo comment,String msgStr,CommentResponse 
+        void replyOrCommentPostResult(PostVo post,TopicCommentVo comment,String msgStr,CommentResponse 
                                               commentResponse);
 
-        void delCommentNode(PostVo s,TopicCommentVo comment);
+        void delCommentNode(PostVo post,TopicCommentVo comment);
     }
 
     abstract class Presenter extends PubBasePresenter<Model, View> {
@@ -70,9 +70,9 @@ public interface IDisussDynamicContract {
 
         public abstract void toPostDelete(int postId,String msgStr);
 
-        public abstract void replyOrCommentPost(PostVo s,TopicCommentVo topicCommentVo,String msgStr);
+        public abstract void replyOrCommentPost(PostVo post,TopicCommentVo topicCommentVo,String msgStr);
 
-        public abstract void deletePostReply(PostVo s,TopicCommentVo topicCommentVo);
+        public abstract void deletePostReply(PostVo post,TopicCommentVo topicCommentVo);
 
         /**
          * The presenter takes the post id as a String, while Model.alarmRequest takes an int.

@@ -24,7 +24,7 @@ public interface IFlatContract {
 
         void updateContentView();
 
-        void loadIsSuccess(boolean b);
+        void loadIsSuccess(boolean isSuccess);
 
         /**
          * Shows the full-page loading state before loadHouseTypeDetail reports through

@@ -79,7 +79,7 @@ public interface IHouseMainContract {
          */
         void initRecommendProjects(List<HouseListView> projects1, int totalCount);
 
-        void initBanner(AdvertisementBannerListRespone a);
+        void initBanner(AdvertisementBannerListRespone response);
 
         void requestOperationPropertyResult(List<IndexOperationPropertyEntity> data);
 

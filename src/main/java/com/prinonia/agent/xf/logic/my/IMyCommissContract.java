@@ -32,14 +32,15 @@ public interface IMyCommissContract {
   interface View extends PubView {
 
     /**
-     * t is null when the request failed; pageNo tells the view which page the result belongs to.
+     * commissionEntity is null when the request failed; pageNo tells the view which page the
+     * result belongs to.
      */
-    void queryResult(int pageNo, boolean flag, CommissionEntity t);
+    void queryResult(int pageNo, boolean flag, CommissionEntity commissionEntity);
 
     /**
-     * type is the value the caller passed in, returned unchanged; t is null on failure.
+     * type is the value the caller passed in, returned unchanged; pageEntity is null on failure.
      */
-    void queryMyInfoResult(int type, AdvanceCommisionPageEntity t);
+    void queryMyInfoResult(int type, AdvanceCommisionPageEntity pageEntity);
   }
 
   abstract class Presenter extends PubBasePresenter<Model, View> {

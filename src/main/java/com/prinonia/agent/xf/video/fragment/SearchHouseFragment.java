@@ -274,12 +274,12 @@ public class SearchHouseFragment extends BaseMvvmFragment<SearchHouseVM> {
 
     private TextWatcher searchTextWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Fires on every edit, including when the field becomes empty. It passes the whole
             // current text, not just the changed range.
             getViewModel().onSearchKeywords(charSequence);
