@@ -351,7 +351,7 @@ public class EsfChooseHouseActivity extends BaseActivityWithTitle implements Ref
 
                                 // Each result must be an EsfFinalHouseDetailVo; only its house
                                 // detail is kept.
-                                detailVo = ((EsfFinalHouseDetailVo) response.getResults().get(i)).getHouseDetail();
+                                detailVo = response.getResults().get(i).getHouseDetail();
 
                                 vo.setHouseDetailVo(detailVo);
                                 data.add(vo);

@@ -1972,7 +1972,7 @@ public class EsfCommonHouseListActivity2 extends AppCompatActivity implements Re
             } else {
                 CellVo.CellAddress cellAddress = null; // 避免空指针
                 if (cellVo.getAddressList() != null && cellVo.getAddressList().size() > 0) {
-                    cellAddress = (CellVo.CellAddress) cellVo.getAddressList().get(0);
+                    cellAddress = cellVo.getAddressList().get(0);
                 }
                 EsfChooseBuildingActivity.startChooseBuildingActivity(EsfCommonHouseListActivity2.this, 0, cellVo, cellAddress, vo, needBeChosen);
             }

@@ -121,7 +121,7 @@ public class EsfCustomerInfoAreaIntentionActivity extends BaseActivityWithTitle 
                 // Record the open district before swapping the section data, so the background
                 // highlight and onSubListItemClick refer to the same district.
                 districtAdapter.setOpeningDistrictPos(position);
-                EsfSelectFilterVo clickItem = (EsfSelectFilterVo) districtAdapter.getItem(position);
+                EsfSelectFilterVo clickItem = districtAdapter.getItem(position);
                 sectionAdapter.updateData(clickItem.getSubItems());
             }
         });

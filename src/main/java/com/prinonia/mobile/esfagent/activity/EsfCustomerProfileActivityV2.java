@@ -116,7 +116,7 @@ public class EsfCustomerProfileActivityV2 extends BaseActivity {
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
 

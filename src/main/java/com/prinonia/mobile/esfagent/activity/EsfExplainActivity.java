@@ -144,7 +144,7 @@ public class EsfExplainActivity extends BaseActivity {
 
         i.putExtra(PARAMS_TYPE, type);
         if (context instanceof Context) {
-            VdsAgent.startActivity((Context) context, i);
+            VdsAgent.startActivity(context, i);
         } else {
             context.startActivity(i);
         }

@@ -298,7 +298,7 @@ public class EsfFddCustomerActivity extends BaseActivity implements EsfItemFddCu
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         if (context instanceof Context) {
-            VdsAgent.startActivity((Context) context, i);
+            VdsAgent.startActivity(context, i);
         } else {
             context.startActivity(i);
         }
@@ -318,7 +318,7 @@ public class EsfFddCustomerActivity extends BaseActivity implements EsfItemFddCu
         i.putExtra(PARAMS_KEY_CALLABLE, true);
         i.putExtra(PARAMS_KEY_WAITING, false);
         if (context instanceof Context) {
-            VdsAgent.startActivity((Context) context, i);
+            VdsAgent.startActivity(context, i);
         } else {
             context.startActivity(i);
         }
@@ -338,7 +338,7 @@ public class EsfFddCustomerActivity extends BaseActivity implements EsfItemFddCu
         i.putExtra(PARAMS_KEY_CALLABLE, false);
         i.putExtra(PARAMS_KEY_WAITING, true);
         if (context instanceof Context) {
-            VdsAgent.startActivity((Context) context, i);
+            VdsAgent.startActivity(context, i);
         } else {
             context.startActivity(i);
         }

@@ -61,7 +61,7 @@ public class EsfGuideAndReportListActivity extends BaseActivity {
         intent.putExtra("isFddCust", isFddCust);
 
         if(context instanceof Context){
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }else{
             context.startActivity(intent);
         }
@@ -233,10 +233,10 @@ public class EsfGuideAndReportListActivity extends BaseActivity {
                     // This dials the contact phone of the first house in the record's list. A
                     // toast is shown instead when the list is empty or that phone is empty.
                     if (vo.getSzRentHouseSimpleDTOList() != null && vo.getSzRentHouseSimpleDTOList().size() > 0) {
-                        if (TextUtils.isEmpty(((EsfGuideAndReportVo.ZfHouseSimpleVo)vo.getSzRentHouseSimpleDTOList().get(0)).getContactPhone())) {
+                        if (TextUtils.isEmpty(vo.getSzRentHouseSimpleDTOList().get(0).getContactPhone())) {
                             ToastUtil.showMsg("此公寓暂无联系电话");
                         } else {
-                            AndroidUtils.call(getActivity(), ((EsfGuideAndReportVo.ZfHouseSimpleVo)vo.getSzRentHouseSimpleDTOList().get(0)).getContactPhone());
+                            AndroidUtils.call(getActivity(), vo.getSzRentHouseSimpleDTOList().get(0).getContactPhone());
                         }
                     } else {
                         ToastUtil.showMsg("此公寓暂无联系电话");

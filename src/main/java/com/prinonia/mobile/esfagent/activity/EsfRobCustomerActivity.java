@@ -103,10 +103,10 @@ public class EsfRobCustomerActivity extends BaseActivity implements EsfNormalRef
                             // visible.
                             if(i>firstPosition-1 && i<(lastPosition+1))
                             {
-                                ((EsfItemRobCustomerVm)refreshListVm.getData().get(i)).setVisibile(true);
+                                refreshListVm.getData().get(i).setVisibile(true);
                             }
                             else
-                                ((EsfItemRobCustomerVm)refreshListVm.getData().get(i)).setVisibile(false);
+                                refreshListVm.getData().get(i).setVisibile(false);
 
                         }
 

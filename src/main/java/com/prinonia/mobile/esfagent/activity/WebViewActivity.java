@@ -53,7 +53,7 @@ public class WebViewActivity extends BaseActivityWithTitle {
                 if (!(view instanceof WebView)) {
                     view.loadUrl(url);
                 } else {
-                    VdsAgent.loadUrl((WebView) view, url);
+                    VdsAgent.loadUrl(view, url);
                 }
                 return true;
             }
@@ -92,7 +92,7 @@ public class WebViewActivity extends BaseActivityWithTitle {
             if (!(mWebView instanceof WebView)) {
                 mWebView.loadUrl(mUrl);
             } else {
-                VdsAgent.loadUrl((WebView) mWebView, mUrl);
+                VdsAgent.loadUrl(mWebView, mUrl);
             }
         } else {
             // A missing or empty url closes the activity at once.

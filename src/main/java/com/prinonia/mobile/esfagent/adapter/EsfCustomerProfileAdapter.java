@@ -544,7 +544,7 @@ public class EsfCustomerProfileAdapter extends RecyclerView.Adapter {
                         && vo.getProfileHistoryDetailDTO().getCommentList().size() != 0
                         && vo.getProfileHistoryDetailDTO().getCommentList().get(0) != null) {
                     llAppointmentComment.setVisibility(View.VISIBLE);
-                    EsfUserProfileCommentVo comment = (EsfUserProfileCommentVo) vo.getProfileHistoryDetailDTO()
+                    EsfUserProfileCommentVo comment = vo.getProfileHistoryDetailDTO()
                             .getCommentList().get(0);
                     if (TextUtils.isEmpty(comment.getContent())) {
                         tvComment.setVisibility(View.GONE);

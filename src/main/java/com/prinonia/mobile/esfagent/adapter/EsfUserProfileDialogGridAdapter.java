@@ -123,7 +123,7 @@ public class EsfUserProfileDialogGridAdapter extends RecyclerView.Adapter {
             if(!houseSimpleVo.mIsSelected && mSelectNum>=5){
                 Toast toast = Toast.makeText(v.getContext(), "最多选择5个房源", Toast.LENGTH_SHORT);
                if(toast instanceof Toast){
-                   VdsAgent.showToast((Toast) toast);
+                   VdsAgent.showToast(toast);
                }else {
                    toast.show();
                }

@@ -120,7 +120,7 @@ public abstract class BaseDataBindingActivity<T extends BaseObservable> extends 
 
                 mProgressDialog.show();
             }else {
-                VdsAgent.showDialog((Dialog) mProgressDialog);
+                VdsAgent.showDialog(mProgressDialog);
             }
         }
     }

@@ -133,7 +133,7 @@ public class EsfCustomerFollowHolder extends RecyclerView.ViewHolder {
                 if (!(toast instanceof Toast)) {
                     toast.show();
                 } else {
-                    VdsAgent.showToast((Toast) toast);
+                    VdsAgent.showToast(toast);
                 }
                 return false;
             }
@@ -159,7 +159,7 @@ public class EsfCustomerFollowHolder extends RecyclerView.ViewHolder {
                     if (!(toast instanceof Toast)) {
                         toast.show();
                     } else {
-                        VdsAgent.showToast((Toast) toast);
+                        VdsAgent.showToast(toast);
                     }
                 }
             }

@@ -68,7 +68,7 @@ public class EsfMessageListItemHolder extends RecyclerView.ViewHolder {
             unSupport();
             return;
         }
-        bindNativeIMData((EsfConversationData) data);
+        bindNativeIMData(data);
 
     }
 

@@ -194,8 +194,8 @@ public class EsfBaseChatFragment extends BaseFragment
         chatContent = (RecyclerView) getView(R.id.crv_chat_content);
         chatMessage = (EditText) getView(R.id.et_chat_content);
         sendMessage = (TextView) getView(R.id.tv_chat_send_content);
-        vv_red_dot = (View) getView(R.id.vv_red_dot);
-        toolBar = (View) getView(R.id.iv_chat_tools);
+        vv_red_dot = getView(R.id.vv_red_dot);
+        toolBar = getView(R.id.iv_chat_tools);
         ivEmojiShow = (ImageView) getView(R.id.iv_emoji_show);
         ivKeyboardShow = (ImageView) getView(R.id.iv_keyboard_show);
         container = getView(R.id.container);
@@ -1467,7 +1467,7 @@ public class EsfBaseChatFragment extends BaseFragment
                     // The item with this title provides vv_tip_red, which fetchMessages shows
                     // together with vv_red_dot.
                     if(vo.getTitle().equals("\u914d\u76d8")){
-                        vv_tip_red = (View) itemView.findViewById(R.id.tv_tip_red);
+                        vv_tip_red = itemView.findViewById(R.id.tv_tip_red);
                     }
 
                     itemView.setOnClickListener(new View.OnClickListener() {

@@ -41,7 +41,7 @@ public class EsfPushDefaultReceiver extends BroadcastReceiver {
             if(!(context instanceof Context)) {
                 context.startActivity(action);
             } else {
-                VdsAgent.startActivity((Context) context,action);
+                VdsAgent.startActivity(context,action);
             }
         } catch (Exception e) {
 

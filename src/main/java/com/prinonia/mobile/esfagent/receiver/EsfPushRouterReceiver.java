@@ -36,7 +36,7 @@ public class EsfPushRouterReceiver extends BroadcastReceiver {
         if(!(context instanceof Context)) {
             context.startActivity(action);
         } else {
-            VdsAgent.startActivity((Context) context,action);
+            VdsAgent.startActivity(context,action);
         }
     }
 }

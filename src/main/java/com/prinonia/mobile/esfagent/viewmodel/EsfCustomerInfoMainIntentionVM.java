@@ -236,7 +236,7 @@ public class EsfCustomerInfoMainIntentionVM extends BaseObservable {
                     result += "不限；";
                 } else {
                     for (int index = 0; index < d.getSections().size(); index++) {
-                        TableSection s = (TableSection) d.getSections().get(index);
+                        TableSection s = d.getSections().get(index);
                         if (s != null) {
                             result += s.getSectionName();
                             if (index == d.getSections().size() - 1) {

@@ -117,7 +117,7 @@ public class RecordViewModel extends BaseObservable {
                 if (mDuration > 0) {
                     timeNum = Math.round(RecordViewModel.this.mDuration / 1000);
                     RecordViewModel.this.setTime(context.getResources()
-                            .getString(R.string.record_audio_time, (int) (timeNum / 60), (int) (timeNum % 60)));
+                            .getString(R.string.record_audio_time, timeNum / 60, timeNum % 60));
                     RecordViewModel.this.setPlay(true);
                     RecordViewModel.this.setPause(false);
                     // Cancels any earlier countdown so two timers never tick into the same fields.
@@ -130,7 +130,7 @@ public class RecordViewModel extends BaseObservable {
                             timeNum--;
                             RecordViewModel.this.setProgress(progress++);
                             RecordViewModel.this.setTime(context.getResources()
-                                    .getString(R.string.record_audio_time, (int) (timeNum / 60), (int) (timeNum % 60)));
+                                    .getString(R.string.record_audio_time, timeNum / 60, timeNum % 60));
                             // Playback end is detected by this counter, not in onFinish. After a
                             // resume the timer runs its full length again while timeNum keeps
                             // counting down from where it was. The label then shows the full
@@ -139,8 +139,8 @@ public class RecordViewModel extends BaseObservable {
                                 RecordViewModel.this.setProgress(0);
                                 RecordViewModel.this.setPlay(false);
                                 RecordViewModel.this.setTime(context.getResources()
-                                        .getString(R.string.record_audio_time, (int) (Math.round(RecordViewModel.this.mDuration / 1000) / 60),
-                                                (int) (Math.round(RecordViewModel.this.mDuration / 1000) % 60)));
+                                        .getString(R.string.record_audio_time, Math.round(RecordViewModel.this.mDuration / 1000) / 60,
+                                                Math.round(RecordViewModel.this.mDuration / 1000) % 60));
                                 if (null != timer) {
                                     timer.cancel();
                                 }
@@ -167,8 +167,8 @@ public class RecordViewModel extends BaseObservable {
                 RecordViewModel.this.setProgress(0);
                 RecordViewModel.this.setPlay(false);
                 RecordViewModel.this.setTime(context.getResources()
-                        .getString(R.string.record_audio_time, (int) (Math.round(RecordViewModel.this.mDuration / 1000) / 60),
-                                (int) (Math.round(RecordViewModel.this.mDuration / 1000) % 60)));
+                        .getString(R.string.record_audio_time, Math.round(RecordViewModel.this.mDuration / 1000) / 60,
+                                Math.round(RecordViewModel.this.mDuration / 1000) % 60));
             }
 
             @Override
@@ -181,8 +181,8 @@ public class RecordViewModel extends BaseObservable {
                 RecordViewModel.this.setProgress(0);
                 RecordViewModel.this.setPlay(false);
                 RecordViewModel.this.setTime(context.getResources()
-                        .getString(R.string.record_audio_time, (int) (Math.round(RecordViewModel.this.mDuration / 1000) / 60),
-                                (int) (Math.round(RecordViewModel.this.mDuration / 1000) % 60)));
+                        .getString(R.string.record_audio_time, Math.round(RecordViewModel.this.mDuration / 1000) / 60,
+                                Math.round(RecordViewModel.this.mDuration / 1000) % 60));
             }
 
             @Override

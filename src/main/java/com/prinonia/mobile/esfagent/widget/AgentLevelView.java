@@ -278,7 +278,7 @@ public class AgentLevelView extends View {
             if (isWidth) {
                 result = getResources().getDisplayMetrics().widthPixels;
             } else {
-                result = (int) (mWidth * 1 / 3) + padding;
+                result = mWidth * 1 / 3 + padding;
             }
             if (specMode == MeasureSpec.AT_MOST) {
                 result = Math.min(result, specSize);

@@ -131,7 +131,7 @@ public class EsfTimeWheelDialog extends BaseDialogFragment {
         String content = "";
         if (wheelView.getVisibility() == View.VISIBLE) {
             // The item is cast to String, so the wheel adapters must return Strings.
-            content = (String) wheelView.getAdapter().getItem(wheelView.getCurrentItem());
+            content = wheelView.getAdapter().getItem(wheelView.getCurrentItem());
         }
         return content;
     }

@@ -490,7 +490,7 @@ public class LoadingHelper {
             if (!(dialog instanceof DialogFragment))
                 dialog.show(manager, "alert_loading");
             else
-                VdsAgent.showDialogFragment((DialogFragment) dialog, manager, "alert_loading");
+                VdsAgent.showDialogFragment(dialog, manager, "alert_loading");
         }
 
         @Override
@@ -504,7 +504,7 @@ public class LoadingHelper {
             if (!(dialog instanceof DialogFragment))
                 dialog.show(manager, "alert_loadfail");
             else
-                VdsAgent.showDialogFragment((DialogFragment) dialog, manager, "alert_loadfail");
+                VdsAgent.showDialogFragment(dialog, manager, "alert_loadfail");
         }
 
         @Override
@@ -667,7 +667,7 @@ public class LoadingHelper {
             dialog = preDialogFragment(R.layout.view_loading_2, LOADING);
             if (!(dialog instanceof DialogFragment)) dialog.show(manager, "alert_loading");
             else{
-                VdsAgent.showDialogFragment((DialogFragment) dialog, manager, "alert_loading");
+                VdsAgent.showDialogFragment(dialog, manager, "alert_loading");
             }
         }
 
@@ -681,7 +681,7 @@ public class LoadingHelper {
             if (!(dialog instanceof DialogFragment))
                 dialog.show(manager, "alert_loadfail");
             else
-                VdsAgent.showDialogFragment((DialogFragment) dialog, manager, "alert_loadfail");
+                VdsAgent.showDialogFragment(dialog, manager, "alert_loadfail");
         }
 
         @Override

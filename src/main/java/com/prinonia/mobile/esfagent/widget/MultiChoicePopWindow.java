@@ -102,7 +102,7 @@ public class MultiChoicePopWindow {
             if (!(pop instanceof PopupWindow)) {
                 pop.showAsDropDown(parent, gravity, xoffset);
             } else {
-                VdsAgent.showAsDropDown((PopupWindow) pop, parent, gravity, xoffset);
+                VdsAgent.showAsDropDown(pop, parent, gravity, xoffset);
             }
 
         }else {

@@ -157,7 +157,7 @@ public class UserProfileRecommendSubmitDialog extends BaseUserProfileBottomDialo
                     if (!(toast instanceof Toast)) {
                         toast.show();
                     } else {
-                        VdsAgent.showToast((Toast) toast);
+                        VdsAgent.showToast(toast);
                     }
                 }
 
@@ -226,7 +226,7 @@ public class UserProfileRecommendSubmitDialog extends BaseUserProfileBottomDialo
                 if (!(toast instanceof Toast)) {
                     toast.show();
                 } else {
-                    VdsAgent.showToast((Toast) toast);
+                    VdsAgent.showToast(toast);
                 }
                 return;
             }
@@ -263,7 +263,7 @@ public class UserProfileRecommendSubmitDialog extends BaseUserProfileBottomDialo
                     if(!(toast instanceof Toast)) {
                         toast.show();
                     }else {
-                        VdsAgent.showToast((Toast) toast);
+                        VdsAgent.showToast(toast);
                     }
 
                     dismiss();

@@ -614,7 +614,7 @@ public class EsfTakeATripActivity extends BaseActivity implements RefreshLayout.
         if( ! (context instanceof Context) ) {
             context.startActivity(intent);
         } else {
-            VdsAgent.startActivity((Context)context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
 

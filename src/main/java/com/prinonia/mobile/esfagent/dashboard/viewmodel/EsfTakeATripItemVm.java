@@ -182,7 +182,7 @@ public class EsfTakeATripItemVm extends BaseObservable {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 intent.putExtra(EsfTakeLookHouseListActivity.EXTRA_GUIDE_ID, mGuideVo.getGuideId());
-                VdsAgent.startActivity(context instanceof Context ? (Context) context : null, intent);
+                VdsAgent.startActivity(context instanceof Context ? context : null, intent);
             } else if (houseType == TYPE_XF) {
                 // Returns without navigating when there is no first new-house entry, it has no
                 // house id, or the vo has no customer detail.

@@ -1498,7 +1498,7 @@ public class EsfCommonHouseListActivity3 extends AppCompatActivity implements On
                 if (!(context instanceof Context)) {
                     context.startActivity(intent);
                 } else {
-                    VdsAgent.startActivity((Context) context, intent);
+                    VdsAgent.startActivity(context, intent);
                 }
 
             }

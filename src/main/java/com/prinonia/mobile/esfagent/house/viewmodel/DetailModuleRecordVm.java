@@ -46,7 +46,7 @@ public class DetailModuleRecordVm<T> extends BaseObservable {
                 if (!(toast instanceof Toast)) {
                     toast.show();
                 } else {
-                    VdsAgent.showToast((Toast) toast);
+                    VdsAgent.showToast(toast);
                 }
             }
         });

@@ -51,7 +51,7 @@ public class DetailModuleVerticalLinearVm<T> extends BaseObservable {
                 if (!(toast instanceof Toast)) {
                     toast.show();
                 } else {
-                    VdsAgent.showToast((Toast) toast);
+                    VdsAgent.showToast(toast);
                 }
             }
         });

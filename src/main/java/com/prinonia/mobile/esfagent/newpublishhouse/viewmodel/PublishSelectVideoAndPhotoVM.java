@@ -93,7 +93,7 @@ public class PublishSelectVideoAndPhotoVM extends BaseObservable {
             for (int i = 0; i < photoLayout.getPhotos().size(); i++) {
                 // Assumes every item in getPhotos is a MixedVideoAndImageVo. Any other type would
                 // throw ClassCastException.
-                EsfLinearlayoutItemView7.MixedVideoAndImageVo mixedVideoAndImageVo = (EsfLinearlayoutItemView7.MixedVideoAndImageVo) photoLayout.getPhotos().get(i);
+                EsfLinearlayoutItemView7.MixedVideoAndImageVo mixedVideoAndImageVo = photoLayout.getPhotos().get(i);
                 if (mixedVideoAndImageVo.getType() == 1) {
                     videoInfos.add(mixedVideoAndImageVo.getVideoInfo());
                 } else {

@@ -61,7 +61,7 @@ public class EsfPublishHouseActivityV3 extends BaseActivity {
             if(!(toast instanceof Toast)) {
                 toast.show();
             }else {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             }
             return;
         }

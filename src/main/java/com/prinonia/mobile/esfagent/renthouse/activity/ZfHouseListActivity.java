@@ -465,7 +465,7 @@ public class ZfHouseListActivity extends BaseActivity {
                 continue;
             }
             // Items are built with the tab that is current when the response arrives.
-            ZfHouseItemNormalVM itemVm = (ZfHouseItemNormalVM) new ZfHouseItemNormalVM(type).parseEntity(houseVo);
+            ZfHouseItemNormalVM itemVm = new ZfHouseItemNormalVM(type).parseEntity(houseVo);
             itemVm.setOnItemClickListener(onItemClickListener);
             resultVmList.add(itemVm);
         }

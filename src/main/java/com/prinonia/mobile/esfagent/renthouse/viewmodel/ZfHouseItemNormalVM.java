@@ -5,7 +5,6 @@ import android.databinding.Bindable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.prinonia.agent.xf.entity.pojo.ZfHouseImageVo;
 import com.prinonia.mobile.esfagent.BR;
 import com.prinonia.mobile.esfagent.R;
 import com.prinonia.mobile.esfagent.renthouse.entity.ZfHouseTagVo;
@@ -121,7 +120,7 @@ public class ZfHouseItemNormalVM extends BaseObservable {
         if (houseVo.getImages() == null || houseVo.getImages().size() == 0 || houseVo.getImages().get(0) == null){
             return "";
         }
-        return ((ZfHouseImageVo) houseVo.getImages().get(0)).getUrl();
+        return houseVo.getImages().get(0).getUrl();
     }
 
     /**

@@ -75,7 +75,7 @@ public class InfoStreamConetentItemVM extends BaseObservable {
         }
         // Shown through the GrowingIO agent so the dialog display is tracked along with the
         // clicks.
-        VdsAgent.showDialogFragment((DialogFragment) frg,fm,tag);
+        VdsAgent.showDialogFragment(frg,fm,tag);
     }
     @Bindable
     public String getContent(){
