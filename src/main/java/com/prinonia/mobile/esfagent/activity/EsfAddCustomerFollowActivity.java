@@ -154,7 +154,7 @@ public class EsfAddCustomerFollowActivity extends BaseActivityWithTitle {
         }
 
         @Override
-        public void onResponse(Boolean aBoolean, String msg, String s1) {
+        public void onResponse(Boolean aBoolean, String code, String msg) {
             toCloseProgressMsg();
             // A false result closes the progress dialog but keeps the screen open without a
             // message.
@@ -168,7 +168,7 @@ public class EsfAddCustomerFollowActivity extends BaseActivityWithTitle {
         }
 
         @Override
-        public boolean onFail(Boolean aBoolean, String msg, String s1) {
+        public boolean onFail(Boolean aBoolean, String code, String msg) {
             // The progress dialog is closed on every path, and onFinished closes it again.
             toCloseProgressMsg();
             return false;

@@ -103,7 +103,7 @@ public class EsfAddFollowRecordActivity extends BaseActivityWithTitle {
                     }
 
                     @Override
-                    public void onResponse(Boolean aBoolean, String s, String s1) {
+                    public void onResponse(Boolean aBoolean, String code, String msg) {
                         // Any response sets RESULT_OK and closes the screen, whatever the value of
                         // aBoolean.
                         setResult(RESULT_OK);
@@ -111,7 +111,7 @@ public class EsfAddFollowRecordActivity extends BaseActivityWithTitle {
                     }
 
                     @Override
-                    public boolean onFail(Boolean aBoolean, String s, String s1) {
+                    public boolean onFail(Boolean aBoolean, String code, String msg) {
                         // On failure or error the screen stays open. Only onFinished closes the
                         // progress dialog.
                         return false;

@@ -146,7 +146,7 @@ public class EsfAddHouseFollowActivity extends BaseActivityWithTitle {
         }
 
         @Override
-        public void onResponse(Boolean data, String msg, String extras) {
+        public void onResponse(Boolean data, String code, String msg) {
             EsfAddHouseFollowActivity.this.toCloseProgressMsg();
             // Only a true result posts UpdataHouseInfoEvent and closes the page. A false result
             // keeps the page open with the text intact.
@@ -160,7 +160,7 @@ public class EsfAddHouseFollowActivity extends BaseActivityWithTitle {
         }
 
         @Override
-        public boolean onFail(Boolean data, String msg, String extras) {
+        public boolean onFail(Boolean data, String code, String msg) {
             EsfAddHouseFollowActivity.this.toCloseProgressMsg();
             return false;
         }

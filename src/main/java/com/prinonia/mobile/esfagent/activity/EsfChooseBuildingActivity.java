@@ -213,7 +213,7 @@ public class EsfChooseBuildingActivity extends BaseActivityWithTitle{
 		}
 
 		@Override
-		public void onResponse(ArrayList<HouseBuildingVo> houseBuildingVos, String s, String s1) {
+		public void onResponse(ArrayList<HouseBuildingVo> houseBuildingVos, String code, String msg) {
 			loadingHelper.hide();
 			// Replaces the whole list; a null response gives an empty list.
 			datas=houseBuildingVos;
@@ -221,10 +221,10 @@ public class EsfChooseBuildingActivity extends BaseActivityWithTitle{
 		}
 
 		@Override
-		public boolean onFail(ArrayList<HouseBuildingVo> houseBuildingVos, String s, String s1) {
+		public boolean onFail(ArrayList<HouseBuildingVo> houseBuildingVos, String code, String msg) {
 			// Error state of loadingHelper, whose reload action is reloadActionMain.
 			loadingHelper.showLaderr();
-			showToast(s1);
+			showToast(msg);
 			return true;
 		}
 

@@ -215,7 +215,7 @@ public class EsfChooseImCustomerActivity extends BaseActivityWithTitle implement
                                     }
 
                                     @Override
-                                    public void onResponse(Boolean mData, String msg, String status) {
+                                    public void onResponse(Boolean mData, String code, String msg) {
                                         // Success closes this screen. Errors and failures return
                                         // false and leave the screen open.
                                         getActivity().finish();
@@ -228,7 +228,7 @@ public class EsfChooseImCustomerActivity extends BaseActivityWithTitle implement
                                     }
 
                                     @Override
-                                    public boolean onFail(Boolean mData, String msg, String status) {
+                                    public boolean onFail(Boolean mData, String code, String msg) {
                                         return false;
                                     }
 

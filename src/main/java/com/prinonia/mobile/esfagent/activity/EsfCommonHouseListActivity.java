@@ -456,7 +456,7 @@ public class EsfCommonHouseListActivity extends BaseListActivityV2<EsfCommonHous
         }
 
         @Override
-        public void onResponse(Integer data, String msg, String errorCode) {
+        public void onResponse(Integer data, String code, String msg) {
             // A zero or negative claimed count is reported as a failure, and the page stays open.
             if (data > 0) {
                 // Subtracts the claimed amount from the stored count and floors it at zero. For
@@ -474,7 +474,7 @@ public class EsfCommonHouseListActivity extends BaseListActivityV2<EsfCommonHous
         }
 
         @Override
-        public boolean onFail(Integer data, String msg, String errorCode) {
+        public boolean onFail(Integer data, String code, String msg) {
             toCloseProgressMsg();
             return false;
         }
@@ -601,13 +601,13 @@ public class EsfCommonHouseListActivity extends BaseListActivityV2<EsfCommonHous
             }
 
             @Override
-            public void onResponse(Integer data, String msg, String errorCode) {
+            public void onResponse(Integer data, String code, String msg) {
                 SharedPref.getInstance().setFreeClaimHouseCount(data);
                 handleFreeClaim(mExtraListType);
             }
 
             @Override
-            public boolean onFail(Integer data, String msg, String errorCode) {
+            public boolean onFail(Integer data, String code, String msg) {
                 return false;
             }
 
@@ -640,7 +640,7 @@ public class EsfCommonHouseListActivity extends BaseListActivityV2<EsfCommonHous
         }
 
         @Override
-        public void onResponse(ArrayList<EsfCommonHouseListVo> data, String msg, String errorCode) {
+        public void onResponse(ArrayList<EsfCommonHouseListVo> data, String code, String msg) {
             loadingHelper.hide();
             // Page 1 decides the empty view and the free-claim button state. Later pages only
             // append through onLoadDataSuccess.
@@ -669,7 +669,7 @@ public class EsfCommonHouseListActivity extends BaseListActivityV2<EsfCommonHous
         }
 
         @Override
-        public boolean onFail(ArrayList<EsfCommonHouseListVo> data, String msg, String errorCode) {
+        public boolean onFail(ArrayList<EsfCommonHouseListVo> data, String code, String msg) {
             toCloseProgressMsg();
             // On page 1 a failure shows both the loading error and the empty view in its failed
             // state. On later pages only the footer shows the failure, and the list keeps its
@@ -744,7 +744,7 @@ public class EsfCommonHouseListActivity extends BaseListActivityV2<EsfCommonHous
         }
 
         @Override
-        public void onResponse(ArrayList<EsfSelectFilterVo> data, String msg, String errorCode) {
+        public void onResponse(ArrayList<EsfSelectFilterVo> data, String code, String msg) {
             // Only the ALL and CLAIM filter sets are cached in SharedPref. The repertory and
             // on-sale sets only fill the bar. A null list is cached but not shown.
             if (type == SELECT_BAR_ALL) {
@@ -760,7 +760,7 @@ public class EsfCommonHouseListActivity extends BaseListActivityV2<EsfCommonHous
         }
 
         @Override
-        public boolean onFail(ArrayList<EsfSelectFilterVo> data, String msg, String errorCode) {
+        public boolean onFail(ArrayList<EsfSelectFilterVo> data, String code, String msg) {
             return false;
         }
 
@@ -808,7 +808,7 @@ public class EsfCommonHouseListActivity extends BaseListActivityV2<EsfCommonHous
             }
 
             @Override
-            public void onResponse(Integer data, String msg, String errorCode) {
+            public void onResponse(Integer data, String code, String msg) {
                 // Negative counts are ignored, leaving both the stored count and the shown text as
                 // they were.
                 if(data>=0){
@@ -818,7 +818,7 @@ public class EsfCommonHouseListActivity extends BaseListActivityV2<EsfCommonHous
             }
 
             @Override
-            public boolean onFail(Integer data, String msg, String errorCode) {
+            public boolean onFail(Integer data, String code, String msg) {
                 return false;
             }
 

@@ -827,7 +827,7 @@ public class EsfCommonHouseListActivity2 extends AppCompatActivity implements Re
             }
 
             @Override
-            public void onResponse(TableCity table, String msg, String requestTag) {
+            public void onResponse(TableCity table, String code, String msg) {
                 // Success, failure and error all build the bar and then request the list, so
                 // houses load even without district data. In that case the area filter has no sub
                 // items.
@@ -839,7 +839,7 @@ public class EsfCommonHouseListActivity2 extends AppCompatActivity implements Re
             }
 
             @Override
-            public boolean onFail(TableCity table, String msg, String requestTag) {
+            public boolean onFail(TableCity table, String code, String msg) {
                 filterHelper.prepareData(null, mListType);
                 filterHelper.getSelectBar().setVisibility(View.VISIBLE);
                 requestHouseList();
@@ -907,7 +907,7 @@ public class EsfCommonHouseListActivity2 extends AppCompatActivity implements Re
             }
 
             @Override
-            public void onResponse(EsfTestHouseListVo table, String msg, String requestTag) {
+            public void onResponse(EsfTestHouseListVo table, String code, String msg) {
                 int houseTotal = 0;
                 if (table.getResults() != null) {
                     houseTotal = table.getResults().size();
@@ -988,7 +988,7 @@ public class EsfCommonHouseListActivity2 extends AppCompatActivity implements Re
             }
 
             @Override
-            public void onResponse(Integer result, String msg, String requestTag) {
+            public void onResponse(Integer result, String code, String msg) {
                 // A positive count reloads the list. Zero or null is reported as failure without a
                 // reload.
                 if (result != null && result > 0) {
@@ -1004,7 +1004,7 @@ public class EsfCommonHouseListActivity2 extends AppCompatActivity implements Re
             }
 
             @Override
-            public boolean onFail(Integer result, String msg, String requestTag) {
+            public boolean onFail(Integer result, String code, String msg) {
                 return false;
             }
 
@@ -1584,13 +1584,13 @@ public class EsfCommonHouseListActivity2 extends AppCompatActivity implements Re
                         }
 
                         @Override
-                        public void onResponse(Boolean result, String msg, String requestTag) {
+                        public void onResponse(Boolean result, String code, String msg) {
                             // Any response finishes the page, whatever the Boolean says.
                             recommendSuccess();
                         }
 
                         @Override
-                        public boolean onFail(Boolean model, String msg, String requestTag) {
+                        public boolean onFail(Boolean model, String code, String msg) {
                             return false;
                         }
 

@@ -842,13 +842,13 @@ public class EsfCustomerListActivity extends BaseActivity implements EsfNormalRe
             }
 
             @Override
-            public void onResponse(TableCity cityResponse, String url, String cacheKey) {
+            public void onResponse(TableCity cityResponse, String code, String msg) {
                 List<TableDistrict> districts = cityResponse.getDistricts();
                 loadSelectFilter(initializeAreaData(districts), initializeSortData());
             }
 
             @Override
-            public boolean onFail(TableCity cityResponse, String url, String cacheKey) {
+            public boolean onFail(TableCity cityResponse, String code, String msg) {
                 // Both failure paths still build the area group, with just its "不限" option, so the
                 // list load goes ahead without district data.
                 loadSelectFilter(initializeAreaData(null), initializeSortData());

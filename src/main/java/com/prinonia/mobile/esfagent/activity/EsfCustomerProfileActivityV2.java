@@ -278,7 +278,7 @@ public class EsfCustomerProfileActivityV2 extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Boolean aBoolean, String error, String message) {
+            public void onResponse(Boolean aBoolean, String code, String msg) {
                 toCloseProgressMsg();
                 // A null or false result closes the progress dialog but leaves the follow-up
                 // dialog open and shows no message.
@@ -306,10 +306,10 @@ public class EsfCustomerProfileActivityV2 extends BaseActivity {
             }
 
             @Override
-            public boolean onFail(Boolean aBoolean, String error, String message) {
+            public boolean onFail(Boolean aBoolean, String code, String msg) {
                 toCloseProgressMsg();
-                if (!TextUtils.isEmpty(message)) {
-                    showToast(message);
+                if (!TextUtils.isEmpty(msg)) {
+                    showToast(msg);
                 }
                 return false;
             }
@@ -622,7 +622,7 @@ public class EsfCustomerProfileActivityV2 extends BaseActivity {
                 }
 
                 @Override
-                public void onResponse(AXBResVo vo, String error, String message) {
+                public void onResponse(AXBResVo vo, String code, String msg) {
                     final Activity act = EsfCustomerProfileActivityV2.this.getActivity();
                     if (act == null || act.isFinishing() || (Build.VERSION.SDK_INT >= 17 && act.isDestroyed())) {
                         return;
@@ -646,7 +646,7 @@ public class EsfCustomerProfileActivityV2 extends BaseActivity {
                 }
 
                 @Override
-                public boolean onFail(AXBResVo vo, String error, String message) {
+                public boolean onFail(AXBResVo vo, String code, String msg) {
                     toCloseProgressMsg();
                     return false;
                 }

@@ -279,7 +279,7 @@ public class EsfHouseCheckRealStatusActivity extends BaseActivityWithTitle {
             }
 
             @Override
-            public void onResponse(Boolean data, String msg, String apidoc) {
+            public void onResponse(Boolean data, String code, String msg) {
                 // Only a true result counts as success. Null or false leaves the screen open, with
                 // no message from this method.
                 if (data != null && data) {
@@ -293,7 +293,7 @@ public class EsfHouseCheckRealStatusActivity extends BaseActivityWithTitle {
             }
 
             @Override
-            public boolean onFail(Boolean data, String msg, String apidoc) {
+            public boolean onFail(Boolean data, String code, String msg) {
                 return false;
             }
 
@@ -355,12 +355,12 @@ public class EsfHouseCheckRealStatusActivity extends BaseActivityWithTitle {
             }
 
             @Override
-            public void onResponse(EsfHouseCheckRealInfoVo data, String msg, String apidoc) {
+            public void onResponse(EsfHouseCheckRealInfoVo data, String code, String msg) {
                 updateData(data);
             }
 
             @Override
-            public boolean onFail(EsfHouseCheckRealInfoVo data, String msg, String apidoc) {
+            public boolean onFail(EsfHouseCheckRealInfoVo data, String code, String msg) {
                 return false;
             }
 
@@ -389,13 +389,13 @@ public class EsfHouseCheckRealStatusActivity extends BaseActivityWithTitle {
                     }
 
                     @Override
-                    public void onResponse(EsfSellHouseVo data, String msg, String apidoc) {
+                    public void onResponse(EsfSellHouseVo data, String code, String msg) {
                         sellHouseVo = data;
                         updateNoCheckReal();
                     }
 
                     @Override
-                    public boolean onFail(EsfSellHouseVo data, String msg, String apidoc) {
+                    public boolean onFail(EsfSellHouseVo data, String code, String msg) {
                         return false;
                     }
 

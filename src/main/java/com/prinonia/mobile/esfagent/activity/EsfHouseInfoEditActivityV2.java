@@ -174,7 +174,7 @@ public class EsfHouseInfoEditActivityV2 extends BaseActivityWithTitle {
                     }
 
                     @Override
-                    public boolean onFail(EsfPublishHouseResultVo value, String message, String extra) {
+                    public boolean onFail(EsfPublishHouseResultVo value, String code, String msg) {
                         return false;
                     }
 
@@ -184,7 +184,7 @@ public class EsfHouseInfoEditActivityV2 extends BaseActivityWithTitle {
                     }
 
                     @Override
-                    public void onResponse(EsfPublishHouseResultVo value, String message, String extra) {
+                    public void onResponse(EsfPublishHouseResultVo value, String code, String msg) {
                         // A null result leaves the screen open with the entered data kept.
                         if (value != null) {
                             EventBus.getDefault().post(new RadarHouseOptionEvent(2));
@@ -281,7 +281,7 @@ public class EsfHouseInfoEditActivityV2 extends BaseActivityWithTitle {
             }
 
             @Override
-            public boolean onFail(Boolean value, String message, String extra) {
+            public boolean onFail(Boolean value, String code, String msg) {
                 return false;
             }
 
@@ -291,7 +291,7 @@ public class EsfHouseInfoEditActivityV2 extends BaseActivityWithTitle {
             }
 
             @Override
-            public void onResponse(Boolean value, String message, String extra) {
+            public void onResponse(Boolean value, String code, String msg) {
                 if (value) {
                     showToast("房源信息修改成功！");
                     EventBus.getDefault().post(new UpdataHouseInfoEvent(true));
@@ -576,7 +576,7 @@ public class EsfHouseInfoEditActivityV2 extends BaseActivityWithTitle {
             }
 
             @Override
-            public boolean onFail(EsfAddHouseVo value, String message, String extra) {
+            public boolean onFail(EsfAddHouseVo value, String code, String msg) {
                 return false;
             }
 
@@ -586,7 +586,7 @@ public class EsfHouseInfoEditActivityV2 extends BaseActivityWithTitle {
             }
 
             @Override
-            public void onResponse(EsfAddHouseVo value, String message, String extra) {
+            public void onResponse(EsfAddHouseVo value, String code, String msg) {
                 if (value != null) {
                     vo.setAllFloor(value.getAllFloor());
                     vo.setArea(value.getArea());

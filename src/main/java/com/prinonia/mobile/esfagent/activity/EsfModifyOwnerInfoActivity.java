@@ -114,7 +114,7 @@ public class EsfModifyOwnerInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Boolean response, String message, String errorCode) {
+            public void onResponse(Boolean response, String code, String msg) {
                 // Only a successful response posts the update event and closes the page; failures
                 // leave the form open.
                 EventBus.getDefault().post(new UpdataHouseInfoEvent(true));
@@ -134,7 +134,7 @@ public class EsfModifyOwnerInfoActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onFail(Boolean response, String message, String errorCode) {
+            public boolean onFail(Boolean response, String code, String msg) {
                 return false;
             }
         });

@@ -252,7 +252,7 @@ public class EsfMyFeildActivity extends BaseActivityWithTitle implements Refresh
         }
 
         @Override
-        public void onResponse(List<EsfMyFeildVo> response, String message, String errorCode) {
+        public void onResponse(List<EsfMyFeildVo> response, String code, String msg) {
             if (this != latestListener) {
                 return;
             }
@@ -261,13 +261,13 @@ public class EsfMyFeildActivity extends BaseActivityWithTitle implements Refresh
         }
 
         @Override
-        public boolean onFail(List<EsfMyFeildVo> response, String message, String errorCode) {
-            // Switches the loading area to its error state with a retry; errorCode is shown as the
-            // toast text.
+        public boolean onFail(List<EsfMyFeildVo> response, String code, String msg) {
+            // Switches the loading area to its error state with a retry; msg is shown as the toast
+            // text.
             loadingHelper.update(reloadAction);
             loadingHelper.showLaderr();
 
-            showToast(errorCode);
+            showToast(msg);
             return false;
         }
 

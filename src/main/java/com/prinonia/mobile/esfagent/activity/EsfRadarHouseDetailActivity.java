@@ -1049,7 +1049,7 @@ public class EsfRadarHouseDetailActivity extends BaseActivityWithTitle implement
             }
 
             @Override
-            public void onResponse(Integer integer, String s, String s1) {
+            public void onResponse(Integer integer, String code, String msg) {
                 Toast toast = null;
                 if (integer != null && integer.intValue() > 0) {
                     toast = Toast.makeText(getActivity(), "成功认领" + integer + "套", Toast.LENGTH_SHORT);
@@ -1061,7 +1061,7 @@ public class EsfRadarHouseDetailActivity extends BaseActivityWithTitle implement
             }
 
             @Override
-            public boolean onFail(Integer integer, String s, String s1) {
+            public boolean onFail(Integer integer, String code, String msg) {
                 return false;
             }
 

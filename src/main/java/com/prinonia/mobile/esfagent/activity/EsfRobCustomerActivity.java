@@ -254,7 +254,7 @@ public class EsfRobCustomerActivity extends BaseActivity implements EsfNormalRef
             }
 
             @Override
-            public void onResponse(final String text, String bizNo, String message) {
+            public void onResponse(final String text, String code, String msg) {
                 setTopBarText(text);
             }
 
@@ -264,7 +264,7 @@ public class EsfRobCustomerActivity extends BaseActivity implements EsfNormalRef
             }
 
             @Override
-            public boolean onFail(String reponse, String message, String bizNo) {
+            public boolean onFail(String reponse, String code, String msg) {
                 return false;
             }
 
@@ -459,10 +459,10 @@ public class EsfRobCustomerActivity extends BaseActivity implements EsfNormalRef
             }
 
             @Override
-            public void onResponse(String s, String s1, String s2) {
+            public void onResponse(String data, String code, String msg) {
                 // The response string is used as the conversation id. Errors and failures show
                 // nothing to the user.
-                startActivity(EsfCommonChatActivity.createIntent(getActivity(), s, 0));
+                startActivity(EsfCommonChatActivity.createIntent(getActivity(), data, 0));
             }
 
             @Override
@@ -471,7 +471,7 @@ public class EsfRobCustomerActivity extends BaseActivity implements EsfNormalRef
             }
 
             @Override
-            public boolean onFail(String s, String s1, String s2) {
+            public boolean onFail(String data, String code, String msg) {
                 return false;
             }
 

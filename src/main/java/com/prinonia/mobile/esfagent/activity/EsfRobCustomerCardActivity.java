@@ -518,8 +518,8 @@ public class EsfRobCustomerCardActivity extends BaseActivity
               }
 
               @Override
-              public boolean onFail(String jsonResult, String httpBaseResult,
-                  String request) {
+              public boolean onFail(String jsonResult, String code,
+                  String msg) {
                 return false;
               }
 
@@ -529,7 +529,7 @@ public class EsfRobCustomerCardActivity extends BaseActivity
               }
 
               @Override
-              public void onResponse(String recommendInfo, String requestId, String jsonResult) {
+              public void onResponse(String recommendInfo, String code, String msg) {
                 setTopBarText(recommendInfo);
               }
             });

@@ -344,7 +344,7 @@ public class EsfUploadOwnerProxyActivity extends BaseActivityWithTitle {
         }
 
         @Override
-        public void onResponse(Boolean aBoolean, String actionId, String timestamp) {
+        public void onResponse(Boolean aBoolean, String code, String msg) {
             isAlreadyEdit = false;
             showToast("操作成功");
             // Lets other screens refresh the house after the server accepts the change.

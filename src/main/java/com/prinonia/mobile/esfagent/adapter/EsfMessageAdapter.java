@@ -196,7 +196,7 @@ public class EsfMessageAdapter extends EsfBaseMessageAdapter {
             }
 
             @Override
-            public void onResponse(String status, String statusInfo, String data) {
+            public void onResponse(String data, String code, String msg) {
                 if (mMessageAdatperHandler != null) {
                     mMessageAdatperHandler.updateAppointmentInfo();
                 }
@@ -208,7 +208,7 @@ public class EsfMessageAdapter extends EsfBaseMessageAdapter {
             }
 
             @Override
-            public boolean onFail(String status, String statusInfo, String msg) {
+            public boolean onFail(String data, String code, String msg) {
                 return false;
             }
 
@@ -261,7 +261,7 @@ public class EsfMessageAdapter extends EsfBaseMessageAdapter {
                             }
 
                             @Override
-                            public void onResponse(String status, String statusInfo, String data) {
+                            public void onResponse(String data, String code, String msg) {
                                 // dismissAllowingStateLoss avoids the state-loss exception if the
                                 // activity has already saved its state. Any other exception here
                                 // is only logged.
@@ -296,7 +296,7 @@ public class EsfMessageAdapter extends EsfBaseMessageAdapter {
                             }
 
                             @Override
-                            public boolean onFail(String status, String statusInfo, String msg) {
+                            public boolean onFail(String data, String code, String msg) {
                                 return false;
                             }
                         });

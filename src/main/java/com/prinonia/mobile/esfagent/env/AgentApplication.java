@@ -103,7 +103,7 @@ public class AgentApplication implements IAppLife, IModuleConfig {
 			}
 
 			@Override
-			public void onResponse(List<FddIpInfo> response, String did, String sid) {
+			public void onResponse(List<FddIpInfo> response, String code, String msg) {
 				if (response != null) {
 					IpAddressSpUtil spUtil = IpAddressSpUtil.getInstance(agentApplicationInstance);
 					for (FddIpInfo fddIpInfo : response) {
@@ -128,7 +128,7 @@ public class AgentApplication implements IAppLife, IModuleConfig {
 			}
 
 			@Override
-			public boolean onFail(List<FddIpInfo> response, String did, String sid) {
+			public boolean onFail(List<FddIpInfo> response, String code, String msg) {
 				return false;
 			}
 		});

@@ -239,7 +239,7 @@ public class EsfMainFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onResponse( List<BannerVo> bannerVos, String json, String msg) {
+            public void onResponse( List<BannerVo> bannerVos, String code, String msg) {
                 mBinding.esfMainBanner.setData(bannerVos);
             }
 

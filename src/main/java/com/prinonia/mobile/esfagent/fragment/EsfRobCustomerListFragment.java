@@ -358,7 +358,7 @@ private void loadAbTestData() {
             }
 
             @Override
-            public boolean onFail(String errorCode, String errorMsg, String data) {
+            public boolean onFail(String data, String code, String msg) {
                 return false;
             }
         });

@@ -88,9 +88,9 @@ public class PublicHouseClaimHelper {
             }
 
             @Override
-            public boolean onFail(EsfClaimResponseVo data, String flag, String message) {
+            public boolean onFail(EsfClaimResponseVo data, String code, String msg) {
                 // 积分不足
-                if ("13024".equals(flag)) {
+                if ("13024".equals(code)) {
                     final CommonDialog alert = new CommonDialog(activity);
                     alert.hideLeftButton();
                     alert.hideTitle();
@@ -104,8 +104,8 @@ public class PublicHouseClaimHelper {
                         }
                     });
                     alert.show();
-                    // Only the insufficient-points flag is handled here, with a one-button notice,
-                    // and returns true. Every other flag returns false.
+                    // Only the insufficient-points code is handled here, with a one-button notice,
+                    // and returns true. Every other code returns false.
                     return true;
                 }
                 return false;
@@ -117,7 +117,7 @@ public class PublicHouseClaimHelper {
             }
 
             @Override
-            public void onResponse(EsfClaimResponseVo data, String flag, String message) {
+            public void onResponse(EsfClaimResponseVo data, String code, String msg) {
                 // A null body stops here, so no event, toast, cache change or callback happens.
                 if (data == null) {
                     return;
@@ -170,9 +170,9 @@ public class PublicHouseClaimHelper {
             }
 
             @Override
-            public boolean onFail(EsfClaimResponseVo data, String flag, String message) {
+            public boolean onFail(EsfClaimResponseVo data, String code, String msg) {
                 // 积分不足
-                if ("13024".equals(flag)) {
+                if ("13024".equals(code)) {
                     final CommonDialog alert = new CommonDialog(activity);
                     alert.hideLeftButton();
                     alert.hideTitle();
@@ -197,7 +197,7 @@ public class PublicHouseClaimHelper {
             }
 
             @Override
-            public void onResponse(EsfClaimResponseVo data, String flag, String message) {
+            public void onResponse(EsfClaimResponseVo data, String code, String msg) {
                 if (data == null) {
                     return;
                 }

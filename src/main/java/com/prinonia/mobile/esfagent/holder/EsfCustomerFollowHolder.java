@@ -126,8 +126,8 @@ public class EsfCustomerFollowHolder extends RecyclerView.ViewHolder {
             }
 
             @Override
-            public boolean onFail(String biz, String returnCode, String message) {
-                Toast toast = Toast.makeText(mContext, message, Toast.LENGTH_SHORT);
+            public boolean onFail(String data, String code, String msg) {
+                Toast toast = Toast.makeText(mContext, msg, Toast.LENGTH_SHORT);
                 // The instanceof test holds for any non-null toast, so display goes through
                 // VdsAgent.showToast.
                 if (!(toast instanceof Toast)) {
@@ -144,7 +144,7 @@ public class EsfCustomerFollowHolder extends RecyclerView.ViewHolder {
             }
 
             @Override
-            public void onResponse(String data, String biz, String returnCode) {
+            public void onResponse(String data, String code, String msg) {
                 // Empty data means no recording exists yet. The toast says recordings are
                 // generated half an hour after the call.
                 if (!TextUtils.isEmpty(data)) {

@@ -181,7 +181,7 @@ public class EsfHouseFollowHolder extends RecyclerView.ViewHolder {
             }
 
             @Override
-            public void onResponse(String audio, String extra1, String extra2) {
+            public void onResponse(String audio, String code, String msg) {
                 if (!TextUtils.isEmpty(audio)) {
                     // Posting RecordAudio makes every registered holder cancel its own pending
                     // request.
@@ -203,8 +203,8 @@ public class EsfHouseFollowHolder extends RecyclerView.ViewHolder {
             }
 
             @Override
-            public boolean onFail(String code, String errorMaps, String message) {
-                Toast toast = Toast.makeText(mContext, message, Toast.LENGTH_SHORT);
+            public boolean onFail(String data, String code, String msg) {
+                Toast toast = Toast.makeText(mContext, msg, Toast.LENGTH_SHORT);
                 if (!(toast instanceof Toast)) {
                     toast.show();
                 } else {

@@ -217,7 +217,7 @@ public class EsfImRecommendSecondHouseListHolder extends EsfImBaseMessageHolder 
                         }
 
                         @Override
-                        public void onResponse(EsfFinalHouseDetailVo dataResult, String msg1, String code) {
+                        public void onResponse(EsfFinalHouseDetailVo dataResult, String code, String msg) {
                             // Navigation uses the house id returned by the server, not the id on
                             // the chat card. A null result navigates nowhere.
                             if(dataResult!=null) {
@@ -228,7 +228,7 @@ public class EsfImRecommendSecondHouseListHolder extends EsfImBaseMessageHolder 
                         }
 
                         @Override
-                        public boolean onFail(EsfFinalHouseDetailVo dataResult, String code, String msg1) {
+                        public boolean onFail(EsfFinalHouseDetailVo dataResult, String code, String msg) {
                             // Only failure code 13085 opens the claim dialog. Other failures show
                             // nothing from this listener.
                             if ("13085".equals(code) && mActivity != null) {
@@ -253,7 +253,7 @@ public class EsfImRecommendSecondHouseListHolder extends EsfImBaseMessageHolder 
                                             }
 
                                             @Override
-                                            public void onResponse(Boolean dataResult, String msg1, String code) {
+                                            public void onResponse(Boolean dataResult, String code, String msg) {
                                                 dialog.dismiss();
                                                 if (mActivity != null) {
                                                     Toast.makeText(mActivity, "认领成功", Toast.LENGTH_SHORT).show();
@@ -261,7 +261,7 @@ public class EsfImRecommendSecondHouseListHolder extends EsfImBaseMessageHolder 
                                             }
 
                                             @Override
-                                            public boolean onFail(Boolean dataResult, String msg1, String code) {
+                                            public boolean onFail(Boolean dataResult, String code, String msg) {
                                                 if (mActivity != null) {
                                                     Toast.makeText(mActivity, "认领失败", Toast.LENGTH_SHORT).show();
                                                 }

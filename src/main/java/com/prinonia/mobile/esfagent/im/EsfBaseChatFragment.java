@@ -746,7 +746,7 @@ public class EsfBaseChatFragment extends BaseFragment
             RestfulNetworkManager.getInstance().getBuyerAxbWithToast(buyerId, new UIDataListener<AXBResVo>() {
 
                 @Override
-                public void onResponse(AXBResVo response, String toast, String code) {
+                public void onResponse(AXBResVo response, String code, String msg) {
                     // A response without a phone number opens no call screen.
                     if (!TextUtils.isEmpty(response.getCellphone())) {
                         String mCellphone = response.getCellphone();
@@ -780,7 +780,7 @@ public class EsfBaseChatFragment extends BaseFragment
                 }
 
                 @Override
-                public boolean onFail(AXBResVo response, String toast, String code) {
+                public boolean onFail(AXBResVo response, String code, String msg) {
                     return false;
                 }
 
@@ -1172,7 +1172,7 @@ public class EsfBaseChatFragment extends BaseFragment
             }
 
             @Override
-            public void onResponse(AppointmentStatusVo response, String toast, String code) {
+            public void onResponse(AppointmentStatusVo response, String code, String msg) {
                 if (getActivity() == null) {
                     return;
                 }
@@ -1186,7 +1186,7 @@ public class EsfBaseChatFragment extends BaseFragment
             }
 
             @Override
-            public boolean onFail(AppointmentStatusVo response, String toast, String code) {
+            public boolean onFail(AppointmentStatusVo response, String code, String msg) {
                 return false;
             }
 

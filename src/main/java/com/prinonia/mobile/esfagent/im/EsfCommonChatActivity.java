@@ -364,7 +364,7 @@ public class EsfCommonChatActivity extends EsfBaseCommonTabChatActivity {
             public void onPreExecute() {
             }
             @Override
-            public void onResponse(HouseDetailVo detailVo, String callId, String msg) {
+            public void onResponse(HouseDetailVo detailVo, String code, String msg) {
                 if (detailVo == null) {
                     return;
                 }
@@ -381,7 +381,7 @@ public class EsfCommonChatActivity extends EsfBaseCommonTabChatActivity {
                 }
             }
             @Override
-            public boolean onFail(HouseDetailVo detailVo, String callId, String msg) {
+            public boolean onFail(HouseDetailVo detailVo, String code, String msg) {
                 return false;
             }
             @Override
@@ -400,11 +400,11 @@ public class EsfCommonChatActivity extends EsfBaseCommonTabChatActivity {
                 public void onPreExecute() {
                 }
                 @Override
-                public void onResponse(AppointmentStatusVo appointmentStatusVo, String callId, String msg) {
+                public void onResponse(AppointmentStatusVo appointmentStatusVo, String code, String msg) {
                     setLastAppointmentStatusVo(appointmentStatusVo);
                 }
                 @Override
-                public boolean onFail(AppointmentStatusVo appointmentStatusVo, String callId, String msg) {
+                public boolean onFail(AppointmentStatusVo appointmentStatusVo, String code, String msg) {
                     // Returning true from onFail, unlike the other callbacks here, which return
                     // false.
                     return true;
@@ -900,7 +900,7 @@ public class EsfCommonChatActivity extends EsfBaseCommonTabChatActivity {
             }
 
             @Override
-            public void onResponse(Boolean data, String callId, String msg) {
+            public void onResponse(Boolean data, String code, String msg) {
                 toCloseProgressMsg();
                 // If data is null or false, no toast is shown and the dialog stays open; only the
                 // progress indicator is closed.
@@ -925,7 +925,7 @@ public class EsfCommonChatActivity extends EsfBaseCommonTabChatActivity {
             }
 
             @Override
-            public boolean onFail(Boolean data, String callId, String msg) {
+            public boolean onFail(Boolean data, String code, String msg) {
                 toCloseProgressMsg();
                 if (!TextUtils.isEmpty(msg)) {
                     showToast(msg);

@@ -141,7 +141,7 @@ public class EsfCustomerProfileConnectPresenter implements IEsfCustomerProfileCo
         }
 
         @Override
-        public void onResponse(EsfUserProfileHeadVo vo, String msg, String errorMessage) {
+        public void onResponse(EsfUserProfileHeadVo vo, String code, String msg) {
             mBaseInfoVo = vo;
             if (mIView != null) {
                 if (mBaseInfoVo != null) {
@@ -153,7 +153,7 @@ public class EsfCustomerProfileConnectPresenter implements IEsfCustomerProfileCo
                     }
                 } else {
                     // A null body is treated as a failed load.
-                    mIView.loadDataFail(errorMessage);
+                    mIView.loadDataFail(msg);
                 }
                 // Closed whether or not the body was null.
                 mIView.closeLoading();
@@ -161,9 +161,9 @@ public class EsfCustomerProfileConnectPresenter implements IEsfCustomerProfileCo
         }
 
         @Override
-        public boolean onFail(EsfUserProfileHeadVo esfUserProfileHeadVo, String msg, String errorMessage) {
+        public boolean onFail(EsfUserProfileHeadVo esfUserProfileHeadVo, String code, String msg) {
             if (mIView != null) {
-                mIView.loadDataFail(errorMessage);
+                mIView.loadDataFail(msg);
                 mIView.closeLoading();
             }
             return true;
@@ -195,7 +195,7 @@ public class EsfCustomerProfileConnectPresenter implements IEsfCustomerProfileCo
         }
 
         @Override
-        public void onResponse(List<EsfUserProfileHistoryVo> data, String msg, String errorMessage) {
+        public void onResponse(List<EsfUserProfileHistoryVo> data, String code, String msg) {
             // Null becomes an empty list, so after any response the stored history is never null.
             if (data == null) {
                 data = new ArrayList<>();
@@ -208,11 +208,11 @@ public class EsfCustomerProfileConnectPresenter implements IEsfCustomerProfileCo
         }
 
         @Override
-        public boolean onFail(List<EsfUserProfileHistoryVo> data, String msg, String errorMessage) {
+        public boolean onFail(List<EsfUserProfileHistoryVo> data, String code, String msg) {
             if (mIView != null) {
                 // A failed history request only shows a toast and keeps the current view, while
                 // onError reports loadDataFail.
-                mIView.showToast(errorMessage);
+                mIView.showToast(msg);
             }
             return true;
         }

@@ -68,7 +68,7 @@ public class EsfCustomerProfileUnconnectedPresenter implements IEsfCustomerProfi
         }
 
         @Override
-        public void onResponse(EsfUserProfileHeadVo vo, String msg, String errorMessage) {
+        public void onResponse(EsfUserProfileHeadVo vo, String code, String msg) {
             // Replaces the constructor value even with null, which then counts as a failed load.
             mBaseInfoVo = vo;
             if (mIView != null) {
@@ -81,15 +81,15 @@ public class EsfCustomerProfileUnconnectedPresenter implements IEsfCustomerProfi
                         requestHistoryEvent();
                     }
                 } else {
-                    mIView.loadDataFail(errorMessage);
+                    mIView.loadDataFail(msg);
                 }
             }
         }
 
         @Override
-        public boolean onFail(EsfUserProfileHeadVo esfUserProfileHeadVo, String msg, String errorMessage) {
+        public boolean onFail(EsfUserProfileHeadVo esfUserProfileHeadVo, String code, String msg) {
             if (mIView != null) {
-                mIView.loadDataFail(errorMessage);
+                mIView.loadDataFail(msg);
             }
             return true;
         }
@@ -116,7 +116,7 @@ public class EsfCustomerProfileUnconnectedPresenter implements IEsfCustomerProfi
         }
 
         @Override
-        public void onResponse(List<EsfUserProfileHistoryVo> data, String msg, String errorMessage) {
+        public void onResponse(List<EsfUserProfileHistoryVo> data, String code, String msg) {
             // Null is stored as empty; both give the empty-state item in buildRecycleDataList.
             if (data == null) {
                 data = new ArrayList<>();
@@ -129,10 +129,10 @@ public class EsfCustomerProfileUnconnectedPresenter implements IEsfCustomerProfi
         }
 
         @Override
-        public boolean onFail(List<EsfUserProfileHistoryVo> data, String msg, String errorMessage) {
+        public boolean onFail(List<EsfUserProfileHistoryVo> data, String code, String msg) {
             if (mIView != null) {
                 // A failed history request only shows a toast and leaves the built list unchanged.
-                mIView.showToast(errorMessage);
+                mIView.showToast(msg);
             }
             return true;
         }

@@ -295,7 +295,7 @@ public class EsfCustomerProfileFollowVM extends BaseObservable {
             }
 
             @Override
-            public void onResponse(String response, String message, String extra) {
+            public void onResponse(String response, String code, String msg) {
                 // An empty response means no recording is available yet, and the toast asks the
                 // user to try later.
                 if (!TextUtils.isEmpty(response)) {
@@ -316,8 +316,8 @@ public class EsfCustomerProfileFollowVM extends BaseObservable {
             }
 
             @Override
-            public boolean onFail(String statusCode, String extra, String errorMsg) {
-                Toast toast = Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT);
+            public boolean onFail(String data, String code, String msg) {
+                Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
                 VdsAgent.showToast(toast);
                 return false;
             }

@@ -432,8 +432,8 @@ public class RecordViewModel extends BaseObservable {
                     }
 
                     @Override
-                    public boolean onFail(String code, String type, String message) {
-                        Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+                    public boolean onFail(String data, String code, String msg) {
+                        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
 if (toast instanceof Toast) {
     VdsAgent.showToast(toast);
 } else {

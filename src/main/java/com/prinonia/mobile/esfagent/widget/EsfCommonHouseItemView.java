@@ -352,7 +352,7 @@ public class EsfCommonHouseItemView extends FrameLayout implements View.OnClickL
             }
 
             @Override
-            public void onResponse(String cellNum, String msg, String code) {
+            public void onResponse(String cellNum, String code, String msg) {
                 Intent intent = new Intent();
                 intent.putExtra("cellNum", cellNum);
                 intent.setClass(getContext(), EsfCallActivity.class);
@@ -369,7 +369,7 @@ public class EsfCommonHouseItemView extends FrameLayout implements View.OnClickL
             }
 
             @Override
-            public boolean onFail(String cellNum, String msg, String code) {
+            public boolean onFail(String cellNum, String code, String msg) {
                 return false;
             }
         };

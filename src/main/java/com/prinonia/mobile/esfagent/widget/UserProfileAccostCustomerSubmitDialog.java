@@ -246,7 +246,7 @@ public class UserProfileAccostCustomerSubmitDialog extends BaseUserProfileBottom
                         }
 
                         @Override
-                        public void onResponse(String dataTherad, String fddMsg, final String fddCode) {
+                        public void onResponse(String data, String code, final String msg) {
 
                             // The parent is told of the dismissal and the success before this
                             // dialog closes.
@@ -268,24 +268,24 @@ public class UserProfileAccostCustomerSubmitDialog extends BaseUserProfileBottom
                             Intent intent = new Intent(getActivity(), EsfCommonChatActivity.class);
                             // The response data is the conversation id, handed to the chat screen
                             // under extra_conversation_id.
-                            intent.putExtra("extra_conversation_id", dataTherad);
+                            intent.putExtra("extra_conversation_id", data);
                             VdsAgent.startActivity(getActivity(), intent);
                         }
 
                         @Override
-                        public boolean onFail(String dataTherad, String fddMsg, String fddCode) {
+                        public boolean onFail(String data, String code, String msg) {
                             // The progress bar is hidden here, in onError and again in onFinished,
                             // so every outcome clears it.
                             mSubmitProgressBar.setVisibility(View.GONE);
                             // Only these three codes get their own prompt and return true; 13036
                             // and 13037 share the same prompt. Any other code returns false.
-                            if ("13022".equals(fddCode)) {
+                            if ("13022".equals(msg)) {
                                 BusinessUtils.showPointsNotEnough(getActivity());
                                 return true;
-                            } else if ("13036".equals(fddCode)) {
+                            } else if ("13036".equals(msg)) {
                                 BusinessUtils.showRecommandCountEnough(getActivity());
                                 return true;
-                            } else if ("13037".equals(fddCode)) {
+                            } else if ("13037".equals(msg)) {
                                 BusinessUtils.showRecommandCountEnough(getActivity());
                                 return true;
                             }

@@ -94,15 +94,15 @@ public class UserProfileRecommendDialog extends BaseUserProfileBottomDialog impl
                 }
 
                 @Override
-                public void onResponse(List<EsfHouseSimpleVo> dataTherad, String fddMsg, String fddCode) {
+                public void onResponse(List<EsfHouseSimpleVo> data, String code, String msg) {
                     // The cast requires the delivered list to be an ArrayList, the type the field
                     // keeps for Bundle serialization.
-                    mAllMyHouseDataList = (ArrayList<EsfHouseSimpleVo>) dataTherad;
+                    mAllMyHouseDataList = (ArrayList<EsfHouseSimpleVo>) data;
                     setSelectHouseAdapter();
                 }
 
                 @Override
-                public boolean onFail(List<EsfHouseSimpleVo> dataTherad, String fddMsg, String fddCode) {
+                public boolean onFail(List<EsfHouseSimpleVo> data, String code, String msg) {
                     // The progress bar is hidden on fail, on error and in onFinished, so no
                     // outcome leaves it spinning.
                     mSelectHouseProgressBar.setVisibility(View.GONE);

@@ -1159,7 +1159,7 @@ public class EsfCommonHouseListActivity3 extends AppCompatActivity implements On
                     }
 
                     @Override
-                    public void onResponse(EsfHouseListVo response, String message, String url) {
+                    public void onResponse(EsfHouseListVo response, String code, String msg) {
                         if (response == null) {
                             return;
                         }
@@ -1169,7 +1169,7 @@ public class EsfCommonHouseListActivity3 extends AppCompatActivity implements On
                     }
 
                     @Override
-                    public boolean onFail(EsfHouseListVo entity, String message, String failMsg) {
+                    public boolean onFail(EsfHouseListVo entity, String code, String msg) {
                         return false;
                     }
 
@@ -1276,7 +1276,7 @@ public class EsfCommonHouseListActivity3 extends AppCompatActivity implements On
             }
 
             @Override
-            public void onResponse(EsfHouseListVo response, String message, String url) {
+            public void onResponse(EsfHouseListVo response, String code, String msg) {
                 if (response == null) {
                     vLayoutManager.onLoadDataFinish(false, !isRefresh);
                     return;
@@ -1322,12 +1322,12 @@ public class EsfCommonHouseListActivity3 extends AppCompatActivity implements On
             }
 
             @Override
-            public boolean onFail(EsfHouseListVo entity, String message, String failMsg) {
+            public boolean onFail(EsfHouseListVo entity, String code, String msg) {
                 // Load-more failures keep the current list and only toast the message. A failed
                 // refresh swaps in the error view, whose retry calls reloadHouseListRunnable.
                 vLayoutManager.onLoadDataFinish(false, !isRefresh);
                 if (!isRefresh) {
-                    Toast.makeText(EsfCommonHouseListActivity3.this, failMsg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(EsfCommonHouseListActivity3.this, msg, Toast.LENGTH_SHORT).show();
                 }else{
                     loadingHelper.update(reloadHouseListRunnable);
                     loadingHelper.showLaderr();

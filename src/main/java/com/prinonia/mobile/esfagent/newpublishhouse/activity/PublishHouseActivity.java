@@ -412,7 +412,7 @@ public class PublishHouseActivity extends BaseMvvmFragmentActivity<PublishHouseV
                     }
 
                     @Override
-                    public void onResponse(EsfPublishHouseResultVo result, String tag, String errorMsg) {
+                    public void onResponse(EsfPublishHouseResultVo result, String code, String msg) {
                         // A null result does nothing here; the progress dialog is still closed in
                         // onFinished.
                         if (result != null) {
@@ -474,7 +474,7 @@ public class PublishHouseActivity extends BaseMvvmFragmentActivity<PublishHouseV
             }
 
             @Override
-            public void onResponse(List<ImageVo> result, String tag, String errorMsg) {
+            public void onResponse(List<ImageVo> result, String code, String msg) {
                 if (result != null && result.size() > 0) {
                     // The layout picker result comes back in onActivityResult.
                     ChooseLayoutPicActivity.launch(PublishHouseActivity.this, result, mAddHouseVo.getShi());

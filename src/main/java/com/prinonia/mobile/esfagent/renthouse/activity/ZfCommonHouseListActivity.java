@@ -312,7 +312,7 @@ public class ZfCommonHouseListActivity extends BaseDataBindingActivity<BaseVLayo
             }
 
             @Override
-            public void onResponse(ZfHouseListVo response, String rspDescrip, String tag) {
+            public void onResponse(ZfHouseListVo response, String code, String msg) {
                 // The page index moves forward on every response, including a failed refresh, which
                 // reuses this method. After the first refresh it is 2, so the next load-more asks
                 // for page 2.
@@ -346,13 +346,13 @@ public class ZfCommonHouseListActivity extends BaseDataBindingActivity<BaseVLayo
             }
 
             @Override
-            public boolean onFail(ZfHouseListVo response, String rspDescrip, String tag) {
+            public boolean onFail(ZfHouseListVo response, String code, String msg) {
                 // The empty view is rebuilt with the server's message. On a refresh the normal
                 // success path then runs with a possibly null response and clears the list, so the
                 // empty view shows that message. A failed load-more keeps the page and load-more.
-                emptyVm = EmptyViewModelHelper.createHouseWholePageEmptyVm(getActivity(), rspDescrip);
+                emptyVm = EmptyViewModelHelper.createHouseWholePageEmptyVm(getActivity(), code);
                 if (isRefresh) {
-                    onResponse(response, rspDescrip, tag);
+                    onResponse(response, code, msg);
                 } else {
                     mActivityVm.onLoadDataFinish(false, true);
                 }
@@ -513,7 +513,7 @@ public class ZfCommonHouseListActivity extends BaseDataBindingActivity<BaseVLayo
                     }
 
                     @Override
-                    public void onResponse(ZfHouseListVo response, String rspDescrip, String tag) {
+                    public void onResponse(ZfHouseListVo response, String code, String msg) {
                         // A null response, a failure or a network error all leave the button text
                         // unchanged.
                         if (response == null) {
@@ -524,7 +524,7 @@ public class ZfCommonHouseListActivity extends BaseDataBindingActivity<BaseVLayo
                     }
 
                     @Override
-                    public boolean onFail(ZfHouseListVo response, String rspDescrip, String tag) {
+                    public boolean onFail(ZfHouseListVo response, String code, String msg) {
                         return false;
                     }
 

@@ -174,14 +174,14 @@ public class ZfCustomerddCancelPopularizingHouseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onFail(ZfHouseListVo s, String code, String msg) {
+                    public boolean onFail(ZfHouseListVo data, String code, String msg) {
                         showToast(msg);
                         // A failed refresh is still rendered like a success, with a null body
                         // treated as an empty list, so the user sees the message and the list or
                         // the empty view rather than a stuck loading state. A failed load-more
                         // keeps the page and load-more.
                         if (isRefresh) {
-                            onResponse(s, code, msg);
+                            onResponse(data, code, msg);
                         } else {
                             refreshVLayoutManager.onLoadDataFinish(false, true);
                         }
@@ -189,8 +189,8 @@ public class ZfCustomerddCancelPopularizingHouseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(ZfHouseListVo s, String code, String msg) {
-                        ZfHouseListVo houseListVo = (s != null) ? s : new ZfHouseListVo();
+                    public void onResponse(ZfHouseListVo data, String code, String msg) {
+                        ZfHouseListVo houseListVo = (data != null) ? data : new ZfHouseListVo();
                         List<ZfHouseItemNormalVM> itemNormalDataList = getZfHouseItemNormalVmData(houseListVo);
                         List<String> stringDateList = new ArrayList<>();
 

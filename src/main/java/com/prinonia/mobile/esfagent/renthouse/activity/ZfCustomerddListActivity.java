@@ -228,7 +228,7 @@ public class ZfCustomerddListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(ZfHouseListVo response, String header, String msg) {
+                    public void onResponse(ZfHouseListVo response, String code, String msg) {
                         // A null body is treated as an empty page, so the empty-state branch below
                         // still runs.
                         ZfHouseListVo houseListVo;
@@ -272,24 +272,24 @@ public class ZfCustomerddListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onFail(ZfHouseListVo response, String header, String msg) {
+                    public boolean onFail(ZfHouseListVo response, String errorCode, String msg) {
                         showToast(msg);
                         // 空状态
-                        zfCustomerddListActivityVM.setSearchContentEmptyVm(getHousePageEmptyVm(header));
+                        zfCustomerddListActivityVM.setSearchContentEmptyVm(getHousePageEmptyVm(errorCode));
                         // On refresh the success path is reused with the failure's body, possibly
                         // null. A failed refresh therefore clears the list and shows the empty view
                         // built just above. A failed load-more keeps the page and load-more.
                         if (isRefresh) {
-                            onResponse(response, header, msg);
+                            onResponse(response, errorCode, msg);
                         } else {
                             refreshVLayoutManager.onLoadDataFinish(false, true);
                         }
                         // 特殊的code码，搜索框要隐藏
                         boolean isSpecial = false;
-                        // Here the header carries the error code. A match with any entry of
+                        // A match of errorCode with any entry of
                         // SPECIAL_ERROR_CODE hides rlTop, and any other code shows it again.
                         for (String code : EmptyViewModelHelper.SPECIAL_ERROR_CODE) {
-                            if (TextUtils.equals(code, header)) {
+                            if (TextUtils.equals(code, errorCode)) {
                                 isSpecial = true;
                             }
                         }

@@ -322,7 +322,7 @@ public class ZfHouseListActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(ZfHouseListVo entiry, String error, String message) {
+            public void onResponse(ZfHouseListVo entiry, String code, String msg) {
                 // A null body is treated as an empty list, so the loading UI still closes and the
                 // empty view can appear.
                 if (entiry == null) {
@@ -669,7 +669,7 @@ public class ZfHouseListActivity extends BaseActivity {
                 RestfulNetworkManager.getInstance().loadZfHouseList(paramVo, new UIDataListener<ZfHouseListVo>() {
 
                     @Override
-                    public void onResponse(ZfHouseListVo entiry, String error, String message) {
+                    public void onResponse(ZfHouseListVo entiry, String code, String msg) {
                         // A null result or a failed count leaves the button text unchanged.
                         if (entiry == null) {
                             return;

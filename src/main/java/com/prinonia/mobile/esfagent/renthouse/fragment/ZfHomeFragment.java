@@ -423,7 +423,7 @@ public class ZfHomeFragment extends BaseDataBindingFragment<ZfHomeFragmentVm> {
                     }
 
                     @Override
-                    public void onResponse(ZfHouseListVo zfHouseListVo, String s, String s1) {
+                    public void onResponse(ZfHouseListVo zfHouseListVo, String code, String msg) {
                         // Advances only on a response, so a failed load-more asks for the same
                         // page again.
                         pagingHelper.pageIdnexIncrement();

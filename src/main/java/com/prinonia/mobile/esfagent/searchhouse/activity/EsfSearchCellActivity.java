@@ -314,18 +314,18 @@ public class EsfSearchCellActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onFail(List<CellVo> data, String httpStatus, String errorMsg) {
+            public boolean onFail(List<CellVo> data, String code, String msg) {
                 if (getPageIndex() != 1) {
                     vLayoutManagerContent.onLoadDataFinish(false, false);
                 } else {
                     vLayoutManagerContent.onLoadDataFinish(false, true);
                 }
-                showToast(errorMsg);
+                showToast(msg);
                 return false;
             }
 
             @Override
-            public void onResponse(List<CellVo> data, String cache, String httpStatus) {
+            public void onResponse(List<CellVo> data, String code, String msg) {
                 onLoadCellListSuccess(data, isRefresh);
             }
 
