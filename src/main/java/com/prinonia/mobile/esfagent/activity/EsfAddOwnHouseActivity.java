@@ -34,9 +34,9 @@ public class EsfAddOwnHouseActivity extends BaseActivityWithTitle {
     private EditText priceEditText,areaEditText;
 
     /**
-     * Wheel indexes map to counts. In r, p1 + 1 is the number of rooms because r starts at 1. In t
-     * and w the index equals the count. For example, picking 3室, 2厅, 1卫 gives p1=2, p2=2, p3=1, so
-     * the text is "3室2厅1卫" and shi is 3.
+     * Wheel indexes map to counts. In r, roomIndex + 1 is the number of rooms because r starts at 1.
+     * In t and w the index equals the count. For example, picking 3室, 2厅, 1卫 gives roomIndex=2,
+     * hallIndex=2, bathIndex=1, so the text is "3室2厅1卫" and shi is 3.
      */
     String r[] = {"1室", "2室", "3室", "4室","5室","6室","7室","8室"};
     String t[] = {"0厅", "1厅", "2厅", "3厅","4厅","5厅","6厅"};
@@ -109,13 +109,13 @@ public class EsfAddOwnHouseActivity extends BaseActivityWithTitle {
                 .setThirdItems(w, 0, true)
                 .setOnDoneClickCallBack(new WheelDialog.OnDoneClickCallBack() {
                     @Override
-                    public void onDone(String str1, int p1, String str2, int p2, String str3, int p3, String str4, int p4) {
+                    public void onDone(String roomText, int roomIndex, String hallText, int hallIndex, String bathText, int bathIndex, String four, int indexFour) {
                         houseTypeTextView.setTextColor(getResources().getColor(R.color.text_black_1));
-                        houseTypeTextView.setText((p1 + 1) + "室" + p2 + "厅" + p3 + "卫");
-                        houseDetail.setShi(p1 + 1);
-                        houseDetail.setTing(p2);
-                        houseDetail.setWei(p3);
-                        houseDetail.setHuxing((p1 + 1) + "室" + p2 + "厅" + p3 + "卫");
+                        houseTypeTextView.setText((roomIndex + 1) + "室" + hallIndex + "厅" + bathIndex + "卫");
+                        houseDetail.setShi(roomIndex + 1);
+                        houseDetail.setTing(hallIndex);
+                        houseDetail.setWei(bathIndex);
+                        houseDetail.setHuxing((roomIndex + 1) + "室" + hallIndex + "厅" + bathIndex + "卫");
                         updateAddButtonState();
                     }
                 });

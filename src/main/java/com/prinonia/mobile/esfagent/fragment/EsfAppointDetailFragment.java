@@ -563,10 +563,10 @@ public class EsfAppointDetailFragment extends BaseFragment implements RefreshLay
                 .setOne(status, 0, false)
                 .setDoneCallBack(new EsfTimeWheelDialog.OnDoneClickCallBack() {
                     @Override
-                    public void onDoneClick(String methodName, int position, String type, int selectPosition, String response, int index, String tag, int tagIndex) {
+                    public void onDoneClick(String status, int statusIndex, String two, int indexTwo, String three, int indexThree, String four, int indexFour) {
                         // The cases must match the labels passed in setOne exactly. Any other
                         // label is ignored.
-                        switch (methodName) {
+                        switch (status) {
                             case "同意预约":
                                 handleAppoint(true);
                                 break;

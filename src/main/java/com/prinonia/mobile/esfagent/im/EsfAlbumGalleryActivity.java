@@ -69,7 +69,7 @@ public class EsfAlbumGalleryActivity extends BaseActivity {
         bottomLl = (FrameLayout) this.findViewById(R.id.bottom_bar);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 try {
                     ArrayList<LocalImageFile> mFileLists = new ArrayList<LocalImageFile>();
                     // Only selected pictures are returned, in list order, under the PICTURES
@@ -140,11 +140,11 @@ public class EsfAlbumGalleryActivity extends BaseActivity {
 
     private ViewPager.OnPageChangeListener pageChangeEvent = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override

@@ -363,8 +363,8 @@ public class EsfPublishVerifyInfoVm extends BaseObservable {
         llItemTimeListener = new View.OnClickListener() {
             @Override
             @Instrumented
-            public void onClick(View arg0) {
-                VdsAgent.onClick(this, arg0);
+            public void onClick(View v) {
+                VdsAgent.onClick(this, v);
                 pvTime.show();
             }
         };

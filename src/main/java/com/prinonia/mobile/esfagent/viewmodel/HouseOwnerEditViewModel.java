@@ -293,8 +293,8 @@ public class HouseOwnerEditViewModel extends BaseObservable {
         final WheelDialog wheelDialog = new WheelDialog.Builder(context).setTitle("付款要求")
                 .setOne(data, 1, false).setDoneCallBack(new WheelDialog.OnDoneClickCallBack() {
                     @Override
-                    public void onDoneClick(String str0, int idx0, String str1, int idx1, String str2, int idx2, String str3, int idx3) {
-                        setPaymentRequire(data[idx0]);
+                    public void onDoneClick(String one, int indexOne, String two, int indexTwo, String three, int indexThree, String four, int indexFour) {
+                        setPaymentRequire(data[indexOne]);
                     }
                 }).create();
         FragmentManager childFragmentManager = context.getSupportFragmentManager();

@@ -206,9 +206,9 @@ public class GalleryViewPageAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages are matched by the root view that instantiateItem returned.
-        return arg0 == arg1;
+        return view == object;
     }
 
     public interface PagerOnClickListener {

@@ -379,7 +379,7 @@ public class HouseHomePageSlideView extends FrameLayout {
     class SlideListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -407,7 +407,7 @@ public class HouseHomePageSlideView extends FrameLayout {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 

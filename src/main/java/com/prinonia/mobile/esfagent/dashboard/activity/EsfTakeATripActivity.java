@@ -661,7 +661,7 @@ public class EsfTakeATripActivity extends BaseActivity implements RefreshLayout.
                     }
 
                     @Override
-                    protected void onSucceeded(TakeLookResponseVo arg0, int arg1, String arg2) {
+                    protected void onSucceeded(TakeLookResponseVo data, int code, String msg) {
                         // The callback can arrive after the page has started finishing. UI work is
                         // skipped then.
                         if (EsfTakeATripActivity.this == null || isFinishing()) {
@@ -927,7 +927,7 @@ public class EsfTakeATripActivity extends BaseActivity implements RefreshLayout.
                     }
 
                     @Override
-                    protected void onSucceeded(TakeLookResponseVo arg0, int arg1, String arg2) {
+                    protected void onSucceeded(TakeLookResponseVo data, int code, String msg) {
                         if (EsfTakeATripActivity.this == null || isFinishing()) {
                             return;
                         }
@@ -936,8 +936,8 @@ public class EsfTakeATripActivity extends BaseActivity implements RefreshLayout.
                         dialog.dismiss();
                         // The credit and score prompt needs the response body. Without it the page
                         // still refreshes.
-                        if (arg0 != null) {
-                            BusinessUtils.takeLookSuccess(rootView, arg0.getCredit(), arg0.getScore()
+                        if (data != null) {
+                            BusinessUtils.takeLookSuccess(rootView, data.getCredit(), data.getScore()
                                     , "带看成功", "积极跟进买家，别让成交溜走~", null);
                         }
                         // The progress message is reopened right after closing, so the reload
