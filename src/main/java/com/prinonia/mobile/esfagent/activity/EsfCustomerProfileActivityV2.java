@@ -624,7 +624,7 @@ public class EsfCustomerProfileActivityV2 extends BaseActivity {
                 @Override
                 public void onResponse(AXBResVo vo, String code, String msg) {
                     final Activity act = EsfCustomerProfileActivityV2.this.getActivity();
-                    if (act == null || act.isFinishing() || (Build.VERSION.SDK_INT >= 17 && act.isDestroyed())) {
+                    if (act == null || act.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && act.isDestroyed())) {
                         return;
                     }
                     if (TextUtils.isEmpty(vo.getCellphone())) {

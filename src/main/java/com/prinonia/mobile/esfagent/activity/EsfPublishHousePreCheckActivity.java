@@ -628,7 +628,7 @@ public class EsfPublishHousePreCheckActivity extends BaseActivityWithTitle {
         int permissionCheckSTORAGEREAD = 0;
         // Below API 16 the read check is skipped. It stays 0, which equals PERMISSION_GRANTED, so
         // only the camera and write checks decide the outcome.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             permissionCheckSTORAGEREAD = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         int permissionCheckSTORAGE = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -641,7 +641,7 @@ public class EsfPublishHousePreCheckActivity extends BaseActivityWithTitle {
             List<String> permissions = new ArrayList<>();
             permissions.add(Manifest.permission.CAMERA);
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
             // This call only requests the permissions. It does not open the picker.

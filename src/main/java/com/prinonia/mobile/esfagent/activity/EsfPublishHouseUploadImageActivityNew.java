@@ -586,7 +586,7 @@ public class EsfPublishHouseUploadImageActivityNew extends BaseActivityWithTitle
 		int permissionCheck2 = 0;
 		// READ_EXTERNAL_STORAGE exists from API 16. Below that, permissionCheck2 stays 0, which
 		// equals PERMISSION_GRANTED, so it never blocks.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			permissionCheck2 = ContextCompat.checkSelfPermission(getActivity(),
 					Manifest.permission.READ_EXTERNAL_STORAGE);
 		}
@@ -603,7 +603,7 @@ public class EsfPublishHouseUploadImageActivityNew extends BaseActivityWithTitle
 			List<String> permissions = new ArrayList<>();
 			permissions.add(Manifest.permission.CAMERA);
 			permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
 			}
 			ActivityCompat.requestPermissions(getActivity(),

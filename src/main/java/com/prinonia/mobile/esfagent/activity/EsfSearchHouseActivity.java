@@ -210,7 +210,7 @@ public class EsfSearchHouseActivity extends BaseActivity implements RefreshLayou
                     } else {
                         // The showAsDropDown overload that takes a gravity exists only from API
                         // 19. Older versions use the overload without it.
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             typePopupWindow.showAsDropDown(v, 0, 0, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                         } else {
                             typePopupWindow.showAsDropDown(v, 0, 0);

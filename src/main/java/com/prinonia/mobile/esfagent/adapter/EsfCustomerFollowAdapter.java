@@ -130,7 +130,7 @@ public class EsfCustomerFollowAdapter extends RefreshLayout.RefreshRecyclerAdapt
             final EsfCustomerFollowHolder holder = (EsfCustomerFollowHolder) viewHolder;
             // View.inflate with a null parent leaves the row without layout params. This gives it
             // full width and wrap-content height.
-            StaggeredGridLayoutManager.LayoutParams mLayoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
+            StaggeredGridLayoutManager.LayoutParams mLayoutParams = new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             viewHolder.itemView.setLayoutParams(mLayoutParams);
             holder.itemView.setTag(R.raw.tag_0, getItem(position));
             holder.update(getItem(position), position);

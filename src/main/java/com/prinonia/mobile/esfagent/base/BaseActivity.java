@@ -203,7 +203,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
      */
     public void toShowProgressMsg(String message) {
         // Activity.isDestroyed exists only from API 17.
-        if(Build.VERSION.SDK_INT >= 17){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
             if(this == null || this.isDestroyed() || this.isFinishing()){
                 return;
             }

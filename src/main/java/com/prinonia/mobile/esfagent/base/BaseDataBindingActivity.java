@@ -93,7 +93,7 @@ public abstract class BaseDataBindingActivity<T extends BaseObservable> extends 
      * show a new one.
      */
     public void toShowProgressMsg(String message) {
-        if(Build.VERSION.SDK_INT >= 17){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
             if(this == null || this.isDestroyed() || this.isFinishing()){
                 return;
             }

@@ -235,7 +235,7 @@ public class EsfHomeHouseFragment extends Fragment {
         });
         // From API 23 the content is pushed down by the status bar height so it is not drawn under
         // the bar.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.llContent.getLayoutParams();
             params.setMargins(params.leftMargin, AndroidUtils.getStatusBarHeight(getContext()), params.rightMargin, params.bottomMargin);
             binding.llContent.setLayoutParams(params);

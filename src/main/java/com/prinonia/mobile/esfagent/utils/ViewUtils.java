@@ -92,7 +92,7 @@ public class ViewUtils {
 
         // Below API 14, scroll state is read by hand: a list counts as scrolled if its first child
         // is off position 0 or sits above the top padding.
-        if (android.os.Build.VERSION.SDK_INT < 14) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (v instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) v;
                 return absListView.getChildCount() > 0 && (absListView.getFirstVisiblePosition() > 0
@@ -110,7 +110,7 @@ public class ViewUtils {
     }
 
     public static CharSequence fromHtml(String source) {
-        if (android.os.Build.VERSION.SDK_INT < 24) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
             return Html.fromHtml(source);
         } else {
             // Flag 0 is the legacy mode, matching the one-argument call used on older versions.

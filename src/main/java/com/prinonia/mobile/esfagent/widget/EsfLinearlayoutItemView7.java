@@ -606,7 +606,7 @@ public class EsfLinearlayoutItemView7 extends RecyclerView {
         int permissionRead = 0;
         int permissionWrite;
         permissionCamera = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             permissionRead = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         permissionWrite = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -618,7 +618,7 @@ public class EsfLinearlayoutItemView7 extends RecyclerView {
             list.add(Manifest.permission.CAMERA);
             list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 list.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
             Toast.makeText(getContext(), "请设置允许相机和读写权限", Toast.LENGTH_SHORT).show();

@@ -195,7 +195,7 @@ public class SearchViewWithOption extends FrameLayout implements View.OnClickLis
                 mPopView.setSelection(index);
                 // The gravity overload of showAsDropDown exists from API 19 on; older versions get
                 // a fixed 15 dp horizontal and 7 px vertical offset instead.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     VdsAgent.showAsDropDown(mPopup, SearchViewWithOption.this, 0, 0, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 } else {
                     int paddingLeft = AndroidUtils.dip2px(getContext(), 15);

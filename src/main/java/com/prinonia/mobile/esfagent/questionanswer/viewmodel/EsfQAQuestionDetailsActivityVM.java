@@ -164,7 +164,7 @@ public class EsfQAQuestionDetailsActivityVM extends BaseObservable {
         helper.setMarginRight(padding);
         helper.setMarginBottom(padding);
         // Context.getColor exists only from API 23; older versions use the Resources variant.
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             helper.setBgColor(activity.getColor(R.color.esf_new_bg_major));
         }else{
             helper.setBgColor(activity.getResources().getColor(R.color.esf_new_bg_major));

@@ -118,7 +118,7 @@ public class EsfChooseBuildingActivity extends BaseActivityWithTitle {
         setRightText("列表展示");
         // Context.getColor exists only from API 23. Older devices go through the deprecated
         // Resources.getColor.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mRightTextView.setTextColor(getColor(R.color.esf_new_text_major));
         } else {
             mRightTextView.setTextColor(getResources().getColor(R.color.esf_new_text_major));
