@@ -675,8 +675,7 @@ public class EsfSearchHouseActivity extends BaseActivity implements RefreshLayou
 
         @Override
         public Object getItem(int position) {
-            String name = getTypeName(position);
-            return name;
+            return getTypeName(position);
         }
 
         @Override

@@ -46,13 +46,11 @@ public class AgentLevelAdapter extends RefreshLayout.RefreshRecyclerAdapter2<Obj
                 view.setLayoutParams(lpFull);
                 // Only the head holder is given the handler; credit holders get just the context
                 // and view.
-                EsfAgentLevelHeadHolder levelHeadHolder = new EsfAgentLevelHeadHolder(viewGroup.getContext(), view, mHandler);
-                return levelHeadHolder;
+                return new EsfAgentLevelHeadHolder(viewGroup.getContext(), view, mHandler);
             case TYPE_CREDIT:
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.esf_agent_level_credit_item, viewGroup, false);
                 view.setLayoutParams(lpFull);
-                EsfAgentLevelCreditHolder levelCreditHolder = new EsfAgentLevelCreditHolder(viewGroup.getContext(), view);
-                return levelCreditHolder;
+                return new EsfAgentLevelCreditHolder(viewGroup.getContext(), view);
         }
          return null;
     }

@@ -256,8 +256,7 @@ public abstract class EsfBaseMessageAdapter extends RecyclerView.Adapter
 
     @Override
     public int getItemCount() {
-        int count = 0;
-        return count;
+        return 0;
     }
 
 

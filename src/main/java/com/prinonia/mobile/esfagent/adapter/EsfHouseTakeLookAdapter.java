@@ -33,8 +33,7 @@ public class EsfHouseTakeLookAdapter extends RefreshLayout.RefreshRecyclerAdapte
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, Object... args) {
         View view = View.inflate(mRefreshLayout.getContext(), R.layout.esf_item_house_take_look, null);
-        EsfHouseTakeLookHolder holder = new EsfHouseTakeLookHolder(view);
-        return holder;
+        return new EsfHouseTakeLookHolder(view);
     }
 
     @Override

@@ -94,8 +94,7 @@ public class EsfMessageAdapter extends EsfBaseMessageAdapter {
     }
 
     private int getCount() {
-        int count = getRealCount();
-        return count;
+        return getRealCount();
 
     }
 

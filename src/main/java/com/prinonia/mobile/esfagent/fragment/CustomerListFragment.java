@@ -172,8 +172,7 @@ public class CustomerListFragment extends Fragment implements OnFddRefreshLoadMo
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.esf_fragment_house_list, container, false);
-        return view;
+        return inflater.inflate(R.layout.esf_fragment_house_list, container, false);
     }
 
     @Override
@@ -269,8 +268,7 @@ public class CustomerListFragment extends Fragment implements OnFddRefreshLoadMo
     };
 
     private EsfListEmptyVm createEmptyVm() {
-        EsfListEmptyVm emptyVm = EmptyViewModelHelper.createCustomerHomePageEmptyVm(getActivity(), null, "customer_list");
-        return emptyVm;
+        return EmptyViewModelHelper.createCustomerHomePageEmptyVm(getActivity(), null, "customer_list");
     }
 
     /**
@@ -465,8 +463,7 @@ public class CustomerListFragment extends Fragment implements OnFddRefreshLoadMo
     };
 
     public static CustomerListFragment newInstance() {
-        CustomerListFragment fragment = new CustomerListFragment();
-        return fragment;
+        return new CustomerListFragment();
     }
 
     private void notifyNormalData(boolean isRefresh, List<EsfItemCustomerVm> houseList) {

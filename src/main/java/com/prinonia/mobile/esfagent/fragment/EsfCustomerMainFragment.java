@@ -50,8 +50,7 @@ public class EsfCustomerMainFragment extends Fragment implements View.OnClickLis
      * Takes no arguments. All state comes from network calls made after the view exists.
      */
     public static EsfCustomerMainFragment newInstance() {
-        EsfCustomerMainFragment fragment = new EsfCustomerMainFragment();
-        return fragment;
+        return new EsfCustomerMainFragment();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

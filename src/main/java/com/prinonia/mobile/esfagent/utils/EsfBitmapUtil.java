@@ -293,7 +293,6 @@ public class EsfBitmapUtil {
      * Rounds half up: a width of 1000 toward 600 gives 2. A result of 0 or 1 decodes at full size.
      */
     private static int scaleInSampleSize(int rawWidth, int expectWidth) {
-        int be = (int) ((double) rawWidth / expectWidth + 0.5);
-        return be;
+        return (int) ((double) rawWidth / expectWidth + 0.5);
     }
 }

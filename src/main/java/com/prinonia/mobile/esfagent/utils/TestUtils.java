@@ -300,8 +300,7 @@ public class TestUtils {
         Gson gson = new Gson();
         // The TypeToken resolves to the plain EsfCustomerProfileVo class here, so this parse
         // behaves the same as passing EsfCustomerProfileVo.class.
-        EsfCustomerProfileVo vo = gson.fromJson(JSON, new TypeToken<EsfCustomerProfileVo>(){}.getType());
-        return vo;
+        return gson.fromJson(JSON, new TypeToken<EsfCustomerProfileVo>(){}.getType());
     }
 
     /**

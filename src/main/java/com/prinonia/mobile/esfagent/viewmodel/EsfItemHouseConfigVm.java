@@ -32,8 +32,7 @@ public class EsfItemHouseConfigVm extends BaseObservable {
     private CharSequence getCountString(String count) {
         // Html.fromHtml returns styled text, which is why count is a CharSequence. The number is
         // colored #FF6340 and followed by 套.
-        CharSequence ret = Html.fromHtml("<font color=\"#FF6340\">" + count + "</font>" + "套");
-        return ret;
+        return Html.fromHtml("<font color=\"#FF6340\">" + count + "</font>" + "套");
     }
 
     /**

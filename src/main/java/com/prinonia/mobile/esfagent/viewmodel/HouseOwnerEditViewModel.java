@@ -349,8 +349,7 @@ public class HouseOwnerEditViewModel extends BaseObservable {
      * Formats the stored timestamp with the pattern yyyy-MM-dd.
      */
     public static String longToDate(long timeStamp) {
-        String time = SimpleDateUtil.convert2String(timeStamp, "yyyy-MM-dd");
-        return time;
+        return SimpleDateUtil.convert2String(timeStamp, "yyyy-MM-dd");
     }
 
     /**

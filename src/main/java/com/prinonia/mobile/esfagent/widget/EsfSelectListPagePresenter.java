@@ -341,8 +341,7 @@ public class EsfSelectListPagePresenter implements IEsfSelectListPage {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = mInflater.inflate(R.layout.esf_item_select_popup_window_v2, parent, false);
-            SelectHolder holder = new SelectHolder(view, mItemSelectCallBack);
-            return holder;
+            return new SelectHolder(view, mItemSelectCallBack);
         }
 
         @Override

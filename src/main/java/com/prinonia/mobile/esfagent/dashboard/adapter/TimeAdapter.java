@@ -68,9 +68,7 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeAdapterHol
 
     @Override
     public TimeAdapterHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TimeAdapterHolder timeAdapterHolder = new TimeAdapterHolder(LayoutInflater.from(activity).inflate(R.layout.item_time_select, parent, false));
-
-        return timeAdapterHolder;
+        return new TimeAdapterHolder(LayoutInflater.from(activity).inflate(R.layout.item_time_select, parent, false));
     }
 
     @Override

@@ -327,8 +327,7 @@ public class EsfTakeATripItemVm extends BaseObservable {
             return "";
         }
         // An empty name falls back to "买家".
-        String customer = TextUtils.isEmpty(mGuideVo.getCustDetailVo().getName()) ? "买家" : mGuideVo.getCustDetailVo().getName();
-        return customer;
+        return TextUtils.isEmpty(mGuideVo.getCustDetailVo().getName()) ? "买家" : mGuideVo.getCustDetailVo().getName();
     }
 
     @Bindable

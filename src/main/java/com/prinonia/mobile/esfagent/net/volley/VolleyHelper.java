@@ -129,8 +129,7 @@ public class VolleyHelper<T> extends VolleyBaseNetworkHelper implements Response
 
     private String getSignUrl() {
         // Path only, without scheme, host or query.
-        String url = Uri.parse(mUrl).getPath();
-        return url;
+        return Uri.parse(mUrl).getPath();
     }
 
     /**

@@ -66,9 +66,7 @@ public class SearchCacheHelper {
 
         Type type = new TypeToken<List<CellVo>>() {
         }.getType();
-        List<CellVo> cacheList = new Gson().fromJson(cacheJson, type);
-
-        return cacheList;
+        return new Gson().fromJson(cacheJson, type);
     }
 
     public static void setSearchCellListCache(String key, List<CellVo> cacheList) {
