@@ -160,7 +160,7 @@ public class EsfAgentCreditLevelActivity extends BaseActivityWithTitle implement
             }
 
             @Override
-            protected void onSucceeded(AgentLevelVo vo, int requestFlag, String msg) {
+            protected void onSucceeded(AgentLevelVo vo, int code, String msg) {
 
                 if (vo == null){
                     EsfAgentCreditLevelActivity.this.toCloseProgressMsg();
@@ -173,7 +173,7 @@ public class EsfAgentCreditLevelActivity extends BaseActivityWithTitle implement
             }
 
             @Override
-            protected void onFailed(int requestFlag, String msg) {
+            protected void onFailed(int code, String msg) {
                 EsfAgentCreditLevelActivity.this.toCloseProgressMsg();
                 EsfAgentCreditLevelActivity.this.showToast(msg);
             }
@@ -192,7 +192,7 @@ public class EsfAgentCreditLevelActivity extends BaseActivityWithTitle implement
                     }
 
                     @Override
-                    protected void onSucceeded(ArrayList<CreditVo> listVo, int requestFlag, String msg) {
+                    protected void onSucceeded(ArrayList<CreditVo> listVo, int code, String msg) {
                         // An empty page ends load-more. For example, page 3 returning nothing
                         // stops further loading.
                         if (CollectionUtils.isEmpty(listVo)) {
@@ -216,7 +216,7 @@ public class EsfAgentCreditLevelActivity extends BaseActivityWithTitle implement
 
 
                     @Override
-                    protected void onFailed(int requestFlag, String msg) {
+                    protected void onFailed(int code, String msg) {
                         EsfAgentCreditLevelActivity.this.showToast(msg);
                     }
                 });

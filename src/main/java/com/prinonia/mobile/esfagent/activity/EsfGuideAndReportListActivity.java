@@ -131,7 +131,7 @@ public class EsfGuideAndReportListActivity extends BaseActivity {
             }
 
             @Override
-            protected void onSucceeded(EsfGuideAndReportListDTO esfGuideAndReportListDTO, int i, String s) {
+            protected void onSucceeded(EsfGuideAndReportListDTO esfGuideAndReportListDTO, int code, String msg) {
                 // A null body leaves the list showing whatever it had before. The progress and
                 // refresh spinners are still cleared in onFinished.
                 if(esfGuideAndReportListDTO == null){
@@ -160,7 +160,7 @@ public class EsfGuideAndReportListActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailed(int i, String s) {
+            protected void onFailed(int code, String msg) {
                 if(EsfGuideAndReportListActivity.this != null &&
                         !EsfGuideAndReportListActivity.this.isFinishing()){
                     // On failure the list keeps its previous contents, and only a toast is shown.

@@ -140,7 +140,7 @@ public class EsfHouseTakeLookRecordActivity extends BaseActivityWithTitle implem
             }
 
             @Override
-            protected void onSucceeded(EsfTakeLookRecordListResponseVo result, int traceId, String msg) {
+            protected void onSucceeded(EsfTakeLookRecordListResponseVo result, int code, String msg) {
 
                 // The count is added to the title only when the server reports at least one
                 // record. Otherwise the plain title stays.

@@ -119,7 +119,7 @@ public class CustomerListFragment extends Fragment implements OnFddRefreshLoadMo
             }
 
             @Override
-            protected void onSucceeded(List<HomePageIconConfigVo> data, int requestId, String msg) {
+            protected void onSucceeded(List<HomePageIconConfigVo> data, int code, String msg) {
                 // A null list is treated as empty, which clears the grid.
                 if (data == null) {
                     data = new ArrayList<>();
@@ -140,7 +140,7 @@ public class CustomerListFragment extends Fragment implements OnFddRefreshLoadMo
             }
 
             @Override
-            protected void onFailed(int requestId, String msg) {
+            protected void onFailed(int code, String msg) {
             }
 
         });
@@ -343,7 +343,7 @@ public class CustomerListFragment extends Fragment implements OnFddRefreshLoadMo
             }
 
             @Override
-            protected void onSucceeded(EsfCustomerSearchResultVo data, int requestId, String msg) {
+            protected void onSucceeded(EsfCustomerSearchResultVo data, int code, String msg) {
                 if (data == null) {
                     vLayoutManager.onLoadDataFinish(false, !isRefresh);
                     return;
@@ -414,14 +414,14 @@ public class CustomerListFragment extends Fragment implements OnFddRefreshLoadMo
             }
 
             @Override
-            protected void onFailed(int requestId, String msg) {
+            protected void onFailed(int code, String msg) {
                 if (getActivity() == null) {
                     return;
                 }
                 // When no rows are shown, rebuilds the empty state using the request id as its code
                 // and hides the filter bar, so a failed load shows only the empty view.
                 if (houseItemNormalAdapter.getItemCount() == 0) {
-                    emptyVm = EmptyViewModelHelper.createCustomerHomePageEmptyVm(getActivity(), requestId + "", "customer_list");
+                    emptyVm = EmptyViewModelHelper.createCustomerHomePageEmptyVm(getActivity(), code + "", "customer_list");
                     emptyAdapter.setData(emptyVm);
                     filterBar.setVisibility(View.GONE);
                 }
@@ -440,7 +440,7 @@ public class CustomerListFragment extends Fragment implements OnFddRefreshLoadMo
             }
 
             @Override
-            protected void onSucceeded(Integer data, int requestId, String msg) {
+            protected void onSucceeded(Integer data, int code, String msg) {
                 // A null count is posted as 0 so listeners always get a number.
                 if (data == null) {
                     data = 0;
@@ -449,7 +449,7 @@ public class CustomerListFragment extends Fragment implements OnFddRefreshLoadMo
             }
 
             @Override
-            protected void onFailed(int requestId, String msg) {
+            protected void onFailed(int code, String msg) {
             }
 
         });
@@ -485,13 +485,13 @@ public class CustomerListFragment extends Fragment implements OnFddRefreshLoadMo
             }
 
             @Override
-            protected void onSucceeded(List<EsfSearchFilterVo> data, int requestId, String msg) {
+            protected void onSucceeded(List<EsfSearchFilterVo> data, int code, String msg) {
                 setSearchFilterVo(data);
                 onRealFinished(isRefreshList);
             }
 
             @Override
-            protected void onFailed(int requestId, String msg) {
+            protected void onFailed(int code, String msg) {
                 VdsAgent.showToast(Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT));
                 //处理一下默认
                 if (null != sfs) setSearchFilterVo(sfs);
@@ -556,7 +556,7 @@ public class CustomerListFragment extends Fragment implements OnFddRefreshLoadMo
                     }
 
                     @Override
-                    protected void onSucceeded(EsfCustomerSearchResultVo data, int requestId, String msg) {
+                    protected void onSucceeded(EsfCustomerSearchResultVo data, int code, String msg) {
                         if (data != null) {
                             int total = data.getTotalRecord();
                             filterBar.changeConfirmButtonText(total > 100 ? "共有超过100个客户" : ("共有" + total + "个客户"));
@@ -568,7 +568,7 @@ public class CustomerListFragment extends Fragment implements OnFddRefreshLoadMo
                     }
 
                     @Override
-                    protected void onFailed(int requestId, String msg) {
+                    protected void onFailed(int code, String msg) {
 
                     }
                 });

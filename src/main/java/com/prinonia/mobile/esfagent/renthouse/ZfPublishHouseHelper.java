@@ -240,7 +240,7 @@ public class ZfPublishHouseHelper {
                     }
 
                     @Override
-                    protected void onSucceeded(List<Long> rentIds, int total, String msg) {
+                    protected void onSucceeded(List<Long> rentIds, int code, String msg) {
                         if (fa != null && !fa.isFinishing()) {
                             if (rentIds != null &&
                                     rentIds.size() > 0) {

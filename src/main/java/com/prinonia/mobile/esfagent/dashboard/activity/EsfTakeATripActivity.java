@@ -234,7 +234,7 @@ public class EsfTakeATripActivity extends BaseActivity implements RefreshLayout.
             }
 
             @Override
-            protected void onSucceeded(EsfTakeATripSummaryVo data, int errorkey, String errorMsg) {
+            protected void onSucceeded(EsfTakeATripSummaryVo data, int code, String msg) {
                 if (data == null) {
                     return;
                 }
@@ -277,7 +277,7 @@ public class EsfTakeATripActivity extends BaseActivity implements RefreshLayout.
                     }
 
                     @Override
-                    protected void onSucceeded(List<EsfGuideAndReportVo> data, int errorkey, String errorMsg) {
+                    protected void onSucceeded(List<EsfGuideAndReportVo> data, int code, String msg) {
                         if (data == null) {
                             data = new ArrayList<>();
                         }
@@ -718,7 +718,7 @@ public class EsfTakeATripActivity extends BaseActivity implements RefreshLayout.
                         }
 
                         @Override
-                        protected void onSucceeded(Object o, int i, String s) {
+                        protected void onSucceeded(Object data, int code, String msg) {
                             if (EsfTakeATripActivity.this == null || isFinishing()) {
                                 return;
                             }
@@ -731,7 +731,7 @@ public class EsfTakeATripActivity extends BaseActivity implements RefreshLayout.
                         }
 
                         @Override
-                        protected void onFailed(int i, String s) {
+                        protected void onFailed(int code, String msg) {
                             if (EsfTakeATripActivity.this == null || isFinishing()) {
                                 return;
                             }
@@ -749,7 +749,7 @@ public class EsfTakeATripActivity extends BaseActivity implements RefreshLayout.
                         }
 
                         @Override
-                        protected void onSucceeded(String s, int i, String s2) {
+                        protected void onSucceeded(String data, int code, String msg) {
                             if (EsfTakeATripActivity.this == null || isFinishing()) {
                                 return;
                             }
@@ -803,7 +803,7 @@ public class EsfTakeATripActivity extends BaseActivity implements RefreshLayout.
                         }
 
                         @Override
-                        protected void onSucceeded(Object o, int i, String s) {
+                        protected void onSucceeded(Object data, int code, String msg) {
                             if (EsfTakeATripActivity.this == null || isFinishing()) {
                                 return;
                             }
@@ -814,7 +814,7 @@ public class EsfTakeATripActivity extends BaseActivity implements RefreshLayout.
                         }
 
                         @Override
-                        protected void onFailed(int i, String s) {
+                        protected void onFailed(int code, String msg) {
                             if (EsfTakeATripActivity.this == null || isFinishing()) {
                                 return;
                             }
@@ -832,7 +832,7 @@ public class EsfTakeATripActivity extends BaseActivity implements RefreshLayout.
                         }
 
                         @Override
-                        protected void onSucceeded(String s, int i, String s2) {
+                        protected void onSucceeded(String data, int code, String msg) {
                             if (EsfTakeATripActivity.this == null || isFinishing()) {
                                 return;
                             }

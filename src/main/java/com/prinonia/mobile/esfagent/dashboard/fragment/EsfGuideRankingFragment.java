@@ -91,7 +91,7 @@ public class EsfGuideRankingFragment extends Fragment {
         loadingHelper.showLoading();
         RetrofitApiManager.getGuideRanking(timeType, new EsfNetworkResponseListener<List<EsfGuideRankingVo>>() {
             @Override
-            protected void onSucceeded(List<EsfGuideRankingVo> esfGuideRankingVos, int i, String s) {
+            protected void onSucceeded(List<EsfGuideRankingVo> esfGuideRankingVos, int code, String msg) {
                 // A null or empty response clears the list.
                 fragmentVm.parseData(esfGuideRankingVos);
                 loadingHelper.hide();

@@ -1357,7 +1357,7 @@ public class EsfCommonHouseListActivity3 extends AppCompatActivity implements On
         RetrofitApiManager.getGoodTradePrice(1, NewHouseAPIImpl.getAgentId(), new EsfNetworkResponseListener<TradePriceDetailVo>() {
 
             @Override
-            protected void onSucceeded(TradePriceDetailVo tradePriceDetailVo, int count, String message) {
+            protected void onSucceeded(TradePriceDetailVo tradePriceDetailVo, int code, String msg) {
                 // Only the public-tape list writes the meal right info to EsfCache, which
                 // setPublicTapeTopText and the claim analytics read.
                 if (type == TYPE_PUBLIC_TAPE) {
@@ -1385,7 +1385,7 @@ public class EsfCommonHouseListActivity3 extends AppCompatActivity implements On
         RetrofitApiManager.getUserFocusCell(new EsfNetworkResponseListener<Boolean>() {
 
             @Override
-            protected void onSucceeded(Boolean isFans, int count, String message) {
+            protected void onSucceeded(Boolean isFans, int code, String msg) {
                 if (isFans != null && isFans) {
                     binding.llTop.setVisibility(View.GONE);
                 } else {
@@ -1421,7 +1421,7 @@ public class EsfCommonHouseListActivity3 extends AppCompatActivity implements On
                 type == TYPE_CELL || type == TYPE_CELL_HOUSE_NUM ? 2 : (type == TYPE_RADAR ? 3 : 1),
                 new EsfNetworkResponseListener<List<EsfSearchFilterVo>>() {
                     @Override
-                    protected void onSucceeded(List<EsfSearchFilterVo> response, int what, String url) {
+                    protected void onSucceeded(List<EsfSearchFilterVo> response, int code, String msg) {
                         setSearchFilterVo(response);
                         ListFilterCacheHelper.setDefaultFilterCache(type, response);
                         onRealFinished(loadHouseList);

@@ -247,7 +247,7 @@ public class SimpleSingleListActivity extends BaseActivity {
     private void loadEditLog(final boolean isRefresh) {
         RetrofitApiManager.getZfEditLogs(rentId, new EsfNetworkResponseListener<List<ZfHouseEditLogVo>>() {
             @Override
-            protected void onSucceeded(List<ZfHouseEditLogVo> zfHouseEditLogVos, int output, String msg) {
+            protected void onSucceeded(List<ZfHouseEditLogVo> zfHouseEditLogVos, int code, String msg) {
                 // A null body is treated as an empty list, so the loop and size() work and the
                 // empty view appears.
                 if (zfHouseEditLogVos == null) {
@@ -288,7 +288,7 @@ public class SimpleSingleListActivity extends BaseActivity {
     private void loadFollowLog(final boolean isRefresh) {
         RetrofitApiManager.getZfFollowLogs(rentId, new EsfNetworkResponseListener<List<ZfHouseFollowLogVo>>() {
             @Override
-            protected void onSucceeded(List<ZfHouseFollowLogVo> zfHouseFollowLogVos, int output, String msg) {
+            protected void onSucceeded(List<ZfHouseFollowLogVo> zfHouseFollowLogVos, int code, String msg) {
                 // A null body is treated as an empty list, so the loop and size() work and the
                 // empty view appears.
                 if (zfHouseFollowLogVos == null) {

@@ -83,7 +83,7 @@ public class ZfAddLandlordActivity extends BaseActivity {
         }
 
         @Override
-        protected void onSucceeded(Boolean aBoolean, int output, String msg) {
+        protected void onSucceeded(Boolean aBoolean, int code, String msg) {
             requestSuccess();
         }
 

@@ -293,7 +293,7 @@ public class ZfHomeFragment extends BaseDataBindingFragment<ZfHomeFragmentVm> {
     private void loadHomePageIcon() {
         RetrofitApiManager.getHomePageIconConfig(4, new EsfNetworkResponseListener<List<HomePageIconConfigVo>>() {
             @Override
-            protected void onSucceeded(List<HomePageIconConfigVo> datas, int totalCount, String errorInfo) {
+            protected void onSucceeded(List<HomePageIconConfigVo> datas, int code, String msg) {
                 datas = datas == null ? new ArrayList<HomePageIconConfigVo>() : datas;
                 List<HomePageIconVm> iconVms = new ArrayList<>();
                 for (HomePageIconConfigVo vo : datas) {

@@ -235,7 +235,7 @@ public class EsfChooseAddressActivity extends BaseActivityWithTitle {
 
         RetrofitApiManager.getCellAddressListWithOnSaleNumber(searchVo, new EsfNetworkResponseListener<List<CellAddress>>() {
             @Override
-            protected void onSucceeded(List<CellAddress> cellAddresses, int i, String s) {
+            protected void onSucceeded(List<CellAddress> cellAddresses, int code, String msg) {
                 // The adapter reads the list from cellVo directly, so storing it there and
                 // notifying is enough to refresh.
                 cellVo.setAddressList(cellAddresses);
@@ -246,9 +246,9 @@ public class EsfChooseAddressActivity extends BaseActivityWithTitle {
             }
 
             @Override
-            protected void onFailed(int i, String s) {
+            protected void onFailed(int code, String msg) {
                 // The server message is shown, and the error view stays up until reload is run.
-                showToast(s);
+                showToast(msg);
                 if (loadingHelper != null) {
                     loadingHelper.showLaderr();
                 }
