@@ -181,7 +181,7 @@ public class EsfAddCustomerFollowActivity extends BaseActivityWithTitle {
         }
 
         @Override
-        public void onFinished(boolean b) {
+        public void onFinished(boolean success) {
             toCloseProgressMsg();
         }
     }

@@ -123,7 +123,7 @@ public class EsfAddFollowRecordActivity extends BaseActivityWithTitle {
                     }
 
                     @Override
-                    public void onFinished(boolean b) {
+                    public void onFinished(boolean success) {
                         toCloseProgressMsg();
                     }
                 });

@@ -236,7 +236,7 @@ public class EsfChooseBuildingActivity extends BaseActivityWithTitle{
 		}
 
 		@Override
-		public void onFinished(boolean b) {
+		public void onFinished(boolean success) {
 
 		}
 	}

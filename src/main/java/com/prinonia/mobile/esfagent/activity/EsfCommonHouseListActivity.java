@@ -486,7 +486,7 @@ public class EsfCommonHouseListActivity extends BaseListActivityV2<EsfCommonHous
         }
 
         @Override
-        public void onFinished(boolean hasData) {
+        public void onFinished(boolean success) {
             toCloseProgressMsg();
         }
     };
@@ -617,7 +617,7 @@ public class EsfCommonHouseListActivity extends BaseListActivityV2<EsfCommonHous
             }
 
             @Override
-            public void onFinished(boolean hasData) {
+            public void onFinished(boolean success) {
 
             }
         });
@@ -718,7 +718,7 @@ public class EsfCommonHouseListActivity extends BaseListActivityV2<EsfCommonHous
         }
 
         @Override
-        public void onFinished(boolean hasData) {
+        public void onFinished(boolean success) {
             toCloseProgressMsg();
         }
     }
@@ -770,7 +770,7 @@ public class EsfCommonHouseListActivity extends BaseListActivityV2<EsfCommonHous
         }
 
         @Override
-        public void onFinished(boolean hasData) {
+        public void onFinished(boolean success) {
 
         }
     }
@@ -828,7 +828,7 @@ public class EsfCommonHouseListActivity extends BaseListActivityV2<EsfCommonHous
             }
 
             @Override
-            public void onFinished(boolean hasData) {
+            public void onFinished(boolean success) {
 
             }
         });

@@ -855,7 +855,7 @@ public class EsfCommonHouseListActivity2 extends AppCompatActivity implements Re
             }
 
             @Override
-            public void onFinished(boolean isEmpty) {
+            public void onFinished(boolean success) {
             }
         }, NewHouseAPIImpl.getCityId(), true);
     }
@@ -965,7 +965,7 @@ public class EsfCommonHouseListActivity2 extends AppCompatActivity implements Re
             }
 
             @Override
-            public void onFinished(boolean isEmpty) {
+            public void onFinished(boolean success) {
             }
         });
 
@@ -1014,7 +1014,7 @@ public class EsfCommonHouseListActivity2 extends AppCompatActivity implements Re
             }
 
             @Override
-            public void onFinished(boolean isEmpty) {
+            public void onFinished(boolean success) {
                 if (dialog != null) dialog.dismiss();
             }
         });
@@ -1600,7 +1600,7 @@ public class EsfCommonHouseListActivity2 extends AppCompatActivity implements Re
                         }
 
                         @Override
-                        public void onFinished(boolean isEmpty) {
+                        public void onFinished(boolean success) {
                             // The dialog closes after every outcome.
                             dialog.dismiss();
                         }

@@ -246,7 +246,7 @@ public class EsfCustomerAppointmentListActivity extends BaseListActivity<EsfAppo
         }
 
         @Override
-        public void onFinished(boolean networkError) {
+        public void onFinished(boolean success) {
             toCloseProgressMsg();
         }
     }
@@ -332,7 +332,7 @@ public class EsfCustomerAppointmentListActivity extends BaseListActivity<EsfAppo
         }
 
         @Override
-        public void onFinished(boolean networkError) {
+        public void onFinished(boolean success) {
             // This runs on success and failure alike, so the refresh indicator always stops.
             mRefreshLayout.setRefreshComplete();
             if(mAdapter != null){

@@ -97,7 +97,7 @@ public class EsfCustomerHistoryEventListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinished(boolean networkError) {
+            public void onFinished(boolean success) {
                 toCloseProgressMsg();
             }
         });

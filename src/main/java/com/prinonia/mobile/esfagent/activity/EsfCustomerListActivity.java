@@ -862,7 +862,7 @@ public class EsfCustomerListActivity extends BaseActivity implements EsfNormalRe
             }
 
             @Override
-            public void onFinished(boolean wasCancelled) {
+            public void onFinished(boolean success) {
 
             }
         }, NewHouseAPIImpl.getCityId(), false);

@@ -230,7 +230,7 @@ public class EsfCustomerSearchActivity extends BaseActivity implements RefreshLa
             }
 
             @Override
-            public void onFinished(boolean status) {
+            public void onFinished(boolean success) {
 
             }
         });

@@ -303,7 +303,7 @@ public class EsfHouseCheckRealStatusActivity extends BaseActivityWithTitle {
             }
 
             @Override
-            public void onFinished(boolean onSuccess) {
+            public void onFinished(boolean success) {
                 toCloseProgressMsg();
             }
         });
@@ -370,7 +370,7 @@ public class EsfHouseCheckRealStatusActivity extends BaseActivityWithTitle {
             }
 
             @Override
-            public void onFinished(boolean onSuccess) {
+            public void onFinished(boolean success) {
                 toCloseProgressMsg();
             }
         });
@@ -405,7 +405,7 @@ public class EsfHouseCheckRealStatusActivity extends BaseActivityWithTitle {
                     }
 
                     @Override
-                    public void onFinished(boolean onSuccess) {
+                    public void onFinished(boolean success) {
 
                     }
                 }

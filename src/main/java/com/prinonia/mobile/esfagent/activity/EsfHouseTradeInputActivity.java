@@ -191,7 +191,7 @@ public class EsfHouseTradeInputActivity extends BaseActivityWithTitle {
         }
 
         @Override
-        public void onFinished(boolean cache) {
+        public void onFinished(boolean success) {
 
         }
     }

@@ -1071,7 +1071,7 @@ public class EsfRadarHouseDetailActivity extends BaseActivityWithTitle implement
             }
 
             @Override
-            public void onFinished(boolean b) {
+            public void onFinished(boolean success) {
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -476,7 +476,7 @@ public class EsfRobCustomerActivity extends BaseActivity implements EsfNormalRef
             }
 
             @Override
-            public void onFinished(boolean b) {
+            public void onFinished(boolean success) {
 
             }
         });

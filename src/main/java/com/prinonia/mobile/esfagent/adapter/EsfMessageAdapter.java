@@ -212,7 +212,7 @@ public class EsfMessageAdapter extends EsfBaseMessageAdapter {
             }
 
             @Override
-            public void onFinished(boolean isFromCache) {
+            public void onFinished(boolean success) {
 
             }
         });
@@ -287,7 +287,7 @@ public class EsfMessageAdapter extends EsfBaseMessageAdapter {
                             }
 
                             @Override
-                            public void onFinished(boolean isFromCache) {
+                            public void onFinished(boolean success) {
                                 if (progressDialog != null) {
                                     progressDialog.dismiss();
                                 }

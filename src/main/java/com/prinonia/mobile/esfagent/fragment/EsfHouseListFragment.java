@@ -431,7 +431,7 @@ public class EsfHouseListFragment extends Fragment implements OnFddRefreshLoadMo
                     }
 
                     @Override
-                    public void onFinished(boolean isCache) {
+                    public void onFinished(boolean success) {
                         // The dialog is hidden whether or not the result came from cache.
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.hide();

@@ -254,7 +254,7 @@ public class EsfMainFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onFinished(boolean fromCache) {
+            public void onFinished(boolean success) {
 
             }
         }, SharedPref.getInstance().getSelectedCityId(), 1);

@@ -121,7 +121,7 @@ public class EsfCustomerFollowHolder extends RecyclerView.ViewHolder {
             }
 
             @Override
-            public void onFinished(boolean hasData) {
+            public void onFinished(boolean success) {
 
             }
 

@@ -219,7 +219,7 @@ public class EsfHouseFollowHolder extends RecyclerView.ViewHolder {
             }
 
             @Override
-            public void onFinished(boolean fromCache) {
+            public void onFinished(boolean success) {
 
             }
         }, uuid);

@@ -274,7 +274,7 @@ public class EsfImRecommendSecondHouseListHolder extends EsfImBaseMessageHolder 
                                             }
 
                                             @Override
-                                            public void onFinished(boolean isFromCache) {
+                                            public void onFinished(boolean success) {
 
                                             }
                                         }, chatHouseVo.getId());
@@ -291,7 +291,7 @@ public class EsfImRecommendSecondHouseListHolder extends EsfImBaseMessageHolder 
                         }
 
                         @Override
-                        public void onFinished(boolean isFromCache) {
+                        public void onFinished(boolean success) {
                             // Closes the progress message opened when the card was clicked.
                             if (mActivity instanceof BaseActivity) {
                                 ((BaseActivity) mActivity).toCloseProgressMsg();

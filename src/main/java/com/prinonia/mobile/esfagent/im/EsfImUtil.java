@@ -223,7 +223,7 @@ public class EsfImUtil {
         sGetImSignatureListener = new UIDataListener<EsfSignature>() {
 
             @Override
-            public void onFinished(boolean isFromCache) {
+            public void onFinished(boolean success) {
 
             }
 

@@ -290,7 +290,7 @@ public class EsfCustomerProfileFollowVM extends BaseObservable {
             }
 
             @Override
-            public void onFinished(boolean isCancelled) {
+            public void onFinished(boolean success) {
 
             }
 

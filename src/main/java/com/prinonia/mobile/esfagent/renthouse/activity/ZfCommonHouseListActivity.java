@@ -374,7 +374,7 @@ public class ZfCommonHouseListActivity extends BaseDataBindingActivity<BaseVLayo
             }
 
             @Override
-            public void onFinished(boolean isFromCache) {
+            public void onFinished(boolean success) {
 
             }
         });
@@ -534,7 +534,7 @@ public class ZfCommonHouseListActivity extends BaseDataBindingActivity<BaseVLayo
                     }
 
                     @Override
-                    public void onFinished(boolean isFromCache) {
+                    public void onFinished(boolean success) {
                     }
                 });
             } else {

@@ -317,7 +317,7 @@ public class ZfHouseListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinished(boolean isHttpError) {
+            public void onFinished(boolean success) {
 
             }
 
@@ -694,7 +694,7 @@ public class ZfHouseListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFinished(boolean isHttpError) {
+                    public void onFinished(boolean success) {
 
                     }
                 });

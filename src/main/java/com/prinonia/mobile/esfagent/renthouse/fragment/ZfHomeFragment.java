@@ -491,7 +491,7 @@ public class ZfHomeFragment extends BaseDataBindingFragment<ZfHomeFragmentVm> {
                     }
 
                     @Override
-                    public void onFinished(boolean b) {
+                    public void onFinished(boolean success) {
                     }
                 });
     }

@@ -330,7 +330,7 @@ public class EsfSearchCellActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinished(boolean isCache) {
+            public void onFinished(boolean success) {
 
             }
 
