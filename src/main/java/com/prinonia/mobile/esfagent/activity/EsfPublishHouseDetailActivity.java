@@ -417,16 +417,16 @@ public class EsfPublishHouseDetailActivity extends BaseActivityWithTitle {
                 .setThirdColumn(bathOptions, 0, true)
                 .setOnDoneClickCallBack(new WheelDialog.OnDoneClickCallBack() {
                     @Override
-                    public void onDoneClick(String s1, int id1, String s2, int id2, String s3, int id3, String s4, int id4) {
+                    public void onDoneClick(String roomText, int roomIndex, String hallText, int hallIndex, String bathText, int bathIndex, String four, int indexFour) {
                         tvSelectedHouseType.setTextColor(getResources().getColor(R.color.text_black_1));
-                        // The two ints are added before any string joins them. With id1=2, id2=1
-                        // and id3=1 the text is "3室1厅1卫", not "21室1厅1卫".
-                        tvSelectedHouseType.setText(id1 + 1 + "室" + id2 + "厅" + id3 + "卫");
+                        // The two ints are added before any string joins them. With roomIndex=2,
+                        // hallIndex=1 and bathIndex=1 the text is "3室1厅1卫", not "21室1厅1卫".
+                        tvSelectedHouseType.setText(roomIndex + 1 + "室" + hallIndex + "厅" + bathIndex + "卫");
                         // Room counts start at 1, so the index is shifted. Hall and bath counts
                         // equal their index because their options start at 0.
-                        houseVo.setShi(id1 + 1);
-                        houseVo.setTing(id2);
-                        houseVo.setWei(id3);
+                        houseVo.setShi(roomIndex + 1);
+                        houseVo.setTing(hallIndex);
+                        houseVo.setWei(bathIndex);
                     }
                 })
                 .build()
@@ -439,11 +439,11 @@ public class EsfPublishHouseDetailActivity extends BaseActivityWithTitle {
                 .setFirstColumn(DIRECTIONS, 0, false)
                 .setOnDoneClickCallBack(new WheelDialog.OnDoneClickCallBack() {
                     @Override
-                    public void onDoneClick(String selectedDir, int id1, String s2, int id2, String s3, int id3, String s4, int id4) {//其他的忽略了，因为只用了一个block
+                    public void onDoneClick(String selectedDir, int dirIndex, String two, int indexTwo, String three, int indexThree, String four, int indexFour) {//其他的忽略了，因为只用了一个block
                         // Stored 1-based so that 0 can mean not chosen. fillForm reverses this
                         // with direction - 1, so the value must stay within 1 to 10 to index
                         // DIRECTIONS.
-                        houseVo.setDirection(id1 + 1);
+                        houseVo.setDirection(dirIndex + 1);
                         tvSelectedHeading.setTextColor(getResources().getColor(R.color.text_black_1));
                         tvSelectedHeading.setText(selectedDir);
                     }

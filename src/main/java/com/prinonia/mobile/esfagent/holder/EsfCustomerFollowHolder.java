@@ -139,7 +139,7 @@ public class EsfCustomerFollowHolder extends RecyclerView.ViewHolder {
             }
 
             @Override
-            public boolean onError(VolleyError errorMsg) {
+            public boolean onError(VolleyError error) {
                 return false;
             }
 

@@ -74,9 +74,9 @@ public class EsfImAppointHolder extends RecyclerView.ViewHolder {
 
             // a recycled holder may have been hidden by an unknown status before
             root.setVisibility(View.VISIBLE);
-            String temp1 = json.optJSONObject(LCATTRS).optString("status");
+            String appointStatus = json.optJSONObject(LCATTRS).optString("status");
             // An unrecognised status hides the whole card and leaves the title empty.
-            switch (temp1) {
+            switch (appointStatus) {
                 case "APPOINT":
                     title = "买家发起预约";
                     // A request older than the latest appointment message is shown as expired. A
@@ -172,8 +172,8 @@ public class EsfImAppointHolder extends RecyclerView.ViewHolder {
     public static String getAppointContent(JSONObject json) {
 
         String content = "";
-        String temp = json.optJSONObject(LCATTRS).optString("status");
-        switch (temp) {
+        String appointStatus = json.optJSONObject(LCATTRS).optString("status");
+        switch (appointStatus) {
             case "APPOINT":
                 content = "我想去看一下这个房子，近期方便带我看房么";
                 break;
