@@ -256,7 +256,7 @@ public class EsfPublishHouseUploadImageActivityNew extends BaseActivityWithTitle
 		plShortVideoUploader = new PLShortVideoUploader(this, plUploadSetting);
 		plShortVideoUploader.setUploadProgressListener(new PLUploadProgressListener() {
 			@Override
-			public void onUploadProgress(String s, double v) {
+			public void onUploadProgress(String key, double percent) {
 			}
 		});
 
@@ -281,7 +281,7 @@ public class EsfPublishHouseUploadImageActivityNew extends BaseActivityWithTitle
 			}
 
 			@Override
-			public void onUploadVideoFailed(int i, String s) {
+			public void onUploadVideoFailed(int statusCode, String error) {
 				uploadFailTip();
 			}
 		});
@@ -310,13 +310,13 @@ public class EsfPublishHouseUploadImageActivityNew extends BaseActivityWithTitle
 			}
 
 			@Override
-			public void onNext(String s) {
+			public void onNext(String coverUrl) {
 				// The upload callback may arrive off the main thread, so adapter, presenter and
 				// field updates are posted to the UI thread.
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						coverImageUrl = s;
+						coverImageUrl = coverUrl;
 						toCloseProgressMsg();
 						ToastUtil.showMsg("上传视频成功");
 						HouseDetailVo.VideoInfo videoInfo = new HouseDetailVo.VideoInfo();

@@ -128,7 +128,7 @@ public class PublishHouseActivity extends BaseMvvmFragmentActivity<PublishHouseV
         // The uploader and its listeners are set up before any event can start a video upload.
         plShortVideoUploader.setUploadProgressListener(new PLUploadProgressListener() {
             @Override
-            public void onUploadProgress(String s, double v) {
+            public void onUploadProgress(String key, double percent) {
 
             }
         });
@@ -152,7 +152,7 @@ public class PublishHouseActivity extends BaseMvvmFragmentActivity<PublishHouseV
             }
 
             @Override
-            public void onUploadVideoFailed(int i, String s) {
+            public void onUploadVideoFailed(int statusCode, String error) {
                 uploadFailTip();
             }
         });
@@ -558,13 +558,13 @@ public class PublishHouseActivity extends BaseMvvmFragmentActivity<PublishHouseV
             }
 
             @Override
-            public void onNext(final String s) {
+            public void onNext(final String coverUrl) {
                 // The result is switched to the UI thread because the dialog, the toast and the
                 // fragment view model are touched here.
                 PublishHouseActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        coverImageUrl = s;
+                        coverImageUrl = coverUrl;
                         toCloseProgressMsg();
                         ToastUtil.showMsg("上传视频成功");
                         // The video url and the cover url are only passed on together, after both
