@@ -61,7 +61,7 @@ public abstract class VLayoutLoadMoreAdapter<T> extends DelegateAdapter.Adapter<
     @Override
     public final void updateLoading(int state) {
         // 滚动到最底部才去请求数据
-        if (state == 5) {
+        if (state == RefreshLayout.RefreshStatus.LOADING) {
             // 是否还有新数据
             if (mRefreshLayout.isHasMoreData()) {
                 // 是否已经在加载或者正在下拉刷新
