@@ -91,8 +91,8 @@ public class jbigUtils {
 	    
 	    bmp = Bitmap.createBitmap(bmp, 0, 0, w_bmp, h_bmp, matrix, true);
 		//不够32位对齐修正像素宽度
-		int bmp_width = (int) (bmp.getWidth()+31)/32*4;
-		int bmp_height = (int) bmp.getHeight();
+		int bmp_width = (bmp.getWidth()+31)/32*4;
+		int bmp_height = bmp.getHeight();
 		
 		Log.d(DEBUG_TAG,"修正后像素宽:"+bmp_width+"修正后像素高:"+bmp_height+""+bmp_width*bmp_height);
 		byte[] bmpBit = new byte[bmp_width*bmp_height];
@@ -183,8 +183,8 @@ public class jbigUtils {
 	    writeDword(bmpHeader,58,0xffffff);  
 	    
 
-  		int bmp_width = (int) (mBitmap.getWidth()+31)/32*4;
-  		int bmp_height = (int) mBitmap.getHeight();
+  		int bmp_width = (mBitmap.getWidth()+31)/32*4;
+  		int bmp_height = mBitmap.getHeight();
   		
   		Log.d(DEBUG_TAG,""+fileWidth+""+fileHeight);
   		Log.d(DEBUG_TAG,"修正后像素宽:"+bmp_width+"修正后像素高:"+bmp_height+""+bmp_width*bmp_height);

@@ -39,7 +39,7 @@ class BindBlueToothCallback extends MachineBindTask {
 			Toast toast = Toast.makeText(bindBlueTooth,
 					ResourceUtil.getStringId(bindBlueTooth, "ll_setting_bind_bt_suc"), Toast.LENGTH_SHORT);
 			if(toast instanceof Toast){
-				VdsAgent.showToast((Toast) toast);
+				VdsAgent.showToast(toast);
 			}else{
 				toast.show();
 			}

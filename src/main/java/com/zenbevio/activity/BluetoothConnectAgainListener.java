@@ -33,7 +33,7 @@ class BluetoothConnectAgainListener
     }
     else
     {
-      VdsAgent.showDialog((Dialog) localDialog);
+      VdsAgent.showDialog(localDialog);
     }
     // Retry goes back to Bluetooth discovery instead of repeating the bind.
     this.parent.card.startBluetoothDiscovery();

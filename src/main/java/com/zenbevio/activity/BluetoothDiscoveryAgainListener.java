@@ -33,7 +33,7 @@ class BluetoothDiscoveryAgainListener
     }
     else
     {
-      VdsAgent.showDialog((Dialog) localDialog);
+      VdsAgent.showDialog(localDialog);
     }
     // Discovery restarts after the dialog is shown, so progress is visible during the scan.
     this.receiver.card.startBluetoothDiscovery();

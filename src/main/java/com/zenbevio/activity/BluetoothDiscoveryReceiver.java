@@ -56,7 +56,7 @@ class BluetoothDiscoveryReceiver extends BroadcastReceiver {
                 if (!(toast instanceof Toast)) {
                     toast.show();
                 } else {
-                    VdsAgent.showToast((Toast) toast);
+                    VdsAgent.showToast(toast);
                 }
             }
             return;

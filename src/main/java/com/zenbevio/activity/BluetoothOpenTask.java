@@ -35,7 +35,7 @@ class BluetoothOpenTask implements Runnable {
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             }
             this.owner.dismissProgress();
             return;

@@ -45,7 +45,7 @@ class BluetoothReceiver extends BroadcastReceiver {
 				Toast toast = Toast.makeText(casherQrCode,
 							ResourceUtil.getStringId(casherQrCode, "ll_closed_bluetooth"), Toast.LENGTH_SHORT);
 				if(toast instanceof Toast){
-					VdsAgent.showToast((Toast) toast);
+					VdsAgent.showToast(toast);
 				}else{
 					toast.show();
 				}

@@ -44,7 +44,7 @@ public class CasherQrCode extends BaseActivity
 		if (loadingDialog == null)
 			loadingDialog = DialogFactory.createLoadingDialog(this, getString(ResourceUtil.getStringId(this, "ll_swiping_cont_bt")));
 		if (!(loadingDialog instanceof Dialog)) loadingDialog.show();
-		else VdsAgent.showDialog((Dialog) loadingDialog);
+		else VdsAgent.showDialog(loadingDialog);
 		// Read only after the loading dialog has been created and shown.
 		statusText = DialogFactory.messageText;
 		if (payManager == null)
@@ -80,7 +80,7 @@ public class CasherQrCode extends BaseActivity
 		if (loadingDialog == null)
 			loadingDialog = DialogFactory.createLoadingDialog(this, getString(ResourceUtil.getStringId(this, "ll_swiping_cont_bt")));
 		if (!(loadingDialog instanceof Dialog)) loadingDialog.show();
-		else VdsAgent.showDialog((Dialog) loadingDialog);
+		else VdsAgent.showDialog(loadingDialog);
 		statusText = DialogFactory.messageText;
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.bluetooth.device.action.FOUND");

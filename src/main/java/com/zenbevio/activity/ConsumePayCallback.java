@@ -34,7 +34,7 @@ class ConsumePayCallback extends SendReceiptTask {
 		Toast toast = Toast.makeText(consumeSuccess, s1, Toast.LENGTH_SHORT);
 		if(toast instanceof Toast){
 
-			VdsAgent.showToast((Toast) toast);
+			VdsAgent.showToast(toast);
 		}else{
 			toast.show();
 		}

@@ -29,7 +29,7 @@ class DialogShowClickListener implements View.OnClickListener {
         if (!(dialog instanceof Dialog)) {
             dialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) dialog);
+            VdsAgent.showDialog(dialog);
         }
         this.owner.activity.requestPayState();
 

@@ -28,7 +28,7 @@ class DialogShowNextClickListener implements View.OnClickListener {
         if (!(dialog instanceof Dialog)) {
             dialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) dialog);
+            VdsAgent.showDialog(dialog);
         }
         this.owner.activity.cancelAndClose();
     }

@@ -27,7 +27,7 @@ class DialogShowRetryClickListener implements View.OnClickListener {
         if (!(dialog instanceof Dialog)) {
             dialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) dialog);
+            VdsAgent.showDialog(dialog);
         }
         this.owner.activity.requestPayState();
 

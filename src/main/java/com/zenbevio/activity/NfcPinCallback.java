@@ -50,7 +50,7 @@ class NfcPinCallback extends UpdateTmkTask {
 		if (!(toast instanceof Toast)) {
 			toast.show();
 		} else {
-			VdsAgent.showToast((Toast) toast);
+			VdsAgent.showToast(toast);
 		}
 
 		nfcCard.finish();

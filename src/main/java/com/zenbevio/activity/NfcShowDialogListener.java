@@ -27,7 +27,7 @@ class NfcShowDialogListener implements View.OnClickListener {
 		if (!(dialog instanceof Dialog)) {
 			dialog.show();
 		} else {
-			VdsAgent.showDialog((Dialog) dialog);
+			VdsAgent.showDialog(dialog);
 		}
 
 		nfcCard.startCardReader();

@@ -29,7 +29,7 @@ class PhoneNumberCallback implements PasswordCallback {
 					ResourceUtil.getStringId(consumeSuccess, "ll_card_print_text_phone"), Toast.LENGTH_SHORT);
 
 			if(toast instanceof Toast){
-				VdsAgent.showToast((Toast) toast);
+				VdsAgent.showToast(toast);
 			}else{
 				toast.show();
 			}

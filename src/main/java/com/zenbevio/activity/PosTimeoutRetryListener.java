@@ -24,7 +24,7 @@ class PosTimeoutRetryListener implements android.view.View.OnClickListener {
 		DialogUtil.dismissDialog(parent.consumeSuccess.cancelDialog);
 		Dialog progressDialoga = parent.consumeSuccess.progressDialog;
 		if (progressDialoga instanceof Dialog) {
-			VdsAgent.showDialog((Dialog) progressDialoga);
+			VdsAgent.showDialog(progressDialoga);
 		} else {
 			progressDialoga.show();
 		}

@@ -77,7 +77,7 @@ public class ReprintOrder extends BaseActivity implements View.OnClickListener {
 				if(!(toast instanceof Toast)) {
 					toast.show();
 				} else {
-					VdsAgent.showToast((Toast)toast);
+					VdsAgent.showToast(toast);
 				}
 				return;
 			}
@@ -205,7 +205,7 @@ public class ReprintOrder extends BaseActivity implements View.OnClickListener {
 			if(!(toast instanceof Toast)) {
 				toast.show();
 			} else {
-				VdsAgent.showToast((Toast) toast);
+				VdsAgent.showToast(toast);
 			}
 			finish();
 		}
@@ -223,7 +223,7 @@ public class ReprintOrder extends BaseActivity implements View.OnClickListener {
 		if (loadingDialog == null)
 			loadingDialog = DialogFactory.createLoadingDialog(ReprintOrder.this, getString(ResourceUtil.getStringId(this, "ll_swiping_cont_bt")));
 		if (!(loadingDialog instanceof Dialog)) loadingDialog.show();
-		else VdsAgent.showDialog((Dialog)loadingDialog);
+		else VdsAgent.showDialog(loadingDialog);
 
 		titleText = DialogFactory.messageText;
 		if (payManager == null)

@@ -269,7 +269,7 @@ class SwipingCardCallback2 implements CardReaderListener {
 			if (!(toast instanceof Toast)) {
 				toast.show();
 			} else {
-				VdsAgent.showToast((Toast) toast);
+				VdsAgent.showToast(toast);
 			}
 
 			card.finish();

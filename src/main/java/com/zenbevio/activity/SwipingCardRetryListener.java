@@ -36,7 +36,7 @@ class SwipingCardRetryListener
     }
     else
     {
-      VdsAgent.showDialog((Dialog) localDialog);
+      VdsAgent.showDialog(localDialog);
     }
     this.card.startSwiping();
   }

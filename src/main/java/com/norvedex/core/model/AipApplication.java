@@ -87,7 +87,7 @@ public class AipApplication extends Application {
 			if (!(isExit instanceof AlertDialog)) {
 				isExit.show();
 			}else {
-				VdsAgent.showDialog((AlertDialog) isExit);
+				VdsAgent.showDialog(isExit);
 			}
 		}
 		return false;

@@ -142,7 +142,7 @@ public class FddBaseActivity extends FragmentActivity {
                 // The toast is shown through the GrowingIO VdsAgent so the analytics agent sees
                 // it.
                 if (toast instanceof Toast) {
-                    VdsAgent.showToast((Toast) toast);
+                    VdsAgent.showToast(toast);
                 } else {
                     toast.show();
                 }
@@ -161,7 +161,7 @@ public class FddBaseActivity extends FragmentActivity {
             public void run() {
                 Toast toast = Toast.makeText(FddBaseActivity.this.getApplicationContext(), msg, Toast.LENGTH_SHORT);
                 if (toast instanceof Toast) {
-                    VdsAgent.showToast((Toast) toast);
+                    VdsAgent.showToast(toast);
                 } else {
                     toast.show();
                 }
@@ -224,7 +224,7 @@ public class FddBaseActivity extends FragmentActivity {
 
                 progressDialog = getSimpleProgressDialog();
                 if (progressDialog instanceof Dialog) {
-                    VdsAgent.showDialog((Dialog) progressDialog);
+                    VdsAgent.showDialog(progressDialog);
                 } else {
                     progressDialog.show();
                 }
@@ -255,7 +255,7 @@ public class FddBaseActivity extends FragmentActivity {
                     progressDialog = getProgressDialog(msg);
 
                     if (progressDialog instanceof Dialog) {
-                        VdsAgent.showDialog((Dialog) progressDialog);
+                        VdsAgent.showDialog(progressDialog);
                     } else {
                         progressDialog.show();
                     }

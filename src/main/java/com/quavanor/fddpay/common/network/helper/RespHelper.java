@@ -80,7 +80,7 @@ public class RespHelper {
             public void run() {
                 Toast toast = Toast.makeText(activity, msg, Toast.LENGTH_SHORT);
                 if (toast instanceof Toast) {
-                    VdsAgent.showToast((Toast) toast);
+                    VdsAgent.showToast(toast);
                 } else {
                     toast.show();
                 }
