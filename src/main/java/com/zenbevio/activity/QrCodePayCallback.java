@@ -34,9 +34,8 @@ class QrCodePayCallback extends SuccessQrcodeTask {
 				{
 					// Fields are written into the object under "json" in the template, then stored
 					// back under that key.
-					JSONObject obj1 = new JSONObject(PayResult.RESULT_TEMPLATE);
-					obj = obj1;
-					String s6 = obj1.optString("json", "");
+					obj = new JSONObject(PayResult.RESULT_TEMPLATE);
+					String s6 = obj.optString("json", "");
 					JSONObject obj2 = new JSONObject(s6);
 					obj2.put("oid_goodsorder", s1);
 					obj2.put("dt_finish", s2);
@@ -52,7 +51,7 @@ class QrCodePayCallback extends SuccessQrcodeTask {
 						s7 = "";
 					obj2.put("pos_id", s7);
 					obj2.put("type_order", s5);
-					obj1.put("json", obj2);
+					obj.put("json", obj2);
 				}
 				catch (JSONException jsonexception)
 				{

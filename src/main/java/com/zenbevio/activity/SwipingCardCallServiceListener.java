@@ -39,8 +39,7 @@ class SwipingCardCallServiceListener
     }
     else
     {
-      Context localContext = localSwipingCard;
-      VdsAgent.startActivity(localContext, localIntent);
+      VdsAgent.startActivity(localSwipingCard, localIntent);
     }
     // The activity finishes right after the call starts, so returning from the dialer does not
     // land here.

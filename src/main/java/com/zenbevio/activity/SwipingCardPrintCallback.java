@@ -40,8 +40,7 @@ class SwipingCardPrintCallback extends QueryDetailsTask
     }
     else
     {
-      Context localContext = localSwipingCard;
-      VdsAgent.startActivity(localContext, localIntent);
+      VdsAgent.startActivity(localSwipingCard, localIntent);
     }
     // The swiping screen finishes once the receipt screen has been launched.
     this.card.finish();

@@ -54,8 +54,7 @@ class SwipingCardUpdateCallback extends UpdateKeyTask
     }
     else
     {
-      Toast localToast2 = localToast;
-      VdsAgent.showToast(localToast2);
+      VdsAgent.showToast(localToast);
     }
     // Any key-download error finishes the activity after the toast.
     this.card.finish();
