@@ -18,18 +18,18 @@ import org.json.JSONObject;
 class BindBlueToothCallback extends MachineBindTask {
 	final BindBlueTooth bindBlueTooth;
 
-	BindBlueToothCallback(BindBlueTooth bindblueTooth, Context context, int i) {
-		super(context, i);
-		this.bindBlueTooth = bindblueTooth;
+	BindBlueToothCallback(BindBlueTooth bindBlueTooth, Context context, int messageId) {
+		super(context, messageId);
+		this.bindBlueTooth = bindBlueTooth;
 	}
 
 	@Override
-	public void onBound(String s, String s1) {
+	public void onBound(String mposId, String posMac) {
 		// The stored account is reloaded and updated, so only mposId and posMac change and other
 		// fields keep their saved values.
 		PayOrder2 payOrder = SdkPreferences.loadAccount(bindBlueTooth);
-		payOrder.mposId = s;
-		payOrder.posMac = s1;
+		payOrder.mposId = mposId;
+		payOrder.posMac = posMac;
 		SdkPreferences.saveAccount(super.context, payOrder);
 		SdkPreferences.savePosId(bindBlueTooth, bindBlueTooth.posAddress);
 
@@ -48,7 +48,7 @@ class BindBlueToothCallback extends MachineBindTask {
 	}
 
 	@Override
-	public void showError(JSONObject jsonobject, String s, String s1) {
-		super.showError(jsonobject, s, s1);
+	public void showError(JSONObject json, String code, String message) {
+		super.showError(json, code, message);
 	}
 }

@@ -15,25 +15,25 @@ class BluetoothConnectAgainListener
 {
   final SwipingCardBluetoothConnectCallback parent;
 
-  BluetoothConnectAgainListener(SwipingCardBluetoothConnectCallback paramSwipingCardBluetoothConnectCallback)
+  BluetoothConnectAgainListener(SwipingCardBluetoothConnectCallback parent)
   {
-    this.parent = paramSwipingCardBluetoothConnectCallback;
+    this.parent = parent;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    VdsAgent.onClick(this, paramView);
+    VdsAgent.onClick(this, view);
     DialogUtil.dismiss(this.parent.card.alertDialog);
-    Dialog localDialog = this.parent.card.dialog;
-    if (!(localDialog instanceof Dialog))
+    Dialog dialog = this.parent.card.dialog;
+    if (!(dialog instanceof Dialog))
     {
-      localDialog.show();
+      dialog.show();
     }
     else
     {
-      VdsAgent.showDialog(localDialog);
+      VdsAgent.showDialog(dialog);
     }
     // Retry goes back to Bluetooth discovery instead of repeating the bind.
     this.parent.card.startBluetoothDiscovery();

@@ -14,16 +14,16 @@ class BluetoothConnectCancelListener
 {
   final SwipingCardBluetoothConnectCallback parent;
 
-  BluetoothConnectCancelListener(SwipingCardBluetoothConnectCallback paramSwipingCardBluetoothConnectCallback)
+  BluetoothConnectCancelListener(SwipingCardBluetoothConnectCallback parent)
   {
-    this.parent = paramSwipingCardBluetoothConnectCallback;
+    this.parent = parent;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    VdsAgent.onClick(this, paramView);
+    VdsAgent.onClick(this, view);
     DialogUtil.dismiss(this.parent.card.alertDialog);
     this.parent.card.finish();
   }

@@ -16,24 +16,24 @@ class BluetoothDeviceClickListener2
 {
   final BindBlueTooth bluetooth;
 
-  BluetoothDeviceClickListener2(BindBlueTooth paramBindBlueTooth)
+  BluetoothDeviceClickListener2(BindBlueTooth bindBlueTooth)
   {
-    this.bluetooth = paramBindBlueTooth;
+    this.bluetooth = bindBlueTooth;
   }
 
   @Override
   @Instrumented
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    VdsAgent.onItemClick(this, paramAdapterView, paramView, paramInt, paramLong);
+    VdsAgent.onItemClick(this, parent, view, position, id);
     if ((BluetoothHelper.getInstance().getAdapter() != null) && (BluetoothHelper.getInstance().getAdapter().isDiscovering()))
       BluetoothHelper.getInstance().stopDiscovery();
     // The row id, not the position, indexes foundDevices, so the adapter's ids must equal the list
     // indices.
-    BluetoothDevice localBluetoothDevice = (BluetoothDevice)this.bluetooth.foundDevices.get((int)paramLong);
-    this.bluetooth.posAddress = localBluetoothDevice.getAddress();
+    BluetoothDevice device = (BluetoothDevice)this.bluetooth.foundDevices.get((int)id);
+    this.bluetooth.posAddress = device.getAddress();
     // The device's Bluetooth name is stored as merchantId.
-    this.bluetooth.merchantId = localBluetoothDevice.getName();
+    this.bluetooth.merchantId = device.getName();
     this.bluetooth.startVerifyTask();
     // Discovery is cancelled again here, this time through the static adapter.
     BindBlueTooth.bluetoothAdapter.cancelDiscovery();

@@ -15,25 +15,25 @@ class BluetoothDiscoveryAgainListener
 {
   final BluetoothDiscoveryReceiver2 receiver;
 
-  BluetoothDiscoveryAgainListener(BluetoothDiscoveryReceiver2 paramBluetoothDiscoveryReceiver2)
+  BluetoothDiscoveryAgainListener(BluetoothDiscoveryReceiver2 receiver)
   {
-    this.receiver = paramBluetoothDiscoveryReceiver2;
+    this.receiver = receiver;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    VdsAgent.onClick(this, paramView);
+    VdsAgent.onClick(this, view);
     DialogUtil.dismiss(this.receiver.card.alertDialog);
-    Dialog localDialog = this.receiver.card.dialog;
-    if (!(localDialog instanceof Dialog))
+    Dialog dialog = this.receiver.card.dialog;
+    if (!(dialog instanceof Dialog))
     {
-      localDialog.show();
+      dialog.show();
     }
     else
     {
-      VdsAgent.showDialog(localDialog);
+      VdsAgent.showDialog(dialog);
     }
     // Discovery restarts after the dialog is shown, so progress is visible during the scan.
     this.receiver.card.startBluetoothDiscovery();

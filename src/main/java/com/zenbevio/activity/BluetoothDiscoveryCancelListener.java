@@ -14,16 +14,16 @@ class BluetoothDiscoveryCancelListener
 {
   final BluetoothDiscoveryReceiver2 receiver;
 
-  BluetoothDiscoveryCancelListener(BluetoothDiscoveryReceiver2 paramBluetoothDiscoveryReceiver2)
+  BluetoothDiscoveryCancelListener(BluetoothDiscoveryReceiver2 receiver)
   {
-    this.receiver = paramBluetoothDiscoveryReceiver2;
+    this.receiver = receiver;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    VdsAgent.onClick(this, paramView);
+    VdsAgent.onClick(this, view);
     DialogUtil.dismiss(this.receiver.card.alertDialog);
     this.receiver.card.finish();
   }

@@ -15,18 +15,18 @@ import org.json.JSONObject;
 class CasherCashUpdateCallback extends CashOrderTask {
 	final CasherCash casherCash;
 
-	CasherCashUpdateCallback(CasherCash casherCash, Context context, int i) {
-		super(context, i);
+	CasherCashUpdateCallback(CasherCash casherCash, Context context, int messageId) {
+		super(context, messageId);
 		this.casherCash = casherCash;
 	}
 
 	@Override
-	public void onSuccess(JSONObject jsonobject) {
+	public void onSuccess(JSONObject json) {
 		casherCash.requestCashOutConfirm();
 	}
 
 	@Override
-	public void showError(JSONObject jsonobject, String s, String s1) {
+	public void showError(JSONObject json, String code, String message) {
 		// On failure the loading dialog is replaced by one offering exit or retry. loadingDialog
 		// then holds that dialog, which is why its listeners dismiss it.
 		DialogUtil.dismissDialog(casherCash.loadingDialog);

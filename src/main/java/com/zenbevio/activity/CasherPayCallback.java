@@ -14,39 +14,39 @@ import org.json.JSONObject;
 class CasherPayCallback extends SuccessQrcodeTask {
 	final CasherCash casherCash;
 
-	CasherPayCallback(CasherCash casherCash, Context context, int i) {
-		super(context, i);
+	CasherPayCallback(CasherCash casherCash, Context context, int messageId) {
+		super(context, messageId);
 		this.casherCash = casherCash;
 	}
 
 	@Override
-	public void onQrcodeQueried(String s, String s1, String s2, String s3,
-			String s4, String s5) {
+	public void onQrcodeQueried(String payStatus, String orderId, String finishTime, String payType,
+			String posId, String orderType) {
 		// Without a listener, the result is not reported.
 		if (casherCash.resultListener != null) {
-			JSONObject obj = new JSONObject();
-			JSONObject obj1 = null;
+			JSONObject fields = new JSONObject();
+			JSONObject result = null;
 			try {
-				obj.put("pay_status", s);
-				obj.put("oid_goodsorder", s1);
-				obj.put("price_goods", casherCash.casherInfo.priceGoods);
-				obj.put("type_pay", s3);
-				obj.put("type_order", s5);
-				// ret_code and ret_msg are fixed values, whatever pay_status s holds.
-				obj.put("ret_code", "0000");
-				obj.put("ret_msg", "交易成功!");
-				obj1 = new JSONObject();
-				obj1.put("json", obj);
-			} catch (JSONException jsonexception) {
-				jsonexception.printStackTrace();
+				fields.put("pay_status", payStatus);
+				fields.put("oid_goodsorder", orderId);
+				fields.put("price_goods", casherCash.casherInfo.priceGoods);
+				fields.put("type_pay", payType);
+				fields.put("type_order", orderType);
+				// ret_code and ret_msg are fixed values, whatever pay_status holds.
+				fields.put("ret_code", "0000");
+				fields.put("ret_msg", "交易成功!");
+				result = new JSONObject();
+				result.put("json", fields);
+			} catch (JSONException e) {
+				e.printStackTrace();
 			}
-			casherCash.resultListener.onPayResult(new PayResult(obj1.toString()));
+			casherCash.resultListener.onPayResult(new PayResult(result.toString()));
 		}
 	}
 
 	@Override
-	public void showError(JSONObject jsonobject, String s, String s1) {
-		super.showError(jsonobject, s, s1);
+	public void showError(JSONObject json, String code, String message) {
+		super.showError(json, code, message);
 		// On error the inherited handling runs first, then the activity finishes.
 		casherCash.finish();
 	}

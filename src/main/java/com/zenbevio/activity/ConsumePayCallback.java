@@ -15,23 +15,23 @@ import org.json.JSONObject;
 class ConsumePayCallback extends SendReceiptTask {
 	final CardConsumeSuccess consumeSuccess;
 
-	ConsumePayCallback(CardConsumeSuccess consumesuccess, Context context, int i) {
-		super(context, i);
-		consumeSuccess = consumesuccess;
+	ConsumePayCallback(CardConsumeSuccess consumeSuccess, Context context, int messageId) {
+		super(context, messageId);
+		this.consumeSuccess = consumeSuccess;
 	}
 
 	@Override
-	public void onSuccess(JSONObject jsonobject) {
+	public void onSuccess(JSONObject json) {
 		// Success closes the confirm dialog before sendResult runs.
 		DialogUtil.dismissDialog(consumeSuccess.confirmDialog);
 		consumeSuccess.sendResult();
 	}
 
 	@Override
-	public void showError(JSONObject jsonobject, String s, String s1) {
-		// The error message s1 is shown and the confirm dialog reopened, so the user can try
+	public void showError(JSONObject json, String code, String message) {
+		// The error message is shown and the confirm dialog reopened, so the user can try
 		// again.
-		Toast toast = Toast.makeText(consumeSuccess, s1, Toast.LENGTH_SHORT);
+		Toast toast = Toast.makeText(consumeSuccess, message, Toast.LENGTH_SHORT);
 		if(toast instanceof Toast){
 
 			VdsAgent.showToast(toast);

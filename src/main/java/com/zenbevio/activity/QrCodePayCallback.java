@@ -15,49 +15,49 @@ import org.json.JSONObject;
 class QrCodePayCallback extends SuccessQrcodeTask {
 	final QrCodePollTask task;
 
-	QrCodePayCallback(QrCodePollTask qrcodepolltask, Context context) {
+	QrCodePayCallback(QrCodePollTask task, Context context) {
 		super(context);
-		this.task = qrcodepolltask;
+		this.task = task;
 	}
 
 	@Override
-	public void onQrcodeQueried(String s, String s1, String s2, String s3,
-			String s4, String s5) {
+	public void onQrcodeQueried(String payStatus, String orderId, String finishTime, String payType,
+			String posId, String orderType) {
 		// Only status "0" ends polling: the result goes to session if one is set, then the timer
 		// stops and the activity finishes. Other statuses leave the timer running.
-		if (s.equals("0"))
+		if (payStatus.equals("0"))
 		{
 			if (task.casherQrCode.session != null)
 			{
-				JSONObject obj = null;
+				JSONObject result = null;
 				try
 				{
 					// Fields are written into the object under "json" in the template, then stored
 					// back under that key.
-					obj = new JSONObject(PayResult.RESULT_TEMPLATE);
-					String s6 = obj.optString("json", "");
-					JSONObject obj2 = new JSONObject(s6);
-					obj2.put("oid_goodsorder", s1);
-					obj2.put("dt_finish", s2);
-					obj2.put("price_goods", task.casherQrCode.money);
-					obj2.put("type_pay", s3);
+					result = new JSONObject(PayResult.RESULT_TEMPLATE);
+					String fieldsJson = result.optString("json", "");
+					JSONObject fields = new JSONObject(fieldsJson);
+					fields.put("oid_goodsorder", orderId);
+					fields.put("dt_finish", finishTime);
+					fields.put("price_goods", task.casherQrCode.money);
+					fields.put("type_pay", payType);
 					// Only the last 8 characters of the POS id are reported
-					String s7;
+					String shortPosId;
 					// Example: "1234567890" gives "34567890". Values shorter than 8 characters
 					// give an empty string.
-					if (!DialogUtil.isEmpty(s4) && s4.length() >= 8)
-						s7 = s4.substring(-8 + s4.length(), s4.length());
+					if (!DialogUtil.isEmpty(posId) && posId.length() >= 8)
+						shortPosId = posId.substring(-8 + posId.length(), posId.length());
 					else
-						s7 = "";
-					obj2.put("pos_id", s7);
-					obj2.put("type_order", s5);
-					obj.put("json", obj2);
+						shortPosId = "";
+					fields.put("pos_id", shortPosId);
+					fields.put("type_order", orderType);
+					result.put("json", fields);
 				}
-				catch (JSONException jsonexception)
+				catch (JSONException e)
 				{
-					jsonexception.printStackTrace();
+					e.printStackTrace();
 				}
-				task.casherQrCode.session.onPayResult(new PayResult(obj.toString()));
+				task.casherQrCode.session.onPayResult(new PayResult(result.toString()));
 			}
 			task.casherQrCode.timer.cancel();
 			task.casherQrCode.finish();
@@ -65,8 +65,8 @@ class QrCodePayCallback extends SuccessQrcodeTask {
 	}
 
 	@Override
-	public void showError(JSONObject jsonobject, String s, String s1) {
-		super.showError(jsonobject, s, s1);
+	public void showError(JSONObject json, String code, String message) {
+		super.showError(json, code, message);
 		// Any error stops polling and closes the screen.
 		task.casherQrCode.timer.cancel();
 		task.casherQrCode.finish();

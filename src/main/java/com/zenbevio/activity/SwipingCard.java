@@ -304,12 +304,12 @@ public class SwipingCard extends BaseActivity {
 		dialog.show();
 		messageView = ProgressDialogFactory.messageView;
 
-		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter.addAction("android.bluetooth.device.action.FOUND");
-		localIntentFilter
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("android.bluetooth.device.action.FOUND");
+		filter
 				.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
 		discoveryReceiver = createDiscoveryReceiver();
-		registerReceiver(discoveryReceiver, localIntentFilter);
+		registerReceiver(discoveryReceiver, filter);
 
 		bluetoothAdapter.startDiscovery();
 	}
@@ -393,7 +393,7 @@ public class SwipingCard extends BaseActivity {
 		finish();
 	}
 
-	void sendSignRequest(String paramString) {
+	void sendSignRequest(String signMode) {
 		Date date = new Date();
 		String dateString = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date).replace(":", "");
 		// The colon-free "yyyy-MM-dd HH:mm:ss" string ends in HHmmss, so the trace number is the
@@ -402,7 +402,7 @@ public class SwipingCard extends BaseActivity {
 		messageView.setText(getString(ResourceUtil.getStringId(this, "ll_swiping_sign")));
 		// Fields are positional, and traceNo is stored on the instance first because buildSignData
 		// and every trade submission reuse it.
-		new SwipingCardCallback(this, this, paramString).execute(new String[] { "0020", userId, " ", " ", "0002", "2", paramString, traceNo });
+		new SwipingCardCallback(this, this, signMode).execute(new String[] { "0020", userId, " ", " ", "0002", "2", signMode, traceNo });
 	}
 	
 	final void sendTlvData() {
@@ -418,14 +418,14 @@ public class SwipingCard extends BaseActivity {
 		new SwipingCardNoopCallback(this, this).execute(new String[] { orderNo });
 	}
 
-	final void buildSignData(int paramInt, String paramString1,String paramString2, String paramString3, String paramString4) {
+	final void buildSignData(int mode, String pinBlock,String track2, String track3, String tlvData) {
 		// Strip the track padding and use '=' as the field separator
-		if (paramString2 != null) {
-			paramString2 = paramString2.replace("F", "");
-			paramString2 = paramString2.replace("D", "=");
-			trackData = paramString2;
+		if (track2 != null) {
+			track2 = track2.replace("F", "");
+			track2 = track2.replace("D", "=");
+			trackData = track2;
 		}else {
-			paramString2 = "";
+			track2 = "";
 		}
 
 		StringBuilder sbStringBuilder = new StringBuilder();
@@ -433,33 +433,33 @@ public class SwipingCard extends BaseActivity {
 		// The prefix is only the text before the first '=', e.g. "6222=2412" gives "6222". If
 		// there is no '=' or it sits at index 0, nothing is prepended and the prefix field keeps
 		// its earlier value.
-		if ((paramString2.length() > 1)&& (paramString2.indexOf("=") > 0)) {
-			prefix = paramString2.substring(0,paramString2.indexOf("="));
+		if ((track2.length() > 1)&& (track2.indexOf("=") > 0)) {
+			prefix = track2.substring(0,track2.indexOf("="));
 			prefixPart = prefix;
 		} else {
 			prefixPart = "";
 		}
 
 		// The concatenation order is the payload: any reordering changes the bytes sent to the
-		// reader. A null paramString1 would be appended as the text "null".
+		// reader. A null pinBlock would be appended as the text "null".
 		sbStringBuilder.append(prefixPart);
-		sbStringBuilder.append(paramString2);
-		sbStringBuilder.append(paramString3 == null ? "" : paramString3);
-		sbStringBuilder.append(paramString1);
+		sbStringBuilder.append(track2);
+		sbStringBuilder.append(track3 == null ? "" : track3);
+		sbStringBuilder.append(pinBlock);
 		sbStringBuilder.append(money);
 		sbStringBuilder.append(signResult.merchantNo);
 		sbStringBuilder.append(traceNo);
 		sbStringBuilder.append(signResult.batchNo);
 		// For mode 1 the fourth value is left out entirely, not sent as empty.
-		if (paramInt != 1)	{
-			sbStringBuilder.append(paramString4 == null ? "" : paramString4);
+		if (mode != 1)	{
+			sbStringBuilder.append(tlvData == null ? "" : tlvData);
 		}
 		// The mode is appended as decimal text, so mode 2 adds the character '2'.
-		sbStringBuilder.append(paramInt);
+		sbStringBuilder.append(mode);
 		// tradeMode recorded here picks the request type in submitOnlineTrade and
 		// submitOfflineTrade, so buildSignData must run before startTrading or tradeMode is still
 		// null.
-		if (paramInt == 2) {
+		if (mode == 2) {
 			tradeMode = "2";
 			posService.sendData(DialogUtil.encodeBytes(sbStringBuilder.toString().getBytes()),0, 5);
 		} else {

@@ -13,16 +13,16 @@ class SwipingCardBackListener
 {
   final SwipingCard card;
 
-  SwipingCardBackListener(SwipingCard paramSwipingCard)
+  SwipingCardBackListener(SwipingCard card)
   {
-    this.card = paramSwipingCard;
+    this.card = card;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    VdsAgent.onClick(this, paramView);
+    VdsAgent.onClick(this, view);
     this.card.finish();
   }
 }

@@ -13,29 +13,29 @@ class SwipingCardBluetoothCallback extends CreatePaynoTask
 {
   final SwipingCard card;
 
-  SwipingCardBluetoothCallback(SwipingCard paramSwipingCard, Context paramContext)
+  SwipingCardBluetoothCallback(SwipingCard card, Context context)
   {
-    super(paramContext);
-    this.card = paramSwipingCard;
+    super(context);
+    this.card = card;
   }
 
   @Override
-  public void onPaynoCreated(String paramString1, String paramString2, String paramString3)
+  public void onPaynoCreated(String payno, String orderId, String token)
   {
     // Both order fields are set before startSwiping begins.
-    this.card.orderNo = paramString2;
-    this.card.channelOrder = paramString3;
+    this.card.orderNo = orderId;
+    this.card.channelOrder = token;
     this.card.startSwiping();
   }
 
   @Override
-  public void showError(JSONObject paramJSONObject, String paramString1, String paramString2)
+  public void showError(JSONObject json, String code, String message)
   {
     if (this.card.dialog != null)
       this.card.dialog.dismiss();
     this.card.finish();
     // The superclass error handling runs after finish(), so it acts on an activity that is already
     // finishing.
-    super.showError(paramJSONObject, paramString1, paramString2);
+    super.showError(json, code, message);
   }
 }

@@ -18,28 +18,28 @@ class SwipingCardCallServiceListener
 {
   final SwipingCard card;
 
-  SwipingCardCallServiceListener(SwipingCard paramSwipingCard)
+  SwipingCardCallServiceListener(SwipingCard card)
   {
-    this.card = paramSwipingCard;
+    this.card = card;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    VdsAgent.onClick(this, paramView);
+    VdsAgent.onClick(this, view);
     DialogUtil.dismiss(this.card.alertDialog);
     // ACTION_CALL dials at once and needs the CALL_PHONE permission. Without it, startActivity
     // throws SecurityException.
-    Intent localIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:4000000000"));
-    SwipingCard localSwipingCard = this.card;
-    if (!(localSwipingCard instanceof Context))
+    Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:4000000000"));
+    SwipingCard activity = this.card;
+    if (!(activity instanceof Context))
     {
-      localSwipingCard.startActivity(localIntent);
+      activity.startActivity(intent);
     }
     else
     {
-      VdsAgent.startActivity(localSwipingCard, localIntent);
+      VdsAgent.startActivity(activity, intent);
     }
     // The activity finishes right after the call starts, so returning from the dialer does not
     // land here.

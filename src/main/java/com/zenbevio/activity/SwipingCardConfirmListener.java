@@ -14,16 +14,16 @@ class SwipingCardConfirmListener
 {
   final SwipingCard card;
 
-  SwipingCardConfirmListener(SwipingCard paramSwipingCard)
+  SwipingCardConfirmListener(SwipingCard card)
   {
-    this.card = paramSwipingCard;
+    this.card = card;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    VdsAgent.onClick(this, paramView);
+    VdsAgent.onClick(this, view);
     DialogUtil.dismiss(this.card.alertDialog);
     this.card.closeDevice();
   }

@@ -14,16 +14,16 @@ class SwipingCardDismissListener
 {
   final SwipingCard card;
 
-  SwipingCardDismissListener(SwipingCard paramSwipingCard)
+  SwipingCardDismissListener(SwipingCard card)
   {
-    this.card = paramSwipingCard;
+    this.card = card;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    VdsAgent.onClick(this, paramView);
+    VdsAgent.onClick(this, view);
     // There is no null check, so alertDialog must be set whenever this button can be clicked.
     this.card.alertDialog.dismiss();
     this.card.releaseResources();

@@ -13,10 +13,10 @@ class SwipingCardErrorCallback extends ConsumeTask
 {
   final SwipingCard card;
 
-  SwipingCardErrorCallback(SwipingCard paramSwipingCard, Context paramContext)
+  SwipingCardErrorCallback(SwipingCard card, Context context)
   {
-    super(paramContext);
-    this.card = paramSwipingCard;
+    super(context);
+    this.card = card;
   }
 
   @Override
@@ -28,23 +28,23 @@ class SwipingCardErrorCallback extends ConsumeTask
   }
 
   @Override
-  public void onTlvReceived(String paramString)
+  public void onTlvReceived(String tlv)
   {
     this.card.sendTlvData();
   }
 
   @Override
-  public void showError(JSONObject paramJSONObject, String paramString1, String paramString2)
+  public void showError(JSONObject json, String code, String message)
   {
     // Both fields are set before either branch reads them.
-    this.card.tradeNo = paramString2;
-    this.card.merchantCode = paramString1;
+    this.card.tradeNo = message;
+    this.card.merchantCode = code;
     // Code 0002 resends the confirmation with "2" instead of going to handleError.
-    if (paramString1.equals("0002"))
+    if (code.equals("0002"))
     {
       this.card.resendConfirm("2");
       return;
     }
-    this.card.handleError(paramString1, paramString2);
+    this.card.handleError(code, message);
   }
 }

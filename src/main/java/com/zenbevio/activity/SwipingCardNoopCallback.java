@@ -10,17 +10,17 @@ class SwipingCardNoopCallback extends NotifyBusinessTask
 {
   final SwipingCard card;
 
-  SwipingCardNoopCallback(SwipingCard paramSwipingCard, Context paramContext)
+  SwipingCardNoopCallback(SwipingCard card, Context context)
   {
-    super(paramContext);
-    this.card = paramSwipingCard;
+    super(context);
+    this.card = card;
   }
 
   /**
    * Errors from the business notification are dropped: nothing is shown or retried.
    */
   @Override
-  public void showError(JSONObject paramJSONObject, String paramString1, String paramString2)
+  public void showError(JSONObject json, String code, String message)
   {
   }
 }

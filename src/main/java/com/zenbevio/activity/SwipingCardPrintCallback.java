@@ -18,29 +18,29 @@ class SwipingCardPrintCallback extends QueryDetailsTask
 {
   final SwipingCard card;
 
-  SwipingCardPrintCallback(SwipingCard paramSwipingCard, Context paramContext, int paramInt)
+  SwipingCardPrintCallback(SwipingCard card, Context context, int messageId)
   {
-    super(paramContext, paramInt);
-    this.card = paramSwipingCard;
+    super(context, messageId);
+    this.card = card;
   }
 
   @Override
-  public void onDetailsReceived(BillDetail paramBillDetail)
+  public void onDetailsReceived(BillDetail detail)
   {
-    Intent localIntent = new Intent(this.card, CardConsumeSuccess.class);
-    Bundle localBundle = new Bundle();
+    Intent intent = new Intent(this.card, CardConsumeSuccess.class);
+    Bundle extras = new Bundle();
     // The keys newbillDetails and REPRINT_OR_PRINT must match what CardConsumeSuccess reads.
-    localBundle.putSerializable("newbillDetails", paramBillDetail);
-    localIntent.putExtras(localBundle);
-    localIntent.putExtra("REPRINT_OR_PRINT", "PRINT_PRINT");
-    SwipingCard localSwipingCard = this.card;
-    if (!(localSwipingCard instanceof Context))
+    extras.putSerializable("newbillDetails", detail);
+    intent.putExtras(extras);
+    intent.putExtra("REPRINT_OR_PRINT", "PRINT_PRINT");
+    SwipingCard activity = this.card;
+    if (!(activity instanceof Context))
     {
-      localSwipingCard.startActivity(localIntent);
+      activity.startActivity(intent);
     }
     else
     {
-      VdsAgent.startActivity(localSwipingCard, localIntent);
+      VdsAgent.startActivity(activity, intent);
     }
     // The swiping screen finishes once the receipt screen has been launched.
     this.card.finish();
@@ -54,7 +54,7 @@ class SwipingCardPrintCallback extends QueryDetailsTask
   }
 
   @Override
-  public void showError(JSONObject paramJSONObject, String paramString1, String paramString2)
+  public void showError(JSONObject json, String code, String message)
   {
     this.card.showPrintFailDialog();
   }

@@ -17,35 +17,35 @@ class SwipingCardPrintFailListener
 {
   final SwipingCard card;
 
-  SwipingCardPrintFailListener(SwipingCard paramSwipingCard)
+  SwipingCardPrintFailListener(SwipingCard card)
   {
-    this.card = paramSwipingCard;
+    this.card = card;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    VdsAgent.onClick(this, paramView);
-    JSONObject localJSONObject2 = null;
+    VdsAgent.onClick(this, view);
+    JSONObject result = null;
     try
     {
-      JSONObject localJSONObject1 = new JSONObject();
+      JSONObject fields = new JSONObject();
       // pos_id is left out when userId is null.
       if (this.card.userId != null)
-        localJSONObject1.put("pos_id", this.card.userId);
+        fields.put("pos_id", this.card.userId);
       // Code 0000, paired with a message saying the transaction succeeded but the slip failed to
       // print.
-      localJSONObject1.put("ret_code", "0000");
-      localJSONObject1.put("ret_msg", "交易成功，签购单打印失败");
-      localJSONObject2 = new JSONObject();
+      fields.put("ret_code", "0000");
+      fields.put("ret_msg", "交易成功，签购单打印失败");
+      result = new JSONObject();
       // The result is wrapped under a "json" key before it goes into PayResult.
-      localJSONObject2.put("json", localJSONObject1);
+      result.put("json", fields);
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
-    this.card.payCallback.onResult(new PayResult(localJSONObject2.toString()));
+    this.card.payCallback.onResult(new PayResult(result.toString()));
   }
 }

@@ -14,10 +14,10 @@ class SwipingCardReaderCallback extends PreauthTask
 {
   final SwipingCard card;
 
-  SwipingCardReaderCallback(SwipingCard paramSwipingCard, Context paramContext)
+  SwipingCardReaderCallback(SwipingCard card, Context context)
   {
-    super(paramContext);
-    this.card = paramSwipingCard;
+    super(context);
+    this.card = card;
   }
 
   @Override
@@ -29,27 +29,27 @@ class SwipingCardReaderCallback extends PreauthTask
   }
 
   @Override
-  public void showError(JSONObject paramJSONObject, String paramString1, String paramString2)
+  public void showError(JSONObject json, String code, String message)
   {
-    this.card.merchantCode = paramString1;
-    this.card.tradeNo = paramString2;
+    this.card.merchantCode = code;
+    this.card.tradeNo = message;
     // scanStarted is cleared here and set on success, so it reflects whether the last reply was
     // accepted.
     this.card.scanStarted = false;
     if (this.card.dialog != null)
       this.card.dialog.dismiss();
     // The false flag marks a rejection. 8A023035 is used when the reply carries no tlv field.
-    this.card.posService.sendTlv(paramJSONObject.optString("tlv", "8A023035"), false);
+    this.card.posService.sendTlv(json.optString("tlv", "8A023035"), false);
   }
 
   @Override
-  public void onTlvReceived(String paramString)
+  public void onTlvReceived(String tlv)
   {
     this.card.scanStarted = true;
     if (this.card.posService != null)
     {
       // tag 8A, length 2, authorization response code "00"
-      this.card.posService.sendTlv("8A023030" + paramString, true);
+      this.card.posService.sendTlv("8A023030" + tlv, true);
       return;
     }
     // With no reader to take the TLV, the confirmation is resent with "0".

@@ -14,16 +14,16 @@ class SwipingCardRestartListener
 {
   final SwipingCard card;
 
-  SwipingCardRestartListener(SwipingCard paramSwipingCard)
+  SwipingCardRestartListener(SwipingCard card)
   {
-    this.card = paramSwipingCard;
+    this.card = card;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    VdsAgent.onClick(this, paramView);
+    VdsAgent.onClick(this, view);
     DialogUtil.dismiss(this.card.alertDialog);
     this.card.createCardNum();
   }

@@ -16,27 +16,27 @@ class SwipingCardRetryListener
 {
   final SwipingCard card;
 
-  SwipingCardRetryListener(SwipingCard paramSwipingCard)
+  SwipingCardRetryListener(SwipingCard card)
   {
-    this.card = paramSwipingCard;
+    this.card = card;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    VdsAgent.onClick(this, paramView);
+    VdsAgent.onClick(this, view);
     DialogUtil.dismiss(this.card.alertDialog);
-    Dialog localDialog = this.card.dialog;
+    Dialog dialog = this.card.dialog;
     // Both branches show the progress dialog. The VdsAgent path lets the GrowingIO agent record
     // it.
-    if (!(localDialog instanceof Dialog))
+    if (!(dialog instanceof Dialog))
     {
-      localDialog.show();
+      dialog.show();
     }
     else
     {
-      VdsAgent.showDialog(localDialog);
+      VdsAgent.showDialog(dialog);
     }
     this.card.startSwiping();
   }

@@ -11,9 +11,9 @@ class SwipingCardStubCallback extends DefaultTask
 {
   final SwipingCard card;
 
-  SwipingCardStubCallback(SwipingCard paramSwipingCard, Context paramContext)
+  SwipingCardStubCallback(SwipingCard card, Context context)
   {
-    super(paramContext);
-    this.card = paramSwipingCard;
+    super(context);
+    this.card = card;
   }
 }

@@ -14,20 +14,20 @@ class SwipingCardSuccessCallback extends CorrectTask
 {
   final SwipingCard card;
 
-  SwipingCardSuccessCallback(SwipingCard paramSwipingCard, Context paramContext)
+  SwipingCardSuccessCallback(SwipingCard card, Context context)
   {
-    super(paramContext);
-    this.card = paramSwipingCard;
+    super(context);
+    this.card = card;
   }
 
   @Override
-  public void onSuccess(JSONObject paramJSONObject)
+  public void onSuccess(JSONObject json)
   {
     this.card.onPayFinished();
   }
 
   @Override
-  public void showError(JSONObject paramJSONObject, String paramString1, String paramString2)
+  public void showError(JSONObject json, String code, String message)
   {
     this.card.onPayFinished();
   }

@@ -20,41 +20,41 @@ class SwipingCardUpdateCallback extends UpdateKeyTask
 {
   final SwipingCard card;
 
-  SwipingCardUpdateCallback(SwipingCard paramSwipingCard, Context paramContext)
+  SwipingCardUpdateCallback(SwipingCard card, Context context)
   {
-    super(paramContext);
-    this.card = paramSwipingCard;
+    super(context);
+    this.card = card;
   }
 
   @Override
-  public void onKeyReceived(String paramString1, String paramString2)
+  public void onKeyReceived(String key, String checkValue)
   {
     // LIANDI readers take the second key exactly as delivered.
     if (this.card.posService.getPosMode() == PosMode.LIANDI)
     {
-      this.card.posService.loadKey(paramString1, paramString2);
+      this.card.posService.loadKey(key, checkValue);
       return;
     }
-    CardReader localCardReader = this.card.posService;
+    CardReader reader = this.card.posService;
     // readers other than LIANDI get the key padded to 16 characters
-    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(paramString2));
+    StringBuilder paddedCheckValue = new StringBuilder(String.valueOf(checkValue));
     // For a 10-character key, padding(6) is appended. A key longer than 16 characters gives a
     // negative count.
-    localCardReader.loadKey(paramString1, localStringBuilder.append(DialogUtil.padding(16 - paramString2.length())).toString());
+    reader.loadKey(key, paddedCheckValue.append(DialogUtil.padding(16 - checkValue.length())).toString());
   }
 
   @Override
-  public void showError(JSONObject paramJSONObject, String paramString1, String paramString2)
+  public void showError(JSONObject json, String code, String message)
   {
     // Duration 0 is Toast.LENGTH_SHORT.
-    Toast localToast = Toast.makeText(this.card, this.card.getString(ResourceUtil.getStringId(this.card, "ll_swiping_update_TMK")), 0);
-    if (!(localToast instanceof Toast))
+    Toast toast = Toast.makeText(this.card, this.card.getString(ResourceUtil.getStringId(this.card, "ll_swiping_update_TMK")), 0);
+    if (!(toast instanceof Toast))
     {
-      localToast.show();
+      toast.show();
     }
     else
     {
-      VdsAgent.showToast(localToast);
+      VdsAgent.showToast(toast);
     }
     // Any key-download error finishes the activity after the toast.
     this.card.finish();

@@ -13,18 +13,18 @@ import org.json.JSONObject;
 class UnBindPosCallback extends UnbindPosTask {
 	final UnBindpos bindPos;
 
-	UnBindPosCallback(UnBindpos bindpos, Context context, int i) {
-		super(context, i);
-		this.bindPos = bindpos;
+	UnBindPosCallback(UnBindpos bindPos, Context context, int messageId) {
+		super(context, messageId);
+		this.bindPos = bindPos;
 	}
 
 	@Override
-	public void onSuccess(JSONObject jsonobject) {
+	public void onSuccess(JSONObject json) {
 		bindPos.onUnbindSuccess();
 	}
 
 	@Override
-	public void showError(JSONObject jsonobject, String s, String s1) {
-		super.showError(jsonobject, s, s1);
+	public void showError(JSONObject json, String code, String message) {
+		super.showError(json, code, message);
 	}
 }
