@@ -17,15 +17,15 @@ class BluetoothDeviceClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     @Instrumented
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        VdsAgent.onItemClick(this, adapterView, view, i, l);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        VdsAgent.onItemClick(this, adapterView, view, position, id);
         // Discovery is stopped before a device is used. The adapter is null-checked before
         // isDiscovering is called.
         if (BluetoothHelper.getInstance().getAdapter() != null && BluetoothHelper.getInstance().getAdapter().isDiscovering()) {
             BluetoothHelper.getInstance().cancelDiscovery();
         }
         // The row id equals its position (see getItemId), so it indexes deviceItems directly.
-        int index = (int) l;
+        int index = (int) id;
         BluetoothDevice device = (BluetoothDevice) this.owner.deviceItems.get(index);
         // The chosen device's address is stored in payOrderId before showLoading runs.
         this.owner.payOrderId = device.getAddress();

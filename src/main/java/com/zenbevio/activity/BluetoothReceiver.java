@@ -17,29 +17,29 @@ import com.zenbevio.util.ResourceUtil;
 class BluetoothReceiver extends BroadcastReceiver {
 	final CasherQrCode casherQrCode;
 
-	BluetoothReceiver(CasherQrCode casherqrcode) {
+	BluetoothReceiver(CasherQrCode casherQrCode) {
 		super();
-		this.casherQrCode = casherqrcode;
+		this.casherQrCode = casherQrCode;
 	}
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		String s = intent.getAction();
+		String action = intent.getAction();
 		// These action strings are the platform values of ACTION_FOUND, ACTION_STATE_CHANGED and
 		// ACTION_DISCOVERY_FINISHED.
-		if ("android.bluetooth.device.action.FOUND".equals(s)) {
-			BluetoothDevice bluetoothdevice = (BluetoothDevice) intent
+		if ("android.bluetooth.device.action.FOUND".equals(action)) {
+			BluetoothDevice device = (BluetoothDevice) intent
 					.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
 			// Devices without a name cannot be the bound POS
-			if (bluetoothdevice.getName() != null && bluetoothdevice.getName().equals(
+			if (device.getName() != null && device.getName().equals(
 					casherQrCode.order.mposId)) {
 				// Discovery stops at the first device whose name equals mposId. Its address is
 				// kept and the pay state is requested.
 				CasherQrCode.bluetoothAdapter.cancelDiscovery();
-				casherQrCode.posAddress = bluetoothdevice.getAddress();
+				casherQrCode.posAddress = device.getAddress();
 				casherQrCode.requestPayState();
 			}
-		} else if (s.equals("android.bluetooth.adapter.action.STATE_CHANGED")) {
+		} else if (action.equals("android.bluetooth.adapter.action.STATE_CHANGED")) {
 			// Turning Bluetooth off only shows a toast; the search is not restarted here.
 			if (!CasherQrCode.bluetoothAdapter.isEnabled()) {
 				Toast toast = Toast.makeText(casherQrCode,
@@ -51,7 +51,7 @@ class BluetoothReceiver extends BroadcastReceiver {
 				}
 			}
 
-		} else if (s.equals("android.bluetooth.adapter.action.DISCOVERY_FINISHED")
+		} else if (action.equals("android.bluetooth.adapter.action.DISCOVERY_FINISHED")
 				&& casherQrCode.posAddress.equals("")) {
 			// Discovery ending with posAddress still empty means the POS was not found. The
 			// loading and earlier POS dialogs are closed, then a dialog offers cancel or connect

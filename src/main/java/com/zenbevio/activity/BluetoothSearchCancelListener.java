@@ -12,8 +12,8 @@ import com.zenbevio.util.DialogUtil;
 class BluetoothSearchCancelListener implements android.view.View.OnClickListener {
 	final BluetoothReceiver receiver;
 
-	BluetoothSearchCancelListener(BluetoothReceiver bluetoothreceiver) {
-		receiver = bluetoothreceiver;
+	BluetoothSearchCancelListener(BluetoothReceiver receiver) {
+		this.receiver = receiver;
 	}
 
 	@Override

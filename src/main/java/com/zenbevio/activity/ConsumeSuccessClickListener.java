@@ -12,8 +12,8 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 class ConsumeSuccessClickListener implements View.OnClickListener {
 	final CardConsumeSuccess consumeSuccess;
 
-	ConsumeSuccessClickListener(CardConsumeSuccess consumesuccess) {
-		consumeSuccess = consumesuccess;
+	ConsumeSuccessClickListener(CardConsumeSuccess consumeSuccess) {
+		this.consumeSuccess = consumeSuccess;
 	}
 
 	@Override

@@ -17,13 +17,13 @@ class DeviceListAdapter extends BaseAdapter {
 	final BindBlueTooth bindBlueTooth;
 	public List devices;
 
-	DeviceListAdapter(BindBlueTooth bindblueTooth) {
+	DeviceListAdapter(BindBlueTooth bindBlueTooth) {
 		super();
-		bindBlueTooth = bindblueTooth;
+		this.bindBlueTooth = bindBlueTooth;
 	}
 
-	public BluetoothDevice getDevice(int i) {
-		return (BluetoothDevice) devices.get(i);
+	public BluetoothDevice getDevice(int position) {
+		return (BluetoothDevice) devices.get(position);
 	}
 
 	public void setDevices(List list) {
@@ -40,37 +40,37 @@ class DeviceListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return getDevice(i);
+	public Object getItem(int position) {
+		return getDevice(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		// The position doubles as the id, so ids follow row order, not the device.
-		return i;
+		return position;
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewgroup) {
-		DeviceViewHolder viewholder;
+	public View getView(int position, View view, ViewGroup parent) {
+		DeviceViewHolder holder;
 
 		// Rows are inflated once and then reused. The holder kept in the tag saves looking up the
 		// child views again.
 		if (view == null) {
 			view = LayoutInflater.from(bindBlueTooth).inflate(
 					ResourceUtil.getLayoutId(bindBlueTooth, "ll_business_bt_item"),
-					viewgroup, false);
-			viewholder = new DeviceViewHolder(this, view);
-			view.setTag(viewholder);
+					parent, false);
+			holder = new DeviceViewHolder(this, view);
+			view.setTag(holder);
 		} else {
-			viewholder = (DeviceViewHolder) view.getTag();
+			holder = (DeviceViewHolder) view.getTag();
 		}
 
 		// Rows are filled from the activity's list of found devices
-		BluetoothDevice bluetoothdevice = (BluetoothDevice) bindBlueTooth.foundDevices
-				.get(i);
-		viewholder.nameView.setText(bluetoothdevice.getName());
-		viewholder.addressView.setText(bluetoothdevice.getAddress());
+		BluetoothDevice device = (BluetoothDevice) bindBlueTooth.foundDevices
+				.get(position);
+		holder.nameView.setText(device.getName());
+		holder.addressView.setText(device.getAddress());
 		return view;
 	}
 }

@@ -9,8 +9,8 @@ import com.zenbevio.util.DialogUtil;
 class DismissDialogClickListener2 implements View.OnClickListener {
 	final CardConsumeSuccess consumeSuccess;
 
-	DismissDialogClickListener2(CardConsumeSuccess consumesuccess) {
-		consumeSuccess = consumesuccess;
+	DismissDialogClickListener2(CardConsumeSuccess consumeSuccess) {
+		this.consumeSuccess = consumeSuccess;
 	}
 
 	@Override

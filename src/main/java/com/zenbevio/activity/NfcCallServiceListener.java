@@ -15,23 +15,23 @@ import com.zenbevio.util.DialogUtil;
 class NfcCallServiceListener implements View.OnClickListener {
 	final SwipingCardNFC nfcCard;
 
-	NfcCallServiceListener(SwipingCardNFC nfccard) {
-		this.nfcCard = nfccard;
+	NfcCallServiceListener(SwipingCardNFC nfcCard) {
+		this.nfcCard = nfcCard;
 	}
 
 	@Override
 	@Instrumented
-	public void onClick(View arg0) {
-		VdsAgent.onClick(this, arg0);
+	public void onClick(View view) {
+		VdsAgent.onClick(this, view);
 		DialogUtil.dismiss(nfcCard.dialog);
 		// ACTION_CALL dials at once and needs the CALL_PHONE permission.
 		Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:4001234567"));
-		SwipingCardNFC nfccard = nfcCard;
+		SwipingCardNFC activity = nfcCard;
 
-		if (!(nfccard instanceof Context)) {
-			nfccard.startActivity(intent);
+		if (!(activity instanceof Context)) {
+			activity.startActivity(intent);
 		} else {
-			VdsAgent.startActivity((Context) nfccard, intent);
+			VdsAgent.startActivity((Context) activity, intent);
 		}
 
 		nfcCard.finish();

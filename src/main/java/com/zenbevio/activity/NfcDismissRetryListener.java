@@ -11,14 +11,14 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 class NfcDismissRetryListener implements View.OnClickListener {
 	final SwipingCardNFC nfcCard;
 
-	NfcDismissRetryListener(SwipingCardNFC nfccard) {
-		this.nfcCard = nfccard;
+	NfcDismissRetryListener(SwipingCardNFC nfcCard) {
+		this.nfcCard = nfcCard;
 	}
 
 	@Override
 	@Instrumented
-	public void onClick(View arg0) {
-		VdsAgent.onClick(this, arg0);
+	public void onClick(View view) {
+		VdsAgent.onClick(this, view);
 		nfcCard.dialog.dismiss();
 		nfcCard.releaseResources();
 	}

@@ -12,9 +12,9 @@ import org.json.JSONObject;
 class NfcEmptyCallback extends NotifyBusinessTask {
 	final SwipingCardNFC nfcCard;
 
-	NfcEmptyCallback(SwipingCardNFC nfccard, Context context) {
+	NfcEmptyCallback(SwipingCardNFC nfcCard, Context context) {
 		super(context);
-		this.nfcCard = nfccard;
+		this.nfcCard = nfcCard;
 	}
 
 	@Override

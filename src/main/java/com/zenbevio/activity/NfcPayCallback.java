@@ -11,9 +11,9 @@ class NfcPayCallback extends BaseNetHandler {
 	final SwipingCardNFC nfcCard;
 	private final String tradeNo;
 
-	NfcPayCallback(SwipingCardNFC nfccard, Context context, String tradeNo) {
+	NfcPayCallback(SwipingCardNFC nfcCard, Context context, String tradeNo) {
 		super(context);
-		this.nfcCard = nfccard;
+		this.nfcCard = nfcCard;
 		this.tradeNo = tradeNo;
 	}
 

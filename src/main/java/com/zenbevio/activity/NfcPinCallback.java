@@ -15,9 +15,9 @@ import org.json.JSONObject;
 class NfcPinCallback extends UpdateTmkTask {
 	final SwipingCardNFC nfcCard;
 
-	NfcPinCallback(SwipingCardNFC nfccard, Context context) {
+	NfcPinCallback(SwipingCardNFC nfcCard, Context context) {
 		super(context);
-		this.nfcCard = nfccard;
+		this.nfcCard = nfcCard;
 	}
 
 	/**
@@ -25,7 +25,7 @@ class NfcPinCallback extends UpdateTmkTask {
 	 * key padded.
 	 */
 	@Override
-	public void onKeysReceived(String arg0, String arg1) {
+	public void onKeysReceived(String key, String checkValue) {
 		CardReader cardReader;
 
 		if (nfcCard.cardReader.getPosMode() == PosMode.LIANDI) {
@@ -34,10 +34,10 @@ class NfcPinCallback extends UpdateTmkTask {
 			cardReader = nfcCard.cardReader;
 			// The second key is padded to 16 characters, so a 10-character key gets 6 characters
 			// from paddingString.
-			arg1 = new StringBuilder(String.valueOf(arg1)).append(DialogUtil.paddingString(16 - arg1.length())).toString();
+			checkValue = new StringBuilder(String.valueOf(checkValue)).append(DialogUtil.paddingString(16 - checkValue.length())).toString();
 		}
 
-		cardReader.updateKeys(arg0, arg1);
+		cardReader.updateKeys(key, checkValue);
 	}
 
 	/**

@@ -15,14 +15,14 @@ import org.json.JSONObject;
 class NfcPrintFailListener implements View.OnClickListener {
 	final SwipingCardNFC nfcCard;
 
-	NfcPrintFailListener(SwipingCardNFC nfccard) {
-		this.nfcCard = nfccard;
+	NfcPrintFailListener(SwipingCardNFC nfcCard) {
+		this.nfcCard = nfcCard;
 	}
 
 	@Override
 	@Instrumented
-	public void onClick(View arg0) {
-		VdsAgent.onClick(this, arg0);
+	public void onClick(View view) {
+		VdsAgent.onClick(this, view);
 		JSONObject result = null;
 
 		try {

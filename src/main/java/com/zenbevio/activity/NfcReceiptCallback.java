@@ -16,9 +16,9 @@ import org.json.JSONObject;
 class NfcReceiptCallback extends QueryDetailsTask {
 	final SwipingCardNFC nfcCard;
 
-	NfcReceiptCallback(SwipingCardNFC nfccard, Context context, int i) {
-		super(context, i);
-		this.nfcCard = nfccard;
+	NfcReceiptCallback(SwipingCardNFC nfcCard, Context context, int messageId) {
+		super(context, messageId);
+		this.nfcCard = nfcCard;
 	}
 
 	@Override
@@ -35,12 +35,12 @@ class NfcReceiptCallback extends QueryDetailsTask {
 		bundle.putSerializable("newbillDetails", details);
 		intent.putExtras(bundle);
 		intent.putExtra("REPRINT_OR_PRINT", "PRINT_PRINT");
-		SwipingCardNFC nfccard = nfcCard;
+		SwipingCardNFC activity = nfcCard;
 
-		if (!(nfccard instanceof Context)) {
-			nfccard.startActivity(intent);
+		if (!(activity instanceof Context)) {
+			activity.startActivity(intent);
 		} else {
-			VdsAgent.startActivity((Context) nfccard, intent);
+			VdsAgent.startActivity((Context) activity, intent);
 		}
 
 		nfcCard.finish();

@@ -9,9 +9,9 @@ import org.json.JSONObject;
 class NfcRequestCallback extends ConsumeTask {
 	final SwipingCardNFC nfcCard;
 
-	NfcRequestCallback(SwipingCardNFC nfccard, Context context) {
+	NfcRequestCallback(SwipingCardNFC nfcCard, Context context) {
 		super(context);
-		nfcCard = nfccard;
+		this.nfcCard = nfcCard;
 	}
 
 	/**

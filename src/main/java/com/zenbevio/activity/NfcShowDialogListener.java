@@ -13,14 +13,14 @@ import com.zenbevio.util.DialogUtil;
 class NfcShowDialogListener implements View.OnClickListener {
 	final SwipingCardNFC nfcCard;
 
-	NfcShowDialogListener(SwipingCardNFC nfccard) {
-		this.nfcCard = nfccard;
+	NfcShowDialogListener(SwipingCardNFC nfcCard) {
+		this.nfcCard = nfcCard;
 	}
 
 	@Override
 	@Instrumented
-	public void onClick(View arg0) {
-		VdsAgent.onClick(this, arg0);
+	public void onClick(View view) {
+		VdsAgent.onClick(this, view);
 		DialogUtil.dismiss(nfcCard.dialog);
 		Dialog dialog = nfcCard.progressDialog;
 

@@ -13,16 +13,16 @@ import com.zenbevio.util.ResourceUtil;
  */
 class PhoneNumberCallback implements PasswordCallback {
 	final CardConsumeSuccess consumeSuccess;
-	PhoneNumberCallback(CardConsumeSuccess consumesuccess) {
-		consumeSuccess = consumesuccess;
+	PhoneNumberCallback(CardConsumeSuccess consumeSuccess) {
+		this.consumeSuccess = consumeSuccess;
 	}
 
 	@Override
-	public void onPasswordInput(String s) {
+	public void onPasswordInput(String phoneNumber) {
 		// A valid number starts verification and closes the dialog. Otherwise the dialog stays
 		// open and a hint toast appears.
-		if (PhoneUtil.isPhoneNumber(s)) {
-			consumeSuccess.startVerify(s);
+		if (PhoneUtil.isPhoneNumber(phoneNumber)) {
+			consumeSuccess.startVerify(phoneNumber);
 			DialogUtil.dismissDialog(consumeSuccess.confirmDialog);
 		} else {
 			Toast toast = Toast.makeText(consumeSuccess,

@@ -13,8 +13,8 @@ import com.zenbevio.util.DialogUtil;
 class PosCloseListener implements android.view.View.OnClickListener {
 	final PosEventListener parent;
 
-	PosCloseListener(PosEventListener poseventlistener) {
-		parent = poseventlistener;
+	PosCloseListener(PosEventListener listener) {
+		this.parent = listener;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ import java.util.LinkedHashMap;
 class PosEventListener implements CardReaderListener {
 	final CardConsumeSuccess consumeSuccess;
 
-	PosEventListener(CardConsumeSuccess consumesuccess) {
-		consumeSuccess = consumesuccess;
+	PosEventListener(CardConsumeSuccess consumeSuccess) {
+		this.consumeSuccess = consumeSuccess;
 	}
 
 	@Override
@@ -113,14 +113,14 @@ class PosEventListener implements CardReaderListener {
 	}
 
 	@Override
-	public void onTransactionResult(QPOSService.TransactionResult transactionresult) {
+	public void onTransactionResult(QPOSService.TransactionResult result) {
 		// The progress dialog closes for every result, including ones not matched below.
 		if (consumeSuccess.progressDialog != null)
 			consumeSuccess.progressDialog.dismiss();
 		// For CANCEL, the left button (ReswipeListener) calls cancelPay and the right one
 		// (PosCloseListener) calls startPay again. APPROVED calls cancelPay. DECLINED and FALLBACK
 		// show a cancel dialog. Other results only close the progress dialog.
-		if (transactionresult == QPOSService.TransactionResult.CANCEL) {
+		if (result == QPOSService.TransactionResult.CANCEL) {
 			DialogUtil.dismissDialog(consumeSuccess.cancelDialog);
 			consumeSuccess.cancelDialog = DialogFactory.showDialog(
 					consumeSuccess,
@@ -130,12 +130,12 @@ class PosEventListener implements CardReaderListener {
 					new PosCloseListener(this),
 					ResourceUtil.getStringId(consumeSuccess, "ll_dialog_ok_btn"));
 			consumeSuccess.cancelDialog.setCanceledOnTouchOutside(false);
-		} else if (transactionresult == QPOSService.TransactionResult.APPROVED)
+		} else if (result == QPOSService.TransactionResult.APPROVED)
 			consumeSuccess.cancelPay();
-		else if (transactionresult == QPOSService.TransactionResult.DECLINED)
+		else if (result == QPOSService.TransactionResult.DECLINED)
 			consumeSuccess.showCancelDialog(consumeSuccess
 					.getString(ResourceUtil.getStringId(consumeSuccess, "ll_swiping_to_open_pos")));
-		else if (transactionresult == QPOSService.TransactionResult.FALLBACK)
+		else if (result == QPOSService.TransactionResult.FALLBACK)
 			consumeSuccess.showCancelDialog(consumeSuccess
 					.getString(ResourceUtil.getStringId(consumeSuccess, "ll_card_print_error_printer")));
 	}

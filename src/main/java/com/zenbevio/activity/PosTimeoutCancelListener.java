@@ -13,8 +13,8 @@ import com.zenbevio.util.DialogUtil;
 class PosTimeoutCancelListener implements android.view.View.OnClickListener {
 	final PosEventListener parent;
 
-	PosTimeoutCancelListener(PosEventListener poseventlistener) {
-		parent = poseventlistener;
+	PosTimeoutCancelListener(PosEventListener listener) {
+		this.parent = listener;
 	}
 
 	@Override

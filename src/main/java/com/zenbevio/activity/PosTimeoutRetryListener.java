@@ -10,8 +10,8 @@ import com.zenbevio.util.DialogUtil;
 class PosTimeoutRetryListener implements android.view.View.OnClickListener {
 	final PosEventListener parent;
 
-	PosTimeoutRetryListener(PosEventListener poseventlistener) {
-		parent = poseventlistener;
+	PosTimeoutRetryListener(PosEventListener listener) {
+		this.parent = listener;
 	}
 
 	@Override
@@ -22,11 +22,11 @@ class PosTimeoutRetryListener implements android.view.View.OnClickListener {
 		// Retry after a timeout. The progress dialog is shown again before startPay so it covers
 		// the new attempt. This assumes progressDialog was already created.
 		DialogUtil.dismissDialog(parent.consumeSuccess.cancelDialog);
-		Dialog progressDialoga = parent.consumeSuccess.progressDialog;
-		if (progressDialoga instanceof Dialog) {
-			VdsAgent.showDialog(progressDialoga);
+		Dialog progressDialog = parent.consumeSuccess.progressDialog;
+		if (progressDialog instanceof Dialog) {
+			VdsAgent.showDialog(progressDialog);
 		} else {
-			progressDialoga.show();
+			progressDialog.show();
 		}
 		parent.consumeSuccess.startPay();
 	}

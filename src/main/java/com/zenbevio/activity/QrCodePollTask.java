@@ -8,9 +8,9 @@ import java.util.TimerTask;
 class QrCodePollTask extends TimerTask {
 	final CasherQrCode casherQrCode;
 
-	QrCodePollTask(CasherQrCode casherqrcode) {
+	QrCodePollTask(CasherQrCode casherQrCode) {
 		super();
-		this.casherQrCode = casherqrcode;
+		this.casherQrCode = casherQrCode;
 	}
 
 	@Override

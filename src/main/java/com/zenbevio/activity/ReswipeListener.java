@@ -12,8 +12,8 @@ import com.zenbevio.util.DialogUtil;
 class ReswipeListener implements android.view.View.OnClickListener {
 	final PosEventListener parent;
 
-	ReswipeListener(PosEventListener poseventlistener) {
-		parent = poseventlistener;
+	ReswipeListener(PosEventListener listener) {
+		this.parent = listener;
 	}
 
 	@Override

@@ -21,8 +21,8 @@ class SwipeOkListener implements View.OnClickListener {
 
 	@Override
 	@Instrumented
-	public void onClick(View arg0) {
-		VdsAgent.onClick(this, arg0);
+	public void onClick(View view) {
+		VdsAgent.onClick(this, view);
 		DialogUtil.dismiss(callback.card.alertDialog);
 		Dialog dialog = callback.card.dialog;
 

@@ -20,8 +20,8 @@ class SwipeRetryListener implements View.OnClickListener {
 
 	@Override
 	@Instrumented
-	public void onClick(View arg0) {
-		VdsAgent.onClick(this, arg0);
+	public void onClick(View view) {
+		VdsAgent.onClick(this, view);
 		DialogUtil.dismiss(callback.card.alertDialog);
 		callback.card.closeDevice();
 	}

@@ -12,8 +12,8 @@ import com.zenbevio.util.DialogUtil;
 class UpdateFailedExitListener implements android.view.View.OnClickListener {
 	final CasherCashUpdateCallback parent;
 
-	UpdateFailedExitListener(CasherCashUpdateCallback updatecallback) {
-		parent = updatecallback;
+	UpdateFailedExitListener(CasherCashUpdateCallback callback) {
+		this.parent = callback;
 	}
 
 	@Override

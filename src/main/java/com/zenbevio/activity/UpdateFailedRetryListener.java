@@ -12,8 +12,8 @@ import com.zenbevio.util.DialogUtil;
 class UpdateFailedRetryListener implements android.view.View.OnClickListener {
 	final CasherCashUpdateCallback parent;
 
-	UpdateFailedRetryListener(CasherCashUpdateCallback updatecallback) {
-		parent = updatecallback;
+	UpdateFailedRetryListener(CasherCashUpdateCallback callback) {
+		this.parent = callback;
 	}
 
 	@Override
