@@ -17,8 +17,8 @@ public class SdkPreferences {
 		JSONObject jsonObject = null;
 		try {
 			jsonObject = new JSONObject(accountJson);
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		if (jsonObject != null) {
 			return PayOrder2.fromJson(jsonObject);
@@ -32,8 +32,8 @@ public class SdkPreferences {
 		if (account != null) {
 			try {
 				accountJson = PayOrder2.toJson(account);
-			} catch (JSONException localJSONException) {
-				localJSONException.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
 			}
 		}
 		SharedPreferences prefs = context.getSharedPreferences(

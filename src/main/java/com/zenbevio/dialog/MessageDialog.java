@@ -47,33 +47,33 @@ public class MessageDialog extends Dialog {
 		initViews();
 	}
 
-	public Button addButton(View.OnClickListener listener, int paramInt1,
-			int paramInt2) {
+	public Button addButton(View.OnClickListener listener, int textResId,
+			int layoutResId) {
 		Button button = (Button) LayoutInflater.from(context).inflate(
-				paramInt2, footLayout, false);
-		button.setText(paramInt1);
+				layoutResId, footLayout, false);
+		button.setText(textResId);
 		button.setOnClickListener(listener);
 		buttons.add(button);
 		return button;
 	}
 
-	private void addDivider(LinearLayout paramLinearLayout) {
+	private void addDivider(LinearLayout layout) {
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(1, -1);
 		params.weight = 0.0f;
 		View dividerView = new View(context);
 		dividerView.setBackgroundColor(-2631721);
-		paramLinearLayout.addView(dividerView, params);
+		layout.addView(dividerView, params);
 	}
 
-	private void attachButton(LinearLayout paramLinearLayout, Button button) {
+	private void attachButton(LinearLayout layout, Button button) {
 		ViewGroup.LayoutParams params = button.getLayoutParams();
 		if (params == null) {
 			LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(
 					0, -1);
 			btnParams.weight = 1.0f;
-			paramLinearLayout.addView(button, btnParams);
+			layout.addView(button, btnParams);
 		} else {
-			paramLinearLayout.addView(button);
+			layout.addView(button);
 		}
 	}
 
@@ -102,20 +102,20 @@ public class MessageDialog extends Dialog {
 		return this;
 	}
 
-	public void setMessage(CharSequence paramCharSequence) {
+	public void setMessage(CharSequence message) {
 		View msgView = LayoutInflater.from(context).inflate(
 				ResourceUtil.getLayout(context, "ll_dialog_message"),
 				bodyLayout, false);
 
 		TextView msgText = (TextView) msgView.findViewById(ResourceUtil.getId(
 				context, "ll_message"));
-		msgText.setText(Html.fromHtml(paramCharSequence.toString()));
+		msgText.setText(Html.fromHtml(message.toString()));
 		bodyLayout.addView(msgView);
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(dialogView, new ViewGroup.LayoutParams(-1, -2));
 	}
 

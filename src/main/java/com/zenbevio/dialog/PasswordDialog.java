@@ -43,8 +43,8 @@ public class PasswordDialog extends Dialog {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(dialogView, new ViewGroup.LayoutParams(-1, -2));
 		okButton.setOnClickListener(okListener);
 		cancelButton.setOnClickListener(new PasswordCancelListener(PasswordDialog.this));

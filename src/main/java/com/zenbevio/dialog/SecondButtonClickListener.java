@@ -9,9 +9,9 @@ class SecondButtonClickListener implements View.OnClickListener
 {
   private final View.OnClickListener delegate;
 
-  SecondButtonClickListener(View.OnClickListener paramOnClickListener)
+  SecondButtonClickListener(View.OnClickListener delegate)
   {
-    this.delegate = paramOnClickListener;
+    this.delegate = delegate;
   }
 
   @Override
