@@ -136,7 +136,7 @@ public class CasherQrCode extends BaseActivity
 		session = PayCallbackFactory.get(callingPid);
 		order = SdkPreferences.loadAccount(this);
 		timeoutToast = new Toast(this);
-		timeoutToast = Toast.makeText(this, getString(ResourceUtil.getStringId(this, "ll_casher_timeout_pay")), 0);
+		timeoutToast = Toast.makeText(this, getString(ResourceUtil.getStringId(this, "ll_casher_timeout_pay")), Toast.LENGTH_SHORT);
 		bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		qrUrl = getIntent().getStringExtra("QRCODE_URL");
 		money = getIntent().getStringExtra("QRCODE_MONEY");

@@ -73,7 +73,7 @@ public class ReprintOrder extends BaseActivity implements View.OnClickListener {
 			if (!bluetoothAdapter.isEnabled())
 			{
 				int msg = ResourceUtil.getStringId(ReprintOrder.this, "ll_regist_open_bt");
-				Toast toast = Toast.makeText(this, msg, 0);
+				Toast toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
 				if(!(toast instanceof Toast)) {
 					toast.show();
 				} else {
@@ -201,7 +201,7 @@ public class ReprintOrder extends BaseActivity implements View.OnClickListener {
 		if (!BluetoothHelper.getInstance().isSupported())
 		{
 			String msg = getString(ResourceUtil.getStringId(this, "ll_bind_no_bluet"));
-			Toast toast = Toast.makeText(this, msg, 0);
+			Toast toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
 			if(!(toast instanceof Toast)) {
 				toast.show();
 			} else {

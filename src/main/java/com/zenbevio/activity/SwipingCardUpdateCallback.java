@@ -46,8 +46,7 @@ class SwipingCardUpdateCallback extends UpdateKeyTask
   @Override
   public void showError(JSONObject json, String code, String message)
   {
-    // Duration 0 is Toast.LENGTH_SHORT.
-    Toast toast = Toast.makeText(this.card, this.card.getString(ResourceUtil.getStringId(this.card, "ll_swiping_update_TMK")), 0);
+    Toast toast = Toast.makeText(this.card, this.card.getString(ResourceUtil.getStringId(this.card, "ll_swiping_update_TMK")), Toast.LENGTH_SHORT);
     if (!(toast instanceof Toast))
     {
       toast.show();

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class SdkPreferences {
 	public static synchronized PayOrder2 loadAccount(Context context) {
 		SharedPreferences prefs = context.getSharedPreferences(
-				"LLPREFERENCES_GLOBAL_NAME_SDK", 0);
+				"LLPREFERENCES_GLOBAL_NAME_SDK", Context.MODE_PRIVATE);
 		String accountJson = prefs.getString(
 				"LLPREFERENCES_GLOBAL_ACCOUNT_SDK", "");
 		JSONObject jsonObject = null;
@@ -37,7 +37,7 @@ public class SdkPreferences {
 			}
 		}
 		SharedPreferences prefs = context.getSharedPreferences(
-				"LLPREFERENCES_GLOBAL_NAME_SDK", 0);
+				"LLPREFERENCES_GLOBAL_NAME_SDK", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("LLPREFERENCES_GLOBAL_ACCOUNT_SDK", accountJson);
 		editor.commit();
@@ -45,25 +45,25 @@ public class SdkPreferences {
 
 	public static synchronized void saveToken(Context context, String token) {
 		SharedPreferences.Editor editor = context.getSharedPreferences(
-				"LLPREFERENCES_GLOBAL_NAME_SDK", 0).edit();
+				"LLPREFERENCES_GLOBAL_NAME_SDK", Context.MODE_PRIVATE).edit();
 		editor.putString("LLPREFERENCES_GLOBAL_TOKEN_SDK", token);
 		editor.commit();
 	}
 
 	public static synchronized String loadToken(Context context) {
-		return context.getSharedPreferences("LLPREFERENCES_GLOBAL_NAME_SDK", 0)
+		return context.getSharedPreferences("LLPREFERENCES_GLOBAL_NAME_SDK", Context.MODE_PRIVATE)
 				.getString("LLPREFERENCES_GLOBAL_TOKEN_SDK", "");
 	}
 
 	public static synchronized void savePosId(Context context, String posId) {
 		SharedPreferences.Editor editor = context.getSharedPreferences(
-				"LLPREFERENCES_GLOBAL_NAME_SDK", 0).edit();
+				"LLPREFERENCES_GLOBAL_NAME_SDK", Context.MODE_PRIVATE).edit();
 		editor.putString("LLPREFERENCES_GLOBAL_POSID_SDK", posId);
 		editor.commit();
 	}
 
 	public static synchronized String loadPosId(Context context) {
-		return context.getSharedPreferences("LLPREFERENCES_GLOBAL_NAME_SDK", 0)
+		return context.getSharedPreferences("LLPREFERENCES_GLOBAL_NAME_SDK", Context.MODE_PRIVATE)
 				.getString("LLPREFERENCES_GLOBAL_POSID_SDK", "");
 	}
 }

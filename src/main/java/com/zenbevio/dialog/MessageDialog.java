@@ -58,7 +58,7 @@ public class MessageDialog extends Dialog {
 	}
 
 	private void addDivider(LinearLayout layout) {
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(1, -1);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT);
 		params.weight = 0.0f;
 		View dividerView = new View(context);
 		dividerView.setBackgroundColor(-2631721);
@@ -69,7 +69,7 @@ public class MessageDialog extends Dialog {
 		ViewGroup.LayoutParams params = button.getLayoutParams();
 		if (params == null) {
 			LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(
-					0, -1);
+					0, LinearLayout.LayoutParams.MATCH_PARENT);
 			btnParams.weight = 1.0f;
 			layout.addView(button, btnParams);
 		} else {
@@ -81,7 +81,7 @@ public class MessageDialog extends Dialog {
 		if (buttons == null || buttons.size() <= 0) {
 			return this;
 		}
-		footLayout.setVisibility(0);
+		footLayout.setVisibility(View.VISIBLE);
 		for (int i = 0; i < buttons.size(); i++) {
 			Button button = (Button) buttons.get(i);
 			attachButton(footLayout, button);
@@ -95,9 +95,9 @@ public class MessageDialog extends Dialog {
 	public MessageDialog setTitleRes(int titleResId) {
 		if (titleResId != 0) {
 			titleText.setText(titleResId);
-			headView.setVisibility(0);
+			headView.setVisibility(View.VISIBLE);
 		} else {
-			headView.setVisibility(8);
+			headView.setVisibility(View.GONE);
 		}
 		return this;
 	}
@@ -116,7 +116,7 @@ public class MessageDialog extends Dialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(dialogView, new ViewGroup.LayoutParams(-1, -2));
+		setContentView(dialogView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 	}
 
 }

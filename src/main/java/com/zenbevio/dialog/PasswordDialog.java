@@ -45,7 +45,7 @@ public class PasswordDialog extends Dialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(dialogView, new ViewGroup.LayoutParams(-1, -2));
+		setContentView(dialogView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		okButton.setOnClickListener(okListener);
 		cancelButton.setOnClickListener(new PasswordCancelListener(PasswordDialog.this));
 	}
