@@ -122,15 +122,15 @@ public class BindBlueTooth extends BaseActivity implements
         foundDevices = new ArrayList();
 
         // The receiver gets found devices, adapter on/off changes and the end of discovery.
-        IntentFilter discoverytFilter = new IntentFilter();
-        discoverytFilter.addAction(BluetoothDevice.ACTION_FOUND);
-        discoverytFilter
+        IntentFilter discoveryFilter = new IntentFilter();
+        discoveryFilter.addAction(BluetoothDevice.ACTION_FOUND);
+        discoveryFilter
                 .addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-        discoverytFilter
+        discoveryFilter
                 .addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         discoveryReceiver = createReceiver();
 
-        registerReceiver(discoveryReceiver, discoverytFilter);
+        registerReceiver(discoveryReceiver, discoveryFilter);
 
         // 开始搜索
         bluetoothAdapter.startDiscovery();

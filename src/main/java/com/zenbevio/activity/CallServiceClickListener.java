@@ -23,14 +23,14 @@ class CallServiceClickListener implements View.OnClickListener {
         // The dialog closes before dialing. ACTION_CALL dials without the dialer screen and needs
         // the CALL_PHONE permission.
         DialogUtil.dismiss(this.owner.dialog);
-        Intent intent1 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
         SelectPayState state = this.owner;
         // A SelectPayState is always a Context, so the call starts through VdsAgent.startActivity.
         if (!(state instanceof Context)) {
-            state.startActivity(intent1);
+            state.startActivity(intent);
             return;
         }
-        VdsAgent.startActivity((Context) state, intent1);
+        VdsAgent.startActivity((Context) state, intent);
 
     }
 

@@ -27,14 +27,14 @@ class SelectPayCallback extends CreatePaynoTask {
     public void onPaynoCreated(String paynoId, String orderId, String sessionToken) {
         // payType must not be null. Type "16" opens CasherCash with the order id as QRCODE_BILLNO.
         if (this.payType.equals("16")) {
-            Intent intent2 = new Intent(owner, CasherCash.class);
-            intent2.putExtra("QRCODE_BILLNO", orderId);
+            Intent intent = new Intent(owner, CasherCash.class);
+            intent.putExtra("QRCODE_BILLNO", orderId);
             SelectPayState state = this.owner;
             if (!(state instanceof Context)) {
-                state.startActivity(intent2);
+                state.startActivity(intent);
                 return;
             }
-            VdsAgent.startActivity((Context) state, intent2);
+            VdsAgent.startActivity((Context) state, intent);
             return;
         }
 

@@ -28,8 +28,8 @@ import java.util.LinkedHashMap;
 class SwipingCardCallback2 implements CardReaderListener {
 	final SwipingCard card;
 
-	SwipingCardCallback2(SwipingCard swipcard) {
-		this.card = swipcard;
+	SwipingCardCallback2(SwipingCard card) {
+		this.card = card;
 	}
 
 	@Override

@@ -154,9 +154,9 @@ public class LianDiServiceAdapter implements CardReader {
 	}
 
 	@Override
-	public void loadPinKey(final String pik, final String pikCheckDigit, final String trackk, final String trackCheckDigit, final String magk, final String magCheckDigit) {
+	public void loadPinKey(final String pik, final String pikCheckDigit, final String trackKey, final String trackCheckDigit, final String macKey, final String macCheckDigit) {
 		byte[] pinKey = HexUtil.stringToBytes(pik + pikCheckDigit);
-		device.loadPinKey((byte) 0x00, pinKey, new LoadPinKeyAdapter(this, magk, magCheckDigit));
+		device.loadPinKey((byte) 0x00, pinKey, new LoadPinKeyAdapter(this, macKey, macCheckDigit));
 
 	}
 

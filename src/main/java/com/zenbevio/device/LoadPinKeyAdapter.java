@@ -8,9 +8,9 @@ import com.zenbevio.device.util.HexUtil;
 
 class LoadPinKeyAdapter  implements BasicReaderListeners.LoadPinKeyListener {
 
-    LoadPinKeyAdapter(LianDiServiceAdapter adapter, String pinKeyRoot, String pinKey) {
-        this.keyPart1 = pinKeyRoot;
-        this.keyPart2 = pinKey;
+    LoadPinKeyAdapter(LianDiServiceAdapter adapter, String macKey, String macCheckDigit) {
+        this.macKey = macKey;
+        this.macCheckDigit = macCheckDigit;
         this.adapter = adapter;
     }
 
@@ -29,11 +29,11 @@ class LoadPinKeyAdapter  implements BasicReaderListeners.LoadPinKeyListener {
      */
     @Override
     public void onLoadPinKeySucc() {
-        byte[] key = HexUtil.hexToKeyBytes(keyPart1 + keyPart2);
+        byte[] key = HexUtil.hexToKeyBytes(macKey + macCheckDigit);
         adapter.device.loadMacKey((byte) 0, key, new LoadMacKeyAdapter(this));
     }
 
     final LianDiServiceAdapter adapter;
-    private final String keyPart1;
-    private final String keyPart2;
+    private final String macKey;
+    private final String macCheckDigit;
 }
