@@ -79,20 +79,20 @@ public class FddPayActivity extends FddBaseTitleBarActivity {
             public void handleMessage(Message msg) {
                 String ret = (String) msg.obj;
                 if (msg.what == 1) {
-                    JSONObject jsonObject1 = string2JSON(ret);
-                    JSONObject jsonObject2 = string2JSON(jsonObject1.optString("json"));
-                    String ret_code = jsonObject2.optString("ret_code");
-                    String ret_msg = jsonObject2.optString("ret_msg");
+                    JSONObject outer = string2JSON(ret);
+                    JSONObject inner = string2JSON(outer.optString("json"));
+                    String ret_code = inner.optString("ret_code");
+                    String ret_msg = inner.optString("ret_msg");
 
                     FddPayResult result = new FddPayResult("4");
                     if ("0000".equals(ret_code)) {
                         result.code = 1;
                         result.msg = "支付成功，交易状态码：" + ret_code;
                     } else if ("2008".equals(ret_code)) {
-                        String resultPay = jsonObject1.optString("result_pay");
+                        String resultPay = outer.optString("result_pay");
                         if ("PROCESSING".equalsIgnoreCase(resultPay)) {
                             result.code = -1;
-                            result.msg = jsonObject1.optString("ret_msg") + "交易状态码：" + ret_code;
+                            result.msg = outer.optString("ret_msg") + "交易状态码：" + ret_code;
                         }
                     } else {
                         result.code = -1;

@@ -288,32 +288,32 @@ class CashierPresenter implements CashierContract.Presenter {
                 return new PayChannel(R.drawable.ic_alipay, getString(R.string.txt_pay_ali),
                     getString(R.string.txt_pay_ali_tips), "5", 7);
             case "0":
-                SortResp.SortData val1 = sortDataMap.get("0");
+                SortResp.SortData aliQrCodeData = sortDataMap.get("0");
                 return new PayChannel(R.drawable.ic_alipay_code, getString(R.string.txt_pay_ali_qr_code),
-                        val1.hint, "0", val1.sequence);
+                        aliQrCodeData.hint, "0", aliQrCodeData.sequence);
             case "6":
                 return new PayChannel(R.drawable.ic_wx, getString(R.string.txt_pay_wx),
                         getString(R.string.txt_pay_wx_tips), "6", 8);
             case "1":
-                SortResp.SortData val2 = sortDataMap.get("1");
+                SortResp.SortData wxQrCodeData = sortDataMap.get("1");
                 return new PayChannel(R.drawable.ic_wx_code, getString(R.string.txt_pay_wx_qr_code),
-                        val2.hint, "1", val2.sequence);
+                        wxQrCodeData.hint, "1", wxQrCodeData.sequence);
             case "2":
-                SortResp.SortData val3 = sortDataMap.get("2");
+                SortResp.SortData tonglianData = sortDataMap.get("2");
                 return new PayChannel(R.drawable.ic_tonglian, getString(R.string.txt_pay_tl),
-                    val3.hint, "2", val3.sequence);
+                    tonglianData.hint, "2", tonglianData.sequence);
             case "3":
-                SortResp.SortData val4 = sortDataMap.get("3");
+                SortResp.SortData kuaiqianData = sortDataMap.get("3");
                 return new PayChannel(R.drawable.ic_kuaiqian, getString(R.string.txt_pay_kq),
-                        val4.hint, "3", val4.sequence);
+                        kuaiqianData.hint, "3", kuaiqianData.sequence);
             case "4":
-                SortResp.SortData val5 = sortDataMap.get("4");
+                SortResp.SortData lianlianData = sortDataMap.get("4");
                 return new PayChannel(R.drawable.ic_lianlian, getString(R.string.txt_pay_ll),
-                        val5.hint, "4", val5.sequence);
+                        lianlianData.hint, "4", lianlianData.sequence);
             case "7":
-                SortResp.SortData val6 = sortDataMap.get("7");
+                SortResp.SortData lianlianWebData = sortDataMap.get("7");
                 return new PayChannel(R.drawable.ic_lianlian, getString(R.string.txt_pay_ll_web),
-                        val6.hint, "7", val6.sequence);
+                        lianlianWebData.hint, "7", lianlianWebData.sequence);
             default:
                 return null;
         }

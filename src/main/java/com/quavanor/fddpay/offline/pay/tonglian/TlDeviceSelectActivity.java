@@ -339,10 +339,10 @@ public class TlDeviceSelectActivity extends FddBaseTitleBarActivity
         }
 
         @Override
-        public View getView(int position, View convertView, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             final ViewHolder holder;
             if (convertView == null) {
-                convertView = getActivity().getLayoutInflater().inflate(R.layout.fdd_item_device_lv, arg2, false);
+                convertView = getActivity().getLayoutInflater().inflate(R.layout.fdd_item_device_lv, parent, false);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -451,7 +451,7 @@ public class TlDeviceSelectActivity extends FddBaseTitleBarActivity
                 }
 
                 @Override
-                public void onTradeProgress(String arg0) {
+                public void onTradeProgress(String progress) {
 
                 }
 
@@ -517,7 +517,7 @@ public class TlDeviceSelectActivity extends FddBaseTitleBarActivity
             }
 
             @Override
-            public void onTradeProgress(String arg0) {
+            public void onTradeProgress(String progress) {
 
             }
 
@@ -535,7 +535,7 @@ public class TlDeviceSelectActivity extends FddBaseTitleBarActivity
             }
 
             @Override
-            public void onTradeFailed(TradeResult arg0) {
+            public void onTradeFailed(TradeResult result) {
                 showToast("打印失败");
             }
         });

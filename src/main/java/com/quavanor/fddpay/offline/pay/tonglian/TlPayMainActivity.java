@@ -147,16 +147,16 @@ public class TlPayMainActivity extends FddBaseTitleBarActivity implements TradeI
 			}
 
 			@Override
-			public void onError(int arg0, String arg1) {
+			public void onError(int errorType, String errorInfo) {
 				toCloseProgressMsg();
 			}
 
 			@Override
-			public void onRequestLogin(MemberShip.RequestResult arg0, final LoginResponse loginResponse) {
+			public void onRequestLogin(MemberShip.RequestResult result, final LoginResponse loginResponse) {
 				toCloseProgressMsg();
 				// Only REQUEST_SUCCESS reaches the code checks; every other request result is
 				// reported as a network failure.
-				if (arg0 == MemberShip.RequestResult.REQUEST_SUCCESS) {
+				if (result == MemberShip.RequestResult.REQUEST_SUCCESS) {
 					if (loginResponse.getSuccess()) {
 
 						qianDao(mTLOrder);
@@ -302,10 +302,10 @@ public class TlPayMainActivity extends FddBaseTitleBarActivity implements TradeI
 				// Only a successful sign-in opens the payment dialog; a failure just shows a toast
 				// and leaves the screen as it is.
 				@Override
-				public void onTradeResult(TradeResult arg0) {
+				public void onTradeResult(TradeResult result) {
 					toCloseProgressMsg();
-					if (!"00".equals(arg0.getServerReturnCode())) {
-						showToast("签到失败:" + arg0.getResultDescription());
+					if (!"00".equals(result.getServerReturnCode())) {
+						showToast("签到失败:" + result.getResultDescription());
 						return;
 					}
 					showToast("签到成功");
@@ -313,14 +313,14 @@ public class TlPayMainActivity extends FddBaseTitleBarActivity implements TradeI
 				}
 
 				@Override
-				public void onTradeProgress(String arg0) {
+				public void onTradeProgress(String progress) {
 
 				}
 
 				@Override
-				public void onTradeFailed(TradeResult arg0) {
+				public void onTradeFailed(TradeResult result) {
 					toCloseProgressMsg();
-					showToast("签到失败:" + arg0.getFailedDescription());
+					showToast("签到失败:" + result.getFailedDescription());
 				}
 			});
 		} catch (IOException e) {
@@ -358,21 +358,21 @@ public class TlPayMainActivity extends FddBaseTitleBarActivity implements TradeI
 			}
 
 			@Override
-			public void onTradeResult(TradeResult arg0) {
-				if (arg0.getServerReturnCode().equals("00")) {
+			public void onTradeResult(TradeResult result) {
+				if (result.getServerReturnCode().equals("00")) {
 					showToast("打印成功");
 				} else {
-					showToast("" + arg0.getResultDescription());
+					showToast("" + result.getResultDescription());
 				}
 			}
 
 			@Override
-			public void onTradeProgress(String arg0) {
+			public void onTradeProgress(String progress) {
 
 			}
 
 			@Override
-			public void onTradeFailed(TradeResult arg0) {
+			public void onTradeFailed(TradeResult result) {
 				showToast("打印失败");
 
 			}

@@ -131,11 +131,11 @@ public class TlPayProcessActivity extends FddBaseTitleBarActivity implements Tra
 		AipGlobalParams.mCurrentTrade.setOnTradeProgressListener(new TradeInterfaces.OnTradeProgressListener() {
 
 			@Override
-			public void onTradeProgress(String arg0) {
+			public void onTradeProgress(String progress) {
 				// Only the reversal message replaces the status text; other progress messages are
 				// ignored.
-				if (arg0.endsWith("交易异常，冲正中...")) {
-					tvName.setText(arg0);
+				if (progress.endsWith("交易异常，冲正中...")) {
+					tvName.setText(progress);
 				}
 			}
 		});
@@ -144,12 +144,12 @@ public class TlPayProcessActivity extends FddBaseTitleBarActivity implements Tra
 		AipGlobalParams.mCurrentTrade.setTradeFinishListener(new TradeInterfaces.OnTradeFinishListener() {
 
 			@Override
-			public void onTradeResult(TradeResult arg0) {
+			public void onTradeResult(TradeResult result) {
 				// The result goes either to the result screen or out as a broadcast, never both.
 				if (FddPaySDK.isShowResult()) {
-					FddPayResultActivity.toHere(getActivity(), mOrderVo, arg0);
+					FddPayResultActivity.toHere(getActivity(), mOrderVo, result);
 				} else {
-					BroadcastController.sendPayResult(getActivity(), getResult(arg0));
+					BroadcastController.sendPayResult(getActivity(), getResult(result));
 				}
 				// The finish listener is detached before closing.
 				AipGlobalParams.mCurrentTrade.setTradeFinishListener(null);
@@ -158,12 +158,12 @@ public class TlPayProcessActivity extends FddBaseTitleBarActivity implements Tra
 
 
 			@Override
-			public void onTradeFailed(TradeResult arg0) {
+			public void onTradeFailed(TradeResult result) {
 
 				if (FddPaySDK.isShowResult()) {
-					FddPayResultActivity.toHere(getActivity(), mOrderVo, arg0);
+					FddPayResultActivity.toHere(getActivity(), mOrderVo, result);
 				} else {
-					BroadcastController.sendPayResult(getActivity(), getResult(arg0));
+					BroadcastController.sendPayResult(getActivity(), getResult(result));
 				}
 				AipGlobalParams.mCurrentTrade.setOnTradeProgressListener(null);
 				AipGlobalParams.mCurrentTrade.setRequestPaperListener(null);
