@@ -1033,9 +1033,9 @@ public abstract class BaseTrade extends ReaderSocketBase implements
 			}else{
 				sendTradeData.setEMVCardNo("0000");
 			}
-			BERTLV berTLV1=hashtable.get("57");
-			if(berTLV1 != null){
-				byte[] track2 = berTLV1.getValueBytes();
+			BERTLV track2Tlv=hashtable.get("57");
+			if(track2Tlv != null){
+				byte[] track2 = track2Tlv.getValueBytes();
 				String track2Str = StringUtil.bytesToHexString(track2, track2.length).replaceAll("d", "=").replaceAll("f", "");
 			    sendTradeData.setTrack2(track2Str);
 			}

@@ -130,14 +130,14 @@ public class TransparencyBox extends Activity {
 			box.pd.setMax(max);
 		}
 	}
-	public static void showBlockProgess(String message2) {
-		TransparencyBox.message = message2;
+	public static void showBlockProgess(String message) {
+		TransparencyBox.message = message;
 		TransparencyBox.type = 1;
 		show();
 	}
 
-	public static void showProgess(String message2) {
-		TransparencyBox.message = message2;
+	public static void showProgess(String message) {
+		TransparencyBox.message = message;
 		TransparencyBox.type = 2;
 		show();
 	}

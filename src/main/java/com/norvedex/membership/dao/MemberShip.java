@@ -71,13 +71,13 @@ public class MemberShip {
 	/**
 	 * 登录
 	 * 
-	 * @param loginrequest
+	 * @param loginRequest
 	 * @param loginListener
 	 */
-	public synchronized void doLogin(final String querryUrl, final LoginRequest loginrequest, final RequestLoginListener loginListener) {
+	public synchronized void doLogin(final String querryUrl, final LoginRequest loginRequest, final RequestLoginListener loginListener) {
 		requestType = RequestType.REQUEST_LOGIN;
 		this.loginListener = newWeakRef(loginListener);
-		final String parameters = loginrequest.geneteToParamStr();
+		final String parameters = loginRequest.geneteToParamStr();
 		String urlWithParam = querryUrl + "?parms=" + parameters;
 		Log.d(DEBUG_TAG, "doLogin url:" + querryUrl);
 		new OperatorAsynTask().execute(urlWithParam);
@@ -394,8 +394,8 @@ public class MemberShip {
 				break;
 			case REQUEST_LASTQUESYTRACE:
 				try {
-					Gson g = new Gson();
-					response =g.fromJson(responseStr,LastQuertTraceReponse.class);
+					Gson gson = new Gson();
+					response =gson.fromJson(responseStr,LastQuertTraceReponse.class);
 					requestResult = RequestResult.REQUEST_SUCCESS;
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -403,9 +403,9 @@ public class MemberShip {
 					response = null;
 				}
 				
-				LastFlowingListener l = MemberShip.this.lastFlowingListener.get();
-				if (l != null) {
-					l.onLastFlowingResult( requestResult, (LastQuertTraceReponse)response);
+				LastFlowingListener lastFlowingListener = MemberShip.this.lastFlowingListener.get();
+				if (lastFlowingListener != null) {
+					lastFlowingListener.onLastFlowingResult( requestResult, (LastQuertTraceReponse)response);
 				}
 			default:
 				break;
