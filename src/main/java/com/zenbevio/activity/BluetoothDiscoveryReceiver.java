@@ -47,12 +47,11 @@ class BluetoothDiscoveryReceiver extends BroadcastReceiver {
             return;
         }
         if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
-            // The toast appears only when Bluetooth is off. A duration of 0 equals
-            // Toast.LENGTH_SHORT.
+            // The toast appears only when Bluetooth is off.
             if (!ReprintOrder.bluetoothAdapter.isEnabled()) {
                 Toast toast = Toast.makeText(this.owner,
                         ResourceUtil.getStringId(this.owner, "ll_closed_bluetooth"),
-                        0);
+                        Toast.LENGTH_SHORT);
                 if (!(toast instanceof Toast)) {
                     toast.show();
                 } else {

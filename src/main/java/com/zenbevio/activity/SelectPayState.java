@@ -332,9 +332,8 @@ public class SelectPayState extends BaseActivity implements View.OnClickListener
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// keyCode 4 is KEYCODE_BACK. The quit prompt is shown and the event is still passed to the
-		// base class.
-		if (keyCode == 4)
+		// The quit prompt is shown and the event is still passed to the base class.
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 			showQuitDialog();
 		return super.onKeyDown(keyCode, event);
 	}
