@@ -235,8 +235,8 @@ class QposEventListener implements CardReaderListener {
     public void onBitmapData(byte[] signData) {
         // The signature arrives JBIG-compressed. It is decoded and saved to the cache directory,
         // and the result is stored in signData before payment starts.
-        Bitmap temp = JBigUtil.JBIGDecompressReverse(signData);
-        swipingCard.signData = BitmapSaver.save(swipingCard.getCacheDir(), temp);
+        Bitmap signImage = JBigUtil.JBIGDecompressReverse(signData);
+        swipingCard.signData = BitmapSaver.save(swipingCard.getCacheDir(), signImage);
         swipingCard.startApplePay();
     }
 
