@@ -29,8 +29,7 @@ public class StringUtil {
 		} else {
 
 			DecimalFormat df = new DecimalFormat("0.00");
-			String result = df.format(amount);
-			return result;
+			return df.format(amount);
 		}
 	}
 

@@ -190,8 +190,7 @@ public class FddPayActivity extends FddBaseTitleBarActivity {
             @Override
             protected String doInBackground(Void... params) {
                 PayTask alipay = new PayTask(getActivity());
-                String result = alipay.pay(aliData.result, true);
-                return result;
+                return alipay.pay(aliData.result, true);
             }
 
             @Override

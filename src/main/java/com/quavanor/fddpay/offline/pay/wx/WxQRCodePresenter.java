@@ -101,8 +101,7 @@ class WxQRCodePresenter extends ScanCodeFlowPresenter {
 
     @Override
     protected Response<BaseResp> pollingAction(String transactionId, String dealNo) {
-        Response<BaseResp> response = OfflinePay.getInstance().queryOrderSync(transactionId, dealNo);
-        return response;
+        return OfflinePay.getInstance().queryOrderSync(transactionId, dealNo);
     }
 
     @Override
