@@ -200,7 +200,7 @@ public class ACT_AddCustomerNew extends BaseActivity implements View.OnClickList
         }
         // A level that is empty or "E" shows the name for "D". Any other code is shown by its
         // mapped name.
-        levelText.setText(!TextUtils.isEmpty(customerInfo.custLevel) && !"E".equals(customerInfo.custLevel) ? (String) Constants.levelNames.get(customerInfo.custLevel) : (String) Constants.levelNames.get("D"));
+        levelText.setText(!TextUtils.isEmpty(customerInfo.custLevel) && !"E".equals(customerInfo.custLevel) ? Constants.levelNames.get(customerInfo.custLevel) : Constants.levelNames.get("D"));
         customerLevel = customerInfo.custLevel;
         if(TextUtils.isEmpty(customerInfo.customerBuyIntention)) {
             buyIntentText.setText("暂无购房意向");

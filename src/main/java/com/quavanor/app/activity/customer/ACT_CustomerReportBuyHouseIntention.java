@@ -867,11 +867,11 @@ public class ACT_CustomerReportBuyHouseIntention extends BaseActivity implements
 			// clicks.
 			List<Integer> rooms = new ArrayList<Integer>();
 			for (HouseRoomType type : selectedRoomTypes) {
-				rooms.add((int) type.typeId);
+				rooms.add(type.typeId);
 			}
 			List<Integer> types = new ArrayList<Integer>();
 			for (HouseType type : selectedHouseTypes) {
-				types.add((int) type.typeId);
+				types.add(type.typeId);
 			}
 			List<Integer> areas = new ArrayList<Integer>();
 			for (CityAreaVo cityAreaVo : selectedAreas) {

@@ -242,7 +242,7 @@ public class ACT_CustomerReportRecordDetail extends BaseTabActivity {
         saveIntentExtra(EXTRA_SAAS_CUST_ID);
         // Without a customer extra, as when started by startByPhone, this becomes an empty entity,
         // never null.
-        customer = (CustomerInfoEntity) getArgOrDefault(EXTRA_CUSTOMER, new CustomerInfoEntity());
+        customer = getArgOrDefault(EXTRA_CUSTOMER, new CustomerInfoEntity());
 
         // Opening from a notice posts message 3 to the "mainhandle" handler. Removing it first
         // leaves at most one pending copy queued.
@@ -330,9 +330,9 @@ public class ACT_CustomerReportRecordDetail extends BaseTabActivity {
         CustomerInfoEntity customer;
         if (getArg(EXTRA_PHONE) != null) {
             String phone = (String) getArg(EXTRA_PHONE);
-            int projectId = (Integer) getArgOrDefault(EXTRA_PROJECT_ID, 0);
-            int saasCustId = (Integer) getArgOrDefault(EXTRA_SAAS_CUST_ID, 0);
-            int isPlatformCust = (Integer) getArgOrDefault(EXTRA_IS_PLATFORM_CUST, 0);
+            int projectId = getArgOrDefault(EXTRA_PROJECT_ID, 0);
+            int saasCustId = getArgOrDefault(EXTRA_SAAS_CUST_ID, 0);
+            int isPlatformCust = getArgOrDefault(EXTRA_IS_PLATFORM_CUST, 0);
             customer = new CustomerInfoEntity();
             customer.custMobile = phone;
             customer.projectId = projectId;
