@@ -875,7 +875,7 @@ OnTouchListener, ImNotifyListener, RecordListener, IXListViewListener {
 	}
 
 	public TranslateAnimation slideInMorePanel() {
-		int height = (int) bottomLayout.getHeight();
+		int height = bottomLayout.getHeight();
 		TranslateAnimation animation = new TranslateAnimation(0, 0, height, 0);
 		animation.setDuration(300);
 		bottomLayout.startAnimation(animation);

@@ -321,7 +321,7 @@ public class SystemMessageFragment extends BaseListFragment<SystemMessageItemEnt
             seeDetailsView = (TextView) view.findViewById(R.id.tv_see_details);
             detailsLayout = (LinearLayout) view.findViewById(R.id.ll_message_details);
             detailsRow = (RelativeLayout) view.findViewById(R.id.rl_message_details);
-            lineView = (View) view.findViewById(R.id.line_see);
+            lineView = view.findViewById(R.id.line_see);
         }
     }
 
