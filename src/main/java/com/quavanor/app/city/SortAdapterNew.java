@@ -63,7 +63,7 @@ public class SortAdapterNew extends BaseAdapter implements SectionIndexer {
                     .findViewById(com.yuyh.library.R.id.title);
             viewHolder.catalog = (TextView) convertView
                     .findViewById(R.id.catalog);
-            viewHolder.catalogTag = (View) convertView
+            viewHolder.catalogTag = convertView
                     .findViewById(R.id.catalogTag);
             convertView.setTag(viewHolder);
         } else {
