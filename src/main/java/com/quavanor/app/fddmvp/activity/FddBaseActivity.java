@@ -116,7 +116,7 @@ public abstract class FddBaseActivity extends FragmentActivity {
 
     protected void initLeftView(){
         leftLayout = (LinearLayout)findViewById(R.id.llLeft);
-        leftView = (View)findViewById(R.id.left);
+        leftView = findViewById(R.id.left);
         if(leftView != null){
             leftView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -145,7 +145,7 @@ public abstract class FddBaseActivity extends FragmentActivity {
 
     protected void initRightView(){
         rightLayout = (LinearLayout)findViewById(R.id.llRight);
-        rightView = (View)findViewById(R.id.right);
+        rightView = findViewById(R.id.right);
         if(rightView != null){
             rightView.setOnClickListener(new View.OnClickListener() {
                 @Override

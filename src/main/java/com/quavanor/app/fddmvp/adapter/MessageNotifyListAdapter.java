@@ -238,7 +238,7 @@ public class MessageNotifyListAdapter extends FddBaseAdapter<MessageNotifyEntity
 			titleView = (TextView) view.findViewById(R.id.item_message_title);
 			dateView = (TextView) view.findViewById(R.id.item_message_date);
 			contentView = (OnlyTextView) view.findViewById(R.id.item_message_content);
-			dotView = (View) view.findViewById(R.id.item_message_dot);
+			dotView = view.findViewById(R.id.item_message_dot);
 			nextTagView = view.findViewById(R.id.next_tag);
 		}
 	}

@@ -64,7 +64,7 @@ public class PosterPropertyInfoAdapter extends BaseRecyclerAdapter<HouseDetailRe
 
     @Override
     public int getItemViewType(int position) {
-        return ((HouseDetailResponse.PropertyInfo) getItem(position)).type;
+        return getItem(position).type;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class PosterPropertyInfoAdapter extends BaseRecyclerAdapter<HouseDetailRe
     @Override
     public void onBindItemViewHolder(final BaseViewHolder viewHolder, final int position) {
         final int itemType = getItemViewType(position);
-        final HouseDetailResponse.PropertyInfo info = (HouseDetailResponse.PropertyInfo) getItem(position);
+        final HouseDetailResponse.PropertyInfo info = getItem(position);
         final PropertyInfoHolder propertyHolder = (PropertyInfoHolder) viewHolder;
 
         // Runs before bindContent and updateEditState so the pending row is already focusable when

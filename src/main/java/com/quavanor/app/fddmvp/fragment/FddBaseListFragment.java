@@ -89,7 +89,7 @@ public abstract class FddBaseListFragment<T extends FddBaseAdapter, Q extends Se
         if(showEmptyView){
             if(noData_text!=null)
             noData_text.setText(getEmptyText());
-            ((ListView) ptrListView.getRefreshableView()).setEmptyView(emptyView);
+            ptrListView.getRefreshableView().setEmptyView(emptyView);
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class FddBaseListFragment<T extends FddBaseAdapter, Q extends Se
     protected void addHeaderView2(View headerView) {
         // A null header is ignored. ptrListView must already be injected.
         if (headerView != null) {
-            ((ListView) ptrListView.getRefreshableView()).addHeaderView(headerView);
+            ptrListView.getRefreshableView().addHeaderView(headerView);
         }
     }
 

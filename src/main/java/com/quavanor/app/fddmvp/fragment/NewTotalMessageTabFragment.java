@@ -343,7 +343,7 @@ public class NewTotalMessageTabFragment extends BaseRecyclerWithHeaderAndFooterF
     // holds because only conversation lists (or null) are ever passed to showData.
     if (((TotalMessageAdapter) adapter).getDataList() != null && ((TotalMessageAdapter) adapter).getDataList()
         .get(position) != null) {
-      messagePresenter.openConversation((EsfConversationData) ((TotalMessageAdapter) adapter).getDataList().get(position));
+      messagePresenter.openConversation(((TotalMessageAdapter) adapter).getDataList().get(position));
     }
   }
 

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ListView;
 
 import butterknife.InjectView;
 
@@ -172,7 +171,7 @@ public class SystemMessageFragment extends FddBaseListFragment implements Commit
     }
 
     protected void hideLoading() {
-        ((ListView)ptrListView.getRefreshableView()).setEmptyView(noData);
+        ptrListView.getRefreshableView().setEmptyView(noData);
         noData.setVisibility(View.VISIBLE);
     }
 

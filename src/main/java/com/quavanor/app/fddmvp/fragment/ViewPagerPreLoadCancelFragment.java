@@ -77,7 +77,7 @@ public abstract class ViewPagerPreLoadCancelFragment<T extends FddBaseAdapter, Q
             TextView tvHint = (TextView) emptyView.findViewById(R.id.noData_text);
             if (tvHint != null)
                 tvHint.setText(getEmptyText());
-            ((ListView) ptrListView.getRefreshableView()).setEmptyView(emptyView);
+            ptrListView.getRefreshableView().setEmptyView(emptyView);
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class ViewPagerPreLoadCancelFragment<T extends FddBaseAdapter, Q
      * 给ListView添加一个headView
      */
     protected void addHeaderView3(View headView) {
-        if (headView != null) ((ListView) ptrListView.getRefreshableView()).addHeaderView(headView);
+        if (headView != null) ptrListView.getRefreshableView().addHeaderView(headView);
     }
 
     /**

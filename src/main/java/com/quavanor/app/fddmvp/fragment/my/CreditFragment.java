@@ -37,7 +37,7 @@ public class CreditFragment extends FddBaseListFragment implements ListLoadView 
   @Override protected void initViews() {
     super.initViews();
     View view = View.inflate(getActivity(), R.layout.layout_score_head, null);
-    ((ListView)ptrListView.getRefreshableView()).addHeaderView(view);
+    ptrListView.getRefreshableView().addHeaderView(view);
     ptrListView.setPullToRefreshEnabled(false);
     presenter = new CreditPresenter(this);
     scoreView = (TextView)view.findViewById(R.id.tv_score);
