@@ -93,7 +93,7 @@ public class AreaFilterFragment extends BaseGenericListFragment<CityAreaVo> {
 		findView(R.id.root_view).setBackgroundResource(R.color.white);
 		refreshListView.setMode(PullMode.Mode.PULL_FROM_START);
 		refreshListView.setClickable(false);
-		((ListView) refreshListView.getRefreshableView()).setSelector(new ColorDrawable(0));
+		refreshListView.getRefreshableView().setSelector(new ColorDrawable(0));
 		getChildView(R.id.left).setOnClickListener(new BackClickListener(this));
 	}
 

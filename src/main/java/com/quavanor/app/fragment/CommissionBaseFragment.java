@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavanor.app.activity.my.Act_commissionJunction;
@@ -126,7 +125,7 @@ public abstract class CommissionBaseFragment extends BaseListFragment<Commission
         // Only pull-down refresh from the top is allowed.
         this.refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         this.refreshListView.setClickable(false);
-        ((ListView) this.refreshListView.getRefreshableView()).setSelector(new ColorDrawable(0));
+        this.refreshListView.getRefreshableView().setSelector(new ColorDrawable(0));
     }
 
     @Override

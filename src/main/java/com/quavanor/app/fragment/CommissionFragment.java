@@ -267,7 +267,7 @@ public class CommissionFragment extends BaseListFragment<CommissionItem> impleme
         labelLine = headView.findViewById(R.id.label_line);
         noDataLayout = (LinearLayout) findView(R.id.ll_nodata);
         labelLine.setVisibility(View.GONE);
-        ((ListView) listView.getRefreshableView()).addHeaderView(headView);
+        listView.getRefreshableView().addHeaderView(headView);
         calculatorLayout.setOnClickListener(this);
         TextView title = (TextView) findView(R.id.tvTitle);
         title.setText("我的佣金");
@@ -334,7 +334,7 @@ public class CommissionFragment extends BaseListFragment<CommissionItem> impleme
 
     @Override
     public void updateAdapter() {
-        if (listView != null && listView.getRefreshableView() != null && (((ListView) listView.getRefreshableView()).getAdapter() != null || ((ListView) listView.getRefreshableView()).getAdapter() != adapter)) {
+        if (listView != null && listView.getRefreshableView() != null && (listView.getRefreshableView().getAdapter() != null || listView.getRefreshableView().getAdapter() != adapter)) {
             listView.resetAdapter(adapter, itemCount);
         }
     }

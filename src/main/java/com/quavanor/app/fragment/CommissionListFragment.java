@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavanor.app.bean.CommissionBaseInfoEntity;
@@ -87,7 +86,7 @@ public abstract class CommissionListFragment extends BaseListFragment<Commission
 		// tapping a row shows no highlight.
 		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		listView.setClickable(false);
-		((ListView)listView.getRefreshableView()).setSelector(new ColorDrawable(0));
+		listView.getRefreshableView().setSelector(new ColorDrawable(0));
 	}
 
 	@Override

@@ -401,7 +401,7 @@ public class CustomerBaobeiFragment extends BaseGenericListFragment<CustomerVo> 
         if (footerView == null) {
             footerView = View.inflate(getActivity(), R.layout.customer_baobei_foort, null);
         }
-        ((ListView) refreshListView.getRefreshableView()).removeFooterView(footerView);
+        refreshListView.getRefreshableView().removeFooterView(footerView);
         addListFooter(footerView);
     }
 

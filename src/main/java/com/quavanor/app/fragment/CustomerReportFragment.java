@@ -16,7 +16,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -769,7 +768,7 @@ public class CustomerReportFragment extends BaseListFragment<IntentCustomerEntit
         if (footerView == null) {
             footerView = View.inflate(getActivity(), R.layout.customer_baobei_foort, null);
         }
-        ((ListView) listView.getRefreshableView()).removeFooterView(footerView);
+        listView.getRefreshableView().removeFooterView(footerView);
         addFooter(footerView);
     }
 }

@@ -226,7 +226,7 @@ public class CustomerReportRecordPageFragment extends BaseStateFragment implemen
         mListView.setRefreshLabels("下拉刷新", "释放刷新", "正在刷新", AndroidUtils.getColor((Context) getActivity(), R.color.head_button_text));
         View emptyView = findView(R.id.noDataALL);
 
-        ((ListView) mListView.getRefreshableView()).setEmptyView(emptyView);
+        mListView.getRefreshableView().setEmptyView(emptyView);
 
         mListView.setOnRefreshListener(this);
         mListView.setOnLoadListener(this);
@@ -801,7 +801,7 @@ public class CustomerReportRecordPageFragment extends BaseStateFragment implemen
     }
 
     private View getListEmptyView() {
-        return ((ListView) mListView.getRefreshableView()).getEmptyView();
+        return mListView.getRefreshableView().getEmptyView();
     }
 
     /**

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -165,7 +164,7 @@ public class MyFragment extends BaseListFragment<AgentInfoEntity> implements Que
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		AgentInfoEntity agentInfoEntity = (AgentInfoEntity) getItem(position);
+		AgentInfoEntity agentInfoEntity = getItem(position);
 		if (null != agentInfoEntity) {
 			bindEntity(viewHolder, agentInfoEntity);
 		}
@@ -660,7 +659,7 @@ public class MyFragment extends BaseListFragment<AgentInfoEntity> implements Que
 			((MainTabActivityCore) getActivity()).refreshUnreadBadges();
 		listView.setClickable(false);
 		listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-		((ListView) listView.getRefreshableView()).setOverScrollMode(View.OVER_SCROLL_NEVER);
+		listView.getRefreshableView().setOverScrollMode(View.OVER_SCROLL_NEVER);
 
 		listView.setRefreshLabels(
 			"下拉刷新",
@@ -680,7 +679,7 @@ public class MyFragment extends BaseListFragment<AgentInfoEntity> implements Que
 			// update from the profile screen shows before the network refresh returns. It is
 			// skipped when the cache, the item or the profile's idCardDto is null.
 			if (null != profileInfo && null != getItem(0) && null != profileInfo.idCardDto) {
-				AgentInfoEntity agentInfoEntity = (AgentInfoEntity) getItem(0);
+				AgentInfoEntity agentInfoEntity = getItem(0);
 				agentInfoEntity.idCardDto = profileInfo.idCardDto;
 				dismissDialog();
 			}
@@ -727,7 +726,7 @@ public class MyFragment extends BaseListFragment<AgentInfoEntity> implements Que
 	private void showUploadPhotoDialog() {
 		uploadPhotoBuilder = new UploadPhotoDailogFragment.Builder(getActivity());
 		uploadPhotoBuilder.setCancelable(true);
-		uploadPhotoBuilder.setAgentInfo((AgentInfoEntity) getItem(0));
+		uploadPhotoBuilder.setAgentInfo(getItem(0));
 		uploadPhotoBuilder.build().showDialog(getChildFragmentManager(),
 				"showUploadPhotoDialog");
 		UserSpManager.getInstance(getActivity()).setUploadPhotoShown(true);

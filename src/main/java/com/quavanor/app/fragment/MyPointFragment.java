@@ -179,7 +179,7 @@ public class MyPointFragment extends BaseGenericListFragment<CoinVo> {
                 R.layout.fragment_mypoint_header, refreshListView, false);
         headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         pointView = (TextView) headerView.findViewById(R.id.point);
-        ListView listView = ((ListView) refreshListView.getRefreshableView());
+        ListView listView = refreshListView.getRefreshableView();
         listView.addHeaderView(headerView);
 
         coinImage = (AnimationImageView) headerView.findViewById(R.id.fragment_performance_commission_img_coin);
@@ -252,7 +252,7 @@ public class MyPointFragment extends BaseGenericListFragment<CoinVo> {
 
         // Does nothing until the pull-to-refresh list and its inner ListView exist.
         if (refreshListView != null) {
-            ListView lv = (ListView) refreshListView.getRefreshableView();
+            ListView lv = refreshListView.getRefreshableView();
             if (lv != null) {
                 ListAdapter adapter = lv.getAdapter();
                 if (adapter instanceof HeaderViewListAdapter) {

@@ -72,7 +72,7 @@ public class PostDeleteFragment extends DialogFragment {
 
 			deleteView = (TextView) root.findViewById(R.id.delete);
 			complainView = (TextView) root.findViewById(R.id.complain);
-			divider = (View) root.findViewById(R.id.div);
+			divider = root.findViewById(R.id.div);
 
 			// Delete and complain both forward the clicked view to the same listener, which must
 			// tell them apart by view id. With no listener set, the tap only closes.

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.widget.ListView;
 
 import com.quavanor.app.manager.HandlerManager;
 import com.quavanor.app.utils.CacheUtil;
@@ -198,8 +197,8 @@ public class PostsDynamicFragment extends PostsFragment {
                         @Override
                         public void run() {
                             listView.requestFocus();
-                            ((ListView)listView.getRefreshableView()).setSelection(2);
-                            ((ListView)listView.getRefreshableView()).smoothScrollToPosition(2);
+                            listView.getRefreshableView().setSelection(2);
+                            listView.getRefreshableView().smoothScrollToPosition(2);
                         }
                     });
                 } else {
@@ -209,9 +208,9 @@ public class PostsDynamicFragment extends PostsFragment {
                         @Override
                         public void run() {
                             listView.requestFocus();
-                            ((ListView)listView.getRefreshableView()).setSelection(0);
+                            listView.getRefreshableView().setSelection(0);
                             // 滚到第一条
-                            ((ListView)listView.getRefreshableView()).smoothScrollToPosition(0);
+                            listView.getRefreshableView().smoothScrollToPosition(0);
                         }
                     });
                 }

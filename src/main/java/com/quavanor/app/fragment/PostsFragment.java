@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -396,7 +395,7 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 			for (CityEntity item : MainActivity
 					.getCityList()) {
 				if (item.name.contains("上海")) {
-					return (long) item.cityId;
+					return item.cityId;
 				}
 			}
 		}
@@ -645,11 +644,11 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 		// handler is created here. The postDelayed calls in the comment and reply paths depend on
 		// this having run first.
 		handler = new Handler();
-		((ListView) listView.getRefreshableView())
+		listView.getRefreshableView()
 				.setLongClickable(false);
-		((ListView) listView.getRefreshableView())
+		listView.getRefreshableView()
 				.setDivider(new ColorDrawable(0xffdedede));
-		((ListView) listView.getRefreshableView())
+		listView.getRefreshableView()
 				.setDividerHeight(CommonUtil.dip2px(
 						getActivity(), 0.5f));
 	}
@@ -1167,7 +1166,7 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 		runOnUiThread2(new Runnable() {
 			@Override
 			public void run() {
-				((ListView) listView.getRefreshableView())
+				listView.getRefreshableView()
 						.smoothScrollToPosition(0);
 			}
 		});

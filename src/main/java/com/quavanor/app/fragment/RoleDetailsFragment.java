@@ -109,8 +109,8 @@ public class RoleDetailsFragment extends BaseGenericListFragment<CommentVo> {
                     .findViewById(R.id.item_comment_content);
             commentsView = (TextView) view
                     .findViewById(R.id.item_comment_comments);
-            divider1 = (View) view.findViewById(R.id.item_comment_d1);
-            divider2 = (View) view.findViewById(R.id.item_comment_d2);
+            divider1 = view.findViewById(R.id.item_comment_d1);
+            divider2 = view.findViewById(R.id.item_comment_d2);
 
         }
     }

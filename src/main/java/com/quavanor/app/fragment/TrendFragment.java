@@ -178,7 +178,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
         spwTitleLayout.setVisibility(View.GONE);
 
         popupTab = new SelectPopupTab(getActivity(), spwTitleLayout, spwData, spwSelectListener);
-        popupTab.setListView((ListView) listView.getRefreshableView());
+        popupTab.setListView(listView.getRefreshableView());
         isRefreshing = popupTab.isClicked();
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -190,7 +190,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
                 } else {
                     reportButton.setVisibility(View.GONE);
                 }
-                ListView listView = (ListView) TrendFragment.this.listView.getRefreshableView();
+                ListView listView = TrendFragment.this.listView.getRefreshableView();
                 // The offset is saved only when the list comes to rest, and onDataLoaded uses it
                 // to scroll back after a filter change. At position 1 it is how far that row is
                 // scrolled up. Otherwise it is the header height minus 84dp; for example 900px -
@@ -435,7 +435,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
         // 默认下滚
         if (data != null && filterChanged) {
             if (listView.getRefreshableView() instanceof ListView) {
-                final ListView refreshableList = (ListView) listView.getRefreshableView();
+                final ListView refreshableList = listView.getRefreshableView();
                 refreshableList.post(new Runnable() {
                     public void run() {
                         if (dataList != null) {
@@ -550,7 +550,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
             guideView.refreshUnreadMessages();
             guideView.setSupportFragmentManager(getChildFragmentManager());
             headerPopupTab = guideView.createPopupTab(getActivity(), spwData, spwSelectListener);
-            headerPopupTab.setListView((ListView) listView.getRefreshableView());
+            headerPopupTab.setListView(listView.getRefreshableView());
             headerPopupTab.setTitleView(guideView);
             imageContainer = (FrameLayout) guideView.findViewById(R.id.fl_image_view_paget);
             imageContainer.setMinimumHeight(padding_home_page);
@@ -634,7 +634,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
                         // from the transaction is logged, not thrown.
                         if (searchFragment == null) {
                             searchFragment = new SearchFragment();
-                            ((SearchFragment) searchFragment).setFilter(spwData);
+                            searchFragment.setFilter(spwData);
                         }
                         android.support.v4.app.FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                         fragmentTransaction.setCustomAnimations(R.anim.fade_in_anim_1, R.anim.fade_out_anim_1);
@@ -691,7 +691,7 @@ public class TrendFragment extends TrendFragmentWithCore implements PullToRefres
         // and re-label its text.
         if (emptyView == null) {
             emptyView = View.inflate(getActivity(), R.layout.agent_view_trend_empty, null);
-            ((ListView) listView.getRefreshableView()).addHeaderView(emptyView);
+            listView.getRefreshableView().addHeaderView(emptyView);
         }
         TextView tv = (TextView) emptyView.findViewById(R.id.empty_view);
 

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -636,7 +635,7 @@ public class NewHouseListFragment extends BaseListFragment<HouseListView> {
         // nothing, and spwTitleLayout must already be set by applyStatusBarPadding.
         if (selectPopupTab == null) {
             selectPopupTab = new SelectPopupTab(getActivity(), spwTitleLayout, filterData, spwSelectListener);
-            selectPopupTab.setListView((ListView) listView.getRefreshableView());
+            selectPopupTab.setListView(listView.getRefreshableView());
         }
     }
 

@@ -529,7 +529,7 @@ public class TrendFragmentWithCore extends BaseListFragment<Object> {
 		if(UserSpManager.getInstance(getActivity()).isNeedRefresh()){
 			if (isNetworkConnected()) {
 				refresh();
-				((ListView)listView.getRefreshableView()).removeHeaderView(null);
+				listView.getRefreshableView().removeHeaderView(null);
 			}
 			AppSpManager.getInstance(getActivity()).setNeedRefresh(false);
 			UserSpManager.getInstance(getActivity()).setNeedRefresh(false);

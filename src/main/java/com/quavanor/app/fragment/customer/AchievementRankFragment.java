@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavanor.app.bean.AchievementRankEntity;
@@ -75,7 +74,7 @@ public class AchievementRankFragment extends BaseListFragment<AchievementRankEnt
         super.applyStatusBarPadding();
         listView.setBackgroundResource(R.drawable.bg_me);
         listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        ((ListView) listView.getRefreshableView()).setOverScrollMode(View.OVER_SCROLL_NEVER);
+        listView.getRefreshableView().setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
     @Override

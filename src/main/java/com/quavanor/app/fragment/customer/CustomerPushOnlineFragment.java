@@ -169,7 +169,7 @@ public class CustomerPushOnlineFragment extends BaseListFragment<Customer> imple
         super.applyStatusBarPadding();
         listView.setClickable(false);
         View headView1 = View.inflate(getActivity(), R.layout.push_customer_head1, null);
-        ((ListView) listView.getRefreshableView()).addHeaderView(headView1);
+        listView.getRefreshableView().addHeaderView(headView1);
 
         noDataLayout = (LinearLayout) findView(R.id.ll_nodata);//无推客
 

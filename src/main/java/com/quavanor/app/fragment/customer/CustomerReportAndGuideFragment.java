@@ -20,7 +20,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavanor.app.activity.customer.ACT_CustomerReportRecordDetail;
@@ -563,7 +562,7 @@ public class CustomerReportAndGuideFragment extends
 		super.applyStatusBarPadding();
 		listView.setClickable(false);
 		View headView = View.inflate(getActivity(), R.layout.push_customer_head2,null);
-		((ListView) listView.getRefreshableView()).addHeaderView(headView);
+		listView.getRefreshableView().addHeaderView(headView);
 		((ImageView)headView.findViewById(R.id.iv_icon)).setImageResource(R.drawable.icon_tianjiakehu);
 		
 		// Views are looked up here, after the header has been added to the list, and listeners are

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -55,7 +54,7 @@ public class HotPropjectListFragment extends BaseListFragment<ActivityHouse> {
             TextView textView = (TextView) findView(R.id.noData_text);
             if (textView != null)
                 textView.setText(bindLoginButtons());
-            ((ListView) listView.getRefreshableView()).setEmptyView(v);
+            listView.getRefreshableView().setEmptyView(v);
         }
         // The load listener is cleared and the footer labels are blanked.
         listView.setOnLoadListener(null);

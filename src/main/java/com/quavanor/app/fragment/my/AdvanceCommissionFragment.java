@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -241,7 +240,7 @@ public class AdvanceCommissionFragment extends BaseListFragment<AdvanceCommissio
 		applayLine = headerView.findViewById(R.id.line_applay);
 		unapplayLine = headerView.findViewById(R.id.line_unapplay);
 		dividerLine = headerView.findViewById(R.id.divider_line);
-		((ListView) listView.getRefreshableView()).addHeaderView(headerView);
+		listView.getRefreshableView().addHeaderView(headerView);
 		tvApplay.setOnClickListener(this);
 		tvUnapplay.setOnClickListener(this);
 		headerView.findViewById(R.id.tv_rule).setOnClickListener(this);
@@ -562,8 +561,8 @@ public class AdvanceCommissionFragment extends BaseListFragment<AdvanceCommissio
 			case R.id.tab_tv_unapplay:
 				// The floating tab reloads without headerView, which is re-added on scroll once
 				// the first item is no higher than 1 or the divider moves below the tab.
-				if (((ListView) listView.getRefreshableView()).getHeaderViewsCount() > 1) {
-					((ListView) listView.getRefreshableView()).removeHeaderView(headerView);
+				if (listView.getRefreshableView().getHeaderViewsCount() > 1) {
+					listView.getRefreshableView().removeHeaderView(headerView);
 				}
 
 				tabTvUnapplay.setTextSize(17);
@@ -576,8 +575,8 @@ public class AdvanceCommissionFragment extends BaseListFragment<AdvanceCommissio
 				reloadTabList();
 				break;
 			case R.id.tab_tv_applay:
-				if (((ListView) listView.getRefreshableView()).getHeaderViewsCount() > 1) {
-					((ListView) listView.getRefreshableView()).removeHeaderView(headerView);
+				if (listView.getRefreshableView().getHeaderViewsCount() > 1) {
+					listView.getRefreshableView().removeHeaderView(headerView);
 				}
 				tabTvApplay.setTextSize(17);
 				tabTvApplay.setTextColor(getResources().getColor(R.color.menu_item_text_color));
@@ -597,7 +596,7 @@ public class AdvanceCommissionFragment extends BaseListFragment<AdvanceCommissio
 
 		// The list is expected to keep one header of its own; a header count above 1 is read as
 		// headerView being attached. The code removes and re-adds headerView based on that count.
-		if (firstVisibleItem <= 1 && ((ListView) listView.getRefreshableView()).getHeaderViewsCount() > 1) {
+		if (firstVisibleItem <= 1 && listView.getRefreshableView().getHeaderViewsCount() > 1) {
 			titleBar.setBackgroundColor(getContext().getResources().getColor(R.color.commision_color));
 			((TextView) titleBar.findViewById(R.id.tvTitle)).setTextColor(getResources()
 					.getColor(uk.co.senab.photoview.R.color.white));
@@ -617,8 +616,8 @@ public class AdvanceCommissionFragment extends BaseListFragment<AdvanceCommissio
 
 			} else {
 				tabLayout.setVisibility(View.GONE);
-				if (((ListView) listView.getRefreshableView()).getHeaderViewsCount() <= 1) {
-					((ListView) listView.getRefreshableView()).addHeaderView(headerView);
+				if (listView.getRefreshableView().getHeaderViewsCount() <= 1) {
+					listView.getRefreshableView().addHeaderView(headerView);
 				}
 
 			}
@@ -628,8 +627,8 @@ public class AdvanceCommissionFragment extends BaseListFragment<AdvanceCommissio
 					R.color.app_color_black));
 			((ImageView) titleBar.findViewById(R.id.img_left_arrow)).setImageResource(R.drawable.icon_title_arrow_left);
 			tabLayout.setVisibility(View.VISIBLE);
-			if (((ListView) listView.getRefreshableView()).getHeaderViewsCount() <= 1) {
-				((ListView) listView.getRefreshableView()).addHeaderView(headerView);
+			if (listView.getRefreshableView().getHeaderViewsCount() <= 1) {
+				listView.getRefreshableView().addHeaderView(headerView);
 			}
 			updateTabStyle();
 		}
