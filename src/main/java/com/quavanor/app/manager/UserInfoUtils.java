@@ -69,7 +69,7 @@ public class UserInfoUtils {
         // logged and give null.
         User ret = null;
         try {
-            ret = (User) UserManager.getInstance(context).getUserDao().queryBuilder().where()
+            ret = UserManager.getInstance(context).getUserDao().queryBuilder().where()
                     .eq(User.C_USERNAME, username).or()
                     .eq(User.C_PHONE, phoneNum).queryForFirst();
         } catch (Exception e) {
@@ -84,7 +84,7 @@ public class UserInfoUtils {
     public static User findUserByUserId(String uid, Context context) {
         User ret = null;
         try {
-            ret = (User) UserManager.getInstance(context).getUserDao().queryBuilder().where()
+            ret = UserManager.getInstance(context).getUserDao().queryBuilder().where()
                     .eq(User.C_SERVER_ID, uid)
                     .queryForFirst();
         } catch (Exception e) {

@@ -69,7 +69,7 @@ public class UserManager extends BaseNetworkAndDbManager {
 		synchronized (this) {
 			if (null == user) {
 				long curUserId = UserSpManager.getInstance(context).getUserId();
-				user = (User) getUserDao().queryForId((int) curUserId);
+				user = getUserDao().queryForId((int) curUserId);
 			}
 
 			if (null != user) {
@@ -77,7 +77,7 @@ public class UserManager extends BaseNetworkAndDbManager {
 			} else {
 				// Repeats the lookup without caching it. A null result means no current user.
 				int id = (int) UserSpManager.getInstance(context).getUserId();
-				return (User) getUserDao().queryForId(id);
+				return getUserDao().queryForId(id);
 			}
 		}
 	}
@@ -96,7 +96,7 @@ public class UserManager extends BaseNetworkAndDbManager {
 	}
 
 	public User findUserById(int id) {
-		return (User) getUserDao().queryForId(id);
+		return getUserDao().queryForId(id);
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class UserManager extends BaseNetworkAndDbManager {
 		// get(0) throws on an empty result. That exception is caught, logged, and null is
 		// returned.
 		try {
-			return (User) getUserDao().queryForEq(User.C_PHONE, phoneNum).get(0);
+			return getUserDao().queryForEq(User.C_PHONE, phoneNum).get(0);
 		} catch (Exception e) {
 			LogUtils.e(TAG, Log.getStackTraceString(e));
 		}
@@ -117,7 +117,7 @@ public class UserManager extends BaseNetworkAndDbManager {
 
 	public User findUserByUsername(String username) {
 		try {
-			return (User) getUserDao().queryForEq(User.C_USERNAME, username).get(0);
+			return getUserDao().queryForEq(User.C_USERNAME, username).get(0);
 		} catch (Exception e) {
 			LogUtils.e(TAG, Log.getStackTraceString(e));
 		}
@@ -133,7 +133,7 @@ public class UserManager extends BaseNetworkAndDbManager {
 	public User findUserByUsernameOrPhone(String username, String phoneNum) {
 		User ret = null;
 		try {
-			ret = (User) getUserDao().queryBuilder().where().eq(User.C_USERNAME, username).or().eq(User.C_PHONE, phoneNum)
+			ret = getUserDao().queryBuilder().where().eq(User.C_USERNAME, username).or().eq(User.C_PHONE, phoneNum)
 					.queryForFirst();
 		} catch (Exception e) {
 			LogUtils.e(TAG, Log.getStackTraceString(e));
