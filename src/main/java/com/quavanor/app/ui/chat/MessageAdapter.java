@@ -48,7 +48,7 @@ public class MessageAdapter extends TotalMessageAdapter<EsfConversationData, Mes
         // A null or empty list binds nothing, so the holder keeps whatever it showed before.
         // Otherwise the position must be a valid index into the list.
         if (getList() != null && getList().size() > 0) {
-            h.bindData((EsfConversationData) getList().get(position));
+            h.bindData(getList().get(position));
         }
     }
 

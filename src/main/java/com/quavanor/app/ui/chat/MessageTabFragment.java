@@ -304,7 +304,7 @@ public class MessageTabFragment extends NewTotalMessageTabFragment<MessageAdapte
         // The position must be within the list, or get throws. The unread count is cleared locally
         // after the presenter handles the click.
         if ((mAdapter.getList() != null) && mAdapter.getList().get(position) != null) {
-            EsfConversationData conversationData = (EsfConversationData) mAdapter.getList().get(position);
+            EsfConversationData conversationData = mAdapter.getList().get(position);
             esfMessageListPresenter.onItemClick(conversationData);
             conversationData.setUnreadCount(0);
             mAdapter.notifyDataSetChanged();
@@ -324,7 +324,7 @@ public class MessageTabFragment extends NewTotalMessageTabFragment<MessageAdapte
                         VdsAgent.onClick(this, v);
                         // Uses the position captured when the dialog was built. The presenter is
                         // told before the item is removed from the list.
-                        esfMessageListPresenter.onItemLongClick((EsfConversationData) mAdapter.getList().get(position));
+                        esfMessageListPresenter.onItemLongClick(mAdapter.getList().get(position));
                         mAdapter.getList().remove(position);
                         mAdapter.notifyDataSetChanged();
                     }

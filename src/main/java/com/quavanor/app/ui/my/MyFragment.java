@@ -48,7 +48,7 @@ public class MyFragment extends NewMyFragment<EsfUserProfileVo, NewMyAdapter> im
         super.onAttach(context);
         mPresenter = new MyPresenter();
         mModel = new MyModel();
-        ((MyPresenter) mPresenter).attachVM(this, mModel);
+        mPresenter.attachVM(this, mModel);
     }
 
 

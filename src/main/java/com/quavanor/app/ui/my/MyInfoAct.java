@@ -13,7 +13,7 @@ public class MyInfoAct extends FddBaseActivity {
     public static void toHere(Activity activity) {
         Intent intent = new Intent(activity, MyInfoAct.class);
         if (!(activity instanceof Context)) {
-            ((Activity) activity).startActivity(intent);
+            activity.startActivity(intent);
         } else {
             VdsAgent.startActivity((Context) activity, intent);
         }

@@ -67,7 +67,7 @@ public class CircleView extends AbstractBaseView {
         this.maxValue = maxValue;
         float averageDegreesPerUnit = FULL_CIRCLE_DEGREES / divisor;
         if (this.maxValue > 0) {
-            sweepSpeed = (float) ((FULL_CIRCLE_DEGREES * value) / averageDegreesPerUnit) / this.maxValue;
+            sweepSpeed = (FULL_CIRCLE_DEGREES * value) / averageDegreesPerUnit / this.maxValue;
         } else {
             sweepSpeed = 0;
         }

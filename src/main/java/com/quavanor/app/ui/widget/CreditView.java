@@ -112,7 +112,7 @@ public class CreditView extends FrameLayout {
             bubble1Layout.setVisibility(VISIBLE);
             bubble2Layout.setVisibility(GONE);
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) bubble1Layout.getLayoutParams();
-            layoutParams1.leftMargin = (int) ((screenWidth - avatarSize * 2) * level / 20 - CommonUtil.dip2px(getContext(), 120.0F));
+            layoutParams1.leftMargin = (screenWidth - avatarSize * 2) * level / 20 - CommonUtil.dip2px(getContext(), 120.0F);
         }
         try {
             // getIdentifier returns 0 when there is no icon_v<level> drawable. getDrawable then

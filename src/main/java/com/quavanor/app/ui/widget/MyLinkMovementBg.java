@@ -47,7 +47,7 @@ public class MyLinkMovementBg extends LinkMovementMethod {
                     // IntentSpanContent spans show the press through the TextView's selected state
                     // instead of a background.
                     if (pressedSpans[0] instanceof CollapsibleLinearView.ContentClickSpan) {
-                        ((TextView) widget).setSelected(true);
+                        widget.setSelected(true);
                     } else {
                         buffer.setSpan(new BackgroundColorSpan(Color.parseColor("#b9b9b9")),
                                 buffer.getSpanStart(pressedSpans[0]), buffer.getSpanEnd(pressedSpans[0]), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -66,7 +66,7 @@ public class MyLinkMovementBg extends LinkMovementMethod {
             default: {
                 if (null != pressedSpans && pressedSpans.length > 0) {
                     if (pressedSpans[0] instanceof CollapsibleLinearView.ContentClickSpan) {
-                        ((TextView) widget).setSelected(false);
+                        widget.setSelected(false);
                     } else {
                         // 0x000000 has alpha 0, so this transparent span is laid over the gray
                         // one.

@@ -38,7 +38,7 @@ public class CustomizeChildListAdapter extends BaseObjAdapter<CustomizeSelectTit
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        CustomizeSelectTitleEntity entity = (CustomizeSelectTitleEntity) getData(position);
+        CustomizeSelectTitleEntity entity = getData(position);
         ViewHolder holder;
         // The row is inflated once, and its holder is cached in the tag for reuse.
         if (convertView == null){
@@ -86,7 +86,7 @@ public class CustomizeChildListAdapter extends BaseObjAdapter<CustomizeSelectTit
             }
 
             // 设置选中项
-            CustomizeSelectTitleEntity selectedEntity = (CustomizeSelectTitleEntity) getItem(selectedItem);
+            CustomizeSelectTitleEntity selectedEntity = getItem(selectedItem);
             selectedEntity.isSelect = true;
 
         }

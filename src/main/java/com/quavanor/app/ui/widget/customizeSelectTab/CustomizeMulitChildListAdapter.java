@@ -32,7 +32,7 @@ public class CustomizeMulitChildListAdapter extends BaseObjAdapter<CustomizeSele
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        CustomizeSelectTitleEntity entity = (CustomizeSelectTitleEntity) getData(position);
+        CustomizeSelectTitleEntity entity = getData(position);
         MultiViewHolder holder;
         if (convertView == null){
             convertView = LayoutInflater.from(context).inflate(R.layout.item_pw_parent_multichoice, null);
@@ -111,13 +111,13 @@ public class CustomizeMulitChildListAdapter extends BaseObjAdapter<CustomizeSele
                 }
 
                 // 设置选中项
-                CustomizeSelectTitleEntity selectedEntity = (CustomizeSelectTitleEntity) getItem(selectedItem);
+                CustomizeSelectTitleEntity selectedEntity = getItem(selectedItem);
                 selectedEntity.isSelect = true;
             } else {// 选择了不是不限的项目
-                CustomizeSelectTitleEntity tempEntity = (CustomizeSelectTitleEntity) getItem(0);
+                CustomizeSelectTitleEntity tempEntity = getItem(0);
                 tempEntity.isSelect = false;
 
-                CustomizeSelectTitleEntity selectedEntity = (CustomizeSelectTitleEntity) getItem(selectedItem);
+                CustomizeSelectTitleEntity selectedEntity = getItem(selectedItem);
                 // A second tap on the same row deselects it.
                 selectedEntity.isSelect = !selectedEntity.isSelect;
             }

@@ -147,7 +147,7 @@ public class CustomizePopWindow extends BasePopWindow implements View.OnClickLis
 
         if (multiChoice){// 多选
             int level = multiChildAdapter.level;
-            CustomizeSelectTitleEntity selectedEntity = (CustomizeSelectTitleEntity) multiChildAdapter.getItem(position);
+            CustomizeSelectTitleEntity selectedEntity = multiChildAdapter.getItem(position);
 
             // The "不限" entry is matched by title here but by position 0 in the adapter, so row 0
             // must carry that title. selectedItems is kept in step with the adapter's flags.
@@ -171,7 +171,7 @@ public class CustomizePopWindow extends BasePopWindow implements View.OnClickLis
             multiChildAdapter.notifyDataSetChanged();
         } else {// 单选
             int level = childAdapter.level;
-            CustomizeSelectTitleEntity selectedEntity = (CustomizeSelectTitleEntity) childAdapter.getItem(position);
+            CustomizeSelectTitleEntity selectedEntity = childAdapter.getItem(position);
             selectedItems.clear(); //移除上一次的选择项目
             selectedItems.add(selectedEntity);
 
