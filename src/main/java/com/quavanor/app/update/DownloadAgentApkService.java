@@ -129,7 +129,7 @@ public class DownloadAgentApkService extends Service {
 
             @Override
             public void onSuccess(File result) {
-                installApk((File) result);
+                installApk(result);
             }
 
             @Override
