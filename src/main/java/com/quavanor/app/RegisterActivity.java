@@ -147,7 +147,7 @@ public class RegisterActivity extends BaseActivity2 {
 			} 
 		});
 		
-		((View)findViewById(R.id.regist_protocol)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.regist_protocol).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
