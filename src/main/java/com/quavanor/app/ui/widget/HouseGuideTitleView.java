@@ -1096,19 +1096,19 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
         }
 
         @Override
-        public void destroyItem(View arg0, int arg1, Object arg2) {
+        public void destroyItem(View container, int position, Object object) {
         }
 
         @Override
-        public Object instantiateItem(View arg0, int arg1) {
-            View view = pages.get(arg1);
+        public Object instantiateItem(View container, int position) {
+            View view = pages.get(position);
             // 需要判断如果要添加的view第二次添加到ViewPair中必须先从原来的Pager删除,否则会出现如下bug:
             // java.lang.IllegalStateException: The specified child already has a
             // parent. You must call removeView() on the child's parent first.
             if (view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
-            ((ViewGroup) arg0).addView(view);
+            ((ViewGroup) container).addView(view);
             return view;
         }
 
@@ -1118,8 +1118,8 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -1137,8 +1137,8 @@ public class HouseGuideTitleView extends FrameLayout implements View.OnClickList
     private class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
-            switch (arg0) {
+        public void onPageScrollStateChanged(int state) {
+            switch (state) {
                 case ViewPager.SCROLL_STATE_IDLE:
                     scheduleAutoPlay();
                     break;

@@ -163,7 +163,7 @@ public class ImageViewPager extends RelativeLayout implements ViewPager.OnPageCh
     }
 
     @Override
-    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -175,7 +175,7 @@ public class ImageViewPager extends RelativeLayout implements ViewPager.OnPageCh
     }
 
     @Override
-    public void onPageScrollStateChanged(int paramInt) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

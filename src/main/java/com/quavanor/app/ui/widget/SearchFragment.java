@@ -78,13 +78,13 @@ public class SearchFragment extends BaseManagerFragment {
     private String selectedProjectId;
     private TextWatcher searchWatcher = new TextWatcher() {
         @Override
-        public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-                                  int arg3) {
+        public void onTextChanged(CharSequence s, int start, int before,
+                                  int count) {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                      int arg3) {
+        public void beforeTextChanged(CharSequence s, int start, int count,
+                                      int after) {
         }
 
         @Override
@@ -180,7 +180,7 @@ public class SearchFragment extends BaseManagerFragment {
 
         cleanButton.setOnClickListener(new View.OnClickListener() {//输入框清空键
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Clearing the text also fires the watcher's empty-input branch before startSearch
                 // runs.
                 searchInput.setText("");
@@ -193,7 +193,7 @@ public class SearchFragment extends BaseManagerFragment {
 
         cleanHistoryLessView.setOnClickListener(new View.OnClickListener() {//清空搜索历史记录
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Names, cities and ids are cleared together, so the three stored history arrays
                 // stay the same length.
                 UserSpManager.getInstance(getActivity()).clearSearchHistoryNames();
@@ -205,7 +205,7 @@ public class SearchFragment extends BaseManagerFragment {
         });
         cleanHistoryView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 UserSpManager.getInstance(getActivity()).clearSearchHistoryNames();
                 UserSpManager.getInstance(getActivity()).clearSearchHistoryCities();
                 UserSpManager.getInstance(getActivity()).clearSearchHistoryIds();
@@ -272,11 +272,11 @@ public class SearchFragment extends BaseManagerFragment {
                     // The list is capped at 10, the same count requested in the URL and the body.
                     // Longer replies keep only their first 10 entries.
                     if(recentProjects.size()>10){
-                        List<HouseListView> localPros=new ArrayList<HouseListView>();
+                        List<HouseListView> firstTenProjects=new ArrayList<HouseListView>();
                         for (int i = 0; i <10 ; i++) {
-                            localPros.add(recentProjects.get(i));
+                            firstTenProjects.add(recentProjects.get(i));
                         }
-                        recentAdapter.addRecords(localPros);
+                        recentAdapter.addRecords(firstTenProjects);
                     }else {
                         recentAdapter.addRecords(recentProjects);
                     }

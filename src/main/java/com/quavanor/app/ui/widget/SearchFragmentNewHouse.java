@@ -148,7 +148,7 @@ public class SearchFragmentNewHouse extends BaseManagerFragment {
         cleanButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 searchEdit.setText("");
                 searchList.setAdapter(null);
                 noBuildingTv.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class SearchFragmentNewHouse extends BaseManagerFragment {
         cleanHistoryTv.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 UserSpManager.getInstance(getActivity()).clearSearchHistoryNames();
                 UserSpManager.getInstance(getActivity()).clearSearchHistoryTypes();
                 UserSpManager.getInstance(getActivity()).clearSearchHistoryIds();
@@ -186,7 +186,7 @@ public class SearchFragmentNewHouse extends BaseManagerFragment {
         searchList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> parent, View arg1, final int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 // A first name equal to the placeholder text marks a no-match list, and clicks on
                 // it do nothing. Any exception in the body, such as a position outside the arrays
                 // or a null array, is logged and the click is dropped.
@@ -641,29 +641,29 @@ public class SearchFragmentNewHouse extends BaseManagerFragment {
     private TextWatcher textWatcher = new TextWatcher() {
 
         @Override
-        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public void afterTextChanged(Editable arg0) {
+        public void afterTextChanged(Editable s) {
             pageIndex = 0;
-            if (arg0 != null && arg0.length() > 0) {
+            if (s != null && s.length() > 0) {
                 cleanButton.setVisibility(View.VISIBLE);
                 recentRecordLayout.setVisibility(View.GONE); // 搜索楼盘的时候隐藏
 
-                searchProjects(arg0.toString(), pageIndex);
-            } else if (arg0 != null && arg0.length() == 0) {
+                searchProjects(s.toString(), pageIndex);
+            } else if (s != null && s.length() == 0) {
                 if (recentSearchNames != null
                         && recentSearchNames.length <= 0) {
                     noBuildingTv.setVisibility(View.GONE);
                 }
             }
 
-            if (TextUtils.isEmpty(arg0)) {
+            if (TextUtils.isEmpty(s)) {
                 searchList.setAdapter(null);
                 openSearchPage();
                 noBuildingTv.setVisibility(View.GONE);
