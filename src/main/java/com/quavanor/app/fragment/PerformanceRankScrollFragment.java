@@ -210,11 +210,11 @@ public class PerformanceRankScrollFragment extends BasePagerFragment {
 		int tabThreeOffset = this.tabOneOffset * 3;
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override

@@ -872,7 +872,7 @@ public class CustomerDetailFragment extends BaseListFragment<CustProjectInfoList
                 .setPositiveButton("绑定门店", 0xffdf4919, new OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         RegisterActivity.start((Context) getActivity(), 1, 2);
                     }
                 }).setNegativeButton("下次再说", 0xff808080, null).setCancelable(true)

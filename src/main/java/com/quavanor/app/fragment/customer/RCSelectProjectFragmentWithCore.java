@@ -87,7 +87,7 @@ public class RCSelectProjectFragmentWithCore extends BaseListFragment<SmallHouse
     }
 
     @Override
-    public View createItemView(int position, View convertView, ViewGroup arg2) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;
         if (convertView == null) {
             convertView = getInflater().inflate(getItemLayoutId(), null);

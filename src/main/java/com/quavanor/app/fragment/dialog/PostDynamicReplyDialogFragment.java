@@ -85,14 +85,14 @@ public class PostDynamicReplyDialogFragment extends DialogFragment {
 
         inputView.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The send colour tracks emptiness: orange-red while there is text, grey when
                 // empty.
-                if (charSequence.length() > 0) {
+                if (s.length() > 0) {
                     sendView.setTextColor(0xFFFC4C32);
                 } else {
                     sendView.setTextColor(0xFF9B9B9B);
@@ -106,15 +106,15 @@ public class PostDynamicReplyDialogFragment extends DialogFragment {
 
         sendView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 String content = inputView.getText().toString();
                 // The typed text is stored as the clicked view's tag, so sendListener reads it
                 // from the View it receives.
-                arg0.setTag(content);
+                v.setTag(content);
                 // With empty input, nothing is sent and the dialog stays open.
                 if (!TextUtils.isEmpty(content)) {
                     if (builder != null && builder.sendListener != null) {
-                        builder.sendListener.onClick(arg0);
+                        builder.sendListener.onClick(v);
                     }
                     getDialog().dismiss();
                 }

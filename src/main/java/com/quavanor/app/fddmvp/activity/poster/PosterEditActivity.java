@@ -285,11 +285,11 @@ public class PosterEditActivity extends FddBaseActivity implements
 
         edt_poster_theme.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             // Caps the theme at 4 chars. For "ABCDEF" it becomes "ABCD" with the cursor at 4. The
