@@ -192,14 +192,14 @@ public class JsBridgeWebViewActivity extends BaseActivity implements
         shareDialog.setShareListener(new ShareUtil.OnShareListener() {
 
             @Override
-            public void onShareSuccess(SHARE_MEDIA arg0) {
+            public void onShareSuccess(SHARE_MEDIA platform) {
                 String pageType = "sms";
-                if (SHARE_MEDIA.SINA == arg0) {
+                if (SHARE_MEDIA.SINA == platform) {
                     showToast("分享成功");
                     pageType = "weibo";
-                } else if (SHARE_MEDIA.WEIXIN.equals(arg0)) {
+                } else if (SHARE_MEDIA.WEIXIN.equals(platform)) {
                     pageType = "wxFriend";
-                } else if (SHARE_MEDIA.WEIXIN_CIRCLE.equals(arg0)) {
+                } else if (SHARE_MEDIA.WEIXIN_CIRCLE.equals(platform)) {
                     pageType = "xwTimeLine";
                 }
                 if (shareCallBack != null) {
@@ -208,17 +208,17 @@ public class JsBridgeWebViewActivity extends BaseActivity implements
             }
 
             @Override
-            public void onShareFailed(SHARE_MEDIA arg0) {
+            public void onShareFailed(SHARE_MEDIA platform) {
 
             }
 
             @Override
-            public void onShareStart(SHARE_MEDIA arg0) {
+            public void onShareStart(SHARE_MEDIA platform) {
 
             }
 
             @Override
-            public void onShareComplete(SHARE_MEDIA arg0) {
+            public void onShareComplete(SHARE_MEDIA platform) {
 
             }
 
@@ -515,12 +515,12 @@ public class JsBridgeWebViewActivity extends BaseActivity implements
             uploadMessage = valueCallback;
         }
 
-        public void setUploadCallback(ValueCallback valueCallback, String var2) {
+        public void setUploadCallback(ValueCallback valueCallback, String acceptType) {
             Log.d("Webview", "openFileChooser + 3.0+");
             uploadMessage = valueCallback;
         }
 
-        public void setUploadCallback(ValueCallback<Uri> vc, String str1, String str2) {
+        public void setUploadCallback(ValueCallback<Uri> vc, String acceptType, String capture) {
             Log.d("Webview", "openFileChooser + 4.1");
             uploadMessage = vc;
         }

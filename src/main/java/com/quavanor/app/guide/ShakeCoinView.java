@@ -429,17 +429,17 @@ public class ShakeCoinView extends BaseShakeView {
 		ta.setAnimationListener(new AnimationListener() {
 
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 
 			}
 
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				// A coin is removed once its fall ends, so finished coins do not pile up.
 				rootView.removeView(coinView);
 			}
@@ -459,7 +459,7 @@ public class ShakeCoinView extends BaseShakeView {
 		soundPool.setOnLoadCompleteListener(new OnLoadCompleteListener() {
 
 			@Override
-			public void onLoadComplete(SoundPool arg0, int sampleId, int status) {
+			public void onLoadComplete(SoundPool pool, int sampleId, int status) {
 			}
 		});
 	}

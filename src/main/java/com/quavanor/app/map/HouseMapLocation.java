@@ -51,8 +51,8 @@ public class HouseMapLocation extends BaseActivity2 implements
 	private SelectMapDialogFragment dialogFragment;
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		Intent intent = getIntent();
 		if (intent != null) {

@@ -100,24 +100,24 @@ public class PushMessageManager {
 
 	}
 
-	public void disposePushMessage(Context context, String paramJSONObj, String msg) throws Throwable {
-		disposePushMessage(context, paramJSONObj, msg, 0);
+	public void disposePushMessage(Context context, String jsonStr, String msg) throws Throwable {
+		disposePushMessage(context, jsonStr, msg, 0);
 	}
 
 	/**
 	 * 处理推送消息
 	 *
 	 * @param context
-	 * @param paramJSONObj
+	 * @param jsonStr
 	 * @param msg
 	 *            通知内容
 	 * @param fromType
 	 *            1:只通知主页,不跳转; 2:直接跳转; 其他:显示系统通知
 	 * @throws Throwable
 	 */
-	public void disposePushMessage(Context context, String paramJSONObj, String msg, int fromType) throws Throwable {
+	public void disposePushMessage(Context context, String jsonStr, String msg, int fromType) throws Throwable {
 
-		JSONObject jsonObj = new JSONObject(paramJSONObj);
+		JSONObject jsonObj = new JSONObject(jsonStr);
 		int pushId = JSONUtils.getJSONValue("pushId", jsonObj, 0);
 		int proId = JSONUtils.getJSONValue("proId", jsonObj, 0);
 		Integer template = JSONUtils.getJSONValue("templateId", jsonObj, 0);
@@ -131,7 +131,7 @@ public class PushMessageManager {
 		}
 
 		try {
-			boolean isEsfCommand = EsfHouseImpi.getInstance().getIEsfHouseAPI().esfPushHandle(context, paramJSONObj, msg, fromType);
+			boolean isEsfCommand = EsfHouseImpi.getInstance().getIEsfHouseAPI().esfPushHandle(context, jsonStr, msg, fromType);
 			if (isEsfCommand) {
 				return;
 			}
@@ -266,10 +266,10 @@ public class PushMessageManager {
 		nm.notify(getNotificationId(), builder.build());
 	}
 
-	public Intent redirectApp(Context context, String clientCmd, String paramJSONObj) throws Exception {
+	public Intent redirectApp(Context context, String clientCmd, String jsonStr) throws Exception {
 		JSONObject jsonObj;
-		if (!TextUtils.isEmpty(paramJSONObj)) {
-			jsonObj = new JSONObject(paramJSONObj);
+		if (!TextUtils.isEmpty(jsonStr)) {
+			jsonObj = new JSONObject(jsonStr);
 		} else {
 			jsonObj = new JSONObject();
 		}

@@ -71,7 +71,7 @@ public class ACT_AgentLevel extends BaseActivity {
 		findViewById(R.id.loadFailed).setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				loadRankInfo();
 			}
 		});

@@ -48,8 +48,8 @@ public class Act_feedBack extends BaseActivity2 {
     EditText feedbackInput;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The keyboard stays hidden when the screen opens, even though the input field is present.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

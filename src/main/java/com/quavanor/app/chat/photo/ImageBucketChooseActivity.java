@@ -70,8 +70,8 @@ public class ImageBucketChooseActivity extends FddBaseActivity {
         adapter = new ImageBucketAdapter(ImageBucketChooseActivity.this, buckets);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View arg1, int index,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int index,
+                                    long id) {
                 selectBucket(index);
                 Intent intent = new Intent(ImageBucketChooseActivity.this, ImageChooseActivity.class);
                 // The whole image list travels in the intent. The cast throws if the bucket's list

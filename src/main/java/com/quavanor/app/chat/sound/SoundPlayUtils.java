@@ -223,13 +223,13 @@ public class SoundPlayUtils<T extends BaseAdapter> {
                 // Cancel, error and finish do nothing, so playback does not start and the play
                 // state is left as it was.
                 @Override
-                public void onCancelled(Callback.CancelledException arg0) {
+                public void onCancelled(Callback.CancelledException cex) {
 
                 }
 
 
                 @Override
-                public void onError(Throwable arg0, boolean arg1) {
+                public void onError(Throwable ex, boolean isOnCallback) {
 
                 }
 
