@@ -505,10 +505,10 @@ public class XfToEsfAPI implements IEsfHouseAPI {
         // The list is an ArrayList, which implements Serializable, so the cast holds and the list
         // travels as one extra.
         intent.putExtra("extra_project_info", (Serializable) projectEntities);
-        // -1 is Activity.RESULT_OK; finish() hands the intent back to whichever activity started
-        // this one for a result. An empty input list returns an empty project list, and a null
-        // list throws before any result is set.
-        activity.setResult(-1, intent);
+        // finish() hands the intent back to whichever activity started this one for a result. An
+        // empty input list returns an empty project list, and a null list throws before any
+        // result is set.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

@@ -1,5 +1,6 @@
 package com.quavanor.app.fragment.customer;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -517,7 +518,7 @@ public class CustomerDetailFragment extends BaseListFragment<CustProjectInfoList
                     count = customerInfo.custProjectInfoList.size();
                 }
                 EventLog.trackEvent(getActivity(), "客户详情_查看报备记录");
-                ACT_CustomerReportRecordDetail.startForResultWithCount(getActivity(),customerInfo, null, count,0x1111);
+                ACT_CustomerReportRecordDetail.startForResultWithCount(getActivity(),customerInfo, null, count,ACT_CustomerReportRecordDetail.REQUEST_CODE);
             }
         });
         return contentView;
@@ -638,9 +639,8 @@ public class CustomerDetailFragment extends BaseListFragment<CustProjectInfoList
                 }, 3*1000);
                 break;
             case CustomerDetailFragment.REQUEST_FOLLOW_REMARK: {
-                // -1 is Activity.RESULT_OK. The remark is shown at once, before the full reload
-                // replaces it.
-                if (resultCode == -1) {
+                // The remark is shown at once, before the full reload replaces it.
+                if (resultCode == Activity.RESULT_OK) {
                     String followRemark = data.getStringExtra("remark");
                     if (!TextUtils.isEmpty(followRemark)) {
                         followRecordView.setText(followRemark);
@@ -655,7 +655,7 @@ public class CustomerDetailFragment extends BaseListFragment<CustProjectInfoList
                 break;
             }
             case CustomerDetailFragment.REQUEST_REFRESH_ON_RESULT: {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     refreshSilently();
                 }
                 break;
@@ -712,10 +712,10 @@ public class CustomerDetailFragment extends BaseListFragment<CustProjectInfoList
                 }
                 break;
             }
-            // 0x1111 is the request code used when a project row is clicked. The stored guide
+            // The request code used when a project row is clicked. The stored guide
             // phone takes effect on the next fetchPage, even if is_refresh is false.
-            case 0x1111: {// 报备记录详情返回
-                if (resultCode == -1 && data != null) {
+            case ACT_CustomerReportRecordDetail.REQUEST_CODE: {// 报备记录详情返回
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     phoneOfLastGuide = data.getStringExtra("phone_of_last_guide");
                     boolean isRefresh = data.getBooleanExtra("is_refresh", false);
                     if (isRefresh) {
