@@ -428,8 +428,8 @@ public class RegisterActivity extends BaseActivity2 {
 		// Converts 18 sp to pixels, rounded to nearest. For example, at scaledDensity 2.0 the
 		// result is 2.0 × 18 + 0.5 = 36.5, giving 36 px.
 		int fanwei = (int) (getResources().getDisplayMetrics().scaledDensity * textSize + 0.5f);
-		// 33 is Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, the same flag as the clickable span.
-		style.setSpan(new AbsoluteSizeSpan(fanwei), 12, 16, 33);
+		// The same flag as the clickable span.
+		style.setSpan(new AbsoluteSizeSpan(fanwei), 12, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		tipView.setText(style);
 		// LinkMovementMethod is needed for the ClickableSpan to receive taps.
 		tipView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -616,8 +616,8 @@ public class ShakeCoinView extends BaseShakeView {
 		/** 渐变透明度动画效果 **/
 		AlphaAnimation alphaAnimation = new AlphaAnimation(0.1f, 1.0f);
 		alphaAnimation.setDuration(500);// 设置动画持续时间
-		// Keeps pulsing, since -1 is Animation.INFINITE.
-		alphaAnimation.setRepeatCount(-1);
+		// Keeps pulsing.
+		alphaAnimation.setRepeatCount(Animation.INFINITE);
 		alphaAnimation.setRepeatMode(Animation.REVERSE);
 		scoreView.startAnimation(alphaAnimation);
 	}

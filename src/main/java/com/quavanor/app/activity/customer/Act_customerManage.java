@@ -455,8 +455,7 @@ public class Act_customerManage extends BaseActivity implements View.OnClickList
                         });
                     }
                 } else {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(getSelf(), "客户号码暂无", 0).show();
+                    Toast.makeText(getSelf(), "客户号码暂无", Toast.LENGTH_SHORT).show();
                 }
                 popupWindow.dismiss();
             }
