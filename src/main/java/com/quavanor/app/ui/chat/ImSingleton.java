@@ -317,8 +317,7 @@ public class ImSingleton implements ConnectionListener {
 	 */
 	public Long getUserId() {
 		//登陆時，取缓存中的userid_2
-		Long userId = MyXfContext.getMyInstance().getUserId_2();
-		return userId;
+		return MyXfContext.getMyInstance().getUserId_2();
 	}
 	
 	/**

@@ -36,9 +36,7 @@ public class MessageAdapter extends TotalMessageAdapter<EsfConversationData, Mes
         // itself.
         View view = LayoutInflater.from(context).inflate(resId, parent, false);
 
-        RecyclerView.ViewHolder viewHolder = new EsfMessageListItemHolder(view);
-
-        return viewHolder;
+        return new EsfMessageListItemHolder(view);
     }
 
     @Override

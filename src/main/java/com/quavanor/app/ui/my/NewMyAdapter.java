@@ -128,8 +128,7 @@ public class NewMyAdapter extends BaseRecyclerViewWithHeaderAndFooterAdapter {
     public RecyclerView.ViewHolder onCreateBaseItemViewHolder(ViewGroup parent, int viewType) {
         // The view type is inflated directly as a layout resource id.
         View v = LayoutInflater.from(context).inflate(viewType, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(v);
-        return viewHolder;
+        return new MyViewHolder(v);
     }
 
     @Override
@@ -145,8 +144,7 @@ public class NewMyAdapter extends BaseRecyclerViewWithHeaderAndFooterAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateHeaderItemViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(viewType, parent, false);
-        MyHeaderViewHolder viewHolder = new MyHeaderViewHolder(v);
-        return viewHolder;
+        return new MyHeaderViewHolder(v);
     }
 
     @Override
@@ -679,8 +677,7 @@ public class NewMyAdapter extends BaseRecyclerViewWithHeaderAndFooterAdapter {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = View.inflate(parent.getContext(), com.prinonia.agent.xf.R.layout.item_my_service, null);
-            ServiceViewHolder holder = new ServiceViewHolder(view);
-            return holder;
+            return new ServiceViewHolder(view);
         }
 
         @Override

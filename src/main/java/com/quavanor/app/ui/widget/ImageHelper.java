@@ -47,8 +47,7 @@ public class ImageHelper {
 	public static File createMediaFile(int type, String root) {
 
 		String mediaFileName = createMediaFileName(type);
-		File mediaFile = new File(root + File.separator + mediaFileName);
-		return mediaFile;
+		return new File(root + File.separator + mediaFileName);
 	}
 
 	@SuppressLint("SimpleDateFormat")

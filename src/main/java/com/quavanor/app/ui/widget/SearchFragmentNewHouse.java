@@ -395,8 +395,7 @@ public class SearchFragmentNewHouse extends BaseManagerFragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View root = View.inflate(getActivity(), R.layout.item_list_recent_record_house, null);
-            RecentRecordViewHolder holder = new RecentRecordViewHolder(root);
-            return holder;
+            return new RecentRecordViewHolder(root);
         }
 
         @Override

@@ -25,8 +25,7 @@ public class SelectLoginFragment extends DialogFragment {
     private OnSelectChangeListener listener;
 
     public static SelectLoginFragment newInstance(){
-        SelectLoginFragment f = new SelectLoginFragment();
-        return f;
+        return new SelectLoginFragment();
     }
 
     /**
