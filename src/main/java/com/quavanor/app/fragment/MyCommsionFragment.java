@@ -231,8 +231,7 @@ public class MyCommsionFragment extends BasePagerFragment {
 		
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			Object object = super.instantiateItem(container, position);
-			return object;
+			return super.instantiateItem(container, position);
 		}
 
 		@Override

@@ -49,8 +49,7 @@ public class MyPointFragment extends BaseGenericListFragment<CoinVo> {
 
     @Override
     public List<CoinVo> loadItems(int startPage) {
-        ArrayList<CoinVo> results = loadData(startPage);
-        return results;
+        return loadData(startPage);
     }
 
     @Override

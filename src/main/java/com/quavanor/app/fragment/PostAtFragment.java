@@ -32,8 +32,7 @@ public class PostAtFragment extends BaseGenericListFragment<UserBaseVo> {
 
     @Override
     public List<UserBaseVo> loadItems(int startPage) {
-        ArrayList<UserBaseVo> results = loadUsers(startPage);
-        return results;
+        return loadUsers(startPage);
     }
 
     @Override

@@ -33,10 +33,7 @@ public class PostDeleteFragment extends DialogFragment {
 
 		public static PostDeleteFragment newInstance() {
 
-			PostDeleteFragment bd = new PostDeleteFragment();
-
-
-			return bd;
+			return new PostDeleteFragment();
 		}
 
 		private boolean showDelete;

@@ -96,9 +96,8 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 	public int getTopicId() {
 		FragmentActivity fa = getActivity();
 		if (fa instanceof DiscussDynamicActivity) {
-			int topic2Id = ((DiscussDynamicActivity) fa)
+			return ((DiscussDynamicActivity) fa)
 					.getProjectId();
-			return topic2Id;
 		} else if (fa instanceof Act_property) {
 			Act_property act_property = (Act_property) fa;
 			return act_property.getProjectId2();
@@ -113,8 +112,7 @@ public class PostsFragment extends BaseListFragment<PostVo> {
 	public String getTopicKey() {
 		FragmentActivity fa = getActivity();
 		if (fa instanceof DiscussDynamicActivity) {
-			String topicKye = fa.getIntent().getStringExtra("topicKey");
-			return topicKye;
+			return fa.getIntent().getStringExtra("topicKey");
 		}
 		return null;
 	}

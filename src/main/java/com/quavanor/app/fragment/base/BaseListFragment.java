@@ -87,8 +87,7 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
      */
     @SuppressLint("InflateParams")
     protected View createItemView(int position, View view, ViewGroup parent) {
-        View inflate = getInflater().inflate(R.layout.list_item_layout, null);
-        return inflate;
+        return getInflater().inflate(R.layout.list_item_layout, null);
     }
 
 
@@ -379,8 +378,7 @@ public abstract class BaseListFragment<T> extends BaseStateFragment
         // Placeholder returning an empty list. Subclasses override it, and it is called off the UI
         // thread.
         SystemClock.sleep(2000);
-        List<T> items = new ArrayList<T>();
-        return items;
+        return new ArrayList<T>();
     }
 
     /**

@@ -132,8 +132,7 @@ public class AchievementChartFragment1 extends BaseStateFragment implements View
         return year;
     }
     private List<AchievementChartListEntity> openRegister(){
-        List<AchievementChartListEntity> newArrayList = new ArrayList<>();
-        return newArrayList;
+        return new ArrayList<>();
     }
     private void loadChart(final int type) {
 

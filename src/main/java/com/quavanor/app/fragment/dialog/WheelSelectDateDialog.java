@@ -208,9 +208,7 @@ public class WheelSelectDateDialog extends BaseDialogFragment implements WheelVi
             yearItems.addLast(i + "年");
         }
 
-        String[] strYear = yearItems.toArray(new String[yearItems.size()]);
-
-        return strYear;
+        return yearItems.toArray(new String[yearItems.size()]);
     }
 
     /**
