@@ -236,8 +236,7 @@ public class AppContext extends BaseImageApplication implements BaseChatActivity
 		}
 
 		if(appInfo != null){
-			String channel = appInfo.metaData.getString("UMENG_CHANNEL");
-			return channel;
+			return appInfo.metaData.getString("UMENG_CHANNEL");
 		}
 		return "";
 	}

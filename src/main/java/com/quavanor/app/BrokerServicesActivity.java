@@ -43,7 +43,6 @@ public class BrokerServicesActivity extends BaseActivity2 {
 	 * Builds a new fragment on each call, bound to this activity.
 	 */
 	private android.support.v4.app.Fragment createFragment() {
-			BrokerServicesFragment fragment = new BrokerServicesFragment(this);
-			return fragment;
+			return new BrokerServicesFragment(this);
 		}
 }

@@ -77,8 +77,7 @@ public class ACT_CustomerReportSelectBuilding extends BaseActivity {
 
     public Integer getCurrentCityId() {
         // The stored id is narrowed from long to int.
-        int lastCityId = (int) UserSpManager.getInstance(getSelf()).getCityId();
-        return lastCityId;
+        return (int) UserSpManager.getInstance(getSelf()).getCityId();
     }
 
 

@@ -339,8 +339,7 @@ public class Act_customerDetail extends BaseTitleActivity
 	public boolean isDaikan()
 	{
 		Intent intent = getIntent();
-		boolean from = intent.getBooleanExtra("daikan", false);
-		return from;
+		return intent.getBooleanExtra("daikan", false);
 	}
 
 	public void showShareDialog(ClientProtos.ShareClient client)

@@ -63,8 +63,7 @@ public class Act_myCommsion extends BaseTitleActivity {
     }
 
     public CommissionVo getCommission() {
-        CommissionVo commisson = (CommissionVo) getExtra(EXTRA_COMMISSION);
-        return commisson;
+        return (CommissionVo) getExtra(EXTRA_COMMISSION);
     }
 
     @Override

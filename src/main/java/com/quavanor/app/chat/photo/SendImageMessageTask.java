@@ -133,8 +133,7 @@ public class SendImageMessageTask extends AsyncTask {
         }
         Bitmap tempBitmap = BitmapFactory.decodeFile(filePath, options);
         // The aspect ratio is kept, so the centre crop covers the whole image.
-        Bitmap resultBitmap = ThumbnailUtils.extractThumbnail(tempBitmap, newWidth, newHeight);
-        return resultBitmap;
+        return ThumbnailUtils.extractThumbnail(tempBitmap, newWidth, newHeight);
     }
 
 

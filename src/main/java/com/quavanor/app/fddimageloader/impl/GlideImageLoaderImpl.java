@@ -205,8 +205,7 @@ public class GlideImageLoaderImpl implements IImageLoader {
 	@Override
 	public String getDiskCacheAbsolutePath() {
 		// This is the same directory MyGlideModule gives the disk cache.
-		String dirs = FddImageLoaderUtils.getDiskCacheFullPath(mAppContext, FddImageLoader.getConfiguration().mGetter.getDiskExternalCacheName());
-		return dirs;
+		return FddImageLoaderUtils.getDiskCacheFullPath(mAppContext, FddImageLoader.getConfiguration().mGetter.getDiskExternalCacheName());
 	}
 
 	@Override

@@ -120,8 +120,7 @@ public class AgentToolActivity extends FddBaseActivity {
         public AgentToolViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             // With no parent, the layout_width and layout_height of the item root are not applied.
             View itemView = View.inflate(context, R.layout.item_agent_tool_layout, null);
-            AgentToolViewHolder viewHolder = new AgentToolViewHolder(itemView);
-            return viewHolder;
+            return new AgentToolViewHolder(itemView);
         }
 
         @Override
