@@ -33,7 +33,7 @@ public abstract class CommissionBaseFragment extends BaseListFragment<Commission
     }
 
     @Override
-    public View createItemView(int i, View view, ViewGroup viewGroup) {
+    public View createItemView(int position, View view, ViewGroup parent) {
 
         // The holder is cached in the row's tag, so recycled rows skip findViewById.
         class ViewHolder {
@@ -75,11 +75,11 @@ public abstract class CommissionBaseFragment extends BaseListFragment<Commission
         // The first row draws the full top line, later rows the inset top line, and the last row
         // also the bottom line. With a single item only the first-row branch runs, so no bottom
         // line shows.
-        if (i == 0) {//第一个item
+        if (position == 0) {//第一个item
             holder.dividerTopView.setVisibility(View.VISIBLE);
             holder.dividerTopLeftView.setVisibility(View.GONE);
             holder.dividerBottomView.setVisibility(View.GONE);
-        } else if (i == getItemCount() - 1) {//最后一个item
+        } else if (position == getItemCount() - 1) {//最后一个item
             holder.dividerTopView.setVisibility(View.GONE);
             holder.dividerTopLeftView.setVisibility(View.VISIBLE);
             holder.dividerBottomView.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public abstract class CommissionBaseFragment extends BaseListFragment<Commission
             holder.dividerBottomView.setVisibility(View.GONE);
         }
 
-        CommissionBaseInfoEntity info = getItem(i);
+        CommissionBaseInfoEntity info = getItem(position);
 
         // A null or empty name hides the line; visibility is set both ways because rows are
         // recycled.
@@ -129,8 +129,8 @@ public abstract class CommissionBaseFragment extends BaseListFragment<Commission
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        super.onItemClick(adapterView, view, i, l);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        super.onItemClick(parent, view, position, id);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class GuideConfirmFormActivity extends FddBaseActivity implements LoadVie
     }
 
     @Override
-    public void onError5(int i, String s) {
+    public void onError5(int code, String message) {
         hideLoading2();
     }
 

@@ -890,7 +890,7 @@ public class PosterEditActivity extends FddBaseActivity implements
      * Shows the failure page with the reload button.
      */
     @Override
-    public void onError5(int i, String s) {
+    public void onError5(int code, String message) {
         showLoadFailed();
     }
 
@@ -933,6 +933,6 @@ public class PosterEditActivity extends FddBaseActivity implements
         }
     }
     @Override
-    public void onError2(int i, String s) {
+    public void onError2(int code, String message) {
     }
 }
