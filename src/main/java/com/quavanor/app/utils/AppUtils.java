@@ -368,7 +368,7 @@ public class AppUtils {
 		layout.removeAllViewsInLayout();
 		ImageView imageView = new ImageView(layout.getContext());
 		imageView.setImageResource(level == 1 ? R.drawable.icon_jin2 : (level == 2 ? R.drawable.icon_yin2 : (level == 3 ? R.drawable.icon_tong2 : R.drawable.icon_pu2)));
-		layout.addView(imageView,new LinearLayout.LayoutParams(-2,-2));
+		layout.addView(imageView,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
 	}
 
 	public static Object deepCopy(Object object) throws IOException, ClassNotFoundException {

@@ -275,7 +275,7 @@ public class ShareUtil implements SocializeListeners.SnsPostListener {
 		} else {
 			data = Uri.parse("smsto:" + mobile);
 		}
-		Intent sendIntent = new Intent("android.intent.action.VIEW", data);
+		Intent sendIntent = new Intent(Intent.ACTION_VIEW, data);
 		sendIntent.putExtra("sms_body", content);
 		context.startActivity(sendIntent);
 	}

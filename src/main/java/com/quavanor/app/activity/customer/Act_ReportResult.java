@@ -469,8 +469,7 @@ public class Act_ReportResult extends BaseActivity implements RatingBar.OnRating
                     holder.bottomLineView.setVisibility(View.VISIBLE);
                 }
 
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                recordListLayout.addView(view, new LinearLayout.LayoutParams(-1, -2));
+                recordListLayout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
         } else {
             recordListLayout.setVisibility(View.GONE);

@@ -311,8 +311,8 @@ public class ClickToDeleteTagsView extends ViewGroup {
                 tagText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 if (textColor != 0) tagText.setTextColor(textColor);
                 if (tagBackgroundColor != 0) tagView.setBackgroundColor(tagBackgroundColor);
-                // -2 is WRAP_CONTENT for width. Height is fixed at tagHeight, truncated to int.
-                ClickToDeleteTagsView.LayoutParams params = new ClickToDeleteTagsView.LayoutParams(-2,
+                // Height is fixed at tagHeight, truncated to int.
+                ClickToDeleteTagsView.LayoutParams params = new ClickToDeleteTagsView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         (int) tagHeight);
                 params.setMargins((int) marginLeft, (int) marginTop, (int) marginRight, (int) marginBottom);
                 tagView.setPadding((int) paddingLeft, (int) paddingTop, (int) paddingRight, (int) paddingBottom);
@@ -427,7 +427,7 @@ public class ClickToDeleteTagsView extends ViewGroup {
      */
     public void addAddButton() {
         View addTagView = inflate(context, R.layout.add_new_tags_layout, null);
-        ClickToDeleteTagsView.LayoutParams params = new ClickToDeleteTagsView.LayoutParams(-2, (int) tagHeight);
+        ClickToDeleteTagsView.LayoutParams params = new ClickToDeleteTagsView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) tagHeight);
         params.setMargins((int) marginLeft, (int) marginTop, (int) marginRight, (int) marginBottom);
         addTagView.setPadding((int) paddingLeft, (int) paddingTop, (int) paddingRight, (int) paddingBottom);
         addTagView.setOnClickListener(new OnClickListener() {
