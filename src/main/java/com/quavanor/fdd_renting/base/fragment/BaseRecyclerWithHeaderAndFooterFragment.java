@@ -40,21 +40,21 @@ public abstract class BaseRecyclerWithHeaderAndFooterFragment<P extends BasePres
 
     protected void addHeaders() {
         if (addHeaderViewIds() != null && addHeaderViewIds().size() > 0) {
-            ((T) mAdapter).addHeaderView(addHeaderViewIds());
+            mAdapter.addHeaderView(addHeaderViewIds());
         }
         if (addFooterViewIds() != null && addFooterViewIds().size() > 0) {
-            ((T) mAdapter).addFooterView(addFooterViewIds());
+            mAdapter.addFooterView(addFooterViewIds());
         }
         // Tells the recycler view how many rows are not content.
-        recyclerView.setHeaderAndFooterNumber(((T) mAdapter).getHeadersCount() + ((T) mAdapter).getFootersCount());
+        recyclerView.setHeaderAndFooterNumber(mAdapter.getHeadersCount() + mAdapter.getFootersCount());
     }
 
     /**
      * Removes only the last header, then refreshes after the delay.
      */
     protected void removeHeaders() {
-        ((T) mAdapter).removeHeaderViews();
-        ((T) mAdapter).notifyDataSetChangedDelay();
+        mAdapter.removeHeaderViews();
+        mAdapter.notifyDataSetChangedDelay();
     }
 
     @Override
@@ -69,16 +69,16 @@ public abstract class BaseRecyclerWithHeaderAndFooterFragment<P extends BasePres
         // A refresh replaces the content and stops the spinner. Any other load type appends.
         if (loadType == loadType_refresh) {
             swipeRefreshLayout.setRefreshing(false);
-            ((T) mAdapter).setList(list);
+            mAdapter.setList(list);
         } else {
-            ((T) mAdapter).addList(list);
+            mAdapter.addList(list);
         }
 
         // The first time the content is empty, the last footer and the last header are dropped.
         // clearUselessItem keeps this from repeating on later empty pages.
-        if (((T) mAdapter).getList() != null && ((T) mAdapter).getList().size() == 0 && !clearUselessItem) {
-            ((T) mAdapter).removeFooterView(((T) mAdapter).getFootersCount() - 1);
-            ((T) mAdapter).removeHeaderView(((T) mAdapter).getHeadersCount() - 1);
+        if (mAdapter.getList() != null && mAdapter.getList().size() == 0 && !clearUselessItem) {
+            mAdapter.removeFooterView(mAdapter.getFootersCount() - 1);
+            mAdapter.removeHeaderView(mAdapter.getHeadersCount() - 1);
             clearUselessItem = true;
         }
 
@@ -86,24 +86,24 @@ public abstract class BaseRecyclerWithHeaderAndFooterFragment<P extends BasePres
             // 2 matches FOOTER_LOADALL_FLAG in the adapter.
             notifyFooterState(2);
         }
-        ((T) mAdapter).notifyDataSetChangedDelay();
+        mAdapter.notifyDataSetChangedDelay();
     }
 
 
     public void notifyHeaderDataSetChanged(List<E> list) {
         // Reuses the existing header list when present and creates one otherwise.
-        if (((T) mAdapter).getHeaderList() != null) {
-            ((T) mAdapter).getHeaderList().clear();
-            ((T) mAdapter).addHeaderList(list);
+        if (mAdapter.getHeaderList() != null) {
+            mAdapter.getHeaderList().clear();
+            mAdapter.addHeaderList(list);
 
         } else {
-            ((T) mAdapter).setHeaderList(list);
+            mAdapter.setHeaderList(list);
         }
 
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        ((T) mAdapter).notifyHeaderDataSetChangedDelay();
+        mAdapter.notifyHeaderDataSetChangedDelay();
     }
 
     @Override

@@ -320,7 +320,7 @@ public abstract class FddBaseFragment <P extends BasePresenter,M extends BaseMod
             if (!(progressDialog instanceof Dialog)) {
                 progressDialog.show();
             } else {
-                VdsAgent.showDialog((Dialog)progressDialog);
+                VdsAgent.showDialog(progressDialog);
             }
         }
 
