@@ -103,7 +103,7 @@ public class ProgressDialogMg {
 					// is closed.
 					progressDialog = getProgressDialog(msg, mActivity);
 					if (progressDialog instanceof Dialog) {
-						VdsAgent.showDialog((Dialog) progressDialog);
+						VdsAgent.showDialog(progressDialog);
 					} else {
 						progressDialog.show();
 					}
@@ -137,7 +137,7 @@ public class ProgressDialogMg {
 					progressDialog = getProgressDialog(mActivity.getString(msgId),
 							mActivity);
 					if (progressDialog instanceof Dialog) {
-						VdsAgent.showDialog((Dialog) progressDialog);
+						VdsAgent.showDialog(progressDialog);
 					} else {
 						progressDialog.show();
 					}
