@@ -112,7 +112,7 @@ public class AlertDialogFragment extends DialogFragment {
         mTitle = (TextView) view.findViewById(R.id.dialog_alert_title);
         mPosBtn = (TextView) view.findViewById(R.id.dialog_alert_positive);
         mNegBtn = (TextView) view.findViewById(R.id.dialog_alert_negative);
-        mDivider = (View) view.findViewById(R.id.dialog_alert_divider);
+        mDivider = view.findViewById(R.id.dialog_alert_divider);
 
         if (builder.hasTitle) {
             mTitle.setVisibility(View.VISIBLE);

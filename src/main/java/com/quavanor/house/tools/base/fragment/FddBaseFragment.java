@@ -454,8 +454,8 @@ public abstract class FddBaseFragment<P extends BaseRequestPresent, M extends Ba
         lp.alpha = 0.7f;
         // Makes a square box one third of the screen width, so 1080 px wide gives 360 × 360. The
         // layout must contain android.R.id.message or setText below fails.
-        lp.width = (int) (d.widthPixels / 3);
-        lp.height = (int) (lp.width);
+        lp.width = d.widthPixels / 3;
+        lp.height = lp.width;
         win.setAttributes(lp);
         dialog.setCanceledOnTouchOutside(false);
         TextView message = (TextView) dialog.findViewById(android.R.id.message);
@@ -519,7 +519,7 @@ public abstract class FddBaseFragment<P extends BaseRequestPresent, M extends Ba
         }
         progressDialog = getProgressDialog(msg);
         if (progressDialog instanceof Dialog) {
-            VdsAgent.showDialog((Dialog) progressDialog);
+            VdsAgent.showDialog(progressDialog);
         } else {
             progressDialog.show();
         }

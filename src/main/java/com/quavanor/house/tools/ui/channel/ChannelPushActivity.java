@@ -115,7 +115,7 @@ public class ChannelPushActivity extends BaseRecyclerAct<ChannelPresenter, Chann
         if (context instanceof Context == false) {
             context.startActivity(intent);
         } else {
-            VdsAgent.startActivity((Context)context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
     @Override

@@ -93,7 +93,7 @@ public class HouseGalleryActivity extends BaseRecyclerAct<HousePresenter, HouseM
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
 

@@ -59,7 +59,7 @@ public class HouseModeDetailActivity extends BaseRecyclerAct<HouseAddPresenter, 
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
 

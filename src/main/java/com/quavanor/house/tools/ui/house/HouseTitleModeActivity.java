@@ -42,7 +42,7 @@ public class HouseTitleModeActivity extends BaseRecyclerAct<HouseAddPresenter, H
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
 

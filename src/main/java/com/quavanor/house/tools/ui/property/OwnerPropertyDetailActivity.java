@@ -20,7 +20,7 @@ public class OwnerPropertyDetailActivity extends FddBaseActivity {
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
 
@@ -35,7 +35,7 @@ public class OwnerPropertyDetailActivity extends FddBaseActivity {
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
 
@@ -47,7 +47,7 @@ public class OwnerPropertyDetailActivity extends FddBaseActivity {
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
 

@@ -19,7 +19,7 @@ public class PortPushRecordActivity extends FddBaseActivity {
         if (!(context instanceof Context)) {
             context.startActivity(intent);
         } else {
-            VdsAgent.startActivity((Context) context, intent);
+            VdsAgent.startActivity(context, intent);
         }
     }
 

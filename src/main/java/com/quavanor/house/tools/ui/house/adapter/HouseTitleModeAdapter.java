@@ -34,11 +34,11 @@ public class HouseTitleModeAdapter extends BaseQuickAdapter<TempInfo, BaseViewHo
         if(type == 1){
             // getTemplateContent() must hold at least one entry; an empty list throws here. The
             // cast needs TemplateContentInfo elements.
-            holder.setText(R.id.tv_house_title, ((TemplateContentInfo) item.getTemplateContent().get(0)).getTitle());
+            holder.setText(R.id.tv_house_title, item.getTemplateContent().get(0).getTitle());
             holder.addOnClickListener(R.id.tv_house_title);
         }else{
             holder.setText(R.id.tv_house_title, item.getTemplateName());
-            TemplateContentInfo first = (TemplateContentInfo) item.getTemplateContent().get(0);
+            TemplateContentInfo first = item.getTemplateContent().get(0);
             // The title line is left out when StringUtils.isNull reports it. For title "T" and
             // content "C" this gives "T\r\nC".
             String content = StringUtils.isNull(first.getTitle())?"":(first.getTitle()+"\r\n");
@@ -47,7 +47,7 @@ public class HouseTitleModeAdapter extends BaseQuickAdapter<TempInfo, BaseViewHo
             // Only the first two entries are shown. The second entry's title follows the first
             // content with no separator.
             if(item.getTemplateContent().size()>1){
-                TemplateContentInfo second = (TemplateContentInfo) item.getTemplateContent().get(1);
+                TemplateContentInfo second = item.getTemplateContent().get(1);
                 content += StringUtils.isNull(second.getTitle())?"":(second.getTitle()+"\r\n");
                 content += second.getContent();
             }
