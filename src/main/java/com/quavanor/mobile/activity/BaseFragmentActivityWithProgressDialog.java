@@ -168,7 +168,7 @@ public class BaseFragmentActivityWithProgressDialog extends BaseFragmentActivity
             // A non-null argument is always a DialogFragment, so the VdsAgent path is the one
             // taken.
             if (fragment instanceof DialogFragment) {
-                VdsAgent.showDialogFragment((DialogFragment) fragment, fm, tag);
+                VdsAgent.showDialogFragment(fragment, fm, tag);
             }else {
                 fragment.show(fm, tag);
             }

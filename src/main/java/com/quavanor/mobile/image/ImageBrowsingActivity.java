@@ -246,7 +246,7 @@ public class ImageBrowsingActivity extends BaseFragmentActivity {
         @Override
         public View getView(int position, View convertView, final ViewGroup container) {
 
-            final ImageVo photo = (ImageVo) getItem(position);
+            final ImageVo photo = getItem(position);
 
             if (convertView == null) {
 

@@ -107,7 +107,7 @@ public class ImageBrowsingWithTypeActivity extends ImageBrowsingWithPaginationAc
         intent.putExtra(EXTRAS_INDEX, searchType);
 
         if (what instanceof Context) {
-            VdsAgent.startActivity((Context) what, intent);
+            VdsAgent.startActivity(what, intent);
         }else{
             what.startActivity(intent);
         }

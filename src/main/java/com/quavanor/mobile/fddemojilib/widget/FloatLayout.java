@@ -228,7 +228,7 @@ public class FloatLayout extends ViewGroup {
             // at the left padding.
             if (nextPlacedWidth == limitWidth) {
                 childLeft = (int) (moveX + childWidth);
-                curChild.layout((int)moveX, (int)childTop, (int)childLeft, (int)(childTop + childHeight));
+                curChild.layout((int)moveX, (int)childTop, childLeft, (int)(childTop + childHeight));
 
                 heightForNextRow = childHeight;
 
@@ -241,7 +241,7 @@ public class FloatLayout extends ViewGroup {
 
             if(maxHeightInSameLine > 0) {
                 childLeft = (int) (moveX + childWidth);
-                curChild.layout((int)moveX, (int)childTop, (int)childLeft, (int)(childTop + childHeight));
+                curChild.layout((int)moveX, (int)childTop, childLeft, (int)(childTop + childHeight));
                 moveX += (childWidth + hSpacing);
                 placedWidth += childWidth + hSpacing;
                 // maxHeightInSameLine tracks the tallest child, so the next row clears it.
@@ -251,7 +251,7 @@ public class FloatLayout extends ViewGroup {
 
             } else {
                 childLeft = (int) (moveX + childWidth);
-                curChild.layout((int)moveX, (int)childTop, (int)childLeft, (int)(childTop + childHeight));
+                curChild.layout((int)moveX, (int)childTop, childLeft, (int)(childTop + childHeight));
                 moveX += (childWidth + hSpacing);
                 placedWidth += childWidth + hSpacing;
                 maxHeightInSameLine = childHeight;
