@@ -103,7 +103,7 @@ public class BaseActivity extends AppCompatActivity implements InitInterface, In
             if (!(BaseActivity.this instanceof Context)) {
                 startActivity(intent);
             } else {
-                VdsAgent.startActivity((Context) BaseActivity.this, (Intent) intent);
+                VdsAgent.startActivity((Context) BaseActivity.this, intent);
             }
         }
     };
@@ -284,7 +284,7 @@ public class BaseActivity extends AppCompatActivity implements InitInterface, In
         if (!(this instanceof Context)) {
             startActivity(intent);
         } else {
-            VdsAgent.startActivity((Context) this, (Intent) intent);
+            VdsAgent.startActivity((Context) this, intent);
         }
     }
 
@@ -349,7 +349,7 @@ public class BaseActivity extends AppCompatActivity implements InitInterface, In
                     if (!(progressDialog instanceof Dialog)) {
                         progressDialog.show();
                     } else {
-                        VdsAgent.showDialog((Dialog) progressDialog);
+                        VdsAgent.showDialog(progressDialog);
                     }
                 } else {
                     if (progressDialog instanceof ProgressDialog) {

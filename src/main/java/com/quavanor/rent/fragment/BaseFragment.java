@@ -197,7 +197,7 @@ public class BaseFragment extends Fragment implements InitInterface, BaseView {
                     if (!(dialog instanceof Dialog)) {
                         dialog.show();
                     } else {
-                        VdsAgent.showDialog((Dialog) dialog);
+                        VdsAgent.showDialog(dialog);
                     }
                 }
             }

@@ -99,7 +99,7 @@ public class LoadingHelper
                     rootView = inflater.inflate(R.layout.rent_view_loading_0, null);
                 }
             }
-            loadingView = ((View) rootView.findViewById(R.id.loadingView));
+            loadingView = rootView.findViewById(R.id.loadingView);
             loadfailView = ((LoadFailLayout) rootView.findViewById(R.id.noData));
             // reload may be set before or after the view exists; update() also pushes it here once
             // the view is there.
