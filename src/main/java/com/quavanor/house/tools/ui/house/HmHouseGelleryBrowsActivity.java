@@ -114,8 +114,8 @@ public class HmHouseGelleryBrowsActivity extends AppCompatActivity {
         });
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                position.setText((i + 1) + "/" + browse.size());
+            public void onPageSelected(int page) {
+                position.setText((page + 1) + "/" + browse.size());
             }
         });
         int index = Math.max(0, Math.min(getIntent().getIntExtra("index", 0), browse.size() - 1));

@@ -148,8 +148,8 @@ public class PortPropertyDetailActivity extends FddBaseActivity {
                     .setPositiveButton("我知道了", 0xFFFF6340, new View.OnClickListener() {
                         @Override
                         @Instrumented
-                        public void onClick(View arg0) {
-                            VdsAgent.onClick(this, arg0);
+                        public void onClick(View v) {
+                            VdsAgent.onClick(this, v);
                             // The anchored second dialog follows only from this button.
                             showIntroduceBlackDialog();
                         }
