@@ -50,18 +50,18 @@ public class ImageBrowsingWithPaginationActivity extends ImageBrowsingWithHeader
         vpImage.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
-                toUpdateViewCurrentPage(i);
+                toUpdateViewCurrentPage(position);
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -105,7 +105,7 @@ public class EmojiViewPager extends ViewPager {
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
                 });
