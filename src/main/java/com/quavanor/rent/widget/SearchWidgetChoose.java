@@ -101,17 +101,17 @@ public class SearchWidgetChoose extends BaseSearchWidget {
 
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                          int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count,
+                                          int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int arg1, int arg2,
-                                      int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before,
+                                      int count) {
                 // Fires on every keystroke with the trimmed text, so "  ab " and "ab" reach
                 // onSearchTextChanged the same way.
                 onSearchTextChanged(s.toString().trim(), false);
