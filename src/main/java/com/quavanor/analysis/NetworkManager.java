@@ -64,11 +64,11 @@ class NetworkManager {
         }
 
         LogUtils.debug("post_url:" + getUrl());
-        HttpPost localHttpPost1 = new HttpPost(getUrl());
+        HttpPost httpPost = new HttpPost(getUrl());
 
         //构建压缩请求头
-        localHttpPost1.setHeader("Content-Encoding", "gzip");
-        localHttpPost1.setHeader("Content-Type", "application/json");
+        httpPost.setHeader("Content-Encoding", "gzip");
+        httpPost.setHeader("Content-Type", "application/json");
 
         try {
             //压缩
@@ -79,16 +79,16 @@ class NetworkManager {
 
             //构建实体
             ByteArrayEntity entity = new ByteArrayEntity(result);
-            localHttpPost1.setEntity(entity);
+            httpPost.setEntity(entity);
 
 
-            HttpResponse resp = httpClient.execute(localHttpPost1);
+            HttpResponse resp = httpClient.execute(httpPost);
 
 
             // The HTTP status is only logged. The result depends on the body's code alone.
-            int StatusCode = resp.getStatusLine().getStatusCode();
+            int statusCode = resp.getStatusLine().getStatusCode();
 
-            LogUtils.debug("post_StatusCode:" + StatusCode);
+            LogUtils.debug("post_StatusCode:" + statusCode);
 
             InputStream is = resp.getEntity().getContent();
 
