@@ -186,11 +186,11 @@ class RentMainActivity : BaseTitleBarActivity() {
             getSpManager().setIP(ip)
 
         } else {
-            val aa = ip.split(":")
-            if (aa.size == 1&&RegexUtils.isIP(ip)) {
+            val hostAndPort = ip.split(":")
+            if (hostAndPort.size == 1&&RegexUtils.isIP(ip)) {
                 url = "http://$ip:80"
                 getSpManager().setIP(url)
-            } else   if (aa.size == 2) {
+            } else   if (hostAndPort.size == 2) {
                 url = "http://$ip"
                 getSpManager().setIP(url)
             }  else {

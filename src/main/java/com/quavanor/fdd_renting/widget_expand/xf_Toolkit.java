@@ -71,19 +71,19 @@ public class xf_Toolkit {
 		private long preClickTime = 0;
 		protected View target = null;
 
-		public abstract void onClickEvent(View paramView);
+		public abstract void onClickEvent(View v);
 
 		@Override
 		@Instrumented
-		public void onClick(View paramView) {
-			VdsAgent.onClick(this, paramView);
+		public void onClick(View v) {
+			VdsAgent.onClick(this, v);
 			long time = System.currentTimeMillis();
 			//判断时间间隔 和点击等不等于上次点击的view
-			if ((time - preClickTime) > TIMER_CLIP || target != paramView) {
-				onClickEvent(paramView);
+			if ((time - preClickTime) > TIMER_CLIP || target != v) {
+				onClickEvent(v);
 			}
 			preClickTime = time;
-			target = paramView;
+			target = v;
 		}
 	}
 	

@@ -220,11 +220,11 @@ public abstract class FddBaseFragment <P extends BasePresenter,M extends BaseMod
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends View> T findViewById(int paramInt) {
-        View localView = getFragmentView();
-        if (localView != null) {
+    public <T extends View> T findViewById(int id) {
+        View fragmentView = getFragmentView();
+        if (fragmentView != null) {
             // The cast is unchecked, so a wrong T surfaces as ClassCastException at the caller.
-            return (T) localView.findViewById(paramInt);
+            return (T) fragmentView.findViewById(id);
         }
         return null;
     }
