@@ -329,7 +329,7 @@ public class VerificationCodeView extends RelativeLayout {
 
         mChildTextSize = type.getDimensionPixelSize(R.styleable.FddVerificationCodeView_vcv_et_text_size,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 32, context.getResources().getDisplayMetrics()));
-        mChildTextColor = type.getColor(R.styleable.FddVerificationCodeView_vcv_et_text_color, 0xFF000000);
+        mChildTextColor = type.getColor(R.styleable.FddVerificationCodeView_vcv_et_text_color, Color.BLACK);
 
         mChildBgDrawableFocus = type.getDrawable(R.styleable.FddVerificationCodeView_vcv_et_bg_focus);
         mChildBgDrawableNormal = type.getDrawable(R.styleable.FddVerificationCodeView_vcv_et_bg_normal);

@@ -2,6 +2,7 @@ package com.quavanor.house.tools.ui.house;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -59,7 +60,7 @@ public class HmHouseGelleryBrowsActivity extends AppCompatActivity {
         type = getIntent().getIntExtra("type", 1);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFF000000);
+        root.setBackgroundColor(Color.BLACK);
         LinearLayout bar = new LinearLayout(this);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         TextView back = barText("返回");
@@ -126,7 +127,7 @@ public class HmHouseGelleryBrowsActivity extends AppCompatActivity {
     private TextView barText(String text) {
         TextView t = new TextView(this);
         t.setText(text);
-        t.setTextColor(0xFFFFFFFF);
+        t.setTextColor(Color.WHITE);
         t.setTextSize(16);
         t.setPadding(30, 30, 30, 30);
         return t;

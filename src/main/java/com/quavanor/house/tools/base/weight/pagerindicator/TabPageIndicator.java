@@ -1,6 +1,7 @@
 package com.quavanor.house.tools.base.weight.pagerindicator;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.PagerAdapter;
@@ -151,7 +152,7 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
             title.setPadding(pad, pad, pad, pad);
             addView(title, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             badge = new TextView(context);
-            badge.setTextColor(0xFFFFFFFF);
+            badge.setTextColor(Color.WHITE);
             badge.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
             badge.setGravity(Gravity.CENTER);
             GradientDrawable bg = new GradientDrawable();
