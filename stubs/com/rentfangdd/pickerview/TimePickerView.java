@@ -4,6 +4,7 @@ package com.rentfangdd.pickerview;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -29,14 +30,14 @@ public class TimePickerView {
         Context c = b.context;
         LinearLayout root = new LinearLayout(c);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
         LinearLayout bar = new LinearLayout(c);
         final TextView cancel = button(c, b.cancelText, b.cancelColor);
         TextView title = button(c, b.titleText, b.titleColor);
         final TextView submit = button(c, b.submitText, b.submitColor);
-        bar.addView(cancel, new LinearLayout.LayoutParams(-2, -2));
-        bar.addView(title, new LinearLayout.LayoutParams(0, -2, 1));
-        bar.addView(submit, new LinearLayout.LayoutParams(-2, -2));
+        bar.addView(cancel, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        bar.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        bar.addView(submit, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         root.addView(bar);
         LinearLayout wheels = new LinearLayout(c);
         root.addView(wheels);

@@ -268,7 +268,7 @@ public class LoadingHelper {
             FrameLayout rootLayout = new FrameLayout(getContext());
             // Fills the parent; the minimum size set below makes the frameless dialog cover the
             // whole screen.
-            rootLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            rootLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             rootLayout.setBackgroundColor(Color.TRANSPARENT);
             rootLayout.setId(PARENT_VIEW_ID);
             // getDialog() is null when the fragment is embedded in a container, so back handling

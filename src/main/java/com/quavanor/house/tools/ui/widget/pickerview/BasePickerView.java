@@ -2,6 +2,7 @@ package com.quavanor.house.tools.ui.widget.pickerview;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,16 +24,16 @@ abstract class BasePickerView {
         this.context = context;
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
         LinearLayout bar = new LinearLayout(context);
         final TextView cancel = label("取消", cancelColor);
         final TextView submit = label("确定", submitColor);
-        bar.addView(cancel, new LinearLayout.LayoutParams(-2, -2));
-        bar.addView(label(title, titleColor), new LinearLayout.LayoutParams(0, -2, 1));
-        bar.addView(submit, new LinearLayout.LayoutParams(-2, -2));
+        bar.addView(cancel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        bar.addView(label(title, titleColor), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        bar.addView(submit, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(bar);
         wheels = new LinearLayout(context);
-        root.addView(wheels, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(wheels, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
@@ -75,7 +76,7 @@ abstract class BasePickerView {
             wheel.setDisplayedValues(values);
         }
         wheel.setWrapSelectorWheel(false);
-        wheels.addView(wheel, new LinearLayout.LayoutParams(0, -2, 1));
+        wheels.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         return wheel;
     }
 
