@@ -29,7 +29,7 @@ public class ImageExifHelper {
         }
 
         //清除exif中的信息
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             exifInterface.setAttribute(ExifInterface.TAG_ARTIST, "");
             exifInterface.setAttribute(ExifInterface.TAG_RESOLUTION_UNIT, "0");
 
@@ -37,7 +37,7 @@ public class ImageExifHelper {
             exifInterface.setAttribute("MakerNote", "0");
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             exifInterface.setAttribute(ExifInterface.TAG_DATETIME_DIGITIZED, "");
         }
         exifInterface.setAttribute(ExifInterface.TAG_MAKE, "");

@@ -89,7 +89,7 @@ public class ViewUtils {
         view.getLayoutParams().height = (int) Math.floor(dm.widthPixels * aspect);
     }
     public static boolean canChildScrollUp(View mTarget) {
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (mTarget instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) mTarget;
                 // Below API 14, a list can scroll up if it is past the first item or its first

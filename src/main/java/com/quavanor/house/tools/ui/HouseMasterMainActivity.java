@@ -202,7 +202,7 @@ public class HouseMasterMainActivity extends BaseNetFrameAct<HomePresenter, Home
 
         // From API 23 the content draws under a transparent status bar, padded through
         // rooftop_view. Older versions let li_content fit system windows instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             SystemStatusManager.setStatusBarTransparent(getActivity().getWindow());
             initStatusBar(true);
         } else {

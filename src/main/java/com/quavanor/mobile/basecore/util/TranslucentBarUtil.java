@@ -25,7 +25,7 @@ public class TranslucentBarUtil {
      */
     public static void setBarColor(Activity activity, @ColorInt int color) {
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 activity.getWindow().setStatusBarColor(color);
                 activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             } else {
@@ -42,7 +42,7 @@ public class TranslucentBarUtil {
      * at its top. Each call inserts another view.
      */
     public static void setBarColorForDrawLayout(Activity activity, DrawerLayout drawerLayout, @ColorInt int color) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             View statusBarView = createStatusView(activity, color);
             ViewGroup contentLayout = (ViewGroup) drawerLayout.getChildAt(0);
@@ -60,7 +60,7 @@ public class TranslucentBarUtil {
      * android.R.id.content to have a child.
      */
     private static void setColor(Activity activity, int color) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             View statusBarView = createStatusView(activity, color);
             ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();

@@ -15,8 +15,8 @@ import com.growingio.android.sdk.agent.VdsAgent;
  */
 public class PopupWindowProxy extends PopupWindow {
 
-    private final boolean isFixAndroidN = Build.VERSION.SDK_INT == 24;
-    private final boolean isOverAndroidN = Build.VERSION.SDK_INT > 24;
+    private final boolean isFixAndroidN = Build.VERSION.SDK_INT == Build.VERSION_CODES.N;
+    private final boolean isOverAndroidN = Build.VERSION.SDK_INT > Build.VERSION_CODES.N;
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
