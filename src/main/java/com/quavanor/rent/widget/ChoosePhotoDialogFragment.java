@@ -29,8 +29,8 @@ public class ChoosePhotoDialogFragment extends DialogFragment implements View.On
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Style 0 is STYLE_NORMAL; the bottom style supplies the theme.
-		setStyle(0,R.style.dialog_bottom);
+		// The bottom style supplies the theme.
+		setStyle(STYLE_NORMAL,R.style.dialog_bottom);
 	}
 
 	public void setOnDialogItemClickListener(OnDialogItemClickListener listener)

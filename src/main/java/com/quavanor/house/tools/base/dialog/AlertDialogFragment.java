@@ -47,7 +47,7 @@ public class AlertDialogFragment extends DialogFragment {
 
     public AlertDialogFragment() {
         super();
-        setStyle(0, R.style.dialog_alert);
+        setStyle(STYLE_NORMAL, R.style.dialog_alert);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class CallDialog extends BaseDialogFragment {
     private Builder builder;
 
     public CallDialog() {
-        setStyle(0, R.style.dialog_alert);
+        setStyle(STYLE_NORMAL, R.style.dialog_alert);
     }
 
     @Override
