@@ -116,9 +116,9 @@ public class StateListCompat {
          * DEFAULT UNIT : PX
          */
         public DrawableBuilder setStrokeWidth(float strokeWidth) {
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the value passes through unchanged. Other
+            // In px the value passes through unchanged. Other
             // units are converted and rounded. For example, 1.5dp at density 2.0 becomes 3px.
-            return setStrokeWidth(0, strokeWidth);
+            return setStrokeWidth(TypedValue.COMPLEX_UNIT_PX, strokeWidth);
         }
 
         public DrawableBuilder setStrokeWidth(int unit, float strokeWidth) {

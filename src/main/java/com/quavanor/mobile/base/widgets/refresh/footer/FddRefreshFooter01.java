@@ -63,9 +63,9 @@ public class FddRefreshFooter01 extends FddRefreshFooter {
     }
 
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Height ignores the measure spec and is always 52dp (unit 1 is dip). For example, at
+        // Height ignores the measure spec and is always 52dp. For example, at
         // density 2.0 it is 104 px.
-        setMeasuredDimension(getDefaultSize(this.getSuggestedMinimumWidth(), widthMeasureSpec), Math.round(TypedValue.applyDimension(1, (float)MIN_SIZE, this.getResources().getDisplayMetrics())));
+        setMeasuredDimension(getDefaultSize(this.getSuggestedMinimumWidth(), widthMeasureSpec), Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)MIN_SIZE, this.getResources().getDisplayMetrics())));
     }
 
     public boolean setLoadmoreFinished(boolean noMoreData) {
@@ -166,8 +166,7 @@ public class FddRefreshFooter01 extends FddRefreshFooter {
     }
 
     public void onInitialized(RefreshKernel kernel, int height, int extendHeight) {
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        mPaint = new Paint(1);
+        mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         int rectHW = 0;
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeJoin(Paint.Join.ROUND);
