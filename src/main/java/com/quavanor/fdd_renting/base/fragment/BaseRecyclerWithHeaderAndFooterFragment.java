@@ -83,8 +83,7 @@ public abstract class BaseRecyclerWithHeaderAndFooterFragment<P extends BasePres
         }
 
         if (!canLoadMore && isNeedLoadingFooter()) {
-            // 2 matches FOOTER_LOADALL_FLAG in the adapter.
-            notifyFooterState(2);
+            notifyFooterState(FOOTER_LOADALL_FLAG);
         }
         mAdapter.notifyDataSetChangedDelay();
     }
