@@ -1089,10 +1089,10 @@ public class HmHouseAddOrEditactivity extends BaseFrameAct<HouseAddPresenter, Ho
 
     @Override
     public void loadSuccess(Object data, int requestCode) {
-        // 16 is the sensitive-word result and 256 is the region data. Every other request code is
+        // Besides the sensitive-word result and the region data, every other request code is
         // treated as a successful submit: toast, HouseRefreshEvent, finish. A new request type
         // must be handled before the final else.
-        if (16 == requestCode) {
+        if (HouseAddPresenter.HOUSE_SENSITIVEWORD == requestCode) {
             if (data != null) {
                 List<String> sList = (List<String>) data;
                 if (!sList.isEmpty()) {
@@ -1103,7 +1103,7 @@ public class HmHouseAddOrEditactivity extends BaseFrameAct<HouseAddPresenter, Ho
             } else {
                 initSentitivewords(null);
             }
-        } else if (256 == requestCode) {
+        } else if (HouseAddPresenter.REQUEST_CITY_REGIONS == requestCode) {
             // Region data of another type is ignored, leaving cityRegionItemEntity unchanged.
             if (data != null && data instanceof CityRegionItemEntity) {
                 cityRegionItemEntity = (CityRegionItemEntity) data;
@@ -1120,9 +1120,9 @@ public class HmHouseAddOrEditactivity extends BaseFrameAct<HouseAddPresenter, Ho
     public void loadFailed(int code, String msg, int requestCode) {
         // A failed sensitive-word check hides the hint and a failed region load stays silent; any
         // other failure shows the server message.
-        if (16 == requestCode) {
+        if (HouseAddPresenter.HOUSE_SENSITIVEWORD == requestCode) {
             initSentitivewords(null);
-        } else if (256 == requestCode) {
+        } else if (HouseAddPresenter.REQUEST_CITY_REGIONS == requestCode) {
 
         } else {
             toShowToast(msg);
