@@ -256,11 +256,11 @@ public class OwnerAttentionPropertyDetailFragment extends BaseRecyclerWithHeader
 
     @Override
     public void loadSuccess(Object entity, int fromType) {
-        if (fromType == 256) {
+        if (fromType == OwnerPropertyPresenter.REQUEST_CITY_REGIONS) {
             if (entity != null && entity instanceof CityRegionItemEntity) {
                 cityRegionItemEntity = (CityRegionItemEntity) entity;
             }
-        } else if (fromType == 257) {
+        } else if (fromType == OwnerPropertyPresenter.REQUEST_TIME_SELECT_ITEM) {
             if (entity != null && entity instanceof List) {
                 List<TimeSelectItemEntity> entities = (List<TimeSelectItemEntity>) entity;
                 if (timeSelectItemEntities == null) {
@@ -272,7 +272,7 @@ public class OwnerAttentionPropertyDetailFragment extends BaseRecyclerWithHeader
 
                 }
             }
-        } else if (fromType == 260) {
+        } else if (fromType == OwnerPropertyPresenter.REQUEST_GET_ATTENTION_CELL) {
             // fromType 260 carries the followed estates. Listings are loaded only when at least
             // one estate exists. Otherwise the "no followed estate" view is shown.
             if (entity != null && entity instanceof CellListEntity) {
@@ -289,7 +289,7 @@ public class OwnerAttentionPropertyDetailFragment extends BaseRecyclerWithHeader
             } else {
                 showLoadEmptyCell();
             }
-        } else if (fromType == 0) {
+        } else if (fromType == OwnerPropertyPresenter.REQUEST_PROPERTY_LIST) {
             // fromType 0 carries a page of listings. An empty result shows the empty view only on
             // the first page. On later pages the list already shown is kept.
             if (entity != null && entity instanceof List) {
@@ -306,7 +306,7 @@ public class OwnerAttentionPropertyDetailFragment extends BaseRecyclerWithHeader
                 if (request.pageNo == 0)
                     showLoadEmptyLayout();
             }
-        } else if (fromType == 259) {
+        } else if (fromType == OwnerPropertyPresenter.REQUEST_ADD_TO_PORT) {
             // After a successful submit the list is refreshed. Because the refresh restarts at
             // page 0, it also clears the ticked ids.
             if (entity != null && entity instanceof Boolean) {
@@ -320,8 +320,8 @@ public class OwnerAttentionPropertyDetailFragment extends BaseRecyclerWithHeader
         // The filter bar needs both the regions (256) and the time options (257). This runs after
         // either one arrives and builds the bar only once both are present, whichever comes
         // second.
-        if (fromType == 256
-                || fromType == 257) {
+        if (fromType == OwnerPropertyPresenter.REQUEST_CITY_REGIONS
+                || fromType == OwnerPropertyPresenter.REQUEST_TIME_SELECT_ITEM) {
             if (cityRegionItemEntity != null && timeSelectItemEntities != null) {
                 initMulitFilterTitle(cityRegionItemEntity, timeSelectItemEntities);
             }
@@ -334,9 +334,9 @@ public class OwnerAttentionPropertyDetailFragment extends BaseRecyclerWithHeader
         toShowToast(info);
         // Only region, time option and listing failures switch to the failure page. Other failures
         // such as submit only show the toast.
-        if (fromType == 256
-                || fromType == 257
-                || fromType == 0) {
+        if (fromType == OwnerPropertyPresenter.REQUEST_CITY_REGIONS
+                || fromType == OwnerPropertyPresenter.REQUEST_TIME_SELECT_ITEM
+                || fromType == OwnerPropertyPresenter.REQUEST_PROPERTY_LIST) {
             showPageLoadFailed(type);
         }
 

@@ -242,13 +242,11 @@ public class OwnerPropertyDetailFragment
 
     @Override
     public void loadSuccess(Object entity, int tag) {
-        // Tags: 256 is city regions, 257 is time options, 0 is the property page, and 259 is the
-        // add-to-port result.
-        if (tag == 256) {
+        if (tag == OwnerPropertyPresenter.REQUEST_CITY_REGIONS) {
             if (entity != null && entity instanceof CityRegionItemEntity) {
                 cityRegionItemEntity = (CityRegionItemEntity) entity;
             }
-        } else if (tag == 257) {
+        } else if (tag == OwnerPropertyPresenter.REQUEST_TIME_SELECT_ITEM) {
             if (entity != null && entity instanceof List) {
                 List<TimeSelectItemEntity> tEntities = (List<TimeSelectItemEntity>) entity;
                 if (timeSelectItemEntities == null) {
@@ -261,7 +259,7 @@ public class OwnerPropertyDetailFragment
                     timeSelectItemEntities.addAll(tEntities);
                 }
             }
-        } else if (tag == 0) {
+        } else if (tag == OwnerPropertyPresenter.REQUEST_PROPERTY_LIST) {
             if (entity != null && entity instanceof List) {
                 List<PropertyDetailEntity> pEntities = (List<PropertyDetailEntity>) entity;
                 // The newly received page is handed to the adapter. An empty result shows the
@@ -278,7 +276,7 @@ public class OwnerPropertyDetailFragment
             } else if (request.pageNo == 0) {
                 showLoadEmptyLayout();
             }
-        } else if (tag == 259) {
+        } else if (tag == OwnerPropertyPresenter.REQUEST_ADD_TO_PORT) {
             if (entity != null && entity instanceof Boolean) {
                 if ((boolean) entity) {
                     toShowToast("添加成功");
@@ -289,7 +287,7 @@ public class OwnerPropertyDetailFragment
 
         // Region data and time data can arrive in either order. Whichever comes second builds the
         // filter headers and starts the first load.
-        if (tag == 256 || tag == 257) {
+        if (tag == OwnerPropertyPresenter.REQUEST_CITY_REGIONS || tag == OwnerPropertyPresenter.REQUEST_TIME_SELECT_ITEM) {
             if (cityRegionItemEntity != null && timeSelectItemEntities != null) {
                 initMulitFilterTitle(cityRegionItemEntity, timeSelectItemEntities);
                 onRefresh();
@@ -302,9 +300,9 @@ public class OwnerPropertyDetailFragment
         toShowToast(errorMessage);
         // A failure while loading filters or the list replaces the page. A failed add only shows
         // the toast.
-        if (tag == 256 || tag == 257) {
+        if (tag == OwnerPropertyPresenter.REQUEST_CITY_REGIONS || tag == OwnerPropertyPresenter.REQUEST_TIME_SELECT_ITEM) {
             showPageLoadFailed(errorStatus);
-        } else if (tag == 0) {
+        } else if (tag == OwnerPropertyPresenter.REQUEST_PROPERTY_LIST) {
             showPageLoadFailed(errorStatus);
         }
     }
