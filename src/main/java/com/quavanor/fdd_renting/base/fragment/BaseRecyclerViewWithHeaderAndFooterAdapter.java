@@ -55,8 +55,7 @@ public abstract class BaseRecyclerViewWithHeaderAndFooterAdapter<T, Q> extends B
      * it to supply their own holder.
      */
     public RecyclerView.ViewHolder onCreateHeaderItemViewHolder(ViewGroup parent, int layoutId) {
-        RecyclerView.ViewHolder holder = MyViewHolder.createViewHolder(context, parent, layoutId);
-        return holder;
+        return MyViewHolder.createViewHolder(context, parent, layoutId);
     }
 
     @Override

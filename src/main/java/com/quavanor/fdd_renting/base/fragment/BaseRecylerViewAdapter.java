@@ -54,8 +54,7 @@ public abstract class BaseRecylerViewAdapter<T> extends RecyclerView.Adapter<Rec
     public abstract RecyclerView.ViewHolder onCreateBaseItemViewHolder(ViewGroup parent, int layoutId);
 
     public RecyclerView.ViewHolder onCreateFooterItemViewHolder(ViewGroup parent, int layoutId) {
-        RecyclerView.ViewHolder holder = MyViewHolder.createViewHolder(context, parent, layoutId);
-        return holder;
+        return MyViewHolder.createViewHolder(context, parent, layoutId);
     }
 
     @Override
