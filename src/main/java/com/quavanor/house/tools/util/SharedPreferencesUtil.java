@@ -55,8 +55,7 @@ public class SharedPreferencesUtil {
 		MyXfContext myXfContext = (MyXfContext) context.getApplicationContext();
 		long userId = myXfContext.getUserId_2();
 		// Must build the same key as addPropertyClicked. Unset keys read false.
-		boolean clicked = preferences.getBoolean(name + "_"  + userId +  "_" + propertyId, false);
-		return clicked;
+		return preferences.getBoolean(name + "_"  + userId +  "_" + propertyId, false);
 	}
 
 

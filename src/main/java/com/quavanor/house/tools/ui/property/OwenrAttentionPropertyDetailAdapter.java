@@ -61,8 +61,7 @@ public class OwenrAttentionPropertyDetailAdapter extends BaseRecyclerViewWithHea
     @Override
     public RecyclerView.ViewHolder onCreateBaseItemViewHolder(ViewGroup parent, int viewType) {
         View contactView = LayoutInflater.from(context).inflate(R.layout.item_port_property_detail, parent, false);
-        RecyclerView.ViewHolder viewHolder = new ViewHolder(contactView);
-        return viewHolder;
+        return new ViewHolder(contactView);
     }
 
     @Override
@@ -220,9 +219,7 @@ public class OwenrAttentionPropertyDetailAdapter extends BaseRecyclerViewWithHea
     @Override
     public RecyclerView.ViewHolder onCreateHeaderItemViewHolder(ViewGroup parent, int headerResId) {
         View contactView = LayoutInflater.from(context).inflate(headerResId, parent, false);
-        RecyclerView.ViewHolder viewHolder = new HeaderViewHolder(contactView);
-
-        return viewHolder;
+        return new HeaderViewHolder(contactView);
     }
 
     @Override

@@ -513,8 +513,7 @@ public class OwnerPropertyDetailFragment
     }
 
     private SelectItem makeSelectItem(String title, int id, List<SelectItem> selectItems) {
-        SelectItem selectItem = new SelectItem(id, title, selectItems, false);
-        return selectItem;
+        return new SelectItem(id, title, selectItems, false);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class PortPropertyDetailAdapter extends BaseRecylerViewAdapter<PortProper
     @Override
     public RecyclerView.ViewHolder onCreateBaseItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_port_property_detail, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
