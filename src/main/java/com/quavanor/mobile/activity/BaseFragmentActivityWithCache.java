@@ -76,7 +76,6 @@ public class BaseFragmentActivityWithCache extends BaseFragmentActivityWithLog {
 
     // 获取缓存数据
     public <T> T getCache(String key) {
-        T t = AndroidUtils.getFromBundle(getCacheData(), key);
-        return t;
+        return AndroidUtils.getFromBundle(getCacheData(), key);
     }
 }

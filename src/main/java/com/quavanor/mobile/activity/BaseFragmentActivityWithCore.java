@@ -62,8 +62,7 @@ public class BaseFragmentActivityWithCore extends FragmentActivity {
      */
     public <T> T getExtras(String key) {
         Intent intent = getIntent();
-        T t = AndroidUtils.getExtrasFromIntent(intent, key);
-        return t;
+        return AndroidUtils.getExtrasFromIntent(intent, key);
     }
 
     /**

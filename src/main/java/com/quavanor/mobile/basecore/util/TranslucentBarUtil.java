@@ -84,8 +84,7 @@ public class TranslucentBarUtil {
     public static int getStatusBarHeight(Activity activity) {
         // If the system dimen is not found, resId is 0 and getDimensionPixelSize throws.
         int resId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int h = activity.getResources().getDimensionPixelSize(resId);
-        return h;
+        return activity.getResources().getDimensionPixelSize(resId);
     }
 
     /**

@@ -145,7 +145,6 @@ public class CacheDBHelper extends SQLiteOpenHelper {
 		sb.append(CREATE_TABLE_PREF);
 		sb.append(tableName);
 		sb.append(CREATE_TABLE_SUFF);
-		String sql = sb.toString();
-		return sql;
+		return sb.toString();
 	}
 }

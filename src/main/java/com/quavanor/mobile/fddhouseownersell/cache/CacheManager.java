@@ -107,8 +107,7 @@ public class CacheManager {
 			protected String doInBackground(Object... params) {
 				try {
 					String table = cacheTableName;
-					String cacheValue = PageDataCacheManager.getCacheData(table, cacheKey);
-					return cacheValue;
+					return PageDataCacheManager.getCacheData(table, cacheKey);
 				} catch (Exception e) {
 					return null;
 				}

@@ -115,9 +115,8 @@ class PageDataCacheManager {
 					new String[] { key }, null, null, null, "1");
 			try {
 				if (cursor.moveToNext()) {
-					String cacheValue = cursor.getString(cursor
+					return cursor.getString(cursor
 							.getColumnIndex(CacheDBHelper.TABLE_COLUMN_CACHE_VALUE));
-					return cacheValue;
 				}
 			} finally {
 				cursor.close();

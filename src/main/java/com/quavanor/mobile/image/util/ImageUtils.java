@@ -67,8 +67,7 @@ public class ImageUtils {
 		// The compression recycles oriBitmap, so the caller must not draw it after this call.
 		byte[] byteArray = compressImageByQualityToByte(oriBitmap, reqSize);
 		InputStream newbitmap = new ByteArrayInputStream(byteArray);
-		Bitmap bitmap = BitmapFactory.decodeStream(newbitmap, null, null);
-		return bitmap;
+		return BitmapFactory.decodeStream(newbitmap, null, null);
 	}
 
 
@@ -231,9 +230,8 @@ public class ImageUtils {
         Matrix matrix = new Matrix();;
         matrix.postRotate(angle); 
         // 创建新的图片  
-        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0,
+        return Bitmap.createBitmap(bitmap, 0, 0,
                 bitmap.getWidth(), bitmap.getHeight(), matrix, true);  
-        return resizedBitmap;  
 	} 
 	
 	public static Bitmap roundCorners(Bitmap bitmap,
