@@ -40,8 +40,7 @@ public abstract class ConvertFunction implements Function<Response<ResponseBody>
                 if(FddNetworkApi.isDebug) {
                     Log.i("GsonRequest", result);
                 }
-                Object mType = parseResponse(result);
-                return mType;
+                return parseResponse(result);
             }
         }
 
