@@ -60,8 +60,7 @@ public class CommonConstant {
         String savedUrl = UserSpManager.getInstance(mContext).getIP();
         // An address saved in user preferences overrides URL_DEFAULT. StringUtils.isNull decides
         // when it counts as absent.
-        String result = StringUtils.isNull(savedUrl) ? URL_DEFAULT : savedUrl;
-        return result;
+        return StringUtils.isNull(savedUrl) ? URL_DEFAULT : savedUrl;
     }
 
     /**

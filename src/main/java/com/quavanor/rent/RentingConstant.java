@@ -49,8 +49,7 @@ public class RentingConstant {
         String savedUrl = UserSpManager.getInstance(mContext).getIP();
         // An address saved in user preferences overrides the default. Without one,
         // URL_DEFAULT is returned.
-        String result = StringUtils.isNull(savedUrl) ? URL_DEFAULT : savedUrl;
-        return result;
+        return StringUtils.isNull(savedUrl) ? URL_DEFAULT : savedUrl;
     }
 
     /**

@@ -186,8 +186,7 @@ public abstract class BasePresenter<M,V> {
                 .map(new Function<List<String>, Object>() {
                     @Override
                     public ArrayList<String> apply(@NonNull List<String> strings) throws Exception {
-                        ArrayList<String> arrayList = new ArrayList<>();
-                        return arrayList;
+                        return new ArrayList<>();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread());

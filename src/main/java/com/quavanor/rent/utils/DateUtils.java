@@ -315,8 +315,7 @@ public class DateUtils {
 	}
 	
 	public static Date getNowDate() {
-		Date nowdate = new Date();
-		return nowdate;
+		return new Date();
 	}
 	
 	// 得到 今天 2012-08-22 类型
