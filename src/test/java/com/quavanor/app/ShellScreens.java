@@ -113,6 +113,13 @@ public final class ShellScreens {
         }
     }
 
+    /** Runs the main looper until the screens' calls to the stand-in are answered and their answers handled (call and callback, which posts the answer). */
+    public static void awaitCalls() throws InterruptedException {
+        waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(s -> java.util.Arrays.stream(s)
+                .anyMatch(f -> f.getClassName().startsWith("okhttp3.RealCall"))));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Lets the app start as a new process would: the router, the network layer's response cache and the
      * second-hand module's preferences and request queue keep the application they were first built with (one a

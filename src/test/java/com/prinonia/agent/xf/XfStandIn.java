@@ -72,9 +72,7 @@ public final class XfStandIn {
 
     /** Runs the main looper until the screens' calls to the stand-in are answered and their answers handled. */
     public static void awaitCalls() throws InterruptedException {
-        await(() -> Thread.getAllStackTraces().values().stream().noneMatch(s -> java.util.Arrays.stream(s)
-                .anyMatch(f -> f.getClassName().startsWith("okhttp3.RealCall")))); // the call and its callback, which posts the answer
-        shadowOf(Looper.getMainLooper()).idle();
+        com.quavanor.app.ShellScreens.awaitCalls();
     }
 
     /**

@@ -131,8 +131,7 @@ public class MainTabsTest {
             assertTrue(StartSupport.texts(main).stream().anyMatch(t -> "开通我的微店".contentEquals(t.getText())));
         } finally {
             // the screens' calls to the stand-in end before it stops (one failing later would toast into the next test)
-            ShellScreens.waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(s -> java.util.Arrays.stream(s)
-                    .anyMatch(f -> f.getMethodName().equals("getResponseWithInterceptorChain"))));
+            ShellScreens.awaitCalls();
             EsfImUtil.logoutIm(null);
             server.stop();
             ShellScreens.settle();

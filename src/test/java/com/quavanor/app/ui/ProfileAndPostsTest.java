@@ -68,8 +68,7 @@ public class ProfileAndPostsTest {
 
     @After
     public void stopServer() throws InterruptedException {
-        ShellScreens.waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(s -> java.util.Arrays.stream(s)
-                .anyMatch(f -> f.getMethodName().equals("getResponseWithInterceptorChain"))));
+        ShellScreens.awaitCalls();
         server.stop();
         ShellScreens.settle();
     }

@@ -91,8 +91,7 @@ public class HouseScreensTest {
         row.findViewById(R.id.ll_all_projects).performClick();
         assertEquals(NewHouseListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // the page's other first loads end before the stand-in stops (a failed one would toast into the next test)
-        XfStandIn.await(() -> Thread.getAllStackTraces().values().stream().noneMatch(s -> Arrays.stream(s)
-                .anyMatch(f -> f.getMethodName().equals("getResponseWithInterceptorChain"))));
+        XfStandIn.awaitCalls();
     }
 
     /** The project list (全部楼盘) shows the city's projects in its rows. */
