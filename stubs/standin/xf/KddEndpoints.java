@@ -20,7 +20,7 @@ import standin.StandInServer;
  * "客多多" station packages of agents (header userId): the packages on sale are the catalogue's (the server's one
  * state: one per business type), and more are put on sale with
  * POST /stand-in/kdd/packages {packageId, businessType, name, price, stationLimit, useableDays};
- * coupon codes are issued with POST /stand-in/kdd/coupons {code, name, type, stationLimit, useableDays}.
+ * coupon codes are issued with POST /stand-in/kdd/coupons {code, name, type, stationLimit, freeClaimLimit, useableDays}.
  * GET /agents/port/package/list?body={"businessType":n} lists the packages of a business;
  * PUT /agents/port/couponCode/{code} redeems a code once (it becomes a paid order of the agent);
  * GET /agents/port/order/list?body={"pageNo" (from 0),"pageSize"} pages the agent's orders, newest first;
@@ -190,6 +190,7 @@ public class KddEndpoints implements StandInServer.Part {
         order.put("packageName", c.getString("name"));
         order.put("businessType", c.getIntValue("type"));
         order.put("stationLimit", c.getIntValue("stationLimit"));
+        order.put("freeClaimLimit", c.getIntValue("freeClaimLimit"));
         order.put("useableDays", c.getIntValue("useableDays"));
         order.put("inttotalPrice", 0);
         order.put("orderStatus", 1);
@@ -199,6 +200,7 @@ public class KddEndpoints implements StandInServer.Part {
         info.put("name", c.getString("name"));
         info.put("type", c.getIntValue("type"));
         info.put("stationLimit", c.getIntValue("stationLimit"));
+        info.put("freeClaimLimit", c.getIntValue("freeClaimLimit"));
         info.put("useableDays", c.getIntValue("useableDays"));
         XfShopEndpoints.answer(ex, 0, "", info);
     }

@@ -61,6 +61,10 @@ public class KddScreensTest {
         c.put("type", 1);
         c.put("stationLimit", 3);
         c.put("useableDays", 30);
+        issueCoupon(c);
+    }
+
+    private void issueCoupon(JSONObject c) throws Exception {
         java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/stand-in/kdd/coupons").openConnection();
         http.setDoOutput(true);
         http.getOutputStream().write(c.toJSONString().getBytes("UTF-8"));
@@ -86,6 +90,26 @@ public class KddScreensTest {
         XfStandIn.await(() -> "优惠码已使用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("优惠码已使用", ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
+    }
+
+    /** A second-hand coupon (type 2) tells its ports, the houses it may claim free and its days. */
+    @Test
+    public void aSecondHandCouponTellsItsPortsClaimsAndDays() throws Exception {
+        JSONObject c = new JSONObject();
+        c.put("code", "ESF30");
+        c.put("name", "二手房体验套餐");
+        c.put("type", 2);
+        c.put("stationLimit", 3);
+        c.put("freeClaimLimit", 5);
+        c.put("useableDays", 30);
+        issueCoupon(c);
+        DiscountAct activity = Robolectric.buildActivity(DiscountAct.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edit_discount_no)).setText("ESF30");
+        XfStandIn.click(activity.findViewById(R.id.button_submit));
+        XfStandIn.await(activity::isFinishing);
+        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DiscountSucAct.class.getName(), result.getComponent().getClassName());
+        assertEquals("端口3个，可认领5套，共30天", result.getStringExtra("value"));
     }
 
     @Test

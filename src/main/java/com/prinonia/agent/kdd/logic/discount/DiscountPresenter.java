@@ -31,11 +31,11 @@ public class DiscountPresenter extends IDiscountContract.Presenter {
                     String msg;
                     // Type 1 and type 2 each have their own message template; any other type falls
                     // back to the zufang template. All three take the station limit and usable
-                    // days.
+                    // days; type 2's also the houses it may claim free, between them.
                     if (object.getType() == 1) {
                         msg = mView.getMyContext().getResources().getString(R.string.agent_open_kdd_msg, object.getStationLimit(), object.getUseableDays());
                     } else if (object.getType() == 2) {
-                        msg = mView.getMyContext().getResources().getString(R.string.agent_open_kdd_esf_msg, object.getStationLimit(), object.getUseableDays());
+                        msg = mView.getMyContext().getResources().getString(R.string.agent_open_kdd_esf_msg, object.getStationLimit(), object.getFreeClaimLimit(), object.getUseableDays());
                     } else {
                         msg = mView.getMyContext().getResources().getString(R.string.agent_open_kdd_zufang_msg, object.getStationLimit(), object.getUseableDays());
                     }

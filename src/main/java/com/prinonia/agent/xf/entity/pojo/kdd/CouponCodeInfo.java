@@ -10,6 +10,7 @@ public class CouponCodeInfo implements Serializable {
     private String name;
     private int type;
     private int stationLimit;
+    private int freeClaimLimit;
     private int useableDays;
 
     public String getName() {
@@ -34,6 +35,14 @@ public class CouponCodeInfo implements Serializable {
 
     public void setStationLimit(int stationLimit) {
         this.stationLimit = stationLimit;
+    }
+
+    public int getFreeClaimLimit() {
+        return freeClaimLimit;
+    }
+
+    public void setFreeClaimLimit(int freeClaimLimit) {
+        this.freeClaimLimit = freeClaimLimit;
     }
 
     public int getUseableDays() {
