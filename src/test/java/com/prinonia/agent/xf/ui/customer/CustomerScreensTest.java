@@ -15,6 +15,7 @@ import com.prinonia.agent.xf.entity.pojo.customer.HintRecordCustomerEntity;
 import com.prinonia.agent.xf.entity.pojo.SelectProjectEntity;
 import com.prinonia.agent.xf.ui.customer.fragment.CustomerReportSelectBuildingFragment;
 import com.prinonia.agent.xf.ui.widget.dialog.HintBaobeiDialog;
+import com.prinonia.agent.xf.ui.widget.dialog.ShowTipDialogFragment;
 import com.prinonia.agent.xf.ui.widget.dialog.WheelSelectDateDialog;
 
 import com.prinonia.mobile.esfagent.sdk.NewHouseAPIImpl;
@@ -252,6 +253,19 @@ public class CustomerScreensTest {
         dialog.findViewById(R.id.tv_ok).performClick();
         assertEquals(1, builder.getData().size());
         assertEquals("13812345678", builder.getData().get(0).customerMobile);
+    }
+
+    /** The one-button tip the report screens show closes when its builder is told to close it. */
+    @Test
+    public void aTipClosesFromItsBuilder() {
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        ShowTipDialogFragment.Builder builder = new ShowTipDialogFragment.Builder(host);
+        builder.setContent("该楼盘暂不支持报备");
+        builder.create().show(host.getSupportFragmentManager(), "tip");
+        host.getSupportFragmentManager().executePendingTransactions();
+        builder.closeDialog();
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("tip"));
     }
 
     private static String text(Activity screen, int id) {

@@ -19,7 +19,8 @@ public abstract  class BaseDialogBuilder {
     private CharSequence mBtnText = "我知道了";
     private View.OnClickListener mBtnOnClickListener;
     private boolean mCancelable = true;
-    private BaseDialogFragment dialogFragment;
+    /** The fragment last shown from this builder: it sets itself here in its onCreate. */
+    BaseDialogFragment dialogFragment;
 
     public BaseDialogBuilder(Context context) {
         this.mContext = context;

@@ -83,6 +83,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         int theme = setTheme() == 0 ? defaultTheme: setTheme();
         setStyle(style, theme);
         if (builder != null) {
+            builder.dialogFragment = this;
             setCancelable(builder.isCancelable());
         }
     }
