@@ -35,8 +35,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -214,6 +216,25 @@ public class ProfileAndPostsTest {
         shadowOf(profile).receiveResult(new Intent(profile, SelectedSkillTagActivity.class), shadowOf(skills).getResultCode(), shadowOf(skills).getResultIntent());
         ShellScreens.waitFor(() -> StartSupport.describe(profile).contains("  学区房\n"));
         assertTrue(StartSupport.describe(profile), StartSupport.describe(profile).contains("  刚需首置\n"));
+    }
+
+    /** 擅长业务: a skill picked before the phone is turned shows picked after it, and is the one saved. */
+    @Test
+    public void aSkillPickedStaysPickedWhenThePhoneIsTurned() throws Exception {
+        FragmentActivity main = newAgent("ag64t");
+        UserInfoActivity profile = profile(myPage(main));
+        ActivityController<SelectedSkillTagActivity> skills = Robolectric.buildActivity(SelectedSkillTagActivity.class,
+                StartSupport.starts(SelectedSkillTagActivity.class, profile.findViewById(R.id.ll_info_skilled_business)::performClick)).setup();
+        StartSupport.layOut(skills.get());
+        StartSupport.entry(skills.get().getWindow().getDecorView(), "学区房").performClick();
+        skills.recreate();
+        StartSupport.layOut(skills.get());
+        assertTrue(StartSupport.entry(skills.get().getWindow().getDecorView(), "学区房").isSelected());
+        StartSupport.entry(skills.get().getWindow().getDecorView(), "完成").performClick();
+        ShellScreens.waitFor(skills.get()::isFinishing);
+        shadowOf(profile).receiveResult(new Intent(profile, SelectedSkillTagActivity.class), shadowOf(skills.get()).getResultCode(), shadowOf(skills.get()).getResultIntent());
+        ShellScreens.waitFor(() -> StartSupport.describe(profile).contains("  学区房\n"));
+        assertTrue(StartSupport.describe(profile), StartSupport.describe(profile).contains("  学区房\n"));
     }
 
     /**

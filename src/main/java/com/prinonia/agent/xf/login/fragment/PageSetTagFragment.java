@@ -102,6 +102,8 @@ public class PageSetTagFragment extends BaseMvvmFragment<PageSetTagVM> {
                         }
                     });
         }
+        // A view built again (the phone turned) shows the tags the view model kept, once it was seeded.
+        final boolean seeded = getViewModel().tagsSeeded;
         if (allAgentSkill != null) {
             for (AgentSkillTag skillTag : allAgentSkill) {
                 if (skillTag == null) {
@@ -111,8 +113,9 @@ public class PageSetTagFragment extends BaseMvvmFragment<PageSetTagVM> {
                 // are not trimmed, so matching against agentSkill is exact.
                 String[] skillStr = skillTag.name.split(",");
                 for (String tag : skillStr) {
-                    // A tag starts selected only when agentSkill contains that exact string.
-                    final boolean selected = agentSkill!=null&&agentSkill.contains(tag);
+                    // A tag starts selected only when agentSkill (after seeding, the view model)
+                    // contains that exact string.
+                    final boolean selected = seeded ? getViewModel().seletedTags.contains(tag) : agentSkill!=null&&agentSkill.contains(tag);
                     EsfMultipleSelectorItemBtn button = EsfMultipleSelectorItemBtn.getButton(
                             getContext(), tag, tag, selected);
                     button.setOnClickListener(new View.OnClickListener() {
@@ -134,12 +137,13 @@ public class PageSetTagFragment extends BaseMvvmFragment<PageSetTagVM> {
                     // Seeds the view model with the preselected tags, so its data matches the
                     // initial button states. A tag repeated across entries is reported once per
                     // occurrence.
-                    if(selected){
+                    if(selected && !seeded){
                         getViewModel().updateButtonAndData(true, tag);
                     }
                 }
             }
         }
+        getViewModel().tagsSeeded = true;
         // The observers are registered only after all buttons have been built.
         initLiveData();
     }

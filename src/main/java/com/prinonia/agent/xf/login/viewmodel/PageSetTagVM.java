@@ -41,6 +41,8 @@ public class PageSetTagVM extends BaseViewModel {
     protected final SingleLiveEvent<Boolean> modifySkillTagSuccessEvent = new SingleLiveEvent<>();
 
     public List<String> seletedTags = new ArrayList<>();
+    /** Whether the page has put its preselected tags in seletedTags (it does so once). */
+    public boolean tagsSeeded;
     private LoginModel mModel = new LoginModel();
 
     private UserSpManager userSpManager = UserSpManager.getInstance(ApplicationDelegate.getApplicationContext());
