@@ -80,10 +80,10 @@ public class ShopMainEntranceVM extends BaseViewModel {
         if (detail == null) return;
         myStoreAgentVo.set(detail);
         List<MyStoreCustStatVo> myStoreCustStatDTOs = detail.getMyStoreCustStatDTOs();
-        // A non-null list must hold at least two entries. Entry 0 feeds visitors, calls and fans;
-        // entry 1 feeds likes. Only the visitor and call new counts are reset here; the fan and
+        // Entry 0 feeds visitors, calls and fans; entry 1 feeds likes. A missing entry leaves its
+        // tiles as they were. Only the visitor and call new counts are reset here; the fan and
         // like new counts come from setNotificationNum.
-        if (myStoreCustStatDTOs != null) {
+        if (myStoreCustStatDTOs != null && myStoreCustStatDTOs.size() > 0) {
             visitorNum.set(myStoreCustStatDTOs.get(0).getVisitCount());
             visitorNewNum.set(0);
             visitorTag.set("30天访客");
@@ -95,8 +95,10 @@ public class ShopMainEntranceVM extends BaseViewModel {
             fanNum.set(myStoreCustStatDTOs.get(0).getFocusCount());
             fanTag.set("粉丝");
 
-            voteNum.set(myStoreCustStatDTOs.get(1).getZanCount());
-            voteTag.set("赞");
+            if (myStoreCustStatDTOs.size() > 1) {
+                voteNum.set(myStoreCustStatDTOs.get(1).getZanCount());
+                voteTag.set("赞");
+            }
         }
 
         broadcastIcon.set(R.drawable.icon_shop_main_broadcast);

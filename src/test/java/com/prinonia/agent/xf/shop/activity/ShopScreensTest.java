@@ -16,7 +16,9 @@ import com.prinonia.agent.xf.entity.pojo.IdCardEntity;
 import com.prinonia.agent.xf.entity.pojo.VillageInfoEntity;
 import com.prinonia.agent.xf.shop.entity.AgentProfileVo;
 import com.prinonia.agent.xf.shop.entity.MyStoreAgentVo;
+import com.prinonia.agent.xf.shop.entity.MyStoreCustStatVo;
 import com.prinonia.agent.xf.shop.entity.PrivateCardVo;
+import com.prinonia.agent.xf.shop.viewmodel.ShopMainEntranceVM;
 import com.prinonia.mobile.esfagent.sdk.NewHouseAPIImpl;
 import com.quavanor.app.manager.UserSpManager;
 
@@ -169,6 +171,28 @@ public class ShopScreensTest {
     public void thumbsUpOpen() {
         ShopThumbUpActivity.launch(caller);
         assertEquals("我收到的赞", barTitle(XfStandIn.openNext(caller, ShopThumbUpActivity.class)));
+    }
+
+    /** The shop page's tiles take customer statistics of the 30 days alone, or none, and still show the rest. */
+    @Test
+    public void shopTilesTakeShortCustomerStatistics() {
+        MyStoreCustStatVo days30 = new MyStoreCustStatVo();
+        days30.setVisitCount(4);
+        days30.setCallCount(2);
+        days30.setFocusCount(1);
+        MyStoreAgentVo detail = new MyStoreAgentVo();
+        detail.setMyStoreCustStatDTOs(new ArrayList<>(Arrays.asList(days30)));
+        detail.setInfoStreamTotal(5);
+        ShopMainEntranceVM tiles = new ShopMainEntranceVM(caller);
+        tiles.setData(detail);
+        assertEquals(4, tiles.visitorNum.get());
+        assertEquals(1, tiles.fanNum.get());
+        assertEquals("我的广播 5", tiles.broadcastTag.get());
+
+        detail.setMyStoreCustStatDTOs(new ArrayList<MyStoreCustStatVo>());
+        detail.setInfoStreamTotal(6);
+        tiles.setData(detail);
+        assertEquals("我的广播 6", tiles.broadcastTag.get());
     }
 
     @Test
