@@ -181,10 +181,13 @@ public class ShopThumbUpActivity extends BaseMvvmActivity<ShopThumbUpVM> {
         getViewModel().getLoadingErrorEvent().observe(this, new Observer<ApiExceptrion>() {
             @Override
             public void onChanged(@Nullable ApiExceptrion apiExceptrion) {
-                // On error only the refresh indicator is stopped. pageNo is left unchanged, so the
-                // next load asks for the same page.
+                // On error the refresh or load-more indicator is stopped. pageNo is left unchanged,
+                // so the next load asks for the same page.
                 if (dataBinding.refreshLayout.isRefreshing()) {
                     dataBinding.refreshLayout.finishRefresh(true);
+                }
+                if (dataBinding.refreshLayout.isLoading()) {
+                    dataBinding.refreshLayout.finishLoadmore(false);
                 }
             }
         });

@@ -19,6 +19,7 @@ import com.prinonia.agent.xf.shop.entity.MyStoreAgentVo;
 import com.prinonia.agent.xf.shop.entity.MyStoreCustStatVo;
 import com.prinonia.agent.xf.shop.entity.PrivateCardVo;
 import com.prinonia.agent.xf.shop.viewmodel.ShopMainEntranceVM;
+import com.quavanor.mobile.base.widgets.refresh.FddRefreshLayout;
 import com.prinonia.mobile.esfagent.sdk.NewHouseAPIImpl;
 import com.quavanor.app.manager.UserSpManager;
 
@@ -40,10 +41,12 @@ import java.util.List;
 
 import standin.StandInServer;
 import standin.xf.XfShopEndpoints;
+import standin.xf.XfStoreEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The agent's shop screens, each opened as the shop page opens it. */
@@ -57,7 +60,7 @@ public class ShopScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = XfStandIn.startAsAgent("agent91", "13900000091", shop);
+        server = XfStandIn.startAsAgent("agent91", "13900000091", shop, new XfStoreEndpoints());
         caller = XfStandIn.caller();
     }
 
@@ -171,6 +174,27 @@ public class ShopScreensTest {
     public void thumbsUpOpen() {
         ShopThumbUpActivity.launch(caller);
         assertEquals("我收到的赞", barTitle(XfStandIn.openNext(caller, ShopThumbUpActivity.class)));
+    }
+
+    /** 我收到的赞: a next page that cannot load (offline) ends its loading, so the list can ask for it again. */
+    @Test
+    public void aPageOfLikesThatCouldNotLoadEndsItsLoading() throws Exception {
+        standin.State.Agent me = server.state.byName("agent91");
+        me.token = XfStandIn.logIn(me.agentId, 121L).token; // the token the shop's calls send
+        for (int i = 0; i < 20; i++) {
+            me.zans.add(new JSONObject().fluentPut("infoStreamId", i + 1).fluentPut("opName", "同事" + i)
+                    .fluentPut("summary", "浦东新房").fluentPut("updateTime", "2026-12-01 10:00"));
+        }
+        ShopThumbUpActivity.launch(caller);
+        ShopThumbUpActivity likes = XfStandIn.openNext(caller, ShopThumbUpActivity.class);
+        XfStandIn.await(() -> likes.pageNo == 1);
+        assertEquals(1, likes.pageNo); // the first page came
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        FddRefreshLayout list = likes.findViewById(R.id.refresh_layout);
+        assertTrue(list.autoLoadmore());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(list.isLoading());
+        assertEquals(1, likes.pageNo);
     }
 
     /** The shop page's tiles take customer statistics of the 30 days alone, or none, and still show the rest. */
