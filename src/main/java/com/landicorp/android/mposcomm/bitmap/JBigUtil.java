@@ -49,6 +49,9 @@ public class JBigUtil {
      */
     public static Bitmap JBIGDecompress(byte[] bin){
         byte[] bufImg = jbgDecompress(bin);
+        if (bufImg == null) {
+            return null;
+        }
         Bitmap bmp = BitmapFactory.decodeStream(new ByteArrayInputStream(bufImg));
 
         return  bmp;
@@ -61,6 +64,9 @@ public class JBigUtil {
      */
     public static Bitmap JBIGDecompressReverse(byte[] bin){
         byte[] bufImg = jbgDecompressReverse(bin);
+        if (bufImg == null) {
+            return null;
+        }
         Bitmap bmp = BitmapFactory.decodeStream(new ByteArrayInputStream(bufImg));
 
         return  bmp;

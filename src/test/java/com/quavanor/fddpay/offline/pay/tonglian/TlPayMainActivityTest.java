@@ -28,6 +28,7 @@ import standin.pay.AipTradeEndpoints;
 import standin.pay.MemberEndpoints;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.quavanor.app.ShellScreens.waitFor;
@@ -51,7 +52,7 @@ public class TlPayMainActivityTest {
         AIPReader.presentCard(null, null, null);
         AIPReader.supportElecSign = false;
         AIPReader.signature = "";
-        standIn.stop();
+        if (standIn != null) standIn.stop(); // none for the decode-only case
     }
 
     private AipTradeEndpoints trade;
@@ -120,6 +121,16 @@ public class TlPayMainActivityTest {
         // (its first row is the signature's last, as in the BMP's own row order, so it shows upside down)
         for (int y = 0; y < 80; y += 5) assertEquals("row " + y, (79 - y) / 10 == 3 ? Color.BLACK : Color.WHITE, back.getPixel(100, y));
         assertEquals(TlPayProcessActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignatureCutShortDecodesToNothing() {
+        // the reader's JBIG signature with only its header come through: the decoder cannot finish it
+        Bitmap sign = Bitmap.createBitmap(256, 80, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 80; y++) for (int x = 0; x < 256; x++) sign.setPixel(x, y, y / 10 == 3 ? Color.BLACK : Color.WHITE);
+        byte[] cut = java.util.Arrays.copyOf(JBigUtil.JBIGCompressForPinter(sign), 20);
+        assertNull(JBigUtil.JBIGDecompress(cut));
+        assertNull(JBigUtil.JBIGDecompressReverse(cut));
     }
 
     @Test
