@@ -126,7 +126,7 @@ public class jbigUtils {
 				}
 			}
 		}		
-		byte []gBuf = new byte[100000];
+		byte []gBuf = new byte[bmpBit.length*2 + 100000]; //噪点多时编码后可大于原图，按原图两倍留足
 		jbigUtils jbg = new jbigUtils();
 		int gSize = jbg.jEncoder(bmp_width*8, bmp_height, 1, bmpBit, gBuf);
 		Log.i(DEBUG_TAG, "Width:"+bmp_width*8+" Height:"+bmp_height);
@@ -220,7 +220,7 @@ public class jbigUtils {
 			}
 			y--;
 		}		
-		byte []gBuf = new byte[100000];
+		byte []gBuf = new byte[bmpBit.length*2 + 100000]; //噪点多时编码后可大于原图，按原图两倍留足
 		jbigUtils jbg = new jbigUtils();
 		int gSize = jbg.jEncoder(bmp_width*8, bmp_height, 1, bmpBit, gBuf);
 		Log.i(DEBUG_TAG, "Width:"+bmp_width*8+" Height:"+bmp_height);

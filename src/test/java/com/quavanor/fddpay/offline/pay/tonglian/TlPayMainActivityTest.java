@@ -11,6 +11,7 @@ import com.landicorp.mpos.allinpay.reader.AIPReader;
 import com.landicorp.mpos.allinpay.reader.AIPReaderListeners;
 import com.landicorp.mpos.allinpay.reader.model.AIPDeviceInfo;
 import com.landicorp.android.mposcomm.bitmap.JBigUtil;
+import com.landicorp.common.jbigUtils;
 import com.norvedex.core.model.AipGlobalParams;
 import com.norvedex.utils.ByteUtils;
 import com.quavanor.fddpay.offline.entity.TLOrder;
@@ -131,6 +132,24 @@ public class TlPayMainActivityTest {
         byte[] cut = java.util.Arrays.copyOf(JBigUtil.JBIGCompressForPinter(sign), 20);
         assertNull(JBigUtil.JBIGDecompress(cut));
         assertNull(JBigUtil.JBIGDecompressReverse(cut));
+    }
+
+    @Test
+    public void aLargeNoisyPictureEncodesWhole() {
+        // 1024 x 1000 of noise: its JBIG image is larger than its 128000 bytes of bits
+        int[] pixels = new int[1024 * 1000];
+        java.util.Random random = new java.util.Random(7);
+        for (int i = 0; i < pixels.length; i++) pixels[i] = random.nextBoolean() ? Color.BLACK : Color.WHITE;
+        Bitmap noise = Bitmap.createBitmap(pixels, 1024, 1000, Bitmap.Config.ARGB_8888);
+        // with the BMP header, rows bottom-up (so the decoded picture shows upside down)
+        byte[] file = new jbigUtils().saveBmpToJbgWithHead(noise);
+        Bitmap back = JBigUtil.JBIGDecompress(java.util.Arrays.copyOfRange(file, 62, file.length));
+        assertEquals(1000, back.getHeight());
+        for (int y = 0; y < 1000; y += 37) for (int x = 0; x < 1024; x += 41) assertEquals(x + "," + y, pixels[(999 - y) * 1024 + x], back.getPixel(x, y));
+        // the trade's image, rows top-down with black as JBIG black
+        back = JBigUtil.JBIGDecompressReverse(new jbigUtils().saveBmpToJbg(noise, 1024, 1000));
+        assertEquals(1000, back.getHeight());
+        for (int y = 0; y < 1000; y += 37) for (int x = 0; x < 1024; x += 41) assertEquals(x + "," + y, pixels[y * 1024 + x], back.getPixel(x, y));
     }
 
     @Test
