@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -129,7 +130,12 @@ public class BaseActivity extends AppCompatActivity implements InitInterface, In
     protected void registerReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("app_exit");
-        registerReceiver(broadcastReceiver, intentFilter);
+        // Only the app's own broadcasts (BasePresenter's) may end the session.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter);
+        }
     }
 
     @Override

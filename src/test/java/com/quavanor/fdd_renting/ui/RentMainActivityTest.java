@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 import static com.quavanor.app.ShellScreens.waitFor;
 
@@ -38,6 +41,20 @@ public class RentMainActivityTest {
         });
         RecyclerView list = activity.findViewById(R.id.rv_list);
         assertTrue(list.getAdapter().getItemCount() >= 5); // the header, the houses of the first page and the footer
+    }
+
+    @Test
+    public void theAppsOwnExitBroadcastAloneEndsTheSession() throws Exception {
+        new RentStandIn();
+        RentMainActivity activity = Robolectric.buildActivity(RentMainActivity.class).setup().get();
+        // the screens' exit receiver is closed to other apps
+        ShadowApplication.Wrapper exit = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.getIntentFilter().hasAction("app_exit")).findFirst().get();
+        assertTrue((exit.flags & Context.RECEIVER_NOT_EXPORTED) != 0);
+        // the app's own, as its presenters send it on an expired session, still closes the screen
+        activity.sendBroadcast(new Intent("app_exit"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
