@@ -30,7 +30,6 @@ class OnlineDataAdapter implements PBOCOnlineDataProcessListener {
             String data= ByteUtils.byteArray2HexString(cardData);
             owner.prefsEditor.putString("", data);
             owner.prefsEditor.commit();
-            Log.v("LianDiServiceAdapter","onPBOCOnlineDataProcess-data:"+data);
         }else{
             owner.callback.onTransactionResult(QPOSService.TransactionResult.INVALID_ICC_DATA);
         }
