@@ -328,6 +328,30 @@ public class HouseToolsJobsTest {
         assertEquals("您未开通会员", ShellScreens.text(again, R.id.hm_tv_card_title));
     }
 
+    /**
+     * 使用指南's page reaches the app through its "fdd" interface (changeShareId sets the page's share); after a link
+     * took the view to a page of another site, that page does not, and back on the guide the guide does again.
+     */
+    @Test
+    public void onlyThePagesOfTheOpenedSiteReachTheAppsInterface() throws Exception {
+        FragmentActivity main = StartSupport.newAgent("agent37e");
+        HouseMasterMainActivity tools = houseTools(main);
+        JsBridgeWebViewActivity guide = StartSupport.opens(JsBridgeWebViewActivity.class, () -> XfStandIn.click(tools.findViewById(R.id.title_search)));
+        WebView view = (WebView) guide.findViewById(R.id.bridgeWebView);
+        String guideUrl = shadowOf(view).getLastLoadedUrl();
+        JsBridgeWebViewActivity.JsInteration fdd = (JsBridgeWebViewActivity.JsInteration) shadowOf(view).getJavascriptInterface("fdd");
+        View share = guide.findViewById(R.id.iv_jsbridge_share);
+
+        fdd.changeShareId(7, -1);
+        assertEquals(7, share.getTag());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://news.example/today.html"); // a link of the guide
+        fdd.changeShareId(8, -1);
+        assertEquals(7, share.getTag());
+        shadowOf(view).getWebViewClient().doUpdateVisitedHistory(view, guideUrl, false); // back on the guide
+        fdd.changeShareId(9, -1);
+        assertEquals(9, share.getTag());
+    }
+
     /** 设置 → 修改密码: a wrong old password is refused; the new one set is the one the login after 退出登录 takes. */
     @Test
     public void aWrongOldPasswordIsRefusedAndTheNewOneIsTheOneTheNextLoginTakes() throws Exception {

@@ -190,6 +190,10 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
      */
     @Autowired(name = EXTRA_URL)
     String mUrl;
+    /**
+     * 当前显示的页面地址，由跳转和浏览记录更新
+     */
+    private volatile String pageUrl;
 
 
     public static void toMyCollage(Context context, String url, String title, long cityId, boolean useWebTitle) {
@@ -936,6 +940,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
             @Override
             public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
                 super.doUpdateVisitedHistory(view, url, isReload);
+                pageUrl = url;
 
                 if (bridgeWebView.canGoBack()) {
                     closeButton.setVisibility(View.VISIBLE);
@@ -978,11 +983,22 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
     }
 
     /**
-     * 以 "fdd" 名称注入网页的 JS 接口
+     * 当前页面是否与打开的页面（mUrl）同一域名；跳转到的其他站点的页面不能调用 "fdd" 接口
+     */
+    private boolean isOwnPage() {
+        String pageHost = Uri.parse(pageUrl != null ? pageUrl : mUrl).getHost();
+        return pageHost != null && pageHost.equalsIgnoreCase(Uri.parse(mUrl).getHost());
+    }
+
+    /**
+     * 以 "fdd" 名称注入网页的 JS 接口，只响应打开的页面所在域名的页面
      */
     public class JsInteration {
         @JavascriptInterface
         public void clickToHouse(final int houseId) {
+            if (!isOwnPage()) {
+                return;
+            }
             AndroidUtils.runOnUiThreadSafety(getActivity(), new Runnable() {
                 @Override
                 public void run() {
@@ -1025,6 +1041,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
                 , final int hideNumberGuide
                 , final String guideReportRule
                 , final String guideReportRuleTitle) {
+            if (!isOwnPage()) {
+                return;
+            }
             AndroidUtils.runOnUiThreadSafety(getActivity(), new Runnable() {
                 @Override
                 public void run() {
@@ -1047,6 +1066,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public void clickToJumpCustomerPage() {
+            if (!isOwnPage()) {
+                return;
+            }
             AndroidUtils.runOnUiThreadSafety(getActivity(), new Runnable() {
                 @Override
                 public void run() {
@@ -1059,6 +1081,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public void clickToJumpHomePage() {
+            if (!isOwnPage()) {
+                return;
+            }
             AndroidUtils.runOnUiThreadSafety(getActivity(), new Runnable() {
                 @Override
                 public void run() {
@@ -1071,6 +1096,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public void clickToJumpPersonInfoPage() {
+            if (!isOwnPage()) {
+                return;
+            }
             AndroidUtils.runOnUiThreadSafety(getActivity(), new Runnable() {
                 @Override
                 public void run() {
@@ -1099,6 +1127,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public String clickToGetCurrentPosition() {
+            if (!isOwnPage()) {
+                return null;
+            }
             isRefresh = false;
             float latitude = LocateSpManager.getInstance(getActivity()).getLatitude();
             float longtitude = LocateSpManager.getInstance(getActivity()).getLongitude();
@@ -1108,6 +1139,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public void clickToJumpLevelPage() {
+            if (!isOwnPage()) {
+                return;
+            }
             AndroidUtils.runOnUiThreadSafety(getActivity(), new Runnable() {
                 @Override
                 public void run() {
@@ -1126,6 +1160,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public void clickToJumpCommisionPage() {
+            if (!isOwnPage()) {
+                return;
+            }
             AndroidUtils.runOnUiThreadSafety(getActivity(), new Runnable() {
                 @Override
                 public void run() {
@@ -1144,6 +1181,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public void clickToJumpCustomerManagerPage() {
+            if (!isOwnPage()) {
+                return;
+            }
             AndroidUtils.runOnUiThreadSafety(getActivity(), new Runnable() {
                 @Override
                 public void run() {
@@ -1156,6 +1196,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public void clickToJumpBaoBeiRecordPage(final int type) {
+            if (!isOwnPage()) {
+                return;
+            }
             AndroidUtils.runOnUiThreadSafety(getActivity(), new Runnable() {
                 @Override
                 public void run() {
@@ -1175,6 +1218,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public void clickToFeedBack() {
+            if (!isOwnPage()) {
+                return;
+            }
             EsfHouseImpi.getInstance().getIEsfHouseAPI().toFeedback(getActivity());
             isRefresh = false;
 
@@ -1183,6 +1229,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
         // 切换门店
         @JavascriptInterface
         public void clickToChangeStore() {
+            if (!isOwnPage()) {
+                return;
+            }
             if (UserSpManager.getInstance(getActivity()).isHasStroreId()) {
                 toShowToast("请先在个人信息页离开当前门店");
             } else {
@@ -1194,6 +1243,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
         // 跳转去申请合作页面
         @JavascriptInterface
         public void clickToApplyCooperate() {
+            if (!isOwnPage()) {
+                return;
+            }
             AndroidUtils.runOnUiThreadSafety(getActivity(), new Runnable() {
                 @Override
                 public void run() {
@@ -1211,6 +1263,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
         // 跳转去个人认证页面
         @JavascriptInterface
         public void clickToAuthentication() {
+            if (!isOwnPage()) {
+                return;
+            }
             AndroidUtils.runOnUiThreadSafety(getActivity(), new Runnable() {
                 @Override
                 public void run() {
@@ -1230,6 +1285,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public void clickToEsfMain() {
+            if (!isOwnPage()) {
+                return;
+            }
             Message msg = new Message();
             msg.what = 3;
             MainTabActivityCore.handler.sendMessage(msg);
@@ -1237,22 +1295,34 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public void clickToEsfHouseList() {
+            if (!isOwnPage()) {
+                return;
+            }
             EsfHouseImpi.getInstance().getIEsfHouseAPI().toEsfHouseList(getActivity());
         }
 
         @JavascriptInterface
         public void clickToEsfCustomerList() {
+            if (!isOwnPage()) {
+                return;
+            }
             EsfHouseImpi.getInstance().getIEsfHouseAPI().toEsfCustomerList(getActivity());
         }
 
         @JavascriptInterface
         public void clickToEsfPublishHouse() {
+            if (!isOwnPage()) {
+                return;
+            }
             EsfHouseImpi.getInstance().getIEsfHouseAPI().toEsfPublishHouse(getActivity());
         }
 
 
         @JavascriptInterface
         public void saveH5Bitmap(final String base64Data) {
+            if (!isOwnPage()) {
+                return;
+            }
             runOnUiThreadSafety(new Runnable() {
                 @Override
                 public void run() {
@@ -1284,6 +1354,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
         // 切换分享内容，便于刷新
         @JavascriptInterface
         public void changeShareId(int share_id, int courseId) {
+            if (!isOwnPage()) {
+                return;
+            }
             iv_jsbridge_share.setTag(share_id);
             initPageShareContent = null;
             JsBridgeWebViewActivity.this.courseId = courseId;
@@ -1293,6 +1366,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public void startLoadDDLivePage() {
+            if (!isOwnPage()) {
+                return;
+            }
             runOnUiThreadSafety(
                     new Runnable() {
                         @Override
@@ -1309,6 +1385,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public void endLoadDDLivePage() {
+            if (!isOwnPage()) {
+                return;
+            }
             runOnUiThreadSafety(
                     new Runnable() {
                         @Override
@@ -1324,6 +1403,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public void shareDDLivePage(final String title, final String content, final String logo, final String url) {
+            if (!isOwnPage()) {
+                return;
+            }
             runOnUiThreadSafety(new Runnable() {
                 @Override
                 public void run() {
@@ -1341,21 +1423,33 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public void xShare(Object data) {
+            if (!isOwnPage()) {
+                return;
+            }
             Log.e(TAG, (String) data);
         }
 
         @JavascriptInterface
         public void closeView() {
+            if (!isOwnPage()) {
+                return;
+            }
             finish();
         }
 
         @JavascriptInterface
         public void jumpToMyStore() {
+            if (!isOwnPage()) {
+                return;
+            }
             NewStoreActivity.toHere(getActivity());
         }
 
         @JavascriptInterface
         public void esfRobCustomer() {
+            if (!isOwnPage()) {
+                return;
+            }
             runOnUiThreadSafety(new Runnable() {
                 @Override
                 public void run() {
@@ -1366,6 +1460,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public void toDiscountCash(int id) {
+            if (!isOwnPage()) {
+                return;
+            }
             runOnUiThreadSafety(new Runnable() {
                 @Override
                 public void run() {
@@ -1378,6 +1475,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public void toVipBuy(int id) {
+            if (!isOwnPage()) {
+                return;
+            }
             runOnUiThreadSafety(new Runnable() {
                 @Override
                 public void run() {
@@ -1391,6 +1491,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public void toGarrisoned(int id) {
+            if (!isOwnPage()) {
+                return;
+            }
             runOnUiThreadSafety(new Runnable() {
                 @Override
                 public void run() {
@@ -1408,6 +1511,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public void toClaimed(int id) {
+            if (!isOwnPage()) {
+                return;
+            }
             runOnUiThreadSafety(new Runnable() {
                 @Override
                 public void run() {
@@ -1418,6 +1524,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public void toAuthenticate(int id) {
+            if (!isOwnPage()) {
+                return;
+            }
             runOnUiThreadSafety(new Runnable() {
                 @Override
                 public void run() {
@@ -1433,6 +1542,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public void toRouterPage(String path) {
+            if (!isOwnPage()) {
+                return;
+            }
             runOnUiThreadSafety(new Runnable() {
                 @Override
                 public void run() {
@@ -1443,6 +1555,9 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
 
         @JavascriptInterface
         public void toHouseTools() {
+            if (!isOwnPage()) {
+                return;
+            }
             runOnUiThreadSafety(new Runnable() {
                 @Override
                 public void run() {
@@ -1978,6 +2093,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
             if (!url.startsWith("http:") && !url.startsWith("https:")) {
                 return true;
             }
+            pageUrl = url;
             if (!(webView instanceof WebView)) {
                 webView.loadUrl(url);
             } else {
@@ -1986,6 +2102,7 @@ public class JsBridgeWebViewActivity extends BaseFrameActivity<WebPresenter, Web
             return true;
 
         }
+        pageUrl = url;
         if (!(webView instanceof WebView)) {
             webView.loadUrl(url);
         } else {
