@@ -3,6 +3,9 @@ package com.quavanor.app.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+
+import com.prinonia.agent.xf.ui.JsBridgeWebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +19,8 @@ import standin.StandInServer;
 import standin.base.StartEndpoints;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The start: with nobody logged in, the launcher leads to the login screen; with an agent logged in, to the main tabs. */
@@ -52,5 +57,42 @@ public class SplashActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * A link into the app that names a web page (jump_action ToWebView) opens it in the app's web view when the page
+     * is on the app's server; a page of another site it does not open (nor hand it the agent's key).
+     */
+    @Test
+    public void aLinkToAWebPageOpensItOnTheAppsServerOnly() throws Exception {
+        StandInServer server = new StandInServer(0).start(new StartEndpoints());
+        try {
+            StartSupport.pointAppAt(server);
+            StartEndpoints.addAgent("agent9", null, "secret9", "agent9");
+            Activity login = StartSupport.launch();
+            StartSupport.logIn(login, "agent9", "secret9");
+            StartSupport.waitForNextScreen(login);
+
+            String own = webPageOpenedBy(server.baseUrl() + "/h5/rent/rules");
+            assertTrue(own, own != null && own.startsWith(server.baseUrl() + "/h5/rent/rules"));
+            assertNull(webPageOpenedBy("http://news.example/today.html"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Starts the app from a link naming the url; returns the address of the web page it opened, or null. */
+    private static String webPageOpenedBy(String url) throws InterruptedException {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("agent://start?jump_action=ToWebView&url=" + Uri.encode(url)))
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        StartSupport.settle(Duration.ofSeconds(7));
+        String opened = null;
+        for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            if (JsBridgeWebViewActivity.class.getName().equals(next.getComponent().getClassName())) {
+                opened = next.getStringExtra(JsBridgeWebViewActivity.EXTRA_URL);
+            }
+        }
+        return opened;
     }
 }

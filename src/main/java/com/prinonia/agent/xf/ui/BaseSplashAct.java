@@ -27,6 +27,7 @@ import com.quavanor.app.manager.AppSpManager;
 import com.quavanor.app.vo.SplashInfoVo;
 import com.prinonia.agent.mobile.xf.analytics.EventLog;
 import com.prinonia.agent.mobile.xf.db.dot.FddEvent;
+import com.prinonia.agent.mobile.xf.gray.FddGlobalConfigManager;
 import com.prinonia.agent.mobile.xf.utils.AppUtils;
 import com.prinonia.agent.mobile.xf.utils.BitmapUtils;
 import com.prinonia.agent.mobile.xf.utils.LogUtils;
@@ -441,6 +442,11 @@ public class BaseSplashAct extends BaseFragmentActivity implements
                         getActivity().startActivity(resultIntent);
                     }
                 } else if ("ToWebView".equals(jump_action)) {// 跳转到webView
+                    // 只打开本应用服务器地址上的页面，jumpkey不发给其他站点
+                    String host = url == null ? null : Uri.parse(url).getHost();
+                    if (host == null || !host.equalsIgnoreCase(FddGlobalConfigManager.getInstance(getActivity()).getCurrentIpInfo().jsonIp)) {
+                        return;
+                    }
                     // 手动添加jumpkey参数
                     String sessionKey = AppUtils.desString(AppXfContext.getInstance().getSessionKey());
                     if (null != sessionKey) {
