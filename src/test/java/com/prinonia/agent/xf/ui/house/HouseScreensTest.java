@@ -5,12 +5,15 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.XfStandIn;
 import com.prinonia.agent.xf.entity.option.respone.HouseDetailResponse;
+import com.prinonia.agent.xf.entity.pojo.house.SuperCustomerEntity;
 import com.prinonia.agent.xf.ui.house.adapter.NewHouseGuideCustomerAdapter;
+import com.prinonia.agent.xf.ui.house.adapter.SuperCustomerAdapter;
 import com.prinonia.mobile.esfagent.EsfScreens;
 
 import org.junit.After;
@@ -21,7 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -141,6 +146,21 @@ public class HouseScreensTest {
         SuperCustomerRecommendListActivity.toHere(caller, 1, 12);
         SuperCustomerRecommendListActivity activity = XfStandIn.openNext(caller, SuperCustomerRecommendListActivity.class);
         assertEquals("超级导客推荐", XfStandIn.title(activity));
+    }
+
+    /** 超级导客推荐's rows: a null or empty list after a row leaves the list view showing no row. */
+    @Test
+    public void superCustomerRowsClearedAfterARowShowNone() {
+        SuperCustomerRecommendListActivity.toHere(caller, 1, 12);
+        SuperCustomerRecommendListActivity activity = XfStandIn.openNext(caller, SuperCustomerRecommendListActivity.class);
+        for (List<SuperCustomerEntity> none : Arrays.asList(null, new ArrayList<SuperCustomerEntity>())) {
+            SuperCustomerAdapter rows = new SuperCustomerAdapter(activity);
+            ListView shown = new ListView(activity);
+            shown.setAdapter(rows);
+            rows.setList(Arrays.asList(new SuperCustomerEntity()));
+            rows.setList(none);
+            assertEquals(0, shown.getCount());
+        }
     }
 
     @Test

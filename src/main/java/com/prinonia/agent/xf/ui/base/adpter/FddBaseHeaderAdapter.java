@@ -35,11 +35,11 @@ public abstract class FddBaseHeaderAdapter<T> extends FddBaseAdapter<T> {
             mList = new ArrayList<>();
         }
         mList.clear();
-        // A null or empty input leaves mList empty without calling notifyDataSetChanged.
+        // A null or empty input leaves mList empty.
         if (null != lst && lst.size() > 0) {
             mList.addAll(lst);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public boolean isHasAddNullItem() {
