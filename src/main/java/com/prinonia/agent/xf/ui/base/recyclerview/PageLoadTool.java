@@ -11,7 +11,6 @@ import java.util.HashMap;
  * string keys.
  */
 public class PageLoadTool {
-    private static PageLoadTool pageTool = null;
     protected HashMap<String, View> viewsContainer = new HashMap<String, View>();
     public final static String CONTENT_KEY = "content";
     public final static String LOADING_KEY = "loading";
@@ -34,11 +33,8 @@ public class PageLoadTool {
      * 获取实例，必须初始化rootView
      */
     public static PageLoadTool getInstance(View rootView) {
-        // One shared instance: each call rebinds it to rootView and refills the map, so all
-        // callers share the same views.
-        if (pageTool == null) {
-            pageTool = new PageLoadTool();
-        }
+        // Each call makes its own tool, bound to rootView, with its own map.
+        PageLoadTool pageTool = new PageLoadTool();
         pageTool.setParentView(rootView);
         pageTool.init();
         return pageTool;
