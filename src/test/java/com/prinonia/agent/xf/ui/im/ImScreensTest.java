@@ -3,11 +3,20 @@ package com.prinonia.agent.xf.ui.im;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.prinonia.agent.xf.R;
 import com.prinonia.agent.xf.XfStandIn;
 import com.prinonia.agent.xf.entity.pojo.my.TopicCommentVo;
+import com.prinonia.agent.xf.ui.im.fragment.PropertyDialyFragment;
 import com.prinonia.agent.xf.ui.widget.CollapsibleLinearView;
+import com.quavanor.app.ShellScreens;
+import com.quavanor.app.manager.UserManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -35,7 +46,7 @@ public class ImScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = XfStandIn.startAsAgent("agent71", "13900000071");
+        server = XfStandIn.startAsAgent("agent71", "13900000071", new standin.shell.PropertyEndpoints()); // the comments (楼盘点评)
         caller = XfStandIn.caller();
     }
 
@@ -78,6 +89,34 @@ public class ImScreensTest {
     public void projectReviewsOpenForTheProject() {
         PropertyDialyActivity.toHere(caller, 1, 12);
         assertFalse(XfStandIn.openNext(caller, PropertyDialyActivity.class).isFinishing());
+    }
+
+    /** 我的楼盘点评 with a full page of the agent's comments: the next page, which comes empty, leaves them shown. */
+    @Test
+    public void myReviewsStayShownWhenTheNextPageIsEmpty() throws Exception {
+        long agentId = UserManager.getInstance(RuntimeEnvironment.getApplication()).findCurrentUser().serverId;
+        for (int i = 1; i <= 15; i++) { // the list's page size
+            server.state.articles.add(new JSONObject().fluentPut("articleId", i).fluentPut("houseId", 12).fluentPut("houseName", "滨江壹号院")
+                    .fluentPut("agentId", agentId).fluentPut("content", "点评" + i).fluentPut("attachs", new JSONArray()).fluentPut("articleStatus", 1));
+        }
+        PropertyDialyActivity.toHere(caller, PropertyDialyActivity.TYPE_MY);
+        PropertyDialyActivity reviews = XfStandIn.openNext(caller, PropertyDialyActivity.class);
+        PropertyDialyFragment list = (PropertyDialyFragment) reviews.getSupportFragmentManager().findFragmentById(R.id.fragment_property_dialy);
+        XfStandIn.await(() -> list.getmAdapter().getList() != null && list.getmAdapter().getList().size() == 15);
+        list.onLoad(); // scrolled to the end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // its footer's redraw
+        boolean[] redrawn = {false};
+        list.getmAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                redrawn[0] = true;
+            }
+        });
+        View noData = reviews.findViewById(R.id.noData);
+        ShellScreens.waitFor(() -> redrawn[0] || noData.getVisibility() == View.VISIBLE, // the next page came
+                () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)));
+        assertEquals(View.VISIBLE, reviews.findViewById(R.id.recycler_view).getVisibility());
+        assertEquals(View.GONE, noData.getVisibility());
     }
 
     @Test

@@ -151,8 +151,8 @@ public class PropertyDialyFragment extends BaseRecyclerFragment<PropertyDialyPre
         if (action == 0) {
             if (object != null && object instanceof PropertyDialyListResponse) {
                 PropertyDialyListResponse entity = (PropertyDialyListResponse) object;
-                // A null or empty pageData shows the empty page and leaves the adapter unchanged.
-                if (entity.pageData == null || entity.pageData.size() == 0) {
+                // A null or empty first page shows the empty page and leaves the adapter unchanged.
+                if (pageIndex == 0 && (entity.pageData == null || entity.pageData.size() == 0)) {
                     showPageEmpty();
                     return;
                 }
