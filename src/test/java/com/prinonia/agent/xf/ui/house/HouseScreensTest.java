@@ -148,18 +148,21 @@ public class HouseScreensTest {
         assertEquals("超级导客推荐", XfStandIn.title(activity));
     }
 
-    /** 超级导客推荐's rows: a null or empty list after a row leaves the list view showing no row. */
+    /** 超级导客推荐's rows, of the full and of the ignored list: a null or empty list after a row leaves the list view showing no row. */
     @Test
     public void superCustomerRowsClearedAfterARowShowNone() {
         SuperCustomerRecommendListActivity.toHere(caller, 1, 12);
         SuperCustomerRecommendListActivity activity = XfStandIn.openNext(caller, SuperCustomerRecommendListActivity.class);
-        for (List<SuperCustomerEntity> none : Arrays.asList(null, new ArrayList<SuperCustomerEntity>())) {
-            SuperCustomerAdapter rows = new SuperCustomerAdapter(activity);
-            ListView shown = new ListView(activity);
-            shown.setAdapter(rows);
-            rows.setList(Arrays.asList(new SuperCustomerEntity()));
-            rows.setList(none);
-            assertEquals(0, shown.getCount());
+        for (int type : new int[] {SuperCustomerAdapter.FULL_LIST, SuperCustomerAdapter.IGNORE_LIST}) {
+            for (List<SuperCustomerEntity> none : Arrays.asList(null, new ArrayList<SuperCustomerEntity>())) {
+                SuperCustomerAdapter rows = new SuperCustomerAdapter(activity);
+                rows.setType(type);
+                ListView shown = new ListView(activity);
+                shown.setAdapter(rows);
+                rows.setList(Arrays.asList(new SuperCustomerEntity()));
+                rows.setList(none);
+                assertEquals("type " + type, 0, shown.getCount());
+            }
         }
     }
 

@@ -196,8 +196,7 @@ public class SuperCustomerAdapter extends FddBaseHeaderAdapter<SuperCustomerEnti
 
   @Override
   public void setList(List<SuperCustomerEntity> list) {
-    // Outside FULL_LIST, a null or empty list clears the data without calling
-    // notifyDataSetChanged.
+    // Outside FULL_LIST, a null or empty list clears the data.
     if(type == FULL_LIST){
       super.setList(list);
     }else{
@@ -208,9 +207,9 @@ public class SuperCustomerAdapter extends FddBaseHeaderAdapter<SuperCustomerEnti
       if(list != null){
         if(list.size() > 0){
           mList.addAll(list);
-          notifyDataSetChanged();
         }
       }
+      notifyDataSetChanged();
     }
   }
 
