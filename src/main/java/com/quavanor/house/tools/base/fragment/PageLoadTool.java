@@ -11,8 +11,6 @@ import java.util.HashMap;
  */
 public class PageLoadTool {
 
-    /* 单例处理 */
-    private static PageLoadTool pageTool;
     private View parentView; // 当前fragment，防止单例造成View错乱
 
     public static final String CONTENT_KEY = "content";
@@ -41,14 +39,11 @@ public class PageLoadTool {
     }
 
     /**
-     * One shared instance. Every call rebinds it to the given view and re-scans that view, so the
-     * state views now follow the latest caller. The view must be non-null, since init looks up ids
-     * inside it.
+     * Each call makes its own tool, bound to the given view, with its own map. The view must be
+     * non-null, since init looks up ids inside it.
      */
     public static PageLoadTool getInstance(View view) {
-        if (pageTool == null) {
-            pageTool = new PageLoadTool();
-        }
+        PageLoadTool pageTool = new PageLoadTool();
         pageTool.setParentView(view);
         pageTool.init();
         return pageTool;

@@ -30,6 +30,16 @@ public class OwnerPropertyDetailActivityTest {
         int page = Math.min(15, HouseToolsStandIn.ownerHouses().size()); // the first page of the city's owner houses
         waitFor(() -> mostRows(owners.getWindow().getDecorView()) >= page);
         assertEquals(page, mostRows(owners.getWindow().getDecorView()));
+        // each tab's failure shows on its own page, whatever tab was built after it
+        int tabs = 0;
+        for (android.support.v4.app.Fragment tab : owners.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (tab instanceof com.quavanor.house.tools.base.fragment.BaseRecyclerFragment && tab.getView() != null) {
+                ((com.quavanor.house.tools.base.fragment.BaseRecyclerFragment) tab).showLoadFailed();
+                assertEquals(View.VISIBLE, tab.getView().findViewById(com.quavanor.house.tools.R.id.loadFailed).getVisibility());
+                tabs++;
+            }
+        }
+        assertEquals(2, tabs);
     }
 
     @Test
