@@ -19,6 +19,7 @@ import com.quavanor.app.analytics.Analytics;
 import com.quavanor.app.fragment.LoadingFragment;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.ui.base.BaseActivity2;
+import com.quavanor.app.utils.CommonUtil;
 import com.quavanor.app.vo.CommissionVo;
 import com.quavanor.mobile.agent.R;
 import com.quavanor.mobile.task.AsyncTaskBase;
@@ -56,11 +57,12 @@ public class Act_authentication extends BaseActivity2 {
     CommissionVo.Idcard idcard;
 
     /**
-     * The path is fixed on external storage, so every capture and its crop overwrite the same
-     * file.
+     * The path is fixed in the app's own pictures folder (set in initView), so every capture and
+     * its crop overwrite the same file; it is deleted when the screen finishes. The camera and the
+     * crop get it through the app's file provider.
      */
-    File photoFile = new File(Environment.getExternalStorageDirectory().getPath(), "authentication_pic" + ".jpg");
-    Uri photoUri = Uri.fromFile(photoFile);
+    File photoFile;
+    Uri photoUri;
     Uri cropSourceUri;
     Uri croppedUri;
 
@@ -88,6 +90,8 @@ public class Act_authentication extends BaseActivity2 {
     @Override
     protected void initView() {
         idcard = (CommissionVo.Idcard) getIntent().getSerializableExtra("idcard");
+        photoFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "authentication_pic" + ".jpg");
+        photoUri = CommonUtil.getUriForFile(this, photoFile);
         super.initView();
         setTitle("实名认证");
         Analytics.onEvent(this, "成交奖_实名认证");
@@ -171,8 +175,9 @@ public class Act_authentication extends BaseActivity2 {
 
     @Override
     public void finish() {
-        // beforeFinish runs before the activity actually finishes.
+        // beforeFinish runs before the activity actually finishes; the id picture is not kept.
         beforeFinish();
+        photoFile.delete();
         super.finish();
     }
 
@@ -195,24 +200,24 @@ public class Act_authentication extends BaseActivity2 {
             }
         } else if(requestCode == REQUEST_CAPTURE_IMAGE){
             if(resultCode == Activity.RESULT_OK) {
-                // The crop runs on photoUri; its result is later decoded from the same file.
+                // The crop runs on photoUri; its result is later decoded from photoFile.
                 startCrop(photoUri, REQUEST_CROP_CAMERA_RESULT);
             }
         } else if(requestCode == REQUEST_CROP_CAMERA_RESULT) {
             if(resultCode == Activity.RESULT_OK && data != null) {
                 // return-data is false, so the cropped image is read from the file, not from the
                 // Intent.
-                Bitmap bitmap = BitmapFactory.decodeFile(photoUri.getPath());
+                Bitmap bitmap = BitmapFactory.decodeFile(photoFile.getPath());
                 idPictureView.setImageBitmap(bitmap);
-                // croppedUri always points at photoUri, where the crop writes.
-                croppedUri = photoUri;
+                // croppedUri always points at photoFile, where the crop writes.
+                croppedUri = Uri.fromFile(photoFile);
                 pictureSelected = true;
             }
         } else if(requestCode == REQUEST_CROP_PICK_RESULT) {
             if(resultCode == Activity.RESULT_OK && data != null) {
-                Bitmap bitmap = BitmapFactory.decodeFile(photoUri.getPath());
+                Bitmap bitmap = BitmapFactory.decodeFile(photoFile.getPath());
                 idPictureView.setImageBitmap(bitmap);
-                croppedUri = photoUri;
+                croppedUri = Uri.fromFile(photoFile);
                 pictureSelected = true;
             }
         }
@@ -232,6 +237,7 @@ public class Act_authentication extends BaseActivity2 {
         intent.putExtra("outputY", 169);
         intent.putExtra("return-data", false);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true);
         startActivityForResult(intent, reqCode);

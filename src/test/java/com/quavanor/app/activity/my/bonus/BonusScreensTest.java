@@ -77,6 +77,8 @@ public class BonusScreensTest {
         server.state.agent(1001).idCard = null;
         my.rebacks.clear();
         Act_setTixianPassword.rewardAccount = null;
+        // the file provider keeps the roots it resolved first: an earlier test's application's directories
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(android.support.v4.content.FileProvider.class, "sCache")).clear();
     }
 
     @org.junit.After
@@ -244,6 +246,46 @@ public class BonusScreensTest {
         EditText name = (EditText) screen.findViewById(R.id.authentication_name);
         waitFor(() -> name.getText().length() > 0);
         assertEquals("张三", name.getText().toString());
+    }
+
+    /**
+     * The id card photographed for the verification (camera, then its crop) lies in the app's own folders while the
+     * form shows it, and is gone once the form is left.
+     */
+    @Test
+    public void theIdCardPictureTakenStaysInTheAppAndGoesWithTheForm() throws Exception {
+        Act_authentication screen = open(Act_authentication.class);
+        screen.findViewById(R.id.authentication_id_picture).performClick();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 拍照
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        java.io.File picture = takePicture(camera, 800, 600);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(screen).getNextStartedActivity();
+        assertEquals(picture, takePicture(crop, 274, 169));
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        assertTrue(screen.pictureSelected);
+        String path = picture.getCanonicalPath();
+        assertTrue(path, path.startsWith(screen.getExternalFilesDir(null).getCanonicalPath() + "/")
+                || path.startsWith(screen.getFilesDir().getCanonicalPath() + "/") || path.startsWith(screen.getCacheDir().getCanonicalPath() + "/"));
+
+        screen.finish();
+        assertTrue(path, !picture.exists());
+    }
+
+    /** What the camera or the crop app writes to the uri it was given (a file uri, or one of the app's file provider): its file. */
+    private static java.io.File takePicture(Intent request, int width, int height) throws Exception {
+        android.net.Uri output = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File file = "file".equals(output.getScheme()) ? new java.io.File(output.getPath())
+                : org.robolectric.util.ReflectionHelpers.callInstanceMethod(org.robolectric.util.ReflectionHelpers.callStaticMethod(
+                        android.support.v4.content.FileProvider.class, "getPathStrategy",
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Context.class, RuntimeEnvironment.getApplication()),
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, output.getAuthority())),
+                        "getFileForUri", org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.net.Uri.class, output));
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 
     /** The bank card screen's account load reads the bound card through the reward account call (ApiClient.getAccount). */
