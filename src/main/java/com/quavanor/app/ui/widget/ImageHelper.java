@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import com.quavanor.app.utils.CommonUtil;
 import com.quavanor.mobile.util.AndroidUtils;
 import com.quavanor.mobile.util.LogUtils;
 import com.quavanor.mobile.util.IOUtils;
@@ -75,12 +76,11 @@ public class ImageHelper {
 		return outputFile;
 	}
 
-	@SuppressLint("WorldWriteableFiles")
 	private static File createOutputFileWithFallback(Context context, int mediaType) {
 		FileOutputStream fos = null;
 		try {
 			String mediaFileName = createMediaFileName(mediaType);
-			fos = context.openFileOutput(mediaFileName, Context.MODE_WORLD_WRITEABLE);
+			fos = context.openFileOutput(mediaFileName, Context.MODE_PRIVATE);
 			return context.getFileStreamPath(mediaFileName);
 		} catch (Exception e) {
 			com.quavanor.app.utils.LogUtils.d(TAG, Log.getStackTraceString(e));
@@ -204,7 +204,7 @@ public class ImageHelper {
 			File outputFile = createOutputFile(context);
 			logMessage("outputFile=" + outputFile);
 			if (outputFile != null) {
-				Uri outputFileUri = Uri.fromFile(outputFile);
+				Uri outputFileUri = CommonUtil.getUriForFile(context, outputFile);
 				Intent cameraIntent = createCameraIntent(outputFileUri);
 				activity.startActivityForResult(cameraIntent, REQUEST_CAPTURE);
 			}
