@@ -32,7 +32,7 @@ public class DownloadingAsynTask extends AsyncTask<String, Integer, File>
 	protected File doInBackground(String... params) {
 		File file = null;
 		try {
-			String path = Environment.getExternalStorageDirectory().toString();
+			String path = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).toString();
 			file = BasicHttpClient.httpDownLoad(params[0], path, "temp.apk",
 					this);
 			publishProgress(50);
