@@ -138,7 +138,7 @@ public class ProfileAndPostsTest {
         shadowOf(form).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Intent crop = shadowOf(form).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
-        picture(new File(Environment.getExternalStorageDirectory(), "authentication_crop_pic.jpg")); // where the form asked the crop to write
+        picture(new File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "authentication_crop_pic.jpg")); // where the form asked the crop to write: the app's own pictures folder
         shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent());
 
         form.findViewById(R.id.btn_commit).performClick();

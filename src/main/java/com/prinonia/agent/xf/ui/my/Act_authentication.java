@@ -1,6 +1,7 @@
 package com.prinonia.agent.xf.ui.my;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -70,7 +71,9 @@ public class Act_authentication extends BaseActivity implements View.OnClickList
     private static final int IMAGE_CUT = 2;
     private static final int PHOTO_GET = 3;
     private static final int PHOTO_CUT = 4;
-    private Uri cropUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), IMAGE_CROP_FILE_NAME));
+    // The camera and crop files lie in the app's own pictures folder (set in initViews) and are
+    // deleted when the screen finishes.
+    private Uri cropUri;
     ChoosePhotoDialogFragment choosePhotoDialog;
     EditText authenticationName;
     EditText authenticationId;
@@ -130,6 +133,7 @@ public class Act_authentication extends BaseActivity implements View.OnClickList
     @Override
     protected void initViews() {
         super.initViews();
+        cropUri = CommonUtil.getImageUriFromFile(this, new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), IMAGE_CROP_FILE_NAME));
         setTitle("实名认证");
         EventLog.onEvent(this, "成交奖_实名认证");
         ll_error_tip = (LinearLayout) findViewById(R.id.ll_error_tip);
@@ -297,6 +301,8 @@ public class Act_authentication extends BaseActivity implements View.OnClickList
     @Override
     public void finish() {
         checkFinish();
+        new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), IMAGE_FEIL_NAME).delete();
+        new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), IMAGE_CROP_FILE_NAME).delete();
         super.finish();
     }
 
@@ -306,7 +312,7 @@ public class Act_authentication extends BaseActivity implements View.OnClickList
 
         Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, CommonUtil.getImageUriFromFile(this,
-                new File(Environment.getExternalStorageDirectory(), IMAGE_FEIL_NAME)));
+                new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), IMAGE_FEIL_NAME)));
         // The camera starts only if some app can handle the capture Intent. The dialog is
         // dismissed either way.
         if (intentFromCapture.resolveActivity(getPackageManager()) != null) {
@@ -350,7 +356,7 @@ public class Act_authentication extends BaseActivity implements View.OnClickList
         } else if (requestCode == PHOTO_GET) {
             // The camera wrote its output to this fixed file in takePhoto, so the crop reads it
             // back from the same path.
-            startPhotoZoom(new File(Environment.getExternalStorageDirectory(), IMAGE_FEIL_NAME), IMAGE_CUT);
+            startPhotoZoom(new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), IMAGE_FEIL_NAME), IMAGE_CUT);
         } else if (requestCode == IMAGE_CUT) {
             // When the crop returns no Intent, nothing is loaded even if the crop output exists at
             // cropUri.
@@ -358,8 +364,8 @@ public class Act_authentication extends BaseActivity implements View.OnClickList
                 Uri uri = data.getData();
                 if (uri == null) {
                     // The crop may return no Uri because return-data is false and the output goes
-                    // to cropUri.
-                    uri = cropUri;
+                    // to cropUri, whose file is read back here.
+                    uri = Uri.fromFile(new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), IMAGE_CROP_FILE_NAME));
                 }
                 Bitmap bitmap = null;
                 try (InputStream in = getContentResolver().openInputStream(uri)) {
@@ -409,7 +415,10 @@ public class Act_authentication extends BaseActivity implements View.OnClickList
         intent.putExtra("return-data", false);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
 
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        // Uri grants reach the data and the clip only, so cropUri goes in the clip too, for the
+        // crop to write it.
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, cropUri));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true);//no face detection
         startActivityForResult(intent, requestCode);

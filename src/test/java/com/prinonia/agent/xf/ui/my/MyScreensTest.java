@@ -192,6 +192,59 @@ public class MyScreensTest {
         assertEquals("实名认证", text(activity, R.id.tvTitle));
     }
 
+    /**
+     * The id card photographed for the verification (camera, then its crop) lies in the app's own folders while the
+     * form shows it, and is gone once the form is left.
+     */
+    @Test
+    public void theIdCardPictureTakenStaysInTheAppAndGoesWithTheForm() throws Exception {
+        // the file provider keeps the roots it resolved first: an earlier test's application's directories
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(android.support.v4.content.FileProvider.class, "sCache")).clear();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo(); // a camera app is there
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Activity reward = caller();
+        Act_authentication.toHere(reward, 0);
+        Act_authentication activity = Robolectric.buildActivity(Act_authentication.class, shadowOf(reward).getNextStartedActivity()).setup().get();
+        activity.findViewById(R.id.authentication_id_picture).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((android.support.v4.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog"))
+                .getView().findViewById(R.id.dialog_choose_photo_take).performClick(); // 拍照
+        Intent capture = shadowOf(activity).getNextStartedActivity();
+        java.io.File photo = takePicture(capture, 800, 600);
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(activity).getNextStartedActivity();
+        java.io.File cropped = takePicture(crop, 274, 169);
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        assertTrue(activity.isChoosePhoto);
+        String own = activity.getExternalFilesDir(null).getCanonicalPath() + "/";
+        assertTrue(photo.getCanonicalPath(), photo.getCanonicalPath().startsWith(own));
+        assertTrue(cropped.getCanonicalPath(), cropped.getCanonicalPath().startsWith(own));
+
+        activity.finish();
+        assertFalse(photo.exists());
+        assertFalse(cropped.exists());
+    }
+
+    /** What the camera or the crop app writes to the uri it was given (a file uri, or one of the app's file provider): its file. */
+    private static java.io.File takePicture(Intent request, int width, int height) throws Exception {
+        android.net.Uri output = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File file = "file".equals(output.getScheme()) ? new java.io.File(output.getPath())
+                : org.robolectric.util.ReflectionHelpers.callInstanceMethod(org.robolectric.util.ReflectionHelpers.callStaticMethod(
+                        android.support.v4.content.FileProvider.class, "getPathStrategy",
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Context.class, RuntimeEnvironment.getApplication()),
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, output.getAuthority())),
+                        "getFileForUri", org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.net.Uri.class, output));
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
     @Test
     public void axbNumberCanBeSavedOnlyWhenItIsAMobileNumber() {
         Activity settings = caller();
