@@ -211,4 +211,20 @@ public final class ShellScreens {
         }
         assertEquals(200, c.getResponseCode());
     }
+
+    /** What the camera or the crop app writes to the uri it was given (a file uri, or one of the app's file provider): its file. */
+    public static java.io.File takePicture(Intent request, int width, int height) throws Exception {
+        android.net.Uri output = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File file = "file".equals(output.getScheme()) ? new java.io.File(output.getPath())
+                : org.robolectric.util.ReflectionHelpers.callInstanceMethod(org.robolectric.util.ReflectionHelpers.callStaticMethod(
+                        android.support.v4.content.FileProvider.class, "getPathStrategy",
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Context.class, RuntimeEnvironment.getApplication()),
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, output.getAuthority())),
+                        "getFileForUri", org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.net.Uri.class, output));
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
 }

@@ -214,10 +214,10 @@ public class MyScreensTest {
         ((android.support.v4.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog"))
                 .getView().findViewById(R.id.dialog_choose_photo_take).performClick(); // 拍照
         Intent capture = shadowOf(activity).getNextStartedActivity();
-        java.io.File photo = takePicture(capture, 800, 600);
+        java.io.File photo = com.quavanor.app.ShellScreens.takePicture(capture, 800, 600);
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
         Intent crop = shadowOf(activity).getNextStartedActivity();
-        java.io.File cropped = takePicture(crop, 274, 169);
+        java.io.File cropped = com.quavanor.app.ShellScreens.takePicture(crop, 274, 169);
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
         assertTrue(activity.isChoosePhoto);
         String own = activity.getExternalFilesDir(null).getCanonicalPath() + "/";
@@ -227,22 +227,6 @@ public class MyScreensTest {
         activity.finish();
         assertFalse(photo.exists());
         assertFalse(cropped.exists());
-    }
-
-    /** What the camera or the crop app writes to the uri it was given (a file uri, or one of the app's file provider): its file. */
-    private static java.io.File takePicture(Intent request, int width, int height) throws Exception {
-        android.net.Uri output = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        java.io.File file = "file".equals(output.getScheme()) ? new java.io.File(output.getPath())
-                : org.robolectric.util.ReflectionHelpers.callInstanceMethod(org.robolectric.util.ReflectionHelpers.callStaticMethod(
-                        android.support.v4.content.FileProvider.class, "getPathStrategy",
-                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Context.class, RuntimeEnvironment.getApplication()),
-                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, output.getAuthority())),
-                        "getFileForUri", org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.net.Uri.class, output));
-        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
     }
 
     @Test

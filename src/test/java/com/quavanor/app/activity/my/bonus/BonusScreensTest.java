@@ -258,10 +258,10 @@ public class BonusScreensTest {
         screen.findViewById(R.id.authentication_id_picture).performClick();
         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 拍照
         Intent camera = shadowOf(screen).getNextStartedActivity();
-        java.io.File picture = takePicture(camera, 800, 600);
+        java.io.File picture = com.quavanor.app.ShellScreens.takePicture(camera, 800, 600);
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         Intent crop = shadowOf(screen).getNextStartedActivity();
-        assertEquals(picture, takePicture(crop, 274, 169));
+        assertEquals(picture, com.quavanor.app.ShellScreens.takePicture(crop, 274, 169));
         shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
         assertTrue(screen.pictureSelected);
         String path = picture.getCanonicalPath();
@@ -270,22 +270,6 @@ public class BonusScreensTest {
 
         screen.finish();
         assertTrue(path, !picture.exists());
-    }
-
-    /** What the camera or the crop app writes to the uri it was given (a file uri, or one of the app's file provider): its file. */
-    private static java.io.File takePicture(Intent request, int width, int height) throws Exception {
-        android.net.Uri output = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        java.io.File file = "file".equals(output.getScheme()) ? new java.io.File(output.getPath())
-                : org.robolectric.util.ReflectionHelpers.callInstanceMethod(org.robolectric.util.ReflectionHelpers.callStaticMethod(
-                        android.support.v4.content.FileProvider.class, "getPathStrategy",
-                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Context.class, RuntimeEnvironment.getApplication()),
-                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, output.getAuthority())),
-                        "getFileForUri", org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.net.Uri.class, output));
-        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
     }
 
     /** The bank card screen's account load reads the bound card through the reward account call (ApiClient.getAccount). */
