@@ -138,6 +138,9 @@ public abstract class BaseRecyclerViewListActivity<T> extends BaseActivityWithTi
 
   protected void onLoadDataSuccess(List<T> result) {
     if (pageIndex == pageStartIndex) {
+      if (loadingHelper != null) {
+        loadingHelper.hide();
+      }
       // With the page size of 15, 15 items passes true and 9 passes false. Unlike the other list
       // bases, an exception here is not caught.
       if (result != null && result.size() >= getPageSize()) {
