@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
@@ -417,7 +418,7 @@ public class RefreshLayout extends ViewGroup {
         View oldView = (View) mFootView;
         View newView = (View) refreshFootView;
 
-        if (oldView.getParent() != null) {
+        if (oldView.getParent() != null && !(oldView.getParent() instanceof AdapterView)) {
             ViewGroup vg = (ViewGroup) oldView.getParent();
             ViewGroup.LayoutParams customLp = oldView.getLayoutParams();
             int index = vg.indexOfChild(oldView);
@@ -425,10 +426,11 @@ public class RefreshLayout extends ViewGroup {
             vg.addView(newView, index, customLp);
         }
         // Recording the old footer makes pFootView differ from mFootView. That difference is what
-        // lets checkCanLoadMore swap the ListView footer on its next run.
+        // lets checkCanLoadMore swap the ListView footer, here or on its next run.
         pFootView = mFootView;
         mFootView = refreshFootView;
         newView.setOnClickListener(onFootClick);
+        checkCanLoadMore();
     }
 
     protected RefreshStatus getRefreshFootView() {
