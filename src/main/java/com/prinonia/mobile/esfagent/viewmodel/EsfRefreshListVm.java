@@ -89,14 +89,14 @@ public class EsfRefreshListVm extends BaseObservable {
         }
     }
     /**
-     * The list is always cleared. For null or empty input, setAdapters is not called afterwards.
+     * The list is always cleared and re-set, so null or empty input leaves no sub-adapters.
      */
     public void setAdapterList(List<DataBindingSubAdapter> novAdapters){
         adapters.clear();
         if(novAdapters!= null && novAdapters.size() > 0) {
             adapters.addAll(novAdapters);
-            delegateAdapter.setAdapters(adapters);
         }
+        delegateAdapter.setAdapters(adapters);
     }
 
     @Bindable
