@@ -4,10 +4,10 @@ import com.google.gson.annotations.SerializedName;
 
 public class TradePriceDetailVo extends BaseVo {
     @SerializedName("goodOriginPrice")
-    private Integer goodTradePrice; //原商品最低过户价格
+    private Integer goodOriginPrice; //原商品最低过户价格
 
     @SerializedName("goodTradePrice")
-    private Integer goodOriginPrice; //最低过户价格
+    private Integer goodTradePrice; //最低过户价格
 
     /**
      * Read from the key mealRightInfoDTO, so renaming the field does not change the JSON key.
