@@ -119,9 +119,8 @@ public class ZfAddLandlordActivity extends BaseActivity {
                 if (houseVo == null || houseVo.getHosts() == null) {
                     hosts = new ArrayList<>();
                 } else {
-                    // This is houseVo's own list, so the new host is appended to it as well. Each
-                    // save appends one more host, the earlier ones included.
-                    hosts = houseVo.getHosts();
+                    // A copy of houseVo's list, so a repeated save sends the new host once.
+                    hosts = new ArrayList<>(houseVo.getHosts());
                 }
                 hosts.add(houseHost);
                 vo.setHosts(hosts);

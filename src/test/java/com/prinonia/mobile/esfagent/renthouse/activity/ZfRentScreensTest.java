@@ -276,6 +276,27 @@ public class ZfRentScreensTest {
     }
 
     @Test
+    public void aLandlordSavedAgainAfterARefusedSaveIsAddedOnce() throws Exception {
+        long rentId = rent.getLongValue("rentId");
+        rent.put("hosts", JSON.parseArray("[{\"name\":\"王先生\",\"phone\":\"13900000001\"}]")); // the house's landlord
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/zf_add_landlord").withLong("rentId", rentId).withObject("house", vo()));
+        ZfAddLandlordActivity page = Robolectric.buildActivity(ZfAddLandlordActivity.class, intent).setup().get();
+        android.view.ViewGroup form = (android.view.ViewGroup) page.binding.getRoot();
+        EsfScreens.first(form.getChildAt(0), android.widget.EditText.class).setText("李女士");
+        EsfScreens.first(form.getChildAt(1), android.widget.EditText.class).setText("13900000002");
+        EsfScreens.settle();
+        java.util.Map<Long, JSONObject> rentals = EsfStandIn.state().rentals(EsfStandIn.agent());
+        rentals.remove(rentId); // the server can't find the house for a moment: it refuses the save
+        org.robolectric.shadows.ShadowToast.reset();
+        EsfScreens.first(page, com.prinonia.mobile.esfagent.widget.EsfWidgetRedPaddingButton.class).getButton().performClick();
+        EsfStandIn.await(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > 0);
+        rentals.put(rentId, rent);
+        EsfScreens.first(page, com.prinonia.mobile.esfagent.widget.EsfWidgetRedPaddingButton.class).getButton().performClick(); // saved again
+        EsfStandIn.await(page::isFinishing);
+        assertEquals(rent.getJSONArray("hosts").toJSONString(), 2, rent.getJSONArray("hosts").size());
+    }
+
+    @Test
     public void theLandlordAndConfigRoutesOpenForTheHouse() throws Exception {
         Intent landlord = EsfScreens.routed(ARouter.getInstance().build("/esf/page/zf_add_landlord").withObject("house", vo()));
         ZfAddLandlordActivity page = Robolectric.buildActivity(ZfAddLandlordActivity.class, landlord).setup().get();
