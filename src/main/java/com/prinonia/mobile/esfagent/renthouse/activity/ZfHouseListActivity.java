@@ -350,11 +350,10 @@ public class ZfHouseListActivity extends BaseActivity {
             @Override
             public boolean onFail(ZfHouseListVo entity, String code, String message) {
                 showToast(message);
-                // A failed refresh is still run through onResponse, so the loading indicators
-                // close and the list is updated from whatever entity came back. A failed load-more
-                // keeps the page and load-more.
+                // A failed refresh shows the error page, whose retry reloads the current tab. A
+                // failed load-more keeps the page and load-more.
                 if (isRefresh) {
-                    onResponse(entity, code, message);
+                    refreshFailLoadingUI(true, message);
                 } else {
                     refreshVLayoutManager.onLoadDataFinish(false, true);
                 }

@@ -118,6 +118,21 @@ public class ZfRentScreensTest {
     }
 
     @Test
+    public void anOldRentListTheServerRefusesOffersAReload() throws Exception {
+        JSONObject stored = EsfStandIn.rentAndCellEndpoints.rent(EsfStandIn.agent(), rent.getLongValue("rentId"));
+        stored.put("rentStatus", "x"); // a record the server can't read: it answers the list with an error and no data
+        try {
+            Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_rent_house_list_old").withInt("page_type", ZfHouseListActivity.PAGE_TYPE_NORMAL));
+            org.robolectric.shadows.ShadowToast.reset();
+            ZfHouseListActivity page = Robolectric.buildActivity(ZfHouseListActivity.class, intent).setup().get();
+            EsfStandIn.await(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > 0);
+            assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "加载失败，点击重试"));
+        } finally {
+            stored.put("rentStatus", 1);
+        }
+    }
+
+    @Test
     public void theFollowLogRouteShowsTheHousesFollows() throws Exception {
         long rentId = rent.getLongValue("rentId");
         EsfStandIn.rentAndCellEndpoints.addRentFollow(EsfStandIn.agent(), rentId, "房东同意降价");
