@@ -487,7 +487,7 @@ public class ZfHouseListActivity extends BaseActivity {
             synchronized (ZfHouseListActivity.class) {
                 type = LIST_YTPE_WAITRENT;
                 if (!isNeedLoadingWaitRent) {
-                    houseItemAdapter.setData(waitRentListDatas);
+                    houseItemAdapter.setData(new ArrayList<>(waitRentListDatas));
                     refreshVLayoutManager.onLoadDataFinish(true, hasMoreWaitRent);
                 } else {
                     loadingDialog.show();
@@ -501,7 +501,7 @@ public class ZfHouseListActivity extends BaseActivity {
             synchronized (ZfHouseListActivity.class) {
                 type = LIST_YTPE_RENTING;
                 if (!isNeedLoadingRenting) {
-                    houseItemAdapter.setData(rentingListDatas);
+                    houseItemAdapter.setData(new ArrayList<>(rentingListDatas));
                     refreshVLayoutManager.onLoadDataFinish(true, hasMoreRenting);
                 } else {
                     loadingDialog.show();
@@ -515,7 +515,7 @@ public class ZfHouseListActivity extends BaseActivity {
             synchronized (ZfHouseListActivity.class) {
                 type = LIST_YTPE_RENTED;
                 if (!isNeedLoadingRented) {
-                    houseItemAdapter.setData(rentedListDatas);
+                    houseItemAdapter.setData(new ArrayList<>(rentedListDatas));
                     refreshVLayoutManager.onLoadDataFinish(true, hasMoreRented);
                 } else {
                     loadingDialog.show();

@@ -133,6 +133,25 @@ public class ZfRentScreensTest {
     }
 
     @Test
+    public void theOldRentListAddsTheNextPageOnceAfterATabSwitch() throws Exception {
+        for (int i = 0; i < 20; i++) EsfStandIn.rentAndCellEndpoints.addRent(EsfStandIn.agent(), JSON.parseObject("{\"title\":\"竹苑一室\",\"rentType\":1,\"price\":1900,\"baseInfo\":{\"cellId\":81,\"cellName\":\"竹苑\","
+                + "\"buildingNo\":\"" + System.nanoTime() + "\",\"roomNo\":\"302\",\"shi\":1,\"ting\":1,\"area\":41.0}}")); // a full first page and more
+        long forRent = EsfStandIn.state().rentals(EsfStandIn.agent()).values().stream().filter(r -> r.getIntValue("rentStatus") == 1).count();
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_rent_house_list_old").withInt("page_type", ZfHouseListActivity.PAGE_TYPE_NORMAL));
+        ZfHouseListActivity page = Robolectric.buildActivity(ZfHouseListActivity.class, intent).setup().get();
+        com.quavanor.mobile.base.widgets.refresh.FddRecyclerRefreshLayout layout = page.findViewById(R.id.refresh_layout);
+        EsfStandIn.await(() -> layout.getRecyclerView().getAdapter().getItemCount() >= 20);
+        org.robolectric.shadows.ShadowToast.reset();
+        page.findViewById(R.id.rl_wait_rent).performClick();
+        EsfStandIn.await(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > 0); // the tab's "为您找到" toast
+        page.findViewById(R.id.rl_renting).performClick(); // back to the loaded first page
+        assertTrue(layout.autoLoadmore()); // the list scrolled to its end
+        EsfStandIn.await(() -> layout.getRecyclerView().getAdapter().getItemCount() > 20);
+        EsfScreens.settle();
+        assertEquals(Math.min(forRent, 40), layout.getRecyclerView().getAdapter().getItemCount());
+    }
+
+    @Test
     public void theFollowLogRouteShowsTheHousesFollows() throws Exception {
         long rentId = rent.getLongValue("rentId");
         EsfStandIn.rentAndCellEndpoints.addRentFollow(EsfStandIn.agent(), rentId, "房东同意降价");
