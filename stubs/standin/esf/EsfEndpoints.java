@@ -446,7 +446,8 @@ public class EsfEndpoints implements StandInServer.Part {
      * The square (XjjService, envelope {code: 0, msg, data}): list/{type}/{pageNo from 1}/{pageSize} (type 0:
      * the whole square, 2: the asking agent's own posts, else the posts of that bizType), detail/{id},
      * editUpvote/{1 up, 2 take back}/{id}, addInfoStream (the agent's post, InfoStreamAddRequest, with the house it is
-     * about: its id; the agent's count of posts, the shop's 我的广播, rises), share/{id} and commentlist/{id}/{pageNo}/{pageSize}.
+     * about: its id; the agent's count of posts, the shop's 我的广播, rises), share/{id}, commentlist/{id}/{pageNo}/{pageSize}
+     * and upvoteList/{id}/{pageNo}/{pageSize}.
      * Upvoting twice, or taking back an upvote that is not there, is refused (code 10001).
      */
     private void square(HttpExchange ex, String[] p, standin.State.Agent agent, standin.State state) throws java.io.IOException {
@@ -495,6 +496,13 @@ public class EsfEndpoints implements StandInServer.Part {
             } else if (p[0].equals("commentlist")) { // the post's comments ({list, total}): none until one is added
                 JSONArray comments = post(Long.parseLong(p[1])).getJSONArray("comments");
                 List<JSONObject> all = comments == null ? new ArrayList<>() : comments.toJavaList(JSONObject.class);
+                data = new JSONObject().fluentPut("list", page(all, Integer.parseInt(p[2]), Integer.parseInt(p[3]))).fluentPut("total", all.size());
+            } else if (p[0].equals("upvoteList")) { // the post's likes ({list, total}): the asking agent's while it upvotes the post
+                JSONObject post = post(Long.parseLong(p[1]));
+                List<JSONObject> all = new ArrayList<>();
+                if (agent != null && upvoted.contains(post.getLongValue("id"))) {
+                    all.add(new JSONObject().fluentPut("userId", agent.agentId).fluentPut("userName", agent.trueName).fluentPut("infoStreamId", post.getLongValue("id")));
+                }
                 data = new JSONObject().fluentPut("list", page(all, Integer.parseInt(p[2]), Integer.parseInt(p[3]))).fluentPut("total", all.size());
             } else {
                 throw new IllegalArgumentException("no such call");

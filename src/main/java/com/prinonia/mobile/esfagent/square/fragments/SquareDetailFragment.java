@@ -416,8 +416,12 @@ public class SquareDetailFragment extends BaseMvvmFragment<SquareListVm> impleme
             @Override
             public void onChanged(@Nullable SquareGoodListResponse squareGoodListResponse) {
                 goodItemVMList = new ArrayList<>();
-                // An empty first page of likes leaves the list and the placeholder unchanged.
+                // An empty first page of likes leaves the placeholder unchanged, clears the like
+                // rows and ends loading with no further pages.
                 if (mGoodPageNo == 0 && (squareGoodListResponse.list == null || squareGoodListResponse.list.size() == 0)) {
+                    mGoodIsRefreshing = false;
+                    goodAdapter.setData(null);
+                    vLayoutManager.onLoadDataFinish(true, false);
                 } else {
                     emptyAdapter.setData(null);
                     binding.refreshLayout.setVisibility(View.VISIBLE);

@@ -1,11 +1,17 @@
 package com.prinonia.mobile.esfagent.square.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.prinonia.mobile.esfagent.EsfScreens;
 import com.prinonia.mobile.esfagent.EsfStandIn;
+import com.prinonia.mobile.esfagent.square.activity.EsfSquareDetailAcitivty;
 import com.prinonia.mobile.esfagent.square.activity.SquareActivity;
+import com.quavanor.app.ShellScreens;
+import com.quavanor.mobile.base.widgets.refresh.FddRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.prinonia.mobile.esfagent.square.viewmodel.InfoStreamItemVM;
 
 import org.junit.Test;
@@ -61,5 +67,37 @@ public class EsfSquareFragmentTest {
                 .getData().stream().anyMatch(vm -> vm.getInfoStreamId() == id.get() && "今天新上三套".equals(String.valueOf(vm.getContent())));
         EsfStandIn.await(listed);
         org.junit.Assert.assertTrue(listed.getAsBoolean());
+    }
+
+    /** A post's detail on its like tab ("有用"): a like taken back is gone after a pull-down, and the pull-down ends. */
+    @Test
+    public void aLikeTakenBackLeavesTheDetailsLikeTab() throws Exception {
+        new EsfStandIn();
+        EsfStandIn.appStart();
+        long id = EsfStandIn.endpoints.addPost(5, "新帖", "今天带看三组").getLongValue("id");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfSquareDetailAcitivty.class)
+                .putExtra("infoStreamId", id).putExtra("type", 2); // type 2 opens the like tab
+        EsfSquareDetailAcitivty page = Robolectric.buildActivity(EsfSquareDetailAcitivty.class, intent).setup().get();
+        final SquareDetailFragment detail = (SquareDetailFragment) page.getSupportFragmentManager().findFragmentByTag(SquareDetailFragment.TAG);
+        EsfStandIn.await(() -> detail.infoStreamItemVM != null);
+        detail.infoStreamItemVM.getOnGoodClickListener().onClick(null);
+        EsfStandIn.await(() -> detail.infoStreamItemVM.getUpvoteCount() == 1);
+        pullDown(detail);
+        assertEquals(1, detail.goodAdapter.getItemCount());
+
+        detail.infoStreamItemVM.getOnGoodClickListener().onClick(null);
+        EsfStandIn.await(() -> detail.infoStreamItemVM.getUpvoteCount() == 0);
+        pullDown(detail);
+        assertEquals(0, detail.goodAdapter.getItemCount());
+    }
+
+    /** Pulls the detail's list down; waits until the pull-down ends and the answers came. */
+    private static void pullDown(SquareDetailFragment detail) throws InterruptedException {
+        FddRefreshLayout list = detail.binding.refreshLayout;
+        assertTrue(list.autoRefresh());
+        EsfScreens.settle();
+        ShellScreens.waitFor(() -> list.getState() == RefreshState.None, EsfScreens::settle);
+        assertEquals(RefreshState.None, list.getState());
+        ShellScreens.awaitCalls();
     }
 }
