@@ -384,11 +384,15 @@ public class SquareDetailFragment extends BaseMvvmFragment<SquareListVm> impleme
                     vLayoutManager.onLoadDataFinish(true, false);
                     return;
                 }
-                // An empty first page means there are no comments, so the placeholder is shown.
-                // The page counter is not advanced.
+                // An empty first page means there are no comments, so the placeholder is shown,
+                // the comment rows are cleared and loading ends with no further pages. The page
+                // counter is not advanced.
                 if (mCommentPageNo == 0 && (squareCommentListResponse.list == null || squareCommentListResponse.list.size() == 0)) {
 
                     emptyAdapter.setData("空页面");
+                    mCommentIsRefreshing = false;
+                    commentAdapter.setData(null);
+                    vLayoutManager.onLoadDataFinish(true, false);
                 } else {
                     emptyAdapter.setData(null);
                     binding.refreshLayout.setVisibility(View.VISIBLE);

@@ -91,6 +91,21 @@ public class EsfSquareFragmentTest {
         assertEquals(0, detail.goodAdapter.getItemCount());
     }
 
+    /** A pull-down on the detail of a post with no comments ends, its comments' empty page shown. */
+    @Test
+    public void aPullDownOnAPostWithNoCommentsEnds() throws Exception {
+        new EsfStandIn();
+        EsfStandIn.appStart();
+        long id = EsfStandIn.endpoints.addPost(5, "新帖", "今天带看三组").getLongValue("id");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfSquareDetailAcitivty.class).putExtra("infoStreamId", id);
+        EsfSquareDetailAcitivty page = Robolectric.buildActivity(EsfSquareDetailAcitivty.class, intent).setup().get();
+        final SquareDetailFragment detail = (SquareDetailFragment) page.getSupportFragmentManager().findFragmentByTag(SquareDetailFragment.TAG);
+        EsfStandIn.await(() -> detail.emptyAdapter.getItemCount() == 1);
+        pullDown(detail);
+        assertEquals(1, detail.emptyAdapter.getItemCount());
+        assertEquals(0, detail.commentAdapter.getItemCount());
+    }
+
     /** Pulls the detail's list down; waits until the pull-down ends and the answers came. */
     private static void pullDown(SquareDetailFragment detail) throws InterruptedException {
         FddRefreshLayout list = detail.binding.refreshLayout;
