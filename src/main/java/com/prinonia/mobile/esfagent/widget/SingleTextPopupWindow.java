@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.prinonia.mobile.esfagent.R;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -29,6 +30,7 @@ public class SingleTextPopupWindow extends PopupWindow {
     private void init(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View contentView = inflater.inflate(R.layout.esf_single_text_popupwindow, null);
+        ((TextView) contentView.findViewById(R.id.esf_single_text_popupwindow_tv)).setText(mText);
         setAnimationStyle(R.style.EsfPopupWindowAnimation);
         setContentView(contentView);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
