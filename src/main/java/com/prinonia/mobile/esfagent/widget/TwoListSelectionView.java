@@ -38,7 +38,8 @@ public class TwoListSelectionView extends LinearLayout {
     List<LinkedHashMap<String, Boolean>> mSubList;
     LinkedHashMap<String, Boolean> mMainList;
     /**
-     * -1 means no main item has been chosen. Any other value is an index into mSubList.
+     * -1 means no main item has been chosen. Any other value is an index into the sub selection
+     * lists given to setMainViewHolderImpl.
      */
     int mainListViewingPosition = -1;
 
@@ -164,9 +165,8 @@ public class TwoListSelectionView extends LinearLayout {
                 VdsAgent.onClick(this, v);
                 if (v.getTag() instanceof Integer) {
                     int position = ((Integer) v.getTag()).intValue();
-                    // A click is kept only when it maps to an existing sub list. mSubList must be
-                    // set before the first main item is clicked.
-                    if (position != RecyclerView.NO_POSITION && subListAdapter != null && position < mSubList.size()) {
+                    // A click is kept only when it maps to an existing sub list.
+                    if (position != RecyclerView.NO_POSITION && subListAdapter != null && position < subSelectionList.size()) {
                         mainListViewingPosition = position;
                     }
                 }
