@@ -261,7 +261,7 @@ public class UserProfileAccostCustomerSubmitDialog extends BaseUserProfileBottom
                                 return;
                             }
                             VdsAgent.showToast(Toast.makeText(getContext(), "联系客户成功!", Toast.LENGTH_SHORT));
-                            dismiss();
+                            dismissAllowingStateLoss();
 
 
                             //跳转会话页面

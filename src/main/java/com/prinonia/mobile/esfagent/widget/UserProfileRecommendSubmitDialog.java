@@ -266,7 +266,7 @@ public class UserProfileRecommendSubmitDialog extends BaseUserProfileBottomDialo
                         VdsAgent.showToast(toast);
                     }
 
-                    dismiss();
+                    dismissAllowingStateLoss();
                 }
 
                 @Override
