@@ -271,9 +271,15 @@ public class UserProfileRecommendSubmitDialog extends BaseUserProfileBottomDialo
 
                 @Override
                 public boolean onFail(Boolean data, String code, String message) {
-                    // Codes 13022, 13036 and 13037 each open a BusinessUtils prompt and return
-                    // true. 13036 and 13037 open the same prompt. Any other code returns false.
+                    // While the dialog has its activity, codes 13022, 13036 and 13037 each open a
+                    // BusinessUtils prompt and return true. 13036 and 13037 open the same prompt.
+                    // Any other code returns false.
                     mSubmitProgressBar.setVisibility(View.GONE);
+                    // A dialog closed before the answer has no activity for a prompt: false lets
+                    // the message show as a toast instead.
+                    if (getActivity() == null) {
+                        return false;
+                    }
                     if ("13022".equals(code)) {
                         BusinessUtils.showPointsNotEnough(getActivity());
                         return true;
