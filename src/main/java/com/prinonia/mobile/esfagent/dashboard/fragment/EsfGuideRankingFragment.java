@@ -99,6 +99,9 @@ public class EsfGuideRankingFragment extends Fragment {
 
             @Override
             protected void onFailed(int statusCode, String message) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast toast = Toast.makeText(getContext(), message, Toast.LENGTH_SHORT);
                 // makeText returns a Toast, so the VdsAgent.showToast branch is the one that shows
                 // it.

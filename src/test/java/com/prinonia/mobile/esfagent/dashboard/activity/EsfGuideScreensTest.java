@@ -127,4 +127,31 @@ public class EsfGuideScreensTest {
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "带看榜单"));
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "黄经纪"));
     }
+
+    @Test
+    public void aRankingThatFailsAfterThePageIsLeftIsDropped() throws Exception {
+        java.net.ServerSocket holding = new java.net.ServerSocket(0); // takes the page's calls and answers none
+        java.util.List<java.net.Socket> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
+        new Thread(() -> {
+            try {
+                while (true) calls.add(holding.accept());
+            } catch (java.io.IOException closed) {
+            }
+        }).start();
+        com.prinonia.mobile.esfagent.net.env.FddIpInfo ip = new com.prinonia.mobile.esfagent.net.env.FddIpInfo();
+        ip.jsonIp = "http://127.0.0.1";
+        ip.jsonPort = holding.getLocalPort();
+        com.prinonia.mobile.esfagent.net.env.IpAddress.getInstance().setIpInfo(ip);
+        org.robolectric.android.controller.ActivityController<EsfGuideRankingActivity> page = Robolectric.buildActivity(EsfGuideRankingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EsfGuideRankingActivity.class)).setup();
+        EsfStandIn.await(() -> calls.size() == 2); // the week's and the month's ranking asked
+        page.pause().stop().destroy(); // the user leaves before they fail
+        holding.close();
+        for (java.net.Socket call : calls) {
+            call.close();
+        }
+        com.quavanor.app.ShellScreens.awaitCalls();
+        assertEquals(2, calls.size());
+        assertTrue(org.robolectric.shadows.ShadowToast.getLatestToast() == null);
+    }
 }
