@@ -288,6 +288,7 @@ public class TestUtils {
         list.add(3);
         list.add(4);
         detailVo.setDirections(list);
+        vo.setCustomerDetailVo(detailVo);
         return vo;
     }
 
