@@ -171,8 +171,8 @@ public class EsfUserProfileAdapter extends RefreshLayout.RefreshRecyclerAdapter2
 
     /**
      * Header with custType 2 maps to the connected header; any other header maps to the base info
-     * row. History eventType 4 is subscribe, 9 is browse house and 6 is register. Follow-record
-     * and tip items map by class. Any other event type or item class yields -1.
+     * row. History eventType 4 is subscribe, 6 is register and any other is browse house.
+     * Follow-record and tip items map by class. Any other item class yields -1.
      */
     @Override
     public int getItemViewType(int relPosition, Object... payload) {
@@ -192,6 +192,7 @@ public class EsfUserProfileAdapter extends RefreshLayout.RefreshRecyclerAdapter2
             } else if (((EsfUserProfileHistoryVo) item).getEventType() == 6) {//新增
                 return TYPE_EVENT_REGISTER;
             }
+            return TYPE_EVENT_BROWSE_HOUSE;//其他事件按浏览房源显示
         } else if (item instanceof CustomerFollowRecordVo) {
             return TYPE_FOLLOW_RECORD;
         } else if (item instanceof EsfUserProfileHistoryTipVo) {

@@ -197,9 +197,9 @@ public class EsfUserProfileAdapter2 extends RecyclerView.Adapter {
     /**
      * The view type comes from the item itself. An EsfUserProfileHeadVo with custType 2 becomes
      * TYPE_CONNECTED_USER_INFO_MODULE, and any other custType becomes TYPE_USER_INFO_MODULE. An
-     * EsfUserProfileHistoryVo maps by eventType: 4 to TYPE_EVENT_SUBSCRIBE, 9 to
-     * TYPE_EVENT_BROWSE_HOUSE and 6 to TYPE_EVENT_REGISTER. Other event types and other classes
-     * fall through to -1, which matches no TYPE_* constant.
+     * EsfUserProfileHistoryVo maps by eventType: 4 to TYPE_EVENT_SUBSCRIBE, 6 to
+     * TYPE_EVENT_REGISTER and any other event type to TYPE_EVENT_BROWSE_HOUSE. Other classes fall
+     * through to -1, which matches no TYPE_* constant.
      */
     @Override
     public int getItemViewType(int position) {
@@ -218,6 +218,7 @@ public class EsfUserProfileAdapter2 extends RecyclerView.Adapter {
             } else if (esfProfileHistoryVo.getEventType() == 6) {
                 return TYPE_EVENT_REGISTER;
             }
+            return TYPE_EVENT_BROWSE_HOUSE; //其他事件按浏览房源显示
         } else if (modelObj instanceof CustomerFollowRecordVo) {
             return TYPE_FOLLOW_RECORD;
         }else if(modelObj instanceof EsfUserProfileUnconnectHistoryTitleAndEmptyVo){

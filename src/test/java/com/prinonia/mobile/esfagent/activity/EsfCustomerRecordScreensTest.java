@@ -8,10 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.prinonia.agent.xf.entity.pojo.CustomerFollowRecordVo;
 import com.prinonia.mobile.esfagent.EsfStandIn;
 import com.prinonia.mobile.esfagent.R;
+import com.prinonia.mobile.esfagent.adapter.EsfUserProfileAdapter2;
+import com.prinonia.mobile.esfagent.mvp.EsfCustomerProfileUnconnectedPresenter;
+import com.prinonia.mobile.esfagent.mvp.IEsfCustomerProfileUnconnectedView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,6 +116,27 @@ public class EsfCustomerRecordScreensTest {
         RecyclerView rv = page.findViewById(R.id.esf_customer_history_event_rv);
         EsfStandIn.await(() -> rv.getAdapter() != null);
         assertEquals(2, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLookedAtHouseShowsInTheUnconnectedProfilesHistory() throws Exception {
+        long fddCustId = EsfStandIn.state().catalogue(standin.esf.EsfEndpoints.BUYERS, standin.State.CITY_ID).get(1).getLongValue("fddCustId"); // another platform buyer
+        EsfStandIn.customerEndpoints.addFootprint(fddCustId, 1, "浏览了房源");
+        android.app.Activity profile = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        RecyclerView rv = new RecyclerView(profile);
+        rv.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(profile));
+        EsfUserProfileAdapter2 adapter = new EsfUserProfileAdapter2(null);
+        rv.setAdapter(adapter);
+        new EsfCustomerProfileUnconnectedPresenter(profile, fddCustId, null, new IEsfCustomerProfileUnconnectedView() {
+            public void loadDataSuccess(List data) { adapter.updateData(data); }
+            public void loadDataFail(String errorMsg) { }
+            public void showToast(String msg) { }
+        }).requestHistoryEvent();
+        EsfStandIn.await(() -> adapter.getItemCount() > 1); // the history's title, then its events, newest first
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 1600);
+        TextView event = rv.getChildAt(1).findViewById(R.id.esf_user_profile_timeline_appointment_title);
+        assertTrue(event.getText().toString(), event.getText().toString().endsWith(" 浏览了房源"));
     }
 
     @Test
