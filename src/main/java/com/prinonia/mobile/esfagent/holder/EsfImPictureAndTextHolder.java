@@ -84,7 +84,7 @@ public class EsfImPictureAndTextHolder extends RecyclerView.ViewHolder {
             tvTitle.setText(lcattrs.optString("title"));
             tvContent.setText(lcattrs.optString("content"));
 
-            FddImageLoader.loadeImage(ivSubPicture, lcattrs.optString("image_url"));
+            FddImageLoader.loadeImage(ivSubPicture, lcattrs.optString("image_url")).execute();
         } catch (Exception e) {
             Logger.e(e, false);
         }

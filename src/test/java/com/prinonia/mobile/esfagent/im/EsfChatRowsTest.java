@@ -14,11 +14,14 @@ import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 import com.prinonia.mobile.esfagent.R;
 import com.prinonia.mobile.esfagent.adapter.EsfMessageAdapter;
 import com.prinonia.mobile.esfagent.utils.sp.SharedPref;
+import com.quavanor.app.ShellScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,6 +91,40 @@ public class EsfChatRowsTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         assertEquals(2, list.getChildCount());
+    }
+
+    @Test
+    public void aPictureAndTextCardShowsItsPicture() throws Exception {
+        EsfCommonChatActivity chat = Robolectric.buildActivity(EsfCommonChatActivity.class).get();
+        SharedPref.getInstance().setImId("im-agent");
+        StandInServer server = new StandInServer(0).start(new standin.base.StartEndpoints()); // the card's picture, 4 by 3, on the stand-in
+        java.net.HttpURLConnection upload = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/put_file.php").openConnection();
+        upload.setDoOutput(true);
+        try (java.io.OutputStream out = upload.getOutputStream()) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        String picture = com.alibaba.fastjson.JSON.parseObject(new String(upload.getInputStream().readAllBytes(), "UTF-8")).getString("url");
+        RecyclerView list = new RecyclerView(chat);
+        list.setLayoutManager(new LinearLayoutManager(chat));
+        EsfMessageAdapter adapter = new EsfMessageAdapter(chat, null, list);
+        List<AVIMMessage> rows = new ArrayList<>();
+        rows.add(typed(86, "im-buyer", System.currentTimeMillis(), "{\"title\":\"学区房\",\"content\":\"三房朝南\",\"image_url\":\""
+                + picture + "\",\"btns\":[{\"btnText\":\"查看详情\",\"btnUrl\":\"\"}]}"));
+        adapter.setmData(rows, false);
+        list.setAdapter(adapter);
+        ShellScreens.Step layOut = () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 2000);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        };
+        layOut.run();
+        android.widget.ImageView image = list.getChildAt(1).findViewById(R.id.iv_sub_picture);
+        ShellScreens.waitFor(() -> image.getDrawable() != null // the card's own picture (4 by 3), not the loader's placeholder
+                && Math.abs(image.getDrawable().getIntrinsicWidth() * 3 - image.getDrawable().getIntrinsicHeight() * 4) <= 4, layOut);
+        android.graphics.drawable.Drawable shown = image.getDrawable();
+        assertTrue("not drawn", shown != null);
+        assertEquals(shown.getIntrinsicWidth() + "x" + shown.getIntrinsicHeight(), shown.getIntrinsicWidth() * 3, shown.getIntrinsicHeight() * 4, 4);
     }
 
     /** A text message as the IM delivers it (its content the typed JSON). */
