@@ -84,7 +84,7 @@ public class EsfChooseImCustomerHolder extends RecyclerView.ViewHolder {
         data = conversationData;
 
         // Reset from data on every bind because the holder is reused across items.
-        isChoosen.setChecked(data.isChecked());
+        isChoosen.setChecked(data != null && data.isChecked());
 
 
         if (data == null) {
