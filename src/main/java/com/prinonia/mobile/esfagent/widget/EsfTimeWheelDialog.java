@@ -45,6 +45,11 @@ public class EsfTimeWheelDialog extends BaseDialogFragment {
     @Override
     protected void initView(View view) {
         super.initView(view);
+        // Recreated by the system without its builder: nothing to show, so close it.
+        if (mBuilder == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
 
         // Copies the current window attributes and changes only size and gravity, so the sheet
         // spans the width at the bottom.

@@ -2,6 +2,7 @@ package com.prinonia.mobile.esfagent.dashboard.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -75,6 +76,19 @@ public class EsfGuideScreensTest {
                 EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_guide_schedule"))).setup().get();
         EsfStandIn.await(() -> EsfScreens.showsPart(page, "孙先生"));
         assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "孙先生"));
+    }
+
+    @Test
+    public void theTimePickerClosesWhenTheInputPageIsRecreated() {
+        com.alibaba.fastjson.JSONObject customer = EsfStandIn.endpoints.addCustomer("钱先生", "13900000032", 1);
+        org.robolectric.android.controller.ActivityController<com.prinonia.mobile.esfagent.activity.EsfTakeLookHouseInputActivity> c = Robolectric.buildActivity(
+                com.prinonia.mobile.esfagent.activity.EsfTakeLookHouseInputActivity.class,
+                com.prinonia.mobile.esfagent.activity.EsfTakeLookHouseInputActivity.getIntent(customer.getLongValue("apCustId"), "钱先生", "13900000032")).setup();
+        c.get().toAddTime(null); // 选择带看时间
+        c.get().getSupportFragmentManager().executePendingTransactions();
+        c.recreate(); // as on rotation: the picker is rebuilt without its builder
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("selectedTakeLookTime"));
     }
 
     @Test
