@@ -33,6 +33,11 @@ public class WheelDialog extends BaseDialogFragment {
     @Override
     protected void initView(View contentView) {
         super.initView(contentView);
+        // Recreated by the system without its builder: nothing to show, so close it.
+        if (mBuilder == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
 
         // Copies the window's current attributes and overrides only size and gravity, so the
         // dialog spans the full width and sits at the bottom. getDialog() must already exist here.
@@ -48,8 +53,7 @@ public class WheelDialog extends BaseDialogFragment {
         mTitle = (TextView) contentView.findViewById(R.id.tv_title);
         mDone = (TextView) contentView.findViewById(R.id.tv_done);
 
-        // mBuilder is set only by Builder.create(), and initView reads it without a null check, so
-        // the dialog must be built through the builder.
+        // mBuilder is set only by Builder.create(), so the dialog must be built through the builder.
         mTitle.setText(mBuilder.title);
         // The callback is read from the builder once, so changing the builder afterwards does not
         // reach this dialog.

@@ -2,6 +2,7 @@ package com.prinonia.mobile.esfagent.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -79,6 +80,17 @@ public class EsfHouseFormScreensTest {
         assertTrue(EsfScreens.shows(page, "成交录入"));
         ((EditText) page.findViewById(R.id.et_trade_price)).setText("300");
         assertFalse(page.findViewById(R.id.bt_finish).isEnabled()); // no channel nor note yet
+    }
+
+    @Test
+    public void theChannelPickerClosesWhenTheTradeFormIsRecreated() {
+        org.robolectric.android.controller.ActivityController<EsfHouseTradeInputActivity> c = Robolectric.buildActivity(EsfHouseTradeInputActivity.class,
+                intent(EsfHouseTradeInputActivity.class).putExtra("houseId", houseId)).setup();
+        c.get().findViewById(R.id.tv_channel).performClick(); // 成交渠道
+        c.get().getSupportFragmentManager().executePendingTransactions();
+        c.recreate(); // as on rotation: the picker is rebuilt without its builder
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("house_orientation"));
     }
 
     @Test
