@@ -3,6 +3,7 @@ package com.prinonia.mobile.esfagent.im;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
@@ -17,11 +18,13 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.quavanor.app.fddimageloader.FddImageLoader;
+import com.quavanor.app.fddimageloader.FddImageLoadingListener;
 import com.prinonia.mobile.esfagent.R;
 import com.prinonia.mobile.esfagent.database.LocalImageFile;
 import com.prinonia.mobile.esfagent.utils.Logger;
 import com.growingio.android.sdk.agent.VdsAgent;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -36,7 +39,7 @@ public class EsfAlbumViewPager extends ViewPager implements EsfMatrixImageView.O
 
     private boolean canSave = false;
 
-    private Map<Integer,Bitmap> loadedBitmapMap;
+    private Map<Integer,Bitmap> loadedBitmapMap = new HashMap<>();
 
     private boolean mChildIsBeingDragged = false;
 
@@ -133,9 +136,9 @@ public class EsfAlbumViewPager extends ViewPager implements EsfMatrixImageView.O
             LocalImageFile file = paths.get(position);
             // A non-empty URL wins. The original URI is the fallback.
             if (!TextUtils.isEmpty(file.getUrl())) {
-                setImage(file.getUrl(), photoView);
+                setImage(file.getUrl(), photoView, position);
             } else {
-                setImage(file.getOriginalUri(), photoView);
+                setImage(file.getOriginalUri(), photoView, position);
             }
 
             return rootView;
@@ -144,6 +147,7 @@ public class EsfAlbumViewPager extends ViewPager implements EsfMatrixImageView.O
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+            loadedBitmapMap.remove(position);
         }
 
         @Override
@@ -161,16 +165,35 @@ public class EsfAlbumViewPager extends ViewPager implements EsfMatrixImageView.O
         this.canSave = canSave;
     }
 
-    private void setImage(String url, ImageView imageView) {
+    private void setImage(String url, ImageView imageView, final int position) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
+        // Keeps the loaded picture under its page's position for doSavePhoto. The loader calls
+        // onSuccess before it puts the picture into the view, so the view is read after that.
+        FddImageLoadingListener keeper = new FddImageLoadingListener() {
+            @Override
+            public void onSuccess(final ImageView image) {
+                image.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (image.getDrawable() instanceof BitmapDrawable) {
+                            loadedBitmapMap.put(position, ((BitmapDrawable) image.getDrawable()).getBitmap());
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onError(ImageView image, Exception e) {
+            }
+        };
         // Strings starting with "file" are parsed into a Uri. Anything else is handed to the
         // loader as a plain string.
         if (url.startsWith("file")) {
-            FddImageLoader.loadeImage(imageView, Uri.parse(url)).execute();
+            FddImageLoader.loadeImage(imageView, Uri.parse(url)).loadingListener(keeper).execute();
         } else {
-            FddImageLoader.loadeImage(imageView, url).execute();
+            FddImageLoader.loadeImage(imageView, url).loadingListener(keeper).execute();
         }
     }
 

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prinonia.mobile.esfagent.R;
 import com.prinonia.mobile.esfagent.database.LocalImageFile;
+import com.quavanor.app.ShellScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 
 /** The album opened on the second of three pictures: at most MAX_COUNT can be chosen, and only the chosen ones go back. */
@@ -49,5 +59,36 @@ public class EsfAlbumGalleryActivityTest {
         ArrayList<?> chosen = (ArrayList<?>) shadow.getResultIntent().getSerializableExtra(EsfAlbumGalleryActivity.PICTURES);
         assertEquals(1, chosen.size());
         assertEquals("file:///sdcard/DCIM/house0.jpg", ((LocalImageFile) chosen.get(0)).getOriginalUri());
+    }
+
+    @Test
+    public void aSaveEnabledAlbumSavesTheShownPictureOnceStorageIsGranted() throws Exception {
+        java.awt.image.BufferedImage drawn = new java.awt.image.BufferedImage(30, 20, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(drawn, "png", png);
+        HttpServer pictures = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0); // the chat's picture
+        pictures.createContext("/house.png", ex -> {
+            ex.sendResponseHeaders(200, png.size());
+            ex.getResponseBody().write(png.toByteArray());
+            ex.close();
+        });
+        pictures.start();
+        LocalImageFile f = new LocalImageFile();
+        f.setUrl("http://127.0.0.1:" + pictures.getAddress().getPort() + "/house.png");
+        ArrayList<LocalImageFile> files = new ArrayList<>();
+        files.add(f);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfAlbumGalleryActivity.class)
+                .putExtra(EsfAlbumGalleryActivity.PICTURES, files)
+                .putExtra(EsfAlbumGalleryActivity.CANSAVE, true);
+        EsfAlbumGalleryActivity album = Robolectric.buildActivity(EsfAlbumGalleryActivity.class, intent).setup().get();
+        ImageView image = album.findViewById(R.id.albumviewpager).findViewById(R.id.image);
+        ShellScreens.waitFor(() -> image.getDrawable() instanceof BitmapDrawable && shadowOf(image.getDrawable()).getCreatedFromResId() <= 0); // the picture, not the placeholder
+        pictures.stop(0);
+
+        ShadowToast.reset();
+        // the storage permission granted (the request code the album saves under)
+        album.onRequestPermissionsResult(272, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals("保存图片成功", ShadowToast.getTextOfLatestToast());
     }
 }
