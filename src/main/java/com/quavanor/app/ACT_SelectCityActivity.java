@@ -331,17 +331,16 @@ public class ACT_SelectCityActivity extends ABaseActivity {
 				}
 			}
 
-			// The choice is either persisted or returned as a result, never both.
+			// The choice is returned as a result and, unless fromBaobei, also persisted.
 			if (!fromBaobei) {
 				UserSpManager.getInstance(getSelf())
 						.setCityId(cityId);
 				UserSpManager.getInstance(getSelf()).setCityName(entity.name);
-			} else {
-				Intent intent = new Intent();
-				intent.putExtra("cityId", cityId);
-				intent.putExtra("cityName", entity.name);
-				setResult(Activity.RESULT_OK, intent);
 			}
+			Intent intent = new Intent();
+			intent.putExtra("cityId", cityId);
+			intent.putExtra("cityName", entity.name);
+			setResult(Activity.RESULT_OK, intent);
 		}
 		// The activity finishes even when entity is null.
 		finish();

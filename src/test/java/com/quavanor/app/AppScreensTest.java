@@ -7,6 +7,7 @@ import android.widget.ViewFlipper;
 
 import com.quavanor.app.fragment.PostAtFragment;
 import com.quavanor.app.lv.PullToRefreshEndlessListView;
+import com.quavanor.app.manager.LocateSpManager;
 import com.quavanor.app.manager.UserSpManager;
 import com.quavanor.app.ui.MainActivity;
 import com.quavanor.app.vo.UserBaseVo;
@@ -63,6 +64,23 @@ public class AppScreensTest {
         // one header row (the located city), then the cities by pinyin: 北京, 成都, 广州, 杭州, 上海
         assertEquals(6, cities.getAdapter().getCount());
         cities.performItemClick(null, 4, 4);
+        assertTrue(picker.isFinishing());
+        assertEquals(179L, shadowOf(picker).getResultIntent().getLongExtra("cityId", 0));
+        assertEquals("杭州", shadowOf(picker).getResultIntent().getStringExtra("cityName"));
+    }
+
+    /** A caller without the report's tag taps the located city (the header row): it goes back as the result too. */
+    @Test
+    public void cityPickerReturnsTheLocatedCity() throws Exception {
+        signIn(server);
+        MainActivity.setCityList(null);
+        LocateSpManager.getInstance(RuntimeEnvironment.getApplication()).setCityName("杭州");
+        Activity trend = caller();
+        ACT_SelectCityActivity.startForResult(trend, 25);
+        ACT_SelectCityActivity picker = next(trend, ACT_SelectCityActivity.class);
+        ListView cities = picker.findViewById(R.id.country_lvcountry);
+        waitFor(() -> cities.getAdapter() != null);
+        cities.getAdapter().getView(0, null, cities).performClick(); // the header row: 杭州
         assertTrue(picker.isFinishing());
         assertEquals(179L, shadowOf(picker).getResultIntent().getLongExtra("cityId", 0));
         assertEquals("杭州", shadowOf(picker).getResultIntent().getStringExtra("cityName"));
