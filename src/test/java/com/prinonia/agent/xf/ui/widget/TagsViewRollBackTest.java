@@ -1,9 +1,15 @@
 package com.prinonia.agent.xf.ui.widget;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.prinonia.agent.xf.R;
+import com.prinonia.agent.xf.entity.pojo.house.AgentHoldLeadPortEntity;
 import com.prinonia.agent.xf.entity.pojo.my.TagEntity;
+import com.prinonia.agent.xf.ui.widget.dialog.ChooseHoldPortDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -59,6 +65,32 @@ public class TagsViewRollBackTest {
         assertEquals(2, rollBack.size());
         assertNotSame(tags.get(0), rollBack.get(0));
         assertFalse(rollBack.get(0).iSelect);
+    }
+
+    /** 驻守 with two free ports: the project list's dialog lists both, and the tapped one is the one held. */
+    @Test
+    public void holdDialogHoldsTheTappedPort() {
+        android.support.v4.app.FragmentActivity list = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        List<AgentHoldLeadPortEntity> ports = new ArrayList<>();
+        for (long id : new long[] {501, 502}) {
+            AgentHoldLeadPortEntity port = new AgentHoldLeadPortEntity();
+            port.leadportId = id;
+            port.effectStartTime = "2026-12-01";
+            port.effectEndTime = "2027-01-01";
+            ports.add(port);
+        }
+        long[] held = {0};
+        ChooseHoldPortDialogFragment dialog = new ChooseHoldPortDialogFragment.Builder(list).setPorts(ports)
+                .setPropertyName("滨江壹号").setChooseHoldPortListener(id -> held[0] = id).setLeftPosition(2).create();
+        dialog.show(list.getSupportFragmentManager(), "select_ports"); // as NewHouseListFragment shows it
+        list.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView rows = dialog.getView().findViewById(R.id.recycler);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        RecyclerView.ViewHolder second = rows.getAdapter().createViewHolder(rows, 0);
+        rows.getAdapter().bindViewHolder(second, 1); // as the list does when it lays the row out
+        second.itemView.performClick();
+        dialog.getView().findViewById(R.id.tv_hold).performClick();
+        assertEquals(502, held[0]);
     }
 
     @Test

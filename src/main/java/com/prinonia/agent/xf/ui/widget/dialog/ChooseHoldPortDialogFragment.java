@@ -2,6 +2,7 @@ package com.prinonia.agent.xf.ui.widget.dialog;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ public class ChooseHoldPortDialogFragment extends BaseDialogFragment {
     TextView tv_hold;
     TextView tv_content;
     LinearLayout ll_content;
+    RecyclerView recycler;
     /**
      * null means no port is chosen. In that case the confirm button shows a toast instead of
      * calling the listener.
@@ -53,11 +55,17 @@ public class ChooseHoldPortDialogFragment extends BaseDialogFragment {
         tv_hold = (TextView) $(R.id.tv_hold);
         tv_content = (TextView) $(R.id.tv_content);
         ll_content = (LinearLayout) $(R.id.ll_content);
+        recycler = (RecyclerView) $(R.id.recycler);
 
         // The first port starts out selected, so a non-null list must have at least one entry.
+        HoldPortAdapter adapter = new HoldPortAdapter(mBuilder.mContext);
         if (mBuilder.ports != null) {
             selectEntity = mBuilder.ports.get(0);
+            selectEntity.isSelect = true;
+            adapter.setPorts(mBuilder.ports);
         }
+        recycler.setLayoutManager(new LinearLayoutManager(mBuilder.mContext));
+        recycler.setAdapter(adapter);
         tv_content.setText("您确定驻守“" + mBuilder.propertyName + "”?");
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
