@@ -78,16 +78,18 @@ public class MyRatingBar extends RatingBar {
         }
         startPaddingTypedArray.recycle();
 
-        // Needs starDrawable; its intrinsic size sets the layout, and the empty and filled
-        // drawables are drawn to that size.
+        // starDrawable's intrinsic size sets the layout, and the empty and filled drawables are
+        // drawn to that size; a bar created from code has none, so its stars are 0 wide.
         updateStarSize();
 
     }
 
     public void updateStarSize() {
         //获取星星图片宽高
-        starWidth = starDrawable.getIntrinsicWidth();
-        starHeight = starDrawable.getIntrinsicHeight();
+        if (starDrawable != null) {
+            starWidth = starDrawable.getIntrinsicWidth();
+            starHeight = starDrawable.getIntrinsicHeight();
+        }
         //星星总数量
         starCount = this.getNumStars();
         //计算总宽度
@@ -120,6 +122,10 @@ public class MyRatingBar extends RatingBar {
     @Override
     protected synchronized void onDraw(Canvas canvas) {
 
+        // A bar created from code has no drawables to draw.
+        if (emptyStarDrawable == null || filledStarDrawable == null) {
+            return;
+        }
         progress = getProgress();
         canvas.save();
         // Adds antialiasing and bitmap filtering for drawables scaled into their bounds.

@@ -59,12 +59,15 @@ public class MyRatingBar extends AppCompatRatingBar {
     }
 
     /**
-     * childClickBackground must be set in XML: its intrinsic size fixes the cell size for every
-     * state. setMax(childNums) makes progress count whole stars.
+     * childClickBackground, set in XML, fixes the cell size for every state by its intrinsic size;
+     * a bar created from code has none, so its cells are 0 wide. setMax(childNums) makes progress
+     * count whole stars.
      */
     public void init(){
-        childWidth=childClickBackground.getIntrinsicWidth();
-        childHeight=childClickBackground.getIntrinsicHeight();
+        if (childClickBackground != null) {
+            childWidth=childClickBackground.getIntrinsicWidth();
+            childHeight=childClickBackground.getIntrinsicHeight();
+        }
         childNums=getNumStars();
         // Example: 40px drawable, 5px margin, 5 stars gives childItemWidth 50 and totalWidth 250.
         totalWidth=(childWidth + 2*childMargin)*childNums;
@@ -90,6 +93,10 @@ public class MyRatingBar extends AppCompatRatingBar {
 
     @Override
     protected synchronized void onDraw(Canvas canvas) {
+        // A bar created from code has no drawables to draw.
+        if (childNormalBackground == null || childSelectBackground == null) {
+            return;
+        }
         progressSelectNums=getProgress();
         canvas.save();
         PaintFlagsDrawFilter pfd = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG |

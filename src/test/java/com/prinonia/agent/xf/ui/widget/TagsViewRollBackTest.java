@@ -67,6 +67,20 @@ public class TagsViewRollBackTest {
         assertFalse(rollBack.get(0).iSelect);
     }
 
+    /** A rating bar created from code (no attributes) holds its rating in whole stars and draws. */
+    @Test
+    public void ratingBarFromCodeHoldsItsRating() {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(100, 20, android.graphics.Bitmap.Config.ARGB_8888));
+        MyRatingBar bar = new MyRatingBar(RuntimeEnvironment.getApplication());
+        bar.setRating(3);
+        bar.draw(canvas);
+        assertEquals(3, bar.getProgress());
+        com.quavanor.app.ui.widget.MyRatingBar twin = new com.quavanor.app.ui.widget.MyRatingBar(RuntimeEnvironment.getApplication());
+        twin.setRating(3);
+        twin.draw(canvas);
+        assertEquals(3, twin.getProgress());
+    }
+
     /** 驻守 with two free ports: the project list's dialog lists both, and the tapped one is the one held. */
     @Test
     public void holdDialogHoldsTheTappedPort() {
