@@ -227,4 +227,15 @@ public final class ShellScreens {
         }
         return file;
     }
+
+    /** A JPEG picture of the given size, put on a stand-in of its own through its upload: the address it serves it at. */
+    public static String servedPicture(int width, int height) throws Exception {
+        standin.StandInServer server = new standin.StandInServer(0).start(new standin.base.StartEndpoints());
+        java.net.HttpURLConnection upload = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/put_file.php").openConnection();
+        upload.setDoOutput(true);
+        try (java.io.OutputStream out = upload.getOutputStream()) {
+            android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return com.alibaba.fastjson.JSON.parseObject(new String(upload.getInputStream().readAllBytes(), "UTF-8")).getString("url");
+    }
 }

@@ -24,10 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.ByteArrayOutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 
 /** The album opened on the second of three pictures: at most MAX_COUNT can be chosen, and only the chosen ones go back. */
@@ -63,18 +59,8 @@ public class EsfAlbumGalleryActivityTest {
 
     @Test
     public void aSaveEnabledAlbumSavesTheShownPictureOnceStorageIsGranted() throws Exception {
-        java.awt.image.BufferedImage drawn = new java.awt.image.BufferedImage(30, 20, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(drawn, "png", png);
-        HttpServer pictures = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0); // the chat's picture
-        pictures.createContext("/house.png", ex -> {
-            ex.sendResponseHeaders(200, png.size());
-            ex.getResponseBody().write(png.toByteArray());
-            ex.close();
-        });
-        pictures.start();
         LocalImageFile f = new LocalImageFile();
-        f.setUrl("http://127.0.0.1:" + pictures.getAddress().getPort() + "/house.png");
+        f.setUrl(ShellScreens.servedPicture(30, 20)); // the chat's picture
         ArrayList<LocalImageFile> files = new ArrayList<>();
         files.add(f);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfAlbumGalleryActivity.class)
@@ -83,7 +69,6 @@ public class EsfAlbumGalleryActivityTest {
         EsfAlbumGalleryActivity album = Robolectric.buildActivity(EsfAlbumGalleryActivity.class, intent).setup().get();
         ImageView image = album.findViewById(R.id.albumviewpager).findViewById(R.id.image);
         ShellScreens.waitFor(() -> image.getDrawable() instanceof BitmapDrawable && shadowOf(image.getDrawable()).getCreatedFromResId() <= 0); // the picture, not the placeholder
-        pictures.stop(0);
 
         ShadowToast.reset();
         // the storage permission granted (the request code the album saves under)

@@ -21,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandInServer;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,13 +95,7 @@ public class EsfChatRowsTest {
     public void aPictureAndTextCardShowsItsPicture() throws Exception {
         EsfCommonChatActivity chat = Robolectric.buildActivity(EsfCommonChatActivity.class).get();
         SharedPref.getInstance().setImId("im-agent");
-        StandInServer server = new StandInServer(0).start(new standin.base.StartEndpoints()); // the card's picture, 4 by 3, on the stand-in
-        java.net.HttpURLConnection upload = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/put_file.php").openConnection();
-        upload.setDoOutput(true);
-        try (java.io.OutputStream out = upload.getOutputStream()) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        String picture = com.alibaba.fastjson.JSON.parseObject(new String(upload.getInputStream().readAllBytes(), "UTF-8")).getString("url");
+        String picture = ShellScreens.servedPicture(40, 30); // the card's picture, 4 by 3
         RecyclerView list = new RecyclerView(chat);
         list.setLayoutManager(new LinearLayoutManager(chat));
         EsfMessageAdapter adapter = new EsfMessageAdapter(chat, null, list);

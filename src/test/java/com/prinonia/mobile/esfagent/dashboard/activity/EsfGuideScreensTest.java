@@ -166,6 +166,6 @@ public class EsfGuideScreensTest {
         }
         com.quavanor.app.ShellScreens.awaitCalls();
         assertEquals(2, calls.size());
-        assertTrue(org.robolectric.shadows.ShadowToast.getLatestToast() == null);
+        assertNull(org.robolectric.shadows.ShadowToast.getLatestToast());
     }
 }
