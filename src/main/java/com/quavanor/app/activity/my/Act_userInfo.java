@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -145,8 +144,8 @@ public class Act_userInfo extends BaseActivity2 implements LoadingFragment.Photo
         if (requestCode == REQUEST_FINISH && resultCode == RESULT_OK) {
             finish();
         } else if (requestCode == REQUEST_GALLERY && resultCode == RESULT_OK && data != null) {
-            // The picked content uri is turned into a file path and kept in photoUri, so the crop
-            // result can be read back from the same place.
+            // The picked content uri is turned into a file path and kept in photoUri, the crop's
+            // source.
             String filePath = DensityUtils.getPath(getActivity(), data.getData());
             photoUri = Uri.fromFile(new File(filePath));
             cropImage(photoUri);
@@ -159,8 +158,8 @@ public class Act_userInfo extends BaseActivity2 implements LoadingFragment.Photo
         } else if (requestCode == REQUEST_CROP_AVATAR && resultCode == RESULT_OK) {
             // Without a photoUri from a gallery or camera step, a crop result uploads nothing.
             if (photoUri != null) {
-                // Below SDK 20, cropImage tells the cropper to write back to photoUri, so decoding
-                // it yields the cropped image.
+                // cropImage tells the cropper to write to photoUri, so decoding it yields the
+                // cropped image.
                 Bitmap bitmap = decodeUri(photoUri);
                 // The image is re-saved as info.jpg in the app's private files dir, apart from the
                 // external info.jpg the camera uses. That private copy is what gets uploaded.
@@ -389,11 +388,10 @@ public class Act_userInfo extends BaseActivity2 implements LoadingFragment.Photo
         intent.putExtra("outputX", 300);
         intent.putExtra("outputY", 300);
         intent.putExtra("return-data", false);
-        // Below SDK 20 the output goes back to the source uri. From 20 up no output extra is
-        // passed.
-        if (Build.VERSION.SDK_INT < 20) {
-            intent.putExtra("output", uri);
-        }
+        // The output goes to the external info.jpg, the camera's file, never over a picked
+        // gallery picture; photoUri names it for the REQUEST_CROP_AVATAR branch.
+        photoUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "info.jpg"));
+        intent.putExtra("output", photoUri);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true); // no face detection
         startActivityForResult(intent, REQUEST_CROP_AVATAR);

@@ -138,6 +138,16 @@ public class MyScreensTest {
     }
 
     @Test
+    public void avatarCropIsWrittenApartFromThePickedPicture() {
+        Act_userInfo screen = open(Act_userInfo.class, new Intent());
+        android.net.Uri picked = android.net.Uri.fromFile(new java.io.File(screen.getCacheDir(), "picked.jpg"));
+        screen.onActivityResult(Act_userInfo.REQUEST_GALLERY, Activity.RESULT_OK, new Intent().setData(picked));
+        android.net.Uri output = shadowOf(screen).getNextStartedActivity().getParcelableExtra("output");
+        assertEquals(screen.photoUri, output); // the uri the crop result is read from
+        assertTrue(!picked.equals(output));
+    }
+
+    @Test
     public void commissionScreens() {
         assertEquals("我的佣金", title(open(Act_commsion.class, Act_commsion::start)));
         assertEquals("佣金", title(open(Act_myCommsion.class, a -> Act_myCommsion.start(a, "app://agent.a.xf/my"))));
