@@ -590,7 +590,8 @@ public class XfToEsfAPI implements IEsfHouseAPI {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("args_recommend_reason", recommendReason);
-        intent.putExtra("args_from", 3);
+        intent.putExtra("args_from", 2);
+        intent.putExtra("houseId", projectId);
         VdsAgent.startActivity(context,intent);
     }
 

@@ -68,4 +68,14 @@ public class ShellScreensTest {
         MyInfoAct my = Robolectric.buildActivity(MyInfoAct.class, intent).setup().get();
         assertTrue(my.getSupportFragmentManager().findFragmentByTag("my") instanceof MyFragment);
     }
+
+    /** A new-house share opens the buyer chooser for that project. */
+    @Test
+    public void newHouseShareChoosesBuyersForTheProject() {
+        Activity house = caller();
+        new XfToEsfAPI().shareNewHouseToImCustomer(house, "好房推荐", 42L);
+        Intent intent = shadowOf(house).getNextStartedActivity();
+        assertEquals(2, intent.getIntExtra("args_from", 0));
+        assertEquals(42L, intent.getLongExtra("houseId", 0L));
+    }
 }
