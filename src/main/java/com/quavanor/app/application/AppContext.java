@@ -268,13 +268,13 @@ public class AppContext implements IAppLife, IModuleConfig {
                 return;
             }
 
-            //应用退出事件
-            AnalysisUtil.onEvent("JJR_V10_4_Event_Close_App");
-
             foregroundActivityNum--;
-            // Reaching 0 means no started activity remains, so ChatService is told the app went to
-            // the background.
+            // Reaching 0 means no started activity remains, so the close event is sent and
+            // ChatService is told the app went to the background.
             if (foregroundActivityNum == 0) {
+                //应用退出事件
+                AnalysisUtil.onEvent("JJR_V10_4_Event_Close_App");
+
                 Intent chatIntent = new Intent(sApplication, ChatService.class);
                 chatIntent.putExtra("action", "com.quavanor.agent.APP_BACKGROUND_ACTION");
                 sApplication.startService(chatIntent);

@@ -81,6 +81,19 @@ public class SplashActivityTest {
         }
     }
 
+    /** Going from one screen to the next logs no close of the app; leaving the last screen does. */
+    @Test
+    public void onlyLeavingTheLastScreenLogsTheAppsClose() {
+        org.robolectric.android.controller.ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        org.robolectric.android.controller.ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
+        first.pause().stop();
+        java.util.List<java.util.Map<String, String>> events = com.quavanor.analysis.FddAnalysis.getEvents();
+        assertEquals("JJR_V10_5_Event_Open_App", events.get(events.size() - 1).get("event"));
+        second.pause().stop();
+        events = com.quavanor.analysis.FddAnalysis.getEvents();
+        assertEquals("JJR_V10_4_Event_Close_App", events.get(events.size() - 1).get("event"));
+    }
+
     /** Starts the app from a link naming the url; returns the address of the web page it opened, or null. */
     private static String webPageOpenedBy(String url) throws InterruptedException {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("agent://start?jump_action=ToWebView&url=" + Uri.encode(url)))
