@@ -506,17 +506,16 @@ public class HintRecordLogicManage {
         }
 
         /**
-         * A Builder binds the singleton only on its first build(). Later calls on the same Builder
-         * return the same instance without rebinding, even if another Builder has since taken it
-         * over.
+         * Every build() binds the singleton to this Builder again, so a Builder that builds after
+         * another Builder has taken the singleton over gets its own configuration back.
          */
         public HintRecordLogicManage build() {
 
             if (manager == null) {
 
                 manager = HintRecordLogicManage.getInstance();
-                manager.builder = this;
             }
+            manager.builder = this;
 
             return manager;
         }

@@ -395,13 +395,12 @@ public class HintRecordLogicManage {
         }
 
         public HintRecordLogicManage create(){
-            // Binds the singleton to this builder only once. A later Builder's create() rebinds
-            // it. Calling create() here again then returns the instance without binding it back to
-            // this builder.
+            // Binds the singleton to this builder on every call, so after a later Builder's
+            // create() a call here binds it back to this builder.
             if(mHintRecord == null){
                 mHintRecord = HintRecordLogicManage.getInstance();
-                mHintRecord.mBuilder = this;
             }
+            mHintRecord.mBuilder = this;
             return mHintRecord;
         }
     }

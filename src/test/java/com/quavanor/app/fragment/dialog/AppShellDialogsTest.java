@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quavanor.app.fragment.base.BaseDialogFragment;
+import com.quavanor.app.hintrecord.HintRecordLogicManage;
 import com.quavanor.mobile.agent.R;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -114,6 +116,18 @@ public class AppShellDialogsTest {
         c.recreate();
         ShadowLooper.idleMainLooper();
         assertNull(c.get().getSupportFragmentManager().findFragmentByTag("alert"));
+    }
+
+    /** The record helper's "number not complete" notice shows on the screen whose builder asks, after another screen built one. */
+    @Test
+    public void recordNoticeShowsOnTheAskingScreen() {
+        FragmentActivity a = host(), b = host();
+        HintRecordLogicManage.Builder own = new HintRecordLogicManage.Builder(a).setFragmentManager(a.getSupportFragmentManager());
+        own.build();
+        new HintRecordLogicManage.Builder(b).setFragmentManager(b.getSupportFragmentManager()).build();
+        own.build().recordByMobile(a, "138****5678", "张三");
+        a.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("dialog_hint_call_tip"));
     }
 
     @Test
