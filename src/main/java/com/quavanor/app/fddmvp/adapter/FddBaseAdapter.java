@@ -59,8 +59,8 @@ public abstract class FddBaseAdapter<T> extends BaseAdapter
         if (list != null && list.size() > 0)
         {
             items.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public void addItems(List<T> list)

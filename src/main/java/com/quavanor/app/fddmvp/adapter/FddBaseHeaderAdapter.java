@@ -42,8 +42,8 @@ public abstract class FddBaseHeaderAdapter<T> extends FddBaseAdapter<T>
         if (list != null && list.size() > 0)
         {
             items.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public boolean isShowHeader()

@@ -147,8 +147,7 @@ public class SuperCustomerAdapter extends FddBaseHeaderAdapter<SuperCustomerEnti
     @Override
     public void setItems(List<SuperCustomerEntity> items) {
         // Normal mode defers to the base class. Otherwise the list is cleared in place and
-        // refilled. notifyDataSetChanged runs only when the new list has items; a null or empty
-        // list just clears it.
+        // refilled; a null or empty list just clears it.
         if (listMode == TYPE_NORMAL) {
             super.setItems(items);
         } else {
@@ -158,8 +157,8 @@ public class SuperCustomerAdapter extends FddBaseHeaderAdapter<SuperCustomerEnti
             this.items.clear();
             if (items != null && items.size() > 0) {
                 this.items.addAll(items);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
     }
 
