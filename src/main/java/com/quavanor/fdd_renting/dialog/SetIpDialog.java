@@ -42,10 +42,16 @@ public class SetIpDialog extends DialogFragment {
     }
 
     /**
-     * This method reads builder, so instances must come from Builder.create().
+     * This method reads builder, so instances must come from Builder.create(); one recreated by
+     * the system without it closes itself.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Recreated by the system without its builder: nothing to show, so close it.
+        if (builder == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_alert_edit,container,false);
         mEditText = view.findViewById(R.id.dialog_refuse);
         mContent = view.findViewById(R.id.dialog_alert_content);

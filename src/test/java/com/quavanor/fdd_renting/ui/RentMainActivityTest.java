@@ -75,6 +75,17 @@ public class RentMainActivityTest {
     }
 
     @Test
+    public void theAddressDialogClosesWhenTheScreenIsRecreated() throws Exception {
+        new RentStandIn();
+        org.robolectric.android.controller.ActivityController<RentMainActivity> c = Robolectric.buildActivity(RentMainActivity.class).setup();
+        c.get().onClickRightTv(); // 设置测试地址
+        c.get().getSupportFragmentManager().executePendingTransactions();
+        c.recreate(); // as on rotation: the dialog is rebuilt without its builder
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(c.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof com.quavanor.fdd_renting.dialog.SetIpDialog));
+    }
+
+    @Test
     public void theRentFilterOpensItsRanges() throws Exception {
         new RentStandIn();
         RentMainActivity activity = Robolectric.buildActivity(RentMainActivity.class).setup().get();
