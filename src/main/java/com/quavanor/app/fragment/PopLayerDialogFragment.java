@@ -15,7 +15,8 @@ import com.quavanor.app.utils.OnClickEventCompat;
 import com.quavanor.mobile.agent.R;
 
 /**
- * Must be created through Builder.build(). onCreateView reads builder fields without a null check.
+ * Must be created through Builder.build(); one recreated by the system without its builder closes
+ * itself.
  */
 public class PopLayerDialogFragment extends DialogFragment {
     private Builder builder;
@@ -30,6 +31,11 @@ public class PopLayerDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Recreated by the system without its builder: nothing to show, so close it.
+        if (builder == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_pop_layer, container, false);
         
         headerLayout = (LinearLayout) view.findViewById(R.id.ll_header_bg);

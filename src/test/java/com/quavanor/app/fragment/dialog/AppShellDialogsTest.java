@@ -131,6 +131,17 @@ public class AppShellDialogsTest {
     }
 
     @Test
+    public void popLayerClosesWhenItsScreenIsRecreated() {
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new com.quavanor.app.fragment.PopLayerDialogFragment.Builder(c.get()).setTitle("跨城带看").build()
+                .show(c.get().getSupportFragmentManager(), "pop");
+        c.get().getSupportFragmentManager().executePendingTransactions();
+        c.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("pop"));
+    }
+
+    @Test
     public void levelChooserReportsTheTappedLevelAndCloses() {
         FragmentActivity a = host();
         final String[] level = {null};
