@@ -135,7 +135,8 @@ public class RebackMoneyFragment extends BaseGenericListFragment<FundData.Reback
     public List<FundData.RebackItem> fetchPage(int page) {
         // Logged on every page fetch, including pull-to-refresh.
         Analytics.logEvent(getActivity(), "动态_刷新");
-        ResponseModels.Response response = ApiClient.getInstance(getActivity()).fetchRebackList(getUserToken(), getUserId(), 0L);
+        // The cursor is the number of entries already shown, so a later page starts after them.
+        ResponseModels.Response response = ApiClient.getInstance(getActivity()).fetchRebackList(getUserToken(), getUserId(), page == 0 ? 0L : getDataCount());
         List<FundData.RebackItem> entries = null;
         if (response != null && response.getData() != null) {
             entries = response.getData().getRebackList();

@@ -236,6 +236,24 @@ public class BonusScreensTest {
     }
 
     @Test
+    public void aSecondPageOfRefundsRepeatsNoEntry() throws Exception {
+        my.rebacks.put("1001", new ArrayList<>());
+        for (int i = 0; i < 16; i++) {
+            JSONObject reback = new JSONObject();
+            reback.put("orderId", i);
+            my.rebacks.get("1001").add(reback);
+        }
+        Act_RebackMoney screen = open(Act_RebackMoney.class);
+        com.quavanor.app.fragment.my.reward.RebackMoneyFragment refunds = (com.quavanor.app.fragment.my.reward.RebackMoneyFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("reback");
+        waitFor(() -> refunds.getDataCount() == 16);
+        refunds.onLoadMore(); // the list scrolled to its end
+        PullToRefreshEndlessListView list = (PullToRefreshEndlessListView) refunds.getView().findViewById(R.id.ptrListView);
+        waitFor(() -> list.isLoadedAll() || refunds.getDataCount() > 16);
+        assertEquals(16, refunds.getDataCount());
+    }
+
+    @Test
     public void verifiedIdCardIsShown() throws Exception {
         JSONObject card = new JSONObject();
         card.put("readName", "张三");
