@@ -12,6 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.quavanor.house.tools.R;
+import com.quavanor.house.tools.event.ChiosImgEvent;
+import com.prinonia.agent.mobile.xf.event.EventHelper;
 import com.prinonia.agent.mobile.xf.base.BaseAct;
 import com.prinonia.agent.xf.entity.pojo.ImageItem;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -197,6 +199,7 @@ public class HmImagePreviewActivity extends BaseAct implements View.OnClickListe
                 }
             }
         }
+        EventHelper.postEvent(new ChiosImgEvent(finalImages));
         finish();
     }
 

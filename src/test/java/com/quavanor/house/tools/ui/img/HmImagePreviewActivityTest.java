@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import com.prinonia.agent.xf.entity.pojo.ImageItem;
 import com.quavanor.house.tools.R;
+import com.quavanor.house.tools.event.ChiosImgEvent;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,9 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** Previewing picked photos (HmImagePreviewActivity): the mark takes the shown photo out of the picked ones or back in; finish closes. */
+/** Previewing picked photos (HmImagePreviewActivity): the mark takes the shown photo out of the picked ones or back in; finish hands on the marked ones and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class HmImagePreviewActivityTest {
+    private ChiosImgEvent chosen;
+
+    @Subscribe
+    public void onChosen(ChiosImgEvent event) {
+        chosen = event;
+    }
 
     @Test
     public void theMarkCountsTheShownPhoto() {
@@ -41,5 +50,25 @@ public class HmImagePreviewActivityTest {
         assertEquals("3", count.getText().toString());
         preview.findViewById(R.id.tv_finish).performClick();
         assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void finishHandsOnTheMarkedPhotos() {
+        ArrayList<ImageItem> photos = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            ImageItem photo = new ImageItem();
+            photo.sourcePath = "/sdcard/DCIM/p" + i + ".jpg";
+            photo.isSelected = true;
+            photos.add(photo);
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        HmImagePreviewActivity.toHere(from, 1, 0, photos);
+        HmImagePreviewActivity preview = Robolectric.buildActivity(HmImagePreviewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        preview.findViewById(R.id.llRight).performClick(); // unmark the first
+        EventBus.getDefault().register(this);
+        preview.findViewById(R.id.tv_finish).performClick();
+        EventBus.getDefault().unregister(this);
+        assertEquals(1, chosen.mImageItems.size());
+        assertEquals("/sdcard/DCIM/p1.jpg", chosen.mImageItems.get(0).sourcePath);
     }
 }
