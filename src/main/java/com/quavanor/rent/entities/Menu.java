@@ -71,11 +71,10 @@ public class Menu {
 	}
 
 	/**
-	 * Compares the raw type field, not getType(). An unresolved type of -1 therefore counts as a
-	 * menu whenever depth is 0 or more.
+	 * Compares getType(), so an unresolved type is first derived from id, which must be set.
 	 */
 	public boolean isMenu() {
-		return type < depth;
+		return getType() < depth;
 	}
 
 	public int getDepth() {
