@@ -8,9 +8,9 @@ public class ObjectUtils {
     }
 
     public static boolean nullSafeEquals(Object o1, Object o2) {
-        // Any null argument, including two nulls, compares unequal.
+        // Two nulls compare equal; a single null compares unequal.
         if (o1 == null || o2 == null)
-            return false;
+            return o1 == o2;
         if (o1.equals(o2))
             return true;
 
