@@ -150,6 +150,7 @@ public class BindBlueTooth extends BaseActivity implements
                     getString(ResourceUtil.getStringId(BindBlueTooth.this,
                             "ll_bind_no_bluet")), Toast.LENGTH_SHORT).show();
             BindBlueTooth.this.finish();
+            return;
         }
 
         BluetoothHelper.getInstance().initialize();
@@ -247,7 +248,7 @@ public class BindBlueTooth extends BaseActivity implements
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
         // 开启蓝牙应用
-        if (!bluetoothAdapter.isEnabled()) {
+        if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled()) {
             bluetoothAdapter.enable();
         }
 

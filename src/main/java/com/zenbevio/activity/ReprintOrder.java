@@ -103,7 +103,7 @@ public class ReprintOrder extends BaseActivity implements View.OnClickListener {
 		session = PayCallbackFactory.get(callingPid);
 		bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		// Enabling is asynchronous, so later steps wait 2000 ms before using the adapter.
-		if (!bluetoothAdapter.isEnabled())
+		if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled())
 			bluetoothAdapter.enable();
 		billDetails = (BillDetail) getIntent().getSerializableExtra("newbillDetails");
 		bindViews();
@@ -208,6 +208,7 @@ public class ReprintOrder extends BaseActivity implements View.OnClickListener {
 				VdsAgent.showToast(toast);
 			}
 			finish();
+			return;
 		}
 		// Discovery starts 2000 ms later to give the adapter time to come on.
 		BluetoothHelper.getInstance().enable();

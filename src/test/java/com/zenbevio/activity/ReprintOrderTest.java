@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -171,5 +172,14 @@ public class ReprintOrderTest {
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
         assertTrue(printedSlip().contains("订单号:G-21"));
+    }
+
+    @Test
+    public void aPhoneWithoutBluetoothClosesTheScreen() throws Exception {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ReprintOrder.class).putExtra("newbillDetails", new BillDetail());
+        ReprintOrder screen = Robolectric.buildActivity(ReprintOrder.class, start).setup().get();
+        idle(2100);
+        assertTrue(screen.isFinishing());
     }
 }
