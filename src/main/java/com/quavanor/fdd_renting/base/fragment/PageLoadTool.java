@@ -33,9 +33,9 @@ public class PageLoadTool {
      */
     protected HashMap<String, View> viewsContainer = new HashMap<String, View>();
     /**
-     * No id here maps to LOADNODATA_KEY, so calls with that key find no view and do nothing.
+     * Each id here maps to one key; loadEmpty is the view of LOADNODATA_KEY.
      */
-    protected int[] viewIds= {R.id.content, R.id.loading, R.id.loadFailed};
+    protected int[] viewIds= {R.id.content, R.id.loading, R.id.loadFailed, R.id.loadEmpty};
 
     private PageLoadTool() {
     }
@@ -65,6 +65,8 @@ public class PageLoadTool {
 
                     }else if(viewId==R.id.loadFailed){
                         viewsContainer.put(LOADFAILED_KEY,view);
+                    }else if(viewId==R.id.loadEmpty){
+                        viewsContainer.put(LOADNODATA_KEY,view);
                     }
                 }
             }

@@ -19,7 +19,7 @@ public class PageLoadTool {
     private View rootView;
 
     protected HashMap<String, View> viewMap = new HashMap<String, View>();
-    protected int[] stateViewIds = {R.id.content, R.id.loading, R.id.loadFailed};
+    protected int[] stateViewIds = {R.id.content, R.id.loading, R.id.loadFailed, R.id.noData};
 
 
     private PageLoadTool(){}
@@ -52,6 +52,9 @@ public class PageLoadTool {
                         break;
                     case R.id.loadFailed:
                         viewMap.put(TAG_LOAD_FAILED, stateView);
+                        break;
+                    case R.id.noData:
+                        viewMap.put(TAG_NO_DATA, stateView);
                         break;
                 }
             }

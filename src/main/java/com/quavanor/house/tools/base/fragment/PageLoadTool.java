@@ -31,7 +31,8 @@ public class PageLoadTool {
     protected int[] viewIds = new int[]{
             R.id.content,
             R.id.loading,
-            R.id.loadFailed
+            R.id.loadFailed,
+            R.id.loadEmpty
     };
 
     private PageLoadTool() {
@@ -74,6 +75,8 @@ public class PageLoadTool {
                         viewsContainer.put(LOADING_KEY, view);
                     } else if (viewId == R.id.loadFailed) {
                         viewsContainer.put(LOADFAILED_KEY, view);
+                    } else if (viewId == R.id.loadEmpty) {
+                        viewsContainer.put(LOADNODATA_KEY, view);
                     }
                 }
             }

@@ -36,6 +36,8 @@ public class OwnerPropertyDetailActivityTest {
             if (tab instanceof com.quavanor.house.tools.base.fragment.BaseRecyclerFragment && tab.getView() != null) {
                 ((com.quavanor.house.tools.base.fragment.BaseRecyclerFragment) tab).showLoadFailed();
                 assertEquals(View.VISIBLE, tab.getView().findViewById(com.quavanor.house.tools.R.id.loadFailed).getVisibility());
+                ((com.quavanor.house.tools.base.fragment.BaseRecyclerFragment) tab).showLoadNoData(); // and an empty result its empty page
+                assertEquals(View.VISIBLE, tab.getView().findViewById(com.quavanor.house.tools.R.id.loadEmpty).getVisibility());
                 tabs++;
             }
         }
