@@ -41,12 +41,12 @@ public class BaseItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        // HORIZONTAL_LIST draws a vertical line right of each child; VERTICAL_LIST draws a
-        // horizontal line below each child.
+        // HORIZONTAL_LIST draws a horizontal line below each child; VERTICAL_LIST draws a
+        // vertical line right of each child, in the room getItemOffsets keeps.
         if (mOrientation == HORIZONTAL_LIST) {
-            drawVerticalLine(c, parent, state);
-        } else {
             drawHorizontalLine(c, parent, state);
+        } else {
+            drawVerticalLine(c, parent, state);
         }
     }
 

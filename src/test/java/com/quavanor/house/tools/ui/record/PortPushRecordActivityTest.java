@@ -21,6 +21,7 @@ import static com.quavanor.app.ShellScreens.waitFor;
 public class PortPushRecordActivityTest {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawables draw at their bounds
     public void listsTheAgentsPushes() throws Exception {
         HouseToolsStandIn tools = new HouseToolsStandIn();
         HouseToolsStandIn.endpoints.agents.get(tools.agentId).records.clear(); // the stand-in is shared by the tests
@@ -34,5 +35,15 @@ public class PortPushRecordActivityTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
         assertEquals(2, list.getAdapter().getItemCount());
+        // the first row's divider is drawn in the room kept below the row
+        waitFor(() -> list.getChildCount() >= 2);
+        java.util.List<Integer> tops = new java.util.ArrayList<>();
+        list.getItemDecorationAt(0).onDraw(new android.graphics.Canvas() {
+            @Override
+            public void drawBitmap(android.graphics.Bitmap bitmap, android.graphics.Rect src, android.graphics.Rect dst, android.graphics.Paint paint) {
+                tops.add(dst.top);
+            }
+        }, list, null);
+        assertEquals(list.getChildAt(0).getBottom(), (int) tops.get(0));
     }
 }
