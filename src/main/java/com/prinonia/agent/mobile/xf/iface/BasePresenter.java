@@ -114,7 +114,8 @@ public abstract class BasePresenter<M, V> {
                                 NetFault netFault = (NetFault)t;
                                 if (netFault.getErrCode() == 10001 || netFault.getErrCode() == 10012) {
                                     Intent intent = new Intent();
-                                    ((BaseView) mView).getMyContext().sendBroadcast(intent);
+                                    intent.setAction("app_exit");
+                                    MyXfContext.mYInstance.sendBroadcast(intent);
                                 }
 
                                 String errorMsg = t.getMessage();
@@ -184,7 +185,8 @@ public abstract class BasePresenter<M, V> {
                             NetFault netFault = (NetFault)t;
                             if (netFault.getErrCode() == 10001 || netFault.getErrCode() == 10012) {
                                 Intent intent = new Intent();
-                                ((BaseView) mView).getMyContext().sendBroadcast(intent);
+                                intent.setAction("app_exit");
+                                MyXfContext.mYInstance.sendBroadcast(intent);
                             }
 
                             String errorMsg = t.getMessage();
@@ -267,7 +269,8 @@ public abstract class BasePresenter<M, V> {
                             NetFault netFault = (NetFault)t;
                             if (netFault.getErrCode() == 10001 || netFault.getErrCode() == 10012) {
                                 Intent intent = new Intent();
-                                ((BaseView) mView).getMyContext().sendBroadcast(intent);
+                                intent.setAction("app_exit");
+                                MyXfContext.mYInstance.sendBroadcast(intent);
                             }
 
                             String errorMsg = t.getMessage();

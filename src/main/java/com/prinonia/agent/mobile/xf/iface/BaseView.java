@@ -3,7 +3,7 @@ package com.prinonia.agent.mobile.xf.iface;
 import android.content.Context;
 
 /**
- * BasePresenter casts its view to this type to reach getMyContext.
+ * A screen of the xf presenters; getMyContext gives its context.
  */
 public interface BaseView {
 

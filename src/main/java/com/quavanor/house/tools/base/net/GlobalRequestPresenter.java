@@ -14,7 +14,6 @@ import com.quavanor.house.tools.bean.request.ReddotRequest;
 import com.quavanor.house.tools.db.ToolsDbMg;
 import com.quavanor.mobile.util.AndroidUtils;
 import com.prinonia.agent.mobile.xf.MyXfContext;
-import com.prinonia.agent.mobile.xf.iface.BaseView;
 import com.prinonia.agent.mobile.xf.iface.IRequestResult;
 import com.prinonia.net.api.CommonResponse;
 import com.prinonia.net.api.NetFault;
@@ -266,12 +265,12 @@ public class GlobalRequestPresenter<M extends BaseRequestModel, V extends BaseRe
                             if (AndroidUtils.isNetworkValid(MyXfContext.mYInstance)) {
                                 if (e instanceof NetFault) {
                                     NetFault netFault = (NetFault) e;
-                                    // For these two codes a broadcast goes through the view's
-                                    // context before the failure is reported. mView must also
-                                    // implement BaseView, or this cast throws.
+                                    // For these two codes an app_exit broadcast goes through the
+                                    // app's context before the failure is reported.
                                     if (netFault.getErrCode() == 10001 || netFault.getErrCode() == 10012) {
                                         Intent intent = new Intent();
-                                        ((BaseView) mView).getMyContext().sendBroadcast(intent);
+                                        intent.setAction("app_exit");
+                                        MyXfContext.mYInstance.sendBroadcast(intent);
                                     }
                                     // An empty message falls back to a generic text, so onFail
                                     // never gets a blank message.

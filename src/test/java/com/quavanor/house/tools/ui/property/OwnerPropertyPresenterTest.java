@@ -62,4 +62,20 @@ public class OwnerPropertyPresenterTest {
         presenter.deletePortProperty(add); // already gone
         assertEquals("房源" + found.get(0).houseId + "不在个人房源中", tools.await("loadFailed")[1]);
     }
+
+    @Test
+    public void aLostLoginIsReportedAndBroadcastAsTheAppsExit() throws Exception {
+        com.prinonia.net.api.CommonResponse<List<PropertyDetailEntity>> lost = new com.prinonia.net.api.CommonResponse<>();
+        lost.setCode(10012);
+        lost.setMsg("token失效");
+        presenter.attachVM(tools.view(OwnerPropertyDetailContract.View.class), new OwnerPropertyModel() {
+            @Override
+            public io.reactivex.Flowable<com.prinonia.net.api.CommonResponse<List<PropertyDetailEntity>>> getOwnerProperty(java.util.HashMap<String, String> params) {
+                return io.reactivex.Flowable.just(lost);
+            }
+        });
+        presenter.getOwnerProperty(new OwnerPropertyRequest());
+        assertEquals("token失效", tools.await("loadFailed")[1]);
+        assertTrue(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(i -> "app_exit".equals(i.getAction())));
+    }
 }
