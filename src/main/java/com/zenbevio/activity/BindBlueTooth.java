@@ -280,6 +280,11 @@ public class BindBlueTooth extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
+        // A scan still running when the screen closes leaves its receiver registered.
+        if (discoveryReceiver != null) {
+            unregisterReceiver(discoveryReceiver);
+            discoveryReceiver = null;
+        }
         super.onDestroy();
     }
 }

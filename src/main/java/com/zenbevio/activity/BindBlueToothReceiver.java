@@ -70,6 +70,7 @@ class BindBlueToothReceiver extends BroadcastReceiver {
             bindBlueTooth.bluetoothAdapter.cancelDiscovery();
             if (bindBlueTooth.discoveryReceiver != null) {
                 bindBlueTooth.unregisterReceiver(bindBlueTooth.discoveryReceiver);
+                bindBlueTooth.discoveryReceiver = null;
             }
         }
     }

@@ -68,6 +68,7 @@ class BluetoothDiscoveryReceiver extends BroadcastReceiver {
             ReprintOrder.bluetoothAdapter.cancelDiscovery();
             if (this.owner.discoveryReceiver != null) {
                 this.owner.unregisterReceiver(owner.discoveryReceiver);
+                this.owner.discoveryReceiver = null;
             }
             return;
         }

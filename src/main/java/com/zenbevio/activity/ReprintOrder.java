@@ -121,6 +121,12 @@ public class ReprintOrder extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onDestroy()
 	{
+		// A scan still running when the screen closes leaves its receiver registered.
+		if (discoveryReceiver != null)
+		{
+			unregisterReceiver(discoveryReceiver);
+			discoveryReceiver = null;
+		}
 		super.onDestroy();
 	}
 

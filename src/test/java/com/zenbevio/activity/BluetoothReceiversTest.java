@@ -83,6 +83,17 @@ public class BluetoothReceiversTest {
     }
 
     @Test
+    public void leavingTheBindingScreenDuringTheSearchReleasesItsReceiver() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BindBlueTooth.class)
+                .putExtra("COME_TYPE", "1").putExtra("TRADE_ORDER", "G-36").putExtra("TRADE_MONEY", "9.90");
+        ActivityController<BindBlueTooth> controller = Robolectric.buildActivity(BindBlueTooth.class, start).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        controller.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(w -> w.getBroadcastReceiver() instanceof BindBlueToothReceiver));
+    }
+
+    @Test
     public void reprintingWithNoReaderNearbySaysSo() {
         BillDetail bill = new BillDetail();
         bill.orderNo = "G-31";
