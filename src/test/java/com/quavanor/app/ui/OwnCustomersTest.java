@@ -217,6 +217,31 @@ public class OwnCustomersTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), dial != null && dial.getData().toString().matches("tel:170\\d{8}"));
     }
 
+    /** A customer's detail with a follow record, closed (back): its follow row no longer takes the event bus's record-audio events. */
+    @Test
+    public void aClosedCustomersDetailLeavesNoFollowRowOnTheEventBus() throws Exception {
+        EsfCustomerProfileActivityV2 profile = customer(StartSupport.newAgent("agent102b"), "卫先生", "13900010201");
+        shown(profile, 3);
+        EsfAddCustomerFollowActivity follow = StartSupport.opens(EsfAddCustomerFollowActivity.class, () -> tap(profile, "写跟进"));
+        ((EditText) follow.findViewById(R.id.et_describe)).setText("客户周末看房");
+        tap(follow, "完成");
+        ShellScreens.waitFor(follow::isFinishing);
+        ShellScreens.waitFor(() -> listed(profile).contains("客户周末看房"));
+        RecyclerView list = profile.findViewById(R.id.esf_activity_customer_profile_rv);
+        Object row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.databinding.ViewDataBinding binding = android.databinding.DataBindingUtil.getBinding(list.getChildAt(i));
+            if (binding instanceof com.prinonia.mobile.esfagent.databinding.EsfCustomerProfileFollowItemLayoutBinding) {
+                row = ((com.prinonia.mobile.esfagent.databinding.EsfCustomerProfileFollowItemLayoutBinding) binding).getCustomerFollowRecordVM();
+            }
+        }
+        assertTrue(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(row));
+        profile.finish();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(profile);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStop(profile);
+        assertTrue(!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(row));
+    }
+
     /** The count of the agent's untreated customers that the customer list posts (UntreatedCountEvent), once posted. */
     public static class Untreated {
         volatile Integer customers;

@@ -1,5 +1,6 @@
 package com.prinonia.mobile.esfagent.viewmodel;
 
+import android.app.Activity;
 import android.content.Context;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
@@ -158,6 +159,7 @@ public class EsfCustomerProfileFollowVM extends BaseObservable {
     /**
      * Every RecordAudio post, including this row's own post in onPlay, stops this playback and
      * cancels this row's pending audio request. This keeps only one recording playing at a time.
+     * The screen posts it from onStop too; when the screen is going away, the row leaves the bus.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActionEvent(RecordViewModel.RecordAudio event) {
@@ -168,6 +170,9 @@ public class EsfCustomerProfileFollowVM extends BaseObservable {
         }
         if(!TextUtils.isEmpty(tag)){
             RestfulNetworkManager.getInstance().cancelAll(tag);
+        }
+        if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isChangingConfigurations())) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

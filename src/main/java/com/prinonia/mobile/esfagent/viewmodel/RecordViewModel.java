@@ -1,5 +1,6 @@
 package com.prinonia.mobile.esfagent.viewmodel;
 
+import android.app.Activity;
 import android.content.Context;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
@@ -200,7 +201,8 @@ public class RecordViewModel extends BaseObservable {
     /**
      * Posted by onPlay and by getAudio before playback. Every registered record, including the
      * sender, stops its own playback and cancels its pending audio request, so only one record
-     * plays at a time.
+     * plays at a time. The screen posts it from onStop too; when the screen is going away, the
+     * record leaves the bus.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActionEvent(RecordAudio record) {
@@ -209,6 +211,9 @@ public class RecordViewModel extends BaseObservable {
         }
         if (!TextUtils.isEmpty(tag) ) {
             RestfulNetworkManager.getInstance().cancelAll(tag);
+        }
+        if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isChangingConfigurations())) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.prinonia.mobile.esfagent.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -51,6 +52,24 @@ public class EsfFinalHouseDetailActivityTest {
         shown.getChildAt(1).performClick();
         EsfScreens.settle();
         assertEquals(null, guide.getDialog());
+    }
+
+    /** Once the page is closed, its follow records (here the one that taking the house off sale writes) are off the event bus. */
+    @Test
+    public void aClosedPageLeavesNoFollowRecordOnTheEventBus() throws Exception {
+        long houseId = new EsfStandIn().publishHouse("翠苑五区", 280);
+        EsfStandIn.appStart();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfFinalHouseDetailActivity.class).putExtra("houseId", houseId);
+        org.robolectric.android.controller.ActivityController<EsfFinalHouseDetailActivity> controller = Robolectric.buildActivity(EsfFinalHouseDetailActivity.class, intent).setup();
+        EsfFinalHouseDetailActivity page = controller.get();
+        EsfStandIn.await(() -> page.getHouseDetailVo().getHouseId() == houseId);
+        page.getMenuPopwin().getContentView().findViewById(R.id.tv_1).performClick(); // 房子不卖了
+        pickReason(page, "联系不到业主");
+        EsfStandIn.await(() -> !page.getHouseFollowRecordList().getRecords().isEmpty());
+        Object record = page.getHouseFollowRecordList().getRecords().get(0);
+        page.finish();
+        controller.pause().stop().destroy();
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(record));
     }
 
     /** The detail page of the house, once loaded. */
