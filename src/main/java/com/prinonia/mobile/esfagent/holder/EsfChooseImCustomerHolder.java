@@ -114,10 +114,15 @@ public class EsfChooseImCustomerHolder extends RecyclerView.ViewHolder {
                         head.setVisibility(View.GONE);
                     }
                 }
+            } else {
+                head.setVisibility(View.GONE);
+                headTv.setVisibility(View.GONE);
             }
 
             if (data.getBuyer()!=null&&!TextUtils.isEmpty(data.getBuyer().getName())) {
                 name.setText(data.getBuyer().getName());
+            } else {
+                name.setText("");
             }
 
 

@@ -185,4 +185,18 @@ public class EsfAgentScreensTest {
             });
         }
     }
+
+    /** A picker row bound again to a chat whose buyer is missing shows none of the earlier buyer's name and badge. */
+    @Test
+    public void aPickerRowReboundToAChatWithNoBuyerKeepsNoneOfTheEarlierBuyer() {
+        View row = android.view.LayoutInflater.from(caller).inflate(R.layout.esf_item_choose_im_customer, null);
+        com.prinonia.mobile.esfagent.holder.EsfChooseImCustomerHolder holder = new com.prinonia.mobile.esfagent.holder.EsfChooseImCustomerHolder(row);
+        EsfConversationData named = new EsfConversationData();
+        named.setBuyer(new com.prinonia.mobile.esfagent.im.EsfImMember());
+        named.getBuyer().setName("王先生");
+        holder.update(named);
+        holder.update(new EsfConversationData()); // the same row, recycled for a chat with no buyer
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_message_avatar).getVisibility());
+    }
 }
