@@ -133,13 +133,14 @@ public class EsfCustomerProfileConnectBaseInfoHolder extends RecyclerView.ViewHo
                     } else {
                         //已过期
                         binding.esfCustomerProfileConnectBaseInfoLockTime.setVisibility(View.GONE);
-                        // An expired lock with no guide renders exactly like the guided branch
-                        // below, including hiding the action area.
+                        // An expired lock with no guide shows the server's remark on the lapse
+                        // (lastActionRemark) in place of a guide's success, and hides the action
+                        // area.
                         binding.esfCustomerProfileConnectBaseInfoGiveupReason.setVisibility(View.VISIBLE);
-                        binding.esfCustomerProfileConnectBaseInfoGiveupReason.setText("带看成功，自动保持锁定");
+                        binding.esfCustomerProfileConnectBaseInfoGiveupReason.setText(profileHeadVo.getLastActionRemark());
                         binding.esfCustomerProfileConnectBaseInfoLockIv.setImageResource(R.mipmap.esf_customer_profile_locked);
                         binding.esfCustomerProfileConnectBaseInfoLockTip1.setVisibility(View.GONE);
-                        binding.esfCustomerProfileConnectBaseInfoLockTip2.setText(R.string.esf_customer_profile_lock_guided);
+                        binding.esfCustomerProfileConnectBaseInfoLockTip2.setText(R.string.esf_customer_profile_unlock_tip2);
                         binding.esfCustomerProfileConnectBaseInfoAction.setVisibility(View.GONE);
                         binding.esfCustomerProfileConnectBaseInfoLockBtn.setVisibility(View.GONE);
                         binding.esfCustomerProfileConnectBaseInfoGuide.setVisibility(View.GONE);

@@ -155,4 +155,17 @@ public class EsfCustomerRecordScreensTest {
         assertFalse(page.isFinishing());
         assertTrue(EsfStandIn.customerEndpoints.contacts(custId).isEmpty());
     }
+
+    /** A connected customer's lock that ran out with no trip shows the server's remark, not a trip's success. */
+    @Test
+    public void anExpiredLockWithNoTripIsNotShownAsATripsSuccess() {
+        android.app.Activity profile = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        android.view.View card = android.view.LayoutInflater.from(profile).inflate(R.layout.esf_customer_profile_connect_base_info_holder_layout, null);
+        com.prinonia.agent.xf.entity.pojo.EsfUserProfileHeadVo head = new com.prinonia.agent.xf.entity.pojo.EsfUserProfileHeadVo();
+        head.setConnectFlag(true);
+        head.setLockMode(1); // locked, no trips, no time left
+        head.setLastActionRemark("锁定已到期");
+        new com.prinonia.mobile.esfagent.holder.EsfCustomerProfileConnectBaseInfoHolder(card, null).bindData(head);
+        assertEquals("锁定已到期", ((TextView) card.findViewById(R.id.esf_customer_profile_connect_base_info_giveup_reason)).getText().toString());
+    }
 }
