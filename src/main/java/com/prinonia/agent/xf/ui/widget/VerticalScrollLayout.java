@@ -157,10 +157,13 @@ public class VerticalScrollLayout extends LinearLayout {
     }
 
     /**
-     * content must be non-null here. After removeChild clears it, this can only run once
-     * scrollNextItem or init has built a new one.
+     * Does nothing while there is no content: after removeChild clears it (an empty list), only
+     * scrollNextItem or init builds a new one.
      */
     public void startAnimator() {
+        if (content == null) {
+            return;
+        }
         //重新开始动画
         animatorSet = createVerticalScorllAnimator(content);// 创建动画
         animatorSet.start();//动画开始
@@ -427,9 +430,14 @@ public class VerticalScrollLayout extends LinearLayout {
 
     public void setEntities(List<VerticalScrollEntity> mEntites) {
         this.entities = mEntites;
-        // A list of 1 to 4 entries is appended to itself, so 3 entries become 6; longer lists are
-        // kept as given. An empty list makes init throw on entities.get(0), and a null list throws
-        // on size().
+        // An empty list stops the scrolling and clears the block. A list of 1 to 4 entries is
+        // appended to itself, so 3 entries become 6; longer lists are kept as given. A null list
+        // throws on isEmpty().
+        if (entities.isEmpty()) {
+            stopAnimator();
+            removeChild();
+            return;
+        }
         if (entities.size() > 0 && entities.size() <= 4) {
             List<VerticalScrollEntity> list = new ArrayList<>();
             list.addAll(entities);

@@ -99,6 +99,19 @@ public class HouseScreensTest {
         XfStandIn.awaitCalls();
     }
 
+    /** The new-house header's broadcast strip (VerticalScrollLayout) takes an answer with no broadcasts after one with some: it shows none. */
+    @Test
+    public void broadcastStripTakesAnAnswerWithNone() {
+        com.prinonia.agent.xf.ui.widget.VerticalScrollLayout strip = new com.prinonia.agent.xf.ui.widget.VerticalScrollLayout(caller);
+        List<com.prinonia.agent.xf.entity.pojo.house.dynamic.VerticalScrollEntity> one = new ArrayList<>();
+        one.add(new com.prinonia.agent.xf.entity.pojo.house.dynamic.VerticalScrollEntity(1, "带看奖励，佣金翻倍", "东江花园"));
+        strip.setEntities(one);
+        strip.startAnimator();
+        strip.setEntities(new ArrayList<>());
+        strip.startAnimator();
+        assertEquals(0, strip.getChildCount());
+    }
+
     /** The project list (全部楼盘) shows the city's projects in its rows. */
     @Test
     public void projectListShowsTheCitysProjects() throws Exception {
