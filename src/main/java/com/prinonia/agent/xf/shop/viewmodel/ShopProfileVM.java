@@ -31,6 +31,14 @@ public class ShopProfileVM extends BaseViewModel {
         this.mAgentProfileVo = AgentProfileVo;
     }
 
+    public void setTagList(String tagList) {
+        this.tagList = tagList;
+    }
+
+    public void setServiceDate(String serviceDate) {
+        this.serviceDate = serviceDate;
+    }
+
     /**
      * tagList and serviceDate are passed as they currently stand.
      */

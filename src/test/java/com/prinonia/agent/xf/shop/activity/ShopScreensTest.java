@@ -157,6 +157,25 @@ public class ShopScreensTest {
         assertEquals("联洋花园", ((VillageInfoEntity) preselected.get(0)).villageName);
     }
 
+    /** 完善资料's view model (ShopProfileVM) saves the tags and service time it was given with the profile. */
+    @Test
+    public void profileModelSavesItsTagsAndServiceTime() throws Exception {
+        standin.State.Agent me = server.state.byName("agent91");
+        me.token = XfStandIn.logIn(me.agentId, 121L).token; // the token the shop's calls send
+        AgentProfileVo profile = new AgentProfileVo();
+        profile.setAgentName("冯九一");
+        profile.setVillageList(new ArrayList<>());
+        profile.setXfVillageList(new ArrayList<>());
+        com.prinonia.agent.xf.shop.viewmodel.ShopProfileVM model = new com.prinonia.agent.xf.shop.viewmodel.ShopProfileVM();
+        model.setAgentProfileVo(profile);
+        model.setTagList("近地铁,学区房");
+        model.setServiceDate("2015-06-01");
+        model.submitUserProfileInfo();
+        XfStandIn.await(() -> me.profile.containsKey("tagList"));
+        assertEquals("近地铁,学区房", me.profile.getString("tagList"));
+        assertEquals("2015-06-01", me.profile.getString("careerTime"));
+    }
+
     @Test
     public void qrCodeShowsTheAgentsCard() {
         MyStoreAgentVo agent = new MyStoreAgentVo();
