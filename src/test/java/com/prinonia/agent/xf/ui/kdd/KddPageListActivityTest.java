@@ -103,6 +103,14 @@ public class KddPageListActivityTest {
         }
     }
 
+    /** A 客多多 list page's layout: the list tool's no-data call shows its empty view (loadEmpty). */
+    @Test
+    public void theListToolShowsThePagesEmptyView() {
+        View page = View.inflate(RuntimeEnvironment.getApplication(), R.layout.kdd_second_page_fragment, null);
+        com.prinonia.agent.xf.ui.base.recyclerview.PageLoadTool.getInstance(page).showLoadNoData();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.loadEmpty).getVisibility());
+    }
+
     /** The tab page of that class (the tabs' pager keeps all three). */
     private static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
         for (Fragment tabs : activity.getSupportFragmentManager().getFragments()) {

@@ -17,9 +17,10 @@ public class PageLoadTool {
     public final static String LOADFAILED_KEY = "loadFailed";
     public final static String LOADNODATA_KEY = "loadNoData";
     /**
-     * Only these ids are looked up in init; each fills the map key for its view.
+     * Only these ids are looked up in init; each fills the map key for its view, loadEmpty that of
+     * LOADNODATA_KEY.
      */
-    protected int[] viewIds = {R.id.content, R.id.loading, R.id.loadFailed};
+    protected int[] viewIds = {R.id.content, R.id.loading, R.id.loadFailed, R.id.loadEmpty};
     private View parentView;
 
     /**
@@ -63,6 +64,8 @@ public class PageLoadTool {
                         viewsContainer.put(LOADING_KEY, tempView);
                     } else if (vid == R.id.loadFailed) {
                         viewsContainer.put(LOADFAILED_KEY, tempView);
+                    } else if (vid == R.id.loadEmpty) {
+                        viewsContainer.put(LOADNODATA_KEY, tempView);
                     }
                 }
             }
