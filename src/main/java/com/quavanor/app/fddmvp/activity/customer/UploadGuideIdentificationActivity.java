@@ -209,6 +209,7 @@ public class UploadGuideIdentificationActivity extends FddBaseActivity implement
             }
 
             if (!TextUtils.isEmpty(request.guideTime)) {
+                guideTime = request.guideTime;
                 tv_guide_time.setText(request.guideTime);
             }
 
@@ -499,8 +500,7 @@ public class UploadGuideIdentificationActivity extends FddBaseActivity implement
 
     /**
      * The remark is copied into request before any check, so it is kept even when validation
-     * fails. guideTime is set only by the date picker, so a time displayed from request.guideTime
-     * alone does not pass this check.
+     * fails. guideTime comes from request.guideTime or from the date picker.
      */
     private boolean validateInput(){
         request.remark = edt_extra_info.getText().toString();

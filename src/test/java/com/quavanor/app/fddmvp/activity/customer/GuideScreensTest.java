@@ -98,6 +98,25 @@ public class GuideScreensTest {
     }
 
     @Test
+    public void uploadingProofSendsThePrefilledGuideTime() throws Exception {
+        GuideEndpoints.addGuide(3001, 503, "绿地海湾", "孙女士", "13600003333", "2026-12-15 09:00");
+        GuideIdentifyRequest request = new GuideIdentifyRequest();
+        request.agentId = 3001;
+        request.guideTime = "2026-12-15 10:00:00";
+        request.certUrlList = new ArrayList<>(java.util.Collections.singletonList("http://127.0.0.1:1/proof.jpg"));
+        UploadGuideIdentificationActivity a = Robolectric.buildActivity(UploadGuideIdentificationActivity.class,
+                new Intent().putExtra(UploadGuideIdentificationActivity.EXTRA_GUIDE_REQUEST, request)
+                        .putExtra(UploadGuideIdentificationActivity.EXTRA_GUIDE_ID, 503L)).setup().get();
+        a.findViewById(R.id.btnSave).performClick();
+        ChatScreens.waitFor(() -> a.isFinishing() || org.robolectric.shadows.ShadowToast.showedToast("请选择带看时间"));
+        assertEquals(false, org.robolectric.shadows.ShadowToast.showedToast("请选择带看时间"));
+        GuideApplicationFormActivity form = Robolectric.buildActivity(GuideApplicationFormActivity.class,
+                new Intent().putExtra(GuideApplicationFormActivity.EXTRA_GUIDE_ID, 503L)).setup().get();
+        ChatScreens.waitFor(() -> form.findViewById(R.id.tv_actual_guide_time) != null);
+        assertEquals("2026-12-15 10:00:00", text(form, R.id.tv_actual_guide_time));
+    }
+
+    @Test
     public void uploadResultShowsWhatWasSent() {
         GuideIdentifyEntity result = new GuideIdentifyEntity();
         result.custName = "赵女士";
