@@ -39,7 +39,7 @@ public abstract class BaseRecyclerFragment<T extends BaseRecylerViewAdapter, Q e
 
     private int pageIndex;
     private PageLoadTool pageLoadTool;
-    private int mode = MODE_DEFAULT;
+    protected int mode = MODE_DEFAULT;
 
 
 

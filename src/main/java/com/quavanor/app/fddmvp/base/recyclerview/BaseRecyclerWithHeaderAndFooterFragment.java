@@ -51,7 +51,7 @@ public abstract class BaseRecyclerWithHeaderAndFooterFragment<T extends BaseRecy
         if (datas == null || datas.size() < getPageSize()) {
             hasMore = false;
         }
-        if (MODE_DEFAULT == MODE_REFRESH) {
+        if (mode == MODE_REFRESH) {
             swipeRefreshLayout.setRefreshing(false);
             adapter.setData(datas);
         } else {
