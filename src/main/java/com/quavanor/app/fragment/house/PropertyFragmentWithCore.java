@@ -556,12 +556,12 @@ public class PropertyFragmentWithCore extends BaseFragment implements View.OnCli
      */
     public void onCareClicked() {
         // When not logged in, the user is sent to login with request code 20485. An unverified
-        // user gets the care state reset to unfollowed, which also lowers the shown count by one,
-        // and is then sent either to registration or to the store change screen. Nothing is
-        // requested from the server in either case.
+        // user gets the care icon reset to unfollowed, with the shown count unchanged, and is then
+        // sent either to registration or to the store change screen. Nothing is requested from
+        // the server in either case.
         if (isLoggedIn()) {
             if (!UserSpManager.getInstance(getActivity()).isStoreBound()) {
-                updateCareState(false);
+                careText.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.icon_care_nor), null, null);
                 if (!UserSpManager.getInstance(getActivity()).isRegistered()) {
                     RegisterActivity.start(getActivity(), 1);
                 } else {

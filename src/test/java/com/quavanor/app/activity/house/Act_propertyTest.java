@@ -3,6 +3,7 @@ package com.quavanor.app.activity.house;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.quavanor.app.activity.my.Act_changeStore;
 import com.quavanor.app.fddmvp.data.api.ApiUtils;
@@ -95,6 +96,17 @@ public class Act_propertyTest {
         idle();
         assertEquals(Act_changeStore.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(houses.followers.get(house).contains(1001L));
+    }
+
+    /** An agent without a store taps the follow button twice: the shown follow count stays the server's. */
+    @Test
+    public void agentWithoutStoreKeepsTheFollowCount() throws Exception {
+        Act_property screen = open(false);
+        String count = String.valueOf(houses.followers.get(house).size());
+        screen.findViewById(R.id.title_search).performClick();
+        screen.findViewById(R.id.title_search).performClick();
+        idle();
+        assertEquals(count, ((TextView) screen.findViewById(R.id.tv_care)).getText().toString());
     }
 
     private static void idle() throws InterruptedException {
