@@ -499,6 +499,6 @@ public class RangeSeekBarBk<T extends Number> extends ImageView{
     }
 
     public float getThumbOffset(int index) {
-        return  CommonUtil.dip2px(getContext(), 35.0F) + ((float) index * ((getResources().getDisplayMetrics().widthPixels - CommonUtil.dip2px(getContext(), 70.0F)/CommonUtil.dip2px(getContext(), 20.0F))));
+        return  CommonUtil.dip2px(getContext(), 35.0F) + ((float) index * ((getResources().getDisplayMetrics().widthPixels - CommonUtil.dip2px(getContext(), 70.0F))/CommonUtil.dip2px(getContext(), 20.0F)));
     }
 }
