@@ -162,6 +162,7 @@ public class EsfCustomerFollowRecordActivity extends BaseActivityWithTitle imple
             @Override
             protected void onFailed(int errno, String msg) {
                 showToast("加载数据失败");
+                loadingHelper.showLaderr();
                 toCloseProgressMsg();
             }
         });

@@ -64,6 +64,18 @@ public class EsfCustomerRecordScreensTest {
     }
 
     @Test
+    public void aFollowListThatFailsToLoadOffersItsRetry() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfCustomerFollowRecordActivity.class).putExtra("mApCustomerId", custId + 1000); // no such customer
+        org.robolectric.shadows.ShadowToast.reset();
+        EsfCustomerFollowRecordActivity list = Robolectric.buildActivity(EsfCustomerFollowRecordActivity.class, intent).setup().get();
+        EsfStandIn.await(() -> org.robolectric.shadows.ShadowToast.showedToast("加载数据失败"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        android.support.v4.app.Fragment loading = list.getSupportFragmentManager().findFragmentByTag("loadingHelper");
+        assertFalse(loading.isHidden());
+        assertEquals(android.view.View.VISIBLE, loading.getView().findViewById(R.id.loadfailView).getVisibility());
+    }
+
+    @Test
     public void aContactWithNameAndMobileIsAddedToTheCustomer() throws Exception {
         EsfAddCustomerContractActivity page = Robolectric.buildActivity(EsfAddCustomerContractActivity.class,
                 EsfAddCustomerContractActivity.createIntent(Robolectric.buildActivity(android.app.Activity.class).get(), custId)).setup().get();
