@@ -1435,7 +1435,7 @@ public class RefreshLayout extends ViewGroup {
          * @return
          */
         public List<T> getData() {
-            return Collections.unmodifiableList(mData);
+            return mData != null ? Collections.unmodifiableList(mData) : Collections.<T>emptyList();
         }
 
         /**

@@ -83,6 +83,17 @@ public class EsfCustomerListScreensTest {
     }
 
     @Test
+    public void aClearedAppointmentListHandsBackNoRows() throws Exception {
+        Intent link = new Intent(caller, EsfCustomerAppointmentListActivity.class).putExtra(EsfCustomerAppointmentListActivity.FILTER, "status.1");
+        EsfCustomerAppointmentListActivity page = Robolectric.buildActivity(EsfCustomerAppointmentListActivity.class, link).setup().get();
+        android.widget.ListAdapter shown = ((com.prinonia.mobile.esfagent.base.RefreshLayout) page.findViewById(R.id.refresh_layout)).getContentListView().getAdapter();
+        com.prinonia.mobile.esfagent.base.RefreshLayout.RefreshAdapter<?> adapter = (com.prinonia.mobile.esfagent.base.RefreshLayout.RefreshAdapter<?>)
+                (shown instanceof android.widget.HeaderViewListAdapter ? ((android.widget.HeaderViewListAdapter) shown).getWrappedAdapter() : shown);
+        adapter.clearDataNotChangeState();
+        assertTrue(adapter.getData().isEmpty());
+    }
+
+    @Test
     public void refusingAnAppointmentAsksTheReasonAndSendsIt() throws Exception {
         long appointId = book(standIn.publishHouse("滨江花园", 350), "秦先生", 0); // waiting for the agent
         EsfCustomerAppointmentListActivity[] page = new EsfCustomerAppointmentListActivity[1];
