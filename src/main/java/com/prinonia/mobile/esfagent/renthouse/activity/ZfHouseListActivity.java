@@ -328,14 +328,17 @@ public class ZfHouseListActivity extends BaseActivity {
                 if (entiry == null) {
                     entiry = new ZfHouseListVo();
                 }
-                List<ZfHouseItemNormalVM> list = getZfHouseItemNormalVmData(entiry);
+                List<ZfHouseItemNormalVM> list = getZfHouseItemNormalVmData(entiry, listType);
                 // Order matters. The has-more flag is taken from this page's size before the
-                // adapter changes. The tab cache is updated before the adapter. The page counter
-                // moves only after success, so a failed load-more asks for the same page again.
-                // For example, a refresh asks for page 1 and success sets the counter to 2.
+                // adapter changes. The tab cache is updated before the adapter, which takes the
+                // rows only while their tab is still shown. The page counter moves only after
+                // success, so a failed load-more asks for the same page again. For example, a
+                // refresh asks for page 1 and success sets the counter to 2.
                 refreshSuccessLoadingUI(list.size(), listType);
                 saveListCache(list, listType, isRefresh);
-                refreshList(list, isRefresh);
+                if (listType == type) {
+                    refreshList(list, isRefresh);
+                }
                 countPageNo(listType);
                 toastLoadHouseNum(entiry.getTotalRecord());
 
@@ -456,15 +459,15 @@ public class ZfHouseListActivity extends BaseActivity {
         return pageNo;
     }
 
-    private List<ZfHouseItemNormalVM> getZfHouseItemNormalVmData(ZfHouseListVo entity) {
+    private List<ZfHouseItemNormalVM> getZfHouseItemNormalVmData(ZfHouseListVo entity, int listType) {
         List<ZfHouseVo> resultList = entity.getResults() == null ? new ArrayList<ZfHouseVo>() : entity.getResults();
         List<ZfHouseItemNormalVM> resultVmList = new ArrayList<>();
         for (ZfHouseVo houseVo : resultList) {
             if (houseVo == null) {
                 continue;
             }
-            // Items are built with the tab that is current when the response arrives.
-            ZfHouseItemNormalVM itemVm = new ZfHouseItemNormalVM(type).parseEntity(houseVo);
+            // Items are built with the tab they were asked for.
+            ZfHouseItemNormalVM itemVm = new ZfHouseItemNormalVM(listType).parseEntity(houseVo);
             itemVm.setOnItemClickListener(onItemClickListener);
             resultVmList.add(itemVm);
         }
@@ -561,7 +564,11 @@ public class ZfHouseListActivity extends BaseActivity {
 
     private void refreshSuccessLoadingUI(int listSize, int listType) {
         loadingHelper.hide();
-        refreshVLayoutManager.onLoadDataFinish(true, getHasLoadMore(listSize, listType));
+        boolean hasLoadMore = getHasLoadMore(listSize, listType);
+        // Another tab shown meanwhile keeps its own more-state.
+        if (listType == type) {
+            refreshVLayoutManager.onLoadDataFinish(true, hasLoadMore);
+        }
         if (loadingDialog.isShowing()) {
             loadingDialog.hide();
         }

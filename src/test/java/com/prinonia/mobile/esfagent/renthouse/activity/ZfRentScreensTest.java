@@ -152,6 +152,18 @@ public class ZfRentScreensTest {
     }
 
     @Test
+    public void anOldRentListKeepsTheShownTabsRowsWhenTheLeftTabAnswers() throws Exception {
+        Intent intent = EsfScreens.routed(ARouter.getInstance().build("/esf/page/esf_rent_house_list_old").withInt("page_type", ZfHouseListActivity.PAGE_TYPE_NORMAL));
+        ZfHouseListActivity page = Robolectric.buildActivity(ZfHouseListActivity.class, intent).setup().get();
+        EsfStandIn.await(() -> EsfScreens.showsPart(page, "枫林苑"));
+        org.robolectric.shadows.ShadowToast.reset();
+        page.findViewById(R.id.rl_wait_rent).performClick(); // a tab not loaded yet: its first page is asked for
+        page.findViewById(R.id.rl_renting).performClick(); // back to the loaded tab before the answer
+        EsfStandIn.await(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > 0); // the other tab's "为您找到" toast
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.showsPart(page, "枫林苑"));
+    }
+
+    @Test
     public void theFollowLogRouteShowsTheHousesFollows() throws Exception {
         long rentId = rent.getLongValue("rentId");
         EsfStandIn.rentAndCellEndpoints.addRentFollow(EsfStandIn.agent(), rentId, "房东同意降价");
