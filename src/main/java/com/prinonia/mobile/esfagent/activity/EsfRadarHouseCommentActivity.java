@@ -82,6 +82,11 @@ public class EsfRadarHouseCommentActivity extends BaseActivityWithTitle implemen
         // Must run before afterViews, which reads agentCommentDto, houseId, type and
         // mIsAddVisible.
         ARouter.getInstance().inject(this);
+        // The comment rows hand their comment over as a Serializable extra, which the injector,
+        // reading a JSON string, leaves null.
+        if (agentCommentDto == null) {
+            agentCommentDto = (HouseDetailVo.AgentCommentDto) getIntent().getSerializableExtra("comment");
+        }
         binding = DataBindingUtil.bind(getContentView());
         viewModel = new EsfCommonHouseListViewModel();
         binding.setViewModel(viewModel);

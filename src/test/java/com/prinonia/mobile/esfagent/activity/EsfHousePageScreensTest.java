@@ -102,6 +102,17 @@ public class EsfHousePageScreensTest {
     }
 
     @Test
+    public void aCommentRowOpensThatCommentAlone() throws Exception {
+        com.prinonia.agent.xf.entity.pojo.house.HouseDetailVo.AgentCommentDto theirs = new com.google.gson.Gson().fromJson(
+                "{\"id\":2,\"agentName\":\"毛经纪\",\"content\":\"小区环境好，物业管理到位，楼下就是公交站\",\"owner\":false}", com.prinonia.agent.xf.entity.pojo.house.HouseDetailVo.AgentCommentDto.class);
+        EsfRadarHouseCommentActivity page = open(EsfRadarHouseCommentActivity.class, EsfScreens.routed(ARouter.getInstance()
+                .build("/esf/page/esf_house_agent_comment_list").withLong("houseId", houseId).withInt("type", 2).withSerializable("comment", theirs))); // as the detail's comment row opens it
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "房源点评"));
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "小区环境好，物业管理到位，楼下就是公交站"));
+        assertTrue(EsfScreens.shows(page, "举报"));
+    }
+
+    @Test
     public void removingAGuidesLastHouseDeletesTheGuide() throws Exception {
         long guideId = bookGuide("钱女士", "13800000072");
         EsfTakeLookHouseListActivity page = openGuide(guideId);
