@@ -159,7 +159,7 @@ public class EsfEditAgentCommentActivity extends BaseActivity {
                 toCloseProgressMsg();
                 showToast("保存成功！");
                 // Posted before finish so other screens can reload the comment.
-                EventBus.getDefault().post(new AgentCommentRefreshEvent());
+                EventBus.getDefault().post(new AgentCommentRefreshEvent(binding.etDescribe.getText().toString().trim()));
                 getActivity().finish();
             }
 

@@ -299,6 +299,10 @@ public class EsfRadarHouseCommentActivity extends BaseActivityWithTitle implemen
 
     @Subscribe
     public void receiveEvent(AgentCommentRefreshEvent event) {
+        // The one comment came with the launch, so it takes the text its editor saved.
+        if (agentCommentDto != null) {
+            agentCommentDto.setContent(event.content);
+        }
         loadData();
     }
 

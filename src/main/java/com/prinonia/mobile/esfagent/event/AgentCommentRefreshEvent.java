@@ -5,4 +5,12 @@ package com.prinonia.mobile.esfagent.event;
  */
 public class AgentCommentRefreshEvent {
 
+    /**
+     * The saved text, for a page that shows that one comment without fetching it.
+     */
+    public final String content;
+
+    public AgentCommentRefreshEvent(String content) {
+        this.content = content;
+    }
 }

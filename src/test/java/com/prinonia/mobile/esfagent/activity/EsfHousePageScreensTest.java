@@ -113,6 +113,24 @@ public class EsfHousePageScreensTest {
     }
 
     @Test
+    public void aCommentEditedFromItsOwnPageShowsItsNewText() throws Exception {
+        com.prinonia.agent.xf.entity.pojo.house.HouseDetailVo.AgentCommentDto mine = new com.google.gson.Gson().fromJson(
+                "{\"id\":1,\"content\":\"南北通透，满五唯一，业主诚心出售，近地铁站\",\"owner\":true}", com.prinonia.agent.xf.entity.pojo.house.HouseDetailVo.AgentCommentDto.class);
+        EsfRadarHouseCommentActivity page = open(EsfRadarHouseCommentActivity.class, EsfScreens.routed(ARouter.getInstance()
+                .build("/esf/page/esf_house_agent_comment_list").withLong("houseId", houseId).withInt("type", 2).withSerializable("comment", mine))); // as the detail's comment row opens it
+        com.prinonia.agent.xf.XfStandIn.routeFromThisApp(); // 编辑 navigates without a context
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, "编辑")); // the agent's own comment
+        ((android.view.View) EsfScreens.withText(page.getWindow().getDecorView(), "编辑").getParent()).performClick(); // the row's operation button
+        EsfEditAgentCommentActivity edit = open(EsfEditAgentCommentActivity.class, org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        String edited = "南北通透，满五唯一，业主诚心出售，近地铁站，可随时看房";
+        ((android.widget.EditText) edit.findViewById(R.id.et_describe)).setText(edited);
+        edit.findViewById(R.id.bt_finish).performClick();
+        EsfStandIn.await(edit::isFinishing);
+        assertTrue(EsfScreens.texts(page).toString(), EsfScreens.shows(page, edited));
+    }
+
+    @Test
     public void removingAGuidesLastHouseDeletesTheGuide() throws Exception {
         long guideId = bookGuide("钱女士", "13800000072");
         EsfTakeLookHouseListActivity page = openGuide(guideId);

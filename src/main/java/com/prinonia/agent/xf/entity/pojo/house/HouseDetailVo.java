@@ -960,6 +960,10 @@ public class HouseDetailVo implements Serializable {
             return content;
         }
 
+        public void setContent(String content) {
+            this.content = content;
+        }
+
         public String getSource() {
             return source;
         }
