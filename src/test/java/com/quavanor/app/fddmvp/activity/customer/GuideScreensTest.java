@@ -112,7 +112,7 @@ public class GuideScreensTest {
         assertEquals(false, org.robolectric.shadows.ShadowToast.showedToast("请选择带看时间"));
         GuideApplicationFormActivity form = Robolectric.buildActivity(GuideApplicationFormActivity.class,
                 new Intent().putExtra(GuideApplicationFormActivity.EXTRA_GUIDE_ID, 503L)).setup().get();
-        ChatScreens.waitFor(() -> form.findViewById(R.id.tv_actual_guide_time) != null);
+        ChatScreens.waitFor(() -> text(form, R.id.tv_actual_guide_time).length() > 0); // the form's layout holds the view before the form comes
         assertEquals("2026-12-15 10:00:00", text(form, R.id.tv_actual_guide_time));
     }
 
